@@ -1,0 +1,381 @@
+package app.analytics2
+
+import params.AnalyticsParams
+import android.content.Context
+import android.os.Bundle
+import app.product.details.SwitchRunnable
+import app.analytics.AdjustEventTracker
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventReporter
+import app.analytics.OneSignalUserSync
+import app.analytics.WebEngageUserSync
+import app.services.ServiceLocator
+import com.appsflyer.AFInAppEventParameterName
+import com.appsflyer.AFInAppEventType
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.elmerio.models.BaseProduct
+import dagger.hilt.android.internal.managers.j_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import org.json.JSONArray
+import task.Job
+import holder.AnalyticsHolder
+
+@Singleton
+class AnalyticsTracker @Inject constructor(
+    private val firebaseAnalytics: FirebaseAnalytics,
+    private val adjustTracker: AdjustEventTracker,
+    private val webEngageTracker: WebEngageUserSync,
+    private val oneSignalTracker: OneSignalUserSync,
+    private val moEngageTracker: AnalyticsEventReporter
+) {
+    fun trackCategoryView(categoryId: Long?, categoryName: String?) {
+        // A null or empty category name skips WebEngage only; MoEngage is still sent, and a null
+        // id there becomes the text "null".
+        if (!categoryName.isNullOrEmpty()) {
+            webEngageTracker.trackWebEngageEvent(
+                AnalyticsEvent.CategoryViewed,
+                mapOf(
+                    "Category Id" to (categoryId ?: 0L),
+                    "Category Name" to categoryName
+                )
+            )
+        }
+
+        moEngageTracker.trackEvent(
+            AnalyticsEvent.ViewListing,
+            AnalyticsParams().apply {
+                h(categoryName, "category_name")
+                h(categoryId.toString(), "category_id")
+            })
+    }
+
+    fun logDisplayCategory(categoryId: String, source: String) {
+        val bundle = Bundle().apply {
+            putString("category_id", categoryId)
+            putString("source", source)
+        }
+        // Bundle comes first and the event name second in this call, which is the reverse of the
+        // order used by the other trackers.
+        firebaseAnalytics.a(bundle, "display_category")
+    }
+
+    fun logFirebaseEvent(event: String) {
+        // Sends the named event with no parameters.
+        firebaseAnalytics.a(Bundle(), event)
+    }
+
+    fun trackAddToCart(context: Context?, product: BaseProduct, currency: String) {
+        firebaseAnalytics.a(Bundle().apply {
+            product.sku?.let { putString(FirebaseAnalytics.Param.ITEM_ID, it) }
+            product.name?.let { putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
+            product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it.toDouble()) }
+            putString(
+                FirebaseAnalytics.Param.CURRENCY,
+                currency
+            )
+        }, FirebaseAnalytics.Event.ADD_TO_CART)
+
+        // AppsFlyer is skipped while its SDK is stopped, and Adjust is skipped until it reports
+        // ready; the other providers below are always called.
+        if (!AppsFlyerLib.getInstance().isStopped) {
+            val params = HashMap<String, Any>()
+            // AppsFlyer gets the regular price truncated to an Int by toInt(), so 19.99 is sent as
+            // 19, while Firebase above gets the full double.
+            product.regularPrice?.let { params[AFInAppEventParameterName.PRICE] = it.toInt() }
+            params[AFInAppEventParameterName.CONTENT_ID] = product.id
+            params[AFInAppEventParameterName.CURRENCY] = currency
+            AppsFlyerLib.getInstance().logEvent(
+                context,
+                AFInAppEventType.ADD_TO_CART,
+                params
+            )
+        }
+
+        // Adjust
+        if (adjustTracker.isAdjustReady()) {
+            adjustTracker.trackEvent(
+                AnalyticsEvent.AddToCart,
+                mapOf(
+                    "price" to product.regularPrice.toString(),
+                    "contentId" to product.id.toString(),
+                    "currency" to currency
+                )
+            )
+        }
+
+        // Discount is price minus salePrice, with a missing side counted as 0.0, so a product with
+        // no sale price reports its full price as the discount (price 120, no salePrice gives
+        // 120.0).
+        val discount = (product.price?.toDouble() ?: 0.0) - (product.salePrice?.toDouble() ?: 0.0)
+        // Image is all image URLs joined by commas, for example "a.jpg,b.jpg"; an empty or null
+        // list gives an empty string.
+        val imageUrls = if (product.images?.isNotEmpty() == true) {
+            product.images?.map { it.url }?.joinToString(",")
+        } else {
+            ""
+        }
+        // WebEngage
+        webEngageTracker.trackWebEngageEvent(
+            AnalyticsEvent.AddedToCart,
+            mapOf(
+                "Currency" to currency,
+                "Discount" to discount,
+                "Image" to imageUrls.toString(),
+                "Price" to (product.price?.toDouble() ?: 0.0),
+                "Product Id" to product.id.toString(),
+                "Product Name" to product.name,
+                "Product Url" to product.url,
+                "Quantity" to product.selectedProductQuantity
+            ).mapValues { it.value as Any }
+        )
+
+        // The OneSignal tag is written only once ServiceLocator reports its SDK initialized;
+        // before that the add-to-cart is not recorded as a tag.
+        if(ServiceLocator.isSdkInitialized()){
+            // The tag value is the wall-clock time in milliseconds as text, so each add overwrites
+            // the previous ADD_TO_CART tag with the latest time.
+            val timestamp = System.currentTimeMillis().toString()
+            oneSignalTracker.addTag(
+                key = "ADD_TO_CART",
+                value = timestamp
+            )
+        }
+
+        // MoEngage
+        moEngageTracker.trackEvent(
+            AnalyticsEvent.AddToBasket,
+            AnalyticsParams().apply {
+                h(product.name ?: "", "product_name")
+                h(product.id, "product_id")
+                h(product.sku ?: "", "product_sku")
+                h(product.url ?: "", "product_url")
+                h(currency, "Currency")
+                h(product.selectedProductQuantity, "Quantity")
+                // The single image prefers product.image, then the first gallery URL, then an
+                // empty string, unlike the WebEngage Image field, which lists every gallery URL.
+                h(product.image ?: product.images?.firstOrNull()?.url ?: "", "Product_image")
+                h(product.regularPrice?.toDouble() ?: 0.0, "price")
+                h(product.salePrice?.toDouble() ?: 0.0, "sale_price")
+            }
+        )
+    }
+
+    fun trackAddToWishlist(context: Context?, product: BaseProduct, currency: String) {
+        firebaseAnalytics.a(Bundle().apply {
+            product.sku?.let { putString(FirebaseAnalytics.Param.ITEM_ID, it) }
+            product.name?.let { putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
+            product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it.toDouble()) }
+            putString(
+                FirebaseAnalytics.Param.CURRENCY,
+                currency
+            )
+        }, FirebaseAnalytics.Event.ADD_TO_WISHLIST)
+
+        if (!AppsFlyerLib.getInstance().isStopped) {
+            val params = HashMap<String, Any>()
+            product.regularPrice?.let { params[AFInAppEventParameterName.PRICE] = it.toInt() }
+            params[AFInAppEventParameterName.CONTENT_ID] = product.id
+            params[AFInAppEventParameterName.CURRENCY] = currency
+            AppsFlyerLib.getInstance().logEvent(
+                context,
+                AFInAppEventType.ADD_TO_WISH_LIST,
+                params
+            )
+        }
+
+        // Adjust
+        if (adjustTracker.isAdjustReady()) {
+            adjustTracker.trackEvent(
+                AnalyticsEvent.AddToWishList,
+                mapOf(
+                    "price" to product.regularPrice.toString(),
+                    "contentId" to product.id.toString(),
+                    "currency" to currency
+                )
+            )
+        }
+
+        // Same discount rule as add-to-cart: a missing price or sale price counts as 0.0.
+        val discount = (product.price?.toDouble() ?: 0.0) - (product.salePrice?.toDouble() ?: 0.0)
+        val imageUrls = if (product.images?.isNotEmpty() == true) {
+            product.images?.map { it.url }?.joinToString(",")
+        } else {
+            ""
+        }
+        // WebEngage
+        webEngageTracker.trackWebEngageEvent(
+            AnalyticsEvent.AddedToWishlist,
+            mapOf(
+                "Currency" to currency,
+                "Discount" to discount,
+                "Image" to imageUrls.toString(),
+                "Price" to (product.price?.toDouble() ?: 0.0),
+                "Product Id" to product.id.toString(),
+                "Product Name" to (product.name ?: ""),
+                "Product Url" to (product.url ?: ""),
+                "Retail Price" to (product.salePrice?.toDouble() ?: 0.0),
+            ).mapValues { it.value as Any }
+        )
+
+        // MoEngage
+        moEngageTracker.trackEvent(
+            AnalyticsEvent.AddToWishlist,
+            AnalyticsParams().apply {
+                h(product.name ?: "", "product_name")
+                h(product.id, "product_id")
+                h(product.sku ?: "", "product_sku")
+                h(product.url ?: "", "product_url")
+                h(currency, "Currency")
+                h(product.image ?: product.images?.firstOrNull()?.url ?: "", "Product_image")
+                h(product.regularPrice?.toDouble() ?: 0.0, "price")
+                h(product.salePrice?.toDouble() ?: 0.0, "sale_price")
+            }
+        )
+    }
+
+    fun trackCartUpdate(
+        cartCount: Int, cartTotal: Double, products: ArrayList<BaseProduct>,
+        currency: String
+    ) {
+        // WebEngage
+        webEngageTracker.trackWebEngageEvent(
+            AnalyticsEvent.CartUpdated,
+            mapOf(
+                "No. Of Products" to cartCount,
+                "Total Amount" to cartTotal
+            )
+        )
+
+        // MoEngage
+        moEngageTracker.trackEvent(
+            AnalyticsEvent.CartUpdate,
+            AnalyticsParams().apply {
+                // Each list is built from the same products in order, so index i in the name, id
+                // and sku arrays describes one product; a missing name or sku is an empty string
+                // to keep the arrays aligned.
+                h(JSONArray(products.map { it.name ?: "" }), "product_name")
+                h(JSONArray(products.map { it.id }), "product_id")
+                h(JSONArray(products.map { it.sku ?: "" }), "product_sku")
+                h(currency, "currency")
+                h(cartCount, "quantity")
+                // The cart total is sent under both value and price.
+                h(cartTotal, "value")
+                h(cartTotal, "price")
+            })
+    }
+
+    fun trackHomeComponentClick(clickType: String) {
+        val bundle = Bundle().apply {
+            putString("click_type", clickType)
+        }
+        firebaseAnalytics.a(bundle, "click_home_component")
+
+        webEngageTracker.trackWebEngageEvent(
+            AnalyticsEvent.HomeComponentClicked,
+            mapOf("Name" to clickType)
+        )
+
+        moEngageTracker.trackEvent(
+            AnalyticsEvent.HomeComponentClick,
+            AnalyticsParams().apply {
+                h(value = clickType, key = "name")
+            })
+    }
+
+    fun trackRemoveFromWishlist(product: BaseProduct, currency: String) {
+        val discount = (product.price?.toDouble() ?: 0.0) - (product.salePrice?.toDouble() ?: 0.0)
+        // The image list and discount follow the same rules as in the wishlist add, so the add and
+        // remove events carry matching fields.
+        val imageUrls = if (product.images?.isNotEmpty() == true) {
+            product.images?.map { it.url }?.joinToString(",")
+        } else {
+            ""
+        }
+        // WebEngage
+        webEngageTracker.trackWebEngageEvent(
+            AnalyticsEvent.RemovedFromWishlist,
+            mapOf(
+                "Currency" to currency,
+                "Discount" to discount,
+                "Image" to imageUrls.toString(),
+                "Price" to (product.price?.toDouble() ?: 0.0),
+                "Product Id" to product.id.toString(),
+                "Product Name" to (product.name ?: ""),
+                "Product Url" to (product.url ?: ""),
+                "Retail Price" to (product.salePrice?.toDouble() ?: 0.0),
+            ).mapValues { it.value as Any }
+        )
+
+        // MoEngage
+        moEngageTracker.trackEvent(
+            AnalyticsEvent.RemoveFromWishlist,
+            AnalyticsParams().apply {
+                h(product.name ?: "", "product_name")
+                h(product.id, "product_id")
+                h(product.sku ?: "", "product_sku")
+                h(product.url ?: "", "product_url")
+                h(currency, "Currency")
+                h(product.image ?: product.images?.firstOrNull()?.url ?: "", "Product_image")
+                h(product.regularPrice?.toDouble() ?: 0.0, "price")
+                h(product.salePrice?.toDouble() ?: 0.0, "sale_price")
+            }
+        )
+    }
+
+    fun trackScreenView(
+        className: String,
+        screenName: String
+    ) {
+        firebaseAnalytics.a(Bundle().apply {
+            putString("screen_name", screenName)
+            putString("screen_class", className)
+        }, "screen_view")
+
+        // The screen is reported to WebEngage only when its analytics instance is not null;
+        // otherwise the call does nothing.
+        webEngageTracker.webEngageAnalytics?.screenNavigated(screenName)
+
+        // MoEngage
+        val params = AnalyticsParams().apply {
+            h(screenName, "screen_name")
+        }
+        // MoEngage screen tracking goes straight to the SDK task handler as a TRACK_EVENT job, not
+        // through trackEvent like the other events.
+        val context = moEngageTracker.context
+        // The event is dropped while no SDK instance is available
+        val sdkInstance = AnalyticsHolder.sdkInstance ?: return
+        sdkInstance.taskHandler.execute(
+            Job("TRACK_EVENT", false, SwitchRunnable(sdkInstance, context, "screen", params, 2))
+        )
+    }
+
+    fun trackSearch(searchText: String, context: j_2?) {
+        if (!AppsFlyerLib.getInstance().isStopped) {
+            // The search text is passed unchanged, so an empty query is still reported to every
+            // provider.
+            val params = hashMapOf<String, Any?>(AFInAppEventParameterName.SEARCH_STRING to searchText)
+            AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.SEARCH, params)
+        }
+
+        if (adjustTracker.isAdjustReady()) {
+            adjustTracker.trackEvent(
+                AnalyticsEvent.Search,
+                mapOf("SearchQuery" to searchText)
+            )
+        }
+
+        webEngageTracker.trackWebEngageEvent(
+            AnalyticsEvent.ProductSearched,
+            mapOf("Search Keyword" to searchText)
+        )
+
+        moEngageTracker.trackEvent(
+            AnalyticsEvent.ProductSearch,
+            AnalyticsParams().apply {
+                h(value = searchText, key = "search_keyword")
+            }
+        )
+    }
+}

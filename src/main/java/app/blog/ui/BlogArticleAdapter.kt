@@ -1,0 +1,60 @@
+package app.blog.ui
+
+import M3.X0_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.blog.holder.BlogArticleViewHolder
+import app.databinding2.AvatarBinding
+import app.ui.blogs.BlogsByTagListenerAdapter
+import app.util.loadImage
+import app.util.setOnClick
+import com.elmerio.models.BlogArticle
+
+class BlogArticleAdapter :
+    X0_2<BlogArticle, BlogArticleViewHolder>(BlogArticleDiffCallback) {
+
+    /** Click callback. */
+    var onItemClick: ((BlogArticle) -> Unit)? = null
+
+    lateinit var navigator: BlogsByTagListenerAdapter
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlogArticleViewHolder {
+        val binding = AvatarBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false,
+        )
+        return BlogArticleViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: BlogArticleViewHolder, position: Int) {
+        // The non-null assertion throws if the list holds a null at this position.
+        val article = getItem(position)!!
+        val cellBinding = holder.binding
+        cellBinding.tvArticleName.text = article.name
+        cellBinding.tvArticleSummary.text = article.summary
+        cellBinding.tvArticleDate.text = article.createdAt
+        cellBinding.tvArticleAuthor.title = article.author
+        // Rows are recycled, so when a count is null the view keeps the visibility and text of the
+        // previous article bound to this holder.
+        article.likesCount?.let {
+            val likes = it.toInt()
+            // A zero or negative count hides the label instead of showing "0".
+            cellBinding.tvLikesCount.visibility = if (likes > 0) View.VISIBLE else View.GONE
+            cellBinding.tvLikesCount.title = likes.toString()
+        }
+        article.commentsCount?.let {
+            val comments = it.toInt()
+            cellBinding.tvCommentsCount.visibility = if (comments > 0) View.VISIBLE else View.GONE
+            cellBinding.tvCommentsCount.title = comments.toString()
+        }
+        // With a null or empty image the view keeps whatever image a recycled holder last loaded.
+        if (!article.image.isNullOrEmpty()) {
+            cellBinding.ivArticleImage.loadImage(article.image)
+        }
+        // The listener reads onItemClick when clicked, so a callback assigned after binding still
+        // takes effect.
+        cellBinding.root.setOnClick { onItemClick?.invoke(article) }
+    }
+}

@@ -1,0 +1,35 @@
+package app.blogarticle.state
+
+import app.bundle.BundleUtils
+import app.comments.CommentType
+import app.loading.NavigationEvent
+import app.util.parseArticleId
+import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
+import com.elmerio.features.store.blogArticle.BlogArticleFragment
+
+internal class BlogArticleFragmentAction(
+    private val kind: Int,
+    private val fragment: BlogArticleFragment
+) : Function0<Any> {
+
+    override fun invoke(): Any = when (kind) {
+        // Uses the numeric id when the text parses as a Long; otherwise the id is pulled out of
+        // the text with parseArticleId.
+        0 -> fragment.articleIdLazy.value.toLongOrNull()
+            ?: parseArticleId(fragment.articleIdLazy.value)
+        1 -> fragment.dispatchActionToActivity(NavigationEvent)
+        2 -> fragment.createViewModel().loadArticle(fragment.getArticleId())
+        // If arguments is null, this gives the text "null", not an empty string.
+        3 -> fragment.arguments?.getString("article_id", "").toString()
+        else -> {
+            // The sheet is opened on childFragmentManager, so it belongs to this fragment.
+            AllCommentsSheetFragment().apply {
+                arguments = BundleUtils.bundleOf(
+                    "type" to CommentType.Blog,
+                    "itemId" to fragment.getArticleId(),
+                    "product_details" to null
+                )
+            }.show(fragment.childFragmentManager, "AllCommentsSheetFragment")
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.blogarticle.state
+
+import app.databinding2.StoreFragmentBinding
+import com.elmerio.features.store.blogArticle.BlogArticleFragment
+
+suspend fun updateLikeCountSuspend(fragment: BlogArticleFragment) {
+    with(fragment) {
+        // The id is stored before the UI changes, even when the binding is null.
+        likedBlogsDataStore.addId(getArticleId())
+        val binding2 = binding
+        (binding2 as StoreFragmentBinding?)?.ordersView?.let {elmerioTextWithIconView ->
+            val num = article.likesCount?.toInt()
+            if (num != null) {
+                // The count is raised on the client only, for example from 4 to 5; when it is null
+                // the title falls back to "1".
+                val likeCount = num + 1
+                article.likesCount = likeCount
+            }
+
+            elmerioTextWithIconView.setTitle(article.likesCount?.toString() ?: "1")
+            elmerioTextWithIconView.setIcon("\uf206")
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.blogs
+
+import M3.x_2
+import android.view.View
+import app.databinding2.ListStateBinding
+import com.elmerio.R
+import com.elmerio.features.store.blogs.BlogsFragment
+import com.elmerio.models.BlogArticle
+import x8.l_2
+
+/**
+ * One callback type serving several fragment hooks, with id selecting the behaviour and value
+ * holding that hook's argument.
+ */
+internal class BlogsFragmentAction(val fragment: BlogsFragment, private val id: Int) : (Any?) -> Unit {
+  public override fun invoke(value: Any?) {
+    when(id) {
+      0 -> {
+        val article: BlogArticle = value as BlogArticle
+        val articleName: String? = article.name
+        val title: String = articleName ?: ""
+        val rawArticleId: String? = article.id
+        val articleId: String = rawArticleId ?: ""
+        // Missing name or id become empty strings so navigation arguments are never null.
+        fragment.navigateWithDefaults(R.id.articles_page, l_2.l(Pair("arg_title",
+            title), Pair("article_id", articleId)))
+      }
+
+      1 -> {
+        val loadStates: x_2 = value as x_2
+        // Passes a new instance with id 2 as the empty-state callback, which receives the Boolean
+        // handled below.
+        fragment.handleRefreshState(loadStates.a, loadStates.c, fragment.blogsAdapter.getItemCount(),
+            BlogsFragmentAction(fragment, 2))
+      }
+
+      else -> {
+        // Shows the empty state and hides the list together, so exactly one of them is visible.
+        val it: Boolean = value as Boolean
+        (fragment.binding as ListStateBinding?)?.emptyState?.setVisibility(if (it)
+            View.VISIBLE else View.GONE)
+        (fragment.binding as ListStateBinding?)?.refreshLayout?.setVisibility(if (!it)
+            View.VISIBLE else View.GONE)
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.blogs;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CategoryMarker {
+}

@@ -1,0 +1,21 @@
+package app.branches
+
+import androidx.lifecycle.viewModelScope
+import app.data.ShowErrorMessageEvent
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.features.menuTheme.branches.BranchesViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal fun branchErrorRecovery(
+    viewModel: BranchesViewModel,
+    error: ApplicationError,
+) {
+    // Shows the error, then retries loading addresses once after three seconds in the view model
+    // scope.
+    viewModel.showError(ShowErrorMessageEvent(error))
+    viewModel.viewModelScope.launch {
+        delay(3000)
+        viewModel.loadMyAddress()
+    }
+}

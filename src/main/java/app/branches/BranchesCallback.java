@@ -1,0 +1,7 @@
+package app.branches;
+
+/**
+ * Marker type with no methods.
+ */
+public interface BranchesCallback {
+}

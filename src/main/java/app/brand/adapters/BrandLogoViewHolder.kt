@@ -1,0 +1,50 @@
+package app.brand.adapters
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.AbstractImageTextBinding
+import app.productdetails.ProductDetailsLambda
+import app.res.ColorResolver
+import app.util.DimensionUnit
+import app.util.ImageLoader
+import app.util.LayoutSize
+import app.util.applyDimensionUnit
+import app.util.toSizeSpecWithDefaults
+
+public class BrandLogoViewHolder(
+                                 val binding: AbstractImageTextBinding):RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Set from outside; nothing in this holder reads it.
+     */
+    var logoStyle: ProductDetailsLambda? = null
+
+  init {
+        val h: View = binding.root
+        h.setLayoutParams(toSizeSpecWithDefaults(LayoutSize.FILL, LayoutSize.WRAP))
+
+        // An 8 dp radius is applied to all four corners of the logo image.
+        var span2:Float = applyDimensionUnit (8.0f, DimensionUnit.DP)
+
+        // A 1.5 dp stroke outlines the logo in a resolved theme color.
+        var d: Float = applyDimensionUnit (1.5f, DimensionUnit.DP)
+        val image_view= binding.ivBrandLogo
+        image_view.setStrokeWidth(d)
+        image_view.setStrokeColor(
+            ColorStateList.valueOf(
+                ColorResolver.getColor(h.getContext(), 2131099825)
+            )
+        )
+
+        ImageLoader.setCornerRadii(
+            image_view,
+            span2,
+            span2,
+            span2,
+            span2
+        )
+
+
+    }
+}

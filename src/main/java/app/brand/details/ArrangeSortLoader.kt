@@ -1,0 +1,41 @@
+package app.brand.details
+
+import app.databinding2.EmptyListBinding3
+import app.datastore.ListType
+import app.flow.FlowUtils
+import com.elmerio.features.store.brandDetails.BrandDetailsFragment
+import com.elmerio.views.arrangeSort.ArrangeSortView
+
+public class ArrangeSortLoader(
+   val fragment: BrandDetailsFragment,
+) {
+    /**
+     * Keeps the sort view selection and the layout mode in step with the stored list type.
+     */
+    suspend fun load() {
+        val list_type = fragment.listTypeDataStore
+        if (FlowUtils.firstValue(list_type.verticalFlow() ) == ListType.Vertical) {
+            // A null binding, for example after the view is gone, skips the sort view but still
+            // sets layout mode.
+            val binding: EmptyListBinding3? = fragment.binding as EmptyListBinding3?
+            if (binding != null) {
+                val sortView: ArrangeSortView? = binding.sortView
+                if (sortView != null) {
+                    // Vertical maps to arrangement 0 and layout false here, the reverse of the
+                    // mapping in ListTypeLoader.
+                    sortView.setSelectedArrangement(0)
+                }
+            }
+            fragment.setLayoutMode(false)
+        } else {
+            val binding: EmptyListBinding3? = fragment.binding as EmptyListBinding3?
+            if (binding != null) {
+                val sortView: ArrangeSortView? = binding.sortView
+                if (sortView != null) {
+                    sortView.setSelectedArrangement(1)
+                }
+            }
+            fragment.setLayoutMode(true)
+        }
+    }
+}

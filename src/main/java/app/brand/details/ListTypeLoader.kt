@@ -1,0 +1,19 @@
+package app.brand.details
+
+import app.datastore.ListType
+import app.flow.FlowUtils
+import com.elmerio.features.store.brandDetails.BrandDetailsFragment
+
+public class ListTypeLoader(
+   val fragment2: BrandDetailsFragment,
+) {
+    /**
+     * Reads only the first stored list type and maps Vertical to true, everything else to false.
+     */
+    public suspend fun load() {
+        val store = this.fragment2.listTypeDataStore
+        val vertical: Boolean =
+            FlowUtils.firstValue(store.verticalFlow()) == ListType.Vertical
+        fragment2.setLayoutMode(vertical)
+    }
+}

@@ -1,0 +1,20 @@
+package app.cart
+
+import com.elmerio.features.store.cart.CartFragment
+import com.elmerio.models.CartLatestType
+import kotlinx.coroutines.flow.first
+
+/**
+ * Logged-in users fetch the latest cart as a new cart; guests load the cart directly.
+ */
+private suspend fun checkLatestCart(fragment: CartFragment) {
+    val isUserLoggedIn = fragment.userDataStore.isUserLoggedIn().first()
+
+    if (isUserLoggedIn) {
+        fragment.viewModel.fetchLatestCart(CartLatestType.NEW_CART)
+        return
+    }
+
+    val model = fragment.viewModel
+    model.request(model.cartRepository.getCart(), { model.onCartLoaded(it) })
+}

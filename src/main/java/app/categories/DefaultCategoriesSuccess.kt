@@ -1,0 +1,36 @@
+package app.categories
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.datastore.preferences.protobuf.Z_2
+import app.blogs.BaseNavigationAction
+import app.parcel.ParcelCreator
+import com.elmerio.models.StoreCategory
+
+data class DefaultCategoriesSuccess(
+    val categories: ArrayList<StoreCategory>
+) : BaseNavigationAction() {
+
+    override fun describeContents(): Int = 0
+
+    override fun toString(): String = "GetDefaultCategoriesSuccess(categories=$categories)"
+
+    /**
+     * The list size is written first, then each category in order, so the reader can presize and
+     * read back the same count.
+     */
+    override fun writeToParcel(parcel: Parcel, p1: Int) {
+        Z_2.d(categories, parcel)
+        val iterator = categories.iterator()
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            item.writeToParcel(parcel, p1)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DefaultCategoriesSuccess> = ParcelCreator(24)
+    }
+
+}

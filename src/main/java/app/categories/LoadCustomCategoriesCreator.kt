@@ -1,0 +1,27 @@
+package app.categories
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.datastore.preferences.protobuf.Z_2
+import com.elmerio.models.CustomCategoriesModel
+
+class LoadCustomCategoriesCreator : Parcelable.Creator<LoadCustomCategories> {
+    override fun newArray(p0: Int): Array<LoadCustomCategories?> {
+        return kotlin.arrayOfNulls(p0)
+    }
+
+    /**
+     * Reads the count written by LoadCustomCategories, then one category per step; the helper
+     * returns the next index until it reaches count.
+     */
+    override fun createFromParcel(parcel: Parcel): LoadCustomCategories {
+        val count = parcel.readInt()
+        val result = ArrayList<CustomCategoriesModel.CustomCategory>(count)
+        var index = 0
+        while (index != count) {
+            index = Z_2.c(CustomCategoriesModel.CustomCategory.CREATOR, parcel, result, index, 1)
+        }
+        return LoadCustomCategories(result)
+    }
+
+}

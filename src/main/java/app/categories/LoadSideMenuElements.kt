@@ -1,0 +1,43 @@
+package app.categories
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.datastore.preferences.protobuf.Z_2
+import app.blogs.BaseNavigationAction
+import com.elmerio.models.CustomCategoriesModel
+
+data class LoadSideMenuElements(
+    val design: CustomCategoriesModel.CategoriesDesign,
+    val categories: ArrayList<CustomCategoriesModel.CustomCategory>
+) : BaseNavigationAction() {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Hashes categories before design, e.g. hash(c)*31 + hash(d), matching the property order in
+     * toString.
+     */
+    override fun hashCode(): Int = categories.hashCode() * 31 + design.hashCode()
+
+    override fun toString(): String = "LoadSideMenuElements(categories=$categories, design=$design)"
+
+    /**
+     * Order is categories then design; the creator reads in this same order.
+     */
+    override fun writeToParcel(parcel: Parcel, p1: Int) {
+        Z_2.d(categories, parcel)
+        val iterator = categories.iterator()
+        while (iterator.hasNext()) {
+            val cur = iterator.next()
+
+            cur.writeToParcel(parcel, p1)
+        }
+        design.writeToParcel(parcel, p1)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LoadSideMenuElements> = LoadSideMenuElementsCreator()
+    }
+
+}

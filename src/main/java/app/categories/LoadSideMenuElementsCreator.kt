@@ -1,0 +1,26 @@
+package app.categories
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.datastore.preferences.protobuf.Z_2
+import com.elmerio.models.CustomCategoriesModel
+
+class LoadSideMenuElementsCreator : Parcelable.Creator<LoadSideMenuElements> {
+    override fun newArray(p0: Int): Array<LoadSideMenuElements?> {
+        return kotlin.arrayOfNulls(p0)
+    }
+
+    override fun createFromParcel(parcel: Parcel): LoadSideMenuElements {
+        val count = parcel.readInt()
+        val result = ArrayList<CustomCategoriesModel.CustomCategory>(count)
+        var index = 0
+        while (index != count) {
+            index = Z_2.c(CustomCategoriesModel.CustomCategory.CREATOR, parcel, result, index, 1)
+        }
+        // The design follows the categories in the parcel, so it is read only after all categories
+        // are consumed.
+        val design = CustomCategoriesModel.CategoriesDesign.CREATOR.createFromParcel(parcel)
+        return LoadSideMenuElements(design, result)
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.categories
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.datastore.preferences.protobuf.Z_2
+import app.blogs.BaseNavigationAction
+import app.language.LanguageWordResolver
+import com.elmerio.models.CustomCategoriesModel
+
+data class LoadTopMenuElements(
+    val categories: ArrayList<CustomCategoriesModel.CustomCategory>,
+    val unSelectedColor: Long?,
+    val showSideMenu: Boolean
+) : BaseNavigationAction() {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, p1: Int) {
+        Z_2.d(categories, parcel)
+        val iterator = categories.iterator()
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            val nullable = item
+            nullable.writeToParcel(parcel, p1)
+        }
+        // Null is written as a single 0, non-null as a marker 1 with the Long, matching the
+        // creator's read.
+        if (unSelectedColor == null) {
+            parcel.writeInt(0)
+        } else {
+            val nullable2 = unSelectedColor
+            LanguageWordResolver.writeNullableLong(parcel, 1, nullable2)
+        }
+        // The Boolean is stored as 1 or 0 and must stay last to match the creator.
+        parcel.writeInt(if (showSideMenu) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LoadTopMenuElements> = LoadTopMenuElementsCreator()
+    }
+}

@@ -1,0 +1,8 @@
+package app.data
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures Any as the target type for Gson parsing.
+ */
+class ObjectTypeToken : TypeToken<Any>()

@@ -1,0 +1,27 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.elmerio.features.ralbeZaFragment.views.AppAdsView;
+import com.elmerio.views.ElmerioWebView;
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base binding for an ads screen with an ads view, a swipe-to-refresh layout and a web view.
+ */
+public abstract class AbstractAdsBinding extends ViewDataBinding {
+    public final AppAdsView adsView;
+    public static final int layoutId = 0;
+    public final ElmerioWebView webView;
+    public final ElmerioSwipeToRefreshLayout refreshLayout;
+
+    public AbstractAdsBinding(DataBindingComponent bindingComponent, View view, AppAdsView appAdsView, ElmerioSwipeToRefreshLayout elmerioSwipeToRefreshLayout, ElmerioWebView elmerioWebView) {
+        // With 0 observable fields, this base registers no change listeners.
+        super(view, 0, bindingComponent);
+        this.adsView = appAdsView;
+        this.refreshLayout = elmerioSwipeToRefreshLayout;
+        this.webView = elmerioWebView;
+    }
+}

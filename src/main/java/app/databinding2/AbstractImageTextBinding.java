@@ -1,0 +1,26 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base binding for an image shown with a title and a subtitle.
+ */
+public abstract class AbstractImageTextBinding extends ViewDataBinding {
+    public final ShapeableImageView imageView;
+    public final ElmerioTextView titleView;
+    public static final int layoutId = 0;
+    public final ElmerioTextView subtitleView;
+
+    public AbstractImageTextBinding(DataBindingComponent bindingComponent, View view, ShapeableImageView shapeableImageView, ElmerioTextView titleView, ElmerioTextView subtitleView) {
+        // The 0 means this binding tracks no observable fields.
+        super(view, 0, bindingComponent);
+        this.imageView = shapeableImageView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.RatingBreakdownView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base binding for a rating section with a breakdown view, counts, a divider and a list of
+ * reviews.
+ */
+public abstract class AbstractRatingBinding extends ViewDataBinding {
+    public final RecyclerView listView;
+    public final ConstraintLayout rootLayout;
+    public final ElmerioTextView countTextView;
+    public static final int layoutId = 0;
+    public final View dividerView;
+    public final RatingBreakdownView ratingBreakdownView;
+    public final ElmerioTextView averageTextView;
+
+    public AbstractRatingBinding(DataBindingComponent bindingComponent, View view, RatingBreakdownView ratingBreakdownView, ConstraintLayout constraintLayout, RecyclerView recyclerView, ElmerioTextView averageTextView, ElmerioTextView countTextView, View dividerView) {
+        // With 0 observable fields, this base registers no listeners.
+        super(view, 0, bindingComponent);
+        // averageTextView and countTextView are stored in the order they are passed, so callers
+        // must keep that order.
+        this.ratingBreakdownView = ratingBreakdownView;
+        this.rootLayout = constraintLayout;
+        this.listView = recyclerView;
+        this.averageTextView = averageTextView;
+        this.countTextView = countTextView;
+        this.dividerView = dividerView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.ElmerioWebView;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base binding for a page with an image, a divider view, a content layout and a web view.
+ */
+public abstract class AbstractWebPageBinding extends ViewDataBinding {
+    public final View dividerView;
+    public final ConstraintLayout contentLayout;
+    public final ImageView imageView;
+    public final ElmerioWebView webView;
+
+    public static final int layoutId = 0;
+
+    public AbstractWebPageBinding(DataBindingComponent bindingComponent,View view,ImageView imageView,View imageBackgroundColor,ConstraintLayout constraintLayout,ElmerioWebView elmerioWebView) {
+        super(view, 0, bindingComponent);
+        this.imageView = imageView;
+        this.contentLayout = constraintLayout;
+        // The constructor parameter named imageBackgroundColor is stored as dividerView.
+        this.dividerView = imageBackgroundColor;
+        this.webView = elmerioWebView;
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.ViewBindingAdapters;
+import com.elmerio.views.widgets.ElmerioButtonView;
+
+/**
+ * Binding for the action button layout; its only bound expression is a fixed string resource.
+ */
+public final class ActionButtonBinding2 extends ActionButtonBinding {
+
+    /**
+     * View ids mapped to bindings slots 2 to 4; slots 0 and 1 are left for views the constructor
+     * receives.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362718, 2);
+        sViewsWithIds.put(2131364166, 3);
+        sViewsWithIds.put(2131363934, 4);
+    }
+
+    public long mDirtyFlags;
+
+    public ActionButtonBinding2(i2.b_2 bindingComponent, View root,
+                                ElmerioButtonView buttonView, ConstraintLayout buttonLayout) {
+        super(bindingComponent, root, buttonView, buttonLayout);
+
+    }
+
+    @Override
+    public final void V() {
+        // Takes a snapshot of the flags and clears them under the lock, so bits set during the
+        // rebind are kept for the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Bit 0x1 is set only by b0, so the text is written only after a full invalidate.
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            // buttonView
+            ViewBindingAdapters.setText(this.buttonView, this.buttonView.getResources().getString(2132018083));
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets the single dirty bit, then asks for a rebind.
+     */
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        e0();
+    }
+}

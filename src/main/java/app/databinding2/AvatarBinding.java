@@ -1,0 +1,56 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BaseBinding;
+import binding.BindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+/**
+ * Base type holding the views of an avatar card; this class binds nothing.
+ */
+public abstract class AvatarBinding extends BaseBinding {
+
+    public static final int DEFAULT_FLAG;
+    public final ConstraintLayout rootLayout;
+    public final ShapeableImageView avatarView;
+    public final ElmerioTextView nameView;
+    public final ElmerioTextView subtitleView;
+    public final ElmerioTextView badgeView;
+    public final ElmerioTextWithIconView ratingView;
+    public final ElmerioTextWithIconView priceView;
+    public final ElmerioTextWithIconView oldPriceView;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public AvatarBinding(BindingComponent component,
+                         View root,
+                         ShapeableImageView avatarView,
+                         ConstraintLayout rootLayout,
+                         ElmerioTextView nameView,
+                         ElmerioTextWithIconView ratingView,
+                         ElmerioTextWithIconView priceView,
+                         ElmerioTextWithIconView oldPriceView,
+                         ElmerioTextView subtitleView,
+                         ElmerioTextView badgeView) {
+        // Zero observable fields are passed to the base.
+        super(root, 0, component);
+        // Fields are set from the constructor arguments of the same name, so argument order must
+        // match callers.
+        this.avatarView = avatarView;
+        this.rootLayout = rootLayout;
+        this.nameView = nameView;
+        this.ratingView = ratingView;
+        this.priceView = priceView;
+        this.oldPriceView = oldPriceView;
+        this.subtitleView = subtitleView;
+        this.badgeView = badgeView;
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public final class AvatarItemBinding
+        extends PriceRowBinding {
+
+    // view ids mapped to their index in the bound views array
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        final android.util.SparseIntArray sparseIntArray = new android.util.SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131362890, 1);
+        sparseIntArray.put(2131364174, 2);
+        sparseIntArray.put(2131364173, 3);
+        sparseIntArray.put(2131363871, 4);
+        sparseIntArray.put(2131363635, 5);
+    }
+
+
+    public AvatarItemBinding(i2.b_2 bindingComponent, View root,
+            AppCompatImageView imageView, View separatorView,
+            com.elmerio.views.widgets.ElmerioTextView subtitleView,
+            com.elmerio.views.widgets.ElmerioTextView titleView,
+            com.elmerio.views.widgets.ElmerioTextView valueView) {
+        super(bindingComponent, root, imageView, separatorView, subtitleView, titleView, valueView);
+    }
+
+    /**
+     * There are no variables, so executing bindings only clears the flags.
+     */
+    @Override
+    public final void V() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Reports pending work from the time b0 sets the bit until V clears it.
+     */
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The single bit 0x1 stands for a full rebind.
+     */
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+    public long mDirtyFlags;
+
+}

@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Card binding with three mapped views and no bound expressions.
+ */
+public final class BadgeCardBinding extends CardImageBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // View ids mapped to slots 1 to 3; slot 0 is the root.
+        sViewsWithIds.put(2131362286, 1);
+        sViewsWithIds.put(2131362823, 2);
+        sViewsWithIds.put(2131363903, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public BadgeCardBinding(i2.b_2 bindingComponent, View root, MaterialCardView card, AppCompatImageView image, ConstraintLayout container, ElmerioTextView caption) {
+        super(bindingComponent, root, card, image, container, caption);
+    }
+
+    /**
+     * Nothing is bound, so a rebind only clears the pending flag.
+     */
+    @Override
+    public final void V() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets the dirty bit before e0 so the requested rebind sees it.
+     */
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        e0();
+    }
+}

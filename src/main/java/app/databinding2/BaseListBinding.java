@@ -1,0 +1,40 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Base binding for layouts with a header, an icon, a title and a list; it holds the views but no
+ * binding logic.
+ */
+public abstract class BaseListBinding extends i2.f_2 {
+    public static final int defaultId;
+    public final com.elmerio.views.widgets.ElmerioIcons icons;
+    public final androidx.recyclerview.widget.RecyclerView list;
+    public final android.view.View header;
+    public final com.elmerio.views.widgets.ElmerioTextView title;
+
+    static {
+        // A default id of 0 is the same value the framework passes as the local field count.
+        defaultId = 0;
+    }
+
+    /**
+     * The second super argument is 0, so no observable fields are tracked at this level.
+     */
+    public BaseListBinding(View view, View header, RecyclerView list, ElmerioIcons icons, ElmerioTextView title, i2.b_2 bindingComponent) {
+        super(
+                view,
+                0,
+                bindingComponent
+        );
+        this.icons = icons;
+        this.list = list;
+        this.header = header;
+        this.title = title;
+    }
+}

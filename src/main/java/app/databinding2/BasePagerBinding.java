@@ -1,0 +1,34 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.pagerIndicator.PagerIndicator;
+
+/**
+ * Base binding for a paged list with an indicator; it holds the two views and no binding logic.
+ */
+public abstract class BasePagerBinding extends i2.f_2 {
+    public static final int defaultId;
+    public final com.elmerio.views.pagerIndicator.PagerIndicator indicator;
+    public final androidx.recyclerview.widget.RecyclerView list;
+
+    static {
+        defaultId = 0;
+    }
+
+    /**
+     * The view is passed with 0 tracked fields, so changes to the indicator or list are not
+     * observed here.
+     */
+    public BasePagerBinding(i2.b_2 bindingComponent, View view, PagerIndicator indicator, RecyclerView list) {
+        super(
+                view,
+                0,
+                bindingComponent
+        );
+        this.indicator = indicator;
+        this.list = list;
+    }
+}

@@ -1,0 +1,47 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioButtonView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base for a card with image, content, icon text, two text views and an action button.
+ */
+public abstract class ButtonCardBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final ElmerioButtonView actionButton;
+    public final ShapeableImageView image;
+    public final LinearLayout content;
+    public final ElmerioTextWithIconView iconText;
+    public final ElmerioTextView titleText;
+    public final ElmerioTextView subtitleText;
+
+    public ButtonCardBinding(
+            DataBindingComponent component,
+            View            root,
+            ElmerioButtonView     actionButton,
+            ShapeableImageView  image,
+            LinearLayout        content,
+            ElmerioTextWithIconView iconText,
+            ElmerioTextView       titleText,
+            ElmerioTextView       subtitleText) {
+        // Zero observed fields, so no change listeners are registered.
+        super(root, DEFAULT_VALUE, component);
+        this.actionButton  = actionButton;
+        this.image         = image;
+        this.content       = content;
+        this.iconText      = iconText;
+        this.titleText     = titleText;
+        this.subtitleText  = subtitleText;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioButtonView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import i2.b_2;
+import i2.f_2;
+
+/**
+ * Base binding for a primary button with a badge and icon texts; the label texts come from
+ * mLanguageWords.
+ */
+public abstract class ButtonWithIconsBinding extends f_2 {
+    public static final int DEFAULT_ID;
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public final ElmerioTextWithIconView badgeText;
+
+    public final ElmerioTextWithIconView firstIconText;
+
+    public final ElmerioButtonView primaryButton;
+
+    public final ElmerioTextView secondIconText;
+
+    public final ElmerioTextView subtitleText;
+
+    public final ElmerioTextWithIconView titleText;
+
+    public LanguageWords mLanguageWords;
+
+    /**
+     * The button comes first here, although its field is declared third; keep this order in
+     * subclass calls.
+     */
+    public ButtonWithIconsBinding(b_2 _bindingComponent, View _root,
+            ElmerioButtonView primaryButton, ElmerioTextWithIconView badgeText,
+            ElmerioTextWithIconView firstIconText, ElmerioTextView secondIconText, ElmerioTextView subtitleText,
+            ElmerioTextWithIconView titleText) {
+        // Passes 0 to the superclass, like the other bases here.
+        super(_root, 0, _bindingComponent);
+        this.badgeText = badgeText;
+        this.firstIconText = firstIconText;
+        this.primaryButton = primaryButton;
+        this.secondIconText = secondIconText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+import i2.f_2;
+
+/**
+ * Base binding for a camera preview screen, with a title and swipe-to-refresh.
+ */
+public abstract class CameraPreviewBinding extends f_2 {
+    public static final int DEFAULT_ID;
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public final ConstraintLayout contentLayout;
+
+    public final PreviewView previewView;
+
+    public final ElmerioSwipeToRefreshLayout refreshLayout;
+
+    public final ElmerioTextView titleText;
+
+    /**
+     * The title comes first here, although its field is declared last; subclasses must pass their
+     * arguments in this order.
+     */
+    public CameraPreviewBinding(b_2 _bindingComponent, View _root, ElmerioTextView titleText,
+            ConstraintLayout contentLayout, PreviewView previewView,
+            ElmerioSwipeToRefreshLayout refreshLayout) {
+        // Passes 0 to the superclass, like the other bases here.
+        super(_root, 0, _bindingComponent);
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.previewView = previewView;
+        this.refreshLayout = refreshLayout;
+    }
+
+}

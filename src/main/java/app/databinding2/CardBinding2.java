@@ -1,0 +1,35 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+import i2.f_2;
+
+/**
+ * Base for a card with an image and three texts; mWords is the source of the texts.
+ */
+public abstract class CardBinding2 extends f_2 {
+    public final ConstraintLayout layout;
+    public final ConstraintLayout secondaryLayout;
+    public final AppCompatImageView imageView;
+    public final ElmerioTextView textView1;
+    public final ElmerioTextView textView2;
+    public final ElmerioTextView textView3;
+    public LanguageWords mWords;
+
+    public CardBinding2(final b_2 bindingComponent, final View root, final ConstraintLayout layout, final ConstraintLayout secondaryLayout, final AppCompatImageView imageView, final ElmerioTextView textView1, final ElmerioTextView textView2, final ElmerioTextView textView3) {
+        super(root, 0, bindingComponent);
+        this.layout = layout;
+        this.secondaryLayout = secondaryLayout;
+        this.imageView = imageView;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.CartTotalView;
+import com.elmerio.views.NewEmptyStateView;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Abstract cart screen binding: empty state, totals, three layout sections, progress, list,
+ * refresh, title, icon and divider, plus a words variable.
+ */
+public abstract class CartBinding extends i2.f_2 {
+    public static final int DEFAULT_FLAGS;
+    public final NewEmptyStateView emptyState;
+    public final CartTotalView cartTotal;
+    public final ConstraintLayout layoutTop;
+    public final ConstraintLayout layoutMiddle;
+    public final ConstraintLayout layoutBottom;
+    public final CircularProgressIndicator progressBar;
+    public final RecyclerView recyclerView;
+    public final ElmerioSwipeToRefreshLayout refreshLayout;
+    public final ElmerioTextView titleText;
+    public final ElmerioIcons icons;
+    public final View divider;
+    /**
+     * Words variable read by subclasses when binding text; it is assigned outside this class.
+     */
+    public LanguageWords mWords;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public CartBinding(i2.b_2 _bindingComponent, View _root
+        , NewEmptyStateView emptyState, CartTotalView cartTotal, ConstraintLayout layoutTop
+        , ConstraintLayout layoutMiddle, ConstraintLayout layoutBottom
+        , CircularProgressIndicator progressBar, RecyclerView recyclerView
+        , ElmerioSwipeToRefreshLayout refreshLayout, ElmerioTextView titleText, ElmerioIcons icons
+        , View divider) {
+        // Zero observed local fields, even though a words variable exists; it is not observed as a
+        // field.
+        super(_root, 0, _bindingComponent);
+        this.emptyState = emptyState;
+        this.cartTotal = cartTotal;
+        this.layoutTop = layoutTop;
+        this.layoutMiddle = layoutMiddle;
+        this.layoutBottom = layoutBottom;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.titleText = titleText;
+        this.icons = icons;
+        this.divider = divider;
+    }
+
+}

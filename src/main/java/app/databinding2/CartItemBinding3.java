@@ -1,0 +1,74 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binding with no variables; it keeps one dirty bit that means "rebind all".
+ */
+public final class CartItemBinding3 extends FrameCardBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Each entry maps a view id to its index in the bindings array; index 0 is the root.
+        VIEW_IDS.put(2131363033, 1);
+        VIEW_IDS.put(2131363508, 2);
+        VIEW_IDS.put(2131362652, 3);
+        VIEW_IDS.put(2131364166, 4);
+        VIEW_IDS.put(2131362679, 5);
+        VIEW_IDS.put(2131362681, 6);
+    }
+
+    public CartItemBinding3(
+            BindingComponent component,
+            View root,
+            FrameLayout frameLayout,
+            ConstraintLayout headerLayout,
+            ConstraintLayout bodyLayout,
+            ShapeableImageView imageView,
+            ElmerioTextView titleView) {
+        super(component, root, frameLayout, headerLayout, bodyLayout, imageView, titleView);
+    }
+
+
+    @Override
+    public final void inValidateAll() {
+        synchronized (this) {
+            // Bit 1 is the only flag this class uses; rebinding is requested after the lock is
+            // released.
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public final boolean pendingOperations() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public final void performDataBinding() {
+        // No expressions to evaluate, so the pass just resets the flags to zero.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import base.BindingComponent;
+
+/**
+ * Binding for a cart row. It has no bound expressions, so the flags only track whether a pass is
+ * pending.
+ */
+public final class CartItemBindingImpl extends CartItemBinding2 {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363033, 1);
+        sViewsWithIds.put(2131362111, 2);
+        sViewsWithIds.put(2131362811, 3);
+        sViewsWithIds.put(2131362847, 4);
+        sViewsWithIds.put(2131364166, 5);
+        sViewsWithIds.put(2131364235, 6);
+    }
+    /**
+     * A nonzero value makes hasPendingBindings return true until executeBindings clears it.
+     */
+    public long mDirtyFlags;
+
+    public CartItemBindingImpl(BindingComponent bindingComponent, View root, ElmerioIcons count0, AppCompatImageView viewIcon0, ConstraintLayout view0, ElmerioTextView viewIcon1, View moveIcon0) {
+        super(bindingComponent, root, count0, viewIcon0, view0, viewIcon1, moveIcon0);
+    }
+
+    @Override
+    public void executeBindings() {
+        // Clearing under the lock is the only work. An invalidation that runs concurrently either
+        // lands before the clear or survives it.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Any nonzero value would do, because no bit is read elsewhere.
+            this.mDirtyFlags = 0x1L;
+        }
+        this.requestRebind();
+    }
+}

@@ -1,0 +1,85 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.features.store.productOptions.views.OptionsView;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.CartTotalViewHorizontal;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+
+/**
+ * Cart options binding whose only bound data is the words object, used for the title text.
+ */
+public final class CartItemOptionsBinding extends BaseCartTotalBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    public CartItemOptionsBinding(final b_2 bindingComponent, final View root, final CartTotalViewHorizontal cartTotalView, final ElmerioIcons iconView, final OptionsView optionsContainer, final ConstraintLayout optionsLayout, final ElmerioTextView titleView, final View view) {
+        super(bindingComponent, root, cartTotalView, iconView, optionsContainer, optionsLayout, titleView, view);
+    }
+
+    @Override
+    public void b0() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind bit; bit 1 is taken to belong to the words variable, as the
+            // 0x3 mask in V covers both.
+            this.dirtyFlags = 2L;
+        }
+        this.e0();
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void V() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final LanguageWords userHome = this.words;
+        String s = null;
+        // Either a words change or a full rebind (mask 0x3, e.g. 2 & 3 = 2) refreshes the title.
+        long n = dirtyFlags & 0x3L;
+        if (n != 0L) {
+            LanguageWords.PagesWords pages = null;
+            // Each level of the lookup may be null; any null leaves s as null and the title is set
+            // to null.
+            if (userHome != null) {
+                pages = userHome.getPages();
+            }
+            LanguageWords.ElmerioHashMap cart = null;
+            if (pages != null) {
+                cart = pages.getCart();
+            }
+            if (cart != null) {
+                s = cart.get("item_options");
+            }
+        }
+        // The text is set whenever the mask matched, even when the lookup gave null, so an old
+        // title is not left showing.
+        if (n != 0L) {
+            m7.b_2.R(this.titleView, s);
+        }
+    }
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(2131363820, 2);
+        CartItemOptionsBinding.sViewsWithIds.put(2131363818, 3);
+        CartItemOptionsBinding.sViewsWithIds.put(2131362828, 4);
+        CartItemOptionsBinding.sViewsWithIds.put(2131363190, 5);
+        CartItemOptionsBinding.sViewsWithIds.put(2131364226, 6);
+        CartItemOptionsBinding.sViewsWithIds.put(2131362312, 7);
+    }
+}

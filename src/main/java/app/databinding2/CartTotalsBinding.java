@@ -1,0 +1,116 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import bindingadapters.ViewBindingAdapters;
+import textadapters.TextBindingAdapters;
+import theme.ThemeColors;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioButtonView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+/**
+ * Binding for the cart totals block; texts come from the language words and the outlined style
+ * uses the theme color.
+ */
+public final class CartTotalsBinding extends ButtonWithIconsBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 4 to 7 hold views with ids; lower slots come from tags in the layout.
+        sViewsWithIds.put(2131363870, 4);
+        sViewsWithIds.put(2131362195, 5);
+        sViewsWithIds.put(2131362682, 6);
+        sViewsWithIds.put(2131363901, 7);
+    }
+    public long mDirtyFlags;
+
+    public CartTotalsBinding(i2.b_2 bindingComponent, View root, ElmerioButtonView button, ElmerioTextWithIconView firstIconText,
+            ElmerioTextWithIconView iconText, ElmerioTextView labelText, ElmerioTextView taxText, ElmerioTextWithIconView secondIconText) {
+        super(bindingComponent, root, button, firstIconText, iconText, labelText, taxText, secondIconText);
+    }
+
+    /**
+     * Bit 0x2 is the full invalidation; 0x1 marks a change to the language words variable.
+     */
+    @Override
+    public final void b0() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        e0();
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized(this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void V() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Read once into a local so all three texts come from the same words object.
+        LanguageWords languageWords = this.languageWords;
+        String languageWordsPagesCartFinalTotal = null;
+        String languageWordsPagesProductsNotifyAvailability = null;
+        String languageWordsPagesProductsTaxIncluded = null;
+        LanguageWords.PagesWords languageWordsPages = null;
+        LanguageWords.ElmerioHashMap languageWordsPagesProducts = null;
+        LanguageWords.ElmerioHashMap languageWordsPagesCart = null;
+
+        // Both bits trigger the lookups, so the texts are filled on the first pass and again
+        // whenever the words change.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (languageWords != null) {
+                    // read languageWords.pages
+                    languageWordsPages = languageWords.getPages();
+                }
+
+                // Cart and product maps are read from one pages object; either may be null, which
+                // leaves its texts null.
+                if (languageWordsPages != null) {
+                    // read languageWords.pages.cart
+                    languageWordsPagesCart = languageWordsPages.getCart();
+                    // read languageWords.pages.products
+                    languageWordsPagesProducts = languageWordsPages.getProducts();
+                }
+
+                if (languageWordsPagesCart != null) {
+                    // read languageWords.pages.cart.final_total
+                    languageWordsPagesCartFinalTotal = languageWordsPagesCart.get("final_total");
+                }
+
+                if (languageWordsPagesProducts != null) {
+                    // read languageWords.pages.products.tax_included
+                    languageWordsPagesProductsTaxIncluded = languageWordsPagesProducts.get("tax_included");
+                    // read languageWords.pages.products.notify_availability
+                    languageWordsPagesProductsNotifyAvailability = languageWordsPagesProducts.get("notify_availability");
+                }
+        }
+        // The three texts are set even when the lookups gave null, which clears any earlier text.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.setText(this.firstIconText, languageWordsPagesProductsNotifyAvailability);
+            TextBindingAdapters.setTextWithId(this.taxText, languageWordsPagesProductsTaxIncluded);
+            ViewBindingAdapters.setText(this.secondIconText, languageWordsPagesCartFinalTotal);
+        }
+        // The background is restyled only on a full invalidation, so a later theme color change is
+        // not picked up by a words change alone.
+        if ((dirtyFlags & 0x2L) != 0) {
+            ElmerioTextWithIconView firstIconText = this.firstIconText;
+            // Stroke width 1.5 in the theme color, corner radius 8.
+            ViewBindingAdapters.setBackgroundStyle(firstIconText, i2.f_2.Y(firstIconText, 2131100976), 1.5F, ThemeColors.getThemeColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BaseBinding;
+import binding.BindingComponent;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.elmerio.views.widgets.ElmerioEditText;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Base type for the form layout; it only keeps view references and binds nothing itself.
+ */
+public abstract class CheckoutFormBinding extends BaseBinding {
+
+    public static final int DEFAULT_FLAG;
+    public final ConstraintLayout container;
+    public final ElmerioEditText editText;
+    public final AppCompatCheckBox checkBox;
+    public final CircularProgressIndicator progressIndicator;
+    public final ElmerioTextView labelView;
+    public final ElmerioTextView hintView;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public CheckoutFormBinding(BindingComponent component,
+                               View root,
+                               ElmerioEditText editText,
+                               ConstraintLayout container,
+                               AppCompatCheckBox checkBox,
+                               CircularProgressIndicator progressIndicator,
+                               ElmerioTextView labelView,
+                               ElmerioTextView hintView) {
+        // Passes zero observable fields, so no change listeners are registered for this layout.
+        super(root, 0, component);
+        this.editText = editText;
+        this.container = container;
+        this.checkBox = checkBox;
+        this.progressIndicator = progressIndicator;
+        this.labelView = labelView;
+        this.hintView = hintView;
+    }
+}

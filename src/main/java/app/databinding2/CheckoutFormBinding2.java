@@ -1,0 +1,103 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioEditText;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import app.theme.ThemeColors;
+import app.util.ViewBindingAdapters;
+
+/**
+ * Dirty bits: 1 means languageWords changed and 2 means full rebind. The label and hint need 0x3,
+ * the backgrounds only 0x2.
+ */
+public final class CheckoutFormBinding2 extends EditTextFieldBinding {
+
+    public long dirtyFlags;
+
+    public CheckoutFormBinding2(View root, ElmerioEditText field, ElmerioTextView labelText, i2.b_2 bindingComponent) {
+        super(root, field, labelText, bindingComponent);
+    }
+
+    @Override
+    public final void V() {
+
+        String labelViewSave = null;
+        String fieldHint = null;
+        long dirtyFlags;
+        // The flags are copied and zeroed atomically, so later changes start a new pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        LanguageWords data = this.languageWords;
+        // read languageWords.PagesWords
+        LanguageWords.PagesWords data2 = null;
+        // read languageWords.CommonWords
+        LanguageWords.CommonWords data2Common = null;
+        // read languageWords.PagesWords.Checkout
+        LanguageWords.ElmerioHashMap data2Checkout = null;
+        // read languageWords.CommonWords.Elements
+        LanguageWords.ElmerioHashMap data2CommonElements = null;
+        // With null languageWords, or a null step in the chain, both strings stay null and are
+        // still written. The label and hint are then cleared rather than keeping old text.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            if (data != null) {
+                // read languageWords.PagesWords
+                data2 = data.getPages();
+                // read languageWords.CommonWords
+                data2Common = data.getCommon();
+            }
+            if (data2 != null) {
+                // read languageWords.PagesWords.Checkout
+                data2Checkout = data2.getCheckout();
+            }
+            if (data2Common != null) {
+                // read languageWords.CommonWords.Elements
+                data2CommonElements = data2Common.getElements();
+            }
+
+                if (data2Checkout != null) {
+                    // read languageWords.PagesWordsCheckoutGet("location_name")
+                    fieldHint = data2Checkout.get("location_name");
+                }
+
+                if (data2CommonElements != null) {
+                    // read languageWords.CommonWordsElementsGet("save")
+                    labelViewSave = data2CommonElements.get("save");
+                }
+
+            ElmerioTextView labelView = this.labelText;
+            m7.b_2.R(labelView, labelViewSave);
+            this.field.setHint(fieldHint);
+        }
+        // labelText receives the primary-color fill, and the edit field gets its own border style.
+        if ((dirtyFlags & 0x2L) != 0) {
+            ElmerioTextView fieldView = this.labelText;
+            ViewBindingAdapters.setBackgroundStyle(fieldView, ThemeColors.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ElmerioEditText fieldView1 = this.field;
+            ViewBindingAdapters.setBackgroundStyle(fieldView1, Y(field, 2131099886), 1f, Y(field, 2131099884), 8f, 0f, 0f, 0f, 0f);
+        }
+    }
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void b0() {
+        synchronized (this) {
+                // 2 passes both masks, so the first pass sets both texts and styles.
+                dirtyFlags = 2L;
+        }
+        e0();
+    }
+}

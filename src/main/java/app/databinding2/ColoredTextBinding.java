@@ -1,0 +1,83 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.elmerio.R;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import app.databinding.ViewBindingAdapters;
+import app.util.ViewExtensionsKt;
+
+/**
+ * Sets fixed colours on the header; the primary colour is read on each pass.
+ */
+public final class ColoredTextBinding extends ProfileHeaderBinding4  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Two views with no expressions take slots 7 and 8; slots 0 to 6 are the root and the
+        // views coloured below.
+        sViewsWithIds.put(R.id.imageView, 7);
+        sViewsWithIds.put(R.id.longDivider2, 8);
+    }
+
+    public ColoredTextBinding(DataBindingComponent bindingComponent, View root, View headerBackground, ElmerioIcons backIcon, ConstraintLayout contentLayout, View separator, ElmerioIcons sortText, ElmerioIcons filterText, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView footerText) {
+        super(bindingComponent, root, headerBackground, backIcon, contentLayout, separator, sortText, filterText, titleText, subtitleText, footerText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only flag; setting it recolours every view on the next pass.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // All colours are set together, and only on an invalidate pass; a later change to the
+        // primary colour is shown only after another invalidate.
+        if ((dirtyFlags & 0x1L) != 0) {
+            ElmerioIcons elmerioIcons = this.backIcon;
+            elmerioIcons.setTextColor(ViewExtensionsKt.getPrimaryColor());
+            ConstraintLayout constraintLayout = this.contentLayout;
+            ViewBindingAdapters.applyStyle(constraintLayout, getColorFromResource(constraintLayout, R.color.soft2), (float) 0, 0, (float) 8, (float) 0, (float) 0, (float) 0, (float) 0);
+            TextView textView = this.sortIcon;
+            textView.setTextColor(getColorFromResource(textView, R.color.light1));
+            TextView textView1 = this.filterIcon;
+            textView1.setTextColor(getColorFromResource(textView1, R.color.light1));
+            ElmerioTextView elmerioTextView = this.titleText;
+            elmerioTextView.setTextColor(ViewExtensionsKt.getPrimaryColor());
+            TextView textView2 = this.subtitleText;
+            textView2.setTextColor(getColorFromResource(textView2, R.color.dark1));
+            TextView textView3 = this.footerText;
+            textView3.setTextColor(getColorFromResource(textView3, R.color.dark1));
+        }
+    }
+
+    public long mDirtyFlags;
+}

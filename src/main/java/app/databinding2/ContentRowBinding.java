@@ -1,0 +1,44 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import binding.BaseDataBinding;
+import binding.BindingComponent;
+
+/**
+ * Base binding for an icon row with a title and subtitle inside a LinearLayout.
+ */
+public abstract class ContentRowBinding extends BaseDataBinding {
+
+    public static final int DEFAULT_VALUE;
+    static {
+        // Always 0; this class never reads it.
+        DEFAULT_VALUE = 0;
+    }
+
+    // views
+    public final android.widget.LinearLayout rootLayout;
+    public final com.elmerio.views.widgets.ElmerioIcons iconView;
+    public final com.elmerio.views.widgets.ElmerioTextView titleView;
+    public final com.elmerio.views.widgets.ElmerioTextView subtitleView;
+
+    public ContentRowBinding(BindingComponent bindingComponent, View root
+        , LinearLayout rootLayout
+        , ElmerioIcons iconView
+        , ElmerioTextView titleView
+        , ElmerioTextView subtitleView
+    ) {
+        // Zero observed fields; changes reach the views only through invalidateAll and
+        // executeBindings.
+        super(root, 0, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import binding.BindingComponent;
+
+/**
+ * Concrete binding with no bound expressions; executeBindings only clears the flags.
+ */
+public final class ContentRowDetailBinding extends ContentRowBinding {
+
+    // view id -> index in the mapped bindings array
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Maps ids to array slots 1 to 3; the constructor receives its views directly.
+        sViewsWithIds.put(2131363957, 1);
+        sViewsWithIds.put(2131363959, 2);
+        sViewsWithIds.put(2131363958, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public ContentRowDetailBinding(BindingComponent bindingComponent, View root, LinearLayout rootLayout,
+            ElmerioIcons iconView, ElmerioTextView titleView, ElmerioTextView subtitleView) {
+        super(bindingComponent, root, rootLayout, iconView, titleView, subtitleView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 schedules a rebind that sets nothing on the views.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // True from an invalidateAll until the next executeBindings clears the flags.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // The flags are cleared under the lock; there is nothing to apply.
+            mDirtyFlags = 0;
+        }
+    }
+}

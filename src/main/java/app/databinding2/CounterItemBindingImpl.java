@@ -1,0 +1,65 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioCounterEditText;
+
+import adapters.ViewBindingAdapters;
+import i2.b_2;
+import i2.f_2;
+
+/**
+ * Binding with one dirty bit, 0x1, covering the static background of the root layout.
+ */
+public final class CounterItemBindingImpl extends CounterEditBinding {
+
+    // view ids mapped to their binding slots
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362194, 1);
+        sViewsWithIds.put(2131362532, 2);
+        sViewsWithIds.put(2131362269, 3);
+    }
+
+    @Override
+    public final void V() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Runs only after b0 sets bit 0x1; the background is static, so one pass per invalidation
+        // is enough.
+        if ((dirtyFlags & 0x1L) != 0L) {
+            ConstraintLayout rootLayout = this.rootLayout;
+            // Gives a 1.5 stroke in the resolved color with corner radius 8 and a transparent
+            // fill.
+            ViewBindingAdapters.setShapeBackground(rootLayout, 0, 1.5F, f_2.Y(rootLayout, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        e0();
+    }
+
+    public CounterItemBindingImpl(b_2 bindingComponent, View root, AppCompatImageView firstIcon, AppCompatImageView secondIcon, ElmerioCounterEditText counterEdit, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, firstIcon, secondIcon, counterEdit, rootLayout);
+    }
+}

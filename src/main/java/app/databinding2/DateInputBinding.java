@@ -1,0 +1,65 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.timeInputView.DateView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binding whose views are all handed in by the caller, so VIEW_IDS is not used in this class.
+ */
+public final class DateInputBinding extends DateBinding {
+  // view id -> index in the mapped bindings array
+  public static final SparseIntArray VIEW_IDS;
+
+  static {
+    VIEW_IDS = new SparseIntArray();
+    VIEW_IDS.put(2131364099, 1);
+    VIEW_IDS.put(2131362922, 2);
+    VIEW_IDS.put(2131362826, 3);
+    VIEW_IDS.put(2131362442, 4);
+  }
+
+  /**
+   * Starts at zero, so nothing is pending until invalidateAll is called.
+   */
+  public long dirtyFlags;
+
+  public DateInputBinding(@Nullable databinding.DataBindingComponent bindingComponent, @NonNull View root,
+      @NonNull DateView dateEditText, @NonNull ConstraintLayout dateLabel,
+      @NonNull ElmerioTextView title) {
+    super(bindingComponent, root, dateEditText, dateLabel, title);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // One bit is enough: there is no variable here, only the full-rebind flag.
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if(dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+    	// Nothing is bound, so a rebind only clears the pending flag.
+    	dirtyFlags = 0;
+    }
+  }
+}

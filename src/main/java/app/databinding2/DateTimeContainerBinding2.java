@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.R;
+import com.elmerio.features.store.productOptions.sections.DateTimeInputContainer;
+import com.elmerio.views.widgets.ElmerioTextView;
+import i2.b_2;
+
+/**
+ * Date and time container binding that evaluates no expressions; its dirty flag only tracks
+ * requested rebinds.
+ */
+public final class DateTimeContainerBinding2 extends DateTimeContainerBinding {
+
+    /**
+     * Ids go into slots 1 to 4; slot 4 holds the date time error view.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.date_time_choose_lay, 1);
+        sViewsWithIds.put(R.id.date_time_value, 2);
+        sViewsWithIds.put(R.id.date_time_icon, 3);
+        sViewsWithIds.put(R.id.date_time_error, 4);
+    }
+
+    public long mDirtyFlags;
+
+    public DateTimeContainerBinding2(b_2 bindingComponent, View root, DateTimeInputContainer container,
+            ConstraintLayout layout, ElmerioTextView textView) {
+        super(bindingComponent, root, container, layout, textView);
+    }
+
+    @Override
+    public final void b0() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        e0();
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void V() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

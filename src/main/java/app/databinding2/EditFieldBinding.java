@@ -1,0 +1,35 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioEditText;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * This holds only the views and words. Binding and dirty tracking belong to subclasses.
+ */
+public abstract class EditFieldBinding
+        extends i2.f_2 {
+    public final View divider;
+    public final ElmerioTextView errorText;
+    public final ElmerioIcons icons;
+    public final ElmerioEditText input;
+    public final ElmerioTextView titleText;
+
+    public EditFieldBinding(i2.b_2 _bindingComponent, View _root, ElmerioTextView titleText, ElmerioEditText input, ElmerioIcons icons, View divider, ElmerioTextView errorText) {
+        super(_root, DEFAULT_FLAG, _bindingComponent);
+        this.titleText = titleText;
+        this.input = input;
+        this.icons = icons;
+        this.divider = divider;
+        this.errorText = errorText;
+    }
+    /**
+     * The assignment does not start a rebind on its own.
+     */
+    public LanguageWords words;
+
+    public static final int DEFAULT_FLAG = 0;
+}

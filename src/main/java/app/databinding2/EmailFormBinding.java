@@ -1,0 +1,122 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.EmailView;
+import com.elmerio.views.PhoneNumberView;
+import com.elmerio.views.widgets.ElmerioButtonView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import app.theme.ThemeColors;
+import app.util.ViewBindingAdapters;
+
+/**
+ * Dirty bits: 1 means languageWords changed and 2 means full rebind. Text depends on 0x3 and
+ * styling only on 0x2.
+ */
+public final class EmailFormBinding extends ContactFormBinding3 {
+
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131362848, 4);
+        sViewIds.put(2131364009, 5);
+        sViewIds.put(2131364151, 6);
+        sViewIds.put(2131362545, 7);
+        sViewIds.put(2131362111, 8);
+    }
+
+    public long dirtyFlags;
+
+    public EmailFormBinding(i2.b_2 bindingComponent, View root, EmailView emailView, PhoneNumberView phoneView, ShapeableImageView avatarImage, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioButtonView submitButton, ElmerioTextView footerText) {
+        super(bindingComponent, root, emailView, phoneView, avatarImage, titleText,subtitleText, submitButton, footerText);
+    }
+
+    @Override
+    public final void V() {
+
+        String commonWords$ElementsgetSend = null;
+        String buttonText = null;
+        long dirtyFlags;
+        // Snapshot and clear under one lock. A flag raised during the view writes below survives
+        // for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        LanguageWords data = this.languageWords;
+        // read languageWords.MobileApp
+        LanguageWords.MobileApp mData = null;
+        // read languageWords.CommonWords
+        LanguageWords.CommonWords data2 = null;
+        // read languageWords.MobileApp.Strings
+        LanguageWords.ElmerioHashMap mDataStrings = null;
+        // read languageWords.CommonWords.Elements
+        LanguageWords.ElmerioHashMap data2Elements = null;
+        // Each step of the lookup chain is null-checked. A missing map or key leaves the text
+        // null, and null is still written to the view.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            if (data != null) {
+                // read languageWords.MobileApp
+                mData = data.getMobileApp();
+                // read languageWords.CommonWords
+                data2 = data.getCommon();
+            }
+            if (mData != null) {
+                // read languageWords.MobileApp.Strings
+                mDataStrings = mData.getStrings();
+            }
+            if (data2 != null) {
+                // read languageWords.CommonWords.Elements
+                data2Elements = data2.getElements();
+            }
+
+
+            if (data2Elements != null) {
+                // read languageWords.CommonWords.ElementsGet("send")
+                commonWords$ElementsgetSend = data2Elements.get("send");
+            }
+            if (mDataStrings != null) {
+                // read languageWords.MobileAppStringsGet("email_edit")
+                buttonText = mDataStrings.get("email_edit");
+            }
+        }
+        // Only a full rebind (bit 2) redraws the backgrounds, so the primary color read here is
+        // not refreshed when only languageWords changes.
+        if ((dirtyFlags & 0x2L) != 0) {
+            EmailView emailViewView = this.emailView;
+            ViewBindingAdapters.setBackgroundStyle(emailViewView, Y(emailView, 2131100976), 1.5f, Y(emailView, 2131099825), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setBackgroundStyle(submitButton, ThemeColors.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
+        }
+        // The title shows the "email_edit" string and the button shows "send". This is the same
+        // mask as the lookups above, so both are always set together.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ElmerioTextView titleTextView = this.titleText;
+            m7.b_2.R(titleTextView, buttonText);
+            ViewBindingAdapters.setButtonText(submitButton, commonWords$ElementsgetSend);
+        }
+    }
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void b0() {
+        synchronized (this) {
+                // Mask 2 passes both the 0x3 and 0x2 tests, so the first pass applies both text
+                // and styling.
+                dirtyFlags = 2L;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,47 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.EmptyStateView;
+import com.elmerio.views.widgets.ElmerioEditText;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+
+import bindingruntime.BaseBinding;
+import bindingruntime.BindingComponent;
+
+/**
+ * Base class for the searchable list with an empty state; words is a plain field, so setting it
+ * does not schedule a rebind by itself.
+ */
+public abstract class EmptyListBinding extends BaseBinding {
+
+    public static final int NO_FLAGS;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    /**
+     * It may be null; it is not final and is not set in the constructor.
+     */
+    public LanguageWords words;
+    public final ElmerioIcons iconView;
+    public final EmptyStateView emptyStateView;
+    public final ElmerioEditText searchEdit;
+    public final RecyclerView recyclerView;
+    public final ElmerioSwipeToRefreshLayout refreshLayout;
+    public EmptyListBinding(BindingComponent component, View view
+        , ElmerioIcons iconView, EmptyStateView emptyStateView, ElmerioEditText searchEdit, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout) {
+        // No observed fields.
+        super(view, 0, component);
+        this.iconView = iconView;
+        this.emptyStateView = emptyStateView;
+        this.searchEdit = searchEdit;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+}

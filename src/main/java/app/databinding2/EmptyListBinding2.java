@@ -1,0 +1,34 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.EmptyStateView;
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+
+public abstract class EmptyListBinding2 extends i2.f_2 {
+   public static final int defaultTagIndex = 0;
+   public final LottieAnimationView animationView;
+   /**
+    * This is a plain field with no setter shown, so changing it does not by itself mark the
+    * binding dirty.
+    */
+   public LanguageWords mLanguageWords;
+   public final EmptyStateView emptyStateView;
+   public final RecyclerView recyclerView;
+   public final ElmerioSwipeToRefreshLayout refreshLayout;
+
+   /**
+    * The empty state view comes before the animation view, which differs from the field order.
+    */
+   public EmptyListBinding2(i2.b_2 bindingComponent, View root, EmptyStateView emptyStateView, LottieAnimationView animationView, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout) {
+      super(root, 0, bindingComponent);
+      this.emptyStateView = emptyStateView;
+      this.animationView = animationView;
+      this.recyclerView = recyclerView;
+      this.refreshLayout = refreshLayout;
+   }
+}

@@ -1,0 +1,38 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.elmerio.views.NewEmptyStateView;
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Holds a list with its refresh layout, an empty-state view and an animation.
+ */
+public abstract class EmptyStateBaseBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
+    public final LottieAnimationView animationView;
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView itemList;
+    public final NewEmptyStateView emptyStateView;
+    public final ElmerioSwipeToRefreshLayout refreshLayout;
+
+    /**
+     * Note the argument order: itemList comes before refreshLayout, and emptyStateView comes last.
+     */
+    public EmptyStateBaseBinding(DataBindingComponent bindingComponent, View v, LottieAnimationView animationView, ConstraintLayout rootLayout, RecyclerView itemList, ElmerioSwipeToRefreshLayout refreshLayout, NewEmptyStateView emptyStateView) {
+        // Zero observable fields.
+        super(v, 0, bindingComponent);
+        this.animationView = animationView;
+        this.rootLayout = rootLayout;
+        this.itemList = itemList;
+        this.refreshLayout = refreshLayout;
+        this.emptyStateView = emptyStateView;
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import binding.BindingComponent;
+
+/**
+ * Binding with no variables over a single container view.
+ */
+public final class EmptyStateBinding3 extends ContainerBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362841, 1);
+        VIEW_IDS.put(2131363959, 2);
+    }
+
+    public EmptyStateBinding3(
+            BindingComponent component,
+            View root,
+            ViewGroup container) {
+        super(component, root, container);
+    }
+
+
+    @Override
+    public final void inValidateAll() {
+        synchronized (this) {
+            // One dirty bit; rebind is requested outside the lock.
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public final boolean pendingOperations() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public final void performDataBinding() {
+        // Nothing to evaluate; this only clears the flags.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioEditText;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Base for a form field row with a title, an input, icons, an image and a container.
+ */
+public abstract class FormFieldBinding extends i2.f_2 {
+
+    /**
+     * Constant 0, set in the static block.
+     */
+    public static final int noFlag;
+
+    public final ElmerioTextView titleView;
+    public final ElmerioEditText inputView;
+    public final ElmerioIcons iconsView;
+    public final ShapeableImageView imageView;
+    public final ConstraintLayout containerLayout;
+
+    static {
+        noFlag = 0;
+    }
+
+    public FormFieldBinding(View view, ConstraintLayout componentContainer, ShapeableImageView avatarImage, ElmerioEditText inputView, ElmerioIcons cancelBtn, ElmerioTextView cartItemQty, i2.b_2 dataBindingComponent) {
+        // Zero observed fields: nothing here calls for a rebind when data changes.
+        super(view, 0, dataBindingComponent);
+        this.titleView = cartItemQty;
+        this.inputView = inputView;
+        this.iconsView = cancelBtn;
+        this.imageView = avatarImage;
+        this.containerLayout = componentContainer;
+    }
+}

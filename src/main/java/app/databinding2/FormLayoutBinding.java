@@ -1,0 +1,73 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Layout binding with seventeen mapped views and no variables, so executeBindings only clears
+ * flags.
+ */
+public final class FormLayoutBinding extends LayoutBinding {
+
+    /**
+     * Slots 1 to 17 must match the layout's view ids exactly.
+     */
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131364219, 1);
+        sViewIds.put(2131364208, 2);
+        sViewIds.put(2131362868, 3);
+        sViewIds.put(2131364140, 4);
+        sViewIds.put(2131363894, 5);
+        sViewIds.put(2131364003, 6);
+        sViewIds.put(2131364149, 7);
+        sViewIds.put(2131363923, 8);
+        sViewIds.put(2131363924, 9);
+        sViewIds.put(2131362639, 10);
+        sViewIds.put(2131364145, 11);
+        sViewIds.put(2131364051, 12);
+        sViewIds.put(2131364050, 13);
+        sViewIds.put(2131362033, 14);
+        sViewIds.put(2131362393, 15);
+        sViewIds.put(2131362196, 16);
+        sViewIds.put(2131364019, 17);
+    }
+
+    public long dirtyFlags;
+
+    public FormLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout formLayout) {
+        super(bindingComponent, root, formLayout);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 only marks the binding as pending; nothing reads it.
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base holding an icon and a fragment container; fragments are placed in the container.
+ */
+public abstract class FragmentHostBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final ElmerioIcons icons;
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentHostBinding(
+            DataBindingComponent component,
+            View            root,
+            ElmerioIcons      icons,
+            FragmentContainerView fragmentContainer) {
+        // Zero observed fields are passed.
+        super(root, DEFAULT_VALUE, component);
+        this.icons             = icons;
+        this.fragmentContainer = fragmentContainer;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base for a card with a frame, two containers, an image and a title.
+ */
+public abstract class FrameCardBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final FrameLayout frame;
+    public final ConstraintLayout firstContainer;
+    public final ConstraintLayout secondContainer;
+    public final ShapeableImageView image;
+    public final ElmerioTextView titleText;
+
+    public FrameCardBinding(
+            DataBindingComponent component,
+            View             root,
+            FrameLayout      frame,
+            ConstraintLayout firstContainer,
+            ConstraintLayout secondContainer,
+            ShapeableImageView image,
+            ElmerioTextView    titleText) {
+        // Zero observed fields, so no listeners are registered.
+        super(root, DEFAULT_VALUE, component);
+        this.frame           = frame;
+        this.firstContainer  = firstContainer;
+        this.secondContainer = secondContainer;
+        this.image           = image;
+        this.titleText       = titleText;
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import databinding.DataBindingComponent;
+import bindingadapters.ViewBindingAdapters;
+
+/**
+ * Gives the central icon a round filled background.
+ */
+public final class IconCardBinding extends IconCardBaseBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Four views are found by id in slots 2 to 5.
+        viewIdMap.put(2131362878, 2);
+        viewIdMap.put(2131362879, 3);
+        viewIdMap.put(2131362832, 4);
+        viewIdMap.put(2131364026, 5);
+    }
+
+    public long dirtyFlags;
+
+    public IconCardBinding(DataBindingComponent bindingComponent, View v, AppCompatImageView leftIcon, ElmerioIcons icon, AppCompatImageView rightIcon, ImageView imageView, ConstraintLayout container, ElmerioTextView label) {
+        super(bindingComponent, v, leftIcon, icon, rightIcon, imageView, container, label);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 1 comes only from invalidateAll.
+        if ((flags & 1) != 0) {
+            // A radius of 100 is large against the icon, giving a round look; no stroke, so the
+            // stroke color is 0.
+            ViewBindingAdapters.setRoundedBackground(this.icon, getColorFromResource(this.icon, 2131100976), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Setting bit 1 makes the next executeBindings draw the background.
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Icon group binding. It has no bound variables, so b0, Z and V only manage one dirty bit.
+ */
+public final class IconGroupBinding extends IconTextBinding11  {
+
+    // view ids mapped to their binding slots
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(2131364144, 1);
+        viewIds.put(2131364012, 2);
+        viewIds.put(2131363960, 3);
+    }
+    // variables
+    public long mDirtyFlags;
+
+    public IconGroupBinding(View rootView,
+                            ElmerioIcons icon,
+                            ElmerioIcons secondaryIcon,
+                            ElmerioTextView label,
+                            i2.b_2 objectBindingComponent) {
+
+            // The root comes first and the binding component last, which matches the
+            // IconTextBinding11 order.
+            super(rootView, icon, secondaryIcon, label, objectBindingComponent);
+    }
+    @Override
+    public final void b0() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void V() {
+        // No work is done here. Clearing the flag is all a rebind does.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

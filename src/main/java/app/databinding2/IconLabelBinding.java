@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binding for a caption with two icons; nothing is bound, so V only clears the flag.
+ */
+public final class IconLabelBinding extends IconTextBinding9 {
+
+    /**
+     * View ids mapped to bindings slots 1 to 3, matching the three views passed in.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363932, 1);
+        sViewsWithIds.put(2131363933, 2);
+        sViewsWithIds.put(2131362717, 3);
+    }
+
+    public long mDirtyFlags;
+
+    /**
+     * The root view comes first here, unlike most bindings in this package.
+     */
+    public IconLabelBinding(View root, ElmerioIcons leftIcon, ElmerioIcons rightIcon, ElmerioTextView caption, i2.b_2 bindingComponent) {
+        super(root, leftIcon, rightIcon, caption, bindingComponent);
+    }
+
+    @Override
+    public final void V() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets the only dirty bit and asks for a rebind.
+     */
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Holds no bound expressions, so executeBindings only clears the flags.
+ */
+public final class IconListBinding extends IconListBindingBase {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(2131363820, 1);
+        viewIds.put(2131363818, 2);
+        viewIds.put(2131364166, 3);
+        viewIds.put(2131362828, 4);
+        viewIds.put(2131363558, 5);
+    }
+
+    /**
+     * Views are passed in already resolved; the viewIds table is not used here.
+     */
+    public IconListBinding(DataBindingComponent dataBindingComponent, View view, ElmerioIcons icons, RecyclerView itemsList, ElmerioTextView titleText) {
+        super(dataBindingComponent, view, icons, itemsList, titleText);
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Nothing reads the flags, so clearing them is the whole binding pass.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.dirtyFlags == 0L ? false : true;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // invalidateAll sets bit 2 even though executeBindings never checks it; it only makes
+            // hasPendingBindings return true until the next pass.
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import app.bindings.ViewBindingAdapters;
+
+/**
+ * Has no variables, so bit 0x1 only marks the one-time background pass.
+ */
+public final class IconListBinding2 extends ListHeaderBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS.put(2131364026, 2);
+        VIEW_IDS.put(2131363871, 3);
+        VIEW_IDS.put(2131362838, 4);
+        VIEW_IDS.put(2131362826, 5);
+        VIEW_IDS.put(2131363927, 6);
+        VIEW_IDS.put(2131363570, 7);
+    }
+
+    public IconListBinding2(i2.b_2 bindingComponent, View root,
+            ElmerioIcons icon, ConstraintLayout iconWithText, RecyclerView recyclerViewDropdown,
+            ElmerioTextView text, ElmerioTextView title, ElmerioTextView txtTitle) {
+        super(bindingComponent, root, icon, iconWithText, recyclerViewDropdown, text, title, txtTitle);
+    }
+
+    @Override
+    public void b0() {
+        synchronized(this) {
+                // Bit 0x1 is the only flag this binding uses, so this is the whole rebind request.
+                dirtyFlags = 1;
+        }
+        e0();
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void V() {
+        long dirtyFlags = 0;
+        // Copies and clears the flags together, so a request arriving mid-pass is not lost.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            // Passes 0 as the fill argument and gives the container a 1.5 border with radius 8.
+            ViewBindingAdapters.setBackgroundStyle(this.iconWithText, 0, 1.5f, Y(this.iconWithText, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Holds references to the icon row views only; no variables are bound.
+ */
+public abstract class IconTextBinding extends ViewDataBinding {
+    public static final int LAYOUT_ID;
+
+    public final ElmerioIcons icons;
+
+    public final View container;
+
+    public final ElmerioTextView titleText;
+
+    public final ElmerioTextWithIconView actionText;
+
+    public final ElmerioTextView subtitleText;
+
+    public IconTextBinding(DataBindingComponent dataBindingComponent, View view, ElmerioIcons icons, View container, ElmerioTextView titleText, ElmerioTextWithIconView actionText, ElmerioTextView subtitleText) {
+        // Zero observed fields, so no listener slots are allocated.
+        super(view, 0, dataBindingComponent);
+        this.icons = icons;
+        this.container = container;
+        this.titleText = titleText;
+        this.actionText = actionText;
+        this.subtitleText = subtitleText;
+    }
+
+    static {
+        // Always 0 for this holder.
+        LAYOUT_ID = 0;
+    }
+}

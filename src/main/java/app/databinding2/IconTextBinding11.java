@@ -1,0 +1,26 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Base class for the icon and label layout. The constructor takes the root first and the binding
+ * component last, unlike its sibling classes.
+ */
+public abstract class IconTextBinding11 extends i2.f_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+    // views
+    public final ElmerioIcons icon;
+    public final ElmerioTextView label;
+    public final ElmerioIcons secondaryIcon;
+
+    public IconTextBinding11(View root, ElmerioIcons icon, ElmerioIcons secondaryIcon, ElmerioTextView label, i2.b_2 bindingComponent) {
+        super(root, 0, bindingComponent);
+        this.icon = icon;
+        this.label = label;
+        this.secondaryIcon = secondaryIcon;
+    }
+}

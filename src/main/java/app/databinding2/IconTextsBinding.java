@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import app.util.ViewBindingAdapters;
+import i2.b_2;
+import i2.f_2;
+
+/**
+ * Icon-text binding that styles only the layout's stroke and corners on a full rebind.
+ */
+public final class IconTextsBinding extends IconLayoutBinding {
+    /**
+     * Five ids are scanned and mapped to slots 1 to 5; slot 0 is not in the map.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    public IconTextsBinding(final b_2 bindingComponent, final View root, final ElmerioIcons iconView, final ConstraintLayout layout, final View view, final ElmerioTextView titleView, final ElmerioTextView subtitleView) {
+        super(bindingComponent, root, iconView, layout, view, titleView, subtitleView);
+    }
+
+    @Override
+    public void b0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.e0();
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void V() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // The stroke color comes from a resource, so it is applied only on the full-rebind bit.
+        if ((dirtyFlags & 0x1L) != 0x0L) {
+            ViewBindingAdapters.setBackgroundStyle(this.layout, 0, 1.5f, f_2.Y(this.layout, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        }
+    }
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(2131362826, 1);
+        IconTextsBinding.sViewsWithIds.put(2131363927, 2);
+        IconTextsBinding.sViewsWithIds.put(2131363635, 3);
+        IconTextsBinding.sViewsWithIds.put(2131362889, 4);
+        IconTextsBinding.sViewsWithIds.put(2131364165, 5);
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioButtonView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Abstract holder for an image card with a button, image, container and two texts.
+ */
+public abstract class ImageButtonCardBinding extends i2.f_2 {
+  @NonNull
+  public final ElmerioButtonView actionButton;
+
+  @NonNull
+  public final ShapeableImageView imageView;
+
+  @NonNull
+  public final LinearLayout containerLayout;
+
+  @NonNull
+  public final ElmerioTextView labelText;
+
+  @NonNull
+  public final ElmerioTextView valueText;
+
+  /**
+   * Subclasses must pass the views in this exact order; CardButtonBinding2 names its arguments
+   * differently from these fields.
+   */
+  public ImageButtonCardBinding(@Nullable final i2.b_2 _bindingComponent, @NonNull final View _root,
+      @NonNull final ElmerioButtonView actionButton,
+      @NonNull final ShapeableImageView imageView, @NonNull final LinearLayout containerLayout,
+      @NonNull final ElmerioTextView labelText, @NonNull final ElmerioTextView valueText) {
+    super(_root, 0, _bindingComponent);
+    this.actionButton = actionButton;
+    this.imageView = imageView;
+    this.containerLayout = containerLayout;
+    this.labelText = labelText;
+    this.valueText = valueText;
+  }
+
+  public static final int NONE = 0;
+}

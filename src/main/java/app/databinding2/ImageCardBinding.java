@@ -1,0 +1,65 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import databinding.DataBindingComponent;
+import viewadapters.ViewBindingAdapters;
+
+/**
+ * Image cell whose only bound step rounds the image corners once per full rebind.
+ */
+public final class ImageCardBinding extends CellUploadImageBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Slots start at 2; slots 0 and 1 go to the root and the image.
+        viewIds.put(2131364105, 2);
+        viewIds.put(2131362934, 3);
+        viewIds.put(2131364100, 4);
+        viewIds.put(2131362874, 5);
+    }
+
+    public ImageCardBinding(DataBindingComponent dataBindingComponent, View view, ShapeableImageView cardImage, ElmerioIcons icons, ConstraintLayout container, ConstraintLayout contentLayout, ElmerioTextView titleText, ElmerioTextWithIconView subtitleText) {
+        // Views come in already resolved, and dirtyFlags starts at 0, so nothing is pending until
+        // invalidateAll.
+        super(dataBindingComponent, view, cardImage, icons, container, contentLayout, titleText, subtitleText);
+    }
+
+    @Override
+    public void executeBindings() {
+        long l;
+        synchronized(this) {
+            l = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 1 is set only by invalidateAll, so corner styling is not redone on other rebinds.
+        if((l & 1) != 0L) {
+            // Only the first corner value is non-zero (4.0), so just one corner is rounded.
+            ViewBindingAdapters.setCornerRadii(this.cardImage, 4.0f, 0.0f, 0.0f);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.dirtyFlags == 0L ? false : true;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.R;
+
+/**
+ * Binding with no variables; a pass only clears the dirty flag.
+ */
+public final class ImageCardBinding3 extends ShapeImageBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // View id to bindings-array slot; slot 0 is the root.
+        sViewsWithIds.put(R.id.imageView9, 1);
+    }
+
+    public ImageCardBinding3(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView7,
+            ConstraintLayout container) {
+        super(bindingComponent, root, imageView7, container);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only flag this binding uses, so it stands for "everything dirty".
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // No expressions to evaluate, so the pass just clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public long mDirtyFlags;
+}

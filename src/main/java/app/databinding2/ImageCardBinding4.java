@@ -1,0 +1,55 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+
+/**
+ * This binding has no bound variables. V only clears the flags.
+ */
+public final class ImageCardBinding4 extends AvatarCardBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            // Bit 1 is the only flag. Nothing reads it apart from the check in Z.
+            this.mDirtyFlags = 1;
+        }
+        e0();
+    }
+
+    @Override
+    public final void V() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public ImageCardBinding4(b_2 component, View root, LinearLayoutCompat view, ShapeableImageView imageView, ElmerioTextView title, ElmerioTextView subtitle) {
+        super(component, root, view, imageView, title, subtitle);
+    }
+
+    static {
+        // The indices 1 to 3 are positions in the view array for these ids.
+        sViewsWithIds.put(2131363957, 1);
+        sViewsWithIds.put(2131363959, 2);
+        sViewsWithIds.put(2131363958, 3);
+    }
+}

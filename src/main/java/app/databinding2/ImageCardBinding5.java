@@ -1,0 +1,46 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import binding.BaseDataBinding;
+import binding.BindingComponent;
+
+/**
+ * Base binding for three image views; mLabel is a variable that subclasses may bind.
+ */
+public abstract class ImageCardBinding5 extends BaseDataBinding {
+
+    public static final int DEFAULT_VALUE;
+    static {
+        // Always 0; this class never reads it.
+        DEFAULT_VALUE = 0;
+    }
+
+    // variables
+    public String mLabel;
+    // views
+    public final android.widget.ImageView imageView;
+    public final com.google.android.material.imageview.ShapeableImageView avatarView;
+    public final android.widget.ImageView iconView;
+
+    /**
+     * The constructor takes imageView, iconView, avatarView, but the fields are assigned by name,
+     * so the two ImageViews must not be swapped.
+     */
+    public ImageCardBinding5(View root
+        , ImageView imageView
+        , ImageView iconView
+        , ShapeableImageView avatarView
+        , BindingComponent bindingComponent
+    ) {
+        // Zero observed fields; mLabel is not observed.
+        super(root, 0, bindingComponent);
+        this.imageView = imageView;
+        this.avatarView = avatarView;
+        this.iconView = iconView;
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding for three icon views; the third is a ShapeableImageView. It binds nothing, so V only
+ * clears the flag.
+ */
+public final class ImageGridBinding extends ImageIconsBinding {
+
+    /**
+     * Three view ids mapped to bindings slots 1 to 3.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362848, 1);
+        sViewsWithIds.put(2131362239, 2);
+        sViewsWithIds.put(2131362810, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public ImageGridBinding(View root, ImageView firstIcon, ImageView secondIcon, ShapeableImageView thirdIcon, i2.b_2 bindingComponent) {
+        super(root, firstIcon, secondIcon, thirdIcon, bindingComponent);
+    }
+
+    @Override
+    public final void V() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets the only dirty bit and asks for a rebind.
+     */
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import bindingruntime.BindingComponent;
+
+/**
+ * Image binding that uses only bit 0x1; rebinding clears the flag without changing the image view.
+ */
+public final class ImageOnlyBinding extends ImageItemBinding {
+
+    /**
+     * Slots 1 to 3 are mapped ids, and slot 0 is the root.
+     */
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+
+    static {
+        idToIndex.put(2131362824, 1);
+        idToIndex.put(2131362825, 2);
+        idToIndex.put(2131363890, 3);
+    }
+
+    /**
+     * Zero until invalidateAll sets bit 0x1.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // The flag is assigned because 0x1 is the only bit in use.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    public ImageOnlyBinding(BindingComponent component, View view, ImageView imageView) {
+        super(component, view, imageView);
+    }
+}

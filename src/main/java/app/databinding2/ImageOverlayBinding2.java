@@ -1,0 +1,65 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+
+/**
+ * The lookup table fills slots 1 to 4; slot 0 stays with the root view.
+ */
+public final class ImageOverlayBinding2 extends PriceBinding {
+  public static final SparseIntArray sViewIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewIds = new SparseIntArray();
+    sViewIds.put(2131363508, 1);
+    sViewIds.put(2131364166, 2);
+    sViewIds.put(2131362676, 3);
+    sViewIds.put(2131362680, 4);
+  }
+
+  public ImageOverlayBinding2(b_2 bindingComponent, View root,
+      ConstraintLayout root_, ShapeableImageView image, ElmerioTextView title) {
+    super(bindingComponent, root, root_, image, title);
+  }
+
+  /**
+   * Setting the flag to 1 rather than OR-ing it in drops any other pending bits, which is fine
+   * while only bit 1 exists.
+   */
+  @Override
+  public final void b0() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    e0();
+  }
+
+  @Override
+  public final boolean Z() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Only resets the flag; nothing is drawn here, so a rebind changes no view.
+   */
+  @Override
+  public final void V() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

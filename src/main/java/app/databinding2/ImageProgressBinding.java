@@ -1,0 +1,43 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base holder for a layout with an image, an icon, a progress bar and a title.
+ */
+public abstract class ImageProgressBinding extends ViewDataBinding {
+    public final static int defaultFlags = 0;
+
+    /**
+     * Fields are final and set once from the views mapped for the layout.
+     */
+    public final android.widget.ImageView imageView;
+    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final android.widget.ProgressBar progressBar;
+    public final com.elmerio.views.widgets.ElmerioTextView titleView;
+
+    public ImageProgressBinding(
+        DataBindingComponent bindingComponent,
+        View rootView,
+        ImageView imageView,
+        AppCompatImageView iconView,
+        ProgressBar progressBar,
+        ElmerioTextView titleView)
+    {
+        // No observed fields, so the local field count is zero.
+        super(rootView, defaultFlags, bindingComponent);
+            this.imageView = imageView;
+            this.iconView = iconView;
+            this.progressBar = progressBar;
+            this.titleView = titleView;
+    }
+}

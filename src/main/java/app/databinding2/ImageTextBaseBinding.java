@@ -1,0 +1,43 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base holding the image, container and text views of an image-with-text layout; subclasses add
+ * the binding logic.
+ */
+public abstract class ImageTextBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final ConstraintLayout container;
+    public final ShapeableImageView imageView;
+    public final ElmerioTextWithIconView iconText;
+    public final ElmerioTextView titleText;
+
+    public ImageTextBaseBinding(
+            DataBindingComponent component,
+            View           root,
+            ShapeableImageView imageView,
+            ConstraintLayout   container,
+            ElmerioTextWithIconView iconText,
+            ElmerioTextView      titleText) {
+        // Zero observed fields, so this binding never registers change listeners.
+        super(root, DEFAULT_VALUE, component);
+        // Parameter order differs from field order; callers must pass imageView before container.
+        this.imageView  = imageView;
+        this.container  = container;
+        this.iconText   = iconText;
+        this.titleText  = titleText;
+    }
+
+}

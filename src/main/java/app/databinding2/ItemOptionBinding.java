@@ -1,0 +1,66 @@
+package app.databinding2;
+
+import android.view.View;
+
+public final class ItemOptionBinding
+        extends app.databinding2.IconTextBinding {
+
+    // view ids mapped to their index in the bound views array
+    public static final android.util.SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        final android.util.SparseIntArray sparseIntArray = new android.util.SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131362866, 1);
+        sparseIntArray.put(2131364048, 2);
+        sparseIntArray.put(2131364148, 3);
+        sparseIntArray.put(2131362111, 4);
+        sparseIntArray.put(2131363912, 5);
+        sparseIntArray.put(2131362992, 6);
+    }
+
+
+    public ItemOptionBinding(i2.b_2 bindingComponent, View root,
+            com.elmerio.views.widgets.ElmerioIcons actionIconImage, View divider,
+            com.elmerio.views.widgets.ElmerioTextView actionText,
+            com.elmerio.views.widgets.ElmerioTextWithIconView iconText,
+            com.elmerio.views.widgets.ElmerioTextView subtitleText) {
+        super(bindingComponent, root, actionIconImage, divider, actionText, iconText, subtitleText);
+    }
+
+    /**
+     * There is nothing bound here, so executing the pending bindings only clears the dirty flags.
+     */
+    @Override
+    public final void V() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Reports pending work only while a bit set by b0 has not been cleared by V.
+     */
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Marks a full rebind and then asks the base to schedule one.
+     */
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Holds a list with a title; languageWords can be set after construction.
+ */
+public abstract class LanguageListBaseBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
+    public final RecyclerView itemList;
+    public LanguageWords languageWords;
+    public final ElmerioTextView titleView;
+
+    public LanguageListBaseBinding(DataBindingComponent bindingComponent, View v, RecyclerView itemList, ElmerioTextView titleView) {
+        // Zero observable fields; languageWords is not observed.
+        super(v, 0, bindingComponent);
+        this.itemList = itemList;
+        this.titleView = titleView;
+    }
+}

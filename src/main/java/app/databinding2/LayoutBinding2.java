@@ -1,0 +1,60 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import i2.b_2;
+
+/**
+ * Id table fills slots 1 to 3; slot 0 is the root layout.
+ */
+public final class LayoutBinding2 extends LayoutBinding {
+  public static final SparseIntArray sViewIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewIds = new SparseIntArray();
+    sViewIds.put(2131363980, 1);
+    sViewIds.put(2131364166, 2);
+    sViewIds.put(2131363883, 3);
+  }
+
+  public LayoutBinding2(b_2 bindingComponent, View root,
+      ConstraintLayout root_) {
+    super(bindingComponent, root, root_);
+  }
+
+  /**
+   * Sets the single dirty bit and schedules the rebind.
+   */
+  @Override
+  public final void b0() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    e0();
+  }
+
+  @Override
+  public final boolean Z() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Clears the flag only; this layout binds no values.
+   */
+  @Override
+  public final void V() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

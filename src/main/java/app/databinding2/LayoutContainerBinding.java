@@ -1,0 +1,21 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding only a container; binding is done in a subclass.
+ */
+public abstract class LayoutContainerBinding extends ViewDataBinding {
+    public final ConstraintLayout container;
+    public LayoutContainerBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout container) {
+        // 0 observable fields are watched.
+        super(_bindingComponent, _root, 0);
+        this.container = container;
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,42 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Base for a list screen with a state view, two layouts, a list, a divider and two texts.
+ */
+public abstract class ListBinding extends i2.f_2 {
+
+    public static final int noFlag;
+
+    public final ResultSource stateView;
+    public final ConstraintLayout topLayout;
+    public final ConstraintLayout bottomLayout;
+    public final RecyclerView listView;
+    public final View dividerView;
+    public final ElmerioTextView titleView;
+    public final ElmerioTextView subtitleView;
+
+    static {
+        noFlag = 0;
+    }
+
+    public ListBinding(i2.b_2 dataBindingComponent, View view, ResultSource btnCheckCoupon, ConstraintLayout constraint2, ConstraintLayout reorderLayout, RecyclerView root, View divider, ElmerioTextView lblFullName, ElmerioTextView lblDate) {
+        // Registers 1 observed field, unlike the sibling bases, which pass 0.
+        super(view, 1, dataBindingComponent);
+        // The state view goes in through btnCheckCoupon; views are matched by position, not by
+        // name.
+        this.stateView = btnCheckCoupon;
+        this.topLayout = constraint2;
+        this.bottomLayout = reorderLayout;
+        this.listView = root;
+        this.dividerView = divider;
+        this.titleView = lblFullName;
+        this.subtitleView = lblDate;
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import base.BaseBinding;
+import base.BindingComponent;
+
+/**
+ * Holds the views of a titled list section: header image, top and content layouts, list, divider,
+ * and title, subtitle, by and action texts.
+ */
+public abstract class ListContentBinding extends BaseBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final ElmerioTextView actionView;
+
+    public final ElmerioTextView byView;
+
+    public final ConstraintLayout contentLayout;
+
+    public final View dividerView;
+
+
+    public final ImageView imageView;
+
+    public final RecyclerView listView;
+
+    public final ElmerioTextView subtitleView;
+
+    public final ElmerioTextView titleView;
+
+    public final ConstraintLayout topLayout;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The image parameter comes first, while the text views arrive as by, title, subtitle and
+     * action. Callers must keep this order or the texts land in the wrong fields.
+     */
+    public ListContentBinding(BindingComponent _bindingComponent, View _root, ImageView view6,
+                                 ConstraintLayout topLayout, ConstraintLayout contentLayout,
+                                 RecyclerView listView, View dividerView, ElmerioTextView byView,
+                                 ElmerioTextView title, ElmerioTextView subtitle,
+                                 ElmerioTextView actionView
+    ) {
+        // Zero observable variables are registered.
+        super(_root, 0, _bindingComponent);
+        this.imageView = view6;
+        this.topLayout = topLayout;
+        this.contentLayout = contentLayout;
+        this.listView = listView;
+        this.dividerView = dividerView;
+        this.byView = byView;
+        this.titleView = title;
+        this.subtitleView = subtitle;
+        this.actionView = actionView;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * This base only stores the bound views. The root field is a child ConstraintLayout passed in,
+ * separate from _root.
+ */
+public abstract class ListHeaderBinding
+        extends i2.f_2 {
+    public final ElmerioTextView actionText;
+    public final ElmerioIcons actionTextIcons;
+    public final RecyclerView list;
+    public final ConstraintLayout root;
+    public final ElmerioTextView subtitleText;
+    public final ElmerioTextView titleText;
+
+    /**
+     * The parameter order is not the field order. Positional callers must follow the parameters.
+     */
+    public ListHeaderBinding(i2.b_2 _bindingComponent, View _root, ElmerioIcons actionTextIcons, ConstraintLayout root, RecyclerView list, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView actionText) {
+        super(_root, DEFAULT_FLAG, _bindingComponent);
+        this.actionText = actionText;
+        this.actionTextIcons = actionTextIcons;
+        this.list = list;
+        this.root = root;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+
+    public static final int DEFAULT_FLAG = 0;
+}

@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ViewBindingAdapters;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * List section binding that styles only the header.
+ */
+public final class ListWithHeaderBinding extends ListSectionBinding2 {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 2 and 3; lower slots are left for the root and views that are not listed here.
+        sViewsWithIds.put(2131364166, 2);
+        sViewsWithIds.put(2131363575, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public ListWithHeaderBinding(i2.b_2 bindingComponent, View root, LinearLayoutCompat header, RecyclerView list, ElmerioTextView title) {
+        super(bindingComponent, root, header, list, title);
+
+    }
+
+    @Override
+    public final void V() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Bit 0x1 comes only from b0: a fixed background with radius 16 and no border.
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            // header
+            ViewBindingAdapters.applyStyle(this.header, i2.f_2.Y(header, 2131100976), 0.0F, 0, 16.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets the single dirty bit, then asks for a rebind.
+     */
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingadapters.ViewBindingAdapters;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+
+import i2.b_2;
+
+/**
+ * Concrete list binding that starts the Lottie animation setup on a full rebind.
+ */
+public final class LottieRefreshListBinding extends LottieListBinding {
+
+    // view ids and their binding indices
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Index 2 and index 3 are mapped; lower indices are handled outside this map.
+        sViewsWithIds.put(2131363747, 2);
+        sViewsWithIds.put(2131363526, 3);
+    }
+    public long mDirtyFlags;
+
+    public LottieRefreshListBinding(b_2 bindingComponent, View root, LottieAnimationView animationView,
+            RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout,
+            ConstraintLayout contentLayout) {
+        super(bindingComponent, root, animationView, recyclerView, refreshLayout, contentLayout);
+    }
+    @Override
+    public final void b0() {
+        synchronized(this) {
+            // A full rebind sets the single flag 0x1, which V() checks.
+            mDirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, and the views are touched outside it, so a b0()
+     * call during binding is kept for the next pass.
+     */
+    @Override
+    public final void V() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+
+                // Runs only when 0x1 was set, which makes it a one-time setup on each full rebind.
+                ViewBindingAdapters.bindLottieAnimation(this.animationView);
+        }
+    }
+
+}

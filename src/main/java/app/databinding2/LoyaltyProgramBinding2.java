@@ -1,0 +1,131 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.BindingAdapters;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.tabs.TabLayout;
+import com.elmerio.features.store.settings.sections.LoginView;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.models.LoyaltyProgram;
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binds loyalty program text into the store settings layout; each bit of dirtyFlags marks one
+ * input whose views must be rewritten on the next pass.
+ */
+public final class LoyaltyProgramBinding2 extends StoreSettingsBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    // 1 = language words changed, 2 = loyalty program changed, 4 = full rebind
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(2131363023, 5);
+        viewIds.put(2131363015, 6);
+        viewIds.put(2131363274, 7);
+        viewIds.put(2131364000, 8);
+        viewIds.put(2131362844, 9);
+        viewIds.put(2131362111, 10);
+        viewIds.put(2131363751, 11);
+        viewIds.put(2131363773, 12);
+        viewIds.put(2131364099, 13);
+        viewIds.put(2131362112, 14);
+        viewIds.put(2131363555, 15);
+        viewIds.put(2131363558, 16);
+    }
+
+    @Override
+    public final void V() {
+        // Copies and clears the flags under the lock, so a change flagged while this pass runs
+        // sets a fresh bit and is bound next time.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LanguageWords words = mLanguageWords;
+        LoyaltyProgram program = bLoyaltyProgram;
+        // Mask 5 is bit 1 plus bit 4: the point label is rewritten when the words change or on a
+        // full rebind.
+        long wordsDirty = 5L & dirtyFlags;
+        String description = null;
+        String pointText;
+        // Every null step in the words chain leaves pointText null, so the label is cleared and no
+        // exception is thrown.
+        if (wordsDirty != 0L) {
+            LanguageWords.PagesWords pages;
+            if (words != null) {
+                pages = words.getPages();
+            } else {
+                pages = null;
+            }
+            LanguageWords.ElmerioHashMap loyaltyProgram;
+            if (pages != null) {
+                loyaltyProgram = pages.getLoyaltyProgram();
+            } else {
+                loyaltyProgram = null;
+            }
+            if (loyaltyProgram != null) {
+                pointText = loyaltyProgram.get("point");
+            } else {
+                pointText = null;
+            }
+        } else {
+            pointText = null;
+        }
+        // Mask 6 is bit 2 plus bit 4, so description and name are rewritten on a program change or
+        // a full rebind.
+        long programDirty = 6L & dirtyFlags;
+        String name;
+        // With a null program both texts stay null and the two views are cleared.
+        if (programDirty != 0L && program != null) {
+            description = program.getDescription();
+            name = program.getName();
+        } else {
+            name = null;
+        }
+        // The card image styling takes no input, so it is applied only on a full rebind (bit 4).
+        if ((dirtyFlags & 4L) != 0L) {
+            BindingAdapters.setAttributes(cardImage, 0, 0.0F, 0, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        }
+        if (programDirty != 0L) {
+            m7.b_2.R(descriptionText, description);
+            m7.b_2.R(nameText, name);
+        }
+        if (wordsDirty != 0L) {
+            m7.b_2.R(pointLabel, pointText);
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            // A full rebind sets only bit 4, which both masks in V include, so every view is
+            // rewritten.
+            this.dirtyFlags = 4L;
+        }
+        e0();
+    }
+
+    public LoyaltyProgramBinding2(i2.b_2 dataBindingComponent, View view, ShapeableImageView firstImage, ShapeableImageView secondImage, LoginView loginView, ConstraintLayout componentContainer, ConstraintLayout constraint2, RecyclerView buttonLabel1, RecyclerView bodyList, ElmerioSwipeToRefreshLayout constraint, TabLayout firstTabs, TabLayout orderList, ElmerioTextView descriptionView, ElmerioTextView pointView, ElmerioTextView value, ElmerioTextView nameView, ElmerioTextView stringNoPoints) {
+        super(dataBindingComponent, view, firstImage, secondImage, loginView, componentContainer, constraint2, buttonLabel1, bodyList, constraint, firstTabs, orderList, descriptionView, pointView, value, nameView, stringNoPoints);
+    }
+}

@@ -1,0 +1,118 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.EmailView;
+import com.elmerio.views.PhoneNumberView;
+import com.elmerio.views.widgets.ElmerioButtonView;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import app.bindings.ViewBindingAdapters;
+
+/**
+ * Binds localized notify-availability texts and fixed field backgrounds; bit 0x1 means words
+ * changed and bit 0x2 means a full rebind is pending.
+ */
+public final class NotifyAvailabilityBinding extends AccountFormBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS.put(2131362828, 6);
+        VIEW_IDS.put(2131363641, 7);
+        VIEW_IDS.put(2131364011, 8);
+        VIEW_IDS.put(2131363955, 9);
+    }
+
+    public NotifyAvailabilityBinding(i2.b_2 bindingComponent,
+            View root, ElmerioButtonView button, EmailView email, PhoneNumberView phone,
+            ElmerioIcons icons, View orSeparator, ConstraintLayout phoneWithCodeContainer,
+            ElmerioTextView subtitleText, ElmerioTextView titleText, ElmerioTextView tvWithIcons1,
+            ElmerioTextView tvWithIcons2) {
+        super(bindingComponent, root, button, email, phone, icons, orSeparator, phoneWithCodeContainer, subtitleText, titleText, tvWithIcons1, tvWithIcons2);
+    }
+
+    @Override
+    public void b0() {
+        synchronized(this) {
+                // Requests a full rebind by setting only bit 0x2; because the text block tests
+                // mask 0x3, the texts are refreshed as well.
+                dirtyFlags = 2;
+        }
+        // Runs after the flags are set so the scheduled pass sees the pending bits.
+        e0();
+    }
+
+    @Override
+    public boolean Z() {
+        // Reads the flags under the same lock V uses, so a concurrent clear is never seen half
+        // done.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void V() {
+        long dirtyFlags = 0;
+        // Copies and clears the flags in one locked step, so a change that arrives during binding
+        // is kept for the next pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String wordsPagesLoyaltyProgramTransferPointsPoints = null;
+        LanguageWords words = this.words;
+        java.lang.String wordsPagesLoyaltyProgramCouponPlaceholder = null;
+        java.lang.String wordsPagesLoyaltyProgramTransferPointsSubtitle = null;
+
+        // Any null link in words, pages or products leaves all three strings null, and null is
+        // what gets bound.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (words != null) {
+                    // read words.pages
+                    LanguageWords.PagesWords wordsPages = words.getPages();
+
+
+                    if (wordsPages != null) {
+                        // read words.pages.products
+                        LanguageWords.ElmerioHashMap wordsPagesProducts = wordsPages.getProducts();
+
+
+                        if (wordsPagesProducts != null) {
+                            // read words.pages.products['notify_availability_title']
+                            wordsPagesLoyaltyProgramTransferPointsPoints = wordsPagesProducts.get("notify_availability_title");
+                            // read words.pages.products['notify_availability']
+                            wordsPagesLoyaltyProgramCouponPlaceholder = wordsPagesProducts.get("notify_availability");
+                            // read words.pages.products['notify_availability_subtitle']
+                            wordsPagesLoyaltyProgramTransferPointsSubtitle = wordsPagesProducts.get("notify_availability_subtitle");
+                        }
+                    }
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            ViewBindingAdapters.setButtonText(this.button, wordsPagesLoyaltyProgramCouponPlaceholder);
+            m7.b_2.R(this.subtitleText, wordsPagesLoyaltyProgramTransferPointsSubtitle);
+            m7.b_2.R(this.titleText, wordsPagesLoyaltyProgramTransferPointsPoints);
+        }
+        // Borders depend on no variable, so they are applied only on a full rebind: a 1.5 border,
+        // radius 4, and zero for the other four values.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            ViewBindingAdapters.setBackgroundStyle(this.email, Y(this.email, 2131100976), 1.5f, Y(this.email, 2131099825), 4.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setBackgroundStyle(this.phone, Y(this.phone, 2131100976), 1.5f, Y(this.phone, 2131099825), 4.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.offerComponents.OfferHeader;
+
+/**
+ * Abstract holder for the offer header layout; subclasses supply the rebind logic and the base
+ * only keeps the two view references.
+ */
+public abstract class OfferHeaderBindingBase extends i2.f_2 {
+    public static final int DEFAULT_VALUE;
+    public final ConstraintLayout constraintLayout;
+    public final OfferHeader offerHeader;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public OfferHeaderBindingBase(i2.b_2 _bindingComponent, View _root, ConstraintLayout constraintLayout, OfferHeader offerHeader) {
+        // Passes zero as the second argument, the same value every base here uses.
+        super(_root, 0, _bindingComponent);
+        this.constraintLayout = constraintLayout;
+        this.offerHeader = offerHeader;
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.offerComponents.OfferHeader;
+
+/**
+ * Header item with no variables; bit 0x1 only keeps Z true until the empty pass runs.
+ */
+public final class OfferHeaderItemBinding extends OfferHeaderBindingBase {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS.put(2131363814, 1);
+    }
+
+    public OfferHeaderItemBinding(i2.b_2 bindingComponent, View root,
+            ConstraintLayout container, OfferHeader offerHeader) {
+        super(bindingComponent, root
+            , container
+            , offerHeader
+            );
+    }
+
+    @Override
+    public void b0() {
+        synchronized(this) {
+                // Sets the single flag, which the next pass clears.
+                dirtyFlags = 1;
+        }
+        e0();
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void V() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Clearing is the whole pass, since the offer header has nothing to bind.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ViewBindingAdapters;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binding for an order details box; it applies fixed styles to the header and content layouts
+ * only.
+ */
+public final class OrderDetailsBinding2 extends ListContentBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // View ids mapped to slots 2 to 9; slots 0 and 1 are left for views that are not listed
+        // here.
+        sViewsWithIds.put(2131362875, 2);
+        sViewsWithIds.put(2131363578, 3);
+        sViewsWithIds.put(2131362111, 4);
+        sViewsWithIds.put(2131364184, 5);
+        sViewsWithIds.put(2131364183, 6);
+        sViewsWithIds.put(2131363635, 7);
+        sViewsWithIds.put(2131364157, 8);
+        sViewsWithIds.put(2131364156, 9);
+    }
+
+    public long mDirtyFlags;
+
+    public OrderDetailsBinding2(i2.b_2 bindingComponent, View root, ImageView ivLabelIcon,
+                                ConstraintLayout clHeader, ConstraintLayout clContent,
+                                RecyclerView rvItems, View vDivider, ElmerioTextView tvSubTotal,
+                                ElmerioTextView tvSubTotal2OtherData, ElmerioTextView tvTotal, ElmerioTextView tvTotalOtherData) {
+        super(bindingComponent, root, ivLabelIcon, clHeader, clContent, rvItems, vDivider, tvSubTotal,
+                tvSubTotal2OtherData, tvTotal, tvTotalOtherData);
+
+    }
+
+    @Override
+    public final void V() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Runs only after b0, because the styles depend on no variable.
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            // clHeader
+            ViewBindingAdapters.applyStyle(this.clHeader, i2.f_2.Y(clHeader, 2131099828), 1.5F, i2.f_2.Y(clHeader, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+
+            // clContent
+            ViewBindingAdapters.applyStyle(this.clContent, i2.f_2.Y(clContent, 2131100976), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets the single dirty bit, then asks for a rebind.
+     */
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingComponent;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binding with no variables for the order details layout; only the "all" bit is tracked.
+ */
+public final class OrderDetailsBinding3 extends OrderSummaryBinding3 {
+
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Eleven entries fill slots 1 to 11; slot 0 is the root.
+        VIEW_IDS.put(2131364166, 1);
+        VIEW_IDS.put(2131362916, 2);
+        VIEW_IDS.put(2131362415, 3);
+        VIEW_IDS.put(2131364020, 4);
+        VIEW_IDS.put(2131364093, 5);
+        VIEW_IDS.put(2131363947, 6);
+        VIEW_IDS.put(2131364010, 7);
+        VIEW_IDS.put(2131363946, 8);
+        VIEW_IDS.put(2131363978, 9);
+        VIEW_IDS.put(2131363945, 10);
+        VIEW_IDS.put(2131363929, 11);
+    }
+
+    public OrderDetailsBinding3(
+            BindingComponent component,
+            View root,
+            LinearLayoutCompat container,
+            ConstraintLayout topLayout,
+            ConstraintLayout bottomLayout,
+            ElmerioTextView labelOne,
+            ElmerioTextView labelTwo,
+            ElmerioTextView labelThree,
+            ElmerioTextView labelFour,
+            ElmerioTextView labelFive,
+            ElmerioTextView labelSix,
+            ElmerioTextView labelSeven,
+            ElmerioTextView labelEight,
+            ElmerioTextView labelNine) {
+        // Arguments are forwarded in the same order the base constructor assigns them, so the
+        // labels keep their positions.
+        super(component, root, container, topLayout, bottomLayout, labelOne, labelTwo, labelThree, labelFour,
+                labelFive, labelSix, labelSeven, labelEight, labelNine);
+    }
+
+
+    @Override
+    public final void inValidateAll() {
+        synchronized (this) {
+            // Marks the whole layout stale, then requests a rebind outside the lock.
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public final boolean pendingOperations() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public final void performDataBinding() {
+        // No expressions to evaluate; the pass only clears the flags.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

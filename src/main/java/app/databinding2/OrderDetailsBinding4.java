@@ -1,0 +1,95 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TableLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import adapters.ViewBindingAdapters;
+import i2.b_2;
+import i2.f_2;
+
+/**
+ * Id table starts at slot 2; slots 0 and 1 hold views found without an id.
+ */
+public final class OrderDetailsBinding4 extends DetailsBinding {
+  public static final SparseIntArray sViewIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewIds = new SparseIntArray();
+    sViewIds.put(2131364166, 2);
+    sViewIds.put(2131362828, 3);
+    sViewIds.put(2131363641, 4);
+    sViewIds.put(2131363603, 5);
+    sViewIds.put(2131362866, 6);
+    sViewIds.put(2131364048, 7);
+    sViewIds.put(2131362935, 8);
+    sViewIds.put(2131363979, 9);
+    sViewIds.put(2131363982, 10);
+    sViewIds.put(2131363532, 11);
+    sViewIds.put(2131364023, 12);
+    sViewIds.put(2131362911, 13);
+    sViewIds.put(2131363888, 14);
+    sViewIds.put(2131363887, 15);
+    sViewIds.put(2131363753, 16);
+    sViewIds.put(2131362192, 17);
+    sViewIds.put(2131363861, 18);
+  }
+
+  public OrderDetailsBinding4(b_2 bindingComponent, View root,
+      ConstraintLayout root_, ElmerioIcons endIcon, ElmerioIcons startIcon,
+      ConstraintLayout layoutAddressInfo, ConstraintLayout layoutOrderCancellation,
+      ConstraintLayout layoutRateInfo, RecyclerView recyclerView, View divider, TableLayout table,
+      ElmerioTextView amount, ElmerioTextView amount2, ElmerioTextView date, ElmerioTextView name,
+      ElmerioTextView name2, ElmerioTextView status, ElmerioTextWithIconView text,
+      ElmerioTextView totalPrice) {
+    super(bindingComponent, root, root_, endIcon, startIcon, layoutAddressInfo, layoutOrderCancellation, layoutRateInfo, recyclerView, divider, table, amount, amount2, date, name, name2, status, text, totalPrice);
+  }
+
+  /**
+   * Uses bit 2 rather than bit 1, so V must test the same 0x2 mask or the border is never drawn.
+   */
+  @Override
+  public final void b0() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    e0();
+  }
+
+  @Override
+  public final boolean Z() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Flags are copied and cleared under the lock and then applied outside it.
+   */
+  @Override
+  public final void V() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // Only bit 2 is checked; setting other bits would clear them without any effect.
+    if (((dirtyFlags & 0x2L) != 0)) {
+
+      // Rounds the third layout with radius 16, width 0, in a resource colour.
+      ViewBindingAdapters.setBorderStyle(this.layout3, f_2.Y(this.layout3, 2131100976), 0.0f, 0, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+    }
+  }
+}

@@ -1,0 +1,84 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.ElmerioWebView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import i2.b_2;
+
+/**
+ * Binding with no variables: its dirty flag only records that a rebind was requested, and V only
+ * clears it.
+ */
+public final class OrderDetailsBindingImpl extends OrderDetailsBinding {
+
+    // view ids mapped to their binding slots
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // 27 ids fill slots 1 to 27, and slot 0 is the root, so any inflater for this table needs
+        // 28 slots.
+        sViewsWithIds.put(2131362394, 1);
+        sViewsWithIds.put(2131363542, 2);
+        sViewsWithIds.put(2131363188, 3);
+        sViewsWithIds.put(2131362860, 4);
+        sViewsWithIds.put(2131364029, 5);
+        sViewsWithIds.put(2131362812, 6);
+        sViewsWithIds.put(2131363951, 7);
+        sViewsWithIds.put(2131363572, 8);
+        sViewsWithIds.put(2131363189, 9);
+        sViewsWithIds.put(2131363675, 10);
+        sViewsWithIds.put(2131362883, 11);
+        sViewsWithIds.put(2131364137, 12);
+        sViewsWithIds.put(2131362816, 13);
+        sViewsWithIds.put(2131364136, 14);
+        sViewsWithIds.put(2131362102, 15);
+        sViewsWithIds.put(2131362852, 16);
+        sViewsWithIds.put(2131363885, 17);
+        sViewsWithIds.put(2131363886, 18);
+        sViewsWithIds.put(2131362813, 19);
+        sViewsWithIds.put(2131364185, 20);
+        sViewsWithIds.put(2131363530, 21);
+        sViewsWithIds.put(2131362923, 22);
+        sViewsWithIds.put(2131363936, 23);
+        sViewsWithIds.put(2131364281, 24);
+        sViewsWithIds.put(2131364280, 25);
+        sViewsWithIds.put(2131364231, 26);
+        sViewsWithIds.put(2131364131, 27);
+    }
+
+    @Override
+    public final void V() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        e0();
+    }
+
+    public OrderDetailsBindingImpl(b_2 bindingComponent, View root, ConstraintLayout footerLayout, ConstraintLayout footerLayoutTwo, ConstraintLayout headerLayout, ConstraintLayout itemsNavigation, RecyclerView itemsListBill, RecyclerView statusList, RecyclerView extraList, ConstraintLayout statusHeader, ElmerioTextView statusView, ElmerioTextView taxSubtotalView, ElmerioTextView tvAddress, ElmerioTextView tvDeliveryOption, ElmerioTextView viewShipments, ElmerioTextWithIconView textWithIconView, ElmerioTextView noteView, ElmerioTextView infoView, ElmerioTextView summaryView, View dividerTotal, ElmerioWebView webView, ConstraintLayout bottomLayout) {
+        // Arguments pass through in the same order the base declares, because several neighbouring
+        // parameters share one type and a swap would not be caught when compiling.
+        super(bindingComponent, root, footerLayout, footerLayoutTwo, headerLayout, itemsNavigation, itemsListBill, statusList, extraList, statusHeader, statusView, taxSubtotalView, tvAddress, tvDeliveryOption, viewShipments, textWithIconView, noteView, infoView, summaryView, dividerTotal, webView, bottomLayout);
+    }
+}

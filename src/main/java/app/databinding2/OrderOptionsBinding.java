@@ -1,0 +1,80 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binds the order options title from the language words.
+ */
+public final class OrderOptionsBinding extends LanguageListBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(2131363550, 2);
+    }
+
+    @Override
+    public final void V() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LanguageWords languageWords = this.mLanguageWords;
+        // Mask 3 covers bit 1 (words changed) and bit 2 (full rebind).
+        long wordsDirty = dirtyFlags & 3L;
+        String title = null;
+        // A missing words, pages or orders entry leaves title null, which clears the label.
+        if (wordsDirty != 0L) {
+            LanguageWords.PagesWords pages;
+            if (languageWords != null) {
+                pages = languageWords.getPages();
+            } else {
+                pages = null;
+            }
+            LanguageWords.ElmerioHashMap orders;
+            if (pages != null) {
+                orders = pages.getOrders();
+            } else {
+                orders = null;
+            }
+            if (orders != null) {
+                title = orders.get("order_options");
+            }
+        }
+        if (wordsDirty != 0L) {
+            m7.b_2.R(this.titleOptions, title);
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            // Bit 2 is the full rebind bit and falls inside the mask in V.
+            this.dirtyFlags = 2L;
+        }
+        e0();
+    }
+
+    public OrderOptionsBinding(i2.b_2 dataBindingComponent, View view, RecyclerView buttonLabel1, ElmerioTextView lblPoint) {
+        super(dataBindingComponent, view, buttonLabel1, lblPoint);
+    }
+}

@@ -1,0 +1,266 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.features.store.orders.sections.PriceView;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import textadapters.TextBindingAdapters;
+import viewadapters.ViewBindingAdapters;
+
+/**
+ * Binding for an order-rating layout; it fills localized captions and rounded, bordered
+ * backgrounds into views held by the parent binding.
+ */
+public final class OrderRatingBinding extends OrderItemDetailBinding {
+
+    /**
+     * Maps layout view ids to the slot index each view takes when the layout's views are
+     * collected; slots 18 to 57 are listed, so lower slots are not looked up by id here.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(2131363209, 18);
+        VIEW_IDS.put(2131364032, 19);
+        VIEW_IDS.put(2131362844, 20);
+        VIEW_IDS.put(2131364036, 21);
+        VIEW_IDS.put(2131364037, 22);
+        VIEW_IDS.put(2131364030, 23);
+        VIEW_IDS.put(2131364031, 24);
+        VIEW_IDS.put(2131364039, 25);
+        VIEW_IDS.put(2131364040, 26);
+        VIEW_IDS.put(2131363983, 27);
+        VIEW_IDS.put(2131364130, 28);
+        VIEW_IDS.put(2131363939, 29);
+        VIEW_IDS.put(2131364129, 30);
+        VIEW_IDS.put(2131363866, 31);
+        VIEW_IDS.put(2131364066, 32);
+        VIEW_IDS.put(2131363577, 33);
+        VIEW_IDS.put(2131363546, 34);
+        VIEW_IDS.put(2131364038, 35);
+        VIEW_IDS.put(2131363550, 36);
+        VIEW_IDS.put(2131363936, 37);
+        VIEW_IDS.put(2131362454, 38);
+        VIEW_IDS.put(2131364284, 39);
+        VIEW_IDS.put(2131363656, 40);
+        VIEW_IDS.put(2131362478, 41);
+        VIEW_IDS.put(2131364258, 42);
+        VIEW_IDS.put(2131363771, 43);
+        VIEW_IDS.put(2131363737, 44);
+        VIEW_IDS.put(2131363214, 45);
+        VIEW_IDS.put(2131363832, 46);
+        VIEW_IDS.put(2131363911, 47);
+        VIEW_IDS.put(2131364124, 48);
+        VIEW_IDS.put(2131364123, 49);
+        VIEW_IDS.put(2131362862, 50);
+        VIEW_IDS.put(2131364126, 51);
+        VIEW_IDS.put(2131363920, 52);
+        VIEW_IDS.put(2131363969, 53);
+        VIEW_IDS.put(2131364045, 54);
+        VIEW_IDS.put(2131364044, 55);
+        VIEW_IDS.put(2131363885, 56);
+        VIEW_IDS.put(2131362387, 57);
+
+    }
+
+    /**
+     * Bit 1 (value 1) marks the language words as changed and bit 2 (value 2) asks for a full
+     * rebind; the value is read and cleared under this object's lock.
+     */
+    public long mDirtyFlags;
+
+    /**
+     * Passes every view straight to the parent; this constructor sets no dirty bits and requests
+     * no rebind itself.
+     */
+    public OrderRatingBinding(i2.b_2 bindingComponent, View root,
+                              ElmerioTextWithIconView titleView, ElmerioTextWithIconView subTitleView,
+                              ConstraintLayout contentLayout, PriceView discountPriceView,
+                              PriceView priceView, ElmerioIcons iconView,
+                              ShapeableImageView shapeImageView, ShapeableImageView imageView,
+                              ConstraintLayout footerLayout, ConstraintLayout badgeLayout,
+                              ConstraintLayout detailsLayout, ConstraintLayout summaryLayout,
+                              PriceView priceView2, ConstraintLayout itemsContainer,
+                              ConstraintLayout statusLayout, LinearLayout buttonLayout,
+                              ConstraintLayout picturesLayout, ConstraintLayout rateOrdersLayout,
+                              RecyclerView reviewsRecyclerView,
+                              RecyclerView imagesRecyclerView,
+                              RecyclerView statusRecyclerView,
+                              ConstraintLayout dividerLayout,
+                              ConstraintLayout priceLayout, PriceView oldPriceView,
+                              PriceView salePriceView, PriceView finalPriceView,
+                              PriceView netPriceView, ElmerioTextWithIconView iconTextView1,
+                              ElmerioTextView textView1, ElmerioTextView textView2,
+                              ElmerioTextView textView3, ElmerioTextView textView4,
+                              ElmerioTextView textView5, ElmerioTextView textView6,
+                              ElmerioTextView textView7, ElmerioTextView textView8,
+                              ElmerioTextView textView9, ElmerioTextView textView10,
+                              ElmerioTextView textView11, ElmerioTextWithIconView iconTextView2,
+                              ElmerioTextView textView12, ElmerioTextView textView13,
+                              ElmerioTextWithIconView iconTextView3, ElmerioTextView textView14,
+                              ElmerioTextView textView15, ElmerioTextView textView16,
+                              ElmerioTextView textView17, ElmerioTextView textView18,
+                              ElmerioTextView textView19, ElmerioTextView textView20,
+                              ElmerioTextView textView21, ElmerioTextView textView22,
+                              ElmerioTextWithIconView iconTextView4, ElmerioTextWithIconView iconTextView5,
+                              ElmerioTextView textView23, PriceView priceView3, PriceView priceView4) {
+        super(bindingComponent, root, titleView, subTitleView, contentLayout, discountPriceView, priceView, iconView,
+                shapeImageView, imageView, footerLayout, badgeLayout, detailsLayout, summaryLayout, priceView2,
+                itemsContainer, statusLayout, buttonLayout, picturesLayout, rateOrdersLayout,
+                reviewsRecyclerView, imagesRecyclerView, statusRecyclerView, dividerLayout, priceLayout,
+                oldPriceView, salePriceView, finalPriceView, netPriceView, iconTextView1,
+                textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8,
+                textView9, textView10, textView11, iconTextView2, textView12, textView13, iconTextView3,
+                textView14, textView15, textView16, textView17, textView18, textView19, textView20,
+                textView21, textView22, iconTextView4, iconTextView5, textView23, priceView3, priceView4);
+    }
+
+    @Override
+    public void V() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        LanguageWords languageWords_ = languageWords;
+        // Mask 3 covers both the words bit and the full-rebind bit, so captions are recomputed
+        // either when the words change or on a full invalidation.
+        long wordsFlags = dirtyFlags & 3L;
+        String paymentWay = null;
+        String orderRatingTitle;
+        String trackingText;
+        String rateOrderMessage;
+
+        if (wordsFlags != 0L) {
+            // Any missing link in the chain (no words, no pages, no section) leaves the matching
+            // caption null rather than throwing.
+            LanguageWords.PagesWords pagesWords = languageWords_ != null ? languageWords_.getPages() : null;
+            LanguageWords.ElmerioHashMap rating;
+            LanguageWords.ElmerioHashMap order;
+            LanguageWords.ElmerioHashMap orders;
+            LanguageWords.ElmerioHashMap cart;
+            if (pagesWords != null) {
+                order = pagesWords.getOrder();
+                orders = pagesWords.getOrders();
+                rating = pagesWords.getRating();
+                cart = pagesWords.getCart();
+            } else {
+                cart = null;
+                order = null;
+                orders = null;
+                rating = null;
+            }
+
+            // A key that is absent from its section also yields null, and the null is passed on to
+            // the text view as is.
+            orderRatingTitle = order != null ? order.get("order_rating_title") : null;
+            trackingText = orders != null ? orders.get("tracking") : null;
+            rateOrderMessage = rating != null ? rating.get("rate_order_message") : null;
+            if (cart != null) {
+                paymentWay = cart.get("payment_way");
+            }
+        } else {
+            orderRatingTitle = null;
+            trackingText = null;
+            rateOrderMessage = null;
+        }
+        // styling is applied only after a full invalidation
+        if ((dirtyFlags & 2L) != 0L) {
+            View titleViewView = this.titleView;
+            // The colour is resolved against the view itself, so its theme decides the value used.
+            int titleColor = i2.f_2.Y(titleViewView, 2131099886);
+            // Arguments after the colour are stroke width, stroke colour and corner radius, then
+            // four zero floats; here there is no stroke and an 8-unit radius.
+            ViewBindingAdapters.setShapeBackground(titleViewView, titleColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.customSubTitleView, 0, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View shapeImageView = this.shapeImageView;
+            int imageColor = i2.f_2.Y(shapeImageView, 2131099834);
+            ViewBindingAdapters.setShapeBackground(this.shapeImageView, imageColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View contentLayout = this.contentLayout;
+            int contentColor = i2.f_2.Y(contentLayout, 2131099834);
+            // A 180-unit radius rounds this layout far more than the 8-unit panels below.
+            ViewBindingAdapters.setShapeBackground(this.contentLayout, contentColor, 0.0F, 0, 180.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View footerLayout = this.footerLayout;
+            int footerBg = i2.f_2.Y(footerLayout, 2131100976);
+            View footerBorder = this.footerLayout;
+            int footerBorderColor = i2.f_2.Y(footerBorder, 2131099825);
+            // Each bordered panel gets a 1-unit stroke in its own border colour around its
+            // background, with an 8-unit radius; the pattern repeats for every layout that
+            // follows.
+            ViewBindingAdapters.setShapeBackground(this.footerLayout, footerBg, 1.000000f, footerBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View badgeLayout = this.badgeLayout;
+            int badgeBg = i2.f_2.Y(badgeLayout, 2131100976);
+            View badgeBorder = this.badgeLayout;
+            int badgeBorderColor = i2.f_2.Y(badgeBorder, 2131099825);
+            ViewBindingAdapters.setShapeBackground(this.badgeLayout, badgeBg, 1.000000f, badgeBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View detailsLayout = this.detailsLayout;
+            int detailsBg = i2.f_2.Y(detailsLayout, 2131100976);
+            View detailsBorder = this.detailsLayout;
+            int detailsBorderColor = i2.f_2.Y(detailsBorder, 2131099825);
+            ViewBindingAdapters.setShapeBackground(this.detailsLayout, detailsBg, 1.000000f, detailsBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View summaryLayout = this.summaryLayout;
+            int summaryBg = i2.f_2.Y(summaryLayout, 2131100976);
+            View summaryBorder = this.summaryLayout;
+            int summaryBorderColor = i2.f_2.Y(summaryBorder, 2131099825);
+            ViewBindingAdapters.setShapeBackground(this.summaryLayout, summaryBg, 1.000000f, summaryBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View itemsContainer = this.itemsContainer;
+            int itemsBg = i2.f_2.Y(itemsContainer, 2131100976);
+            View itemsBorder = this.itemsContainer;
+            int itemsBorderColor = i2.f_2.Y(itemsBorder, 2131099825);
+            ViewBindingAdapters.setShapeBackground(this.itemsContainer, itemsBg, 1.000000f, itemsBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View statusLayout = this.statusLayout;
+            int statusBg = i2.f_2.Y(statusLayout, 2131100976);
+            View statusBorder = this.statusLayout;
+            int statusBorderColor = i2.f_2.Y(statusBorder, 2131099825);
+            ViewBindingAdapters.setShapeBackground(this.statusLayout, statusBg, 1.000000f, statusBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View buttonLayout = this.buttonLayout;
+            int buttonBg = i2.f_2.Y(buttonLayout, 2131100976);
+            View buttonBorder = this.buttonLayout;
+            int buttonBorderColor = i2.f_2.Y(buttonBorder, 2131099825);
+            ViewBindingAdapters.setShapeBackground(this.buttonLayout, buttonBg, 1.000000f, buttonBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View dividerLayout = this.dividerLayout;
+            int dividerBg = i2.f_2.Y(dividerLayout, 2131100976);
+            View dividerBorder = this.dividerLayout;
+            int dividerBorderColor = i2.f_2.Y(dividerBorder, 2131099825);
+            ViewBindingAdapters.setShapeBackground(this.dividerLayout, dividerBg, 1.000000f, dividerBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View priceLayout = this.priceLayout;
+            int priceBg = i2.f_2.Y(priceLayout, 2131100976);
+            View priceBorder = this.priceLayout;
+            int priceBorderColor = i2.f_2.Y(priceBorder, 2131099825);
+            ViewBindingAdapters.setShapeBackground(this.priceLayout, priceBg, 1.000000f, priceBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        }
+        // Uses the same mask-3 test as the lookup above, so texts are written only on passes that
+        // recomputed them; otherwise every caption would be nulled.
+        if (wordsFlags != 0L) {
+            TextBindingAdapters.setText(this.paymentTextView, paymentWay);
+            TextBindingAdapters.setText(this.emailTextView, orderRatingTitle);
+            TextBindingAdapters.setText(this.countTextView, rateOrderMessage);
+            TextBindingAdapters.setText(this.expiryTextView, trackingText);
+        }
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void b0() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import app.bindingadapters.ViewBindingAdapters;
+import app.util.AppColors;
+
+/**
+ * Binds an order summary row; every style it sets is fixed, so a single dirty bit covers the whole
+ * rebind.
+ */
+public final class OrderSummaryBinding extends BaseAvatarBinding  {
+    // Maps view ids to their index in the bound views array.
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        // Indices 3 to 9 leave 0 to 2 free for views that are reached through the tree rather than
+        // by id.
+        VIEW_IDS.put(2131362868, 3);
+        VIEW_IDS.put(2131364061, 4);
+        VIEW_IDS.put(2131364151, 5);
+        VIEW_IDS.put(2131362638, 6);
+        VIEW_IDS.put(2131364051, 7);
+        VIEW_IDS.put(2131364050, 8);
+        VIEW_IDS.put(2131362265, 9);
+    }
+
+    public long dirtyFlags;
+
+    public OrderSummaryBinding(i2.b_2 bindingComponent, View root,
+            ImageView actionIcon, ShapeableImageView avatar, ConstraintLayout container, ElmerioTextView dateView, ElmerioTextView detailView, ElmerioTextView priceView, ElmerioTextView statusView, ElmerioTextView subtitleView, ElmerioTextView titleView) {
+        super(bindingComponent, root, actionIcon, avatar, container, dateView, detailView, priceView, statusView, subtitleView, titleView);
+    }
+
+    @Override
+    public final void V() {
+        // Flags are copied and cleared under the lock, so a rebind requested during this pass sets
+        // new bits and is not lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.dateView.setTextColor(AppColors.getThemeColor());
+            ElmerioTextView detailView = this.detailView;
+            // The detail view gets a 16f corner radius and a background color resolved through its
+            // own context.
+            ViewBindingAdapters.setViewStyle(detailView, i2.f_2.Y(detailView, 2131099886), 0f, 0, 16f, 0f, 0f, 0f, 0f);
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void b0() {
+        synchronized(this) {
+            // Assignment rather than OR, because bit 0x1 is the only flag this binding uses.
+            dirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binding over a small layout with an icon, divider, table and text; like the other static layouts
+ * here it binds no values.
+ */
+public final class OrderTotalsBinding extends ProductSpecsBinding {
+
+    /**
+     * Five view ids mapped to slots 1 to 5; slot 0 has no id entry.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        VIEW_IDS.put(2131363818, 1);
+        VIEW_IDS.put(2131364166, 2);
+        VIEW_IDS.put(2131362828, 3);
+        VIEW_IDS.put(2131363641, 4);
+        VIEW_IDS.put(2131363754, 5);
+    }
+
+    public OrderTotalsBinding(i2.b_2 bindingComponent, View root,
+                              ElmerioIcons iconView, View divider,
+                              TableLayout itemMessage, LinearLayout itemTextView,
+                              ElmerioTextView itemTextViewTextView) {
+        super(bindingComponent, root, iconView, divider, itemMessage, itemTextView, itemTextViewTextView);
+    }
+
+    @Override
+    public void V() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void b0() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        e0();
+    }
+}

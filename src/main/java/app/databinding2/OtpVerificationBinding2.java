@@ -1,0 +1,119 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.chaos.view.PinView;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.PhoneNumberView;
+import com.elmerio.views.widgets.ElmerioButtonView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import adapters.ViewBindingAdapters;
+import i2.b_2;
+import i2.f_2;
+import util.ExtensionsKt;
+
+/**
+ * Binds the OK button text and the phone-number prompt text, and draws the rounded backgrounds.
+ */
+public final class OtpVerificationBinding2 extends OtpVerificationBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void V() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        LanguageWords words = this.languageWords;
+        // Mask 3 covers bit 1, words changed, and bit 2, full rebind. A fresh binding therefore
+        // fills in its texts.
+        long wordsChanged = flags & 3L;
+        String buttonText = null;
+        String messageText;
+        // The common words and the mobile-app words are resolved independently. Either can be null
+        // without affecting the other.
+        if (wordsChanged != 0L) {
+            LanguageWords.CommonWords common;
+            LanguageWords.MobileApp mobileApp;
+            if (words != null) {
+                common = words.getCommon();
+                mobileApp = words.getMobileApp();
+            } else {
+                mobileApp = null;
+                common = null;
+            }
+
+            LanguageWords.ElmerioHashMap elements;
+            if (common != null) {
+                elements = common.getElements();
+            } else {
+                elements = null;
+            }
+
+            LanguageWords.ElmerioHashMap strings;
+            if (mobileApp != null) {
+                strings = mobileApp.getStrings();
+            } else {
+                strings = null;
+            }
+
+            // A missing map gives a null text, which is still handed to the views.
+            buttonText = elements != null ? elements.get("ok") : null;
+            messageText = strings != null ? strings.get("force_inter_phone_number") : null;
+        } else {
+            messageText = null;
+        }
+
+        if (wordsChanged != 0L) {
+            ViewBindingAdapters.setButtonText(this.verifyButton, buttonText);
+            m7.b_2.R(this.otpRequestAgain, messageText);
+        }
+
+        if ((flags & 2L) != 0L) {
+            PhoneNumberView phoneView = this.loginPhoneEt;
+            // Only the phone field gets an 8-unit radius, applied to the first corner argument.
+            ViewBindingAdapters.setRoundedBackground(phoneView, f_2.Y(phoneView, 2131099886), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            // The request-again view is filled with the primary color as read at bind time. It
+            // only updates on the next full rebind.
+            ViewBindingAdapters.setRoundedBackground(this.otpRequestAgain, ExtensionsKt.getPrimaryColor(), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            // b0 sets bit 2, the full-rebind bit. Mask 3 then also re-applies the texts.
+            this.mDirtyFlags = 2L;
+        }
+
+        this.e0();
+    }
+
+    public OtpVerificationBinding2(b_2 bindingComponent, View view, ElmerioButtonView verifyButton, PhoneNumberView loginPhoneEt, PinView pinView, ElmerioTextView otpRequestAgain) {
+        super(bindingComponent, view, verifyButton, loginPhoneEt, pinView, otpRequestAgain);
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // A single view id maps to index 4.
+        sViewsWithIds.put(2131363255, 4);
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import bindingruntime.BaseBinding;
+import bindingruntime.BindingComponent;
+
+public abstract class ProductCardBinding extends BaseBinding {
+
+    public static final int NO_FLAGS;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public final ShapeableImageView imageView;
+    public final ConstraintLayout rootLayout;
+    public final ElmerioTextView titleText;
+    public final ElmerioTextWithIconView ratingView;
+    public final ElmerioTextView subtitleText;
+    public final ElmerioTextView priceText;
+    public final ElmerioTextView oldPriceText;
+    public final ElmerioTextView badgeText;
+    public final ElmerioTextView extraText;
+    public ProductCardBinding(BindingComponent component, View view
+        , ShapeableImageView imageView, ConstraintLayout rootLayout, ElmerioTextView titleText, ElmerioTextWithIconView ratingView, ElmerioTextView subtitleText, ElmerioTextView priceText
+        , ElmerioTextView oldPriceText, ElmerioTextView badgeText, ElmerioTextView extraText) {
+        super(view, 0, component);
+        this.imageView = imageView;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.ratingView = ratingView;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.oldPriceText = oldPriceText;
+        this.badgeText = badgeText;
+        this.extraText = extraText;
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+/**
+ * Binding for a layout with no bound variables; the only dirty state is the single "rebind
+ * everything" bit.
+ */
+public final class ProductCardBinding5 extends BaseCardBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Maps a view id to its slot in the bindings array; slot 0 is left for the root.
+        VIEW_IDS.put(2131362817, 1);
+        VIEW_IDS.put(2131362743, 2);
+        VIEW_IDS.put(2131363878, 3);
+        VIEW_IDS.put(2131364166, 4);
+        VIEW_IDS.put(2131363874, 5);
+        VIEW_IDS.put(2131363989, 6);
+        VIEW_IDS.put(2131363909, 7);
+    }
+
+    public ProductCardBinding5(
+            BindingComponent component,
+            View root,
+            View anchorView,
+            ShapeableImageView imageView,
+            ConstraintLayout rootLayout,
+            ElmerioTextView nameView,
+            ElmerioTextWithIconView ratingView,
+            ElmerioTextWithIconView priceView,
+            ElmerioTextWithIconView oldPriceView,
+            ElmerioTextView subtitleView) {
+        super(component, root, anchorView, imageView, rootLayout, nameView, ratingView, priceView, oldPriceView,
+                subtitleView);
+    }
+
+
+    @Override
+    public final void inValidateAll() {
+        synchronized (this) {
+            // Setting bit 1 marks the whole layout stale; the rebind request runs outside the lock
+            // so it never holds this monitor.
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public final boolean pendingOperations() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public final void performDataBinding() {
+        // Nothing is bound here, so a pass only clears the flags and later pendingOperations calls
+        // return false.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.QuantityItemView;
+import com.elmerio.views.TagView;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import app.util.ViewBindingAdapters;
+
+/**
+ * Only static styles: V() redraws backgrounds and a translation when bit 1 is set, and binds no
+ * variables.
+ */
+public final class ProductDetailsBinding8 extends ProductItemBinding {
+
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131362968, 7);
+        sViewIds.put(2131364143, 8);
+        sViewIds.put(2131362815, 9);
+        sViewIds.put(2131362947, 10);
+        sViewIds.put(2131362949, 11);
+        sViewIds.put(2131364061, 12);
+        sViewIds.put(2131364187, 13);
+        sViewIds.put(2131362397, 14);
+        sViewIds.put(2131364053, 15);
+        sViewIds.put(2131363860, 16);
+        sViewIds.put(2131364050, 17);
+        sViewIds.put(2131362940, 18);
+        sViewIds.put(2131363953, 19);
+        sViewIds.put(2131363572, 20);
+        sViewIds.put(2131364083, 21);
+        sViewIds.put(2131362812, 22);
+        sViewIds.put(2131362111, 23);
+        sViewIds.put(2131364225, 24);
+        sViewIds.put(2131362904, 25);
+        sViewIds.put(2131364169, 26);
+        sViewIds.put(2131363356, 27);
+        sViewIds.put(2131364224, 28);
+        sViewIds.put(2131362967, 29);
+        sViewIds.put(2131364191, 30);
+        sViewIds.put(2131364176, 31);
+    }
+
+    public long dirtyFlags;
+
+    public ProductDetailsBinding8(i2.b_2 bindingComponent, View root, ElmerioIcons iconPrimary, ElmerioIcons iconSecondary, ElmerioIcons iconTertiary, ShapeableImageView productImage, ConstraintLayout layoutRoot, ConstraintLayout layoutBody, ConstraintLayout layoutFooter, ConstraintLayout layoutBadge, ConstraintLayout layoutActions, ConstraintLayout layoutExtra, QuantityItemView quantityView, RecyclerView recyclerView, TagView tagView, ElmerioTextWithIconView ratingWithIcon, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView discountText, ElmerioTextWithIconView shippingWithIcon, ElmerioTextView oldPriceText, ElmerioTextView descriptionText, ElmerioTextWithIconView categoryWithIcon, ElmerioTextView brandText, ElmerioTextWithIconView stockWithIcon, ElmerioTextView skuText, ElmerioTextWithIconView weightWithIcon, View dividerTop, View dividerBottom) {
+        super(bindingComponent, root, iconPrimary, iconSecondary, iconTertiary, productImage, layoutRoot, layoutBody, layoutFooter, layoutBadge, layoutActions, layoutExtra, quantityView, recyclerView, tagView, ratingWithIcon, titleText, subtitleText, discountText, shippingWithIcon, oldPriceText, descriptionText, categoryWithIcon, brandText, stockWithIcon, skuText, weightWithIcon, dividerTop, dividerBottom);
+    }
+
+    @Override
+    public final void V() {
+
+        long dirtyFlags;
+        // Taking and zeroing the flags under the lock keeps a concurrent b0() from being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 1 comes only from b0(), so every view below is restyled together on each full
+        // rebind.
+        if ((dirtyFlags & 0x1L) != 0) {
+            ElmerioIcons iconPrimaryView = this.iconPrimary;
+            ViewBindingAdapters.setBackgroundStyle(iconPrimaryView, 0, 1.5f, Y(iconPrimary, 2131099825), 8f, 0f, 0f, 0f, 0f);
+            ElmerioIcons iconPrimaryView1 = this.iconSecondary;
+            ViewBindingAdapters.setBackgroundStyle(iconPrimaryView1, 0, 1.5f, Y(iconSecondary, 2131099825), 8f, 0f, 0f, 0f, 0f);
+            // The image is shifted by 10 on the first translation argument, with the other two at
+            // 0.
+            ViewBindingAdapters.setTranslation(productImage, 10f, 0f, 0f);
+            ConstraintLayout layoutViewFooter = this.layoutFooter;
+            // Radius 120 with no border gives a pill shape to the footer and the shipping label,
+            // versus 8 for the other views.
+            ViewBindingAdapters.setBackgroundStyle(layoutViewFooter, Y(layoutFooter, 2131099886), 0f, 0, 120f, 0f, 0f, 0f, 0f);
+            ConstraintLayout layoutViewExtra = this.layoutExtra;
+            ViewBindingAdapters.setBackgroundStyle(layoutViewExtra, Y(layoutExtra, 2131100976), 1.5f, Y(layoutExtra, 2131099695), 8f, 0f, 0f, 0f, 0f);
+            TagView tagViewView = this.tagView;
+            ViewBindingAdapters.setBackgroundStyle(tagViewView, Y(tagView, 2131099886), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ElmerioTextWithIconView shippingWithIconView = this.shippingWithIcon;
+            ViewBindingAdapters.setBackgroundStyle(shippingWithIconView, Y(shippingWithIcon, 2131099886), 0f, 0, 120f, 0f, 0f, 0f, 0f);
+        }
+    }
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void b0() {
+        synchronized (this) {
+                // Assigning 1 schedules the full style pass above on the next V().
+                dirtyFlags = 1L;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import binding.BaseDataBinding;
+import binding.BindingComponent;
+
+/**
+ * Base binding for this layout's views; subclasses supply the dirty-flag handling and
+ * executeBindings.
+ */
+public abstract class ProductInfoBinding2 extends BaseDataBinding {
+
+    public static final int DEFAULT_VALUE;
+    static {
+        // Always 0; nothing in this class reads it.
+        DEFAULT_VALUE = 0;
+    }
+
+    // views
+    public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
+    public final com.elmerio.views.widgets.ElmerioIcons iconView;
+    public final com.elmerio.views.widgets.ElmerioTextWithIconView iconTextView;
+    public final com.elmerio.views.widgets.ElmerioTextView titleView;
+    public final com.elmerio.views.widgets.ElmerioTextView subtitleView;
+
+    public ProductInfoBinding2(BindingComponent bindingComponent, View root
+        , ConstraintLayout containerLayout
+        , ElmerioIcons iconView
+        , ElmerioTextWithIconView iconTextView
+        , ElmerioTextView titleView
+        , ElmerioTextView subtitleView
+    ) {
+        // The 0 passed to the base is the count of observed fields; this binding observes none.
+        super(root, 0, bindingComponent);
+        this.containerLayout = containerLayout;
+        this.iconView = iconView;
+        this.iconTextView = iconTextView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Product list binding. The parameter names differ from the HomeSectionBinding fields they fill,
+ * so arguments are matched by position.
+ */
+public final class ProductListBinding extends HomeSectionBinding  {
+
+    // view ids mapped to their binding slots
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(2131363033, 3);
+        viewIds.put(2131362399, 4);
+        viewIds.put(2131364061, 5);
+        viewIds.put(2131364069, 6);
+        viewIds.put(2131363549, 7);
+        viewIds.put(2131363567, 8);
+        viewIds.put(2131363525, 9);
+        viewIds.put(2131363517, 10);
+        viewIds.put(2131364071, 11);
+        viewIds.put(2131364128, 12);
+        viewIds.put(2131364051, 13);
+    }
+
+    // variables
+    public long mDirtyFlags;
+
+    public ProductListBinding(i2.b_2 objectBindingComponent,
+                              View rootView,
+                              ShapeableImageView image,
+                              ConstraintLayout container,
+                              RecyclerView firstList,
+                              RecyclerView footerList,
+                              RecyclerView footerSubtitle,
+                              RecyclerView footerTitle,
+                              ElmerioTextView badgeText,
+                              ElmerioTextView footerText,
+                              ElmerioTextView subtitleText,
+                              ElmerioTextView titleText,
+                              ElmerioTextView footerSubtitle1) {
+
+            // The argument order must match the HomeSectionBinding constructor. footerList,
+            // footerSubtitle and footerTitle become secondList, thirdList and fourthList.
+            super(objectBindingComponent, rootView, image, container, firstList, footerList, footerSubtitle, footerTitle, badgeText, footerText, subtitleText, titleText, footerSubtitle1);
+    }
+    @Override
+    public final void b0() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void V() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Runs once after each b0, using the same fill colour for the image and the container.
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The image gets a flat background with radius 0. The corner radius call that follows
+            // is what rounds it to 8.
+            adapters.ViewBindingAdapters.setShapeBackground(this.image, i2.f_2.Y(this.image, 2131099834), 0f, 0x0, 0f, 0f, 0f, 0f, 0f);
+            adapters.ViewBindingAdapters.setImageCornerRadius(this.image, 8.0f, 0f, 0f);
+            adapters.ViewBindingAdapters.setShapeBackground(this.container, i2.f_2.Y(this.container, 2131099834), 0f, 0x0, 8.0f, 0f, 0f, 0f, 0f);
+        }
+    }
+}

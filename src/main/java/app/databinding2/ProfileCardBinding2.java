@@ -1,0 +1,84 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import app.util.ViewBindingAdapters;
+
+/**
+ * Only style bindings: V() reads no variables and just redraws four backgrounds when bit 1 is set.
+ */
+public final class ProfileCardBinding2 extends ProfileCardBinding {
+
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131363970, 5);
+        sViewIds.put(2131364043, 6);
+        sViewIds.put(2131362839, 7);
+        sViewIds.put(2131362926, 8);
+        sViewIds.put(2131362892, 9);
+        sViewIds.put(2131363881, 10);
+        sViewIds.put(2131363882, 11);
+        sViewIds.put(2131364186, 12);
+        sViewIds.put(2131362855, 13);
+        sViewIds.put(2131364048, 14);
+        sViewIds.put(2131364049, 15);
+        sViewIds.put(2131363994, 16);
+    }
+
+    public long dirtyFlags;
+
+    public ProfileCardBinding2(i2.b_2 bindingComponent, View root, ElmerioIcons startIcon, AppCompatImageView imageStart, ShapeableImageView avatarImage, AppCompatImageView imageEnd, ConstraintLayout layoutStart, ConstraintLayout layoutCenter, ConstraintLayout layoutEnd, ElmerioTextView titleText, ElmerioTextView captionText, ElmerioTextView extraText, ElmerioTextWithIconView priceWithIcon, ElmerioTextView priceText, ElmerioTextView oldPriceText, ElmerioTextView noteText, ElmerioTextWithIconView badgeWithIcon, ConstraintLayout layoutBottom) {
+        super(bindingComponent, root, startIcon, imageStart, avatarImage,  imageEnd, layoutStart, layoutCenter, layoutEnd, titleText, captionText, extraText, priceWithIcon, priceText, oldPriceText, noteText, badgeWithIcon, layoutBottom);
+    }
+
+    @Override
+    public final void V() {
+
+        long dirtyFlags;
+        // Reading and clearing together means a rebind requested mid-pass is not lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 1 comes only from b0(), so these styles are applied on a full rebind and never
+        // partially.
+        if ((dirtyFlags & 0x1L) != 0) {
+            ShapeableImageView imageImageView = this.avatarImage;
+            ViewBindingAdapters.setBackgroundStyle(imageImageView, 0, 4f, Y(avatarImage, 2131099700), 0f, 0f, 0f, 0f, 0f);
+            ConstraintLayout layoutViewStart = this.layoutStart;
+            ViewBindingAdapters.setBackgroundStyle(layoutViewStart, Y(layoutStart, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ConstraintLayout layoutViewCenter = this.layoutCenter;
+            ViewBindingAdapters.setBackgroundStyle(layoutViewCenter, Y(layoutCenter, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            // The local name says "End", but the view styled here is layoutBottom, not layoutEnd.
+            ConstraintLayout layoutViewEnd = this.layoutBottom;
+            ViewBindingAdapters.setBackgroundStyle(layoutViewEnd, Y(layoutBottom, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+        }
+    }
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void b0() {
+        synchronized (this) {
+                // Assigning 1 schedules the full style pass above.
+                dirtyFlags = 1L;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binding for a profile-header layout with an image and three text views; no values are bound.
+ */
+public final class ProfileHeaderBinding2 extends ProfileHeaderBinding {
+
+    /**
+     * Four view ids mapped to slots 1 to 4; slot 0 has no id entry.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(2131362868, 1);
+        VIEW_IDS.put(2131364061, 2);
+        VIEW_IDS.put(2131364051, 3);
+        VIEW_IDS.put(2131364050, 4);
+    }
+
+    public long mDirtyFlags;
+
+    public ProfileHeaderBinding2(i2.b_2 bindingComponent, View root,
+                                 ShapeableImageView favoriteView, ElmerioTextView emailTextView,
+                                 ElmerioTextView billingEmailTextView, ElmerioTextView priceView) {
+        super(bindingComponent, root, favoriteView, emailTextView, billingEmailTextView, priceView);
+    }
+
+    @Override
+    public void V() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingAdapters.ViewBindingAdapters;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+/**
+ * Inflated from a root view; only the image view gets a bound value, an elevation set once.
+ */
+public final class ProfileHeaderBinding3 extends TextWithIconBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131364026, 2);
+    sViewsWithIds.put(2131363948, 3);
+    sViewsWithIds.put(2131364182, 4);
+  }
+
+  /**
+   * Starts with every bit set so nothing counts as clean before the constructor's first
+   * invalidate.
+   */
+  public long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ProfileHeaderBinding3(View root) {
+    // Collects 5 views from the root; slot 0 is the root layout, slots 1 and 2 carry layout tags,
+    // slots 3 and 4 are looked up through sViewsWithIds.
+    this(root, i2.f_2.d0(root, 5, null, sViewsWithIds));
+  }
+
+  // Receives the views collected from the root layout.
+  private ProfileHeaderBinding3(View root, Object[] bindings) {
+
+    super(null, root, (ShapeableImageView) bindings[1], (ElmerioTextWithIconView) bindings[3], (ElmerioTextView) bindings[2], (ElmerioTextWithIconView) bindings[4]);
+    // Clearing the tags on bound views leaves them untagged once binding has taken them over.
+    this.imageView.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    g0(root);
+    // Schedules the first update so the elevation is applied without a caller asking.
+    b0();
+  }
+
+  @Override
+  public final void b0() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    e0();
+  }
+
+  @Override
+  public final boolean Z() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void V() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      // Only runs when bit 0 is set, which only b0 sets here.
+      ViewBindingAdapters.setElevation(this.imageView, 2.0f, 0.0f, 0.0f);
+    }
+  }
+
+}

@@ -1,0 +1,75 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import i2.b_2;
+
+/**
+ * The sViewIds table maps each view id to its slot in the lookup array; slot 0 is left for the
+ * root.
+ */
+public final class ProfileHeaderBinding6 extends AvatarBinding {
+  public static final SparseIntArray sViewIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewIds = new SparseIntArray();
+    sViewIds.put(2131362817, 1);
+    sViewIds.put(2131363878, 2);
+    sViewIds.put(2131364166, 3);
+    sViewIds.put(2131364152, 4);
+    sViewIds.put(2131363874, 5);
+    sViewIds.put(2131363989, 6);
+    sViewIds.put(2131363909, 7);
+  }
+
+  public ProfileHeaderBinding6(b_2 bindingComponent, View root,
+      ShapeableImageView image, ConstraintLayout container, ElmerioTextView title,
+      ElmerioTextWithIconView name, ElmerioTextWithIconView oldPrice, ElmerioTextWithIconView avatarView,
+      ElmerioTextView subtitleView, ElmerioTextView badgeView) {
+    super(bindingComponent, root, image, container, title, name, oldPrice, avatarView, subtitleView, badgeView);
+  }
+
+  /**
+   * Marks every binding as pending and asks for a rebind; the single flag bit covers the whole
+   * layout.
+   */
+  @Override
+  public final void b0() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    e0();
+  }
+
+  /**
+   * Reads the flags under the same lock writers use, so a concurrent b0 is never missed.
+   */
+  @Override
+  public final boolean Z() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Clears the flags without touching any view, because this layout has no bound expressions.
+   */
+  @Override
+  public final void V() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.elmerio.views.widgets.ElmerioButtonView;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base holder for a titled radio choice with an icon, divider and action button.
+ */
+public abstract class RadioButtonsBinding extends ViewDataBinding {
+    /**
+     * Read by subclasses when binding; not observed, so set it before a rebind.
+     */
+    public com.elmerio.models.LanguageWords mWords;
+    public final static int defaultFlags = 0;
+
+    public final com.elmerio.views.widgets.ElmerioButtonView actionButton;
+    public final com.elmerio.views.widgets.ElmerioIcons iconView;
+    public final android.widget.RadioGroup radioGroup;
+    public final android.view.View divider;
+    public final com.elmerio.views.widgets.ElmerioTextView titleView;
+
+    public RadioButtonsBinding(
+        DataBindingComponent bindingComponent,
+        View rootView,
+        ElmerioButtonView actionButton,
+        ElmerioIcons iconView,
+        RadioGroup radioGroup,
+        View divider,
+        ElmerioTextView titleView)
+    {
+        // No observed fields, so the local field count is zero.
+        super(rootView, defaultFlags, bindingComponent);
+            this.actionButton = actionButton;
+            this.iconView = iconView;
+            this.radioGroup = radioGroup;
+            this.divider = divider;
+            this.titleView = titleView;
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+
+/**
+ * Id table fills slots 1 to 4 for the image, group, divider and title lookup; slot 0 is the root.
+ */
+public final class RadioGroupBinding22 extends RadioImageBinding {
+  public static final SparseIntArray sViewIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewIds = new SparseIntArray();
+    sViewIds.put(2131364166, 1);
+    sViewIds.put(2131362828, 2);
+    sViewIds.put(2131363635, 3);
+    sViewIds.put(2131363361, 4);
+  }
+
+  public RadioGroupBinding22(b_2 bindingComponent, View root,
+      ImageView image, RadioGroup radioGroup, View divider, ElmerioTextView title) {
+    super(bindingComponent, root, image, radioGroup, divider, title);
+  }
+
+  /**
+   * Sets flag bit 1 and schedules the rebind.
+   */
+  @Override
+  public final void b0() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    e0();
+  }
+
+  @Override
+  public final boolean Z() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Nothing is bound, so clearing the flag finishes the pass.
+   */
+  @Override
+  public final void V() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

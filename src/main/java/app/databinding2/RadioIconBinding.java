@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioIcons;
+
+import databinding.DataBindingComponent;
+import bindingadapters.ViewBindingAdapters;
+
+/**
+ * Gives the radio icon a round background.
+ */
+public final class RadioIconBinding extends RadioIconBaseBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Only slot 2 is found by id.
+        viewIdMap.put(2131363401, 2);
+    }
+
+    public long dirtyFlags;
+
+    public RadioIconBinding(DataBindingComponent bindingComponent, View v, ElmerioIcons icon, ConstraintLayout rootLayout, RadioButton radioButton) {
+        super(bindingComponent, v, icon, rootLayout, radioButton);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 1 comes only from invalidateAll; with no model there is nothing else to redo.
+        if ((flags & 1) != 0) {
+            // A radius of 100 with no stroke; the resource supplies the fill.
+            ViewBindingAdapters.setRoundedBackground(this.icon, getColorFromResource(this.icon, 2131100976), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // A single pending bit, since only the background is bound.
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioIcons;
+
+import app.bindings.ViewBindingAdapters;
+
+/**
+ * Binds only the radio icon background; bit 0x1 is its single flag.
+ */
+public final class RadioOptionBinding extends RadioItemBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS.put(2131362915, 2);
+        VIEW_IDS.put(2131362833, 3);
+        VIEW_IDS.put(2131363401, 4);
+    }
+
+    public RadioOptionBinding(i2.b_2 bindingComponent, View root,
+            ShapeableImageView imgRadioItem, ElmerioIcons ivRadioIcon,
+            ConstraintLayout radioContainer, RadioButton radioOption) {
+        super(bindingComponent, root, imgRadioItem, ivRadioIcon, radioContainer, radioOption);
+    }
+
+    @Override
+    public void b0() {
+        synchronized(this) {
+                // Sets bit 0x1, the only bit V tests, before the pass is scheduled.
+                dirtyFlags = 1;
+        }
+        e0();
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void V() {
+        long dirtyFlags = 0;
+        // Copies and clears the flags under the lock, so a concurrent request is kept for the next
+        // pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            // Radius 100 with no border turns the icon background into a pill or circle at usual
+            // icon sizes.
+            ViewBindingAdapters.setBackgroundStyle(this.ivRadioIcon, Y(this.ivRadioIcon, 2131100976), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioRadioButton;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+
+/**
+ * Concrete radio option binding with no variables, so rebinding has nothing to write to the views.
+ */
+public final class RadioOptionBinding2 extends RadioItemBinding2 {
+
+    // view ids and their binding indices
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Maps view ids to binding array indices; index 0 is left out of the map.
+        sViewsWithIds.put(2131362957, 1);
+        sViewsWithIds.put(2131363885, 2);
+        sViewsWithIds.put(2131363886, 3);
+        sViewsWithIds.put(2131363402, 4);
+    }
+    public long mDirtyFlags;
+
+    public RadioOptionBinding2(b_2 bindingComponent, View root, ConstraintLayout layout,
+            ElmerioRadioButton radioButton, ElmerioTextView titleText, ElmerioTextView subtitleText) {
+        super(bindingComponent, root, layout, radioButton, titleText, subtitleText);
+    }
+    @Override
+    public final void b0() {
+        synchronized(this) {
+            // 0x1 is the only flag, and it means a full rebind.
+            mDirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized(this) {
+            // Reports pending changes until V() clears the flags.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only clears the flags, because this layout has no expressions to evaluate.
+     */
+    @Override
+    public final void V() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.RatingBreakdownView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import bindingruntime.BindingComponent;
+import app.util.ViewExtensionsKt;
+
+/**
+ * Rebinding sets the count text color from the app's primary color; there are no observed
+ * variables.
+ */
+public final class RatingBreakdownBinding extends AbstractRatingBinding {
+
+    /**
+     * The mapping starts at slot 2: slots 0 and 1 hold views found another way.
+     */
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+
+    static {
+        idToIndex.put(2131364242, 2);
+        idToIndex.put(2131362955, 3);
+        idToIndex.put(2131364099, 4);
+        idToIndex.put(2131362111, 5);
+        idToIndex.put(2131363526, 6);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        // Swaps the flag to zero under the lock, so an invalidation made during the rebind is kept
+        // for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+
+                // The color is read again on each full rebind, so calling invalidateAll picks up a
+                // changed primary color.
+                this.countTextView.setTextColor(ViewExtensionsKt.getPrimaryColor());
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // The flag is assigned, not OR-ed, because bit 0x1 is the only one in use.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    public RatingBreakdownBinding(BindingComponent component, View view, RatingBreakdownView breakdownView,
+            ConstraintLayout layout, RecyclerView recyclerView, ElmerioTextView firstText, ElmerioTextView secondText,
+            View divider) {
+        super(component, view, breakdownView, layout, recyclerView, firstText, secondText, divider);
+    }
+}

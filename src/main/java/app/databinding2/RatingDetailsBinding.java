@@ -1,0 +1,187 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.akexorcist.roundcornerprogressbar.indeterminate.IndeterminateRoundCornerProgressBar;
+import com.elmerio.features.store.ratingDetails.RatingDetailsFragment;
+import com.elmerio.features.store.ratingDetails.subControllers.StepperView;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.models.OrderDetailsRating;
+import com.elmerio.views.NewEmptyStateView;
+import com.elmerio.views.ReviewSupportLinksView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+import adapters.ViewBindingAdapters;
+import i2.b_2;
+import i2.f_2;
+import app.util.AppStyleConfig;
+import Q9.c_2;
+
+/**
+ * Binds the rating-details screen and drives four nested cell bindings. Every operation is
+ * forwarded to all four cells.
+ */
+public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
+
+    /**
+     * Sized 21. The include entries below fill indices 7 to 10 with the cells.
+     */
+    public static final c_2 sIncludes = new c_2(21);
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void f0(RatingDetailsFragment fragment) {
+        // The fragment is handed on to every cell after the superclass receives it.
+        super.f0(fragment);
+        this.secondRatedCell.f0(fragment);
+        this.ratedCell.f0(fragment);
+        this.secondRatingCell.f0(fragment);
+        this.ratingCell.f0(fragment);
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // This returns true if this binding or any cell has pending flags. The check stops at the
+        // first hit.
+        return this.secondRatedCell.Z() ? true : (this.ratedCell.Z() ? true : (this.secondRatingCell.Z() ? true : this.ratingCell.Z()));
+    }
+
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            // 64 (0x40) is the full-rebind bit. The cells are reset too, before the request is
+            // made for this binding.
+            this.mDirtyFlags = 64L;
+        }
+
+        this.secondRatedCell.b0();
+        this.ratedCell.b0();
+        this.secondRatingCell.b0();
+        this.ratingCell.b0();
+        this.e0();
+    }
+
+    @Override
+    public final void V() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        OrderDetailsRating orderRating = this.rating;
+        LanguageWords words = this.languageWords;
+        // 0x50 = rating bit 0x10 | full bit 0x40. The cells therefore get the rating on every full
+        // rebind.
+        long ratingChanged = 0x50L & flags;
+        // 0x60 = words bit 0x20 | full bit 0x40.
+        long wordsChanged = 0x60L & flags;
+        String ratedTitle = null;
+        // A missing words, pages or rating map leaves the empty-state title null.
+        if (wordsChanged != 0L) {
+            LanguageWords.PagesWords pages = null;
+            if (words != null) {
+                pages = words.getPages();
+            }
+
+            LanguageWords.ElmerioHashMap ratingWords = null;
+            if (pages != null) {
+                ratingWords = pages.getRating();
+            }
+
+            if (ratingWords != null) {
+                ratedTitle = ratingWords.get("rated");
+            }
+        }
+
+        // On a full rebind, the first rating and rated cells get FALSE and the second pair get
+        // TRUE.
+        if ((flags & 0x40L) != 0L) {
+            Boolean disabled = Boolean.FALSE;
+            this.ratingCell.setEnabled(disabled);
+            this.ratedCell.setEnabled(disabled);
+            Boolean enabled = Boolean.TRUE;
+            this.secondRatingCell.setEnabled(enabled);
+            this.secondRatedCell.setEnabled(enabled);
+            ElmerioTextWithIconView firstLabel = this.textWithIconView;
+            // Only the first label gets a 1-unit stroke. The third and fourth labels are filled
+            // with the base color and have no stroke.
+            ViewBindingAdapters.setRoundedBackground(firstLabel, f_2.Y(firstLabel, 2131100976), 1.0F, AppStyleConfig.baseColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setRoundedBackground(this.thirdTextWithIconView, AppStyleConfig.baseColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setRoundedBackground(this.fourthTextWithIconView, AppStyleConfig.baseColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        }
+
+        if (wordsChanged != 0L) {
+            this.ratingCell.setLanguageWords(words);
+            this.ratedCell.setLanguageWords(words);
+            this.secondRatingCell.setLanguageWords(words);
+            this.secondRatedCell.setLanguageWords(words);
+            this.emptyStateView.setTextTitle(ratedTitle);
+        }
+
+        if (ratingChanged != 0L) {
+            this.ratingCell.setOrderDetailsRating(orderRating);
+            this.ratedCell.setOrderDetailsRating(orderRating);
+            this.secondRatingCell.setOrderDetailsRating(orderRating);
+            this.secondRatedCell.setOrderDetailsRating(orderRating);
+        }
+
+        // W runs on every cell on every pass, even when no bit here is set, so the cells' own
+        // pending flags are processed.
+        this.secondRatedCell.W();
+        this.ratedCell.W();
+        this.secondRatingCell.W();
+        this.ratingCell.W();
+    }
+
+    @Override
+    public final void setRating(OrderDetailsRating orderDetailsRating) {
+        // The field is set before the bit is raised, so a V pass that sees the bit reads the new
+        // rating.
+        this.rating = orderDetailsRating;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10L;
+        }
+
+        H();
+        this.e0();
+    }
+
+    public RatingDetailsBinding(b_2 bindingComponent, View view, OrderRatingBindingBase ratingCell, OrderRatingBinding4 ratedCell, OrderRatingBindingBase secondRatingCell, OrderRatingBinding4 secondRatedCell, ConstraintLayout constraintLayout, NewEmptyStateView emptyStateView, ConstraintLayout secondConstraintLayout, ReviewSupportLinksView supportLinksView, ConstraintLayout thirdConstraintLayout, ConstraintLayout fourthConstraintLayout, MotionLayout motionLayout, MotionLayout secondMotionLayout, IndeterminateRoundCornerProgressBar progressBar, RecyclerView recyclerView, RecyclerView secondRecyclerView, ElmerioTextWithIconView textWithIconView, ElmerioTextWithIconView secondTextWithIconView, ElmerioTextWithIconView thirdTextWithIconView, ElmerioTextWithIconView fourthTextWithIconView, StepperView stepperView, StepperView secondStepperView) {
+        super(bindingComponent, view, ratingCell, ratedCell, secondRatingCell, secondRatedCell, constraintLayout, emptyStateView, secondConstraintLayout, supportLinksView, thirdConstraintLayout, fourthConstraintLayout, motionLayout, secondMotionLayout, progressBar,
+                recyclerView, secondRecyclerView, textWithIconView, secondTextWithIconView, thirdTextWithIconView, fourthTextWithIconView, stepperView, secondStepperView);
+    }
+
+    static {
+        // Each include pairs two layout names with view indices 7–8 (rating) and 9–10 (rated),
+        // under parent indices 1 and 2.
+        sIncludes.m0(1, new String[]{"cell_store_rating", "cell_store_rating"}, new int[]{7, 8}, new int[]{2131558556, 2131558556});
+        sIncludes.m0(2, new String[]{"cell_store_rated", "cell_store_rated"}, new int[]{9, 10}, new int[]{2131558555, 2131558555});
+        sViewsWithIds = new SparseIntArray();
+        // The plain views take indices 11 to 20, after the included cells.
+        sViewsWithIds.put(2131362979, 11);
+        sViewsWithIds.put(2131363338, 12);
+        sViewsWithIds.put(2131364239, 13);
+        sViewsWithIds.put(2131363565, 14);
+        sViewsWithIds.put(2131362972, 15);
+        sViewsWithIds.put(2131364240, 16);
+        sViewsWithIds.put(2131363949, 17);
+        sViewsWithIds.put(2131363564, 18);
+        sViewsWithIds.put(2131362965, 19);
+        sViewsWithIds.put(2131362954, 20);
+    }
+}

@@ -1,0 +1,108 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+/**
+ * Binding for the rating summary layout; it binds no variables, so one dirty bit is all that is
+ * tracked.
+ */
+public final class RatingSummaryBinding2 extends RatingSummaryBinding {
+
+    /**
+     * Maps each layout view id to its slot in the bindings array; slot 0 is left for the root, so
+     * slots start at 1.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363971, 1);
+        sViewsWithIds.put(2131363830, 2);
+        sViewsWithIds.put(2131362930, 3);
+        sViewsWithIds.put(2131364171, 4);
+        sViewsWithIds.put(2131363722, 5);
+        sViewsWithIds.put(2131364077, 6);
+        sViewsWithIds.put(2131362929, 7);
+        sViewsWithIds.put(2131363858, 8);
+        sViewsWithIds.put(2131363336, 9);
+        sViewsWithIds.put(2131363859, 10);
+        sViewsWithIds.put(2131363856, 11);
+        sViewsWithIds.put(2131363335, 12);
+        sViewsWithIds.put(2131363857, 13);
+        sViewsWithIds.put(2131363854, 14);
+        sViewsWithIds.put(2131363334, 15);
+        sViewsWithIds.put(2131363855, 16);
+        sViewsWithIds.put(2131363852, 17);
+        sViewsWithIds.put(2131363333, 18);
+        sViewsWithIds.put(2131363853, 19);
+        sViewsWithIds.put(2131363850, 20);
+        sViewsWithIds.put(2131363332, 21);
+        sViewsWithIds.put(2131363851, 22);
+        sViewsWithIds.put(2131362161, 23);
+    }
+
+    /**
+     * Nonzero means a rebind is pending; only bit 0x1 is ever set here.
+     */
+    public long mDirtyFlags;
+
+    public RatingSummaryBinding2(i2.b_2 bindingComponent, View root, View vDivider,
+                                 ConstraintLayout clRate, RoundCornerProgressBar pbFive,
+                                 RoundCornerProgressBar pbFour, RoundCornerProgressBar pbOne,
+                                 RoundCornerProgressBar pbThree, RoundCornerProgressBar pbTwo,
+                                 SimpleRatingBar pbRate, View vDivider2, ElmerioTextView tvExcellent,
+                                 ElmerioTextView tvRate, ElmerioTextView tvRateCount,
+                                 ElmerioTextView tvRateFiveCount, ElmerioTextView tvRateFourCount,
+                                 ElmerioTextView tvRateOneCount, ElmerioTextView tvRateThreeCount, ElmerioTextView tvRateTwoCount,
+                                 ElmerioTextView tvRateFive, ElmerioTextView tvRateFour, ElmerioTextView tvRateOne,
+                                 ElmerioTextView tvRateThree, ElmerioTextView tvRateTwo) {
+        super(bindingComponent, root, vDivider, clRate, pbFive, pbFour, pbOne, pbThree,
+                pbTwo, pbRate, vDivider2, tvExcellent, tvRate, tvRateCount, tvRateFiveCount, tvRateFourCount,
+                tvRateOneCount, tvRateThreeCount, tvRateTwoCount, tvRateFive, tvRateFour, tvRateOne,
+                tvRateThree, tvRateTwo);
+    }
+
+    /**
+     * No expression writes to any view, so a rebind only clears the pending flag.
+     */
+    @Override
+    public final void V() {
+        // Clears under the same lock that b0 and Z use, so a concurrent invalidate is not
+        // half-seen.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Reports true while any dirty bit is set, i.e. after b0 and before the next V.
+     */
+    @Override
+    public final boolean Z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Marks everything dirty and asks for a rebind; the flag is set before e0 so the rebind sees
+     * it.
+     */
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        e0();
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+
+/**
+ * Recycler binding with no variables, so executing the bindings only clears the flag.
+ */
+public final class RecyclerAutoSizeBinding extends BaseRecyclerBinding {
+    /**
+     * Ids that are found by scanning but not set in the layout; the values are their slots in the
+     * bindings array, from 1 to 4.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    public RecyclerAutoSizeBinding(final b_2 bindingComponent, final View root, final RecyclerView recyclerView, final ElmerioAutoTextSizeView autoSizeTextView, final ElmerioTextView titleView) {
+        super(bindingComponent, root, recyclerView, autoSizeTextView, titleView);
+    }
+
+    @Override
+    public void b0() {
+        synchronized (this) {
+            // The one flag means the full rebind b0 requests; no variable adds other bits.
+            this.dirtyFlags = 1L;
+        }
+        this.e0();
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void V() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(2131364099, 1);
+        RecyclerAutoSizeBinding.sViewsWithIds.put(2131364127, 2);
+        RecyclerAutoSizeBinding.sViewsWithIds.put(2131362111, 3);
+        RecyclerAutoSizeBinding.sViewsWithIds.put(2131363566, 4);
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Concrete wrapper around a single list, with no bound expressions.
+ */
+public final class RecyclerPanelBinding extends ViewDataBinding {
+    public static final int LAYOUT_ID;
+    public long dirtyFlags;
+    public final RecyclerView itemsList;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public RecyclerPanelBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView itemsList) {
+        // Zero observed fields; dirtyFlags starts at 0 until invalidateAll.
+        super(view, 0, dataBindingComponent);
+        this.itemsList = itemsList;
+    }
+
+    @Override  // databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized(this) {
+            // Clearing the flags is the whole pass.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override  // databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.dirtyFlags == 0L ? false : true;
+        }
+    }
+
+    @Override  // databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized(this) {
+            // Bit 1 only marks a pending rebind.
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+}

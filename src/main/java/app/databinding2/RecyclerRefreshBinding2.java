@@ -1,0 +1,37 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseBinding;
+import base.BindingComponent;
+
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+
+/**
+ * Holds the list and its swipe-to-refresh container. Both are set once in the constructor.
+ */
+public abstract class RecyclerRefreshBinding2 extends BaseBinding {
+
+    public static final int DEFAULT_VALUE;
+    public final RecyclerView recyclerView;
+    public final ElmerioSwipeToRefreshLayout refreshLayout;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The refresh layout arrives last even though it wraps the list, so subclasses must pass the
+     * views in this order.
+     */
+    public RecyclerRefreshBinding2(BindingComponent _bindingComponent, View _root, RecyclerView recyclerView,
+                                      ElmerioSwipeToRefreshLayout swipeToRefreshLayout) {
+        // Zero observable variables are registered.
+        super(_root, 0, _bindingComponent);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = swipeToRefreshLayout;
+    }
+
+}

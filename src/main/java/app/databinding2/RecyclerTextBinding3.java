@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import app.util.ViewExtensionsKt;
+import i2.b_2;
+
+/**
+ * Recycler binding that colors the second text with the primary color on a full rebind.
+ */
+public final class RecyclerTextBinding3 extends RecyclerTextsBinding {
+    /**
+     * Layout ids mapped to their slots in the bindings array; slot 1 is not in the map.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    public RecyclerTextBinding3(final b_2 bindingComponent, final View root, final RecyclerView recyclerView, final ElmerioTextView recyclerItemTitle, final ElmerioTextView recyclerItemPrice) {
+        super(bindingComponent, root, recyclerView, recyclerItemTitle, recyclerItemPrice);
+    }
+
+    @Override
+    public void b0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.e0();
+    }
+
+    @Override
+    public boolean Z() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void V() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock before any view work, so a
+            // concurrent b0 is kept.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // The color comes from a static getter and not from a variable, so only the full-rebind
+        // bit triggers it.
+        if ((dirtyFlags & 0x1L) != 0x0L) {
+            this.secondText.setTextColor(ViewExtensionsKt.getPrimaryColor());
+        }
+    }
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(2131364099, 2);
+        RecyclerTextBinding3.sViewsWithIds.put(2131362111, 3);
+        RecyclerTextBinding3.sViewsWithIds.put(2131363566, 4);
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base holder for a layout with a recycler view and a title.
+ */
+public abstract class RecyclerTextBinding4 extends ViewDataBinding {
+    
+    public final static int defaultFlags = 0;
+
+    /**
+     * Fields are final and set once from the constructor arguments.
+     */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.elmerio.views.widgets.ElmerioTextView titleView;
+
+    public RecyclerTextBinding4(
+        DataBindingComponent bindingComponent,
+        View rootView,
+        RecyclerView recyclerView,
+        ElmerioTextView titleView)
+    {
+        // No observed fields, so the local field count is zero.
+        super(rootView, defaultFlags, bindingComponent);
+            this.recyclerView = recyclerView;
+            this.titleView = titleView;
+    }
+}

@@ -1,0 +1,61 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Binding for the recycler and title layout with no bound expressions; it only tracks the dirty
+ * state.
+ */
+public final class RecyclerTextItemBinding extends RecyclerTextBinding4 {
+    public long mDirtyFlags;
+    
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Ids mapped to slots 1 and 2.
+        sViewsWithIds.put(2131364099, 1);
+        sViewsWithIds.put(2131363579, 2);
+    }
+
+    /**
+     * Views arrive already mapped, so no initial invalidation runs.
+     */
+    public RecyclerTextItemBinding(
+        DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, ElmerioTextView titleView
+    ) {
+        super(bindingComponent, root, recyclerView, titleView);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing to bind; clearing the flag ends the pending state.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

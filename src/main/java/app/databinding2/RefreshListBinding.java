@@ -1,0 +1,60 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+
+/**
+ * Views are supplied by the caller, so VIEW_IDS is not read in this class.
+ */
+public final class RefreshListBinding extends RecyclerRefreshBinding {
+  // view id -> index in the mapped bindings array
+  public static final SparseIntArray VIEW_IDS;
+
+  static {
+    VIEW_IDS = new SparseIntArray();
+    VIEW_IDS.put(2131363566, 1);
+  }
+
+  /**
+   * Zero at construction, so nothing is pending until invalidateAll.
+   */
+  public long dirtyFlags;
+
+  public RefreshListBinding(@Nullable databinding.DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull RecyclerView list, @NonNull ElmerioSwipeToRefreshLayout swipeRefresh) {
+    super(bindingComponent, root, list, swipeRefresh);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // One bit stands for the whole layout; there are no variables.
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if(dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+    	// No bindings to apply; only the pending flag is reset.
+    	dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioEditText;
+import com.elmerio.views.widgets.ElmerioIcons;
+
+/**
+ * Search form binding with no bound expressions, so V only has to clear the pending flag.
+ */
+public final class SearchFormBinding extends BaseCheckoutBinding2  {
+    // Maps view ids to their index in the bound views array.
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(2131363610, 1);
+        VIEW_IDS.put(2131362551, 2);
+        VIEW_IDS.put(2131362206, 3);
+        VIEW_IDS.put(2131363337, 4);
+        VIEW_IDS.put(2131362612, 5);
+        VIEW_IDS.put(2131362242, 6);
+    }
+
+    public long dirtyFlags;
+
+    public SearchFormBinding(i2.b_2 bindingComponent, View root,
+            ElmerioIcons endIcon, ElmerioIcons frontIcon, ElmerioEditText infoLayout, FrameLayout loadProgress, ProgressBar loadView, ConstraintLayout searchLayout) {
+        super(bindingComponent, root, endIcon, frontIcon, infoLayout, loadProgress, loadView, searchLayout);
+    }
+
+    @Override
+    public final void V() {
+        // Clearing under the lock is all V does; no view is touched because nothing here depends
+        // on data.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void b0() {
+        synchronized(this) {
+            // Setting the only flag makes Z report pending work until the next V clears it.
+            dirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+}

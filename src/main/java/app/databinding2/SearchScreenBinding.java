@@ -1,0 +1,101 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elmerio.R;
+import com.elmerio.features.ralbeZaFragment.views.CategoriesAndSearchView;
+import com.elmerio.features.store.search.views.CustomSearchView;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import app.databinding.ViewBindingAdapters;
+import app.viewmodel.ViewModelDelegate;
+
+/**
+ * Applies a fixed title style and flushes the nested component binding.
+ */
+public final class SearchScreenBinding extends SearchHeaderBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Ids take slots 2 to 16; slot 0 is the root and slot 1 is left for a view with an
+        // expression.
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.categories, 3);
+        sViewsWithIds.put(R.id.app_bar_layout, 4);
+        sViewsWithIds.put(R.id.cartIconBarrier, 5);
+        sViewsWithIds.put(R.id.textView39, 6);
+        sViewsWithIds.put(R.id.cart_icon, 7);
+        sViewsWithIds.put(R.id.backNavigation, 8);
+        sViewsWithIds.put(R.id.closeIcon, 9);
+        sViewsWithIds.put(R.id.back_icon, 10);
+        sViewsWithIds.put(R.id.search_icon, 11);
+        sViewsWithIds.put(R.id.wishListIconBarrier, 12);
+        sViewsWithIds.put(R.id.wishlist_icon, 13);
+        sViewsWithIds.put(R.id.logo, 14);
+        sViewsWithIds.put(R.id.menu_icon, 15);
+        sViewsWithIds.put(R.id.search_view, 16);
+    }
+
+    public SearchScreenBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView backButton,
+            ElmerioIcons searchIcon, ElmerioIcons cartIcon, ElmerioIcons wishlistIcon, ElmerioIcons menuIcon,
+            CategoriesAndSearchView categoriesSearch, AppCompatImageView logo, Toolbar toolbar,
+            Barrier barrier, ConstraintLayout container, ElmerioIcons closeIcon, ElmerioTextView titleText,
+            ElmerioTextView subtitleText, CustomSearchView searchView, ViewModelDelegate component) {
+        super(bindingComponent, root, backButton, searchIcon, cartIcon, wishlistIcon, menuIcon, categoriesSearch, logo,
+                toolbar, barrier, container, closeIcon, titleText, subtitleText, searchView, component);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only flag, marking everything dirty.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copied and cleared under the lock so a change mid-pass is kept for the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // Style depends on no variable, so it runs only after an invalidate.
+        if ((dirtyFlags & 0x1L) != 0) {
+            ElmerioTextView elmerioTextView = this.titleText;
+            ViewBindingAdapters.applyStyle(elmerioTextView, getColorFromResource(elmerioTextView, R.color.muted_elmerio), (float) 0, 0, (float) 160, (float) 0, (float) 0, (float) 0, (float) 0);
+        }
+
+        // The nested binding is flushed on every pass, whatever the dirty flags.
+        ViewDataBinding componentBinding = (ViewDataBinding) this.component.binding;
+        // Null until the included layout has a binding; skipped then.
+        if (componentBinding != null) {
+            componentBinding.executePendingBindings();
+        }
+    }
+
+    public long mDirtyFlags;
+}

@@ -1,0 +1,70 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import bindingadapters.ViewBindingAdapters;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+
+/**
+ * Concrete binding that rounds the image corners on each full rebind.
+ */
+public final class ShapeImageTextBinding extends ImageTitleBaseBinding {
+
+    // view ids and their binding indices
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indices 2 to 4 are mapped; lower indices are handled outside this map.
+        sViewsWithIds.put(2131364208, 2);
+        sViewsWithIds.put(2131364026, 3);
+        sViewsWithIds.put(2131364182, 4);
+    }
+    public long mDirtyFlags;
+
+    public ShapeImageTextBinding(b_2 bindingComponent, View root, ShapeableImageView imageView,
+            ElmerioTextView subtitleText, ElmerioTextView titleText) {
+        super(bindingComponent, root, imageView, subtitleText, titleText);
+    }
+    @Override
+    public final void b0() {
+        synchronized(this) {
+            // 0x1 is the only flag and means a full rebind.
+            mDirtyFlags = 0x1L;
+        }
+        e0();
+    }
+
+    @Override
+    public final boolean Z() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, and the image is styled outside it.
+     */
+    @Override
+    public final void V() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+
+                // Sets a 4 corner radius; the other two values are 0.
+                ViewBindingAdapters.setCornerRadius(this.imageView, 4.0f,
+                    0.0f, 0.0f);
+        }
+    }
+
+}

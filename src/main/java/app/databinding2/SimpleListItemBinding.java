@@ -1,0 +1,57 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * List item binding with four looked-up views and no bound expressions; updates just clear the
+ * flags.
+ */
+public final class SimpleListItemBinding extends BaseBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Views take slots 1 to 4 of the collected array.
+    sViewsWithIds.put(2131363695, 1);
+    sViewsWithIds.put(2131364142, 2);
+    sViewsWithIds.put(2131363980, 3);
+    sViewsWithIds.put(2131363752, 4);
+  }
+
+  public long mDirtyFlags;
+
+  public SimpleListItemBinding(View root, int count, Object localFieldsLastResolvedRefs) {
+
+    // Count and the last argument go to the base unchanged.
+    super(root, count, localFieldsLastResolvedRefs);
+
+  }
+
+  @Override
+  public final void b0() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    e0();
+  }
+
+  @Override
+  public final boolean Z() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void V() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+}

@@ -1,0 +1,50 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding for a layout with a single id-only view and no bound expressions.
+ */
+public final class SingleItemBinding extends BaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // The single view id maps to slot 1; slot 0 is the root.
+        sparseIntArray.put(2131364099, 1);
+    }
+
+    public SingleItemBinding(View view, int i, Object obj) {
+        super(view, i, obj);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // There is nothing to bind here, so a pass only clears the pending flag set by
+            // invalidateAll.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.elmerio.features.ralbeZaFragment.views.AppAdsView;
+import com.elmerio.views.ElmerioWebView;
+import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
+
+import bindingruntime.BindingComponent;
+
+/**
+ * Binding whose only dirty bit is 0x1; no views are written when it rebinds, so a rebind just
+ * clears the flag.
+ */
+public final class StoreAdsWebBinding extends AbstractAdsBinding {
+
+    /**
+     * Maps view ids to slots in the bindings array; slot 0 is left for the root.
+     */
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+
+    static {
+        idToIndex.put(2131362065, 1);
+        idToIndex.put(2131364280, 2);
+    }
+
+    /**
+     * Starts at zero, so no rebind is pending until invalidateAll sets bit 0x1.
+     */
+    public long dirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // The flag is assigned, not OR-ed, because 0x1 is the only bit this binding uses.
+        synchronized (this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    public StoreAdsWebBinding(BindingComponent component, View view, AppAdsView adsView,
+            ElmerioSwipeToRefreshLayout refreshLayout, ElmerioWebView webView) {
+        super(component, view, adsView, refreshLayout, webView);
+    }
+}

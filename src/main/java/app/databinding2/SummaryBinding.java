@@ -1,0 +1,83 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import i2.b_2;
+
+/**
+ * Lookup table fills twelve slots, 1 to 12; slot 0 is kept for the root view.
+ */
+public final class SummaryBinding extends OrderSummaryBinding3 {
+  public static final SparseIntArray sViewIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewIds = new SparseIntArray();
+    sViewIds.put(2131362916, 1);
+    sViewIds.put(2131364020, 2);
+    sViewIds.put(2131362415, 3);
+    sViewIds.put(2131364093, 4);
+    sViewIds.put(2131363947, 5);
+    sViewIds.put(2131364010, 6);
+    sViewIds.put(2131363946, 7);
+    sViewIds.put(2131363978, 8);
+    sViewIds.put(2131363945, 9);
+    sViewIds.put(2131363929, 10);
+    sViewIds.put(2131362683, 11);
+    sViewIds.put(2131364166, 12);
+  }
+
+  /**
+   * Parameter order must match the parent constructor exactly, since many arguments share the type
+   * ElmerioTextView and a swap would not fail to compile.
+   */
+  public SummaryBinding(b_2 bindingComponent, View root,
+      LinearLayoutCompat root_, ConstraintLayout ll_price_need_to_pay,
+      ConstraintLayout layExpandable, ElmerioTextView cashConvertedToDiscName,
+      ElmerioTextView cashConvertedToDiscValue, ElmerioTextView amountOfPoints,
+      ElmerioTextView paymentFeeName, ElmerioTextView paymentFeeValue, ElmerioTextView discountValue,
+      ElmerioTextView discountName, ElmerioTextView totalValue, ElmerioTextView totalName) {
+    super(bindingComponent, root, root_, ll_price_need_to_pay, layExpandable, cashConvertedToDiscName, cashConvertedToDiscValue, amountOfPoints, paymentFeeName, paymentFeeValue, discountValue, discountName, totalValue, totalName);
+  }
+
+  /**
+   * Sets the single pending bit and schedules a rebind.
+   */
+  @Override
+  public final void b0() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    e0();
+  }
+
+  /**
+   * Reports whether a rebind is pending, reading under the lock.
+   */
+  @Override
+  public final boolean Z() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Only clears flags; this layout has no bound expressions to apply.
+   */
+  @Override
+  public final void V() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

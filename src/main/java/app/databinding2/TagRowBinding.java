@@ -1,0 +1,31 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
+
+/**
+ * Base binding with three views and a languageWords variable. It has no constants, unlike its
+ * sibling bases.
+ */
+public abstract class TagRowBinding extends i2.f_2 {
+
+    public LanguageWords languageWords;
+
+    public final ElmerioTextWithIconView iconLabel;
+
+    public final ElmerioTextView titleView;
+
+    public final View divider;
+
+    public TagRowBinding(i2.b_2 _bindingComponent, View _root, ElmerioTextWithIconView iconLabel, ElmerioTextView titleView, View divider) {
+        // Views are assigned after the super call, so the super constructor must not use them.
+        super(_root, 0, _bindingComponent);
+        this.iconLabel = iconLabel;
+        this.titleView = titleView;
+        this.divider = divider;
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmerio.views.widgets.ElmerioTextView;
+
+import databinding.DataBindingComponent;
+import bindingadapters.ViewBindingAdapters;
+
+/**
+ * Draws the title on a rounded, colored background.
+ */
+public final class TitledListBinding extends TitledListBaseBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Only slot 2 is found by id.
+        viewIdMap.put(2131363541, 2);
+    }
+
+    public long dirtyFlags;
+
+    public TitledListBinding(DataBindingComponent bindingComponent, View v, ConstraintLayout rootLayout, RecyclerView itemList, ElmerioTextView titleView) {
+        super(bindingComponent, v, rootLayout, itemList, titleView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 1 is set only by invalidateAll, so the background is drawn again only on a full
+        // refresh.
+        if ((flags & 1) != 0) {
+            // A fill color from a resource, no stroke, and radius 8; the four trailing zeros are
+            // extra arguments left at zero.
+            ViewBindingAdapters.setRoundedBackground(this.titleView, getColorFromResource(this.titleView, 2131099697), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // One bit covers the only binding this class has.
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

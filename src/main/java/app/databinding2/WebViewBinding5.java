@@ -1,0 +1,27 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.ElmerioWebView;
+
+/**
+ * Plain view holder with no data binding; getRoot returns the ConstraintLayout passed in.
+ */
+public final class WebViewBinding5 implements j4.a_2 {
+    
+    public final ConstraintLayout rootView;
+    
+    public final ElmerioWebView webView;
+    
+    public WebViewBinding5(ConstraintLayout rootView, ElmerioWebView webView) {
+        this.rootView = rootView;
+        this.webView = webView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

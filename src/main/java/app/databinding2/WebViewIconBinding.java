@@ -1,0 +1,66 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.views.ElmerioWebView;
+import com.elmerio.views.widgets.ElmerioIcons;
+import com.elmerio.views.widgets.ElmerioTextView;
+
+public final class WebViewIconBinding extends WebIconBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags = -1L;
+
+   static {
+      // Keys are layout view ids and values are slots in the bindings array used by the
+      // constructor's casts.
+      sViewsWithIds.put(2131364166, 1);
+      sViewsWithIds.put(2131362828, 2);
+      sViewsWithIds.put(2131363641, 3);
+      sViewsWithIds.put(2131362446, 4);
+   }
+
+   public WebViewIconBinding(View root) {
+      this(root, i2.f_2.d0(root, 5, null, sViewsWithIds));
+   }
+
+   // The views found in the layout, indexed as in sViewsWithIds.
+   private WebViewIconBinding(View root, Object[] bindings) {
+      // Slot 0 is the root layout and is not handed to the parent.
+      super(null, root, (ElmerioWebView)bindings[4], (ElmerioIcons)bindings[2], (View)bindings[3], (ElmerioTextView)bindings[1]);
+      ((ConstraintLayout)bindings[0]).setTag((String)null);
+      this.g0(root);
+      this.b0();
+   }
+
+   /**
+    * There are no bound expressions, so a rebind only clears the flags.
+    */
+   @Override
+   public final void V() {
+      synchronized (this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean Z() {
+      synchronized (this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void b0() {
+      synchronized (this) {
+         // Bit 1 is the only flag here; it just marks the binding as pending until V clears it.
+         this.mDirtyFlags = 1L;
+      }
+      this.e0();
+   }
+}

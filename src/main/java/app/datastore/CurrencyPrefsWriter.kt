@@ -1,0 +1,45 @@
+package app.datastore
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CurrencyPrefsWriter(private val dataStoreManager: DataStoreManager) {
+
+    /**
+     * "SAR" is emitted until the store flow delivers its first value.
+     */
+    private val _sarFlowA = MutableStateFlow("SAR")
+    val sarFlowA: Flow<String?> = _sarFlowA.asStateFlow()
+
+    private val _sarFlowB = MutableStateFlow("SAR")
+    val sarFlowB: Flow<String?> = _sarFlowB.asStateFlow()
+
+    init {
+        // This collector runs in its own scope that is never cancelled, so it lives as long as the
+        // process.
+        CoroutineScope(Dispatchers.Default).launch {
+            dataStoreManager.currentCurrencyFlow.collect { currencyA ->
+                if (currencyA != _sarFlowA.value) {
+                    _sarFlowA.value = currencyA
+                }
+            }
+        }
+    }
+
+    /**
+     * The key is saved, then published on sarFlowB at once, without waiting for the store to emit.
+     */
+    suspend fun clearCurrencyKey(key: String) {
+        dataStoreManager.saveValue(DataStoreManager.currentCurrency, key)
+        _sarFlowB.value = key
+    }
+
+    suspend fun clearCurrencyKeyB(key: String) {
+        dataStoreManager.saveValue(DataStoreManager.currentSymbol, key)
+        _sarFlowA.value = key
+    }
+}

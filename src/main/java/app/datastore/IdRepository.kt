@@ -1,0 +1,43 @@
+package app.datastore
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class IdRepository(private val dataStoreManager: DataStoreManager) {
+
+    val likedBlogsIdFlow: Flow<ArrayList<Long>>
+        get() = dataStoreManager.getPreference(DataStoreManager.LIKED_BLOGS_IDS, emptySet()).map {
+            ArrayList(it.map { it.toLong() })
+        }
+
+    suspend fun removeLikedBlogId(blogId: Long) {
+        // Read, modify, write is not atomic: two concurrent calls can both read the same snapshot
+        // and one update is lost.
+        val blogsIds = likedBlogsIdFlow.first().toMutableList()
+        blogsIds.remove(blogId)
+        saveLikedBlogsIds(ArrayList(blogsIds))
+    }
+
+    suspend fun addLikedBlogId(blogId: Long) {
+        val blogsIds = likedBlogsIdFlow.first().toMutableList()
+        // Guard keeps ids unique before saving, though the Set conversion in saveLikedBlogsIds
+        // also drops duplicates.
+        if (blogId !in blogsIds) {
+            blogsIds += blogId
+        }
+        saveLikedBlogsIds(ArrayList(blogsIds))
+    }
+
+    /**
+     * Ids are stored as a string set, so order is not kept; for example [3, 1] may read back as
+     * [1, 3].
+     */
+    suspend fun saveLikedBlogsIds(blogsIds: ArrayList<Long>) {
+        dataStoreManager.savePreference(
+            DataStoreManager.LIKED_BLOGS_IDS,
+            blogsIds.map { it.toString() }.toSet()
+        )
+    }
+
+}

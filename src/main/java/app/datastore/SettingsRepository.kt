@@ -1,0 +1,25 @@
+package app.datastore
+
+import android.content.Context
+import com.google.gson.Gson
+import com.elmerio.models.SettingsModel
+
+class SettingsRepository(
+    private val dataStoreManager: DataStoreManager,
+    private val context: Context
+) {
+    private val gson = Gson()
+
+    /**
+     * Settings are written before store, so a failure between the two writes leaves only the
+     * settings updated.
+     */
+    suspend fun saveSettings(settings: SettingsModel) {
+        dataStoreManager.saveValue(DataStoreManager.settingsModel, gson.toJson(settings))
+        // Store is saved separately only when present; a null store leaves the previous stored
+        // value untouched.
+        settings.store?.let {
+            dataStoreManager.saveValue(DataStoreManager.store, gson.toJson(it))
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.datastore
+
+import app.utils.CommonUtils
+import kotlinx.coroutines.flow.first
+
+/**
+ * Per-user set of product ids kept in DataStore.
+ */
+class SyncRepository(
+    private val dataStoreManager: DataStoreManager,
+    private val userDataStore: UserPreferencesRepository
+) {
+    /**
+     * Filled on first lookup and kept for the object's lifetime, so a later change of stored user
+     * is not seen here.
+     */
+    private var cachedUserId: String? = null
+
+    fun lastSyncFlow(): CategoryFlow =
+        CategoryFlow(dataStoreManager.observeValue(DataStoreManager.lastModifiedProductId, 0L), 2)
+
+    fun idsFlowFor(userId: String): CategoryFlow =
+        CategoryFlow(
+            dataStoreManager.observeValue(
+                CommonUtils.getLikedProductsStore(userId),
+                emptySet<String>()
+            ),
+            3
+        )
+
+    /** Numeric account id string for DataStore keys; "0" if no user is stored. */
+    suspend fun getUserId(): String {
+        // A cached "0" also sticks, so ids saved before a user is stored share the "0" key after
+        // login.
+        cachedUserId?.let { return it }
+        val user = userDataStore.getUserFlow().first()
+        // For example, a user with id 42 gives "42"; no user gives "0".
+        val id = user?.id?.toString() ?: "0"
+        cachedUserId = id
+        return id
+    }
+
+    suspend fun flowOfIds(idValue: Long): IdFlow =
+        IdFlow(idsFlowFor(getUserId()), idValue, 2)
+
+    suspend fun removeId(idValue: Long) {
+        val userId = getUserId()
+        val likedKey = CommonUtils.getLikedProductsStore(userId)
+        val currentIds = idsFlowFor(userId).first().toMutableSet()
+        // Nothing is written and no sync mark is set when the id was not present.
+        if (currentIds.remove(idValue)) {
+            dataStoreManager.saveValue(likedKey, currentIds.map { it.toString() }.toSet())
+            markSynced(idValue)
+        }
+    }
+
+    suspend fun markSynced(idValue: Long) {
+        val lastModified = lastSyncFlow().first()
+        // Writing the same value would not change the stored preference, so observers of
+        // lastSyncFlow would get no update.
+        if (lastModified != idValue) {
+            dataStoreManager.saveValue(DataStoreManager.lastModifiedProductId, idValue)
+        } else {
+            // Same id already stored: reset to 0, then store it again so the value changes.
+            dataStoreManager.saveValue(DataStoreManager.lastModifiedProductId, 0L)
+            // The stored value is now 0, so this recursion takes the first branch unless idValue
+            // is 0, which would recurse again.
+            markSynced(idValue)
+        }
+    }
+
+    suspend fun addId(idValue: Long) {
+        val userId = getUserId()
+        val likedKey = CommonUtils.getLikedProductsStore(userId)
+        val currentIds = idsFlowFor(userId).first().toMutableSet()
+        if (currentIds.add(idValue)) {
+            dataStoreManager.saveValue(likedKey, currentIds.map { it.toString() }.toSet())
+            markSynced(idValue)
+        }
+    }
+
+    suspend fun syncIds(ids: ArrayList<Long>) {
+        val userId = getUserId()
+        val likedKey = CommonUtils.getLikedProductsStore(userId)
+        val currentIds = idsFlowFor(userId).first()
+        // Set union: adding ids already present leaves the set equal, so nothing is written and no
+        // sync mark is set.
+        val updated = currentIds + ids.toSet()
+        if (currentIds != updated) {
+            dataStoreManager.saveValue(likedKey, updated.map { it.toString() }.toSet())
+        }
+    }
+}

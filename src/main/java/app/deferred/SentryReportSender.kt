@@ -1,0 +1,51 @@
+package app.deferred
+
+import app.util.DecodeErrorLogger
+import app.util.UiFactory
+import com.elmerio.domain.responseHandler.ExceptionInterceptor
+import io.sentry.K0_2
+import io.sentry.SentryLevel
+import org.json.JSONObject
+import yi.p0_2
+
+class SentryReportSender(
+    private val jsonText: String,
+    private val interceptor: ExceptionInterceptor,
+    private val message: String,
+    private val logger: String,
+    private val transactionName: String,
+    private val eventId: String
+) {
+    suspend fun send() {
+        // Any Throwable here, including malformed jsonText rejected by the JSONObject constructor,
+        // is printed, so send itself never throws.
+        try {
+            UiFactory.apply {
+                val jsonObj = JSONObject(jsonText)
+                // Every report built by this sender uses WARNING level.
+                val level = SentryLevel.WARNING
+
+                // A non-Boolean result fails this cast and is handled by the catch below.
+                val modeValue: Boolean = p0_2.n(
+                    interceptor.userDataStore.modeFlow()
+                ) as Boolean
+
+                K0_2.k(
+                    DecodeErrorLogger(
+                        eventId,
+                        message,
+                        logger,
+                        transactionName,
+                        jsonObj,
+                        modeValue,
+                        level
+                    )
+                )
+            }
+        } catch (e: Throwable) {
+            // يطبع الخطأ ويستمر
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.elmerio.lambdas
+
+import com.elmerio.features.store.wishList.WishListFragment
+import kotlinx.coroutines.CoroutineScope
+import yi.n
+
+internal suspend fun CoroutineScope.clearWishListIfAuthenticated(
+    fragment: WishListFragment,
+    reload: Boolean,
+) {
+    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().n()
+
+    // Reloads only when signed in and reload is requested; otherwise nothing changes.
+    if (isUserAuthenticated && reload) {
+        // Passing null instead of a page number.
+        fragment.requireViewModel().loadWishList(null)
+    }
+}

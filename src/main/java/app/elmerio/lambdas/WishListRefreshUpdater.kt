@@ -1,0 +1,22 @@
+package app.elmerio.lambdas
+
+import com.elmerio.features.store.wishList.WishListFragment
+import app.databinding2.EmptyStateBaseBinding
+import kotlinx.coroutines.CoroutineScope
+import yi.n
+
+internal suspend fun CoroutineScope.refreshWishListState(
+    fragment: WishListFragment,
+    binding: EmptyStateBaseBinding,
+) {
+    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().n()
+
+    if (isUserAuthenticated) {
+        // The spinner shows only while a signed-in reload from page 1 is running.
+        binding.refreshLayout.isRefreshing = true
+        fragment.requireViewModel().loadWishList(1)
+    } else {
+        // Signed out: stop the spinner at once, since nothing will load.
+        binding.refreshLayout.isRefreshing = false
+    }
+}

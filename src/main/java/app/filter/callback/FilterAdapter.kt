@@ -1,0 +1,255 @@
+package app.filter.callback
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.EmptyViewHolder
+import app.callbacks2.CallbackHandler
+import app.databinding2.IconTextBinding6
+import app.databinding2.RadioFieldsBinding
+import app.databinding2.RadioGroupBinding2
+import app.databinding2.StarRatingBinding
+import app.filter.FilterItemViewHolder
+import app.filter.FilterOptionViewHolder
+import app.filter.FilterTitleViewHolder
+import app.filter.PriceFilterViewHolder
+import app.filter.PriceRangeClickListener
+import app.filter.PriceTextWatcher
+import app.filter.RatingClickListener
+import app.util.UiFactory
+import app.util.applyIconFont
+import app.util.applyIconFontToHint
+import app.util.formatCurrency
+import app.util.isRtlLanguage
+import binding.BindingInflater
+import com.elmerio.models.BaseModel
+import com.elmerio.models.LanguageWords
+import localization.LanguageWordResolver
+import orders.OrderOptionMoreClickListener
+import resources.DrawableResolver
+import ui.categories.CategoryClickListener
+import java.util.Locale
+
+class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val displayedFilters: ArrayList<BaseModel.Filter> = ArrayList()
+    val boundHolders: ArrayList<RecyclerView.ViewHolder> = ArrayList()
+    var filterChangeListener: CallbackHandler? = null
+    var userCurrency: String = ""
+    var languageWords: LanguageWords = LanguageWords()
+
+    // Unless everything is expanded, each filter is preceded by a collapsed copy that serves as its header row.
+    fun submitFilters(filters: ArrayList<BaseModel.Filter>, expandAll: Boolean, currency: String, words: LanguageWords) {
+        userCurrency = currency
+        languageWords = words
+        displayedFilters.clear()
+        for (filter in filters) {
+            if (expandAll) {
+                filter.isExpanded = true
+                displayedFilters.add(filter)
+            } else {
+                // The header is a copy, so setting isFilterName on it leaves the original filter
+                // unchanged.
+                val header = filter.copy()
+                header.isFilterName = true
+                header.isExpanded = false
+                displayedFilters.add(header)
+                filter.isExpanded = false
+                displayedFilters.add(filter)
+            }
+        }
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Header rows are checked first because they are never expanded. Collapsed bodies fall through
+     * to type 6, which is an empty view.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val filter = displayedFilters[position]
+        return when {
+            filter.isFilterName                                                        -> 0
+            filter.key == BaseModel.Filter.FilterKey.Category && filter.isExpanded    -> 1
+            filter.key == BaseModel.Filter.FilterKey.Brand    && filter.isExpanded    -> 2
+            filter.key == BaseModel.Filter.FilterKey.Price    && filter.isExpanded    -> 3
+            filter.key == BaseModel.Filter.FilterKey.Rating   && filter.isExpanded    -> 4
+            filter.isExpanded                                                          -> 5
+            else                                                                       -> 6
+        }
+    }
+
+    /**
+     * The hash of an Int is the Int itself, so the id equals the position.
+     */
+    override fun getItemId(position: Int): Long = position.hashCode().toLong()
+
+    override fun getItemCount(): Int = displayedFilters.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> FilterOptionViewHolder(
+                BindingInflater.inflate(parent, LayoutInflater.from(parent.context), false, 2131558484) as IconTextBinding6
+            )
+            // Category, brand and any other expanded key all use the same radio-group layout.
+            1, 2, 5 -> FilterItemViewHolder(
+                BindingInflater.inflate(parent, LayoutInflater.from(parent.context), false, 2131558483) as RadioGroupBinding2
+            )
+            3 -> PriceFilterViewHolder(
+                BindingInflater.inflate(parent, LayoutInflater.from(parent.context), false, 2131558486) as RadioFieldsBinding
+            )
+            4 -> FilterTitleViewHolder(
+                BindingInflater.inflate(parent, LayoutInflater.from(parent.context), false, 2131558487) as StarRatingBinding
+            )
+            else -> EmptyViewHolder(View(parent.context))
+        }
+    }
+
+    /**
+     * boundHolders is never cleared. A recycled holder therefore keeps its first content even when
+     * it is reused at a new position.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Each holder is bound only once.
+        if (boundHolders.contains(holder)) return
+        boundHolders.add(holder)
+
+        val item = displayedFilters[position]
+
+        // Type 6 makes an EmptyViewHolder, which matches no branch here, so it shows nothing.
+        when (holder) {
+
+            is FilterOptionViewHolder -> {
+                val toggleExpanded = CallbackHandler(this, 13)
+                val b = holder.binding
+                b.text.text = item.label
+                // The glyph depends on isExpanded, and this holder is only bound once, so later
+                // toggles do not change the icon.
+                b.icon.text = if (item.isExpanded) "\uea56" else "\uea50"
+                b.root.setOnClickListener(CategoryClickListener(9, toggleExpanded, item))
+            }
+
+            is FilterItemViewHolder -> {
+                val onChanged = FilterValueSelectListener(this, position, 0)
+                val rg = holder.binding.radioGroup
+
+                // Existing buttons are removed first so the values are not added twice.
+                if (rg.childCount > 0) rg.removeAllViews()
+
+                item.filterValues.forEach { value ->
+                    rg.addView(UiFactory.createRadioButton(
+                        rg.context,
+                        View.generateViewId(),
+                        value.value,
+                        item.selectedValueKey == value.key,
+                        DrawableResolver.getDrawable(rg.context, 2131231735),
+                        OrderOptionMoreClickListener(item, value, onChanged, 1),
+                    ))
+                }
+            }
+
+            is PriceFilterViewHolder -> {
+                val currency = userCurrency
+                val words = languageWords
+                val onChanged = FilterValueSelectListener(this, position, 1)
+                holder.userCurrency = currency
+                holder.languageWords = words
+
+                // The placeholder is formatted with Locale.ENGLISH so the 0 is written with ASCII
+                // digits. Directional embedding marks (RTL or LTR) keep the amount and currency in
+                // reading order.
+                val placeholder = String.format(
+                    Locale.ENGLISH,
+                    if (isRtlLanguage()) "\u202b%d %s\u202c" else "\u202a%d %s\u202c",
+                    0, currency,
+                )
+                val b = holder.binding
+                b.etPriceFrom.hint = placeholder
+                applyIconFontToHint(b.etPriceFrom, b.etPriceFrom.context)
+                b.etPriceTo.hint = placeholder
+                applyIconFontToHint(b.etPriceTo, b.etPriceTo.context)
+
+                // When min equals max there is only one price, so the preset ranges are hidden and
+                // only the manual fields remain.
+                if (item.min == item.max) {
+                    b.rgPriceFilters.visibility = View.GONE
+                } else {
+                    val rg = b.rgPriceFilters
+                    if (rg.childCount > 0) rg.removeAllViews()
+
+                    item.filterValues.forEachIndexed { index, range ->
+                        val label = when {
+                            // A range that starts at 0 with a real upper bound reads as "less
+                            // than", for example 0 to 100 becomes "less_than 100".
+                            range.from == 0 && range.to != null && range.to != "undefined" ->
+                                "${LanguageWordResolver.getWord(holder.languageWords, "less_than")} ${range.to?.let { formatCurrency(it.toDouble(), holder.userCurrency, 6) }}"
+                            // A bounded middle range, for example 100 to 200, reads "from 100 to
+                            // 200". The "from" amount uses a different format argument (2) than
+                            // the others (6).
+                            range.from != 0 && range.to != null && range.to != "*" ->
+                                "${LanguageWordResolver.getWord(holder.languageWords, "from")} ${range.from?.let { formatCurrency(it, holder.userCurrency, 2) }} ${LanguageWordResolver.getWord(holder.languageWords, "to")} ${range.to?.let { formatCurrency(it.toDouble(), holder.userCurrency, 6) }}"
+                            // An open upper bound, marked "undefined", reads "more than" the from
+                            // value. The else branch gives the same text, which covers "*" and a
+                            // null to.
+                            range.to == "undefined" ->
+                                "${LanguageWordResolver.getWord(holder.languageWords, "more_than")} ${range.from?.let { formatCurrency(it, holder.userCurrency, 6) }}"
+                            else ->
+                                "${LanguageWordResolver.getWord(holder.languageWords, "more_than")} ${range.from?.let { formatCurrency(it, holder.userCurrency, 6) }}"
+                        }
+                        // A preset button is only checked when the price was not typed in by hand,
+                        // so a manual entry never highlights a preset range.
+                        val isChecked = item.selectedPrice?.first == range.from
+                                && item.selectedPrice?.second == range.to
+                                && !item.isManualPrice
+
+                        rg.addView(UiFactory.createRadioButton(
+                            rg.context,
+                            index,
+                            label,
+                            isChecked,
+                            DrawableResolver.getDrawable(rg.context, 2131231735),
+                            PriceRangeClickListener(item, range, onChanged, holder),
+                        ))
+                    }
+                }
+
+                // A typed price is written back into the fields before the watchers are attached,
+                // so restoring it does not trigger the change listener.
+                if (item.isManualPrice) {
+                    item.selectedPrice?.second?.let {
+                        b.etPriceTo.setText(it)
+                        applyIconFont(b.etPriceTo, b.etPriceTo.context)
+                    }
+                    item.selectedPrice?.first?.let {
+                        b.etPriceFrom.setText(it.toString())
+                        applyIconFont(b.etPriceFrom, b.etPriceFrom.context)
+                    }
+                }
+
+                // These watchers are added on this one bind only, because later binds return
+                // early.
+                b.etPriceFrom.addTextChangedListener(PriceTextWatcher(holder, b, item, onChanged, 0))
+                b.etPriceTo.addTextChangedListener(PriceTextWatcher(holder, b, item, onChanged, 1))
+            }
+
+            is FilterTitleViewHolder -> {
+                val onSelect = FilterValueSelectListener(this, position, 2)
+                val b = holder.binding
+                // The star rows are listed from top to bottom, so index 0 is 5 stars and index 4
+                // is 1 star.
+                val ratings = listOf(b.starFive, b.starFour, b.starThree, b.starTwo, b.starOne)
+
+                ratings.forEachIndexed { index, starBinding ->
+                    val ratingValue = 5 - index
+                    starBinding.rating = ratingValue
+                    // toInt throws if selectedValueKey is not numeric. If it is null, no star is
+                    // checked.
+                    starBinding.radioButton.isChecked = ratingValue == item.selectedValueKey?.toInt()
+                    starBinding.radioButton.setOnClickListener(
+                        RatingClickListener(ratings, item, index, onSelect)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.gifting
+
+import app.databinding2.GiftingSectionBinding
+import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
+import kotlinx.coroutines.flow.first
+
+/**
+ * Fills the sender name once from the first stored user.
+ */
+suspend fun GiftingSenderNameLoader(fragment: GiftingSystemSheetFragment, binding: GiftingSectionBinding) {
+    val userFlow = fragment.userDataStore.userFlow().first()
+    // A stored gift sender name wins; otherwise first and last name are joined, and a missing user
+    // yields the text "null null".
+    binding.receiverInfo.nameInput.setText(fragment.giftModel?.senderName
+        ?: "${userFlow?.firstName} ${userFlow?.lastName}")
+}

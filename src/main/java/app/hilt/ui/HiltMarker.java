@@ -1,0 +1,7 @@
+package app.hilt.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface HiltMarker {
+}

@@ -1,0 +1,109 @@
+package app.home.adapter
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.R
+import com.elmerio.models.HomePageModel.StoreFeatureDesign
+import com.elmerio.models.HomePageModel.StoreFeatures
+import com.elmerio.views.widgets.ElmerioIcons
+import app.util.DimensionUnit
+import app.util.LayoutSize
+import app.util.UiFactory
+import util.applyDimensionUnit
+import util.getPrimaryColor
+import util.getScreenSize
+import util.getThemeColor
+import util.toSizeSpecWithDefaults
+import app.home.widgets.StoreFeatureView
+import app.home.widgets.StoreFeatureViewHolder
+
+/**
+ * Each holder's layout is picked from design when the holder is created, so design should be set
+ * before the list first lays out.
+ */
+class StoreFeaturesAdapter : RecyclerView.Adapter<StoreFeatureViewHolder>() {
+    val features = arrayListOf<StoreFeatures>()
+    override fun getItemCount() = features.size
+    var design = StoreFeatureDesign.Detail
+
+    override fun getItemId(position: Int): Long {
+        val feature : StoreFeatures = features[position]
+        // The id comes from the feature id's hash, so two features with the same id, or colliding
+        // hashes, share one id.
+        return feature.id.hashCode().toLong()
+    }
+
+    override fun onBindViewHolder(holder: StoreFeatureViewHolder, position: Int) {
+        val item : StoreFeatures = features[position]
+
+        val featureView = holder.view
+        featureView.setItem(item)
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreFeatureViewHolder {
+
+        val context: Context = parent.context
+        val design = design
+
+        val v = StoreFeatureView(context)
+        val m = LayoutSize.FILL
+        val l = LayoutSize.WRAP
+
+        // The default spec fills the parent width with a wrapped height. Only Simple overrides it.
+        var p = toSizeSpecWithDefaults(m, l)
+        when (design) {
+            StoreFeatureDesign.Detail -> {
+                View.inflate(context, R.layout.item_store_feature, v)
+            }
+
+            StoreFeatureDesign.Basic -> {
+                View.inflate(context, R.layout.item_store_feature_1, v)
+            }
+
+            StoreFeatureDesign.Simple -> {
+                // Simple Design
+                p = toSizeSpecWithDefaults(height = l, fixedWidth = (getScreenSize().second.toInt() / 3.25).toInt())
+
+                View.inflate(context, R.layout.item_store_feature_2, v)
+            }
+
+            else -> Unit
+        }
+
+
+
+
+        // These lookups rely on every inflated layout using the same view ids. For any design
+        // without a branch, nothing is inflated and the lookups find no views.
+        v.mainView  = v.findViewById<ConstraintLayout>(R.id.cl_card)
+        v.titleView   = v.findViewById<TextView>(R.id.tvTitle)
+        v.bodyView   = v.findViewById<TextView>(R.id.tvBody)
+        v.tvIcon = v.findViewById<ElmerioIcons>(R.id.tvIcon)
+
+
+        val mainView = v.mainView
+        mainView.background = UiFactory.createRoundedDrawable(backgroundColor = Color.WHITE, radiusDp =  8f.applyDimensionUnit(DimensionUnit.DP))
+
+        val sManageIcon = v.tvIcon
+        // A radius of 120dp is far larger than the icon, which renders its background as a circle
+        // or pill.
+        sManageIcon.background = UiFactory.createRoundedDrawable( radiusDp =  120f.applyDimensionUnit(DimensionUnit.DP), backgroundColor =  v.getThemeColor(R.color.primaryColor1))
+
+          val sManageIcon2 = v.tvIcon
+          sManageIcon2.setTextColor(getPrimaryColor())
+
+        // إعداد الـ LayoutParams (يمكنك تعديل الأبعاد حسب حاجتك)
+        v.layoutParams = p
+
+
+
+  return StoreFeatureViewHolder(v)
+    }
+
+}

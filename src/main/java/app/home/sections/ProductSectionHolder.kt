@@ -1,0 +1,93 @@
+package app.home.sections
+
+import android.content.res.ColorStateList
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks2.CallbackHandler
+import app.databinding2.AbstractListBinding
+import app.decorations.SpacingDecoration
+import app.home.adapter.ItemAdapter
+import app.home.adapter.ProductGridAdapter
+import app.home.adapter.SectionAdapter
+import app.productdetails.ProductDetailsLambda3
+import app.util.AppStyleConfig
+import app.util.LayoutSize
+import app.util.TintUtils
+import app.util.dpToPx
+import app.util.getPrimaryColor
+import app.util.setFontTypeface
+import app.util.toSizeSpecWithDefaults
+import com.elmerio.models.appArchitecture.ComponentsStyle
+import com.elmerio.models.appArchitecture.enums.FontTypeface
+
+/**
+ * Holder for a horizontal product row whose height is fixed from the configured product cell image
+ * size.
+ */
+class ProductSectionHolder(val binding: AbstractListBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    val itemAdapter = ProductGridAdapter().apply {
+        setHasStableIds(true)
+    }
+    var headerAdapter: SectionAdapter? = null
+    var tileAdapter: ItemAdapter? = null
+    var moreAdapter: ItemAdapter? = null
+    var cardAdapter: ItemAdapter? = null
+    var footerAdapter: ItemAdapter? = null
+    var decorator: ProductDetailsLambda3? = null
+    val clickListener = CallbackHandler(this, 18)
+
+
+    init {
+
+        // row height follows the product cell image size
+        val imageHeightRes = if (AppStyleConfig.showCustomFields)
+            when (AppStyleConfig.productCellStyle.imageSize) {
+                ComponentsStyle.ProductCellImageSize.Normal -> 2131166092
+                ComponentsStyle.ProductCellImageSize.Large -> 2131165455
+                ComponentsStyle.ProductCellImageSize.Small -> if (AppStyleConfig.fontName == "Al-Awwal") 2131166137 else 2131166138
+            } else
+            when (AppStyleConfig.productCellStyle.imageSize) {
+                ComponentsStyle.ProductCellImageSize.Normal -> 2131166091
+                ComponentsStyle.ProductCellImageSize.Large -> 2131165454
+                ComponentsStyle.ProductCellImageSize.Small -> 2131166136
+            }
+        // Resource dimension is in pixels; the row height adds 40dp for the header, e.g. a 200 px
+        // image at 3x density gives 320 px.
+        val imageHeight = binding.root.resources.getDimension(imageHeightRes).toInt()
+        binding.root.layoutParams = toSizeSpecWithDefaults(
+            width = LayoutSize.FILL,
+            height = 40f.dpToPx() + imageHeight
+        )
+        binding.primaryTextView.setFontTypeface(FontTypeface.BOLD)
+        binding.secondaryTextView.apply {
+            setTextColor(getPrimaryColor())
+            TintUtils.setDrawableTint(
+                this,
+                ColorStateList.valueOf(getPrimaryColor())
+            )
+        }
+        // No fixed size is set here, unlike the other rows.
+        binding.recyclerView.apply {
+            setItemViewCacheSize(20)
+            i(
+                SpacingDecoration(
+                    4f.dpToPx(),
+                    12f.dpToPx(),
+                    4f.dpToPx(),
+                    0
+                )
+            )
+            adapter = itemAdapter
+
+            // Horizontal row in reading order.
+            layoutManager =
+                LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.home.widgets
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holder that only exposes the slider view as theView.
+ */
+class PhotosSliderViewHolder(val theView: PhotosSliderView) : RecyclerView.ViewHolder(theView) {
+
+}

@@ -1,0 +1,178 @@
+package app.loading
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.databinding2.LayoutContainerBinding
+import app.util.UiFactory
+import com.elmerio.features.mainActivity.MainActivity
+import dagger.hilt.android.internal.managers.b_2
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    /**
+     * Holds the locale seen at the last pause in e and the cached delegate wrapper in f.
+     */
+    private val localeDelegate = y4.c_2(0.toByte(), 18).apply {
+        e = Locale.getDefault()
+    }
+
+    /**
+     * Volatile so the unlocked first null check in getComponentManager sees a fully published
+     * instance.
+     */
+    @Volatile
+    private var componentManager: b_2? = null
+
+    private var viewModelComponentManager: dagger.hilt.android.internal.managers.h_2? = null
+
+    private val lock = Any()
+
+    private var injected = false
+
+    private var binding: LayoutContainerBinding? = null
+
+    init {
+        // The cast means any subclass that is not MainActivity fails with ClassCastException
+        // during construction.
+        addOnContextAvailableListener(ContextAvailableListener(this as MainActivity, 0))
+    }
+
+    final override fun generatedComponent(): Any {
+        return getComponentManager().a();
+    }
+
+    /** Provides the [b_2]. */
+    fun getComponentManager(): b_2{
+        // Double-checked locking: the second check inside the lock stops two threads from each
+        // building a manager.
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = b_2(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    public final override fun attachBaseContext(newBase: Context) {
+        // Every base context is wrapped before attach, so resources resolve through the same
+        // wrapper as configuration contexts.
+        super.attachBaseContext(gh.a_2.a(newBase))
+    }
+
+    public final override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
+        val context = super.createConfigurationContext(overrideConfiguration)
+        return gh.a_2.a(context)
+    }
+
+    public final override fun getApplicationContext(): Context {
+        return super.getApplicationContext()
+    }
+
+    public final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return getActivityComponentFactory(super.getDefaultViewModelProviderFactory())
+    }
+
+    private fun getActivityComponentFactory(viewModelFactory: ViewModelProvider.Factory): ViewModelProvider.Factory {
+        val viewModelFactoryBuilder = (com.bumptech.glide.b_2.k(
+            lh.a_2::class.java,
+            this
+        ) as lh.a_2)
+            .a() as io.sentry.Z0_2
+        return lh.e_2(
+            viewModelFactoryBuilder.e as oh.c_2,
+            viewModelFactory,
+            viewModelFactoryBuilder.f as y4.e_2
+        )
+    }
+
+    public final override fun getDelegate(): AppCompatDelegate {
+        val delegate = super.getDelegate()
+        // The wrapper is built once and cached, so later calls return the same delegate instead of
+        // wrapping again.
+        var wrapped = localeDelegate.f as h.F_2?
+        if (wrapped == null) {
+            wrapped = h.F_2(delegate)
+            localeDelegate.f = wrapped
+        }
+        return wrapped
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // setupContent calls super.onCreate itself, so the framework's onCreate has already run
+        // before the component manager is read.
+        setupContent(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            viewModelComponentManager = getComponentManager().c()
+            // Creation extras are set only when absent, so a value already present is kept.
+            if (viewModelComponentManager!!.a == null) {
+                viewModelComponentManager!!.a = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    fun setupContent(savedInstanceState: Bundle?){
+        // Layout direction is set before super.onCreate and before the content view is inflated,
+        // so the first layout already uses it.
+        applyLocaleDirection(savedInstanceState)
+        val activity = this as MainActivity
+        binding = LayoutContainerBinding.inflate(activity.layoutInflater)
+        setContentView(binding?.root)
+        // Called before the launched block, so the factory exists before MainActivityLambda runs.
+        UiFactory.getInstance(activity.dataStoreManager)
+
+        activity.lifecycleScope.launch {
+            MainActivityLambda(activity)(this)
+        }
+    }
+
+    fun applyLocaleDirection(savedInstanceState: Bundle?) {
+        val decorView = this@HiltBaseActivity.window.decorView
+        // Right-to-left layout when the current language is one of the RTL languages
+        decorView.layoutDirection = if((gh.d_2.Y.value as Set<*>).contains(Locale.getDefault().language))
+            View.LAYOUT_DIRECTION_RTL
+        else View.LAYOUT_DIRECTION_LTR
+        // This is the only super.onCreate call for the activity; removing it makes the framework
+        // throw for a missing super call.
+        super.onCreate(savedInstanceState)
+    }
+
+    fun clearBinding() {
+        binding = null
+        // super.onDestroy is reached only through this method, so onDestroy must keep calling it.
+        super.onDestroy()
+    }
+
+    final override fun onDestroy() {
+        clearBinding()
+        // Dropping the extras reference after destroy keeps the activity's extras from outliving
+        // it.
+        viewModelComponentManager?.a = null
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        // Remembers the locale at pause so onResume can detect a language change made while away.
+        localeDelegate.e = Locale.getDefault()
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // The activity is recreated only when the default locale changed since the last pause,
+        // which reapplies layout direction.
+        if (localeDelegate.e == Locale.getDefault())
+            return
+
+        recreate()
+    }
+}

@@ -1,0 +1,13 @@
+package app.loading
+
+import com.elmerio.features.mainActivity.MainViewModel
+
+suspend fun loadUser(viewModel: MainViewModel) {
+    // On failure the check retries through delayedLoad, so it repeats every 10 seconds until it
+    // succeeds.
+    viewModel.request(
+        source = viewModel.getLatestForceUpdateVersionUseCase.repository.getLatestVersion(),
+        responseHandler = MainResponseHandler(viewModel, 3),
+        error = { delayedLoad(viewModel, it) }
+    )
+}

@@ -1,0 +1,39 @@
+package app.loading
+
+import app.data.UiAction
+import app.datastore.DataStoreManager
+import app.navigation.ViewBindingAdapters
+import app.services.ServiceLocator
+import com.elmerio.features.mainActivity.MainActivity
+import com.webengage.sdk.android.WebEngage
+import siftscience.android.Sift
+
+/**
+ * Each tracking and push service is logged out before local session data is cleared, and
+ * navigation happens last.
+ */
+suspend fun MainActivity.performLogout(action: UiAction) {
+    WebEngage.get().user().logout()
+    // The service provider is touched only if the locator was initialized, avoiding a call on an
+    // unset locator.
+    if (ServiceLocator.isInitialized()) {
+        ServiceLocator.getServiceProvider().logout()
+    }
+    moEngageTracker.logout()
+    userDataStore.clearSession()
+    likedBlogsDataStore.dataStoreManager.saveValue(
+        DataStoreManager.likedBlogsIds,
+        emptySet<String>()
+    )
+    // Liked comments are written under the likedBlogsIds key, the same key used for liked blogs.
+    likedCommentsDataStore.dataStoreManager.saveValue(
+        DataStoreManager.likedBlogsIds,
+        emptySet<String>()
+    )
+    likedProductsDataStore.cache = null
+    Sift.unsetUserId()
+    // Throws ClassCastException if the action is not Logout.
+    val logoutAction = action as Logout
+    val menuId = if (logoutAction.isMenuTheme) R.id.menuTheme else R.id.menuHome
+    ViewBindingAdapters.findNavController(this, R.id.navHostFragment).navigate(menuId, null)
+}

@@ -1,0 +1,51 @@
+package app.loading
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.w0_2
+import app.data.UiAction
+import app.payment.sheet.ArgumentReader
+import app.push.BufferPool
+import app.result.OnResultListener
+import app.services.ServiceLocator
+import app.util.FileUtils
+import com.elmerio.features.mainActivity.MainActivity
+import com.webengage.sdk.android.WebEngage
+
+class MainActivityResultHandler(
+        val activity: MainActivity
+) : OnResultListener, w0_2 {
+    override fun onResult(result: Any?) {
+        // Any permission mapped to false counts as denial, so one refused permission re-prompts
+        // for the whole set.
+        if ((result as Map<*, *>).containsValue(false)) {
+            activity.binding?.root?.let {
+                FileUtils.requestPermissions(
+                        activity,
+                        activity.permissions,
+                        it,
+                        activity.getString(R.string.permission_notification_message),
+                        MainActivityCallback(activity, 1)
+                )
+            }
+        } else {
+            // Push setup runs only when every requested permission was granted.
+            ServiceLocator.getServiceProvider()
+                    .notifications
+                    .addClickListener(NotificationClickListener(activity))
+            ServiceLocator.getUser().pushSubscription.id
+            activity.viewModel.sendOneSignalToken(ServiceLocator.getUser().pushSubscription.id)
+            WebEngage.get().user().setDevicePushOptIn(true)
+            BufferPool.getInstance().onPushPermissionGranted(activity.applicationContext)
+        }
+    }
+
+    override fun h(bundle: Bundle, key: String) {
+        // From API 33 the bundle is read through ArgumentReader; older versions read the "action"
+        // key directly. A missing action is ignored.
+        val action = (if (Build.VERSION.SDK_INT >= 33) ArgumentReader.getAction(bundle) as Parcelable?
+                else bundle.getParcelable<Parcelable>("action")) as UiAction?
+        action?.also { activity.handleAction(it) }
+    }
+}

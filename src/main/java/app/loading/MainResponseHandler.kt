@@ -1,0 +1,96 @@
+package app.loading
+
+import androidx.lifecycle.viewModelScope
+import app.datastore.DataStoreManager
+import com.elmerio.features.mainActivity.MainViewModel
+import com.elmerio.models.AppVersion
+import com.elmerio.models.BaseModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.LoyaltyPoints
+import com.elmerio.models.ResponseListModel
+import com.elmerio.models.ResponseModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatches a response by kind: 0 ads, 1 logout, 2 language words, 3 force update, 4 loyalty
+ * points, anything else the push token.
+ */
+class MainResponseHandler(private val viewModel: MainViewModel, private val kind: Int) : Function1<Any?, Unit> {
+
+    override fun invoke(data: Any?) {
+        when (kind) {
+            0 -> {
+                // The cast throws if data is not a ResponseListModel; a null list is skipped and
+                // nothing is saved.
+                val ads = data as ResponseListModel<*>
+                val models = ads.data
+
+                if (models != null) {
+                    viewModel.viewModelScope.launch {
+                        val json = viewModel.appAdsDataStore.gson.toJson(models)
+                        viewModel.appAdsDataStore.dataStoreManager.saveValue(
+                            DataStoreManager.appAds,
+                            json
+                        )
+                    }
+                }
+            }
+
+            1 -> {
+                data as BaseModel
+                viewModel.postValue(Logout(false))
+            }
+
+            2 -> {
+                val customFieldModel = data as LanguageWords?
+                viewModel.viewModelScope.launch {
+                    viewModel.languageWordsDataStore.saveLanguageWords(customFieldModel)
+                }
+            }
+
+            3 -> {
+                val model = data as ResponseListModel<AppVersion>
+                model.data?.firstOrNull()?.let {
+
+                    it.minimum?.let { whereToLogin ->
+                        // Versions are compared as the numbers left after dropping the dots
+                        val currentInt = "5.0.29".replace(".", "").toInt()
+                        val whereToLoginInt = whereToLogin.replace(".", "").toInt()
+                        // Posts false as well as true, so a later response can clear the prompt.
+                        viewModel.postValue(ShowForceUpdate(currentInt < whereToLoginInt))
+                    }
+
+                }
+            }
+
+            4 -> {
+                val loyaltyPointsModel =
+                    (data as ResponseModel<*>).data as LoyaltyPoints?
+                loyaltyPointsModel?.let {
+                    viewModel.viewModelScope.launch {
+                        val dataStore = viewModel.userDataStore
+                        // Stamped inside the coroutine, so the time is when it was saved, not when
+                        // the response arrived.
+                        loyaltyPointsModel.updatedDate = System.currentTimeMillis()
+                        loyaltyPointsModel.userId =
+                            dataStore.getUserFlow().first()?.id
+                        dataStore.saveLoyaltyPoints(loyaltyPointsModel)
+                    }
+                }
+            }
+
+            else -> {
+                // The cast only checks the type; the response itself is not otherwise used.
+                data as com.google.gson.p_2?
+
+                // Remember that the token was sent so it is not sent again
+                viewModel.viewModelScope.launch {
+                    val dataStore = viewModel.userDataStore
+
+                    dataStore.dataStoreManager.saveValue(DataStoreManager.onesignalSent, true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.loading
+
+import app.util.isLoyaltyPointsDue
+import com.elmerio.features.mainActivity.MainActivity
+
+suspend fun MainActivity.syncUserData() {
+    // Sync runs only when loyalty points are due for this user and settings.
+    if (isLoyaltyPointsDue(userDataStore, settingsManager.isLoyaltyEnabled, false)) {
+        viewModel.sync()
+    }
+}

@@ -1,0 +1,7 @@
+package app.loyalty;
+
+/**
+ * Marker type with no methods.
+ */
+public interface LoyaltyPointsMarker {
+}

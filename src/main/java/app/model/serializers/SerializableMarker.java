@@ -1,0 +1,7 @@
+package app.model.serializers;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SerializableMarker{
+}

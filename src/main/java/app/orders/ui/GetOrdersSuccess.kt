@@ -1,0 +1,24 @@
+package app.orders.ui
+
+import M3.U0_2
+import android.os.Parcel
+import android.os.Parcelable
+import app.blogs.BaseNavigationAction
+import app.data.ParcelCreator
+
+/**
+ * Success action carrying the loaded orders list; only the orders value is written to the parcel.
+ */
+data class GetOrdersSuccess(val orders: U0_2) : BaseNavigationAction() {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(orders)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GetOrdersSuccess> = ParcelCreator(21)
+    }
+}

@@ -1,0 +1,24 @@
+package app.orders.ui
+
+import M3.U0_2
+import android.os.Parcel
+import android.os.Parcelable
+import app.blogs.BaseNavigationAction
+import app.data.ParcelCreator
+
+/**
+ * Success action for the second orders list, written to the parcel as a single value.
+ */
+data class GetPendingOrdersSuccess(val pendingOrders: U0_2) : BaseNavigationAction() {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(pendingOrders)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GetPendingOrdersSuccess> = ParcelCreator(22)
+    }
+}

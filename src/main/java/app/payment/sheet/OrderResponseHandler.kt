@@ -1,0 +1,42 @@
+package app.payment.sheet
+
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetViewModel
+import com.elmerio.models.Order
+import com.elmerio.models.OrderDetails
+import com.elmerio.models.ResponseListModel
+import com.elmerio.models.ResponseModel
+import app.remote.DelayedFetchLambda
+import app.remote.JsonFlowEmitterB
+import kotlinx.coroutines.flow.flow
+
+fun OrderResponseHandler(
+    viewModel: PaymentSheetViewModel,
+    kind: Int,
+): (Any?) -> Unit = { result: Any? ->
+    when (kind) {
+        // Kind 0 takes an order list and fetches the details of its first order; any other kind
+        // takes a single order details response.
+        0 -> {
+            val orderId =
+                (result as ResponseListModel<Order>).data?.first { true }?.id
+            if (orderId != null) {
+                val ordersRepository = viewModel.ordersRepository
+                val fetchOrder = DelayedFetchLambda(ordersRepository, orderId)
+                val emitter = JsonFlowEmitterB(fetchOrder)
+                val errorFlow = flow(emitter)
+                // The fetched details come back to this handler with kind 1.
+                viewModel.collectResponse(errorFlow, OrderResponseHandler(viewModel, 1))
+            }
+        }
+
+        else -> {
+            val resp = result as ResponseModel<OrderDetails>
+            val orderDetails = resp.data as OrderDetails?
+            if (orderDetails != null) {
+                // Nothing is sent when the response has no data.
+                viewModel.sendAction(OrderRetrievedEvent(orderDetails))
+            }
+        }
+    }
+}

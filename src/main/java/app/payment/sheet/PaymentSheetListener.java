@@ -1,0 +1,7 @@
+package app.payment.sheet;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PaymentSheetListener {
+}

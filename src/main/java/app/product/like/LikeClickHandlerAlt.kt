@@ -1,0 +1,17 @@
+package app.product.like
+
+import com.elmerio.models.BaseProduct
+import vi.CoroutineScope
+import yi.FlowUtils
+
+class LikeClickHandlerAlt(private val owner: ProductCellView2, private val product: BaseProduct) {
+    suspend operator fun CoroutineScope.invoke() {
+        owner.argOnBtnLikeClick?.invoke(product.id, true)
+        // This view logs with currencyCode rather than a symbol. Guests have the overlay reset to
+        // unliked afterwards.
+        owner.analyticsEvents.logProductLiked(owner.context, product, owner.currencyCode)
+        val loggedInFlow = owner.userDataStore.isLoggedInFlow()
+        if (FlowUtils.firstValue(loggedInFlow)) return
+        owner.btnLikeOverlay?.setLiked(false)
+    }
+}

@@ -1,0 +1,17 @@
+package app.product.like
+
+import com.elmerio.models.BaseProduct
+import vi.CoroutineScope
+import yi.FlowUtils
+
+class LikeClickHandlerAltSecondary(private val owner: ProductCellView2, private val product: BaseProduct) {
+    suspend operator fun CoroutineScope.invoke() {
+        owner.argOnBtnLikeClick?.invoke(product.id, true)
+        owner.analyticsEvents.logProductLiked(owner.context, product, owner.currencyCode)
+        val loggedInFlow = owner.userDataStore.isLoggedInFlow()
+        // Only guests reach the reset below; the callback and analytics event have already fired
+        // by then.
+        if (FlowUtils.firstValue(loggedInFlow)) return
+        owner.btnLike?.setLiked(false)
+    }
+}

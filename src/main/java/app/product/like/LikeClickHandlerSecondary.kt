@@ -1,0 +1,17 @@
+package app.product.like
+
+import com.elmerio.models.BaseProduct
+import vi.CoroutineScope
+import yi.FlowUtils
+
+class LikeClickHandlerSecondary(private val owner: ProductCellView, private val product: BaseProduct) {
+    suspend operator fun CoroutineScope.invoke() {
+        owner.argOnBtnLikeClick?.invoke(product.id, true)
+        owner.analyticsEvents.logProductLiked(owner.context, product, owner.currencySymbol)
+        val loggedInFlow = owner.userDataStore.isLoggedInFlow()
+        // Guests get the basic button reset to unliked; unlike the accent handler,
+        // product.favorite is left untouched.
+        if (FlowUtils.firstValue(loggedInFlow)) return
+        owner.btnLikeBasic?.setLiked(false)
+    }
+}

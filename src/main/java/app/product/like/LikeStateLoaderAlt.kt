@@ -1,0 +1,15 @@
+package app.product.like
+
+import com.elmerio.models.BaseProduct
+import vi.CoroutineScope
+import yi.FlowUtils
+
+class LikeStateLoaderAlt(private val owner: ProductCellView2, private val product: BaseProduct) {
+    suspend operator fun CoroutineScope.invoke() {
+        // Skips the store lookup when the overlay button is missing; otherwise shows the first
+        // emitted liked state.
+        val btn = owner.btnLikeOverlay ?: return
+        val flowOfIds = owner.likedProductsDataStore.flowOfIds(product.id)
+        btn.setLiked(FlowUtils.firstValue(flowOfIds))
+    }
+}

@@ -1,0 +1,56 @@
+package app.product.options
+
+import android.os.RemoteException
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.elmerio.models.ProductOption
+import app.databinding2.ItemMapBinding
+import app.util.LayoutSize
+import util.toSizeSpecWithDefaults
+
+/**
+ * Shows a map for an option. The map is set up once, at construction.
+ */
+class MapViewHolder(
+    val binding: ItemMapBinding
+) : RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
+
+    private var mapOptions: (() -> Unit)? = null
+    private var googleMap: GoogleMap? = null
+    private var selectedMarker: Marker? = null
+    private var defaultMarker: Marker? = null
+    private var option: ProductOption? = null
+
+    init {
+        binding.root.layoutParams =
+            toSizeSpecWithDefaults(LayoutSize.FILL, LayoutSize.WRAP)
+
+        // Setup runs only when the map view is not activated, and getMapAsync then calls
+        // onMapReady.
+        if (!binding.mapView.isActivated) {
+            binding.mapView.b()
+            binding.mapView.d.e()
+            binding.mapView.getMapAsync(this)
+        }
+
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        map.uiSettings?.let { settings ->
+            try {
+                settings.a.u0(false)
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
+        // The map view becomes visible only once this callback runs, not as soon as the map is
+        // ready.
+        map.f { binding.mapView.isVisible = true }
+    }
+
+}

@@ -1,0 +1,102 @@
+package app.productdetails.media
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.ClickDispatcher
+import app.databinding2.MediaViewerBinding
+import app.productlist.ProductClickHandler
+import app.util.extractYoutubeId
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.BaseProduct.ImageType
+
+class ProductImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Must be assigned before the list asks for a count, or access throws.
+     */
+    lateinit var images: ArrayList<BaseProduct.Image?>
+    var zoomClickListener: ZoomSheetLambda? = null
+    var playerAttacher: Lifecycle? = null
+
+
+    override fun getItemCount(): Int {
+        return when {
+            // Force item count to 1 if images list contains only a single item
+            images.size == 1 -> 1
+            // If images are empty, return 0
+            images.isEmpty() -> 0
+            // Otherwise, simulate infinite scrolling with Int.MAX_VALUE
+            else -> Int.MAX_VALUE
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as VideoViewHolder
+        // Position 7 with 3 images maps to index 1.
+        val mPosition = position % images.size
+        val image = images[mPosition]
+
+        holder.binding.apply {
+
+            mediaUrl = image?.url
+
+            when (image?.type) {
+                ImageType.Video -> {
+                    iv3d.visibility = View.GONE
+                    youtubePlayer.visibility = View.VISIBLE
+
+                    // Ties the player to the lifecycle so it pauses and is released with it.
+                    playerAttacher?.addObserver(youtubePlayer)
+
+                    val videoId = image?.videoUrl?.extractYoutubeId()
+                    holder.videoId = videoId
+
+                    if (videoId != null) {
+                        // If the player is not ready yet, onReady cues holder.videoId instead.
+                        holder.player?.cueVideo(videoId, 0f)
+                    }
+                }
+                ImageType.Image -> {
+                    iv3d.visibility = View.GONE
+                    youtubePlayer.visibility = View.GONE
+                }
+                ImageType.Image3D -> {
+                    iv3d.visibility = View.VISIBLE
+                    youtubePlayer.visibility = View.GONE
+                }
+
+                else -> {
+
+                }
+            }
+            // Overrides the when above, so a null or unknown type still hides the 3D icon.
+            iv3d.visibility = if (image?.type == ImageType.Image3D) View.VISIBLE else View.GONE
+            iv3d.setOnClickListener(ProductClickHandler(21, holder, image))
+
+            executePendingBindings()
+            holder.clickCallback = ClickDispatcher(
+                this@ProductImagesAdapter,
+                mPosition, // Use mPosition here
+                3
+            )
+
+        }
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        return VideoViewHolder(MediaViewerBinding.inflate(layoutInflater, parent, false))
+    }
+
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        holder as VideoViewHolder
+        super.onViewDetachedFromWindow(holder)
+        // Pausing when the view leaves the screen stops off-screen playback.
+        holder.player?.pause()
+    }
+}

@@ -1,0 +1,7 @@
+package app.productoptions2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProductOptionsMarker {
+}

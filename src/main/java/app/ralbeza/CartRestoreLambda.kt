@@ -1,0 +1,68 @@
+package app.ralbeza
+
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.models.CartLatestType
+import kotlinx.coroutines.CoroutineScope
+import yi.n
+
+class CartRestoreLambda(
+    private val fragment: RalbeZaFragment,
+    private val cartId: String?,
+    private val refresh: Boolean,
+    private val message: String?,
+    private val reloadOnEmpty: Boolean
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val cartLatest = fragment.cartDataStore.cartFlow().n()
+        val latestCartId = cartLatest?.cartId
+
+        // A stored cart id, or a cart id handed in, means a cart already exists, so no new cart is
+        // fetched or generated below.
+        if (latestCartId != null || cartId != null) {
+            // Only the stored id is fetched; when just the passed-in cartId is set, nothing is
+            // requested and the function returns.
+            if (latestCartId != null) {
+                val viewModel = fragment.createViewModel()
+                BaseViewModel.launchRequest(
+                    viewModel,
+                    viewModel.cartRepository.getCart(latestCartId, refresh),
+                    RalbeZaClickHandler(message, refresh, 0, viewModel),
+                    ForbiddenErrorHandler(reloadOnEmpty, viewModel, null),
+                    null,
+                    9
+                )
+            }
+            // Returning here keeps the signed-in and guest paths below from also creating or
+            // loading a cart.
+            return
+        }
+
+        // Nothing stored yet: load the current cart for signed-in users, otherwise generate one
+        val isLoggedIn = fragment.userDataStore.loggedInFlow().n()
+        // Signed-in users get their current cart from the server, while guests get a freshly
+        // generated one.
+        if (isLoggedIn) {
+            val viewModel = fragment.createViewModel()
+            BaseViewModel.launchRequest(
+                viewModel,
+                viewModel.cartRepository.getLatestCart(CartLatestType.CURRENT_CART),
+                CartResultHandler(viewModel, false, 1),
+                ErrorCartReloadHandler(viewModel, null),
+                null,
+                9
+            )
+        } else {
+            val viewModel = fragment.createViewModel()
+            BaseViewModel.launchRequest(
+                viewModel,
+                viewModel.cartRepository.generateCart(),
+                CartResultHandler(viewModel, false, 0),
+                null,
+                null,
+                13
+            )
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ralbeza
+
+import app.analytics2.ThirdPartyServices
+import app.databinding2.RalbeZaLayoutBinding
+import app.telribex.RalbeZaActionDispatcher
+import app.telribex.SdkInitCallback
+import app.loading.SetLoadingState
+import app.util.FabUtils
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.smartlook.sdk.smartlook.SmartlookBase
+import kotlinx.coroutines.delay
+
+/**
+ * RalbeZaStartupTask
+ *
+ * Startup work run for the host store fragment.
+ *
+ * This task:
+ * - waits briefly before refreshing home tabs
+ * - initializes the Intercom, Zendesk and Smartlook SDKs
+ * - prepares FAB sections
+ * - binds FAB interaction
+ */
+class RalbeZaStartupTask(
+    private val fragment: RalbeZaFragment
+) {
+
+    /**
+     * Runs inside the fragment so its members can be used directly; the delays add about 2.25
+     * seconds before the call returns.
+     */
+    suspend fun run() = with(fragment) {
+
+        // Small delay before refreshing the home tabs
+        delay(250L)
+
+        // Runs only after the 250 ms delay, so the tabs are refreshed after the fragment has had
+        // time to settle.
+        RalbeZaFragment.refreshHomeTabs(fragment, 15)
+
+        // Dispatch initial store event
+        RalbeZaActionDispatcher.handleAction(fragment, CommentsLoadedEvent)
+
+        // Wait before activating loading state
+        delay(1000L)
+
+        // Sent only after a further one-second wait, so the loading state changes after the
+        // initial event.
+        dispatchActionToActivity(SetLoadingState)
+
+        // Prepare FAB menu items from settings
+        torteNex.clear()
+
+        // Initialize Intercom SDK when enabled in settings
+        settingsManager.getIntercom()?.let { config ->
+            ThirdPartyServices.initIntercom(
+                config = config,
+                ctx = activity?.application,
+                callback = SdkInitCallback(fragment, 1)
+            )
+        }
+
+        // Initialize Zendesk SDK when configured
+        settingsManager.settings
+            ?.externalServices?.zendesk
+            ?.services?.zendesk
+            ?.let { config ->
+
+                ThirdPartyServices.initZendesk(
+                    config = config,
+                    ctx = activity?.application,
+                    callback = SdkInitCallback(fragment, 2)
+                )
+            }
+
+        // Initialize Smartlook analytics if configured
+        settingsManager.settings
+            ?.externalServices?.smartlook
+            ?.services?.smartlook
+            ?.takeIf { !it.apiKey.isNullOrEmpty() }
+            ?.apiKey
+            ?.let { key ->
+                SmartlookBase.setupAndStartRecording(key)
+            }
+
+        // Bind floating action button only when UI exists
+        (binding as RalbeZaLayoutBinding?)
+            ?.iconSearch
+            ?.let { fab ->
+
+                FabUtils.buildTorteNex(torteNex, settingsManager)
+
+                // Attach FAB click listeners
+                FabUtils.bindFabButton(fragment, torteNex, fab)
+            }
+
+        // Holds the caller for one more second after the FAB is bound, making the whole run take
+        // at least 2250 ms.
+        delay(1000)
+    }
+}

@@ -1,0 +1,10 @@
+package app.remote
+
+import app.reflect.TypeTokenBase
+import com.elmerio.models.CartModel
+import com.elmerio.models.ResponseModel
+
+/**
+ * Type token for parsing a response model wrapping a CartModel.
+ */
+class CartResponseTypeCopy2 : TypeTokenBase<ResponseModel<CartModel>>()

@@ -1,0 +1,10 @@
+package app.remote
+
+import com.elmerio.models.Comment
+import com.elmerio.models.ResponseListModel
+import reflection.TypeTokenBase
+
+/**
+ * Carries the generic list type so Gson keeps the element type.
+ */
+class CommentListResponseType : TypeTokenBase<ResponseListModel<Comment>>()

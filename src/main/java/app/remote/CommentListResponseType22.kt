@@ -1,0 +1,10 @@
+package app.remote
+
+import app.reflect.TypeTokenBase
+import com.elmerio.models.Comment
+import com.elmerio.models.ResponseListModel
+
+/**
+ * Names the ResponseListModel<Comment> type so Gson can decode comment lists.
+ */
+class CommentListResponseType22 : TypeTokenBase<ResponseListModel<Comment>>()

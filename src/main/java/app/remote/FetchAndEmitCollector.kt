@@ -1,0 +1,16 @@
+package app.remote
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FetchAndEmitCollector(
+    private val api: CategoriesRepository,
+    private val maxAgeMillis: Long
+) {
+    /**
+     * Emits exactly one value per collection, with no caching or error handling.
+     */
+    suspend fun collect(collector: FlowCollector<Any?>) {
+        val result = api.getProductApi().likeRating(maxAgeMillis)
+        collector.emit(result)
+    }
+}

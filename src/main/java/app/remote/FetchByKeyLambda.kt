@@ -1,0 +1,11 @@
+package app.remote
+
+/**
+ * Defers fetching translations for the key until invoked.
+ */
+internal class FetchByKeyLambda(
+    private val repository: StoreRepository,
+    private val key: String
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = repository.api.getTranslations(key)
+}

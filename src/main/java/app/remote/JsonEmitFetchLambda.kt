@@ -1,0 +1,44 @@
+package app.remote
+
+import app.data.ThrowableMapper
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
+import flow.FlowCollector
+import io.sentry.SentryLevel
+import logging.SentryLogger
+import org.json.JSONObject
+
+internal class JsonEmitFetchLambda(
+    private val parser: SendAuthCode
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        // The cast sits outside the try, so a non-object response throws ClassCastException
+        // without being reported or mapped.
+        val parsedValue: JsonElement = parser() as JsonObject
+        try {
+            // The type token keeps the generic arguments that Gson needs; a plain class would lose
+            // them.
+            val type = BaseModelTypeToken2().type
+            val value: Any = Gson().fromJson<Any>(parsedValue, type)
+            collector.emit(value)
+        } catch (e: JsonSyntaxException) {
+            // Report the raw payload of a malformed response before rethrowing
+            SentryLogger.logWarning(
+                e,
+                JSONObject(parsedValue.toString()),
+                null,
+                SentryLevel.WARNING,
+                e
+            )
+            throw e
+        } catch (e: Throwable) {
+            // Mapping runs for its side effects only; the result is discarded and the original
+            // throwable is rethrown.
+            ThrowableMapper.mapToApplicationError(e)
+            e.message
+            throw e
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.remote
+
+import com.google.gson.JsonObject
+import com.elmerio.models.ResponseModel
+import types.TypeTokenBase
+
+/**
+ * Gson type token for a response that wraps an untyped JSON object.
+ */
+class JsonResponseType3 : TypeTokenBase<ResponseModel<JsonObject>>()

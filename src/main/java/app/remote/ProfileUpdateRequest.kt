@@ -1,0 +1,41 @@
+package app.remote
+
+import com.elmerio.models.User
+import java.io.File
+import java.util.Date
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Birthday, gender and names are always sent. The image part is added only when a file is given.
+ */
+suspend fun ProfileUpdateRequest(
+    repository: AuthRepository,
+    firstName: String,
+    lastName: String,
+    imageFile: File?,
+    docName: String?,
+    birthdayDate: String,
+    gender: User.GenderType
+): Any? {
+    val service = repository.authService
+    val body = MultipartBody.Builder().apply {
+        addFormDataPart("birthday", birthdayDate)
+        addFormDataPart("gender", gender.name.lowercase())
+        addFormDataPart("first_name", firstName)
+        addFormDataPart("last_name", lastName)
+        if (imageFile != null) {
+            // Takes the text after the last dot, so "photo.png" gives "png". If docName is null,
+            // the extension becomes the text "null".
+            val extension = docName?.split(".")?.last()
+            // The current time in milliseconds becomes the upload name, for example
+            // "1700000000000.png".
+            val name = "${Date().time}.$extension"
+            val requestFile =
+                imageFile.asRequestBody("image/$extension".toMediaTypeOrNull())
+            addFormDataPart("image_file", name, requestFile)
+        }
+    }.build().parts
+    return service.updateProfile(body)
+}

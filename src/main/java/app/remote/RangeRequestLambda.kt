@@ -1,0 +1,11 @@
+package app.remote
+
+/**
+ * Mode 0 pages articles; every other mode value pages notifications.
+ */
+class RangeRequestLambda(private val repository: StoreRepository, private val mode: Int) {
+    suspend operator fun invoke(startIndex: Int, size: Int) = when (mode) {
+        0 -> repository.api.getArticles(startIndex, size)
+        else -> repository.api.getNotifications(startIndex, size)
+    }
+}

@@ -1,0 +1,9 @@
+package app.remote
+
+/**
+ * Cancels the order with this id and returns the API result as is.
+ */
+suspend fun SingleIdRequest(repository: OrdersRepository, orderId: Long): Any? {
+    val service = repository.ordersApi
+    return service.cancelOrder(orderId)
+}

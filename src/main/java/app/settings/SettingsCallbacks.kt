@@ -1,0 +1,70 @@
+package app.settings
+
+import androidx.lifecycle.lifecycleScope
+import app.util.openUrl
+import com.elmerio.R
+import com.elmerio.features.store.settings.SettingsFragment
+import com.elmerio.models.Currency
+import com.elmerio.models.StoreAbout
+import com.elmerio.models.appArchitecture.SchemaModel
+import vi.L_2
+import vi.X_2
+import x8.l_2
+
+class SettingsCallbacks(
+    private val fragment: SettingsFragment,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        val it = fragment
+        when (kind) {
+            0 -> {
+                // The cast only checks the type; the chosen language itself is not passed to the
+                // coroutine.
+                p1 as SchemaModel.Supported
+                L_2.n(
+                    it.lifecycleScope,
+                    X_2.c,
+                    null,
+                    SettingsRefreshCoroutine(it, false, "", ""),
+                    2
+                )
+            }
+            // A currency with no code is ignored; a missing symbol becomes an empty string.
+            1 -> (p1 as Currency).let { selectedCurrency -> selectedCurrency.code?.let { currencyCode ->
+                L_2.n(
+                    it.lifecycleScope,
+                    X_2.c,
+                    null,
+                    SettingsRefreshCoroutine(
+                        it,
+                        true,
+                        currencyCode,
+                        selectedCurrency.symbol.orEmpty()
+                    ),
+                    2
+                )
+            } }
+            // Keys not listed here fall through and do nothing.
+            2 -> when (p1 as String) {
+                "orders" -> it.openFragment(
+                    R.id.ordersFragment, args = l_2.l(
+                        "arg_title" to it.languageWords.common.titles["orders"]
+                    )
+                )
+
+                "profile" -> it.openFragment(R.id.nav_profile_fragment)
+                "wish_list" -> it.openFragment(R.id.wishListFragment)
+                "rating" -> it.openFragment(R.id.ratingFragment)
+                "loyalty" -> it.openFragment(R.id.loyaltyFragment)
+                "notifications" -> it.openFragment(R.id.notificationFragment)
+                "wallet" -> it.openFragment(R.id.walletFragment)
+            }
+            // Kinds 3 and 4 expect a String link; a null p1 makes the cast throw.
+            3 -> p1.let { link -> it.context?.openUrl(link as String) }
+            4 -> p1.let { link -> it.context?.openUrl(link as String) }
+            else -> (p1 as StoreAbout).url?.let { link -> it.context?.openUrl(link) }
+        }
+    }
+}

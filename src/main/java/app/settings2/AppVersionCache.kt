@@ -1,0 +1,10 @@
+package app.settings2
+
+import com.elmerio.models.AppVersion
+import com.elmerio.models.ResponseListModel
+import reflection.TypeTokenBase
+
+/**
+ * Subclass fixes the generic type so the list-of-AppVersion response type is kept at runtime.
+ */
+internal class AppVersionCache : TypeTokenBase<ResponseListModel<AppVersion>>()

@@ -1,0 +1,34 @@
+package app.store.options
+
+import android.os.Build
+import app.payment.sheet.ArgumentReader
+import com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment
+import com.elmerio.models.ProductOption
+
+class OptionArgumentProvider(
+    private val fragment: SelectOptionBottomSheetFragment,
+    private val type: Int
+) : Function0<Any?>
+{
+
+    override fun invoke(): Any? {
+        return when(type) {
+            0 -> fragment.arguments?.let {
+                // On API 33 and above the options come through ArgumentReader; older versions read
+                // the parcelable directly.
+                if (Build.VERSION.SDK_INT >= 33)
+                    ArgumentReader.getListOfOptions(it)
+                else it.getParcelable<ProductOption>("arg_list_of_options")
+            } ?: ProductOption()
+            1 -> fragment.item.value.optionValues ?:
+            fragment.item.value.optionValues
+            // Missing arguments default to radio type true, order option false and product details
+            // true.
+            2 -> fragment.arguments?.getBoolean("arg_is_radio_type") ?: true
+            3 -> fragment.arguments?.getBoolean("arg_is_order_option") ?: false
+            4 -> fragment.arguments?.getBoolean("arg_is_product_details") ?: true
+            else -> fragment.currencyDataStore.state.currency.value
+        }
+    }
+
+}

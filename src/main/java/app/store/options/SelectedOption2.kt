@@ -1,0 +1,3 @@
+package app.store.options
+
+import com.smalla.placeholder.Unused

@@ -1,0 +1,48 @@
+package app.teldemex
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.EmptyViewHolder
+import app.store.adapters.RemoveImageListener
+import app.util.SizeMode
+import app.util.toSizeSpecWithDefaults
+import com.elmerio.R
+import com.elmerio.models.StoreAbout
+import io.intercom.android.sdk.imageloader.a_2
+import java.util.ArrayList
+
+class ContactCellAdapter() :
+RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val items: ArrayList<StoreAbout> = arrayListOf()
+    var imageLoader: a_2? = null
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        // A null id gives 0, so rows without an id share one stable id.
+        return items[position].id?.hashCode()?.toLong() ?: 0L
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // The layout is inflated into the cell itself, so setData can find R.id.item inside it.
+        val item = ContactCell(parent.context).apply {
+            View.inflate(context, R.layout.list_item_contact, this)
+            layoutParams = toSizeSpecWithDefaults(SizeMode.FILL, SizeMode.WRAP)
+        }
+        val viewHolder = EmptyViewHolder(item)
+        return viewHolder
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        (holder.itemView as ContactCell).apply {
+            setData(item)
+            // The listener captures the position at bind time, so it can point at the wrong row if
+            // the list changes without a rebind.
+            setOnClickListener(RemoveImageListener(this@ContactCellAdapter,position,5))
+        }
+    }
+}

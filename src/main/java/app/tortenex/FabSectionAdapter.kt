@@ -1,0 +1,67 @@
+package app.tortenex
+
+import app.callbacks2.CallbackHandler
+import app.icons.IconFontType
+import app.util.DimensionUnit
+import app.util.UiFactory
+import app.util.applyDimensionUnit
+import app.util.setOnClick
+import app.viewholders.FabSectionViewHolder
+import app.views.ViewFinder
+import android.graphics.Color
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.elmerio.models.SettingsModel
+import com.elmerio.views.widgets.ElmerioIcons
+import io.sentry.Z0_2
+
+class FabSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var listener: CallbackHandler? = null
+    val items = ArrayList<Any>()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        with(holder as FabSectionViewHolder) {
+            // Items hold Any, but binding assumes every entry is a FabSectionUI and throws
+            // otherwise.
+            with(items[position] as SettingsModel.FabSectionUI) {
+                (binding.f as ElmerioIcons).apply {
+                    when (this@with.name) {
+                        // Zendesk and Intercom icons come from the Elmerio icon font; every other
+                        // section uses Remix icons.
+                        SettingsModel.FabSection.Zendesk(), SettingsModel.FabSection.Intercom() -> setIconFontType(
+                            IconFontType.ELMERIO_ICONS
+                        )
+                        else -> setIconFontType(IconFontType.REMIX_ICONS)
+                    }
+                    setTextColor(Color.WHITE)
+                    setTextSize(22F)
+                    setText(icon)
+                } .background = UiFactory.createRoundedDrawable(
+                    radius = 180F.applyDimensionUnit(DimensionUnit.DP),
+                    backgroundColor = bgColor
+                )
+                (binding.e as ConstraintLayout).setOnClick { listener?.getCallbackData(FabSectionAdapter::class.java.simpleName, it.id, position) }
+            }
+        }
+    }
+
+    /**
+     * An Int's hashCode is the Int itself, so the ID equals the position.
+     */
+    override fun getItemId(position: Int): Long = position.hashCode().toLong()
+    override fun getItemCount(): Int = items.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Inflated with no parent, so root layout params from the XML are not applied.
+        val view = LayoutInflater.from(parent.context).inflate(2131558490, null, false)
+        val icons = ViewFinder.findChildViewById(view, 2131362846) as ElmerioIcons?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362846))
+        return FabSectionViewHolder(
+            Z0_2(28, view as ConstraintLayout, icons)
+        )
+    }
+
+
+}

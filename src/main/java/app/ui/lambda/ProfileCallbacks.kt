@@ -1,0 +1,46 @@
+package app.ui.lambda
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import app.util.ContentUtils
+import com.elmerio.features.store.profile.ProfileFragment
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import kotlinx.coroutines.launch
+import refresh.RefreshListener
+import result.OnResultListener
+import result.ResultData
+
+/**
+ * Routes image picks, fragment results and pull-to-refresh back into the profile fragment.
+ */
+class ProfileCallbacks(val fragment: ProfileFragment) :
+    OnResultListener, FragmentResultListener, RefreshListener {
+
+    /**
+     * Any fragment result, whatever the key, forces a fresh profile fetch.
+     */
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        fragment.createViewModel().fetchProfile(true)
+    }
+
+    override fun onActivityResult(r: Any) {
+        // Throws ClassCastException if a result other than ResultData arrives.
+        r as ResultData
+        val uri = r.data?.data
+        uri?.let {
+            fragment.context?.let { ctx ->
+                val file = ContentUtils.copyUriToFile(ctx, it)
+                // Assumes a Hilt fragment context; any other context throws ClassCastException.
+                val contextWrapper = ctx as ViewComponentManager.FragmentContextWrapper
+                // Compression runs in the fragment's lifecycle scope, so it is cancelled when the
+                // fragment is destroyed.
+                fragment.lifecycleScope.launch { loadProfileImage(contextWrapper, file, fragment, uri) }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        fragment.createViewModel().fetchProfile(true)
+    }
+}

@@ -1,0 +1,326 @@
+package app.util
+
+import app.analytics.AdjustEventTracker
+import app.analytics.AnalyticsEventReporter
+import app.analytics.OneSignalUserSync
+import app.analytics.WebEngageUserSync
+import app.analytics2.AnalyticsTracker
+import app.context.ComponentLifecycle
+import app.datastore.AppStateRepository
+import app.datastore.CartRepository
+import app.datastore.CurrencyPrefsRepository
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.DataStoreManager
+import app.datastore.LanguageWordsRepository
+import app.datastore.PaymentMethodsSaver
+import app.datastore.SchemaPrefsRepository
+import app.datastore.SettingsRepository
+import app.datastore.StoreCategoryCache
+import app.datastore.SyncRepository
+import app.datastore.UserPreferencesRepository
+import app.loaders.AppDataLoader
+import app.loaders.LanguageWordsLoader
+import app.product.ProductBundler
+import app.profile.ProfileRepository
+import app.remote.AccountRepository
+import app.remote.AuthRepository
+import app.remote.BranchRepository
+import app.remote.CategoriesRepository
+import app.remote.OrdersRepository
+import app.remote.StoreRepository
+import app.setup.NetworkInterceptorInit
+import app.sources.CartApiSource
+import app.storage.JsonCache
+import api.AddressApi
+import api.AuthApi
+import api.CartApi
+import api.OrdersApi
+import api.ProductApi
+import api.StoreApi
+import wallet.CacheWrapper
+import cacheinterceptor.NetworkCacheInterceptor
+import checks.ProvideChecks
+import converter.GsonConverters
+import coroutine.CoroutineLauncher
+import di.ProviderFactory
+import hooks.LifecycleHooks
+import http.RetrofitBuilder
+import http.RetrofitInstance
+import inject.InstanceProvider
+import inject.ScopedProvider
+import interceptorconfig.InterceptorBuilder
+import owners.ChildOwner
+import useragent.UserAgentInterceptor
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.elmerio.domain.responseHandler.AuthInterceptor
+import com.elmerio.domain.responseHandler.CartChangedErrorInterceptor
+import com.elmerio.domain.responseHandler.ExceptionInterceptor
+import com.elmerio.domain.responseHandler.HttpRequestHeaders
+import com.elmerio.models.AuthAuthenticator
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.appArchitecture.AppData
+import kotlin.coroutines.EmptyCoroutineContext
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the app's data stores, repositories and the HTTP stack, handing shared instances out
+ * through indexed providers.
+ */
+class AppComponent(
+    book: ProductBundler,
+    val componentContext: ComponentLifecycle
+) :
+    AppSingletonComponent,
+    LifecycleHooks,
+    dagger.hilt.android.internal.managers.d_2,
+    ChildOwner {
+    val self: AppComponent = this
+    /**
+     * Each provider's index selects which instance it returns, so changing an index changes what
+     * every caller of that field receives.
+     */
+    val applicationContextProvider: InstanceProvider<*> = ProviderFactory.cached(this, 3)
+    val dataStoreManagerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 2)
+    val settingsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 1)
+    val settingsManagerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 0)
+    val languageWordsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 4)
+    val userDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 5)
+    val authApiProvider: InstanceProvider<*> = ProviderFactory.cached(this, 6)
+    val switchingProvider7: InstanceProvider<*> = ProviderFactory.cached(this, 7)
+    val likedProductsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 8)
+    val switchingProvider9: InstanceProvider<*> = ProviderFactory.cached(this, 9)
+    val screenTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 10)
+    val purchaseTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 11)
+    val userTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 12)
+    val eventTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 13)
+    val schemaDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 14)
+    val switchingProvider15: InstanceProvider<*> = ProviderFactory.cached(this, 15)
+    val switchingProvider16: InstanceProvider<*> = ProviderFactory.cached(this, 16)
+    val cartDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 17)
+    val branchesDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 18)
+    val currencyDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 19)
+    val currentLanguageDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 20)
+    val switchingProvider21: InstanceProvider<*> = ProviderFactory.cached(this, 21)
+    val paymentMethodsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 22)
+    val categoriesDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 23)
+    val switchingProvider24: InstanceProvider<*> = ProviderFactory.cached(this, 24)
+    /**
+     * These three are wrapped in ScopedProvider, so within this component every get() is meant to
+     * return the same interceptor or Gson instance.
+     */
+    val authInterceptorLazy: InstanceProvider<*> = ScopedProvider.of(ComponentProvider(this, 25))
+    val authInterceptorProvider: InstanceProvider<*> = ScopedProvider.of(ComponentProvider(this, 26))
+    val gsonProvider: InstanceProvider<*> = ScopedProvider.of(ComponentProvider(this, 27))
+
+    companion object {
+        @JvmStatic
+        fun provideAppData(assistedProvider: AppComponent): AppData {
+            val schemaDataStore = assistedProvider.schemaDataStoreProvider.get() as SchemaPrefsRepository
+            val appDataLoader = AppDataLoader(schemaDataStore, null)
+            val data = CoroutineLauncher.runBlocking(EmptyCoroutineContext, appDataLoader) as AppData
+            // Fails right away if the loader yields null, rather than handing a null AppData to
+            // the code that depends on it.
+            ProvideChecks.checkNotNull(data)
+            return data
+        }
+
+        @JvmStatic
+        fun provideProductRepository(assistedProvider: AppComponent): AuthRepository {
+            // Each provider calls retrofit(), which builds a fresh OkHttpClient, so every
+            // repository created here gets its own client and connection pool.
+            val retrofit = assistedProvider.retrofit()
+            val storeCache = assistedProvider.storeCache()
+            val authApi = retrofit.create(AuthApi::class.java)
+            return AuthRepository(authApi, storeCache)
+        }
+
+        @JvmStatic
+        fun provideCartRepository(assistedProvider: AppComponent): BranchRepository {
+            val retrofit = assistedProvider.retrofit()
+            val storeCache = assistedProvider.storeCache()
+            val cartDataStore = assistedProvider.cartDataStoreProvider.get() as CartRepository
+            val addressApi = retrofit.create(AddressApi::class.java)
+            return BranchRepository(addressApi, storeCache, cartDataStore)
+        }
+
+        @JvmStatic
+        fun provideAccountRepository(assistedProvider: AppComponent): AccountRepository {
+            val retrofit = assistedProvider.retrofit()
+            val cartDataStore = assistedProvider.cartDataStoreProvider.get() as CartRepository
+            val userDataStore = assistedProvider.userDataStoreProvider.get() as UserPreferencesRepository
+            val cartApi = retrofit.create(CartApi::class.java)
+            val productApi = retrofit.create(ProductApi::class.java)
+            return AccountRepository(cartApi, productApi, cartDataStore, userDataStore)
+        }
+
+        @JvmStatic
+        fun provideConfigRepository(assistedProvider: AppComponent): OrdersRepository {
+            val retrofit = assistedProvider.retrofit()
+            val storeCache = assistedProvider.storeCache()
+            val ordersApi = retrofit.create(OrdersApi::class.java)
+            return OrdersRepository(ordersApi)
+        }
+
+        @JvmStatic
+        fun provideCategoriesRepository(assistedProvider: AppComponent): CategoriesRepository {
+            val retrofit = assistedProvider.retrofit()
+            val storeCache = assistedProvider.storeCache()
+            val analyticsEvents = assistedProvider.analyticsEvents()
+            val categoriesDataStore = assistedProvider.categoriesDataStoreProvider.get() as StoreCategoryCache
+            val languageWords = assistedProvider.languageWords()
+            val currencyDataStore = assistedProvider.currencyDataStoreProvider.get() as CurrencyPrefsWriter
+            val cartDataStore = assistedProvider.cartDataStoreProvider.get() as CartRepository
+            val likedProductsDataStore = assistedProvider.likedProductsDataStoreProvider.get() as SyncRepository
+            val productApi = retrofit.create(ProductApi::class.java)
+            val categoriesRepository = CategoriesRepository(productApi, analyticsEvents, storeCache, categoriesDataStore, languageWords, currencyDataStore, cartDataStore, likedProductsDataStore)
+            return categoriesRepository
+        }
+
+        @JvmStatic
+        fun provideStoreSettingsRepository(assistedProvider: AppComponent): StoreRepository {
+            val retrofit = assistedProvider.retrofit()
+            val storeCache = assistedProvider.storeCache()
+            val settingsRepository = assistedProvider.settingsDataStoreProvider.get() as SettingsRepository
+            val paymentMethodsSaver = assistedProvider.paymentMethodsDataStoreProvider.get() as PaymentMethodsSaver
+            val currencyPrefsWriter = assistedProvider.currencyDataStoreProvider.get() as CurrencyPrefsWriter
+            val storeSettingsReader = assistedProvider.settingsManagerProvider.get() as StoreSettingsReader
+            val storeApi = retrofit.create(StoreApi::class.java)
+            val productApi = retrofit.create(ProductApi::class.java)
+            return StoreRepository(storeApi, productApi, storeCache, settingsRepository, paymentMethodsSaver, currencyPrefsWriter, storeSettingsReader)
+        }
+
+        @JvmStatic
+        fun provideProfileRepository(assistedProvider: AppComponent): ProfileRepository {
+            val retrofit = assistedProvider.retrofit()
+            val cartApi = retrofit.create(CartApi::class.java)
+            // Stops with an error here if Retrofit returns no CartApi, rather than failing later
+            // inside CartApiSource.
+            ProvideChecks.checkNotNull(cartApi)
+            val cartApiSource = CartApiSource(cartApi)
+            val storeCache = assistedProvider.storeCache()
+            val cacheWrapper = CacheWrapper(storeCache)
+            return ProfileRepository(cartApiSource, cacheWrapper)
+        }
+    }
+
+    /**
+     * A new tracker is created on each call, but the underlying trackers come from the shared
+     * providers.
+     */
+    fun analyticsEvents(): AnalyticsTracker {
+        val firebaseAnalytics = firebaseAnalytics()
+        val analyticsTracker = AnalyticsTracker(
+            firebaseAnalytics,
+            eventTrackerProvider.get() as AdjustEventTracker,
+            screenTrackerProvider.get() as WebEngageUserSync,
+            purchaseTrackerProvider.get() as OneSignalUserSync,
+            userTrackerProvider.get() as AnalyticsEventReporter
+        )
+        return analyticsTracker
+    }
+
+    fun firebaseAnalytics(): FirebaseAnalytics {
+        val context = componentContext.applicationContext
+        ProvideChecks.checkNotNull(context)
+        // FirebaseAnalytics.getInstance returns the process-wide instance, so repeated calls do
+        // not create new analytics clients.
+        val instance = FirebaseAnalytics.getInstance(context)
+        ProvideChecks.checkNotNull(instance)
+        return instance
+    }
+
+    fun languageWords(): LanguageWords {
+        val languageWordsDataStore = languageWordsDataStoreProvider.get() as LanguageWordsRepository
+        val languageWordsLoader = LanguageWordsLoader(languageWordsDataStore, null)
+        // Blocks the calling thread until the stored language words are loaded, like
+        // provideAppData.
+        val words = CoroutineLauncher.runBlocking(EmptyCoroutineContext, languageWordsLoader) as LanguageWords
+        ProvideChecks.checkNotNull(words)
+        return words
+    }
+
+    fun okHttpClient(): OkHttpClient {
+        val userDataStore = userDataStoreProvider.get() as UserPreferencesRepository
+        val authInterceptor = authInterceptorProvider.get() as AuthInterceptor
+        val currentLanguage = currentLanguageDataStoreProvider.get() as AppStateRepository
+        val currency = currencyDataStoreProvider.get() as CurrencyPrefsWriter
+        val branches = branchesDataStoreProvider.get() as CurrencyPrefsRepository
+        val settingsManager = settingsManagerProvider.get() as StoreSettingsReader
+        val gson = gsonProvider.get() as Gson
+        val cartDataStore = cartDataStoreProvider.get() as CartRepository
+        // Shares the scoped Gson with Retrofit, so error bodies are parsed with the same settings
+        // as normal responses.
+        val cartChangedErrorInterceptor = CartChangedErrorInterceptor(gson, cartDataStore)
+        val context = componentContext.applicationContext
+        ProvideChecks.checkNotNull(context)
+        val init = NetworkInterceptorInit(16)
+        val interceptorBuilder = InterceptorBuilder()
+        // The init block fills the builder's include and exclude lists and its enabled flag before
+        // they are read below.
+        init.invoke(interceptorBuilder)
+        // Copying into sets means later changes to the builder's lists do not reach the
+        // interceptor.
+        val includes = interceptorBuilder.includes.toSet()
+        val excludes = interceptorBuilder.excludes.toSet()
+        val enabled = interceptorBuilder.enabled
+        val networkCacheInterceptor = NetworkCacheInterceptor(includes, excludes, enabled)
+        val builder = OkHttpClient.Builder()
+        // With no OkHttp disk cache, any caching of responses depends on the network interceptor
+        // added below and on JsonCache, not on HTTP cache headers.
+        builder.cache(null)
+        val seconds = TimeUnit.SECONDS
+        // Write timeout is not set here, so OkHttp's default applies to it.
+        builder.connectTimeout(30L, seconds)
+        builder.readTimeout(30L, seconds)
+        // A network interceptor runs after the application interceptors and sees the final request
+        // as sent, including redirects and retries.
+        builder.addNetworkInterceptor(networkCacheInterceptor)
+        // Application interceptors run in the order they are added: user agent, then auth, then
+        // headers, then exception handling, then error reporting, then cart-change handling.
+        // Responses pass back through them in reverse order.
+        builder.addInterceptor(UserAgentInterceptor())
+        builder.addInterceptor(authInterceptor)
+        // OkHttp calls the authenticator when a response comes back with status 401. It gets the
+        // chance to supply a retried request or give up.
+        builder.authenticator(AuthAuthenticator(userDataStore, settingsManager))
+        // Adds the language, currency, branch and store setting headers to every request, read
+        // from the stores each time a request is made.
+        builder.addInterceptor(HttpRequestHeaders(currentLanguage, currency, branches, settingsManager))
+        builder.addInterceptor(ExceptionInterceptor(userDataStore))
+        val failedStatusCodes = listOf(io.sentry.x_2(400))
+        builder.addInterceptor(io.sentry.okhttp.f_2(19, failedStatusCodes))
+        // Added last, so it is the innermost application interceptor and is the first one to see
+        // each response on its way back.
+        builder.addInterceptor(cartChangedErrorInterceptor)
+        val client = builder.build()
+        ProvideChecks.checkNotNull(client)
+        return client
+    }
+
+    fun storeCache(): JsonCache {
+        val context = componentContext.applicationContext
+        ProvideChecks.checkNotNull(context)
+        // A new JsonCache is built on every call, but all of them share the one DataStoreManager
+        // from the provider.
+        val dataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
+        val storeCache = JsonCache(dataStoreManager, context)
+        return storeCache
+    }
+
+    fun retrofit(): RetrofitInstance {
+        // Builds a new OkHttpClient with its full interceptor chain on every call, and that cost
+        // is paid once per repository created.
+        val client = okHttpClient()
+        val gson = gsonProvider.get() as Gson
+        val builder = RetrofitBuilder()
+        builder.baseUrl(ApiConfig.baseUrl)
+        // Uses the same scoped Gson as the cart interceptor, so request bodies, response bodies
+        // and error bodies are all converted with the same rules.
+        builder.addConverterFactory(GsonConverters.create(gson))
+        builder.client = client
+        val retrofitInstance = builder.build()
+        return retrofitInstance
+    }
+}

@@ -1,0 +1,136 @@
+package app.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
+
+import com.google.android.material.snackbar.SnackbarContentLayout
+
+import app.productdetails.OnClickDispatcher
+
+import io.sentry.android.core.z_2
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+
+fun Activity.requestPermissions(
+    permissionList: Array<String>,
+    mainView: View,
+    message : String,
+    perms: (List<String>) -> Unit) {
+    // Only permissions not yet granted are collected.
+    val permissionsToRequest: MutableList<String> = arrayListOf()
+    for (permission in permissionList) {
+        val preCheck =
+            L1.g_2.a(this, permission)
+        if (preCheck != PackageManager.PERMISSION_GRANTED) {
+            permissionsToRequest.add(permission)
+        }
+    }
+    // When nothing is missing the callback gets an empty list and no snackbar appears.
+    if (permissionsToRequest.isEmpty()) {
+        perms.invoke(permissionsToRequest)
+    } else {
+        // One snackbar per missing permission, so several missing permissions show several in
+        // turn.
+        for (permission in permissionsToRequest) {
+            if (shouldShowRequestPermissionRationale(permission)) {
+                f7.g_2.g(
+                    mainView,
+                    message,
+                    -1
+                ).apply {
+                    // When a rationale should be shown, the action hands the missing list to the
+                    // callback.
+                    h(this@requestPermissions.getString(2132017991)) {
+                        perms.invoke(permissionsToRequest)
+                    }
+                    (i_2.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
+                        AppColors.brandColor
+                    )
+                    (i_2.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
+                        AppColors.brandColor
+                    )
+                    i_2.backgroundTintList = ColorStateList.valueOf(AppColors.primary)
+
+
+                    i()
+                }
+            } else {
+                f7.g_2.g(
+                    mainView,
+                    message,
+                    -1
+                ).apply {
+                    // Without a rationale the action goes to the dispatcher with kind 10 instead
+                    // of calling the callback.
+                    h(this@requestPermissions.getString(2132017991), OnClickDispatcher(this@requestPermissions, 10))
+                    (i_2.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
+                        AppColors.brandColor
+                    )
+                    (i_2.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
+                        AppColors.brandColor
+                    )
+                    i_2.backgroundTintList = ColorStateList.valueOf(AppColors.primary)
+
+
+                    i()
+                }
+            }
+        }
+    }
+}
+
+fun Uri.copyUriToFile(context : Context): File{
+    // Keep only the last path segment so the provider's name cannot leave the files directory
+    val destinationFilename = context.filesDir.path + File.separatorChar + File(getFileName(context)).name
+    val file = File(destinationFilename)
+    try {
+        // A null stream or a failed copy still returns the File, which may be missing or partly
+        // written.
+        context.contentResolver.openInputStream(this)?.use { inputStream ->
+            copyStreamToFile(file,inputStream)
+        }
+    } catch (e: Exception) {
+        z_2.b("Save File", e.message.toString())
+        e.printStackTrace()
+    }
+    return file
+}
+
+fun Uri.getFileName(context: Context): String{
+    // Throws if the provider returns no cursor; getString fails if the row or display name column
+    // is absent.
+    val cursor = context.contentResolver.query(this, null, null, null, null)!!
+    val columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+    cursor.moveToFirst()
+    val result: String = cursor.getString(columnIndex)
+    cursor.close()
+    return result
+}
+
+private fun copyStreamToFile(file: File, inputStream: InputStream) {
+    try {
+        y7.n_2.u(FileOutputStream(file), file).use {
+            // The read-only flag is set after the stream is open, so this write still works, but a
+            // later copy to the same name can fail.
+            file.setReadOnly()
+            val buffer = ByteArray(4 * 1024) // or other buffer size
+            var read: Int
+            // Loops until read returns -1; a 0 from read would also end the copy early.
+            while (inputStream.read(buffer).also { read = it } > 0) {
+                it.write(buffer, 0, read)
+            }
+            it.flush()
+        }
+    }catch (e: Exception){
+        z_2.b("Save File", e.message.toString())
+        e.printStackTrace()
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.util
+
+import com.elmerio.models.BaseModel
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Copies the filter, applies the picked value according to the filter's key and
+ * passes the copy to the callback.
+ */
+object FilterValueSelector {
+
+    fun selectFilterValue(
+        filter: BaseModel.Filter,
+        pickedValue: BaseModel.Filter.Values?,
+        sliderValue: Int,
+        onFilterValueSelected: (BaseModel.Filter) -> Unit,
+    ) {
+        // The input filter is never mutated; each branch edits a copy so the caller's instance
+        // stays unchanged until it accepts the callback result.
+        when (AnalyticsCore.filterKeyOrdinalMap(filter.key)) {
+            // Keys 1, 2 and unmapped keys (-1) store the picked value and its key; a null pick
+            // clears both.
+            1, 2, -1 -> {
+                val updated = filter.copy()
+                updated.selectedValueKey = pickedValue?.key
+                updated.selectedValue = pickedValue
+                onFilterValueSelected(updated)
+            }
+
+            3 -> {
+                val updated = filter.copy()
+                updated.isManualPrice = false
+                // A null pick yields a Pair of two nulls.
+                updated.selectedPrice = Pair(pickedValue?.from, pickedValue?.to)
+                onFilterValueSelected(updated)
+            }
+
+            4 -> {
+                val updated = filter.copy()
+                // The slider runs opposite to the rating: slider 0 gives rating 5, slider 4 gives
+                // rating 1.
+                updated.selectedValueKey = (5 - sliderValue).toString()
+                updated.selectedRating = 5 - sliderValue
+                onFilterValueSelected(updated)
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

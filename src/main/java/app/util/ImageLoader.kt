@@ -1,0 +1,127 @@
+package app.util
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.PictureDrawable
+import android.widget.ImageView
+
+import com.bumptech.glide.Glide
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.shape.CornerFamily
+
+import java.util.Locale
+
+/**
+ * Loads an image into the ImageView, supporting SVG URLs and fallback sources.
+ *
+ * @param url      The URL of the image to load.
+ * @param resource The resource ID to load when no URL is given.
+ * @param drawable The Drawable to load when neither a URL nor a resource ID is given.
+ */
+
+internal fun ImageView.loadImage(
+    url: String? = null,
+    resource: Int? = null,
+    drawable: Drawable? = null
+) {
+    // SVG URLs need a PictureDrawable decode, so they take a separate request and skip the
+    // fallback chain below; the suffix check ignores case.
+    url?.let {
+        if (it.lowercase().endsWith(".svg")) {
+            Glide.with(context.applicationContext)
+                .d(PictureDrawable::class.java)
+                .M(it)
+                .h()
+                .c()
+                .into(this)
+            return
+        }
+    }
+
+    // Priority is URL, then resource id, then drawable, then the built-in placeholder, so a null
+    // URL still shows something.
+    val imageRequest = Glide.with(context.applicationContext)
+        .q(url ?: resource ?: drawable ?: 2131231700)
+        .h()
+        .c()
+        .diskCacheStrategy(B5.n_2.d)
+    imageRequest.into(this)
+}
+internal fun ImageView.loadWithListener(url: String?, resource: Int) {
+    // With a null URL Glide loads nothing and the listener's failure path shows the placeholder;
+    // the resource argument is never used.
+    val imageRequest = Glide.with(context.applicationContext)
+        .q(url ?: null)
+        .K(ProductImageListener(this))
+        .c()
+        .diskCacheStrategy(B5.n_2.d)
+    imageRequest.into(this)
+}
+
+/**
+ * Loads an image from the given URL into the ImageView, supporting both regular and SVG images.
+ *
+ * @param url The URL of the image to load.
+ */
+internal fun ImageView.loadUrl(url: String) {
+    // Case-insensitive suffix check, so "LOGO.SVG" also goes through the PictureDrawable path with
+    // a type 0 listener.
+    if (url.lowercase().endsWith(".svg")) {
+        Glide.with(context.applicationContext)
+            .d(PictureDrawable::class.java)
+            .M(url)
+            .K(ImageLoadListener(view = this, type = 0))
+            .h()
+            .c()
+            .into(this)
+    } else {
+        Glide.with(context.applicationContext)
+            .r(url)
+            .c()
+            .K(ImageLoadListener(view = this, type = 1))
+            .diskCacheStrategy(B5.n_2.d)
+            .into(this)
+    }
+}
+
+/**
+ * Sets the corner radii of a ShapeableImageView based on the language direction.
+ *
+ * @param topEnd The corner radius for the top-end corner.
+ * @param topStart The corner radius for the top-start corner.
+ * @param bottomEnd The corner radius for the bottom-end corner.
+ * @param bottomStart The corner radius for the bottom-start corner.
+ */
+internal fun ShapeableImageView.setCornerRadii(
+    topEnd: Float,
+    topStart: Float,
+    bottomEnd: Float,
+    bottomStart: Float
+) {
+    // Only an English locale maps start to left; every other language is treated as right-to-left,
+    // so start corners go on the right.
+    val shapeAppearanceModel = if (Locale.getDefault().language == "en") { // Applying different corner radii based on language direction
+        shapeAppearanceModel.toBuilder()
+            .setTopLeftCorner(CornerFamily.ROUNDED, topStart)
+            .setTopRightCorner(CornerFamily.ROUNDED, topEnd)
+            .setBottomLeftCorner(CornerFamily.ROUNDED, bottomStart)
+            .setBottomRightCorner(CornerFamily.ROUNDED, bottomEnd)
+            .build()
+    } else {
+        shapeAppearanceModel.toBuilder()
+            .setTopLeftCorner(CornerFamily.ROUNDED, topEnd)
+            .setTopRightCorner(CornerFamily.ROUNDED, topStart)
+            .setBottomLeftCorner(CornerFamily.ROUNDED, bottomEnd)
+            .setBottomRightCorner(CornerFamily.ROUNDED, bottomStart)
+            .build()
+    }
+    this.shapeAppearanceModel = shapeAppearanceModel
+}
+
+internal fun ShapeableImageView.setCornerRadiiDefaults(
+    topEnd: Float = 0f,
+    topStart: Float,
+    bottomStart: Float = 0f
+) {
+    // The bottom-end corner is always square here.
+    setCornerRadii(topEnd, topStart, 0f, bottomStart)
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members; it serves only as a type marker.
+ */
+public interface MarkerInterface {
+}

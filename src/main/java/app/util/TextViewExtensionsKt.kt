@@ -1,0 +1,284 @@
+package app.util
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.text.InputFilter
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.text.style.TypefaceSpan
+import android.text.style.UnderlineSpan
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorInt
+
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.LoyaltyProgram
+import com.elmerio.models.appArchitecture.enums.FontTypeface
+import com.elmerio.views.widgets.ElmerioTextView
+
+import java.util.Locale
+
+import localization.getWord
+import translation.translate
+
+/**
+ * Adds a red asterisk (required indicator) at the end of [TextView]
+ * text.
+ */
+fun TextView.addRequiredMarker() {
+    // Captured before appending, so the red span covers exactly the two appended characters " *".
+    val index = text.length
+    append(" *")
+    // The cast below relies on append leaving the TextView with a spannable (editable) buffer.
+    val redAst = text.length
+
+    (text as Spannable).setSpan(
+        ForegroundColorSpan(Color.RED),
+        index, redAst,
+        0
+    )
+}
+
+/**
+ * Uses [ClickableListenerSpan] for custom click action.
+ */
+fun ElmerioTextView.setClickableText(
+    customText: String,
+    @ColorInt clickableTextColor: Int,
+    onClickListener: View.OnClickListener
+) {
+    // Copying into a SpannableString keeps any spans already on the text.
+    val spannable = SpannableString(this.text)
+    val clickableTextStart = this.text.indexOf(customText)
+    // Only the first occurrence is made clickable. This is -1 plus the length when nothing
+    // matches, but it is used only after the check below.
+    val clickableTextEnd = clickableTextStart + customText.length
+    if (clickableTextStart != -1) {
+        spannable.setSpan(ClickableListenerSpan(onClickListener), clickableTextStart, clickableTextEnd, 0)
+        spannable.setSpan(
+            ForegroundColorSpan(clickableTextColor),
+            clickableTextStart, clickableTextEnd,
+            0
+        )
+    }
+    // Assigned even when customText is absent, so the text is always replaced by a spannable copy.
+    this.text = spannable
+    // Clickable spans receive taps only with LinkMovementMethod installed.
+    this.movementMethod = LinkMovementMethod.getInstance()
+    this.setLinkTextColor(clickableTextColor)
+}
+
+/**
+ * Sets theme-aware text color based on light/dark mode.
+ */
+fun TextView.applyThemeTextColor() {
+    setTextColor(if (AppStyleConfig.isLightTheme) AppStyleConfig.accentLightColor else Color.WHITE)
+}
+
+/**
+ * Sets the typeface using the app's font family name.
+ */
+fun TextView.setFontTypeface(typeface: FontTypeface) {
+    this.typeface = UiFactory.loadTypeface(this.context, AppStyleConfig.fontFamilyName, typeface)
+}
+
+/**
+ * Sets the typeface to normal using the app's font family name.
+ */
+fun TextView.setNormalFont() {
+    setFontTypeface(FontTypeface.NORMAL)
+}
+
+/**
+ * Sets a compound drawable with locale-aware direction.
+ * Places [drawable] on the right for Arabic, on the left otherwise.
+ */
+fun TextView.setDrawableByLocale(drawable: Drawable) {
+    // Only the language code is checked, so every Arabic region places the drawable at the end
+    // (right).
+    if (Locale.getDefault().language == "ar") {
+        setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+    } else {
+        setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+    }
+}
+
+/**
+ * Scans the TextView hint text for the icon character (\ue975)
+ * and applies the sallaicons typeface to every occurrence.
+ */
+fun TextView.applyIconFontToHint(context: Context) {
+    val hint = this.hint.toString()
+    val spannable = SpannableString(hint)
+    val searchStr = "\ue975"
+    val fontName = "sallaicons.ttf"
+    // Scans the hint for the icon character; if there is no hint, the search runs on its string
+    // form.
+    var index = hint.indexOf(searchStr)
+    while (index != -1) {
+        val end = index + searchStr.length
+        // A typeface is loaded from assets again for each occurrence found.
+        val tf = Typeface.create(
+            Typeface.createFromAsset(context.assets, "fonts/$fontName"),
+            Typeface.NORMAL
+        )
+        spannable.setSpan(TypefaceSpan(tf), index, end, 0)
+        // Searching resumes after the match, so each occurrence gets one span and the loop always
+        // ends.
+        index = hint.indexOf(searchStr, end)
+    }
+    this.hint = spannable
+}
+
+/**
+ * Applies input length filter, max lines, and ellipsis truncation
+ * in a single call.
+ */
+fun TextView.setTruncated(maxLength: Int = -1, maxLines: Int) {
+    // -1 means no length limit. A limit replaces every existing input filter instead of adding to
+    // them.
+    if (maxLength != -1) filters = arrayOf(InputFilter.LengthFilter(maxLength))
+    this.maxLines = maxLines
+    ellipsize = TextUtils.TruncateAt.END
+}
+
+/**
+ * Sets [fullText] and colors the first occurrence of [text] with [color].
+ * If [text] is not found the text color is left unchanged.
+ */
+fun TextView.highlightText(fullText: String, text: String, @ColorInt color: Int) {
+    // The SPANNABLE buffer type is what makes the cast on the next line valid.
+    this.setText(fullText, TextView.BufferType.SPANNABLE)
+    val spannable = this.text as Spannable
+    // Only the first occurrence is colored. An empty text matches at 0 and yields a zero-length
+    // span.
+    val start = fullText.indexOf(text)
+    if (start != -1) {
+        spannable.setSpan(
+            ForegroundColorSpan(color),
+            start,
+            start + text.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+}
+
+/**
+ * Gives the first occurrence of customText the given weight. If it is absent, the text is left
+ * untouched.
+ */
+fun ElmerioTextView.setFontWeightForText(customText: String, fontWeight: FontTypeface) {
+    val clickableTextStart = this.text.toString().indexOf(customText)
+    val clickableTextEnd = clickableTextStart + customText.length
+    val spannable = SpannableString(this.text)
+    val tf = UiFactory.loadTypeface(this.context, fontWeight = fontWeight)
+    if (clickableTextStart != -1) {
+        spannable.setSpan(TypefaceSpan(tf), clickableTextStart, clickableTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        this.text = spannable
+    }
+}
+
+/**
+ * Scales the first occurrence of customText, e.g. 1.5f draws it at 150% size. If it is absent, the
+ * text is left untouched.
+ */
+fun TextView.setRelativeSizeForText(customText: String, relativeProportion: Float) {
+    val clickableTextStart = this.text.toString().indexOf(customText)
+    val clickableTextEnd = clickableTextStart + customText.length
+    val spannable = SpannableString(this.text)
+    if (clickableTextStart != -1) {
+        spannable.setSpan(RelativeSizeSpan(relativeProportion), clickableTextStart, clickableTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        this.text = spannable
+    }
+}
+
+/**
+ * Builds the points label of a loyalty item; customizable items with
+ * multiple conditions get a "starting price" prefix.
+ */
+fun formatPointsLabel(item: LoyaltyProgram.Point, userCurrencySymbol: String, languageWords: LanguageWords): String {
+
+    // The "starting price" form needs all three conditions. Otherwise the plain points value is
+    // shown.
+    return if (
+        item.conditionItem != null &&
+        item.isCustomizable &&
+        item.hasMultipleConditions
+    ) {
+
+        // Two spaces separate the translated prefix from the amount.
+        val prefix = languageWords.translate("starting_price")+"  "
+        val isTotalOrderCondition = item.conditionType == "total_order"
+
+        if (isTotalOrderCondition) {
+
+            // Total-order rules read as a rate, e.g. "<prefix>  1 $ = 10 <point>" when
+            // correctPoints is 10.
+            prefix +
+                    "1 " +
+                    userCurrencySymbol +
+                    " = " +
+                    item.correctPoints +
+                    " " +
+                    languageWords.getWord("point")
+        }
+        else {
+
+            prefix +
+                    item.correctPoints +
+                    " " +
+                    languageWords.getWord("point")
+        }
+    }
+    else {
+
+        "${item.points} ${languageWords.getWord("point")}"
+    }
+}
+
+
+/**
+ * Applies the sallaicons typeface to every icon character (\ue975) in the text.
+ */
+fun TextView.applyIconFont(context: Context) {
+    val original = this.text.toString()
+    val spannable = SpannableString(original)
+    val searchStr = "\ue975"
+    val fontName = "sallaicons.ttf"
+    // Same scan as for the hint, applied to the text. Existing spans are dropped because only the
+    // string is copied.
+    var index = original.indexOf(searchStr)
+    while (index != -1) {
+        val end = index + searchStr.length
+        val tf = Typeface.create(
+            Typeface.createFromAsset(context.assets, "fonts/$fontName"),
+            Typeface.NORMAL
+        )
+        spannable.setSpan(TypefaceSpan(tf), index, end, 0)
+        index = original.indexOf(searchStr, end)
+    }
+    this.text = spannable
+}
+
+
+/**
+ * Underlines only the first occurrence of customText. The text is reassigned even when customText
+ * is not found.
+ */
+fun TextView.underlineText(
+    customText: String,
+){
+    val spannable = SpannableString(this.text)
+    var clickableTextStart = this.text.indexOf(customText)
+    val clickableTextEnd = clickableTextStart + customText.length
+    if (clickableTextStart != -1) {
+        spannable.setSpan(UnderlineSpan(), clickableTextStart, clickableTextEnd, 0)
+    }
+    this.text = spannable
+}

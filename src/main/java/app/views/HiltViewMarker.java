@@ -1,0 +1,7 @@
+package app.views;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface HiltViewMarker {
+}

@@ -1,0 +1,7 @@
+package app.views;
+
+/**
+ * Empty interface with no members.
+ */
+public interface ViewEntryPoint {
+}

@@ -1,0 +1,55 @@
+package app.views.listeners
+
+import android.view.View
+import com.elmerio.features.ralbeZaFragment.views.AppAdsView
+import com.elmerio.models.AdModel
+import com.elmerio.views.CustomToolbarView
+import flow.FlowCollector
+import kotlin.jvm.internal.Ref
+
+/**
+ * Collects the app ads and shows the one meant for the home page
+ * in the toolbar's ad stub.
+ */
+class AdFlowCollector(
+    private val toolbar: CustomToolbarView,
+    private val adRef: Ref.ObjectRef<AdModel?>,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // When several ads match, the last one wins, since each match overwrites adRef.
+        for (ad in value as ArrayList<*>) {
+            val model = ad as AdModel
+            val pages = model.pages
+            if (pages?.contains("all") == true || pages?.contains("home") == true) {
+                // Ads marked to close on the home page are skipped even when their pages include
+                // it.
+                if (!model.closeIn.contains("home")) {
+                    model.currentPage = "home"
+                    adRef.element = model
+                }
+            }
+        }
+
+        // The listener is installed before inflate is called, so the ad gets bound during
+        // inflation.
+        val component = toolbar.binding.component
+        val stub = component.viewStub
+        if (stub != null) {
+            // not inflated yet — install the listener that binds the ad on inflation
+            component.inflateListener = AdViewInflateListener(adRef, toolbar, 0)
+        }
+
+        // A non-null root means the stub has already been inflated, so the ad view is updated
+        // directly and not inflated again.
+        val current: View? = component.root
+        if (current != null) {
+            val currentAd = adRef.element
+            if (currentAd != null) {
+                val adView = current.findViewById<AppAdsView>(2131362065)
+                if (adView != null) adView.data = currentAd
+            }
+        } else {
+            stub?.inflate()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package brands;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BrandsMarker {}

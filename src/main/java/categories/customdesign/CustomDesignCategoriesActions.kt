@@ -1,0 +1,35 @@
+package categories.customdesign
+
+import app.categories2.CategoriesAdapter
+import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
+import com.elmerio.elmerio.prime.R
+
+/**
+ * One callable that does three things depending on type: 0 builds the adapter, 1 goes home,
+ * anything else asks for permissions.
+ */
+class CustomDesignCategoriesActions(
+    private val fragment: CustomDesignCategoriesFragment,
+    private val type: Int
+) : () -> Any {
+
+    override fun invoke(): Any {
+        when (type) {
+            0 -> {
+                return CategoriesAdapter(fragment.languageWords)
+            }
+
+            1 -> {
+                fragment.navigateTo(R.id.FR_Home)
+
+            }
+
+            else -> {
+                fragment.permissionLauncher.launch(fragment.permissions)
+            }
+        }
+        // Only type 0 returns a value the caller can use; the other branches return Unit.
+        return Unit
+    }
+
+}

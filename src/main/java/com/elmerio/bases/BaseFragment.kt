@@ -1,0 +1,219 @@
+package com.elmerio.bases
+
+import actions.FragmentNavigationTask
+import actions.FragmentObserverCallback
+import actions.PageViewTask
+import app.data.SetTitleEvent
+import app.data.ShowErrorMessageEvent
+import app.data.ShowLoaderEvent
+import app.data.UiAction
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.util.AppStyleConfig
+import appconfig.isMenuTheme
+import bindings.ViewBinding
+import bundles.BundleUtils
+import com.elmerio.R
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.appArchitecture.ComponentsStyle
+import launcher.CoroutineLauncher
+import loadstate.ErrorState
+import loadstate.LoadState
+import loadstate.LoadingState
+import loadstate.SuccessState
+import localehelper.LocaleContextWrapper
+import app.store.loyalty.LoyaltyValueSupplier
+import menu.FunctionObserver
+import java.util.Locale
+
+/**
+ * This is the base for screen fragments: it creates the binding once, observes the view model, and
+ * routes actions and titles through fragment result keys.
+ */
+abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
+    var binding: VB? = null
+    var isInitialized = false
+
+    /**
+     * The supplier runs only on first access to the lazy value.
+     */
+    val viewModelDelegate = lazy(LoyaltyValueSupplier(this, 8))
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    abstract fun createViewModel(): VM
+
+    fun trackPageView(pageName: String) {
+        // 3 keeps the default coroutine context and start mode.
+        CoroutineLauncher.launch(lifecycleScope, null, null, PageViewTask(this, pageName, null), 3)
+    }
+
+    open fun observeViewModel() {
+        // These four observers are tied to viewLifecycleOwner and are added again each time the
+        // view is created.
+        createViewModel().error.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 0), 2))
+        createViewModel().loading.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 1), 2))
+        createViewModel().setNavigationGraphEvent.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 2), 2))
+        createViewModel().layoutDirection.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 3), 2))
+    }
+
+    open fun onActionReceived(action: UiAction) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (binding == null) {
+            binding = createBinding(inflater, container)
+        }
+        return binding?.root
+    }
+
+    override fun onDestroy() {
+        binding = null
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This reads "arg_title", not the "title" key used by the bottom sheet base.
+        // showProductSheet fills "arg_title" with the product name. A resource id greater than 0
+        // takes precedence over a plain string.
+        val titleRef = arguments?.getInt("arg_title") ?: 0
+        val title = if (titleRef > 0) getString(titleRef) else arguments?.getString("arg_title", "").orEmpty()
+        dispatchActionToParent(SetTitleEvent(title), false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
+        // isInitialized outlives view recreation, so onDataReady runs once per fragment instance.
+        if (!isInitialized) {
+            isInitialized = true
+            onDataReady()
+        }
+    }
+
+    open fun onDataReady() {}
+
+    fun handleErrorState(state: ErrorState) {
+        onActionReceived(ShowLoaderEvent(false))
+        state.error.let { error ->
+            val appError = if (error is ApplicationError)
+                error
+            else
+                ApplicationError(error.localizedMessage)
+            dispatchActionToActivity(ShowErrorMessageEvent(appError))
+        }
+    }
+
+    fun handleRefreshState(
+        refreshState: LoadState,
+        appendState: LoadState,
+        recyclerViewSize: Int,
+        handelEmptyView: (Boolean) -> Unit
+
+    ) {
+        // Branch order matters. A refresh error wins over append states, and append states win
+        // over refresh loading and success. For example, refresh SuccessState with append
+        // LoadingState shows the loader and leaves the empty view untouched.
+        when {
+            refreshState is ErrorState -> {
+                // On a refresh error the empty view is shown only when the list has 0 items.
+                handelEmptyView(recyclerViewSize == 0)
+                handleErrorState(refreshState)
+            }
+            appendState is ErrorState -> handleErrorState(appendState)
+            appendState is LoadingState -> {
+                onActionReceived(ShowLoaderEvent(true))
+            }
+            refreshState is LoadingState -> {
+                // The empty view is hidden while a refresh is loading, whatever the current size.
+                handelEmptyView(false)
+                onActionReceived(ShowLoaderEvent(true))
+            }
+
+            refreshState is SuccessState -> {
+                handelEmptyView(recyclerViewSize == 0)
+                onActionReceived(ShowLoaderEvent(false))
+            }
+        }
+    }
+
+    fun dispatchActionToParent(action: UiAction, toActivity: Boolean) {
+        val fragmentManager = when (toActivity) {
+            // With toActivity set, the action goes up two fragment levels instead of one.
+            true -> this.getParentFragment()?.getParentFragment()?.getParentFragmentManager()
+            else -> this.getParentFragment()?.getParentFragmentManager()
+        }
+        fragmentManager?.f0(BundleUtils.buildBundle("action" to action), "action")
+    }
+
+    fun sendChildAction(action: UiAction) {
+        // The request key is spelled "child_cation", and listeners must use exactly that spelling.
+        childFragmentManager.f0(BundleUtils.buildBundle("child_cation" to action), "child_cation")
+    }
+
+
+    fun dispatchActionToActivity(mainAction: UiAction) {
+        this.activity?.supportFragmentManager?.f0(BundleUtils.buildBundle("action" to mainAction), "action")
+    }
+
+    // Stores the chosen locale, applies it and recreates the activity.
+    fun changeLanguage(locale: Locale) {
+        (activity as? MainActivity)?.apply {
+            // The locale is stored in a private prefs file named after LocaleContextWrapper, so
+            // the choice persists after restart.
+            val sharedPreferences: SharedPreferences =
+                getSharedPreferences(LocaleContextWrapper::class.java.name, Context.MODE_PRIVATE)
+            sharedPreferences.edit()
+                .putString("Locale.Helper.Selected.Language", locale.language)
+                .putString("Locale.Helper.Selected.Country", locale.country)
+                .apply()
+            Locale.setDefault(locale)
+            LocaleContextWrapper.setLocale(this@apply, locale)
+            localeDelegate.locale = locale
+            // Recreating the activity reloads views and resources in the new locale.
+            recreate()
+        }
+    }
+
+    fun navigate(
+        @IdRes destinationId: Int,
+        args: Bundle? = null,
+        @IdRes actionId: Int? = null
+    ) {
+        // 3 keeps the default coroutine context and start mode.
+        CoroutineLauncher.launch(lifecycleScope, null, null, FragmentNavigationTask(actionId, this, destinationId, args, null), 3)
+    }
+
+    fun showProductSheet(
+        product: BaseProduct,
+        @IdRes actionId: Int? = null,
+        toParentView: Boolean = false
+    ) {
+        val isDigitalCards =
+            AppStyleConfig.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || isMenuTheme
+        val id = if (isDigitalCards) {
+            // toParentView picks the parent-level destination of the same sheet type.
+            if (toParentView) R.id.parentDigitalCardProductSheet else R.id.digitalCardProductSheet
+        } else {
+            if (toParentView) R.id.parentProductSheet else R.id.productSheet
+        }
+        navigate(
+            destinationId = id,
+            args = BundleUtils.buildBundle(
+                "arg_title" to product.name,
+                "product" to product,
+                "is_digital_cards" to isDigitalCards
+            ),
+            actionId = actionId
+        )
+    }
+}

@@ -1,0 +1,128 @@
+package com.elmerio.controller.fragments.auth.signIn.views
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.gson.internal.d_2
+import com.elmerio.batonia.R
+import com.elmerio.model.AppSetting
+import com.elmerio.model.LanguageWords
+import extensions.dpToPx
+import extensions.dpToPxFloat
+import extensions.textSize
+import layout.linearParams
+import localization.stringFor
+import widgets.BaseTabView
+
+/**
+ * Tab strip for the sign-in screen; the email tab starts selected and the mobile tab starts
+ * unselected.
+ */
+class TabContainer(context: Context, attrs: AttributeSet?) : BaseTabView(context, attrs) {
+
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+
+    lateinit var settings: AppSetting
+    lateinit var languageWords: LanguageWords
+
+    /**
+     * Starts in the selected style (dark text, white rounded background), matching what
+     * updateTabStyles gives the selected tab.
+     */
+    private val emailView = TextView(context).apply {
+        // Initialised during construction, so languageWords must already hold a value here or the
+        // lateinit read throws.
+        text = stringFor("email", languageWords.common.elements)
+        gravity = Gravity.CENTER
+        includeFontPadding = false
+        setTextColor(ContextCompat.getColor(context, R.color.default_text_color))
+        textSize = 14f
+        textSize(1)
+        // rounded white background of the selected tab
+        background = d_2.f(0, 0, dpToPxFloat(8f), Color.WHITE, 19)
+        layoutParams = linearParams(height = 1, weight = 0.5f).apply {
+            val margin = dpToPx(3f)
+            setMargins(margin, margin, margin, margin)
+        }
+    }
+
+    /**
+     * Starts in the unselected style: gray text and no background.
+     */
+    private val mobileView = TextView(context).apply {
+        text = stringFor("mobile", languageWords.common.elements)
+        gravity = Gravity.CENTER
+        setTextColor(ContextCompat.getColor(context, R.color.gray_A1))
+        textSize = 14f
+        includeFontPadding = false
+        textSize(1)
+        layoutParams = linearParams(height = 1, weight = 0.5f).apply {
+            val margin = dpToPx(3f)
+            setMargins(margin, margin, margin, margin)
+        }
+    }
+
+    init {
+        gravity = Gravity.CENTER
+
+        // Both settings are read inside init, so they must be set before construction finishes.
+        // The email tab is added when mobile is explicitly disallowed or email is explicitly
+        // allowed. If auth is null, neither tab is added.
+        if (settings.auth?.mobileAllowed == false) {
+            addView(emailView)
+        } else if (settings.auth?.emailAllowed == true) {
+            addView(emailView)
+        }
+
+        // The mobile tab appears only when mobile is explicitly allowed. When both flags allow,
+        // the email tab comes first.
+        if (settings.auth?.mobileAllowed == true) {
+            addView(mobileView)
+        }
+
+        emailView.setOnClickListener {
+            // Clicking the already selected tab does nothing, so the callback fires only on a real
+            // switch.
+            if (!emailView.isSelected) {
+                argOnSwitchType?.invoke(AuthType.Email)
+                updateTabStyles(emailView, mobileView)
+            }
+        }
+        mobileView.setOnClickListener {
+            if (!mobileView.isSelected) {
+                argOnSwitchType?.invoke(AuthType.Mobile)
+                updateTabStyles(mobileView, emailView)
+            }
+        }
+
+        layoutParams = linearParams(width = 1, height = 2)
+    }
+
+    /**
+     * Set by the owner to hear tab switches. If it is null, clicks still restyle the tabs but
+     * notify no one.
+     */
+    internal var argOnSwitchType: ((authType: AuthType) -> Unit)? = null
+
+    /**
+     * Gives the selected tab the rounded white background and dark text. The other tab gets gray
+     * text and loses its background.
+     */
+    fun updateTabStyles(selectedView: TextView, unselectedView: TextView) {
+        selectedView.background = d_2.f(0, 0, dpToPxFloat(8f), Color.WHITE, 19)
+        selectedView.setTextColor(ContextCompat.getColor(context, R.color.default_text_color))
+
+        unselectedView.setTextColor(ContextCompat.getColor(context, R.color.gray_A1))
+        unselectedView.background = null
+    }
+
+    enum class AuthType {
+        Email,
+        Mobile
+    }
+}

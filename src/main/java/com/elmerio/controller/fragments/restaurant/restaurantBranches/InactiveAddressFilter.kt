@@ -1,0 +1,10 @@
+package com.elmerio.controller.fragments.restaurant.restaurantBranches
+
+import com.elmerio.model.BranchRestaurant
+
+/**
+ * Predicate for removeAll on addresses: true marks an inactive entry.
+ */
+object InactiveAddressFilter : Function1<BranchRestaurant, Boolean> {
+    override fun invoke(p1: BranchRestaurant): Boolean = p1.status == BranchRestaurant.BranchStatus.inactive
+}

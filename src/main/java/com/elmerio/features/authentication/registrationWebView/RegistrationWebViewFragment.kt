@@ -1,0 +1,51 @@
+package com.elmerio.features.authentication.registrationWebView
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.i0_2
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.appArchitecture.AppData
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentRegistrationWebViewBinding
+import javax.inject.Inject
+import webchrome.SallaWebChromeClient
+import webview.ElmerioWebViewClient
+
+@AndroidEntryPoint
+class RegistrationWebViewFragment : Hilt_RegistrationWebViewFragment<FragmentRegistrationWebViewBinding, EmptyViewModel>() {
+
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel(): BaseViewModel { return viewModel }
+
+    @Inject lateinit var appData: AppData
+
+    override fun createBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): ViewBinding { return FragmentRegistrationWebViewBinding.inflate(inflater, container, false) }
+
+    /**
+     * Registered as a field so it exists before the fragment is created, as the Activity Result
+     * API requires; the chrome client gets it to start results, and the callback ignores what
+     * comes back.
+     */
+    private val resultLauncher = registerForActivityResult(i0_2(5)) {}
+
+    override fun onDataReady() {
+        val elmerioWebView = binding?.webView ?: return
+        // Page events go through the shared client with no handler, so nothing here reacts to
+        // navigation.
+        elmerioWebView.setWebViewClient(ElmerioWebViewClient(null, elmerioWebView, null))
+        elmerioWebView.setWebChromeClient(SallaWebChromeClient(null, elmerioWebView, resultLauncher))
+        elmerioWebView.setLoadingListener {}
+        // Joins the base URL and the path with exactly one slash, so a base ending in '/' and one
+        // without both give ".../login?form=registration". A null base URL makes the check false
+        // and the text "null" is used as the base.
+        elmerioWebView.loadPage("${appData.baseURL}${if (appData.baseURL?.last() == '/') "login?form=registration" else "/login?form=registration"}")
+
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.elmerio.features.authentication.singupSuccessDialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentSignupSuccessBinding
+import datastore.AppDataStore
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SignupSuccessBottomSheetFragment : Hilt_SignupSuccessBottomSheetFragment<FragmentSignupSuccessBinding, EmptyViewModel>() {
+
+    private val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    @Inject lateinit var appData: AppDataStore
+
+    @Inject lateinit var languageWords: LanguageWords
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        // The language words are set on the binding before it is returned, so the layout has its
+        // texts when first bound.
+        val it = FragmentSignupSuccessBinding.inflate(inflater, container, false)
+        it.languageWords = languageWords
+        return it
+    }
+
+    /**
+     * The continue button only closes the sheet; it sends no result or navigation.
+     */
+    override fun onFirstViewCreated() {
+        val binding = binding ?: return
+        binding.btnContinue.setOnClickListener {
+            dismiss()
+        }
+    }
+}

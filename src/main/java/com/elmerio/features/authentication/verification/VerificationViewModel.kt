@@ -1,0 +1,55 @@
+package com.elmerio.features.authentication.verification
+
+import analytics.AnalyticsEvents
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.AuthModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.remote.AuthRepository
+import verification.CodeResent
+import verification.VerificationFailed
+import verification.VerificationSuccess
+
+@HiltViewModel
+class VerificationViewModel @Inject constructor(
+     val authRepository: AuthRepository,
+     val analyticsEvents: AnalyticsEvents
+) : BaseViewModel() {
+
+    fun sendVerificationCode(authModel: AuthModel, sendCode: Boolean) {
+        // With sendCode true, failures get no handler here, so VerificationFailed comes only from
+        // the verifyAccount path.
+        if (sendCode) {
+            request(
+                authRepository.verifyCode(authModel),
+                { loginModel ->
+                    sendAction(VerificationSuccess(loginModel))
+                }
+            )
+        } else {
+            request(
+                authRepository.verifyAccount(authModel),
+                { loginModel ->
+                    sendAction(VerificationSuccess(loginModel))
+                },
+                {
+                    sendAction(VerificationFailed)
+                }
+            )
+        }
+
+    }
+
+    /**
+     * A completed resend sends CodeResent, which restarts the fragment's timer and hides the error
+     * line.
+     */
+    fun resendCode(authModel: AuthModel, resendType: AuthModel.ResendCodeType) {
+        request(
+            authRepository.resendCode(authModel, resendType),
+            { statusSuccess ->
+                sendAction(CodeResent(statusSuccess))
+            }
+        )
+    }
+}

@@ -1,0 +1,130 @@
+package com.elmerio.features.intro;
+
+import app.datastore.LocalDataRepository;
+
+import intro.IntroFragment_GeneratedInjector;
+
+import di.AppComponent;
+import app.util.FragmentEntryPoint;
+
+import util.Checks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import binding.Binding;
+
+import ads.AdsHolder;
+
+import support.FragmentUtils;
+
+public abstract class Hilt_IntroFragment<VB extends Binding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+
+    public FragmentContextWrapper viewComponentManager;
+
+    public boolean contextFixEnabled;
+
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
+
+    public final Object lock = new Object();
+
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        // Volatile field plus a second null check under the lock ensure only one
+        // FragmentComponentManager is ever created, even if two threads race here.
+        if (fragmentComponentManager == null) {
+            synchronized (lock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return fragmentComponentManager.generatedComponent();
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper manager = viewComponentManager;
+        // Reattaching to a different activity would leave the wrapper bound to the old one; only a
+        // first attach or the same activity passes.
+        Checks.checkState(
+                manager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        initViewComponentManager();
+        // Both onAttach overloads call inject; the injected flag inside keeps the fields from
+        // being set twice.
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initViewComponentManager();
+        inject();
+    }
+
+    public final void initViewComponentManager() {
+        if (viewComponentManager == null) {
+            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentUtils.checkGetContextFixFlag(super.getContext());
+        }
+    }
+
+    /**
+     * Fills appData, settingsManager and languageWords from the app component once per instance;
+     * the cast to IntroFragment assumes this is its only subclass.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            IntroFragment_GeneratedInjector generatedInjector = (IntroFragment_GeneratedInjector) generatedComponent();
+            IntroFragment introFragment = (IntroFragment) this;
+            AppComponent appComponent = ((FragmentEntryPoint) generatedInjector).component;
+            introFragment.appData = AppComponent.provideAppData(appComponent);
+            introFragment.settingsManager = (LocalDataRepository) appComponent.localDataRepositoryProvider.get();
+            introFragment.languageWords = appComponent.languageWords();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach the base context is null; unless the context fix flag is set, null is
+        // returned instead of the cached wrapper.
+        if (super.getContext() == null && !contextFixEnabled) {
+            return null;
+        }
+        initViewComponentManager();
+        return viewComponentManager;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so views inflated by this fragment get a context that can reach
+        // the fragment's component.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be built through the Hilt factory, with the
+        // base factory as fallback.
+        return factories.ViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
+    }
+}

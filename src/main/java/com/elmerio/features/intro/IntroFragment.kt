@@ -1,0 +1,91 @@
+package com.elmerio.features.intro
+
+import app.adapters.GenericAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.Q_2
+import androidx.viewbinding.ViewBinding
+import app.databinding2.PagerHeaderBinding
+import com.elmerio.bases.BaseFragment
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.utils.recyclerViewExtensions.PreCachingLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import app.datastore.LocalDataRepository
+import app.intro.IntroClickListener
+import app.intro.IntroScrollListener
+import javax.inject.Inject
+import util.setOnClick
+
+@AndroidEntryPoint
+class IntroFragment :
+    BaseFragment<PagerHeaderBinding, EmptyViewModel>() {
+
+    private val viewModel: EmptyViewModel by viewModels()
+    private val adapter = GenericAdapter(6)
+
+    @Inject
+    lateinit var appData: AppData
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    @Inject
+    lateinit var settingsManager: LocalDataRepository
+
+    override fun createViewModel(): BaseViewModel = viewModel
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding =
+        PagerHeaderBinding.inflate(inflater, parent, false).apply { setLanguageWords(this@IntroFragment.languageWords) }
+
+
+    override fun onDataReady() {
+
+        binding?.apply {
+            pagerIndicator.binding?.rootLayout?.background = null
+            // A missing image list becomes empty, so the adapter, pager indicator and scroll
+            // listener all see a size of zero instead of null.
+            val images = appData.introImages ?: arrayListOf()
+            adapter.submit(images)
+
+            val layoutManager = PreCachingLayoutManager(root.context).apply {
+                setOrientation(PreCachingLayoutManager.HORIZONTAL)
+
+            }
+            itemList.apply {
+                this.layoutManager = layoutManager
+                // Attached after the layout manager is set and before the adapter, while the
+                // indicator gets the same recycler view and the image count.
+                Q_2().a(this)
+                // The indicator is sized from the image count at setup time and is not updated if
+                // the adapter contents change later.
+                pagerIndicator.setupWithRecyclerView(
+                    this,
+                    images.size,
+                    false
+                )
+                addOnScrollListener(
+                    IntroScrollListener(
+                        this@IntroFragment,
+                        0
+                    )
+                )
+                adapter = this@IntroFragment.adapter
+            }
+
+            // The same listener type serves both buttons; the second argument, 0 for end and 1 for
+            // skip, picks the action.
+            btnEnd.setOnClick(
+                action = IntroClickListener(this@IntroFragment, 0)
+            )
+            btnSkip.setOnClick(
+                action = IntroClickListener(this@IntroFragment, 1)
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,217 @@
+package com.elmerio.features.menuTheme.addNewAddress
+
+import actions.AddressAdded
+import actions.AddressUpdated
+import actions.OpenPlacesSearch
+import android.app.Activity
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.datastore.preferences.protobuf.Z_2
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.elmerio.models.Branch
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import data.ScreenType
+import app.data.SetUpActionBarEvent
+import data.ShowLoadingEvent
+import app.data.UiAction
+import app.databinding2.MapButtonBinding
+import javax.inject.Inject
+import app.util.DimensionUnit
+import util.SettingsManager
+import app.util.UiFactory
+import util.applyDimensionUnit
+import util.getPrimaryColor
+
+@AndroidEntryPoint
+class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNewAddressViewModel>(), OnMapReadyCallback {
+
+    @Inject
+    lateinit var settingsManager: SettingsManager
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    private var googleMap: GoogleMap? = null
+    private var selectedMarker: Marker? = null
+    private var previousMarker: Marker? = null
+    private var havePermissions: Boolean = false
+    private val branchArgument by lazy {
+        arguments?.getParcelable<Branch>("data")
+    }
+    private var nameSheet : AddAddressNameSheetFragment? =null
+    private val locationClient by lazy(LazyThreadSafetyMode.NONE) {
+        context?.let { LocationServices.getFusedLocationProviderClient(it) }
+    }
+    override val viewModel: AddNewAddressViewModel by viewModels()
+
+    /**
+     * Posts the result under "add_new_location" for the listener to read, closes any open name
+     * sheet, then navigates.
+     */
+    fun returnBranchResult(item : Branch?, isNewAddress : Boolean){
+        val result = bundleOf("isNewAddress" to isNewAddress, "data" to item)
+        setFragmentResult("add_new_location", result)
+        nameSheet?.dismissAllowingStateLoss()
+        findNavController().q()
+    }
+
+    private val autocompleteLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+
+        val intent = result.data ?: return@registerForActivityResult
+
+        // Cancelled or failed searches return without moving the camera, as do results with no
+        // data.
+        if (result.resultCode != Activity.RESULT_OK)
+            return@registerForActivityResult
+
+        val place: Place = Autocomplete.getPlaceFromIntent(intent)
+
+        // A place without coordinates leaves the map unchanged.
+        place.latLng?.apply {
+            moveCamera(latitude, longitude)
+        }
+    }
+
+     fun updateMarker() {
+        val target = googleMap?.cameraPosition?.target ?: return
+        val loc = LatLng(target.latitude, target.longitude)
+        if (context == null)
+            return
+
+        // Adds the new marker before removing the old one, so exactly one marker remains once
+        // previousMarker is updated.
+        selectedMarker = googleMap?.addMarker(MarkerOptions().position(loc).icon(BitmapDescriptorFactory.defaultMarker()).anchor(0.5f, 0.5f))
+        previousMarker?.remove()
+        previousMarker = selectedMarker
+    }
+
+    private fun moveCamera(lat: Double, lng: Double) {
+        googleMap?.d(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 14f))
+        updateMarker()
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        try {
+            // Enables the map's location feature only when the caller reported that permission was
+            // granted; a RemoteException from the map is rethrown unchecked.
+            map.a.E1(havePermissions)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        val lat = branchArgument?.lat
+        val lng = branchArgument?.lng
+
+        // A branch with saved coordinates takes priority over the device location, so editing an
+        // address opens where it was stored.
+        if (lat != null && lng != null) {
+            moveCamera(lat, lng)
+        } else if (havePermissions) {
+            // If the last known location is null, the camera moves to 0.0, 0.0 rather than staying
+            // still.
+            locationClient?.lastLocation?.f { location -> moveCamera(location?.latitude ?: 0.0, location?.longitude ?: 0.0) }
+        }
+        // Each registered map event moves the camera to that event's coordinates and places a
+        // fresh marker.
+        googleMap?.e {
+            moveCamera(it.latitude, it.longitude)
+        }
+    }
+
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        when (action) {
+            is ShowLoadingEvent -> binding?.button?.setLoading(action.showLoader, true)
+
+            is AddressAdded -> returnBranchResult(action.branch,true)
+            is AddressUpdated -> returnBranchResult(action.branch,false)
+
+            is OpenPlacesSearch -> if (Places.isInitialized()) { // Check if Places is initialized
+
+                val fields = listOf(Place.Field.NAME, Place.Field.LAT_LNG)
+
+                val intent =
+                    Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields)
+                        .build(requireContext())
+
+                autocompleteLauncher.launch(intent)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Defaults to no permission when the argument is absent.
+        havePermissions = arguments?.getBoolean("isHavePermissions") ?: false
+
+        val key =settingsManager.settings?.externalServices?.googleMaps?.services?.googleMaps?.apiKey.orEmpty()
+
+        // Places is initialized only for a non-empty key, so OpenPlacesSearch does nothing without
+        // one.
+        if (key.isNotBlank() || key.isNotEmpty())
+            Places.initialize(requireContext(), key)
+
+        // Listens on the grandparent's fragment manager; a result with "ok" set to true redraws
+        // the marker at the map centre.
+        parentFragment?.parentFragmentManager?.setFragmentResultListener("child_cation", this) { _, bundle ->
+            if (bundle.getBoolean("ok",false))
+                updateMarker()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dispatchActionToParent(SetUpActionBarEvent(ScreenType.ADD_NEW_ADDRESS), false)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ) = MapButtonBinding.inflate(inflater, container, false)
+
+    override fun onDataReady() {
+        binding?.run {
+            with(mapView){
+                b()
+                d.e()
+                getMapAsync(this@AddNewAddressFragment)
+            }
+
+            button.run {
+                background= UiFactory.createRoundedDrawable(strokeColor = applyDimensionUnit(8f,
+                    DimensionUnit.DP) , color = getPrimaryColor())
+                text = Z_2.h(languageWords, "confirm_address") as String
+                setOnClickListener {
+                    // Confirming in the sheet only re-places the marker at the current map centre;
+                    // the entered name is ignored.
+                    nameSheet= AddAddressNameSheetFragment{
+                        updateMarker()
+                    }
+                    nameSheet?.show(childFragmentManager,"")
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.elmerio.features.menuTheme.branches.views
+
+import databinding.IconTextBinding
+import app.util.AppStyleConfig
+import app.util.DimensionUnit
+import ui.SizeMode
+import app.util.UiFactory
+import ui.applyDimensionUnit
+import ui.applyThemeTextColor
+import ui.darkenColor
+import ui.dpToPx
+import ui.primaryColor
+import ui.getThemeColor
+import ui.toSizeSpecWithDefaults
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+
+/**
+ * Bordered card for one delivery option; needs an AttributeSet, so it is built from XML only.
+ */
+class DeliveryTypeView(
+    context: Context,
+    attributeSet: AttributeSet,
+) : ConstraintLayout(context, attributeSet) {
+    var binding: IconTextBinding =
+        IconTextBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        layoutParams = toSizeSpecWithDefaults(SizeMode.FILL, SizeMode.WRAP)
+        // Same unselected look that updateSelection restores, so a fresh view starts deselected.
+        background =
+            UiFactory.createRoundedDrawable(
+                1f.dpToPx(),
+                getThemeColor(2131099888),
+                8f.applyDimensionUnit(DimensionUnit.DP),
+                getThemeColor(2131100976),
+            )
+        binding.leadingIcon.background =
+            UiFactory.createRoundedDrawable(
+                color = darkenColor(0.93f, AppStyleConfig.baseColor),
+                dimensionValue = 180f.applyDimensionUnit(DimensionUnit.DP),
+            )
+        // Faint tinted circle behind the check icon
+        binding.leadingIcon.background.alpha = 35
+    }
+
+    /**
+     * Selected shows the check icon, a 2dp border and fill in the base colour, and theme text
+     * colours; otherwise the icon hides and the 1dp border with theme colours returns.
+     */
+    fun updateSelection(selected: Boolean) {
+        binding.leadingIcon.isVisible = selected
+        background =
+            if (selected) {
+                // Text colours are set inside each branch before the drawable is built, so colour
+                // and background always change together.
+                binding.trailingIcon.applyThemeTextColor()
+                binding.textView.applyThemeTextColor()
+                UiFactory.createRoundedDrawable(
+                    2f.dpToPx(),
+                    AppStyleConfig.baseColor,
+                    8f.applyDimensionUnit(DimensionUnit.DP),
+                    AppStyleConfig.baseColor,
+                )
+            } else {
+                binding.trailingIcon.setTextColor(primaryColor)
+                binding.textView.setTextColor(getThemeColor(2131099754))
+                UiFactory.createRoundedDrawable(
+                    1f.dpToPx(),
+                    getThemeColor(2131099888),
+                    8f.applyDimensionUnit(DimensionUnit.DP),
+                    getThemeColor(2131100976),
+                )
+            }
+    }
+}

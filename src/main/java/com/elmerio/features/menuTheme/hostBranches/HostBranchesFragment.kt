@@ -1,0 +1,94 @@
+package com.elmerio.features.menuTheme.hostBranches
+
+import actions.ScreenName
+import app.data.SetTitleEvent
+import app.data.SetUpActionBarEvent
+import actions.ShowLogoEvent
+import app.data.UiAction
+import app.databinding2.ToolbarBinding
+import ui.loadImage
+import ui.setOnClick
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.appArchitecture.AppData
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+
+/**
+ * Hosts the branches screens under a shared toolbar that child screens drive through UI actions.
+ */
+class HostBranchesFragment : Hilt_HostBranchesFragment<ToolbarBinding, EmptyViewModel>() {
+    override val viewModel: EmptyViewModel by viewModels()
+    lateinit var appData: AppData
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+    ): ToolbarBinding = ToolbarBinding.inflate(inflater, parent, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Listening on childFragmentManager means only results posted by nested fragments under
+        // the "action" key arrive here.
+        childFragmentManager.setFragmentResultListener("action", this) { key, bundle ->
+            handleResult { onResult(key, bundle) }
+        }
+    }
+
+    override fun onDataReady() {
+        binding?.apply {
+            appData.appBar?.let { appBar ->
+                // Opaque white when the app bar has no colour set
+                toolbar.setBackgroundColor((appBar.bg ?: 0xFFFFFFFFL).toInt())
+                contentLayout.setBackgroundColor((appBar.bg ?: 0xFFFFFFFFL).toInt())
+                // -1 is opaque white, used when no icon colour is set.
+                titleView.setTextColor(appBar.iconsColor?.toInt() ?: -1)
+            }
+        }
+    }
+
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        when (action) {
+            is ShowLogoEvent -> {
+                binding?.apply {
+                    titleView.isVisible = false
+                    imageView.isGone = false
+                    // A null logo becomes the string "null" through toString, and that text is
+                    // what gets passed to loadImage.
+                    loadImage(imageView, appData.appBar?.logo.toString())
+                }
+            }
+
+            is SetTitleEvent -> {
+                binding?.apply {
+                    imageView.isVisible = false
+                    titleView.isGone = false
+                    titleView.text = action.title
+                }
+            }
+
+            is SetUpActionBarEvent -> {
+                binding?.apply {
+                    iconView.apply {
+                        // The first icon appears only on the branches screen; the second only on
+                        // the add-new-address screen.
+                        isVisible = action.screenName == ScreenName.BRANCHES
+                        setOnClick {
+                            onClickFirstIcon()
+                        }
+                    }
+                    secondIconView.apply {
+                        isGone = action.screenName != ScreenName.ADD_NEW_ADDRESS
+                        setOnClick {
+                            onClickSecondIcon()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.elmerio.features.menuTheme.menu
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.databinding2.AbstractTabBinding
+import app.views.listeners.GenericCallback
+import com.google.android.material.tabs.TabLayoutMediator
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.LanguageWords
+import com.smartlook.sdk.smartlook.SmartlookBase
+import dagger.hilt.android.AndroidEntryPoint
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.StringFlowProvider
+import app.datastore.UserPreferencesRepository
+import app.dispatch2.TaskDispatcher
+import events.MenuTags
+import io.intercom.android.sdk.Intercom
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import menuactions.FragmentCallbackLambda
+import menu.FunctionObserver
+import menuactions.MenuItemsLoadedAction
+import menu.MenuResponseHandler
+import menuactions.MenuTabsLoadedAction
+import menuactions.ServiceCallback
+import menuadapters.MenuTabsAdapter
+import app.analytics2.AnalyticsTracker
+import app.analytics2.ThirdPartyServices
+import uievents.BottomBarEvent
+import uievents.ScreenName
+import app.data.SetUpActionBarEvent
+import app.data.UiAction
+import utils.AppConfig2
+import app.util.DimensionUnit
+import app.util.StoreSettingsReader
+import utils.applyDimensionUnit
+import utils.bindFabButton
+import utils.buildFabSections
+import utils.createRoundedDrawable
+import utils.darkenColor
+import utils.getPrimaryColor
+import utils.getThemeColor
+import utils.setOnClick
+
+@AndroidEntryPoint
+class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
+
+    companion object {
+        private val factory = MenuTags(1)
+    }
+
+    @Inject lateinit var languageWords: LanguageWords
+
+    @Inject lateinit var settingsManager: StoreSettingsReader
+
+
+    @Inject lateinit var tabsConfig: UserPreferencesRepository
+
+    @Inject lateinit var pagerConfig: StringFlowProvider
+
+    @Inject lateinit var currencyDataStore: CurrencyPrefsWriter
+
+    @Inject lateinit var analyticsTracker: AnalyticsTracker
+
+    private val menuViewModel: MenuViewModel by viewModels()
+
+    /**
+     * Scoped to the activity, so every fragment under the same activity reads and writes one cart
+     * list and one menu data holder.
+     */
+    private val sharedViewModel: SharedViewModel by lazy {
+        ViewModelProvider(requireActivity())[SharedViewModel::class.java]
+    }
+
+    var tabsLoaded = false
+
+    private val itemsCache: HashMap<Any, Any> = HashMap()
+
+
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AbstractTabBinding {
+        val binding = AbstractTabBinding.inflate(inflater, container, false)
+        binding.languageWords = languageWords
+        return binding
+    }
+
+    override fun createViewModel(): BaseViewModel = menuViewModel
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        factory.observe(this, FunctionObserver(FragmentCallbackLambda(this, 4), 0))
+
+    }
+
+    /**
+     * Tab setup runs only while a binding exists; if the view is gone when the tabs arrive, the
+     * tabs are dropped and not applied later.
+     */
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        if(action is MenuTabsLoadedAction){
+            val tabs = action.tabs
+            // Tabs are sorted in place before the adapter and mediator read them, so tab positions
+            // follow the sorted order.
+            tabs.sortWith(GenericCallback(11))
+
+            val bind = binding
+            if (bind != null) {
+                val primaryColor = getPrimaryColor()
+                bind.tabLayout.apply {
+
+                    setSelectedTabIndicatorColor(primaryColor)
+                    setTabTextColors(
+                        getThemeColor(2131099754),
+                        getPrimaryColor()
+                    )
+                }
+
+                // The items cache map is owned by this fragment and passed to the adapter, so
+                // cached items survive the adapter being rebuilt when tabs load again.
+                val tabsAdapter = MenuTabsAdapter(
+                    this,
+                    tabs,
+                    itemsCache
+                )
+
+                bind.viewPager.adapter = tabsAdapter
+                // Two pages on each side of the current one stay alive, so nearby tabs keep their
+                // loaded lists while swiping.
+                bind.viewPager.offscreenPageLimit = 2
+                // Pager state saving is off, so a recreated view starts from the adapter's fresh
+                // state and does not restore stale pages.
+                bind.viewPager.isSaveEnabled = false
+
+                TabLayoutMediator(
+                    bind.tabLayout,
+                    bind.viewPager,
+                    TaskDispatcher(24, tabs, this)
+                ).attach()
+            }
+        }else if(action is MenuItemsLoadedAction){
+
+            // The shared cart is replaced, not merged, so items left over from an earlier load
+            // cannot double up.
+            sharedViewModel.cartItems.clear()
+            sharedViewModel.cartItems.addAll(action.cart.itemList)
+
+            lifecycleScope.launch{
+                // The cart bar is shown only while the shared cart has at least one item; an empty
+                // cart hides it.
+                binding?.pagerAdapter?.root?.isVisible = sharedViewModel.cartItems.isNotEmpty()
+            }
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Intercom is hidden only when an Intercom config exists, matching the setup done in
+        // onDataReady.
+        settingsManager.getIntercomConfig()?.run { Intercom.client().hideIntercom() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The action bar is switched to the menu screen on start and reset to none on stop, so the
+        // two calls must stay paired.
+        dispatchActionToParent(BottomBarEvent, false)
+        dispatchActionToParent(SetUpActionBarEvent(ScreenName.MENU), false)
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        dispatchActionToParent(SetUpActionBarEvent(ScreenName.NONE), false)
+
+    }
+
+    override fun onDataReady() {
+        // Each third-party service callback may add its entry to this list; the floating buttons
+        // are built from it afterwards.
+        val fabs = ArrayList<Any>()
+
+        settingsManager.getIntercomConfig()?.let { intercomConfig ->
+            ThirdPartyServices.setupIntercom(intercomConfig, activity?.application, ServiceCallback(0, fabs))
+        }
+
+        settingsManager.settings?.externalServices?.zendesk?.services?.zendesk?.let { zendeskConfig ->
+            ThirdPartyServices.setupZendesk(zendeskConfig, activity?.application, ServiceCallback(1, fabs))
+        }
+
+        settingsManager.settings?.externalServices?.smartlook?.services?.smartlook?.let { smartLookConfig ->
+            if (smartLookConfig.apiKey.isNullOrEmpty().not())
+                smartLookConfig.apiKey?.let { SmartlookBase.setupAndStartRecording(it) }
+        }
+
+        // Floating buttons are built only when the icon view exists in the binding.
+        binding?.iconView?.let {
+            buildFabSections(fabs, settingsManager)
+            bindFabButton(fabs, it)
+        }
+
+        val value = menuViewModel
+        // If the store request fails, the cached categories are cleared so stale categories are
+        // not shown.
+        value.request(
+            value.storeRepository.getStore(false),
+            MenuResponseHandler(value, 1),
+            { value.categoriesDataStore.clear() }
+        )
+
+        val value1 = menuViewModel
+        value1.request(value1.cartRepository.getCart(), MenuResponseHandler(value1, 0))
+
+
+        binding?.run {
+
+
+            lifecycleScope.launch {
+                pagerAdapter.root.isVisible = sharedViewModel.cartItems.isNotEmpty()
+            }
+
+            val gd =
+                createRoundedDrawable(
+                    radius = 8f.applyDimensionUnit(
+                        DimensionUnit.DP
+                    ), color = darkenColor(0.7f, AppConfig2.baseColor)
+                )
+            secondTextView.background = gd
+            // Alpha 50 out of 255 leaves the rounded background at roughly a fifth of full
+            // opacity.
+            secondTextView.background.alpha = 50
+            secondTextView.setOnClick(FragmentCallbackLambda(this@MenuFragment, 0))
+            pagerAdapter.run {
+
+
+                cartContainer.setOnClick(FragmentCallbackLambda(this@MenuFragment, 1))
+                btnSendOrder.setOnClick(FragmentCallbackLambda(this@MenuFragment, 2))
+
+            }
+
+        }
+
+        // Observes the activity-shared menu data, which the products list pushes after its first
+        // non-cached page.
+        sharedViewModel.menuData.observe(this, FunctionObserver(FragmentCallbackLambda(this, 3), 0))
+    }
+
+
+}

@@ -1,0 +1,134 @@
+package com.elmerio.features.menuTheme.search;
+
+import app.datastore.CurrencyPrefsWriter;
+
+import util.AppComponent;
+import app.util.FragmentEntryPoint;
+
+import checks.FragmentViewModels;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import viewbinding.ViewBinding;
+
+import ads.AdsHolder;
+
+import search.AppConfig2;
+
+import cart.CartSnapshot;
+
+import app.ui.support.MiscUtils;
+
+/**
+ * Hilt base class of {@link MenuSearchFragment} that injects its dependencies.
+ */
+public abstract class Hilt_MenuSearchFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+  /**
+   * Created on first attach and kept for the fragment's life, so getContext keeps returning the
+   * same wrapper.
+   */
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+
+  public boolean hasHiltContext;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Volatile so the double-checked lazy init in generatedComponent publishes a fully built manager
+   * to other threads.
+   */
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
+
+  /**
+   * Guards injectFragmentMembers so both onAttach overloads, which can both run, inject only once.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(android.content.Context context) {
+    super.onAttach(context);
+    createComponentManager();
+    injectFragmentMembers();
+  }
+
+  @Override
+  public final void onAttach(android.app.Activity activity) {
+    super.onAttach(activity);
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper activityComponentManager = componentManager;
+    // A retained fragment re-attached to a new activity would keep a wrapper bound to the old one,
+    // so that case fails here.
+    FragmentViewModels.checkState(activityComponentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(activityComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    createComponentManager();
+    injectFragmentMembers();
+  }
+
+  // Wraps the context once; later calls keep the first wrapper.
+  public final void createComponentManager() {
+    if (componentManager == null) {
+      componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // Read once, next to the wrapper it belongs to; the flag then decides what getContext
+      // returns after detach.
+      hasHiltContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+    }
+  }
+
+  @Override
+  public final android.content.Context getContext() {
+    // While detached, returns null unless the flag is set.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    createComponentManager();
+    return componentManager;
+  }
+
+  // Copies the dependencies held by the component into the fragment.
+  public final void injectFragmentMembers() {
+    if (!injected) {
+      // Set before the casts and lookups, so a failure part way leaves the flag set and the fields
+      // are not filled again.
+      injected = true;
+      AppConfig2 entryPoint = (AppConfig2) this.generatedComponent();
+      MenuSearchFragment fragment = (MenuSearchFragment) this;
+      FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
+      AppComponent appComponent = fragmentEntryPoint.appComponent;
+      fragment.sharedDependency = appComponent.sharedDependency();
+      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+      // Comes from the fragment-level entry point, not the app component, unlike the fields above
+      // it.
+      fragment.fragmentDependency = fragmentEntryPoint.fragmentDependency();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentHolder == null) {
+      synchronized (componentLock) {
+        if (componentHolder == null) {
+          componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentHolder.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models built through it are resolved by the DI graph.
+    return CartSnapshot.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater see the fragment's wrapper as context, so they can
+    // reach the fragment component.
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+}

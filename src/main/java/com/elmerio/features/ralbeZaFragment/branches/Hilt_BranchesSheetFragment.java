@@ -1,0 +1,122 @@
+package com.elmerio.features.ralbeZaFragment.branches;
+
+import app.datastore.CurrencyPrefsRepository;
+
+import app.util.StoreSettingsReader;
+import app.util.FragmentEntryPoint;
+import di.AppComponent;
+
+import checks.Preconditions;
+
+import branchsheet.BranchesSheetFragmentInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import binding.ViewBinding;
+
+import components.AdsHolder;
+
+import factories.ViewModelFactories;
+
+import app.ui.support.MiscUtils;
+
+/**
+ * Base for the branches sheet; on attach it fills shared, currency and store-settings fields.
+ */
+public abstract class Hilt_BranchesSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean useParentContext;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking around one lazily built component manager per fragment.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            // Made once; later attaches reuse it, so the context it wraps is the first host's.
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.useParentContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Only the same activity may attach again; any other raises IllegalStateException with the
+        // given message.
+        Preconditions.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without a host context the wrapper is only handed out when useParentContext is set
+        if (super.getContext() == null && !useParentContext) {
+            // Returns null while detached unless useParentContext was set when the wrapper was
+            // built.
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Make sure that the cloned layout inflater is also wrapped.
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloned inflater gets its own wrapper so sheet views resolve this fragment's component.
+        return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    }
+
+    public final void inject() {
+        if (!this.injected) {
+            // Guard set before work so the injection runs only once across both attach paths.
+            this.injected = true;
+            BranchesSheetFragmentInjector injector = (BranchesSheetFragmentInjector) this.generatedComponent();
+            // Throws ClassCastException unless the concrete class is BranchesSheetFragment.
+            BranchesSheetFragment fragment = (BranchesSheetFragment) this;
+            AppComponent appComponent = ((FragmentEntryPoint) injector).appComponent;
+            fragment.sharedDependency = appComponent.provideSharedDependency();
+            fragment.currencyPrefsRepository = (CurrencyPrefsRepository) appComponent.currencyPrefsRepositoryProvider.get();
+            fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.elmerio.features.ralbeZaFragment.forceUpdateMobileNumber
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.LanguageWords
+import common.ModelBaseAction
+import app.data.ShowLoaderEvent
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.OtpVerificationBinding
+import keyboard.showKeyboard
+import mobileupdate.LoadingState
+import mobileupdate.ShowPinEvent
+
+@AndroidEntryPoint
+class ForceUpdateMobileNumberSheetFragment :
+    Hilt_ForceUpdateMobileNumberSheetFragment<OtpVerificationBinding, ForceUpdateMobileNumberViewModel>() {
+    private val viewModel: ForceUpdateMobileNumberViewModel by viewModels()
+
+    override fun onFirstViewCreated() {
+        setupDialogOptions()
+        binding?.apply {
+            // Typing in the phone field stops the loader and enables the button only while the
+            // number is valid.
+            phoneField.doAfterTextChanged = {
+                submitButton.setLoading(false, phoneField.phoneInput.isValid())
+            }
+
+            // Submits automatically once every pin cell is filled, so the user never has to tap
+            // the button.
+            pinView.doAfterTextChanged { text ->
+                if (text?.length == pinView.itemCount) submitButton.performClick()
+            }
+            submitButton.setOnClickListener {
+                // Enabling depends on the phone number being valid even while the pin is being
+                // entered.
+                submitButton.setLoading(true, phoneField.phoneInput.isValid())
+            }
+        }
+    }
+
+    override fun onActionReceived(action: ModelBaseAction) {
+        super.onActionReceived(action)
+        when (action) {
+            is ShowLoaderEvent -> binding?.apply {
+                // Keeps the button's enabled state tied to the phone number's validity whenever
+                // the loader toggles.
+                submitButton.setLoading(action.showLoader, phoneField.phoneInput.isValid())
+            }
+            is ShowPinEvent -> {
+                binding?.pinView?.visibility = View.VISIBLE
+                // The pin view starts hidden and appears only after the pin event, with the
+                // keyboard opened for it.
+                binding?.pinView?.showKeyboard()
+            }
+
+            is LoadingState -> {
+                // A loading-state event closes the sheet by popping it from the navigation stack.
+                findNavController().navigateUp()
+            }
+
+        }
+    }
+
+
+    override fun createViewModel(): BaseViewModel = viewModel
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): OtpVerificationBinding = OtpVerificationBinding.inflate(inflater, container, false).apply {
+        languageWords = this@ForceUpdateMobileNumberSheetFragment.languageWords
+    }
+
+    lateinit var languageWords: LanguageWords
+}

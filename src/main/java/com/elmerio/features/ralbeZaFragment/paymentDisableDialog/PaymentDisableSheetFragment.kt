@@ -1,0 +1,41 @@
+package com.elmerio.features.ralbeZaFragment.paymentDisableDialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.IconRowBinding
+import javax.inject.Inject
+import language.translate
+import utils.setOnClick
+
+@AndroidEntryPoint
+class PaymentDisableSheetFragment  : Hilt_PaymentDisableSheetFragment<IconRowBinding, EmptyViewModel>() {
+    private val viewModel by viewModels<EmptyViewModel>()
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+
+    override fun onFirstViewCreated() {
+        binding?.apply {
+            // Translation happens on first view creation, so the text reflects the language words
+            // injected at that moment.
+            textView.text = languageWords.translate("will_enable_after_publishing_app") as CharSequence?
+            tvCancel.setOnClick { dismiss() }
+        }
+    }
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding = IconRowBinding.inflate(inflater, container, false)
+    /**
+     * Returns the same lazily created instance as the property, so the base class and this
+     * fragment share one view model.
+     */
+    override fun createViewModel(): BaseViewModel = viewModel
+}

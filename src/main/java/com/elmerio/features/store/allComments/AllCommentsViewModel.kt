@@ -1,0 +1,44 @@
+package com.elmerio.features.store.allComments
+
+import com.elmerio.bases.BaseViewModel
+import comments.ApplicationErrorDismissedEvent
+import comments.CommentsLoadedEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.remote.CategoriesRepository
+import app.remote.StoreRepository
+
+@HiltViewModel
+class AllCommentsViewModel @Inject constructor(
+    val storeRepository: StoreRepository,
+    val prodRepository: CategoriesRepository
+) : BaseViewModel() {
+
+    /**
+     * The url value is the product id, and sortItemSelected is passed through to the repository
+     * unchanged.
+     */
+    fun loadProductComments(url: Long, sortItemSelected: String) {
+        launchRequest(prodRepository.getComments("products", sortItemSelected, url)) {
+            sendAction(CommentsLoadedEvent(it))
+        }
+    }
+
+    // Blog comments are always requested with the "latest" sort
+    fun loadBlogComments(blogId: Long) {
+        launchRequest(prodRepository.getComments("blogs", "latest", blogId)) {
+            sendAction(CommentsLoadedEvent(it))
+        }
+    }
+
+    /**
+     * Page comments are reported as ApplicationErrorDismissedEvent rather than
+     * CommentsLoadedEvent, and receivers use that type to tell page lists from product or blog
+     * lists.
+     */
+    fun loadCommentsPage(pageId: String) {
+        launchRequest(storeRepository.getPageComments(pageId)) {
+            sendAction(ApplicationErrorDismissedEvent(it))
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.elmerio.features.store.allComments;
+
+import app.datastore.AppStateRepository;
+import app.datastore.FavoritesRepository;
+import app.datastore.UserPreferencesRepository;
+
+import app.util.AppComponent;
+import app.util.FragmentEntryPoint;
+import app.util.StoreSettingsReader;
+
+import app.checks.FragmentViewModels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.j_2;
+
+import j4.a_2;
+
+import app.components.AdsHolder;
+
+import app.comments.AllCommentsEntryPoint;
+
+import app.ui.support.MiscUtils;
+
+import app.viewmodels.ViewModelFactories;
+
+/**
+ * Base for the fragment's injection: it wraps the context, lazily builds one component per
+ * instance, and fills the fields of AllCommentsFragment on the first attach.
+ */
+public abstract class Hilt_AllCommentsFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+    public j_2 componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object generatedComponentManagerLock = new Object();
+    public boolean injected = false;
+    public boolean disableGetContextFix = false;
+
+    public final void initFragmentComponentManager() {
+        // Runs only once per instance, so later calls keep the first wrapped context and the flag
+        // read with it.
+        if (this.componentManager == null) {
+            this.componentManager = new j_2(super.getContext(), this);
+            this.disableGetContextFix = MiscUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the field is volatile so another thread never sees a half-built
+        // manager, and only one manager is ever created.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.generatedComponentManagerLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflaters used by the views get the wrapped context, so views are bound to this
+        // fragment's component rather than the bare activity.
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initFragmentComponentManager();
+        inject();
+    }
+
+    // Before attaching, there is no context unless the getContext fix is disabled.
+    @Override
+    public final Context getContext() {
+        // When the fix is enabled, a detached fragment reports no context instead of handing out a
+        // stale wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initFragmentComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        j_2 existingContext = this.componentManager;
+        // A retained fragment reattached to a new activity would keep a wrapper bound to the old
+        // one, so this fails fast.
+        FragmentViewModels.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initFragmentComponentManager();
+        inject();
+    }
+
+    // Copies the dependencies from the component into the fragment, once.
+    public final void inject() {
+        // Both onAttach overloads call this, and the flag makes the second call a no-op.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        AllCommentsEntryPoint entryPoint = (AllCommentsEntryPoint) generatedComponent();
+        // This cast holds only while AllCommentsFragment is the sole subclass.
+        AllCommentsFragment fragment = (AllCommentsFragment) this;
+        AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
+        fragment.languageWords = appComponent.languageWords();
+        fragment.analyticsTracker = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
+        fragment.networkMonitor = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+        fragment.imageLoader = (FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
+        fragment.settingsManager = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+    }
+}

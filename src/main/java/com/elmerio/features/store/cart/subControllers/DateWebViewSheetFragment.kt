@@ -1,0 +1,55 @@
+package com.elmerio.features.store.cart.subControllers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.elmerio.bases.EmptyViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.WebIconBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import util.dpToPx
+import webview.WithWebSettings
+
+@AndroidEntryPoint
+class DateWebViewSheetFragment :
+    Hilt_DateWebViewSheetFragment<WebIconBinding, EmptyViewModel>() {
+
+    /**
+     * A missing URL or title falls back to an empty string.
+     */
+    private val webViewUrl by lazy { arguments?.getString(Constants.EXTRAS.URL) ?: "" }
+    private val pageTitle by lazy { arguments?.getString(Constants.EXTRAS.TITLE) ?: "" }
+
+    var webSettings : WithWebSettings? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebIconBinding =
+        WebIconBinding.inflate(inflater, container, false)
+
+    override val viewModel: EmptyViewModel by viewModels()
+
+    override fun onFirstViewCreated() {
+        // The sheet height is set before the content is bound.
+        applyBottomSheetHeight(30f.dpToPx(), true)
+        binding?.apply {
+            webView.withWebSettings {
+                setCustomWebWatcher {
+                    show = false
+                }
+            }
+            textView.text = pageTitle
+            iconView.setOnClickListener {
+                dismiss()
+            }
+            lifecycleScope.launch {
+                // Loading waits 500ms, and nothing loads if the navigator is null by then.
+                delay(500)
+                navigator?.let {
+                    webView.loadUrl(it,webViewUrl)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,195 @@
+package com.elmerio.features.store.cart.subControllers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import callbacks.SheetCallback
+import app.cart.OnOrderOptionDateRedirect
+import app.cart.OnOrderOptionsUpdateFailed
+import cartactions.OnOrderOptionsUpdated
+import com.elmerio.features.store.cart.CartViewModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductOption
+import com.elmerio.models.SelectedOption
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.OrderOptionsSheetBinding
+import decorations.SpacingItemDecoration
+import app.data.UiAction
+import helpers.ComponentFactory
+import helpers.PriceFormatter
+import icons.IconFontType
+import lookup.CommonWordLookup
+import orderoptions.OrderOptionsAdapter
+import app.util.DimensionUnit
+import uikit.DrawableFactory
+import uikit.dpToPx
+import uikit.getPrimaryColor
+import uikit.toPixels
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsSheetBinding, CartViewModel>()  {
+    override val viewModel by viewModels<CartViewModel>()
+
+    @Inject
+    lateinit var factory: ComponentFactory
+
+    // Invoked once the order options have been updated
+    @JvmField
+    internal var onConfirm: SheetCallback? = null
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    @Inject
+    lateinit var priceFormatter: PriceFormatter
+
+    /**
+     * Read lazily because the arguments Bundle is only usable once the fragment is attached. A
+     * missing key or an element type that does not match gives null, not an exception.
+     */
+    private val productOptions: ArrayList<ProductOption>? by lazy {
+        arguments?.getSerializable("productOptions") as? ArrayList<ProductOption>
+    }
+
+    private val selectedOptions: ArrayList<SelectedOption> by lazy {
+        (arguments?.getSerializable("selectedOptions") as? ArrayList<SelectedOption>) ?: arrayListOf()
+    }
+
+    private val userCurrencySymbol: String by lazy {
+        arguments?.getString("user_currency_symbol").orEmpty()
+    }
+
+    /**
+     * Stable ids let the RecyclerView keep each row's selection state across data refreshes. This
+     * must be set before the adapter is attached.
+     */
+    private val optionsAdapter = OrderOptionsAdapter().apply {
+        setHasStableIds(true)
+    }
+
+    // Selected options per cart item id (0 when the option has none)
+    private val selectedOptionsByCartItem = HashMap<Long, MutableList<SelectedOption>>()
+
+    /**
+     * Runs once per view. It marks the pre-selected values on the options and seeds the map that
+     * Save sends.
+     */
+    override fun onFirstViewCreated() {
+        applyHeightDefault()
+
+        // Initialize map with initial selected options
+        productOptions?.forEach { option ->
+             selectedOptions.firstOrNull { it.id == option.id }?.let { initialSelected ->
+                option.optionValues?.forEach { productOptionValue ->
+                    val value = initialSelected.value
+                    // A multi-choice value arrives as a list of numbers held as Double. So a value
+                    // id of 5 is matched as 5.0, and a Long or Int id would never match.
+                    if (value is ArrayList<*>){
+                        if (value.contains(productOptionValue.id?.toDouble())) {
+                            productOptionValue.setSelected(true)
+                        }
+                    }else if (value is Double) {
+                        // A single-choice value is one Double, compared the same way, e.g. id 12
+                        // against 12.0.
+                        if (value == productOptionValue.id?.toDouble()){
+                            productOptionValue.setSelected(true)
+                        }
+                    }
+                }
+                // The key is the cart item id, falling back to 0. Options that share a key
+                // overwrite each other, so only the last one seeded for that key is kept.
+                selectedOptionsByCartItem[option.cartItemId ?: 0L] = mutableListOf(initialSelected)
+             }
+        }
+
+        binding?.apply {
+            swipeRefresh.isEnabled = false
+            tvTitle.text = languageWords.pages.orders["order_options"] as CharSequence?
+
+            btnClose.setOnClickListener {
+                dismiss()
+            }
+
+            recyclerView.adapter = optionsAdapter
+            recyclerView.addItemDecoration(SpacingItemDecoration(bottom = 16f.dpToPx()))
+
+            btnSave.setIconFontType(IconFontType.REMIX_ICONS)
+            btnSave.setIcon("\ueb7b")
+            btnSave.setTitle(CommonWordLookup.find(languageWords, "save") as String?)
+            btnSave.setOnClickListener {
+                // The refresh spinner doubles as the busy indicator. Each result in
+                // onActionReceived turns it off.
+                swipeRefresh.isRefreshing = true
+                // The whole map is sent, including entries that were only seeded and never
+                // changed.
+                viewModel.updateOrderOptions(selectedOptionsByCartItem)
+            }
+            btnSave.setTitleColor(ContextCompat.getColor(requireContext(), 2131100976))
+            btnSave.setIconColor(ContextCompat.getColor(requireContext(), 2131100976))
+            val saveCornerRadius = 8f.toPixels(DimensionUnit.DP)
+            btnSave.background = DrawableFactory.createRoundedDrawable(fillColor = getPrimaryColor(), cornerRadius = saveCornerRadius)
+
+            // The adapter gets its own copy, so it never holds the lazily read argument list. A
+            // missing list becomes an empty one.
+            val ops = productOptions?.let { ArrayList(it) } ?: arrayListOf()
+            optionsAdapter.setData(ops, selectedOptions, languageWords, userCurrencySymbol)
+
+            // Each pick replaces the whole list for that cart item with the single new selection.
+            optionsAdapter.selectionCallback = { option, selectedOption ->
+                selectedOptionsByCartItem[option.cartItemId ?: 0L] = mutableListOf(selectedOption)
+            }
+            // Date options need a booking URL first. The reply arrives as
+            // OnOrderOptionDateRedirect.
+            optionsAdapter.dateSelectionListener = { option, selectedOption ->
+                swipeRefresh.isRefreshing = true
+                viewModel.getOrderOptionDate(selectedOption, option.name)
+            }
+        }
+    }
+
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        when(action){
+            is OnOrderOptionsUpdated -> {
+                binding?.swipeRefresh?.isRefreshing = false
+                // The callback runs only on success. On failure the sheet stays open with the
+                // user's choices.
+                onConfirm?.invoke()
+            }
+            is OnOrderOptionsUpdateFailed ->{
+                binding?.swipeRefresh?.isRefreshing = false
+            }
+            is OnOrderOptionDateRedirect -> {
+                binding?.swipeRefresh?.isRefreshing = false
+
+                val dateWebViewSheetFragment = DateWebViewSheetFragment().apply {
+                    arguments = bundleOf(
+                        "booking_url" to action.url,
+                        "title" to action.optionName
+                    )
+
+                    // Once a date is picked in the web sheet, it is reported back through this
+                    // fragment's view model, not the child's.
+                    webSettings = {
+                        this@OrderOptionsSheetFragment.viewModel.onOrderOptionDateSelected(action)
+                    }
+                }
+
+                // This guard keeps a second date sheet from stacking if the redirect action
+                // arrives again.
+                if (childFragmentManager.findFragmentByTag(tag) == null) {
+                    dateWebViewSheetFragment.show(childFragmentManager, "DateWebViewSheetFragment")
+                }
+            }
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding = OrderOptionsSheetBinding.inflate(inflater, container, false)
+}

@@ -1,0 +1,135 @@
+package com.elmerio.features.store.homePage;
+
+import app.datastore.CurrencyPrefsRepository;
+
+import di.AppComponent;
+import app.util.FragmentEntryPoint;
+import app.util.StoreSettingsReader;
+
+import common.FragmentViewModels;
+
+import home.GeneratedComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.j_2;
+
+import binding.ViewBinding;
+
+import hilt.AdsHolder;
+
+import app.ui.support.MiscUtils;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base for HomePageFragment that builds its fragment component and fills its dependencies on
+ * attach; the cast in inject means only HomePageFragment may extend it.
+ */
+public abstract class Hilt_HomePageFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean disableGetContextFix;
+    public j_2 fragmentComponentManager;
+    public boolean injected = false;
+
+    /**
+     * Creates the context wrapper once; later calls keep the first wrapper and the flag read
+     * alongside it.
+     */
+    public final void ensureComponentManager() {
+        if (this.fragmentComponentManager == null) {
+            this.fragmentComponentManager = new j_2(super.getContext(), this);
+            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+        }
+    }
+
+    // Fills the fragment's dependencies from the component, only once.
+    public final void inject() {
+        // The flag is set before any work, so a second onAttach never injects again even if the
+        // first run threw midway.
+        if (!this.injected) {
+            this.injected = true;
+            GeneratedComponent component = (GeneratedComponent) generatedComponent();
+            HomePageFragment homePageFragment = (HomePageFragment) this;
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) component;
+            AppComponent appComponent = entryPoint.appComponent;
+            // The fragment-level dependency comes from the entry point, the rest from the app
+            // component.
+            homePageFragment.sharedDependency = appComponent.createSharedDependency();
+            homePageFragment.currencyPrefsRepository = (CurrencyPrefsRepository) appComponent.currencyPrefsRepositoryProvider.get();
+            homePageFragment.componentDependency = AppComponent.createComponentDependency(appComponent);
+            homePageFragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+            homePageFragment.fragmentDependency = entryPoint.createFragmentDependency();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override // hilt.AdsHolder
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets the unsynchronized read see a fully
+        // built manager, and the lock makes sure only one is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // While detached this returns null unless the flag read in ensureComponentManager says
+        // otherwise; once attached it returns the wrapper, not the host's own context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.fragmentComponentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        j_2 contextWrapper = this.fragmentComponentManager;
+        boolean sameActivity = true;
+        // A fragment reattached to another activity fails here, since the wrapper made on the
+        // first attach still points at the old one.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        FragmentViewModels.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get a context tied to it rather than to the bare
+        // activity.
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,54 @@
+package com.elmerio.features.store.homePage
+
+import androidx.lifecycle.viewModelScope
+import com.elmerio.bases.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import datastore.CartDataStore
+import app.datastore.StoreCategoryCache
+import app.datastore.SyncRepository
+import app.datastore.UserPreferencesRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import repositories.CartRepository
+import app.remote.StoreRepository
+
+@HiltViewModel
+class HomePageViewModel @Inject constructor(
+    private val storeRepository: StoreRepository,
+    private val cartRepository: CartRepository,
+    private val cartDataStore: CartDataStore,
+    private val userDataStore: UserPreferencesRepository,
+    private val categoriesDataStore: StoreCategoryCache,
+    private val likedProductsDataStore: SyncRepository,
+) : BaseViewModel() {
+    
+    /**
+     * -1 marks that no category is selected; the fragment skips scrolling to the top for it.
+     */
+    private val selectedCategoryId = MutableStateFlow(-1L)
+    val selectedCategoryIdFlow = selectedCategoryId.asStateFlow()
+    
+    /**
+     * The first fetch starts as soon as the view model is created, before the fragment calls it
+     * again in onDataReady.
+     */
+    init {
+        viewModelScope.launch {
+            fetchStore(false)
+        }
+    }
+    
+    /**
+     * The flag is passed to the repository so a swipe refresh can be told apart from a normal
+     * load.
+     */
+    fun fetchStore(isSwipeRefresh: Boolean) {
+        makeCall(
+            state = storeRepository.fetchStoreInfo(isSwipeRefresh),
+            { }
+        )
+    }
+    
+}

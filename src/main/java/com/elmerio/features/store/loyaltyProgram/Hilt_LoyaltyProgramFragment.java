@@ -1,0 +1,131 @@
+package com.elmerio.features.store.loyaltyProgram;
+
+import app.datastore.UserPreferencesRepository;
+import app.datastore.CurrencyPrefsWriter;
+
+import di.AppComponent;
+import app.util.FragmentEntryPoint;
+import app.util.StoreSettingsReader;
+
+import common.FragmentViewModels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.j_2;
+
+import app.loyalty.LoyaltyPointsMarker;
+
+import binding.ViewBinding;
+
+import hilt.AdsHolder;
+
+import app.ui.support.MiscUtils;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base for LoyaltyProgramFragment; inject casts this, so only that class may extend it.
+ */
+public abstract class Hilt_LoyaltyProgramFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean disableGetContextFix;
+    public j_2 fragmentComponentManager;
+    public boolean injected = false;
+
+    /**
+     * Creates the context wrapper once; later calls keep the first wrapper and the flag read
+     * alongside it.
+     */
+    public final void ensureComponentManager() {
+        if (this.fragmentComponentManager == null) {
+            this.fragmentComponentManager = new j_2(super.getContext(), this);
+            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+        }
+    }
+
+    // Fills the fragment's dependencies from the component, only once.
+    public final void inject() {
+        // Setting the flag before the work makes injection happen at most once, even across both
+        // onAttach overloads.
+        if (!this.injected) {
+            this.injected = true;
+            LoyaltyPointsMarker component = (LoyaltyPointsMarker) generatedComponent();
+            LoyaltyProgramFragment loyaltyProgramFragment = (LoyaltyProgramFragment) this;
+            AppComponent appComponent = ((FragmentEntryPoint) component).appComponent;
+            // All four fields come from the app component; there is no fragment-level dependency
+            // here.
+            loyaltyProgramFragment.sharedDependency = appComponent.createSharedDependency();
+            loyaltyProgramFragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+            loyaltyProgramFragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+            loyaltyProgramFragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override // hilt.AdsHolder
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field means at most one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // While detached this returns null unless the flag says otherwise; once attached it
+        // returns the wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.fragmentComponentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        j_2 contextWrapper = this.fragmentComponentManager;
+        boolean sameActivity = true;
+        // Retaining the fragment into a new activity fails here, because the first wrapper still
+        // points at the old activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        FragmentViewModels.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context tied to this fragment.
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,42 @@
+package com.elmerio.features.store.orderDetails.subControllers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.databinding2.WebViewBinding
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class OrderTrackingWebViewFragment : BaseBottomSheetFragment<WebViewBinding, EmptyViewModel>()  {
+
+    private val viewModel: EmptyViewModel by viewModels()
+    /**
+     * A missing "webUrl" argument yields an empty string rather than null, so loadUrl always
+     * receives a non-null String.
+     */
+    private val webUrl by lazy { arguments?.getString("webUrl") ?: "" }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebViewBinding {
+        return  WebViewBinding.inflate(inflater,container,false)
+    }
+
+    override fun onDataReady() {
+        // The URL is loaded only once the base class signals the data is ready, not when the view
+        // is created.
+        binding?.webView?.loadUrl(webUrl)
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.elmerio.features.store.orders;
+
+import app.datastore.CurrencyPrefsWriter;
+import app.datastore.UserPreferencesRepository;
+
+import orders.OrdersFragment_GeneratedInjector;
+
+import util.AppComponent;
+import app.util.FragmentEntryPoint;
+
+import fragments.FragmentViewModels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import binding.ViewBinding;
+
+import components.GeneratedComponentManagerHolder;
+
+import factories.ViewModelFactories;
+
+import app.ui.support.MiscUtils;
+
+/**
+ * Base for the orders fragment: builds its Hilt component on attach, fills its fields once, and
+ * wraps its context and inflater so views resolve through this fragment.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class Hilt_OrdersFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean injected = false;
+
+  public boolean needsContextFix;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    createComponentManager();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    // A wrapper built for one activity must not be reused under another; a retained fragment
+    // reattached elsewhere fails here instead of keeping the old activity.
+    FragmentViewModels.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    createComponentManager();
+    inject();
+  }
+
+  public final void createComponentManager() {
+    // Runs once per instance, so the wrapper and the flag always reflect the first context seen.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      needsContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+    }
+  }
+
+  public final void inject() {
+    // Both onAttach overloads can run on one attach; the flag keeps fields from being filled
+    // twice.
+    if (!injected) {
+      // Set before resolving, so a second call made during injection does nothing.
+      injected = true;
+      OrdersFragment_GeneratedInjector injector = (OrdersFragment_GeneratedInjector) generatedComponent();
+      OrdersFragment fragment = (OrdersFragment) this;
+      FragmentEntryPoint entryPoint = (FragmentEntryPoint) injector;
+      AppComponent appComponent = entryPoint.appComponent;
+      fragment.sharedDependency = appComponent.sharedDependency();
+      fragment.componentDependency = AppComponent.componentDependency(appComponent);
+      fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+      fragment.scopedDependency = entryPoint.scopedDependency();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get a context tied to this fragment rather than the
+    // bare activity.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Context getContext() {
+    // After detach this returns null like a plain fragment, unless the flag was set, in which case
+    // the old wrapper is still returned.
+    if (super.getContext() == null && !needsContextFix) {
+      return null;
+    }
+    createComponentManager();
+    return contextWrapper;
+  }
+
+  // Created lazily with double-checked locking on componentLock.
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt-aware view models are built first, with the default factory as fallback.
+    return ViewModelFactories.fragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,238 @@
+package com.elmerio.features.store.orders
+
+import app.data.SetTitleEvent
+import app.data.ShowLoaderEvent
+import app.data.UiAction
+import orders.OrderAdapter
+import app.analytics2.AnalyticsTracker
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.tabs.TabLayout
+import com.elmerio.R
+import com.elmerio.bases.BaseFragment
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.Order
+import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.models.appArchitecture.enums.FontTypeface
+import com.elmerio.models.appArchitecture.enums.ScreenType
+import com.elmerio.views.widgets.ElmerioTextView
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.ListStateNewBinding
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.UserPreferencesRepository
+import decorations.SpacingItemDecoration
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.orders.ui.GetOrdersSuccess
+import app.orders.ui.GetPendingOrdersSuccess
+import utils.dpToPx
+import utils.getThemeColor
+import utils.isMenuTheme
+import widgets.createTextView
+
+@AndroidEntryPoint
+class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
+    @Inject lateinit var languageWords: LanguageWords
+    @Inject lateinit var appData: AppData
+    @Inject lateinit var dataStore: UserPreferencesRepository
+    @Inject lateinit var currencyDataStore: CurrencyPrefsWriter
+    @Inject lateinit var analyticsEvents: AnalyticsTracker
+
+    private val tabSelectedListener by lazy {
+        object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // Tab 0 shows ordersAdapter and every other position shows secondAdapter. Both
+                // adapters are lazy, so the first switch builds the second one.
+                binding?.rvSearch?.adapter = if (tab?.position == 0) ordersAdapter else secondAdapter
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        }
+    }
+    private val ordersViewModel: OrdersViewModel by viewModels()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ListStateNewBinding.inflate(inflater, container, false)
+            .apply {
+                // reading languageWords fails fast if it was not injected
+                languageWords
+            }
+    /**
+     * Two separate adapters keep each tab's paged list, so switching tabs swaps the adapter
+     * instead of reloading the data.
+     */
+    private val ordersAdapter: OrderAdapter by lazy {
+        OrderAdapter(currencyDataStore, languageWords, ::openOrderDetails)
+    }
+    private val secondAdapter: OrderAdapter by lazy {
+        OrderAdapter(currencyDataStore, languageWords, ::openOrderDetails)
+    }
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        lifecycleScope.launch {
+            binding?.tabLayout?.addOnTabSelectedListener(tabSelectedListener)
+        }
+    }
+
+    override fun onDataReady() {
+        binding?.apply {
+            rvSearch?.apply {
+                val spacing = 56f.dpToPx
+                addItemDecoration(SpacingItemDecoration(spacing))
+                setHasFixedSize(true)
+                setItemViewCacheSize(20)
+                layoutManager = LinearLayoutManager(context)
+                adapter = ordersAdapter
+            }
+        }
+        // Passing null takes the getOrders branch, because only an explicit true fetches returns.
+        fetchOrders(null)
+        binding?.apply {
+            refreshLayout.setOnRefreshListener {
+                // A refresh reloads the list of whichever tab is selected: tab 1 fetches returns,
+                // and any other state, including a missing tab, fetches orders.
+                fetchOrders(tabLayout.getTabAt(1)?.isSelected)
+            }
+        }
+    }
+
+    /**
+     * Every resume refetches the selected tab, so the list also reloads when returning from order
+     * details.
+     */
+    override fun onResume() {
+        super.onResume()
+        analyticsEvents.trackScreenView(
+            "OrdersFragment",
+            "\u0637\u0644\u0628\u0627\u062a\u064a"
+        )
+        lifecycleScope.launch {
+            fetchOrders(binding?.tabLayout?.getTabAt(1)?.isSelected)
+        }
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // An empty tab-bar list falls back to the language tabs. If no tab has the Orders type, or
+        // tabs is null, the common "orders" title is used.
+        val title = appData.tabBar?.tabs?.let {
+            if (it.isEmpty())
+                languageWords.mobileApp.tabs
+            else
+                it
+        }?.firstOrNull { it.type == ScreenType.Orders }?.text
+            ?: languageWords.common.titles["orders"]
+        dispatchActionToParent(SetTitleEvent(title), false)
+    }
+
+    private fun openOrderDetails(order: Order) {
+        val title = languageWords.pages.orders["details"]
+        // Orders without an id cannot be opened, so the tap is ignored.
+        val id = order.id ?: return
+        navigateTo(
+            2131361953,
+            bundleOf("arg_title" to title, "order_id" to id),
+            if (isMenuTheme()) 2131362714 else 2131363125
+        )
+    }
+
+    /**
+     * A null or false value loads orders and only true loads returns. The call runs in
+     * lifecycleScope, so it is cancelled with the fragment's lifecycle.
+     */
+    private fun fetchOrders(showReturns: Boolean?) {
+        lifecycleScope.launch {
+            if (showReturns == true) ordersViewModel.getReturns() else ordersViewModel.getOrders()
+        }
+    }
+
+    override fun createViewModel(): OrdersViewModel {
+        return ordersViewModel
+    }
+
+    private fun createTitleView(title: String): ElmerioTextView? = binding?.tabLayout?.let { tabLayout ->
+        tabLayout.getThemeColor(R.color.secondaryColor).let { textColor ->
+            val horizontalPadding = 8f.dpToPx
+            val verticalPadding = 16f.dpToPx
+            val textView = createTextView(
+                tabLayout.context,
+                title,
+                View.generateViewId(),
+                textColor,
+                horizontalPadding,
+                verticalPadding,
+                FontTypeface.MEDIUM
+            )
+            textView
+        }
+    }
+
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        when (action) {
+            is ShowLoaderEvent -> {
+                // While a pull-to-refresh is running, its own spinner stands in for the loader.
+                // The loader is shown only when the selected tab's adapter already has items.
+                val shouldShow = action.showLoader
+                if (
+                    binding?.refreshLayout?.isRefreshing == false &&
+                    binding?.tabLayout?.getTabAt(0)?.isSelected == true
+                ) {
+                    if (ordersAdapter.itemCount > 0) {
+                        if (shouldShow) {
+                            setLoadingVisible(shouldShow)
+                        }
+                    }
+                }
+                else if (
+                    binding?.refreshLayout?.isRefreshing == false &&
+                    binding?.tabLayout?.getTabAt(1)?.isSelected == true
+                ) {
+                    if (secondAdapter.itemCount > 0) {
+                        if (shouldShow) {
+                            setLoadingVisible(shouldShow)
+                        }
+                    }
+                }
+                // Hiding always clears both the refresh spinner and the loader, whichever tab is
+                // active.
+                if (!shouldShow) {
+                    binding?.refreshLayout?.isRefreshing = false
+                    setLoadingVisible(shouldShow)
+                }
+            }
+
+            is GetOrdersSuccess -> {
+                lifecycleScope.launch {
+                    // submitData suspends for as long as the paging stream is live, so each
+                    // submission gets its own coroutine.
+                    ordersAdapter.submitData(action.data)
+                }
+            }
+
+            is GetPendingOrdersSuccess -> {
+                lifecycleScope.launch {
+                    secondAdapter.submitData(action.data)
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+
+    private fun setLoadingVisible(isLoading: Boolean) {
+        binding?.lottieView?.isVisible = isLoading
+    }
+}

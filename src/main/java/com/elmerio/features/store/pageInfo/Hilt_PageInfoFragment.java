@@ -1,0 +1,141 @@
+package com.elmerio.features.store.pageInfo;
+
+import app.datastore.AppStateRepository;
+import app.datastore.FavoritesRepository;
+import app.datastore.UserPreferencesRepository;
+
+import util.AppComponent;
+import app.util.FragmentEntryPoint;
+import app.util.StoreSettingsReader;
+
+import fragments.FragmentViewModels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import binding.ViewBinding;
+
+import components.GeneratedComponentManagerHolder;
+
+import factories.ViewModelFactories;
+
+import app.ui.support.MiscUtils;
+
+import pageinfo.PageInfoFragment_GeneratedInjector;
+
+/**
+ * Base for the page info fragment; same attach, injection and context handling as the other Hilt
+ * fragment bases here.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class Hilt_PageInfoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean injected = false;
+
+  public boolean needsContextFix;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    createComponentManager();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    // Fails fast if a retained instance is attached to a different activity than the one its
+    // wrapper was built for.
+    FragmentViewModels.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    createComponentManager();
+    inject();
+  }
+
+  public final void createComponentManager() {
+    // Only the first call builds the wrapper and reads the flag; later context changes do not
+    // update them.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      needsContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+    }
+  }
+
+  public final void inject() {
+    // Guards against the second onAttach overload filling the fields again.
+    if (!injected) {
+      injected = true;
+      // The first call builds the component manager, so this must follow createComponentManager
+      // and run on attach.
+      PageInfoFragment_GeneratedInjector injector = (PageInfoFragment_GeneratedInjector) generatedComponent();
+      PageInfoFragment fragment = (PageInfoFragment) this;
+      FragmentEntryPoint entryPoint = (FragmentEntryPoint) injector;
+      AppComponent appComponent = entryPoint.appComponent;
+      fragment.sharedDependency = appComponent.sharedDependency();
+      fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+      fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+      fragment.scopedDependency = entryPoint.scopedDependency();
+      fragment.appStateRepository = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
+      fragment.favoritesRepository = (FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflation goes through a wrapper so views can find this fragment's component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Context getContext() {
+    // Without the flag, a detached fragment reports no context; with it, the first wrapper keeps
+    // being returned.
+    if (super.getContext() == null && !needsContextFix) {
+      return null;
+    }
+    createComponentManager();
+    return contextWrapper;
+  }
+
+  // Created lazily with double-checked locking on componentLock.
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile field plus the second null check inside the lock give one manager even with
+    // concurrent callers.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Falls back to the framework factory for view models Hilt does not provide.
+    return ViewModelFactories.fragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,140 @@
+package com.elmerio.features.store.paymentSheetFragment;
+
+import payment.PaymentSheetFragment_GeneratedInjector;
+
+import app.datastore.AdRepository;
+import app.datastore.CurrencyPrefsWriter;
+import app.datastore.TimestampFlagProvider;
+import app.datastore.UserPreferencesRepository;
+
+import util.AppComponent;
+import app.util.FragmentEntryPoint;
+
+import fragments.FragmentViewModels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import binding.ViewBinding;
+
+import components.GeneratedComponentManagerHolder;
+
+import factories.ViewModelFactories;
+
+import app.ui.support.MiscUtils;
+
+/**
+ * Base for the payment bottom sheet; follows the bottom-sheet base class but injects like the
+ * full-screen fragments.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class Hilt_PaymentSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean injected = false;
+
+  public boolean needsContextFix;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    createComponentManager();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    // A wrapper bound to one activity must match the activity now attaching; otherwise this
+    // throws.
+    FragmentViewModels.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    createComponentManager();
+    inject();
+  }
+
+  public final void createComponentManager() {
+    // The wrapper wraps the context present on first call; a null base context at that point is
+    // wrapped as is.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      needsContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+    }
+  }
+
+  public final void inject() {
+    // Marked before the lookups, so reentry during injection cannot repeat them.
+    if (!injected) {
+      injected = true;
+      PaymentSheetFragment_GeneratedInjector injector = (PaymentSheetFragment_GeneratedInjector) generatedComponent();
+      PaymentSheetFragment fragment = (PaymentSheetFragment) this;
+      FragmentEntryPoint entryPoint = (FragmentEntryPoint) injector;
+      // Here the scoped dependency is taken first; order among these fields does not matter, as
+      // none reads another.
+      fragment.scopedDependency = entryPoint.scopedDependency();
+      AppComponent appComponent = entryPoint.appComponent;
+      fragment.sharedDependency = appComponent.sharedDependency();
+      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+      fragment.adRepository = (AdRepository) appComponent.adRepositoryProvider.get();
+      fragment.timestampFlagProvider = (TimestampFlagProvider) appComponent.timestampFlagProviderProvider.get();
+      // Resolved from the component but not kept by this fragment.
+      UserPreferencesRepository userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call wraps the inflater anew so inflated views see this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Context getContext() {
+    // Null after detach unless the flag read at first attach asked for the wrapper to be kept.
+    if (super.getContext() == null && !needsContextFix) {
+      return null;
+    }
+    createComponentManager();
+    return contextWrapper;
+  }
+
+  // Created lazily with double-checked locking on componentLock.
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    // Lazy creation: the manager is not needed until injection or a view asks for the component.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so Hilt view models resolve here and others fall through.
+    return ViewModelFactories.fragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

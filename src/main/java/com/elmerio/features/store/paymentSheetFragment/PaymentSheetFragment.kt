@@ -1,0 +1,166 @@
+package com.elmerio.features.store.paymentSheetFragment
+
+import app.data.UiAction
+import analytics.AnalyticsEvent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.fragment.app.i0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.cart.CartFragmentAction
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.models.CartModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.AbstractAdsBinding
+import app.datastore.AdRepository
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.TimestampFlagProvider
+import eventparams.AnalyticsParams
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import app.payment.sheet.OrderRetrievedEvent
+import app.analytics2.AnalyticsTracker
+import util.resetAdContainer
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PaymentSheetFragment : BaseBottomSheetFragment<AbstractAdsBinding, PaymentSheetViewModel>() {
+    override val viewModel: PaymentSheetViewModel by viewModels()
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        AbstractAdsBinding.inflate(inflater, container, false)
+    override fun getTheme(): Int = 2132082699
+    /**
+     * The result callback is empty; the launcher only exists to be handed to the web view as its
+     * file chooser.
+     */
+    private val paymentLauncher = registerForActivityResult(i0_2(5)) {
+
+    }
+
+
+    private var paymentUrl = ""
+
+    private val isCheckout by lazy { arguments?.getBoolean("is_checkout") ?: false }
+    private val cartModel by lazy { arguments?.getSerializable("cart_model") as? CartModel }
+
+    @Inject
+    lateinit var analyticsEvents: AnalyticsTracker
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    var onResult: ((Any?) -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+    var currencyPrefsWriter: CurrencyPrefsWriter? = null
+    var adRepository: AdRepository? = null
+    var timestampFlagProvider: TimestampFlagProvider? = null
+
+    var onDestroyCallback: CartFragmentAction? = null
+
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        when (action) {
+            is OrderRetrievedEvent -> {
+                lifecycleScope.launch {
+                    // The order event is passed to onResult before dismissing, so the callback
+                    // runs while the sheet is still attached.
+                    onResult?.invoke(action)
+                    dismiss()
+                }
+
+            }
+            else -> {}
+        }
+    }
+
+    private var isLoaded= false
+    override fun onFirstViewCreated() {
+        this.applyShowListenerFlags()
+        this.applyShowListener()
+
+        // A missing "payment_url" argument loads an empty URL.
+        paymentUrl = arguments?.getString("payment_url") ?: ""
+
+        binding?.refreshLayout?.setOnRefreshListener {
+            binding?.webView?.reload()
+        }
+
+        binding?.webView?.apply {
+            setClients(
+                onPageFinished = { _ ->
+                    if (isAdded) {
+                        // isAdded guards against web view callbacks arriving after the sheet has
+                        // been detached.
+                        binding?.refreshLayout?.isRefreshing = false
+                        isLoaded = true
+                    }
+                },
+                fileChooser = paymentLauncher,
+                onProgressChanged = { _, newProgress ->
+                    if (isAdded) {
+                        // The spinner stays on until progress reaches exactly 100.
+                        binding?.refreshLayout?.isRefreshing = newProgress != 100
+                    }
+                }
+            )
+
+            // Messages from page scripts go to the same onResult callback as the retrieved-order
+            // event, so receivers must handle both kinds.
+            addJsBridge { message ->
+                onResult?.invoke(message)
+            }
+            loadPage(paymentUrl)
+
+            // Checkout analytics are sent only when a cart model was passed in arguments, once per
+            // first view creation.
+            cartModel?.let {
+                val currency = currencyDataStore.currency
+                /*
+                * Start Webengage Start Checkout Event
+                * */
+                analyticsEvents.webEngageTracker.trackWebEngageEvent(
+                    event = AnalyticsEvent.CheckoutStarted,
+                    mapOf(
+                        "Coupon Code" to it.coupon?.name.toString(),
+                        "Currency" to currency,
+                        "Discount Amount" to ((it.cartTotalBeforeDiscount?.amount ?: 0.0) - (it.cartTotal?.amount ?: 0.0)),
+                        "No. Of Products" to it.getItemList().sumOf { product -> product.quantity ?: 0 },
+                        "Product Id" to it.getItemList().map { product -> product.id }.joinToString(","),
+                        "Product Name" to it.getItemList().map { product -> product.name }.joinToString(","),
+                        "Total Amount" to (it.cartTotal?.amount ?: 0.0).toInt(),
+                    ))
+
+                /*
+                * Start Mo Engage Start Checkout Event
+                * */
+                analyticsEvents.moEngageTracker.trackEvent(
+                    AnalyticsEvent.StartCheckout, AnalyticsParams().apply {
+                    addAttribute(JSONArray(it.getItemList().map { product -> product.name.orEmpty() }), "product_name")
+                    addAttribute(JSONArray(it.getItemList().map { product -> product.id }), "product_id")
+                    addAttribute(JSONArray(it.getItemList().map { product -> product.sku.orEmpty() }), "product_sku")
+                    addAttribute(currency, "Currency")
+                    // Items with no quantity count as 0 in the summed total.
+                    addAttribute(it.getItemList().sumOf { product -> product.quantity ?: 0 }, "quantity")
+                    addAttribute((it.cartTotal?.amount ?: 0.0).toInt(), "value")
+                    addAttribute((it.cartTotal?.amount ?: 0.0).toInt(), "price")
+                })
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs after super.onDestroy, so the callback sees the fragment already destroyed.
+        onDestroyCallback?.invoke()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding?.adsView?.let {
+            // The cast fails with an exception if the ad container is not a LinearLayoutCompat.
+            val adContainer = it.binding.adContainer as LinearLayoutCompat
+            adContainer.resetAdContainer()
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.elmerio.features.store.productDetails.subControllers;
+
+import app.util.FragmentEntryPoint;
+
+import store.productdetails.InstallmentsMarker;
+
+import I8.d_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.j_2;
+
+import j4.a_2;
+
+import nh.b_2;
+
+import app.ui.support.m_2;
+
+/**
+ * Base that wires this sheet into its fragment component before the subclass runs, and hands out a
+ * context and inflater wrapped for that component.
+ */
+public abstract class Hilt_Image3dBottomSheetFragment<VB extends a_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements b_2 {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public j_2 componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A second attach must come from the same activity, since the component stays bound to the
+        // first one.
+        d_2.Q(componentContext == null
+              || FragmentComponentManager.findActivity(componentContext) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // The flag is set before the lookup, so a failure while building the component is not
+        // retried on a later attach.
+        if (!injected) {
+            injected = true;
+            InstallmentsMarker fragmentEntryPoint = (InstallmentsMarker) a();
+            Image3dBottomSheetFragment fragment = (Image3dBottomSheetFragment) this;
+            ((FragmentEntryPoint) fragmentEntryPoint).component.languageWords();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            InstallmentsMarker fragmentEntryPoint = (InstallmentsMarker) a();
+            Image3dBottomSheetFragment fragment = (Image3dBottomSheetFragment) this;
+            ((FragmentEntryPoint) fragmentEntryPoint).component.languageWords();
+        }
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new j_2(super.getContext(), this);
+            // Decided once, from the first host context, and never recomputed on later attaches.
+            disableGetContextFix = m_2.E(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without the flag this gives null once the sheet is detached, as a plain fragment would.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated from this sheet see the component-aware context instead of the bare host.
+        return inflater.cloneInContext(new j_2(inflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the lock
+        // keeps two threads from building two managers.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models created without an explicit factory go through the component-aware wrapper.
+        return a.a_2.t(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,91 @@
+package com.elmerio.features.store.productDetails.subControllers
+
+import app.adapters.ProductCellAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.features.store.cart.CartViewModel
+import com.elmerio.features.store.productDetails.ProductDetailsActivity
+import com.elmerio.features.store.productDetails.ProductDetailsViewModel
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.BaseListBinding
+import decoration.SpacingDecoration
+import util.dpToPx
+import util.getDevicePixels
+import util.isTablet
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ProductGroupSheetFragment : BaseBottomSheetFragment<BaseListBinding, CartViewModel>() {
+
+    @Inject lateinit var languageWords: LanguageWords
+    /**
+     * Stable ids let the RecyclerView keep item views across updates, so the adapter must give
+     * each item a unique id.
+     */
+    private val productGroupAdapter = ProductCellAdapter().apply { setHasStableIds(true) }
+    @Suppress("UNCHECKED_CAST")
+    private val productList: ArrayList<BaseProduct>? by lazy {
+        // A missing or wrongly typed "products" entry gives null, and the list then falls back to
+        // empty below.
+        arguments?.getSerializable("products") as? ArrayList<BaseProduct>
+    }
+    /**
+     * This is null only when there are no arguments at all. A missing key reads as false.
+     */
+    private val hasMoreData: Boolean? by lazy { arguments?.getBoolean("has_more_data") }
+    private val viewModel: CartViewModel by viewModels()
+
+    override val createViewModel: BaseViewModel?
+        get() = viewModel
+
+
+    override fun onFirstViewCreated() {
+
+        // The sheet height is fixed from a 250f device-pixel conversion rather than from the
+        // content.
+        setHeight(height = getDevicePixels(250f))
+        binding?.apply {
+            title?.text = languageWords.pages.orders["sub_products"]
+            icons?.setOnClickListener { dismiss() }
+        }
+
+            val padding = 6f.dpToPx()
+        binding?.apply {
+            list?.apply {
+                adapter = productGroupAdapter
+                addItemDecoration(SpacingDecoration(itemSpacing = padding))
+
+                // Tablets show three columns and phones show two.
+                layoutManager = StaggeredGridLayoutManager(
+                    if (context.isTablet()) 3 else 2,
+                    StaggeredGridLayoutManager.VERTICAL
+                )
+                // A fixed size assumes adapter changes never change the list's own dimensions.
+                setHasFixedSize(true)
+                setItemViewCacheSize(10)
+                // The padding equals the item spacing, so gaps at the edges match the gaps between
+                // cells.
+                setPadding(padding,padding,padding,padding)
+            }
+        }
+
+        productGroupAdapter.updateItems(productList ?: ArrayList(), hasMoreData, true)
+        // Each tap opens a separate details screen for the tapped product's id.
+        productGroupAdapter.onItemClick = { product ->
+            openActivity(ProductDetailsActivity::class.java, false,
+                ProductDetailsViewModel.buildIntent(product.id))
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): BaseListBinding {
+        return BaseListBinding.inflate(inflater,container,false)
+    }
+}

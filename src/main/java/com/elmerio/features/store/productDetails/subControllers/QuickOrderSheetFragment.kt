@@ -1,0 +1,99 @@
+package com.elmerio.features.store.productDetails.subControllers
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.features.store.productDetails.ProductDetailsViewModel
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import app.data.ShowLoaderEvent
+import app.data.UiAction
+import app.databinding2.FormBinding
+import productdetails.SheetDismissEvent
+import util.SettingsManager
+import util.addRequiredMarker
+import util.getPrimaryColor
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class QuickOrderSheetFragment : BaseBottomSheetFragment<FormBinding, ProductDetailsViewModel>() {
+
+
+    @Inject lateinit var languageWords: LanguageWords
+    @Inject lateinit var settingsManager: SettingsManager
+   /**
+    * This requires a serialisable BaseProduct under "product". Missing arguments or a different
+    * type throw on first access.
+    */
+   private val product by lazy { requireArguments().getSerializable("product") as BaseProduct }
+    private val viewModel: ProductDetailsViewModel by viewModels()
+
+    override val createViewModel: BaseViewModel?
+        get() = viewModel
+
+
+    override fun onFirstViewCreated() {
+
+        binding?.apply {
+            tvUsername.text = languageWords.pages.products["your_name"]
+            emailText.text = languageWords.pages.checkout["email"]
+            tvMobile.text = languageWords.pages.checkout["mobile"]
+            sendButton.text = settingsManager.settings?.store
+                ?.storeSettings?.quickCheckoutSettings?.buttonAlertPlaceholder ?: ""
+            tvUsername.addRequiredMarker()
+            tvMobile.addRequiredMarker()
+            // The checkbox uses a fixed drawable resource, tinted below with the store's primary
+            // color.
+            quickChecksCheckBox.buttonDrawable = ContextCompat.getDrawable(requireContext(), 2131231733)
+            quickChecksCheckBox.buttonTintList = ColorStateList.valueOf(getPrimaryColor())
+
+            // The hint is the sample address, with the "optional" word appended when
+            // isQuickCheckoutEmailRequired returns true.
+            emailInput.hint = "your@email.com" +
+                (if (settingsManager.isQuickCheckoutEmailRequired()) languageWords.common.elements["optional"] else "")
+           // This value is what the button finally shows, because it is assigned after the earlier
+           // text.
+           sendButton.text = settingsManager.settings?.store
+                ?.storeSettings?.quickCheckoutSettings?.buttonPlaceholder ?: ""
+            sendButton.setOnClickListener {
+                // Field values are passed exactly as typed, with no trimming or checks here. Empty
+                // fields arrive as empty strings.
+                viewModel.openQuickPage(
+                    product = product,
+                    customerName = yourNameInput.text.toString(),
+                    phone = phoneInput.text.toString(),
+                    email = emailInput.text.toString()
+                )
+            }
+
+           quickCheckoutText.text = settingsManager.settings?.store
+                ?.storeSettings?.quickCheckoutSettings?.title ?: ""
+            closeImage.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ) = FormBinding.inflate(inflater, container, false).apply { this.languageWords = this@QuickOrderSheetFragment.languageWords }
+
+
+    override fun onActionReceived(action: UiAction) {
+        // Base handling runs first, and then this sheet reacts to its own events.
+        super.onActionReceived(action)
+        // Loader events toggle the send button's loading state. A dismiss event reports true to
+        // the owner through uiActionDispatcher, which does nothing if unset.
+        when (action) {
+            is ShowLoaderEvent -> binding?.sendButton?.setLoading(action.showLoader)
+            is SheetDismissEvent -> uiActionDispatcher?.invoke(true)
+        }
+    }
+
+    var uiActionDispatcher : ((Boolean) -> Unit)? = null
+}

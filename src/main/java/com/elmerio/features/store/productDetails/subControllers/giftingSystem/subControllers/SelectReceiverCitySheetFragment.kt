@@ -1,0 +1,90 @@
+package com.elmerio.features.store.productDetails.subControllers.giftingSystem.subControllers
+
+import Gg.dpToPx
+import Jg.SpacingDecoration
+import Lf.GiftMessageCallback
+import Mf.CityListAdapter
+import app.databinding2.ListScreenBinding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.datastore.preferences.protobuf.Z_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.GiftModel
+import com.elmerio.models.LanguageWords
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SelectReceiverCitySheetFragment : Hilt_SelectReceiverCitySheetFragment<ListScreenBinding, EmptyViewModel>() {
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+    /**
+     * Not saved across recreation; after a config change this is null and selections go nowhere
+     * until it is set again.
+     */
+    var citySelector: GiftMessageCallback? = null
+    var city: GiftModel.City? = null
+    /**
+     * A missing or wrongly typed "cities" argument yields null here, and the adapter then shows an
+     * empty list instead of crashing.
+     */
+    private val cities by lazy { requireArguments().getSerializable("cities") as? ArrayList<GiftModel.City> }
+    private val selectedCityName by lazy { requireArguments().getString("selectedCityName") }
+
+    private val viewModel : EmptyViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        applyShowListener()
+
+        binding?.let{
+            it.titleView.apply {
+                val field = Z_2.h(languageWords, "city_field") as CharSequence?
+                text = field
+                textSize = 16f
+            }
+            it.emptyIcon.setOnClickListener {
+                dismiss()
+            }
+            it.actionButton.setOnClickListener {
+                // This passes whatever city was last picked, which is null if no row was tapped,
+                // so the callback must accept null.
+                citySelector?.citySelected(city)
+                dismiss()
+            }
+            binding?.itemsList?.apply {
+                layoutManager = LinearLayoutManager(context)
+                addItemDecoration(SpacingDecoration(bottom = 8f.dpToPx))
+                // Tapping a row stores the city, notifies the selector and closes the sheet at
+                // once, so the action button is only reached without a row tap.
+                adapter = CityListAdapter(cities ?: emptyList(), selectedCityName){
+                    city = it
+                    citySelector?.citySelected(city)
+                    dismiss()
+                }
+            }
+        }
+
+    }
+
+    override fun createViewModel(): EmptyViewModel {
+        return viewModel
+    }
+
+    override fun bindingInflater(inflater: LayoutInflater, parent: ViewGroup?): ListScreenBinding {
+        return ListScreenBinding.inflate(inflater, parent, false)
+            .also {
+                it.words = languageWords
+            }
+    }
+}

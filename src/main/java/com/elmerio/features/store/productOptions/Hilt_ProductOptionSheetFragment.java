@@ -1,0 +1,146 @@
+package com.elmerio.features.store.productOptions;
+
+import app.datastore.CurrencyPrefsWriter;
+import app.datastore.UserPreferencesRepository;
+
+import di.AppComponent;
+import app.util.FragmentEntryPoint;
+import app.util.StoreSettingsReader;
+
+import checks.FragmentViewModels;
+
+import app.productoptions2.ProductOptionsMarker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import binding.ViewBinding;
+
+import components.AdsHolder;
+
+import app.ui.support.MiscUtils;
+
+import viewmodels.HiltViewModelFactory;
+
+/**
+ * Base for the product options sheet that builds its context wrapper and injects six dependencies
+ * on attach; its hooks are final so subclasses cannot bypass them.
+ */
+public abstract class Hilt_ProductOptionSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+  public FragmentContextWrapper contextWrapper;
+
+  public boolean hasCustomContext;
+
+  /**
+   * Volatile for the unlocked fast path of the double-checked lazy init in generatedComponent.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    // The superclass must attach before the wrapper is built, or super.getContext() would still be
+    // null.
+    super.onAttach(context);
+    initContextWrapper();
+    injectMembers();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    FragmentContextWrapper wrapper = contextWrapper;
+    // Re-attaching to another activity fails here; the only allowed repeat is with the same
+    // activity, or when no wrapper exists yet.
+    FragmentViewModels.checkState(wrapper == null
+        || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    injectMembers();
+  }
+
+  /**
+   * Runs only while contextWrapper is null, so both fields keep their values from the first
+   * attach.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      hasCustomContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+    }
+  }
+
+  // Injects the fragment's dependencies only on the first attach.
+  public final void injectMembers() {
+    if (!injected) {
+      // Set first, so a cast or provider failure below is not retried on a later attach.
+      injected = true;
+      ProductOptionsMarker entryPoint = (ProductOptionsMarker) generatedComponent();
+      ProductOptionSheetFragment fragment = (ProductOptionSheetFragment) this;
+      FragmentEntryPoint entryPoint1 = (FragmentEntryPoint) entryPoint;
+      AppComponent appComponent = entryPoint1.component;
+      fragment.languageWords = appComponent.languageWords();
+      // The returned value is discarded; only the call itself happens here.
+      AppComponent.provideAppData(appComponent);
+      fragment.uploadHandler = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+      fragment.locationHelper = entryPoint1.getEntryPoint();
+      fragment.fileUploader = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+      // Each provider result is cast to the field's type; a provider returning another type throws
+      // ClassCastException here on the first attach.
+      fragment.settingsManager = (StoreSettingsReader)appComponent.settingsManagerProvider.get();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking keeps exactly one FragmentComponentManager per fragment.
+    if (componentManager == null) {
+      Object lock = componentLock;
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // An unattached fragment yields null unless hasCustomContext was set, in which case the stored
+    // wrapper is returned.
+    if (super.getContext() == null && !hasCustomContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.createFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Wrapping the inflater lets inflated views find this fragment's component.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+}

@@ -1,0 +1,332 @@
+package com.elmerio.features.store.productOptions
+
+import app.analytics2.AnalyticsTracker
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.i0_2
+import androidx.fragment.app.viewModels
+import app.blog.ui.UiActionDispatcher
+import app.cart.CartItemsLoaded
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.FieldsType
+import com.elmerio.models.ImageModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductOption
+import dagger.hilt.android.AndroidEntryPoint
+import app.data.ShowLoaderEvent
+import app.data.UiAction
+import app.databinding2.BaseCartTotalBinding
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.UserPreferencesRepository
+import fonts.IconFontType
+import javax.inject.Inject
+import productdetails.OnCompleteCallback
+import app.productdetails.ProductDetailsResultHandler
+import app.productdetails.ProductOptionsUpdater
+import productoptions.OnCompleteAction
+import productoptions.OnOptionImagesCleared
+import app.productoptions2.OnQuickBuyItem
+import app.productoptions2.OnUploadFileSuccess
+import app.productoptions2.OnUploadImageOptionSuccess
+import app.util.StoreSettingsReader
+
+@AndroidEntryPoint
+internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<BaseCartTotalBinding, ProductOptionsViewModel>() {
+    private val product: BaseProduct by lazy {
+        ProductOptionSheetFragmentArgs.fromBundle(requireArguments()).product
+    }
+    private val isInCart by lazy { ProductOptionSheetFragmentArgs.fromBundle(requireArguments()).isInCart }
+    private val isBuyNow by lazy { ProductOptionSheetFragmentArgs.fromBundle(requireArguments()).isBuyNow }
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    @Inject
+    lateinit var uploadHandler: UserPreferencesRepository
+
+    @Inject
+    lateinit var locationHelper: AnalyticsTracker
+
+    @Inject
+    lateinit var fileUploader: CurrencyPrefsWriter
+
+    @Inject
+    lateinit var settingsManager: StoreSettingsReader
+
+    private val viewModelDelegate = viewModels<ProductOptionsViewModel>()
+
+    internal var onOptionValueSelected: UiActionDispatcher? = null
+    internal var onFileUploaded: ProductOptionsUpdater? = null
+
+    internal var onComplete: OnCompleteCallback? = null
+    internal var onSelectionConfirmed: ProductDetailsResultHandler? = null
+
+    /**
+     * Results other than RESULT_OK, or without data, are ignored, so a cancelled picker uploads
+     * nothing.
+     */
+    private val imageLauncher = registerForActivityResult(i0_2(5)) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.let { uri ->
+                viewModelDelegate.value.uploadOptionImage(requireContext(), imageRequestId, uri)
+            }
+        }
+    }
+
+    private val fileLauncher = registerForActivityResult(i0_2(1)) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // The size check uses fileUploadLimit from the most recent upload click, so this
+            // relies on that click having set it before the picker opened.
+            result.data?.let { uri ->
+                if (viewModelDelegate.value.isFileUploadable(
+                        requireContext(),
+                        uri,
+                        fileUploadLimit
+                    )
+                ) {
+                    viewModelDelegate.value.uploadOptionFile(
+                        requireContext(),
+                        optionRequestId,
+                        uri
+                    )
+                } else {
+                    toastError(languageWords.messages["max_upload_file_error"], true)
+                }
+            }
+        }
+    }
+
+    /**
+     * imageRequestId, optionRequestId and fileUploadLimit are set just before a picker launches
+     * and read when its result comes back; they are plain fields, so they hold only the latest
+     * request.
+     */
+    var fileUploadLimit: Long = 0
+    var imageRequestId = 0L
+    var optionRequestId = 0L
+
+    override fun createViewModel(): BaseViewModel {
+        return viewModelDelegate.value
+    }
+
+    private var selectedOptionName = ""
+
+    override fun onFirstViewCreated() {
+        applyHeightDefault()
+        setupCartButton()
+        binding?.cartTotal?.setTranslations(languageWords)
+        binding?.cartTotal?.updateAvailabilityButtons(product, true)
+        binding?.cartTotal?.setSettingsModel(settingsManager)
+        // This is saved back onto the product in onDismiss, which carries the quantity between
+        // sheet openings.
+        selectedQuantity = product.selectedProductQuantity
+        binding?.optionsView?.product(product, isVisible = true, isInStock = isInCart, manualQuantity = false)
+
+        binding?.icons?.setOnClickListener {
+            viewModelDelegate.value.onCouponClicked()
+        }
+    }
+
+    private fun setupCartButton() {
+        // Buy-now takes precedence; otherwise a product not in the cart gets the quick-edit label
+        // and the rest get add-to-cart.
+        val (buttonText, icon) = when {
+            isBuyNow -> languageWords.pages.products["buy_now"] to "\uea92"
+            !isInCart -> languageWords.pages.products["quick_edit"] to "\ueb7b"
+            else -> languageWords.pages.cart["add_to_cart"] to "\uf116"
+        }
+        binding?.cartTotal?.binding?.cartButton?.apply {
+            setIconFontType(IconFontType.REMIX_ICONS)
+            // The label is the icon glyph, one space, then the text, so the glyph sits at index 0
+            // whenever the text does not contain it earlier.
+            val label = SpannableStringBuilder().append("$icon ").append(buttonText).toString()
+            // Enlarge the icon glyph relative to the button text
+            val spanned = SpannableStringBuilder(label)
+            val iconStart = label.indexOf(icon)
+            // indexOf returns -1 only if the glyph is missing, and then no span is set.
+            if (iconStart != -1) {
+                spanned.setSpan(
+                    RelativeSizeSpan(1.5f),
+                    iconStart,
+                    iconStart + icon.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            // Converting back to a String drops the RelativeSizeSpan, so the glyph is not actually
+            // enlarged on screen.
+            text = spanned.toString()
+        }
+        binding?.cartTotal?.onAddToCart = {
+            viewModelDelegate.value.handleAddToCartOrBuyNow(product, isBuyNow, isInStock = isInCart)
+        }
+        binding?.cartTotal?.onNotifyMe = {
+            viewModelDelegate.value.handleNotifyMeClick(product.optionId ?: 0)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        binding?.optionsView?.apply {
+            onTotalCostChange = { price ->
+                binding?.cartTotal?.binding?.apply {
+                    basePriceView.togglePrice(
+                        price,
+                        product.startingPrice,
+                        product.channel?.value ?: languageWords.currency["sar"] ?: ""
+                    )
+                    quantity.text = "$selectedQuantity"
+                }
+                binding?.cartTotal?.updateAvailabilityButtons(product, true)
+            }
+            onUploadImageClick = { option, max, id ->
+                imageRequestId = id
+                fileUploadLimit = max
+                imageLauncher.launch(FilePickerHelper.createImageChooserIntent())
+            }
+            availableQuantity = {
+                binding?.cartTotal?.binding?.cartButton?.setLoading(it, true)
+            }
+            onSetLocationClick = { option, itemBinding ->
+                locationHelper.selectLocation(this@ProductOptionSheetFragment) { pickLocationOutput ->
+                    option.inputValues?.find { input -> input.selected }?.url =
+                        pickLocationOutput.lat.toString() + "," + pickLocationOutput.lng.toString()
+                    option.inputValues?.find { input -> input.selected }?.name =
+                        pickLocationOutput.address
+                    viewModelDelegate.value.toggleLocationSelection(
+                        pickLocationOutput,
+                        this,
+                        option,
+                        itemBinding
+                    )
+                }
+            }
+            onUploadFileClick = { option, max, id ->
+                optionRequestId = id
+                fileUploadLimit = max
+                fileLauncher.launch(FilePickerHelper.createFileChooserIntent())
+            }
+
+            onSelectColorClick = { option, itemBinding ->
+                selectedOptionName = option.inputValues?.find { it.selected }?.name ?: ""
+                CustomifyMagicSheetFragment().apply {
+                    arguments = Bundle().apply {
+                        putParcelable(CUSTOMIFY_CONTENT_KEY, option.customifyHint)
+                        putString("optionId", option.id.toString())
+                    }
+                    show(this@ProductOptionSheetFragment.childFragmentManager, tag)
+                }
+                childFragmentManager.setFragmentResultListener("customifyResult", viewLifecycleOwner) { _, bundle ->
+                    val hexCode = bundle.getString("hexCode", "")
+                    val categoryId = bundle.getString("categoryId", "")
+                    val optionValueId = bundle.getString("optionValueId", "")
+                    itemBinding.selectOptionView.setSelectedColor(
+                        ProductOption.OptionValue(id = optionValueId.toInt() , url = hexCode , name = selectedOptionName , selected = true)
+                    )
+                    viewModelDelegate.value.toggleSelectedColor(categoryId ?: "", optionValueId)
+                }
+            }
+        }
+    }
+
+
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        when (action) {
+            is ShowLoaderEvent -> {
+                binding?.cartTotal?.binding?.cartButton?.setLoading(action.showLoader, true)
+            }
+
+            is OnQuickBuyItem -> {
+                // dismissAllowingStateLoss lets the sheet close even after its state has been
+                // saved.
+                onSelectionConfirmed?.invoke(action.url)
+                dismissAllowingStateLoss()
+            }
+
+            is OnCompleteAction -> {
+                onComplete?.invoke()
+                dismissAllowingStateLoss()
+            }
+
+            is CartItemsLoaded -> {
+                onOptionValueSelected?.invoke(action.cartItems)
+            }
+
+            is OnUploadImageOptionSuccess -> {
+                binding?.optionsView?.updateOptionImage(
+                    ImageModel(
+                        original = action.url
+                    ),
+                    imageRequestId
+                )
+            }
+
+            is OnUploadFileSuccess -> {
+                // The progress bar is forced to 100 so the upload shows as complete before the
+                // file is attached.
+                binding!!.optionsView.updateUploadProgress(100 , optionRequestId)
+                binding!!.optionsView.updateOptionFile(
+                    null,
+                    ImageModel(
+                        original = action.url
+                    ),
+                    optionRequestId
+                )
+            }
+
+            is OnOptionImagesCleared -> {
+                binding?.cartTotal?.binding?.cartButton?.setLoading(false, true)
+                // The images are cleared for optionRequestId, the ID of the last file upload, not
+                // for imageRequestId.
+                binding!!.optionsView.clearOptionImages(optionRequestId)
+
+            }
+        }
+
+    }
+
+    private var selectedQuantity = 1
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+
+        binding?.optionsView?.apply {
+            // Only radio-style options have their selection reset on dismiss, so other input
+            // values stay filled in.
+            visibleOptions
+                .filter {
+                    FieldsType.fromValue(it.type) == FieldsType.Radio ||
+                            FieldsType.fromValue(it.type) == FieldsType.RadioColor ||
+                            FieldsType.fromValue(it.type) == FieldsType.RadioImage
+                }
+                .toMutableList().forEach { option ->
+                    option.inputValues?.forEach { it.selected = false }
+                    // Both the option copy and its adapter counterpart are cleared, because they
+                    // may be separate objects.
+                    adapter.options.find { it.id == option.id }?.clearAllInputValues()
+                }
+
+            // A full refresh is needed because selections may change in any row.
+            adapter.notifyDataSetChanged()
+        }
+        product.selectedProductQuantity = selectedQuantity
+
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): BaseCartTotalBinding {
+        // Injection has already run here, so words can be bound as soon as the view is inflated.
+        return BaseCartTotalBinding.inflate(inflater, container, false).apply {
+            words = languageWords
+        }
+    }
+}

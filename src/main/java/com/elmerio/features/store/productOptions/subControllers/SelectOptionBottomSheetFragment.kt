@@ -1,0 +1,104 @@
+package com.elmerio.features.store.productOptions.subControllers
+
+import app.callbacks3.OptionValueAdapter
+import android.os.Build
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.filters.viewholders.ScreenCallback
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductOption
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.ButtonListBinding
+import app.datastore.CurrencyPrefsWriter
+import decorations.SpacingDecoration
+import j4.a_2
+import app.store.options.OptionArgumentProvider
+import app.store.options.OptionClickListener
+import app.store.options.SelectedOption2
+import app.productdetails.OptionSelectionHandler
+import app.payment.sheet.ActionLambda
+import util.DisplayUtils
+
+/** Bottom sheet for choosing one (or several) value(s) of a product option. */
+@AndroidEntryPoint
+class SelectOptionBottomSheetFragment :
+    Hilt_SelectOptionBottomSheetFragment<ButtonListBinding, EmptyViewModel>() {
+
+    var listener: ActionLambda? = null
+    var optionLoader: CurrencyPrefsWriter? = null
+    var selectionHelper: OptionSelectionHandler? = null
+    var valueAdapter: SelectedOption2? = null
+    lateinit var languageWords: LanguageWords
+
+    val adapterItems: ArrayList<Any> = arrayListOf()
+    val adapter: OptionValueAdapter = OptionValueAdapter()
+    val selectedValues: ArrayList<Any> = arrayListOf()
+    var oldItem = ProductOption.OptionValue()
+
+    // Sheet inputs, resolved lazily on first use.
+    private val item: ProductOption by lazy(OptionArgumentProvider(this, 0))
+    private val optionValues: ArrayList<ProductOption.OptionValue>? by lazy(OptionArgumentProvider(this, 1))
+    private val multipleSelection: Boolean by lazy(OptionArgumentProvider(this, 2))
+    private val maxSelection: Int by lazy(OptionArgumentProvider(this, 3))
+    private val hasPreselection: Boolean by lazy(OptionArgumentProvider(this, 4))
+    private val viewModel: EmptyViewModel by viewModels()
+    private val defaultValue: String by lazy(OptionArgumentProvider(this, 5))
+
+    override fun createViewModel(): BaseViewModel = viewModel
+
+    override fun onFirstViewCreated() {
+        applyShow()
+        applyShowListener()
+        // Android 13 (API 33) added the typed getParcelable overload; older versions use the
+        // untyped call and a cast. If there are no arguments or no stored item, an empty
+        // OptionValue is used.
+        oldItem = arguments?.let {
+            (if (Build.VERSION.SDK_INT >= 33) it.getParcelable("arg_old_item", ProductOption.OptionValue::class.java)
+            else it.getParcelable<Parcelable>("arg_old_item")) as ProductOption.OptionValue?
+        } ?: ProductOption.OptionValue()
+        // The argument providers are first resolved here, inside view setup, because they are
+        // lazy.
+        item.let { option ->
+            binding?.apply {
+                title.apply {
+                    text = option.name
+                    setTextSize(16f)
+                }
+                icons.setOnClickListener(OptionClickListener(this@SelectOptionBottomSheetFragment, 1))
+                button.setOnClickListener(OptionClickListener(this@SelectOptionBottomSheetFragment, 0))
+                // list is nullable in the binding, so without it no adapter or spacing is set,
+                // while the data is still loaded below.
+                list?.apply {
+                    adapter = this@SelectOptionBottomSheetFragment.adapter
+                    val space = DisplayUtils.dpToPx(4f)
+                    // Adds 4 dp spacing only in the last two offsets of the decoration; the first
+                    // two are zero.
+                    addItemDecoration(SpacingDecoration(0, 0, space, space))
+                }
+                // A missing value list is passed on as an empty list rather than null.
+                adapter.setData(optionValues ?: arrayListOf(), hasPreselection, multipleSelection, defaultValue)
+                // Only in single-selection mode are values already marked selected stored in
+                // adapterItems, flagged as auto-selected; multiple selection leaves it empty here.
+                if (!multipleSelection)
+                    optionValues?.filter { it.isSelected }
+                        ?.forEach { adapterItems.add(SelectedOption2(it, autoSelected = true)) }
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): a_2 =
+        ButtonListBinding.inflate(inflater, viewGroup, false).also {
+            it.languageWords = languageWords
+        }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // The adapter callback is set in observeViewModel rather than during view setup, so
+        // adapter events before this point have no callback.
+        adapter.callback = ScreenCallback(this, 7)
+    }
+}

@@ -1,0 +1,131 @@
+package com.elmerio.features.store.productsCategory;
+
+import app.datastore.CurrencyPrefsWriter;
+import app.datastore.StoreCategoryCache;
+import app.datastore.VerticalFlagProvider;
+
+import di.AppComponent;
+import app.util.FragmentEntryPoint;
+
+import preconditions.FragmentViewModels;
+
+import events.AnalyticsHolder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import binding.ViewBinding;
+
+import holders.AdsHolder;
+
+import app.ui.support.MiscUtils;
+
+import factories.ViewModelFactories;
+
+/**
+ * Base class for ProductsCategoryFragment that builds its component and fills its fields once, on
+ * first attach.
+ */
+public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+    public FragmentContextWrapper fragmentComponentManager;
+    public boolean contextReady;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fcm = fragmentComponentManager;
+        // A wrapper built on an earlier attach must point at the same activity; a retained
+        // fragment moved to a new activity fails here.
+        FragmentViewModels.require(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectFragment();
+    }
+
+    public final void initComponentManager() {
+        if (this.fragmentComponentManager == null) {
+            // Built once and kept. Later calls return early, so the wrapper always wraps the first
+            // attached context.
+            this.fragmentComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        // The flag is set before any provider runs, so a second onAttach overload or a re-attach
+        // never injects twice.
+        if (!injected) {
+            injected = true;
+            AnalyticsHolder holder = (AnalyticsHolder) getGeneratedComponent();
+            // Accessing 'ProductsCategoryFragment' fields here
+            ProductsCategoryFragment fragment = (ProductsCategoryFragment) this;
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;
+            AppComponent appComponent = entryPoint.appComponent;
+            fragment.storeCategoryCache = (StoreCategoryCache) appComponent.storeCategoryCacheProvider.get();
+            // The value is fetched and then dropped; only the provider call is made.
+            appComponent.storeSettingsReaderProvider.get();
+            fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+            fragment.languageWords = appComponent.getLanguageWords();
+            fragment.entryPoint = entryPoint.provideFragmentDependency();
+            fragment.verticalFlagProvider = (VerticalFlagProvider) appComponent.verticalFlagProviderProvider.get();
+            fragment.appData = AppComponent.getAppData(appComponent);
+        }
+    }
+
+    @Override
+    public final Object getGeneratedComponent() {
+        // Double-checked locking: the volatile field plus the lock make threads that race here
+        // share one manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach with the flag off, this returns null as the platform does, rather than a
+        // wrapper around a null base.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initComponentManager();
+        return fragmentComponentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so that views inflated by this fragment get the wrapper context
+        // and can reach the fragment's component.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+}

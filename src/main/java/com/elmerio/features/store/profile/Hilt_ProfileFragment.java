@@ -1,0 +1,138 @@
+package com.elmerio.features.store.profile;
+
+import app.datastore.AppStateRepository;
+import app.datastore.TimestampFlagProvider;
+
+import app.analytics.AnalyticsEventReporter;
+import app.analytics.OneSignalUserSync;
+import app.analytics.WebEngageUserSync;
+
+import di.AppComponent;
+import app.util.FragmentEntryPoint;
+import app.util.StoreSettingsReader;
+
+import preconditions.FragmentViewModels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import binding.ViewBinding;
+
+import holders.AdsHolder;
+
+import app.ui.support.MiscUtils;
+
+import factories.ViewModelFactories;
+
+import tokens.ProductTypeToken2;
+
+/**
+ * Base class for ProfileFragment. It builds the component and injects the fields once, on the
+ * first attach.
+ */
+public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+    public FragmentContextWrapper fragmentComponentManager;
+    public boolean contextReady;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fcm = fragmentComponentManager;
+        // This fails when onAttach runs again with a different activity, which happens if the
+        // fragment was retained across activities.
+        FragmentViewModels.require(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectFragment();
+    }
+
+    public final void initComponentManager() {
+        if (this.fragmentComponentManager == null) {
+            this.fragmentComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            // The flag is read once, with the first wrapper. Later attaches keep both the flag and
+            // the wrapper.
+            this.contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        if (!injected) {
+            // Setting the flag first makes injection happen once even though both onAttach
+            // overloads call this method.
+            injected = true;
+            ProductTypeToken2 holder = (ProductTypeToken2) getGeneratedComponent();
+            // Accessing 'ProfileFragment' fields here
+            ProfileFragment fragment = (ProfileFragment) this;
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;
+            AppComponent appComponent = entryPoint.appComponent;
+            fragment.languageWords = appComponent.getLanguageWords();
+            // The result is ignored. appData is filled from provideFragmentDependency on the next
+            // line, not from this call.
+            AppComponent.getAppData(appComponent);
+            fragment.appData = entryPoint.provideFragmentDependency();
+            fragment.imagePicker = (WebEngageUserSync) appComponent.webEngageUserSyncProvider.get();
+            fragment.formValidator = (OneSignalUserSync) appComponent.oneSignalUserSyncProvider.get();
+            fragment.dateFormatter = (AnalyticsEventReporter) appComponent.analyticsEventReporterProvider.get();
+            fragment.settingsManager = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+            fragment.tokenDataStore = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
+            fragment.orderDataStore = (TimestampFlagProvider) appComponent.timestampFlagProviderProvider.get();
+        }
+    }
+
+    @Override
+    public final Object getGeneratedComponent() {
+        // Double-checked locking: creation is guarded by the lock, and the volatile read lets
+        // later calls skip it.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host and the flag unset, this returns null. Otherwise it makes sure the wrapper
+        // exists and returns it.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initComponentManager();
+        return fragmentComponentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone's context wraps the inflater, so inflated views resolve this fragment's
+        // component.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+}

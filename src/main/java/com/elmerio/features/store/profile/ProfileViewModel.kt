@@ -1,0 +1,58 @@
+package com.elmerio.features.store.profile
+
+import androidx.lifecycle.viewModelScope
+import app.datastore.UserPreferencesRepository
+import app.remote.AuthRepository
+import app.ui.lambda.GetUserProfileSuccess
+import app.ui.lambda.ProfileResponseHandler
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.User
+import java.io.File
+import kotlinx.coroutines.launch
+
+class ProfileViewModel(
+    private val userDataStore: UserPreferencesRepository,
+    private val authRepository: AuthRepository
+) : BaseViewModel() {
+
+    fun loadProfile(isSilentRefresh: Boolean) {
+        viewModelScope.launch {
+            try {
+                // The loader is shown only for a user-initiated load. A silent refresh leaves the
+                // indicator as it is.
+                if (!isSilentRefresh) showLoading(true)
+                val response = authRepository.getUserProfile()
+                if (!isSilentRefresh) showLoading(false)
+                if (response.isSuccess()) {
+                    // The stored user is updated before the success action is dispatched, so the
+                    // UI is not told of success before the store holds the new data.
+                    userDataStore.updateUser(response.data?.user)
+                    dispatchAction(GetUserProfileSuccess(response.data?.user))
+                } else {
+                    showError(response.getError(), true)
+                }
+            } catch (error: Throwable) {
+                // This is unconditional, unlike the try path, so a failed silent refresh also
+                // sends a hide-loading signal.
+                showLoading(false)
+                showError(error, true)
+            }
+        }
+    }
+
+    fun submitProfile(
+        firstName: String,
+        lastName: String,
+        avatarFile: File?,
+        avatarUrl: String?,
+        birthDay: String,
+        genderType: User.GenderType
+    ) {
+        // Errors and success go through ProfileResponseHandler, not through the loading and error
+        // flow in loadProfile.
+        request(
+            authRepository.updateProfile(firstName, lastName, avatarFile, avatarUrl, birthDay, genderType),
+            ProfileResponseHandler(this, 0)
+        )
+    }
+}

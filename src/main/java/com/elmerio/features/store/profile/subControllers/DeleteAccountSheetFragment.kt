@@ -1,0 +1,51 @@
+package com.elmerio.features.store.profile.subControllers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseSheetDialog
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FourTextBinding
+import javax.inject.Inject
+import logging.EventsLogger
+import util.onClick
+
+/**
+ * Bottom sheet that only forwards the user's choice to the host activity; it keeps no state of its
+ * own.
+ */
+@AndroidEntryPoint
+class DeleteAccountSheetFragment : BaseSheetDialog<FourTextBinding, EmptyViewModel>() {
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    @Inject
+    lateinit var analyticsEvents: EventsLogger
+
+    override val viewModel: EmptyViewModel by viewModels()
+
+    override fun onFirstViewCreated() {
+        // Deleting is not done here; the activity receives DeleteAccountEvent and decides what
+        // happens next.
+        binding?.btnSheetDelete?.setOnClickListener {
+            dispatchActionToActivity(DeleteAccountEvent)
+        }
+
+        binding?.btnCancel?.onClick {
+            dispatchActionToActivity(BackProfileEvent)
+        }
+    }
+
+    /**
+     * languageWords is set on the binding before it is returned, so the layout's text bindings are
+     * filled on first draw.
+     */
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FourTextBinding {
+        val binding = FourTextBinding.inflate(inflater, container, false)
+        binding.languageWords = this.languageWords
+        return binding
+    }
+}

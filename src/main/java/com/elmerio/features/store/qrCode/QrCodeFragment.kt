@@ -1,0 +1,94 @@
+package com.elmerio.features.store.qrCode
+
+import app.analytics2.AnalyticsTracker
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.elmerio.R
+import com.elmerio.bases.BaseFragment
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.EmptyPreviewBinding
+import app.data.ShowErrorMessageEvent
+import app.data.ShowLoaderEvent
+import app.data.UiAction
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import localization.getWord
+import qrcode.CategorySelected
+import scanner.KeyboardUtils
+import util.onClick
+
+/**
+ * Screen that scans a QR code and shows the product it points to.
+ */
+@AndroidEntryPoint
+class QrCodeFragment : BaseFragment<EmptyPreviewBinding, QrCodeViewModel>() {
+
+    @Inject lateinit var languageWords: LanguageWords
+    @Inject  lateinit var analyticsEvents: AnalyticsTracker
+
+    override val viewModel: QrCodeViewModel by viewModels()
+
+    override fun onDataReady() {
+        analyticsEvents.logFirebaseEvent("qr_scan")
+        binding?.btnOpenFlash?.onClick {
+            KeyboardUtils.toggleFlash()
+        }
+
+        binding?.btnCloseQrCode?.onClick{
+            dispatchActionToActivity(BackButtonEvent)
+        }
+
+        binding?.titleView?.text = languageWords.getWord("title_qr_code") as CharSequence?
+        binding?.refreshLayout?.setOnRefreshListener { binding?.refreshLayout?.isRefreshing = false }
+        binding?.descriptionView?.text = languageWords.getWord("focus_to_read_qr_code") as CharSequence?
+        lifecycleScope.launch {
+            // Scanning starts only once the data is ready, and results come back as actions.
+            KeyboardUtils.startScan(this@QrCodeFragment)
+        }
+    }
+
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        when (action) {
+            is ShowLoaderEvent -> binding?.refreshLayout?.isRefreshing = action.showLoader
+            is CategorySelected -> {
+                // Only the first product in the result is shown; an empty or missing list falls
+                // through to the error branch.
+                action.category.data?.firstOrNull()?.let {
+                    showProductSheet(it.toBaseProduct(), R.id.qrCodeReaderFragment, true)
+                } ?: run {
+                    // The error is routed back through this method, so it also reaches the branch
+                    // that resumes scanning.
+                    onActionReceived(ShowErrorMessageEvent(
+                        ApplicationError(languageWords.getWord("this_product_not_found") as String?)
+                    ))
+                }
+            }
+            is ShowErrorMessageEvent -> {
+                dispatchActionToActivity(ShowErrorMessageEvent(action.error))
+                // After an error the scanner is resumed, so the user can try another code without
+                // leaving the screen.
+                lifecycleScope.launch {
+                    KeyboardUtils.resumeScan()
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): EmptyPreviewBinding =
+        EmptyPreviewBinding.inflate(inflater, container, false)
+
+    /**
+     * Stopping here also covers leaving the screen through the close button.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases the camera resources held by the scanner
+        KeyboardUtils.stopScan()
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.elmerio.features.store.ratingDetails
+
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.remote.StoreRepository
+import javax.inject.Inject
+
+/**
+ * Shared by the rating details screens; each call sends the repository result straight on as a UI
+ * action.
+ */
+@HiltViewModel
+class RatingDetailsViewModel @Inject constructor(
+    private val storeRepository: StoreRepository,
+    private val languageWords: LanguageWords
+) : BaseViewModel() {
+
+    // ── Fetch rating details ──────────────────────────────────────────────────
+
+    fun fetchDetails(ratingId: Long, shouldFill: Boolean) {
+        // shouldFill is passed along with the result so the receiver decides whether to fill its
+        // fields from it.
+        launchWithResultFlow(
+            storeRepository.fetchRatingDetails(ratingId),
+            { dispatchAction(it, shouldFill) },
+            onError = { println(it.getErrorMessage()) }
+        )
+    }
+
+    fun submitItems(orderId: Long, jsonItems: ArrayList<Map<String, *>>) {
+        launchWithResultFlow(
+            storeRepository.submitFeedback(orderId, jsonItems),
+            { dispatchAction(it) },
+            onError = { println(it.getErrorMessage()) }
+        )
+    }
+
+    fun updateReview(ratingId: Long, comment: String, rating: Float, productId: Long) {
+        launchWithResultFlow(
+            storeRepository.submitProductRating(ratingId, comment, rating, productId),
+            { dispatchAction(it) },
+            onError = { println(it.getErrorMessage()) }
+        )
+    }
+
+    // ── Add New Review ─────────────────────────────────────────────────────
+
+    fun addReview(productId: Long, comment: String, rating: Float) {
+        launchWithResultFlow(
+            storeRepository.addProductReview(productId, comment, rating),
+            { dispatchAction(it) },
+            onError = { println(it.getErrorMessage()) }
+        )
+    }
+
+    /**
+     * The list is passed through untyped; its item types are left to the repository.
+     */
+    fun uploadFiles(fileList: ArrayList<Any?>) {
+        launchWithResultFlow(
+            storeRepository.uploadFeedbackFiles(fileList),
+            { dispatchAction(it) },
+            onError = { println(it.getErrorMessage()) }
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package com.elmerio.features.store.search
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseBottomSheet
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.appArchitecture.enums.FontTypeface
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentSearchDeleteBinding
+import extensions.setCustomFontToView
+import extensions.singleClick
+import javax.inject.Inject
+import searchhistory.SearchHistoryManager
+
+/**
+ * Confirmation sheet for wiping search history; its view model carries no state.
+ */
+@AndroidEntryPoint
+class AlertDeleteSearchHistorySheetFragment :
+    BaseBottomSheet<FragmentSearchDeleteBinding, EmptyViewModel>() {
+
+    override val viewModel: EmptyViewModel by viewModels()
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    @Inject
+    lateinit var searchHistoryManager: SearchHistoryManager
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSearchDeleteBinding {
+        return FragmentSearchDeleteBinding.inflate(inflater, container, false)
+    }
+
+    override fun onFirstViewCreated() {
+        // Nothing is set up when the binding is null, leaving the sheet with empty texts and inert
+        // buttons.
+        binding?.let { searchBinding ->
+            searchBinding.tvEmptyStateTitle.text = languageWords.pages.checkout["delete"] +
+                    " " + languageWords.mobileApp.strings["search_history"]
+            searchBinding.tvEmptyStateTitle.setCustomFontToView(FontTypeface.BOLD)
+            // The casts throw if either key is missing, since the map lookup returns null; the
+            // title above only concatenates, so a missing key shows as "null" text instead.
+            searchBinding.tvEmptyStateSubtitle.text = (languageWords.common.messages["delete_confirm"] as String).replace(":field", languageWords.mobileApp.strings["search_history"] as String)
+            searchBinding.btnConfirm.text = languageWords.common.elements["confirm"]
+            searchBinding.btnCancel.text = languageWords.common.elements["cancel"]
+
+            // History is cleared before dismissing so the sheet never closes on confirm without
+            // the clear having run; singleClick guards against a double tap clearing twice.
+            searchBinding.btnConfirm.singleClick {
+                searchHistoryManager.clearSearchHistory()
+                dismiss()
+            }
+            searchBinding.btnCancel.singleClick { dismiss() }
+        }
+    }
+}

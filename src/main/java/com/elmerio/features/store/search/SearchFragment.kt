@@ -1,0 +1,475 @@
+package com.elmerio.features.store.search
+
+import app.data.ShowLoaderEvent
+import app.data.UiAction
+import app.home.adapter.ProductCompactAdapter
+import app.home.adapter.ProductListAdapter
+import app.analytics2.AnalyticsTracker
+import android.Manifest
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.elmerio.features.store.filter.FiltersSharedViewModel
+import com.elmerio.models.BaseModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.appArchitecture.enums.FontTypeface
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.databinding2.ProductsListBinding
+import decorations.SpacingDecoration
+import handlers.ActionHandler
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import search.coroutines.GetSearchProductSuccess
+import search.coroutines.ScrollListener
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.SearchHistoryRepository
+import app.datastore.VerticalFlagProvider
+import suggestions.ProductCellAdapter
+import app.util.AppStyleConfig
+import app.util.FilterQueryBuilder
+import utils.convertDpToPixels
+import utils.getColorPrimary
+import utils.isTablet
+import utils.setFontTypeface
+import utils.setOnClick
+import utils.setupStaggeredGrid
+import utils.startLayoutAnimation
+import utils.startLayoutFadeAnimation
+
+@AndroidEntryPoint
+class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>() {
+    companion object {
+        const val INITIAL_PAGE: Int = 0
+    }
+
+    private val viewModel: SearchViewModel by viewModels()
+    private val filtersViewModel: FiltersSharedViewModel by viewModels(ownerProducer = { requireActivity() })
+    private val userCurrencySymbol: String by lazy { mediaHelper.getCurrencySymbol() }
+    private val defaultProductList: ArrayList<Any> by lazy { ArrayList(viewModel.defaultSortOptions) }
+    private lateinit var filterUtils: FilterQueryBuilder
+    private var filtersVisible = false
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    private var selectedFilters: ArrayList<BaseModel.Filter>? = null
+
+    @Inject
+    lateinit var paginationHelper: SearchHistoryRepository
+
+    @Inject
+    lateinit var analyticsEvents: AnalyticsTracker
+
+    @Inject
+    lateinit var mediaHelper: CurrencyPrefsWriter
+
+    @Inject
+    lateinit var imageLoader: VerticalFlagProvider
+
+    private var shouldUpdateFilters: Boolean = false
+
+    override fun createViewModel(): SearchViewModel = viewModel
+
+    val requiredPermissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
+
+    private val productAdapter: ProductCellAdapter = ProductCellAdapter()
+    private val qrCodeHandler = ActionHandler(5)
+
+    private val gridAdapter = ProductListAdapter().apply { setHasStableIds(true) }
+    private val listAdapter =
+        ProductCompactAdapter().apply { setHasStableIds(true) }
+
+    private var pendingRefresh = false
+    private val displayedProducts = arrayListOf<Any>()
+    private var searchQuery: String = ""
+    var currentSort: String? = null
+
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+            if (permissions.values.all { it }) openQrCodeScanner()
+        }
+
+    // Called by the scroll listener when the end of the product grid is reached
+    fun loadNextPage() {
+        // The loading flag is set before the request so the scroll listener does not fire the same
+        // page twice while it is in flight.
+        viewModel.isLoadingMore = true
+        binding?.lottieLoadMore?.visibility = View.VISIBLE
+        binding?.bottomSpace?.visibility = View.GONE
+        val pagination = viewModel.pagination
+        // Pages start at INITIAL_PAGE, which is 0. From page 0 the next request asks for page 1.
+        pagination.currentPage = pagination.currentPage + 1
+        searchProducts(viewModel.pagination.currentPage, searchQuery)
+    }
+
+    private fun searchProducts(page: Int, query: String) {
+        // A null filter query means no filters. An empty selection is treated the same as null, so
+        // no empty query is sent.
+        val filterQuery = if (!selectedFilters.isNullOrEmpty()) {
+            filterUtils.buildFilterQuery(null, selectedFilters)
+        } else {
+            null
+        }
+
+        viewModel.searchProducts(query, currentSort, page, filterQuery)
+    }
+
+
+    private fun setupProductGrid() {
+        binding?.rvProducts?.let { rvProducts ->
+            val isTablet = rvProducts.context.isTablet
+            val buttonType = AppStyleConfig.productCellStyle.buttonType
+            val layoutManager = rvProducts.setupStaggeredGrid(gridAdapter, isTablet, buttonType)
+            rvProducts.addOnScrollListener(ScrollListener(layoutManager, this@SearchFragment))
+        }
+    }
+
+    private fun observeProducts() {
+        binding?.run {
+            lifecycleScope.launch {
+                val searchHistory = paginationHelper.getSearchHistory()
+                tvSectionTitle.isVisible = searchHistory.isNotEmpty()
+                btnClearSearchHistory.isVisible = searchHistory.isNotEmpty()
+            }
+        }
+    }
+
+
+    /**
+     * Entering results mode animates only when the results layout is still hidden, and leaving it
+     * only when the search layout is hidden, so repeated calls do not replay the animations.
+     */
+    fun setFiltersVisible(visible: Boolean) {
+        filtersVisible = visible
+        if (visible) {
+            if (binding?.layoutSearchResults?.visibility == View.GONE) {
+                binding?.layoutSearchResults?.startLayoutFadeAnimation(requireContext(), false)
+                binding?.layoutSearch?.startLayoutAnimation(requireContext(), false)
+                binding?.filtersView?.visibility = View.VISIBLE
+            }
+        }
+
+        if (!visible) {
+            if (binding?.layoutSearch?.visibility == View.GONE) {
+                binding?.layoutSearch?.startLayoutFadeAnimation(requireContext(), true)
+                binding?.layoutSearchResults?.startLayoutAnimation(requireContext(), true)
+                binding?.filtersView?.visibility = View.GONE
+                // Leaving results mode discards the built filter parameters and the selection, so
+                // the next full search starts unfiltered.
+                filterUtils.filterParams = LinkedHashMap()
+                selectedFilters = null
+            }
+        }
+    }
+
+
+    /**
+     * For each incoming filter whose label matches a previous selection, the selected instance
+     * replaces it in place, so earlier choices survive a refresh. When nothing is selected or the
+     * list is empty, nothing changes.
+     */
+    private fun restoreSelectedFilters(filters: ArrayList<BaseModel.Filter>) {
+        if (selectedFilters != null &&
+            filters.isNotEmpty()
+        ) {
+            filters.forEachIndexed { index, filter ->
+                val prevFilter =
+                    selectedFilters?.firstOrNull { element -> element.label == filter.label }
+                // The index check always holds inside forEachIndexed. Replacing an element by
+                // index does not change the list's size during the loop.
+                if (prevFilter != null && index in filters.indices) {
+                    filters[index] = prevFilter
+                }
+            }
+        }
+    }
+
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        when (action) {
+            is ShowLoaderEvent -> {
+                if (action.showLoader) {
+                    // In results mode the loader depends on context. If products are already shown
+                    // and no pull-to-refresh is running, the footer animation appears, since that
+                    // is a next page. Otherwise the refresh spinner is used. In suggestion mode
+                    // the toolbar shows its own loader.
+                    if (filtersVisible) {
+                        val productsSize = gridAdapter.products.size
+                        if (binding?.srlProducts?.isRefreshing == false && productsSize > 0) {
+                            binding?.lottieLoadMore?.visibility = View.VISIBLE
+                            binding?.bottomSpace?.visibility = View.GONE
+                        } else binding?.srlProducts?.isRefreshing = true
+                    } else binding?.toolbar?.showLoading(true)
+                } else {
+                    binding?.lottieLoadMore?.visibility = View.GONE
+                    binding?.srlProducts?.isRefreshing = false
+                    binding?.toolbar?.showLoading(false)
+                }
+            }
+
+            is GetSearchProductSuccess -> {
+                analyticsEvents.logFirebaseEvent("search_product")
+                // The screen name is passed as a literal string of escaped Unicode characters and
+                // is sent exactly as written.
+                analyticsEvents.trackScreenView("MainActivity", "\u0646\u062a\u0627\u0626\u062c \u0627\u0644\u0628\u062d\u062b")
+                analyticsEvents.trackSearch(searchQuery, context as ViewComponentManager.FragmentContextWrapper?)
+
+                if (!filtersVisible) {
+                    // Suggestions while typing
+                    binding?.layoutSearchEmptyState?.emptyStateContainer?.visibility =
+                        if (action.products.isEmpty()) View.VISIBLE else View.GONE
+                    productAdapter.updateProducts(
+                        action.products,
+                        userCurrencySymbol,
+                        languageWords
+                    )
+                } else {
+                    // Full search results
+                    binding?.layoutResultsEmptyState?.emptyStateContainer?.visibility =
+                        if (action.products.isNotEmpty()) View.GONE else View.VISIBLE
+                    binding?.lottieLoadMore?.visibility = View.GONE
+                    binding?.bottomSpace?.visibility =
+                        if (action.products.isEmpty()) View.GONE else View.VISIBLE
+                    displayedProducts.clear()
+                    // When the response carries no sort options, the sort list falls back to
+                    // defaultSortOptions, so the sort view is disabled only when both are empty.
+                    val sortSource = if (action.sortOptions.isEmpty()) defaultProductList else action.sortOptions
+                    displayedProducts.addAll(sortSource)
+                    binding?.sortView?.setSort(displayedProducts.isEmpty())
+                    // Both adapters receive the page so that switching between grid and list keeps
+                    // the same content. The page number is passed so each adapter can tell a first
+                    // page from an appended one.
+                    gridAdapter.updateProducts(viewModel.pagination.currentPage, action.products)
+                    listAdapter.updateProducts(viewModel.pagination.currentPage, action.products)
+                    binding?.filtersView?.let { filtersView ->
+                        val filters = action.filters
+                        // The container visibility is reset once after a shared filter change. It
+                        // stays shown while the user has selections, even if the new response
+                        // returns no filters.
+                        if (shouldUpdateFilters) {
+                            filtersView.binding.filtersContainer.visibility =
+                                if (!filters.isNullOrEmpty() || !selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
+                            shouldUpdateFilters = false
+                        }
+                        // A non-empty list from the response forces the container visible,
+                        // overriding the reset above. A null list leaves the filters view
+                        // untouched.
+                        filters?.let { safeFilters ->
+                            if (safeFilters.isNotEmpty()) {
+                                filtersView.binding.filtersContainer.visibility = View.VISIBLE
+                                filtersView.setFilters(safeFilters)
+                            }
+                            filtersView.setFilteredProducts(safeFilters)
+                            val hasFilters = !selectedFilters.isNullOrEmpty()
+                            filtersView.updateFilterSelectedTFilter(
+                                selectedFilters,
+                                hasFilters,
+                                true,
+                                selectedFilters?.size ?: 0
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Search is marked inactive on the activity-scoped filters view model, which outlives this
+        // fragment.
+        filtersViewModel.setSearchActive(false)
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every view recreation resets the refresh flag.
+        pendingRefresh = false
+
+        // A filter change from the shared view model resets paging and sets a flag so the next
+        // result recomputes the filter container's visibility.
+        filtersViewModel.filterListLiveData.observe(viewLifecycleOwner) { filters ->
+            selectedFilters = filters
+            shouldUpdateFilters = true
+            viewModel.pagination.currentPage = INITIAL_PAGE
+            searchProducts(INITIAL_PAGE, searchQuery)
+        }
+
+        // Collection runs only while the view is at least STARTED, so query changes made in the
+        // background do not search until the view returns. Each query restarts at the first page.
+        viewModel.queryState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { query ->
+                viewModel.pagination.currentPage = INITIAL_PAGE
+                searchProducts(INITIAL_PAGE, query)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ProductsListBinding.inflate(inflater, container, false)
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        productAdapter.apply {
+            onProductClick = this@SearchFragment::onProductClick
+            onShowAllClick = {
+                setFiltersVisible(true)
+                viewModel.pagination.currentPage = INITIAL_PAGE
+                searchProducts(INITIAL_PAGE, searchQuery)
+            }
+        }
+        qrCodeHandler.openLoginActivity = ::openLoginActivity
+        gridAdapter.apply {
+            onProductClick = this@SearchFragment::onProductClick
+            onCartUpdate = this@SearchFragment::onCartItemUpdate
+            onFavoriteClick = this@SearchFragment::onProductFavorite
+            onFavoriteRemove = this@SearchFragment::removeFavoriteProduct
+        }
+        listAdapter.apply {
+            onClick = this@SearchFragment::onProductClick
+            onFavoriteClick = this@SearchFragment::onProductFavorite
+            onFavoriteRemove = this@SearchFragment::removeFavoriteProduct
+            onCartUpdate = this@SearchFragment::onCartItemUpdate
+        }
+    }
+
+    override fun onDataReady() {
+        // filterUtils is created here, so it must not be used before onDataReady, for example by
+        // searchProducts or setFiltersVisible.
+        filterUtils = FilterQueryBuilder()
+        binding?.run {
+            // The "**" key path tints every layer of the load-more animation with the primary
+            // color.
+            lottieLoadMore.addValueCallback(
+                KeyPath("**"),
+                LottieProperty.COLOR_FILTER
+            ) { SimpleColorFilter(getColorPrimary()) }
+            layoutSearchEmptyState.tvEmptyStateTitle.setFontTypeface(FontTypeface.MEDIUM)
+            layoutResultsEmptyState.tvEmptyStateTitle.setFontTypeface(FontTypeface.MEDIUM)
+            layoutSearchEmptyState.ivEmptyState.setImageTintList(ColorStateList.valueOf(getColorPrimary()))
+            layoutResultsEmptyState.ivEmptyState.setImageTintList(ColorStateList.valueOf(getColorPrimary()))
+            layoutSearchEmptyState.tvEmptyStateTitle.text = languageWords.pages.checkout["empty_search_results"]
+            layoutSearchEmptyState.tvEmptyStateDescription.text = languageWords.mobileApp.strings["this_product_not_found"]
+            layoutResultsEmptyState.tvEmptyStateTitle.text = languageWords.pages.checkout["empty_search_results"]
+            layoutResultsEmptyState.tvEmptyStateDescription.text = languageWords.mobileApp.strings["this_product_not_found"]
+
+            // The focus request is posted through a coroutine rather than made inline.
+            lifecycleScope.launch {
+                toolbar.binding.searchView.requestFocus()
+            }
+            observeProducts()
+
+            setupProductGrid()
+            binding?.sortView?.let { sortView ->
+                sortView.setSort(false)
+                // Choosing a sort keeps the chosen key for later pages and restarts from the first
+                // page.
+                sortView.setOnSortSelected { sortBy ->
+                    currentSort = sortBy
+                    sortView.setSort(false)
+                    viewModel.pagination.currentPage = INITIAL_PAGE
+                    searchProducts(INITIAL_PAGE, searchQuery)
+                }
+                // Toggling the arrangement swaps adapters. Both already hold the same products, so
+                // no reload is needed.
+                sortView.setOnArrangeChanged { isGrid ->
+                    binding?.rvProducts?.adapter = if (isGrid) gridAdapter else listAdapter
+                }
+            }
+
+            // The stored layout preference is read asynchronously. Until it arrives, the grid has
+            // no adapter, and the result may override a toggle made before it completes.
+            lifecycleScope.launch {
+                val isVertical = imageLoader.isVertical()
+                binding?.rvProducts?.adapter = if (isVertical) listAdapter else gridAdapter
+            }
+
+
+            // Product cells are spaced 6 dp apart at the bottom and history chips 4 dp, converted
+            // to pixels for the current density.
+            val itemDecoration = SpacingDecoration(bottom = 6f.convertDpToPixels())
+            rvProducts.addItemDecoration(itemDecoration)
+            rvSearchSuggestions.adapter = productAdapter
+            val itemDecorationFlex = SpacingDecoration(bottom = 4f.convertDpToPixels())
+            rvSearchHistory.addItemDecoration(itemDecorationFlex)
+            val flexboxLayoutManager = FlexboxLayoutManager(rvSearchHistory.context, FlexDirection.ROW)
+            flexboxLayoutManager.h1(1)
+            rvSearchHistory.layoutManager = flexboxLayoutManager
+
+            toolbar.setOnBtnBackClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            // Pressing enter and opening the full results behave identically: each stores the
+            // text, switches to results mode, and searches from page 0.
+            toolbar.setSearchViewListeners(
+                onQrCodeClicked = { permissionLauncher.launch(requiredPermissions) },
+                onTextChanged = { text ->
+                    searchQuery = text
+                    viewModel.onQueryChanged(text)
+                },
+                onTextCleared = {
+                    searchQuery = ""
+                    setFiltersVisible(false)
+                    layoutSearchEmptyState.emptyStateContainer.visibility = View.GONE
+                },
+                onEnterClicked = { text ->
+                    searchQuery = text
+                    setFiltersVisible(true)
+                    viewModel.pagination.currentPage = INITIAL_PAGE
+                    searchProducts(INITIAL_PAGE, text)
+                },
+                displayFullSearchResult = { text ->
+                    searchQuery = text
+                    setFiltersVisible(true)
+                    viewModel.pagination.currentPage = INITIAL_PAGE
+                    searchProducts(INITIAL_PAGE, text)
+                }
+            )
+            // The spinner is turned off at once. The search's own loader event may turn it on
+            // again.
+            srlProducts.setOnRefreshListener {
+                viewModel.pagination.currentPage = INITIAL_PAGE
+                searchProducts(INITIAL_PAGE, searchQuery)
+                srlProducts.isRefreshing = false
+            }
+            tvSectionTitle.apply {
+                setFontTypeface(FontTypeface.MEDIUM)
+                text = languageWords.mobileApp.strings["search_history"]
+            }
+            btnClearSearchHistory.setOnClick {
+                // After clearing the history, it is read again so the title and clear button hide.
+                lifecycleScope.launch {
+                    paginationHelper.clearSearchHistory()
+                    observeProducts()
+                }
+            }
+
+            filtersView.apply {
+                // This handler searches page 0 without resetting pagination.currentPage, unlike
+                // the handler below. Later loadNextPage calls continue from the old page counter.
+                setOnFilterClick { searchProducts(INITIAL_PAGE, searchQuery) }
+                // Choosing filters here replaces the selection and restarts paging from page 0.
+                setOnFiltersClick { filters ->
+                    selectedFilters = filters
+                    viewModel.pagination.currentPage = INITIAL_PAGE
+                    searchProducts(INITIAL_PAGE, searchQuery)
+                }
+            }
+        }
+    }
+}

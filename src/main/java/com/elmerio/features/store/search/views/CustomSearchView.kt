@@ -1,0 +1,115 @@
+package com.elmerio.features.store.search.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import basewidgets.InjectedViewBase
+import bindingutil.BindingInflater
+import app.callbacks3.CallbackDispatcher
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.appArchitecture.AppData
+import forwarders.SearchClickForwarder
+import app.util.ActivityEntryPoint
+import helpers.AppComponent
+import app.util.DimensionUnit
+import helpers.colorOf
+import helpers.dpToPx
+import helpers.onDebouncedClick
+import helpers.roundedDrawable
+import helpers.toPx
+import io.intercom.android.sdk.imageloader.a_2
+import kotlin.jvm.internal.Ref
+import app.databinding2.BaseCheckoutBinding2
+import searchview.CustomSearchViewInjector
+import searchview.SearchKeyListener
+import searchview.SearchViewClickHandler
+import app.store.loyalty.LoyaltyValueSupplier
+import brands.SearchTextWatcher
+
+class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBase(context, attrs, 5, 0) {
+
+    var searchCallback: LoyaltyValueSupplier? = null
+    var onTextChanged: a_2? = null
+    var onFocusChanged: a_2? = null
+    var onQrCodeClicked: Function0<Unit>? = null
+    var listener: CallbackDispatcher? = null
+    var isTextSetProgrammatically: Boolean = false
+
+    lateinit var appData: AppData
+    lateinit var languageWords: LanguageWords
+
+    init {
+        // Field injection from the generated component, done once
+        if (!injected) {
+            // Set before resolving the component so this block never injects twice for the same
+            // view.
+            injected = true
+            val component = ((generatedComponent() as CustomSearchViewInjector) as ActivityEntryPoint).component
+            languageWords = component.provideLanguageWords()
+            appData = AppComponent.provideAppData(component)
+        }
+    }
+
+    val binding: BaseCheckoutBinding2 =
+        BindingInflater.inflate(this, LayoutInflater.from(context), true, 2131558939) as BaseCheckoutBinding2
+
+    var query: String = ""
+
+    /**
+     * Runs after the injection block above because it reads appData and languageWords, which are
+     * lateinit and would throw if read first.
+     */
+    init {
+        // Without an app bar icon colour the layout's own background and QR button style are kept.
+        appData.appBar?.iconsColor?.let { colorValue ->
+            val color = colorValue.toInt()
+            val cornerRadius = toPx(4f, DimensionUnit.DP)
+            binding.searchContainer.background = roundedDrawable(dpToPx(1.5f), color, cornerRadius, 0, 24)
+            val iconDrawable = roundedDrawable(
+                dpToPx(1.5f),
+                color,
+                toPx(4f, DimensionUnit.DP),
+                0,
+                24
+            )
+            iconDrawable.let { binding.btnQrCode.background = it }
+            binding.btnQrCode.setTextColor(color)
+        }
+        // Null when the header words have no search_placeholder entry, which leaves the hint
+        // empty.
+        binding.etSearch.hint = languageWords.blocks.header["search_placeholder"]
+        binding.btnClearSearch.onDebouncedClick(SearchViewClickHandler(binding, this, 0))
+        binding.btnQrCode.onDebouncedClick(SearchViewClickHandler(binding, this, 1))
+        // Shared holder passed to the watcher so it can keep state between text changes.
+        val textWatcher = Ref.ObjectRef<Any?>()
+        binding.etSearch.addTextChangedListener(SearchTextWatcher(this, binding.etSearch, textWatcher))
+        binding.etSearch.setOnKeyListener(SearchKeyListener(binding.etSearch, this))
+    }
+
+    /**
+     * Turns the view into a tap target: the overlay takes clicks for onSearchClicked and the
+     * border switches to the fixed resource colour.
+     */
+    fun setCallbacks(onQrCodeClicked: Function0<Unit>, onSearchClicked: Function0<Unit>) {
+        this.onQrCodeClicked = LoyaltyValueSupplier(onQrCodeClicked, 6)
+        binding.fakeLayout.onDebouncedClick(SearchClickForwarder(onSearchClicked, 1))
+        binding.fakeLayout.visibility = View.VISIBLE
+        val cornerRadius = toPx(4f, DimensionUnit.DP)
+        val strokeColor = colorOf(this, 2131099825)
+        val strokeWidth = dpToPx(1.5f)
+        binding.searchContainer.background = roundedDrawable(strokeWidth, strokeColor, cornerRadius, 0, 24)
+    }
+
+    fun setSearchText(text: String) {
+        // Raised before setText so the text watcher can tell this change came from code, not from
+        // typing.
+        isTextSetProgrammatically = true
+        binding.etSearch.setText(text)
+        // Focus is cleared after the text is set so the keyboard does not stay open for a
+        // programmatic change.
+        binding.etSearch.clearFocus()
+        onFocusChanged?.invoke(true)
+        onTextChanged?.invoke(text)
+    }
+}

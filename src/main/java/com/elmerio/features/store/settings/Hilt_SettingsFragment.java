@@ -1,0 +1,156 @@
+package com.elmerio.features.store.settings;
+
+import app.datastore.AppStateRepository;
+import app.datastore.CartRepository;
+import app.datastore.CurrencyPrefsWriter;
+import app.datastore.FavoritesRepository;
+import app.datastore.IdRepository;
+import app.datastore.LanguageWordsRepository;
+import app.datastore.LocalDataRepository;
+import app.datastore.PaymentMethodsSaver;
+import app.datastore.SchemaPrefsRepository;
+import app.datastore.SettingsRepository;
+import app.datastore.StoreCategoryCache;
+import app.datastore.UserPreferencesRepository;
+
+import util.AppComponent;
+import app.util.FragmentEntryPoint;
+import app.util.StoreSettingsReader;
+
+import viewmodels.FragmentViewModels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import common.CartSnapshot;
+
+import components.AdsHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import viewbinding.ViewBinding;
+
+import settingsscreen.SettingsFragment_GeneratedInjector;
+
+import app.ui.support.MiscUtils;
+
+/**
+ * Base for SettingsFragment; it extends BaseFragment, not the bottom sheet base, and
+ * injectFragment casts this to SettingsFragment.
+ */
+public abstract class Hilt_SettingsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+    public FragmentContextWrapper componentManager;
+    public boolean hiltContextAvailable;
+    public volatile FragmentComponentManager componentSupplier;
+    public final Object componentLock;
+    public boolean injected;
+
+    public Hilt_SettingsFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentManager();
+        this.injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A retained fragment attached to a second, different activity fails here; the same
+        // activity again passes.
+        FragmentViewModels.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentManager();
+        this.injectFragment();
+    }
+
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            // Only the first context is wrapped; the null check keeps it for later attaches.
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = MiscUtils.checkGetContextFixFlag(super.getContext());
+        }
+
+    }
+
+    // Fills the fragment's dependencies from the fragment and application components, once.
+    public final void injectFragment() {
+        if (!this.injected) {
+            // Set before any provider runs so repeated attach calls do not inject again.
+            this.injected = true;
+            SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) this.generatedComponent();
+            SettingsFragment fragment = (SettingsFragment) this;
+            // Kept as a local because the settings adapter comes from the entry point itself,
+            // while every other field comes from its app component.
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) injector;
+            AppComponent appComponent = entryPoint.appComponent;
+            fragment.languageWords = appComponent.languageWords();
+            fragment.localDataRepository = (LocalDataRepository) appComponent.localDataRepositoryProvider.get();
+            // Built on each injection through a static factory, unlike the provider-backed fields.
+            fragment.storeHelper = AppComponent.createStoreHelper(appComponent);
+            fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+            fragment.settingsAdapter = entryPoint.createSettingsAdapter();
+            fragment.storeCategoryCache = (StoreCategoryCache) appComponent.storeCategoryCacheProvider.get();
+            fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+            fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+            fragment.cartRepository = (CartRepository) appComponent.cartRepositoryProvider.get();
+            fragment.appStateRepository = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
+            fragment.idRepository = (IdRepository) appComponent.idRepositoryProvider.get();
+            fragment.settingsRepository = (SettingsRepository) appComponent.settingsRepositoryProvider.get();
+            fragment.languageWordsRepository = (LanguageWordsRepository) appComponent.languageWordsRepositoryProvider.get();
+            fragment.paymentMethodsSaver = (PaymentMethodsSaver) appComponent.paymentMethodsSaverProvider.get();
+            fragment.schemaPrefsRepository = (SchemaPrefsRepository) appComponent.schemaPrefsRepositoryProvider.get();
+            fragment.favoritesRepository = (FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
+        }
+
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation under componentLock; volatile publishes the finished manager to
+        // threads that skip the lock.
+        if (this.componentSupplier == null) {
+            synchronized (this.componentLock) {
+                if (this.componentSupplier == null) {
+                    this.componentSupplier = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentSupplier.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when there is no host context and the flag from first init is false.
+        if (super.getContext() == null && !this.hiltContextAvailable) {
+            return null;
+        }
+        this.initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt-injected view models can be created here.
+        return CartSnapshot.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle disambiguatedStateOrNull) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(disambiguatedStateOrNull);
+        // Gives inflated views a context tied to this fragment's component.
+        return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+    }
+}

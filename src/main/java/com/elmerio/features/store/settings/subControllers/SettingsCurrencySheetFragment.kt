@@ -1,0 +1,66 @@
+package com.elmerio.features.store.settings.subControllers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.CardBinding
+import app.datastore.CurrencyPrefsWriter
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import lists.SingleLineAdapter
+
+/**
+ * Bottom sheet listing currencies. Picking one closes the sheet and saves the choice.
+ */
+@AndroidEntryPoint
+class SettingsCurrencySheetFragment :
+    Hilt_SettingsCurrencySheetFragment<CardBinding, EmptyViewModel>() {
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    @Inject
+    lateinit var currencyDataStore: CurrencyPrefsWriter
+
+    private val viewModel: EmptyViewModel by viewModels()
+
+    override fun createViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    private val currencyList: ArrayList<String>? by lazy {
+        // The list is chosen by the "rs" word in the current language pack and computed only once.
+        getCurrencyListByLanguage(lang = languageWords.common.words["rs"])
+    }
+
+    private val adapter: SingleLineAdapter = SingleLineAdapter()
+
+    override fun onFirstViewCreated() {
+        binding?.run {
+            list.adapter = adapter
+            list.setItemViewCacheSize(10)
+            list.setHasFixedSize(true)
+            title.text = languageWords.common.titles["currency"]
+            adapter.setOnBindListener { item: Any, _: Int ->
+                dismissAllowingStateLoss()
+                lifecycleScope.launch { currencyDataStore.setCurrency(item as String) }
+            }
+            // A null list shows as an empty sheet instead of failing.
+            val data = currencyList ?: ArrayList()
+            val currency = currencyDataStore.state.currency.value
+            // The saved currency is passed along with the items.
+            adapter.clearAndAddItems(data, currency)
+        }
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
+        val dialogView = CardBinding.inflate(layoutInflater, viewGroup, false)
+        return dialogView
+    }
+}

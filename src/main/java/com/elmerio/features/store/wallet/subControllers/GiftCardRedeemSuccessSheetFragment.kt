@@ -1,0 +1,69 @@
+package com.elmerio.features.store.wallet.subControllers
+
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.R
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.CardButtonBinding
+import h4.q_2
+import java.util.HashMap
+import javax.inject.Inject
+import app.productdetails.SheetActionLambda
+import util.*
+
+@AndroidEntryPoint
+class GiftCardRedeemSuccessSheetFragment :
+    Hilt_GiftCardRedeemSuccessSheetFragment<CardButtonBinding, EmptyViewModel>() {
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+    @Inject
+    lateinit var viewModelFactory: SheetActionLambda
+    // Read once on first access. A missing "AMOUNT" argument becomes an empty string, so the title
+    // still renders without the value.
+    private val amount by lazy {
+        requireArguments().getString("AMOUNT").orEmpty()
+    }
+
+
+    override fun onFirstViewCreated() {
+        binding?.apply {
+            // Both texts come from the untyped "gift" page map. The subtitle cast allows null, but
+            // the title cast to String does not, so the "success" entry must exist.
+            subtitleView.text = (languageWords.pages.gift as HashMap<*, *>)["activated"] as CharSequence?
+            titleView.text = ((languageWords.pages.gift as HashMap<*, *>)["success"] as String).replace("{value}", amount)
+            val context = requireContext()
+            val tint = getPrimaryColor()
+            // Success icon tinted with the primary color
+            val icon = q_2.a(context.resources, R.drawable.ic_success_circle, context.theme)
+            // SRC_IN keeps the icon's shape but replaces its colors with the tint, so the whole
+            // icon shows in the primary color.
+            icon.setColorFilter(tint, PorterDuff.Mode.SRC_IN)
+            imageView.setImageDrawable(icon)
+            val buttonText =
+                (languageWords.pages.offer as HashMap<*, *>)["continue_shopping"] as String?
+            button.apply {
+                text = buttonText
+                // Dismissing is the button's only action; no result is sent back from this sheet.
+                setOnClickListener {
+                   dismiss()
+                }
+            }
+
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CardButtonBinding {
+        return CardButtonBinding.inflate(inflater, container, false).apply {
+            words = languageWords
+        }
+    }
+
+    private val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel(): BaseViewModel = viewModel
+}

@@ -1,0 +1,115 @@
+package com.elmerio.features.store.wallet.subControllers;
+
+import app.util.FragmentEntryPoint;
+
+import viewmodels.FragmentViewModels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import binding.ViewBinding;
+
+import holders.AdsHolder;
+
+import app.ui.support.MiscUtils;
+
+import walletsheets.GiftCardRedeemSuccessComponent;
+
+/**
+ * Base for the gift-card redeem success sheet; supplies languageWords from its component on the
+ * first attach.
+ */
+public abstract class Hilt_GiftCardRedeemSuccessSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+
+    public FragmentContextWrapper componentContext;
+
+    public boolean disableGetContextFix;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        // Either attach overload may arrive first; the flag makes the later one skip injection.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((GiftCardRedeemSuccessSheetFragment) this).languageWords = ((FragmentEntryPoint) (GiftCardRedeemSuccessComponent) generatedComponent()).component.languageWords();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
+        // Reattaching to another activity would leave the cached wrapper pointing at the old one,
+        // so it is rejected.
+        FragmentViewModels.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((GiftCardRedeemSuccessSheetFragment) this).languageWords = ((FragmentEntryPoint) (GiftCardRedeemSuccessComponent) generatedComponent()).component.languageWords();
+    }
+
+    public final void inject() {
+        // Context wrapper and get-context flag are set together, once, from the first attached
+        // base context.
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation; the lock object is final so all threads contend on the same
+        // monitor.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Hands out the wrapper while attached, or always once the flag is set; otherwise null.
+        if (super.getContext() != null || this.disableGetContextFix) {
+            inject();
+            return this.componentContext;
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return factories.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this sheet get a context that reaches the fragment's component.
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+}

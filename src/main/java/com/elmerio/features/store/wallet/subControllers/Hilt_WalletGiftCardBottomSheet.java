@@ -1,0 +1,112 @@
+package com.elmerio.features.store.wallet.subControllers;
+
+import app.util.FragmentEntryPoint;
+
+import viewmodels.FragmentViewModels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import binding.ViewBinding;
+
+import holders.AdsHolder;
+
+import app.ui.support.MiscUtils;
+
+import walletsheets.WalletGiftCardComponent;
+
+/**
+ * Base for the wallet gift-card sheet; injects languageWords into WalletGiftCardBottomSheet
+ * exactly once per instance.
+ */
+public abstract class Hilt_WalletGiftCardBottomSheet<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+
+    public FragmentContextWrapper componentContext;
+
+    public boolean disableGetContextFix;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        // Keeps the second attach callback from repeating the component lookup.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((WalletGiftCardBottomSheet) this).languageWords = ((FragmentEntryPoint) (WalletGiftCardComponent) generatedComponent()).component.languageWords();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
+        // Throws if the sheet is reattached under a different activity than the cached wrapper's.
+        FragmentViewModels.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((WalletGiftCardBottomSheet) this).languageWords = ((FragmentEntryPoint) (WalletGiftCardComponent) generatedComponent()).component.languageWords();
+    }
+
+    public final void inject() {
+        // The first call fixes the wrapper; later calls keep it even if the base context changes.
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Volatile field and locked recheck ensure a single component manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Detached and flag unset gives null; otherwise the cached wrapper is built if needed and
+        // returned.
+        if (super.getContext() != null || this.disableGetContextFix) {
+            inject();
+            return this.componentContext;
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return factories.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater carries a fragment-aware context for injected views.
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

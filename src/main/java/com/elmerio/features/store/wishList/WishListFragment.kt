@@ -1,0 +1,214 @@
+package com.elmerio.features.store.wishList
+
+import actions.ProductRemovedEvent
+import app.data.SetTitleEvent
+import app.data.ShowLoaderEvent
+import app.data.UiAction
+import app.analytics2.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.elmerio.models.BaseModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.models.appArchitecture.enums.ScreenType
+import app.databinding2.EmptyStateBaseBinding
+import app.datastore.SyncRepository
+import app.datastore.UserPreferencesRepository
+import decoration.SpacingDecoration
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.productlist.ProductAdapter
+import utils.dpToPx
+import utils.isTablet
+import utils.productCellStyle
+import utils.setupStaggeredGrid
+import app.elmerio.lambdas.WishProductsList
+
+class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListViewModel>() {
+
+    override val viewModel: WishListViewModel by viewModels()
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    @Inject
+    lateinit var appData: AppData
+
+    @Inject
+    lateinit var preferencesStore: UserPreferencesRepository
+
+    @Inject
+    lateinit var likedProductsDataStore: SyncRepository
+
+    @Inject
+    lateinit var analyticsEvents: AnalyticsTracker
+
+    /**
+     * Stable ids let the grid keep item views across the full redraws used here.
+     */
+    private val wishListAdapter: ProductAdapter = ProductAdapter()
+        .apply { setHasStableIds(true) }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): ViewBinding {
+        return EmptyStateBaseBinding
+            .inflate(inflater, container, false)
+            .apply { emptyState = languageWords.emptyState }
+    }
+
+    override fun setupAdapterCallbacks() {
+        super.setupAdapterCallbacks()
+        wishListAdapter.apply {
+            itemClickListener = { analyticsEvents.trackItemSelected("Products List", it, "Favorites List") }
+            onRemoveClick = { product -> handleAction(ProductRemovedEvent(product.productId)) }
+            onAddToCartClick = { product -> analyticsEvents.trackAddToCart(product) }
+            onLikeClick = { product ->
+                lifecycleScope.launch { likedProductsDataStore.removeLiked(product.productId) }
+            }
+        }
+    }
+
+    override fun handleAction(action: UiAction) {
+        super.handleAction(action)
+        when (action) {
+            is ShowLoaderEvent -> binding?.refreshLayout?.takeIf { !it.isRefreshing && action.showLoader && wishListAdapter.items.isNotEmpty() }?.let {
+                binding?.animationView?.isVisible = action.showLoader
+            } ?: if (!action.showLoader) {
+                binding?.animationView?.isVisible = false
+                binding?.refreshLayout?.isRefreshing = false
+            } else null
+
+            is WishProductsList -> lifecycleScope.launch {
+                // Page 1 replaces the list, later pages append; an empty or null page leaves items
+                // unchanged but still redraws.
+                if (action.params.page == 1) wishListAdapter.items.clear()
+                action.data?.takeIf { it.isNotEmpty() }?.let { wishListAdapter.items.addAll(it) }
+                wishListAdapter.notifyDataSetChanged()
+            }
+
+            is ProductRemovedEvent -> {
+                wishListAdapter.items.removeIf { it.productId == action.productId }
+                wishListAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        analyticsEvents.trackScreenView("FavoritesListFragment", "الامنيات")
+
+        // Emptiness is read before refreshItems runs, so the animation is shown only for a list
+        // that was empty on entering the screen.
+        val isEmpty = wishListAdapter.items.isEmpty()
+        lifecycleScope.launch {
+            if (isEmpty) {
+                binding?.animationView?.isVisible = true
+            }
+        }
+
+        this.refreshItems()
+
+        // Drops products that were removed from the liked list while this screen is shown.
+        viewModel.productId.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach {
+                // The initial flow value is -1, which never matches a product, so it is skipped;
+                // the size check keeps removeAt in range.
+                wishListAdapter.items.indexOfFirst { found -> found.productId == it }
+                    .takeIf { index -> it != -1L && index != -1 && index < wishListAdapter.items.size }
+                    ?.also { removedIndex ->
+                        wishListAdapter.items.removeAt(removedIndex)
+                        // Item-level removal animates only the dropped row, unlike the full
+                        // redraws elsewhere.
+                        wishListAdapter.notifyItemRemoved(removedIndex)
+                    }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Prefer the wishlist tab's own label, falling back to the common title.
+        val tabs = appData.tabBar?.tabs?.let { if (it.isEmpty()) languageWords.mobileApp.tabs else it }
+        val text = tabs?.firstOrNull { it.type == ScreenType.Wishlist }?.text
+            ?: languageWords.common.titles["wishlist"]
+        sendAction(SetTitleEvent(text), false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The parent's parent manager delivers the result, so a refresh request from a sibling
+        // screen reloads this list.
+        parentFragment?.parentFragmentManager?.setFragmentResultListener("child_cation", this) { _, _ ->
+            refreshItems()
+        }
+    }
+
+    override fun setupViews() {
+        refreshItems()
+
+        binding?.apply {
+            refreshLayout.setOnRefreshListener {
+                // The spinner is hidden at once and the list cleared, so the reload shows the
+                // loader animation instead of stale rows.
+                refreshLayout.isRefreshing = false
+                wishListAdapter.items.clear()
+                wishListAdapter.notifyDataSetChanged()
+                viewModel.loadPage(1)
+            }
+
+            itemList.apply {
+                val manager = setupStaggeredGrid(
+                    adapter = wishListAdapter,
+                    isTablet = context.isTablet(),
+                    buttonLayoutType = productCellStyle.buttonType
+                )
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        // Staggered grids report one last position per span; the largest is the
+                        // true bottom of the list.
+                        val lastVisible = manager.findLastVisibleItemPositions(null).maxOrNull() ?: return
+                        // Next page loads only at the final item, when no request is in flight and
+                        // the server reported a next cursor.
+                        if (lastVisible == wishListAdapter.itemCount - 1 &&
+                            !viewModel.isFetching &&
+                            viewModel.pagination.next != null
+                        ) {
+                            // For example currentPage 2 requests page 3.
+                            viewModel.loadPage(viewModel.pagination.currentPage + 1)
+                        }
+                    }
+                })
+                // Outer spacing 8dp, inner 6dp, converted to pixels.
+                val paddingLarge = dpToPx(8f).toInt()
+                val paddingSmall = dpToPx(6f).toInt()
+                addItemDecoration(
+                    SpacingDecoration(paddingSmall, paddingSmall, paddingLarge, paddingLarge)
+                )
+            }
+        }
+    }
+
+    fun refreshItems(list: ArrayList<BaseModel.Products.ListProduct>? = null) {
+        lifecycleScope.launch {
+            if (!list.isNullOrEmpty()) {
+                wishListAdapter.items.addAll(list)
+            }
+            wishListAdapter.notifyDataSetChanged()
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.elmerio.features.store.wishList
+
+import androidx.lifecycle.viewModelScope
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.BaseModel
+import app.datastore.SyncRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.remote.CategoriesRepository
+import utils.getCursorParam
+
+class WishListViewModel(
+    private val productsRepository: CategoriesRepository,
+    private val likedProductsDataStore: SyncRepository
+) : BaseViewModel() {
+    /**
+     * Replaced by each successful response; next is the cursor for the following page.
+     */
+    var pagination: BaseModel.Pagination = BaseModel.Pagination()
+    var isFetching: Boolean = false
+    /**
+     * -1 means no product has been removed yet.
+     */
+    private val mutableProductId = MutableStateFlow(-1L)
+    val productId = mutableProductId.asStateFlow()
+    fun loadPage(page: Int? = null) {
+        // With no page given, the current page is reloaded, starting from the default pagination.
+        val currentPage = page ?: pagination.currentPage
+        request(
+            productsRepository.wishlistPage(
+                currentPage,
+                getCursorParam(pagination.next)
+            ),
+            onSuccess = { pagination = it.meta.pagination },
+            onLoading = { isFetching = it }
+        )
+    }
+    init {
+        // The first page loads once, when the view model is created, and survives configuration
+        // changes.
+        viewModelScope.launch { this@WishListViewModel.loadPage() }
+    }
+}

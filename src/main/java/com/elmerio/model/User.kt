@@ -1,0 +1,42 @@
+package com.elmerio.model
+
+import kc.b_2
+
+/**
+ * Names default to empty strings and gender to male when their keys are absent. An explicit null
+ * still overrides these defaults.
+ */
+data class User(
+    @b_2("first_name")
+    val firstName: String? = "",
+
+    @b_2("last_name")
+    val lastName: String? = "",
+
+    @b_2("loyalty_program_points")
+    val loyaltyProgramPoints: Long? = null,
+
+    val avatar: String? = null,
+    val email: String? = null,
+    val notifications: Long? = null,
+    val phone: Mobile? = null,
+    var gender: GenderType? = GenderType.male,
+
+    val birthday: String? = null
+
+) {
+    /**
+     * Constant names are lowercase, matching the raw gender values they are read from.
+     */
+    enum class GenderType {
+        male,
+        female
+    }
+
+    data class Mobile(
+        val code: String? = null,
+        val number: Long? = null,
+        val country: String? = null
+    )
+
+}

@@ -1,0 +1,17 @@
+package com.elmerio.model.components
+
+import java.io.Serializable
+import kc.b_2
+
+/**
+ * Every field is nullable with a default, so a partial or empty payload still builds a Brand.
+ */
+data class Brand(
+    val id: Long? = null,
+    val name: String? = null,
+    val description: String? = null,
+    val banner: String? = null,
+    val logo: String? = null,
+    @b_2("ar_char") val arChar: String? = null,
+    @b_2("en_char") val enChar: String? = null
+) : Serializable

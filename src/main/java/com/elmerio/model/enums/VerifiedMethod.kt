@@ -1,0 +1,9 @@
+package com.elmerio.model.enums
+
+/**
+ * Lowercase values name which contact detail was verified.
+ */
+enum class VerifiedMethod {
+    email,
+    phone
+}

@@ -1,0 +1,262 @@
+package com.elmerio.models
+
+import android.os.Parcelable
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+
+import java.util.concurrent.atomic.AtomicLong
+
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+
+import s8.JsonFieldName
+
+@Parcelize
+data class HomePageModel(val type: ComponentType?, val settings: Settings) : Parcelable {
+
+    @Parcelize
+    data class Settings(
+        var id: Long? = null,
+        val link: Link? = null,
+        val url: String? = null,
+        val image: String? = null,
+        val title: String? = null,
+        val type: ShowAllTypes? = null,
+        @JsonFieldName("category_id")val categoryId: String? = null,
+        @JsonFieldName("end_date") val endDate: String? = null,
+        val hidden: Boolean? = null,
+        // Raw JSON items, decoded on demand according to the component type
+        var items: @RawValue JsonArray? = null,
+        var design:  Design? = Design(),
+        var articles : ArrayList<BlogArticle>? = null) : Parcelable {
+
+        /**
+         * Each read decodes items afresh with a new Gson and returns a new list, so keep the
+         * result rather than reading it in a loop. Items must be set: a null array gives a null
+         * result, and addAll then throws.
+         */
+        internal val testimonial
+            get() =
+                ArrayList<Testimonial>().apply {
+                    addAll(
+                        Gson().fromJson(
+                            items,
+                            Array<Testimonial>::class.java
+                        )
+                    )
+                }
+
+        /**
+         * Use only for product components. The items are decoded as LegacyProduct, and another
+         * component's items give wrong or empty fields instead of an error.
+         */
+        internal val products
+            get() =
+                ArrayList<LegacyProduct>().apply {
+                    addAll(
+                        Gson().fromJson(
+                            items,
+                            Array<LegacyProduct>::class.java
+                        )
+                    )
+                }
+
+        /**
+         * Use only when type is StoreFeatures. Each element's id is assigned when the element is
+         * created, not read from the JSON.
+         */
+        internal val storeFeatures
+            get() =
+                ArrayList<StoreFeatures>().apply {
+                    addAll(
+                        Gson().fromJson(
+                            items,
+                            Array<StoreFeatures>::class.java
+                        )
+                    )
+                }
+
+        /**
+         * Decodes items as link and image pairs for photo components such as PhotosSlider or
+         * SquarePhotos.
+         */
+        internal val imagesUrl
+            get() =
+                ArrayList<PhotoItem>().apply {
+                    addAll(
+                        Gson().fromJson(
+                            items,
+                            Array<PhotoItem>::class.java
+                        )
+                    )
+                }
+    }
+
+    /**
+     * Every field may be null because the server can leave any design key out. Read through the
+     * getters below, which give a fixed fallback, rather than the raw fields.
+     */
+    @Parcelize
+    data class Design(
+        @JsonFieldName("carousel_design") var photosSliderDesign: PhotosSliderDesign? = null,
+        @JsonFieldName("image_dimension") var imageDimension: ImageDimensionDesign? = null,
+        @JsonFieldName("testimonial_design") var testimonialDesign: TestimonialDesign? = null,
+        @JsonFieldName("square_images_design") var squareImagesDesign: SquareImagesDesign? = null,
+        @JsonFieldName("fixed_banner_design") var fixedBannerDesign: FixedBannerDesign? = null,
+        @JsonFieldName("feature_design") var featureDesign: StoreFeatureDesign? = null,
+        @JsonFieldName("image_count")
+        var imageCount: CountSquareImagesDesign? = null,
+        @JsonFieldName("counter_color")var counterColor: String? = null,
+        @JsonFieldName("counter_background_color")var counterBackgroundColor: String? = null,
+        @JsonFieldName("banner_background_color")var bannerBackgroundColor: String? = null,
+        @JsonFieldName("title_color")var titleColor: String? = null,
+        @JsonFieldName("square_scroll_Type")var squareScrollType: SquareScrollType? = null
+    ) : Parcelable {
+
+        /**
+         * Sides is the fallback when no carousel design is sent.
+         */
+        internal fun getPhotosSliderDesign() = photosSliderDesign ?: PhotosSliderDesign.Sides
+
+        internal fun getImageDimension() = imageDimension ?: ImageDimensionDesign.Horizontal
+
+        internal fun getTestimonialDesign() = testimonialDesign ?: TestimonialDesign.Horizontal
+
+        internal fun getSquareImagesDesign() = squareImagesDesign ?: SquareImagesDesign.TitleUp
+
+        /**
+         * This is a property rather than a get function, unlike its neighbours. Fit is the
+         * fallback.
+         */
+        internal val bannerDesign
+            get() = fixedBannerDesign ?: FixedBannerDesign.Fit
+
+        internal fun getFeatureDesign() = featureDesign ?: StoreFeatureDesign.Detail
+
+        /**
+         * Single is the fallback when image_count is absent.
+         */
+        internal fun getImageCount() = imageCount ?: CountSquareImagesDesign.Single
+
+        /**
+         * Vertical scrolling is the fallback. The wire key square_scroll_Type has a capital T and
+         * must match the server exactly.
+         */
+        internal fun getSquareScrollType() = squareScrollType ?: SquareScrollType.Vertical
+    }
+
+    @Parcelize
+    data class PhotoItem(val link: Link? = null, val image: String? = null) : Parcelable
+
+    @Parcelize
+    data class StoreFeatures(
+        @JsonFieldName("hex_icon")
+        val icon: Int? = null,
+        @JsonFieldName("sub_title") val subTitle: String? = null,
+        @JsonFieldName("main_title") val mainTitle: String? = null) : Parcelable {
+
+        /**
+         * The counter is an instance field, so each StoreFeatures has its own counter. Neither it
+         * nor id is written to the Parcel, so both start fresh after unparcelling.
+         */
+        @IgnoredOnParcel
+        private val counter = AtomicLong()
+
+        /**
+         * The id is kept out of equals and hashCode because it is declared outside the
+         * constructor, so two features with the same content compare equal.
+         */
+        @IgnoredOnParcel
+        var id: Long = counter.getAndIncrement()
+    }
+
+    @Parcelize
+    data class Testimonial(
+        @JsonFieldName("content") val message: String? = null,
+        val rating: Int? = null,
+        val customer: Customer? = null) : Parcelable
+
+    @Parcelize
+    data class Link(
+        val id: String? = null,
+        val type: LinkType? = null,
+        val url: String? = null,
+        val label: String? = null ) : Parcelable
+
+    /**
+     * The names in JsonFieldName are the wire values. Renaming a constant is safe, but changing
+     * one of those strings breaks decoding.
+     */
+    enum class PhotosSliderDesign { @JsonFieldName("wide") Wide, @JsonFieldName("sides") Sides, @JsonFieldName("boxed") Boxed }
+
+    enum class ImageDimensionDesign {
+        @JsonFieldName("vertical") Vertical,
+        @JsonFieldName("horizontal") Horizontal,
+        @JsonFieldName("small") Small,
+        @JsonFieldName("medium") Medium,
+        @JsonFieldName("large") Large
+    }
+
+    enum class SquareImagesDesign {
+        @JsonFieldName("title_up") TitleUp,
+        @JsonFieldName("title_down") TitleDown,
+        @JsonFieldName("title_none") TitleNone,
+        @JsonFieldName("circle") Circle
+    }
+
+    enum class TestimonialDesign { @JsonFieldName("vertical") Vertical, @JsonFieldName("horizontal") Horizontal, @JsonFieldName("simple") Simple }
+
+    enum class StoreFeatureDesign { @JsonFieldName("short") Short, @JsonFieldName("detail") Detail, @JsonFieldName("horizontal") Horizontal }
+
+    /**
+     * Decides which getter on Settings may be used to read items. A value not listed here leaves
+     * type null.
+     */
+    enum class ComponentType {
+        @JsonFieldName("promotion") Promotion,
+        @JsonFieldName("fixed_banner") FixedBanner,
+        @JsonFieldName("youtube") Youtube,
+        @JsonFieldName("photos_slider") PhotosSlider,
+        @JsonFieldName("square_photos") SquarePhotos,
+        @JsonFieldName("fixed_products") FixedProducts,
+        @JsonFieldName("store_features") StoreFeatures,
+        @JsonFieldName("testimonial") Testimonial,
+        @JsonFieldName("products_slider") ProductsSlider,
+        @JsonFieldName("ordered_products") OrderedProducts,
+        @JsonFieldName("special_offer_counter") SpecialOfferCounter,
+        @JsonFieldName("blog") Blogs,
+
+    }
+
+    enum class CountSquareImagesDesign {
+        @JsonFieldName("single") Single,
+        @JsonFieldName("double") Double,
+        @JsonFieldName("triple") Triple,
+        @JsonFieldName("quadruple") Quadruple
+    }
+
+    enum class ShowAllTypes {
+        @JsonFieldName("latest_products") LatestProducts,
+        @JsonFieldName("category") Category,
+        @JsonFieldName("most_sales") MostSales,
+        @JsonFieldName("chosen_products") ChosenProducts,
+        @JsonFieldName("most_ordered") MostOrdered
+    }
+
+    enum class LinkType {
+        @JsonFieldName("external_link") ExternalLink,
+        @JsonFieldName("category") Category,
+        @JsonFieldName("product") ProductDetails,
+        @JsonFieldName("page") Page,
+        @JsonFieldName("offers") Offers,
+        @JsonFieldName("brand") BrandDetails,
+        @JsonFieldName("blog") Blogs,
+        @JsonFieldName("none") None
+    }
+
+    enum class FixedBannerDesign { @JsonFieldName("wide") Wide, @JsonFieldName("fit") Fit }
+
+    enum class SquareScrollType { @JsonFieldName("vertically") Vertical, @JsonFieldName("horizontally") Horizontal }
+}

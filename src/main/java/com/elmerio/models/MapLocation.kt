@@ -1,0 +1,58 @@
+package com.elmerio.models
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class MapLocation(
+    val lat: Double?,
+    val lng: Double?,
+    val serviceKey: String?,
+    val isSupportLocationPlaces: Boolean?
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * lat, lng and isSupportLocationPlaces each get a 0/1 presence flag because primitive writes
+     * cannot carry null; serviceKey relies on writeString's own null handling.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (this.lat == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeDouble(this.lat)
+        }
+        if (this.lng == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeDouble(this.lng)
+        }
+        dest.writeString(this.serviceKey)
+        if (this.isSupportLocationPlaces == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            // The Boolean is stored as an int after its flag, so true writes 1 then 1, false
+            // writes 1 then 0, null writes only 0.
+            dest.writeInt(if (this.isSupportLocationPlaces) 1 else 0)
+        }
+    }
+
+    companion object CREATOR : Creator<MapLocation> {
+        override fun createFromParcel(parcel: Parcel): MapLocation {
+            return MapLocation(
+                if (parcel.readInt() == 0) null else parcel.readDouble(),
+                if (parcel.readInt() == 0) null else parcel.readDouble(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<MapLocation?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

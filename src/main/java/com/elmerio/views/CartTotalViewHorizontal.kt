@@ -1,0 +1,89 @@
+package com.elmerio.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.LanguageWords
+import common.getPrimaryColor
+import app.databinding2.CartTotalsBinding
+import hashing.HashCombiner
+import icons.IconFontType
+import resolvers.LanguageWordResolver
+
+class CartTotalViewHorizontal(context: Context, attributeSet: AttributeSet? = null) :
+    ConstraintLayout(context, attributeSet) {
+
+    internal var onAddToCart: (() -> Unit)? = null
+    internal var onNotifyMe: (() -> Unit)? = null
+
+
+    val binding: CartTotalsBinding
+    private var translations: LanguageWords = LanguageWords()
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        binding = CartTotalsBinding.inflate(inflater, this, true)
+
+        binding.primaryButton.apply {
+            setIconFontType(IconFontType.REMIX_ICONS)
+            setOnClickListener { onAddToCart?.invoke() }
+        }
+
+        binding.firstIconText.apply {
+            setIconFontType(IconFontType.REMIX_ICONS)
+            setTitleColor(getPrimaryColor())
+            setIconColor(getPrimaryColor())
+            setIcon("\uef92")
+            setOnClickListener { onNotifyMe?.invoke() }
+        }
+    }
+
+    /**
+     * An available product always shows an enabled add-to-cart button. Otherwise the button is
+     * disabled and a notify-me option replaces it only when availabilityNotify is set.
+     */
+    fun updateAvailabilityButtons(product: BaseProduct, isAvailable: Boolean) {
+        val addToCartButton = binding.primaryButton
+        val notifyMeButton = binding.firstIconText
+        val hasNotification = product.features?.availabilityNotify != null
+
+        when {
+            isAvailable -> {
+                addToCartButton.visibility = View.VISIBLE
+                addToCartButton.setButtonEnabled(true)
+                notifyMeButton.visibility = View.GONE
+            }
+
+            else -> {
+                addToCartButton.setButtonEnabled(false)
+                addToCartButton.visibility = if (hasNotification) View.GONE else View.VISIBLE
+                notifyMeButton.visibility = if (hasNotification) View.VISIBLE else View.GONE
+
+                // Without notify-me the disabled button stays visible and its label becomes the
+                // out_of_stock word.
+                if (!hasNotification) {
+                    addToCartButton.setText(HashCombiner.lookupWord(translations, "out_of_stock") as String)
+                }
+            }
+        }
+    }
+
+    internal fun setTotal(total: String) {
+        val titleText = binding.titleText
+        LanguageWordResolver.applyText(titleText, total, "getContext(...)", titleText)
+    }
+
+    /**
+     * Keep this the only path that updates translations, since both the field and the binding must
+     * get the same words for the out_of_stock lookup to match.
+     */
+    internal fun setTranslations(languageWords: LanguageWords) {
+        translations = languageWords
+        binding.languageWords = languageWords
+        binding.secondIconText.setTitle("${(languageWords.pages.cart)["item_options"]} ${LanguageWordResolver.lookupWord(languageWords, "ran_out")}")
+    }
+
+}

@@ -1,0 +1,238 @@
+package com.elmerio.views
+
+import app.views.InjectableConstraintLayout
+import app.databinding2.SearchHeaderBinding
+import app.datastore.AdRepository
+import app.datastore.UserPreferencesRepository
+import screens.ScreenName
+import app.databinding.StyleableAttrs
+import utils.loadImage
+import utils.onClick
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.elmerio.models.AdModel
+import com.elmerio.models.CustomCategoriesModel
+import com.elmerio.models.StoreCategory
+import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.models.appArchitecture.enums.ScreenType
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class CustomToolbarView(context: Context, attr: AttributeSet?) :
+    InjectableConstraintLayout(context, attr), CoroutineScope by MainScope() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    internal var onBtnBackClick: (() -> Unit)? = null
+    internal var onDisplayBranchesClick: (() -> Unit)? = null
+    internal var onBtnNotificationClick: (() -> Unit)? = null
+    internal var searchClick: (() -> Unit)? = null
+    internal var onAdClick: ((AdModel) -> Unit)? = null
+    internal var onQrCodeClicked: (() -> Unit)? = null
+    internal var onTabSelected: ((StoreCategory, position: Int) -> Unit)? = null
+
+    @Inject
+    lateinit var appAdsDataStore: AdRepository
+
+    @Inject
+    lateinit var appData: AppData
+
+    @Inject
+    lateinit var userDataStore: UserPreferencesRepository
+
+
+    private val binding: SearchHeaderBinding = SearchHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        context.theme.obtainStyledAttributes(
+            attr,
+            StyleableAttrs.customToolbarView,
+            0,
+            0
+        ).apply {
+            // Recycling in finally returns the TypedArray to the pool even when valueOf throws.
+            try {
+                // A missing attribute falls back to NONE; any other value that is not a ScreenName
+                // constant after uppercasing makes valueOf throw during inflation.
+                setScreenType(ScreenName.valueOf(getString(0)?.uppercase(Locale.getDefault()) ?: "NONE"))
+            } finally {
+                recycle()
+            }
+        }
+
+        binding.btnBack.onClick {
+            onBtnBackClick?.invoke()
+        }
+
+        // Reads the injected appData, so injection must already have happened by the time this
+        // init block runs, or the lateinit access throws.
+        appData.appBar?.let { appBar ->
+            binding.toolbar.setBackgroundColor((appBar.bg ?: 0xFFFFFFFF).toInt())
+            binding.container.setBackgroundColor((appBar.bg ?: 0xFFFFFFFF).toInt())
+            binding.tvTile.setTextColor((appBar.iconsColor ?: 0xFFFFFFFF).toInt())
+        }
+
+    }
+
+
+    private fun setScreenType(screenName: ScreenName) {
+        when (screenName) {
+            ScreenName.NONE, ScreenName.BRANCHES, ScreenName.CART, ScreenName.QR_SCANNER, ScreenName.CHECKOUT, ScreenName.CATEGORIES -> {
+                // Nothing to set up for these screens
+            }
+
+            ScreenName.HOME -> {
+                // Runs on MainScope and is cancelled in onDetachedFromWindow, so ad loading stops
+                // when the view leaves the window.
+                launch {
+                    loadAppBarAds(appAdsDataStore) { ad ->
+                        onAdClick?.invoke(ad)
+                    }
+                }
+                binding.tvLocation.onClick {
+                    onDisplayBranchesClick?.invoke()
+                }
+
+                // Search and notification buttons share this colour, defaulting to opaque white
+                // when no icon colour is set.
+                val textColor = (appData.appBar?.iconsColor ?: 0xFFFFFFFF).toInt()
+                // A logo URL replaces the text title; without one, the title shows the Home tab's
+                // label, or nothing if no Home tab exists.
+                appData.appBar?.logo?.let { strLogoURL ->
+                    binding.tvTile.isGone = true
+                    binding.ivLogo.isVisible = true
+                    binding.ivLogo.loadImage(imgUrl = strLogoURL)
+                } ?: run {
+                    binding.tvTile.isVisible = true
+                    binding.tvTile.text = appData.tabBar?.tabs?.firstOrNull { tabBar ->
+                        tabBar.type == ScreenType.Home
+                    }?.text
+                }
+
+                appData.appBar?.let { appBar ->
+                    if (appBar.searchIconCode != null) {
+                        binding.btnSearch.isVisible = true
+                        binding.btnSearch.setTextColor(textColor)
+                        binding.btnSearch.onClick {
+                            searchClick?.invoke()
+                        }
+                    }
+
+                    if (appBar.notificationIconCode != null) {
+                        launch {
+                            // collectLatest keeps updating the badge for as long as the scope
+                            // lives; the button only appears once the first value arrives.
+                            userDataStore.notification.collectLatest { strNotificationCount ->
+                                binding.btnNotifications.isVisible = true
+                                binding.btnNotifications.setTextColor(textColor)
+                                // A count that is not a number, or is zero or less, hides the
+                                // badge, so "abc" and "0" both hide it while "3" shows it.
+                                binding.tvNotificationsCount.isVisible = (strNotificationCount.toIntOrNull() ?: 0) > 0
+                                binding.tvNotificationsCount.text = strNotificationCount
+                            }
+                        }
+                    }
+                }
+
+                binding.categoriesSearch.setCallbacks(
+                    {
+                        onQrCodeClicked?.invoke()
+                    },
+                    {
+                        searchClick?.invoke()
+                    })
+            }
+
+            ScreenName.SEARCH -> {
+                binding.btnBack.apply {
+                    // The back icon is tinted with the app bar icon colour and mirrored for
+                    // right-to-left layouts.
+                    val drawable = ContextCompat.getDrawable(binding.root.context, 2131231328)
+                    drawable?.setTint((appData.appBar?.iconsColor ?: 0xFFFFFFFF).toInt())
+                    drawable?.isAutoMirrored = true
+                    this.setImageDrawable(drawable)
+                    this.isVisible = true
+                }
+                binding.viewSearch.isVisible = true
+            }
+
+            ScreenName.CATEGORY -> {
+                binding.toolbar.isVisible = true
+                binding.tvLocation.isGone = true
+
+                binding.toolbarBarrier.isGone = true
+                binding.btnBack.isGone = true
+                binding.tvNotificationsCount.isGone = true
+                binding.ivLogo.isGone = true
+                binding.btnShare.isGone = true
+                binding.btnDownload.isGone = true
+                binding.btnNotifications.isGone = true
+                binding.viewSearch.isGone = true
+                binding.btnBack.isGone = true
+                // The Category tab label is stored even though the title stays hidden.
+                binding.tvTile.apply {
+                    isGone = true
+                    text = appData.tabBar?.tabs?.firstOrNull { tabBar ->
+                        tabBar.type == ScreenType.Category
+                    }?.text
+                }
+            }
+        }
+    }
+
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Cancels every coroutine launched from this view, including the notification collector.
+        cancel()
+    }
+
+    fun showSearchProgress(isShow: Boolean) = binding.viewSearch.showProgress(isShow)
+
+    internal var locationTitle: CharSequence?
+        get() = binding.tvLocation.text
+        set(value) {
+            // The label always gets the leading glyph and a space, so reading locationTitle back
+            // returns the prefixed text; a null value leaves only the glyph.
+            binding.tvLocation.text = "\uef0a ".plus(value ?: "")
+        }
+
+    internal var tvLocationIsGone: Boolean
+        get() = binding.tvLocation.isGone
+        set(value) {
+            binding.tvLocation.isGone = value
+        }
+
+    fun setCategoriesUI(design: CustomCategoriesModel.CategoriesDesign) {
+        binding.categoriesSearch.setCategoriesUI(
+            design,
+            {
+                onQrCodeClicked?.invoke()
+            },
+            {
+                searchClick?.invoke()
+            }
+        )
+
+        // Title and toolbar are shown only when showSearchBar is not true; a null flag counts as
+        // false.
+        binding.tvTile.isVisible = design.showSearchBar != true
+        binding.toolbar.isGone = design.showSearchBar == true
+    }
+
+    fun setSearchText(text: String) {
+        binding.viewSearch.setSearchText(text)
+    }
+
+}

@@ -1,0 +1,181 @@
+package com.elmerio.views.pagerIndicator
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.text.bold
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.inflateWithBinding
+import app.databinding2.TitledListBaseBinding
+import app.decoration.SpacingDecoration
+import app.pager.AnalyticsEvent
+import app.pager.ForbiddenEvent
+import app.util.AppStyleConfig
+import app.util.dpToPx
+import com.elmerio.R
+import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.models.appArchitecture.ComponentsStyle
+
+/**
+ * Suppressed because the touch listener on the paged list only watches touches and never consumes
+ * them, so no performClick is needed.
+ */
+@SuppressLint("ClickableViewAccessibility")
+class PagerIndicator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    var binding: TitledListBaseBinding? = null
+    /**
+     * Holds one item per page, 0 until pageNumber, and marks the selected page.
+     */
+    private val indicatorAdapter =
+        ForbiddenEvent()
+    private var currentPage = DEFAULT_INDEX
+
+    internal var onPageChangedListener: AnalyticsEvent? = null
+    lateinit var appData: AppData
+    private var autoScroll: Boolean = false
+
+    /**
+     * Inflates the shared titled-list layout and attaches it to this view.
+     */
+    init {
+        binding = inflateWithBinding(
+            LayoutInflater.from(context),
+            true,
+            R.layout.titled_list_base
+        ) as TitledListBaseBinding?
+        binding?.rvIndicator?.let {
+            it.adapter = indicatorAdapter
+            it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            it.addItemDecoration(
+                SpacingDecoration(
+                    horizontalSpacing = 4f.dpToPx,
+                    verticalSpacing = 4f.dpToPx
+                )
+            )
+        }
+    }
+
+    /**
+     * Sets up the page indicator once for the given number of pages and optionally starts auto-scrolling.
+     *
+     * @param recyclerView The RecyclerView that is paging.
+     * @param pageNumber The number of pages.
+     * @param autoScroll Whether the pages scroll on their own.
+     */
+    fun updateIndicator(recyclerView: RecyclerView?, pageNumber: Int, autoScroll: Boolean) {
+        // Setup runs only while the adapter has no items, so later calls add no extra scroll
+        // listeners or timers; in numeric mode the list stays empty, so every call repeats setup.
+        if (indicatorAdapter.items.isEmpty()) {
+            binding?.let { binding ->
+                if (AppStyleConfig.sliderIndicatorType == ComponentsStyle.IndicatorType.Numeric) {
+                    binding.rvIndicator.isVisible = false
+                    binding.tvCountIndicator.isVisible = true
+                    val spannedString = SpannableStringBuilder().apply {
+                        bold {
+                            append(pageNumber.toString())
+                        }
+                        // Until the first scroll event the numeric label shows the page count,
+                        // then " / 1".
+                        append(" / 1")
+                    }
+                    binding.tvCountIndicator.text = spannedString
+                } else {
+                    binding.rvIndicator.isVisible = true
+                    binding.tvCountIndicator.isVisible = false
+                    with(indicatorAdapter.items) {
+                        clear()
+                        for (i in 0 until pageNumber) {
+                            add(i)
+                        }
+                        indicatorAdapter.notifyDataSetChanged()
+                        // A single page, or none, needs no indicator, and returning here also
+                        // skips auto-scroll and the scroll listener.
+                        if (pageNumber <= 1) {
+                            binding.rvIndicator.isVisible = false
+                            return
+                        }
+                    }
+                }
+
+                if (autoScroll) {
+                    // Returning false lets the list still handle the touch; the cleared flag is
+                    // never read by the scroll loop below.
+                    recyclerView?.setOnTouchListener { _, _ ->
+                        this@PagerIndicator.autoScroll = false
+                        false
+                    }
+                    val handler = Handler(Looper.getMainLooper())
+                    // Advances one page every 5000 ms and wraps from the last page back to 0; the
+                    // loop posts itself again with no end, even after the view is detached.
+                    handler.postDelayed(object : Runnable {
+                        override fun run() {
+                            // The check keeps the modulo from dividing by zero.
+                            if (pageNumber > 0) {
+                                recyclerView?.smoothScrollToPosition((currentPage + 1) % pageNumber)
+                            }
+                            handler.postDelayed(this, 5000L)
+                        }
+                    }, 5000L)
+                }
+                recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        super.onScrolled(recyclerView, dx, dy)
+                        val firstVisibleItemPosition =
+                            (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                        if (firstVisibleItemPosition != RecyclerView.NO_POSITION) {
+                            val oldPosition = currentPage
+                            currentPage = firstVisibleItemPosition
+                            if (AppStyleConfig.sliderIndicatorType == ComponentsStyle.IndicatorType.Numeric) {
+                                val spannedString = SpannableStringBuilder().apply {
+                                    bold {
+                                        append((firstVisibleItemPosition + 1).toString())
+                                    }
+                                    append(" / $pageNumber")
+                                }
+                                binding.tvCountIndicator.text = spannedString
+                            } else {
+
+                                (binding.rvIndicator.adapter as ForbiddenEvent).updateSelectedPage(
+                                    oldPosition = oldPosition,
+                                    newPosition = firstVisibleItemPosition
+                                )
+
+                            }
+                        }
+                    }
+
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        // Reports the page once scrolling stops, not on every scroll step.
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && pageNumber > 0) {
+                            recyclerView.layoutManager?.let { layoutManager ->
+                                if (layoutManager is LinearLayoutManager) {
+                                    onPageChangedListener?.onPageChanged(
+                                        recyclerView,
+                                        currentPage % pageNumber, appData
+                                    )
+                                }
+                            }
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,112 @@
+package com.elmerio.views.timeInputView
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.DatePicker
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.elmerio.R
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductOption
+import injection.DateViewInjector
+import app.hilt.ui.HiltLinearLayout
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import app.productlist.ProductClickHandler
+import app.util.ActivityEntryPoint
+import util.SizeMode
+import util.createLinearLayoutParams
+import util.dpToPx
+import util.setNormalFont
+
+class DateView constructor(context: Context, attrs: AttributeSet?) : HiltLinearLayout(context, attrs, 0), DatePickerDialog.OnDateSetListener{
+
+    lateinit var languageWords: LanguageWords
+    internal var date: String = ""
+    private var productOption: ProductOption? = null
+    internal var onSetDate:((String)->Unit)? = null
+
+    private val textView: TextView
+
+    companion object {
+        const val UNSET_VALUE = 0
+    }
+    /**
+     * Injection must run before the text view is built, because the hint is read from
+     * languageWords.
+     */
+    init {
+        if (!injected) {
+            injected = true
+            ((generatedComponent() as DateViewInjector) as ActivityEntryPoint).component.languageWords().apply {
+                languageWords = this
+            }
+        }
+        // A new view always starts with no date; onDateSet is the only place that fills it.
+        this.date = ""
+        textView = TextView(context).apply {
+            setNormalFont(this)
+            setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+            setHintTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            hint = languageWords.pages.products.get("select_date") as CharSequence?
+            includeFontPadding = false
+            setPadding(0, 2f.dpToPx(), 0, 2f.dpToPx())
+            gravity = Gravity.CENTER
+            textAlignment = TEXT_ALIGNMENT_VIEW_START
+
+            layoutParams =
+                createLinearLayoutParams(
+                    SizeMode.FILL, SizeMode.WRAP
+                )
+
+            textSize = 14f
+        }
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER
+        addView(textView)
+        textView.setOnClickListener(ProductClickHandler(27, context, this))
+    }
+
+    /**
+     * Returns the visible text trimmed, which is the hint-free content; it stays empty until a
+     * date is set or setText is called.
+     */
+    val text: String
+        get() = textView.text.toString().trim()
+
+
+    /**
+     * Month arrives zero-based from the picker and is passed to Calendar unchanged, since Calendar
+     * months are zero-based too.
+     */
+    override fun onDateSet(view: DatePicker?, yaer: Int, month: Int, day: Int) {
+
+        // month comes from DatePicker as zero-based
+        val cal = Calendar.getInstance()
+        cal[yaer, month] = day
+        // Locale.ENGLISH keeps the digits Western whatever the device locale, so the stored value
+        // always looks like 2024-03-07 with two-digit month and day.
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        date = sdf.format(cal.time) // should be both day & month as two-digits
+        textView.text = date
+        // The listener receives the same formatted string shown in the text view.
+        onSetDate?.invoke(date)
+        textView.invalidate()
+
+    }
+
+    internal fun setData(option: ProductOption) {
+        this.productOption = option
+    }
+
+    internal fun setText(text: String) {
+        textView.text = text
+    }
+
+    internal fun setHint(text: String) {
+        textView.hint = text
+    }
+}

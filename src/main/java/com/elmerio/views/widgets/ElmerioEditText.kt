@@ -1,0 +1,38 @@
+package com.elmerio.views.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.x_2
+import com.elmerio.R
+import com.elmerio.models.appArchitecture.enums.FontTypeface
+import extensions.setFont
+import util.applyThemeTextColor
+import util.loadTypeface
+
+class ElmerioEditText  (context: Context, attrs: AttributeSet?) : x_2(context, attrs) {
+    init {
+        val styledAttributes = context.theme.obtainStyledAttributes(
+            attrs,
+            R.styleable.BaseTag,
+            0,
+            0
+        )
+
+        // Overwritten below by the typeface from index 3.
+        if (styledAttributes.getBoolean(4, false))
+            this.setFont(FontTypeface.BOLD)
+        else
+            this.setFont(FontTypeface.NORMAL)
+
+        if (styledAttributes.getBoolean(1, false))
+            this.applyThemeTextColor()
+
+        this.typeface = when (styledAttributes.getString(3)) {
+            "bold" -> loadTypeface(context, null, FontTypeface.BOLD)
+            "medium" -> loadTypeface(context, null, FontTypeface.MEDIUM)
+            else -> loadTypeface(context, null, FontTypeface.NORMAL)
+        }
+
+    }
+
+}

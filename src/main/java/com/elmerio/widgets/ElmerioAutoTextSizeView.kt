@@ -1,0 +1,40 @@
+package com.elmerio.widgets
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import extensions.jokerColor
+import extensions.setBold
+import extensions.setTextStyle
+import me.grantland.widget.AutofitTextView
+import styles.Styleables
+
+@SuppressLint("AppCompatCustomView")
+open class ElmerioAutoTextSizeView : AutofitTextView {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+
+
+        // Attribute indexes follow the Styleables.ElmerioTextView order: 0 main colour, 1 bold, 2
+        // text style.
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioTextView, 0, 0)
+
+        // Text style is always applied, style 0 when the flag is absent.
+        if (typedArray.getBoolean(2, false)){
+            setTextStyle(1)
+        }else {
+            setTextStyle(0)
+        }
+
+        if (typedArray.getBoolean(1, false)){
+            setBold()
+        }
+
+        val isMain = typedArray.getBoolean(0, false)
+        // The joker colour is applied only when the main flag is set; otherwise the colour from
+        // XML or theme is kept.
+        if (isMain){
+            this.setTextColor(jokerColor())
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.elmerio.widgets
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.widget.TextView
+import extensions.jokerColor
+import extensions.setBold
+import styles.Styleables
+
+@SuppressLint("AppCompatCustomView")
+open class ElmerioIcons : TextView {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        // Icon glyphs come from this asset font, so the text must be icon characters from it.
+        val fileName = "sallaicons.ttf"
+        val myTypeface = Typeface.create(Typeface.createFromAsset(context.assets, "fonts/" + fileName), Typeface.NORMAL)
+        this.setTypeface(myTypeface)
+
+        // Only bold (1) and main colour (0) are read; no text style call is made, so the icon
+        // typeface is kept.
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioTextView, 0, 0)
+
+        if (typedArray.getBoolean(1, false)){
+            setBold()
+        }
+
+        val isMain = typedArray.getBoolean(0, false)
+        if (isMain){
+            this.setTextColor(jokerColor())
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package common.marker;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PayloadMarker {}

@@ -1,0 +1,58 @@
+package features.appPreview
+
+import android.net.Uri
+import app.data.ShowErrorMessageEvent
+import app.remote.JsonEmitLambdaB
+import app.remote.KeyedFetchLambda
+import app.util.AppStyleConfig
+import app.util.openUrl
+import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeFragment
+import yi.k0_2
+
+class AppPreviewQrCallback(
+    val fragment: AppPreviewQrCodeFragment,
+    val mode: Int,
+) : (Any?) -> Any {
+    /**
+     * Mode 0 ignores obj and opens the help article; every other mode treats obj as the scanned QR
+     * string.
+     */
+    override fun invoke(obj: Any?): Any {
+
+        when (mode) {
+            0 -> {
+                fragment.context?.openUrl("https://help.example/article/853690216")
+
+            }
+
+            else -> {
+                // Any non-String value throws ClassCastException here.
+                var qrCode = obj as String
+                // A missing query parameter yields the literal text "null", not an empty string,
+                // because toString() is called on the nullable result.
+                val code = Uri.parse(qrCode).getQueryParameter("code").toString()
+
+                // storeId is set globally before the fetch, so it changes even if the request
+                // later fails.
+                AppStyleConfig.storeId = Uri.parse(qrCode).getQueryParameter("source").toString()
+
+                fragment.viewModel.value.let { viewModel ->
+
+                    val fetchLambda = KeyedFetchLambda(viewModel.repository, code, null)
+                    val jsonEmitLambda = JsonEmitLambdaB(fetchLambda, null)
+
+                    // On success the response is chained into the schema fetch; failures only
+                    // surface an error event.
+                    viewModel.callApi(
+                        repositoryCall = k0_2(jsonEmitLambda),
+                        onSuccess = AppPreviewResponseHandler(viewModel, 0),
+                        onError = { viewModel.sendEvent(ShowErrorMessageEvent(it)) }
+                    )
+                }
+            }
+        }
+
+        return Unit
+
+    }
+}

@@ -1,0 +1,21 @@
+package features.appPreview
+
+import app.databinding2.CameraPreviewBinding
+import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeFragment
+import camera.KeyboardUtils
+import kotlinx.coroutines.delay
+
+/**
+ * Same as setupPreviewView: waits 450 ms, then starts the scanner with the QR-handling callback
+ * mode.
+ */
+suspend fun initPreviewView(fragment: AppPreviewQrCodeFragment) {
+    delay(450)
+    val previewView = (fragment.binding!! as CameraPreviewBinding)
+        .previewView
+    KeyboardUtils.startQrScanner(
+        fragment,
+        previewView,
+        AppPreviewQrCallback(fragment, 1),
+    )
+}

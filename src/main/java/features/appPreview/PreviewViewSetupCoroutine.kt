@@ -1,0 +1,20 @@
+package features.appPreview
+
+import app.databinding2.CameraPreviewBinding
+import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeFragment
+import camera.KeyboardUtils
+import kotlinx.coroutines.delay
+
+/**
+ * The 450 ms delay runs before binding is read; binding!! throws if the view is already gone.
+ */
+suspend fun setupPreviewView(fragment: AppPreviewQrCodeFragment) {
+    delay(450)
+    val previewView = (fragment.binding!! as CameraPreviewBinding)
+        .previewView
+    KeyboardUtils.startQrScanner(
+        fragment,
+        previewView,
+        AppPreviewQrCallback(fragment, 1),
+    )
+}

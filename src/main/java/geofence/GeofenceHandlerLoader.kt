@@ -1,0 +1,24 @@
+package geofence
+
+import com.moengage.core.internal.location.GeofenceHandler
+import app.logging2.EventLogger
+
+/**
+ * Loads the geofence module by reflection.
+ */
+internal
+object GeofenceHandlerLoader {
+  const val LOAD_STATUS = 0
+
+  /**
+   * Runs once on first access; a failed lookup is logged, not rethrown.
+   */
+  init {
+    try {
+      // The created instance is discarded; only whether the class loads matters.
+      Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance() as GeofenceHandler
+    } catch (e: Exception) {
+      EventLogger.print(3, message = GeofenceModuleMissingMessage)
+    }
+  }
+}

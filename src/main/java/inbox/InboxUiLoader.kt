@@ -1,0 +1,24 @@
+package inbox
+
+import io.sentry.hints.i
+
+enum class InboxUiLoader : Function0<Any?> {
+
+    MODULE_NOT_FOUND_MESSAGE {
+        override fun invoke(): Any? = "Core_InboxUIManager loadHandler() : InboxUI module not found"
+    },
+    LOAD_HANDLER {
+        override fun invoke(): Any? {
+            // The handler class is only present when the InboxUI module is bundled.
+            try {
+                Class.forName("com.moengage.inbox.ui.internal.InboxUIHandlerImpl").newInstance()
+            } catch (e: Throwable) {
+                // Any failure to load or build the handler is logged and swallowed, so a missing
+                // module never propagates.
+                i.n(3, null, null, MODULE_NOT_FOUND_MESSAGE, 6)
+            }
+            // Always null, whether or not the handler was created.
+            return null
+        }
+    };
+}

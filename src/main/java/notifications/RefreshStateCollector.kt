@@ -1,0 +1,23 @@
+package notifications
+
+import com.elmerio.features.store.notifications.NotificationsFragment
+import databinding.EmptyStateListBinding
+import yi.p0_2
+
+class RefreshStateCollector(
+    private val fragment: NotificationsFragment,
+    private val binding: EmptyStateListBinding
+) {
+
+    suspend fun collect() {
+        val loggedIn =  p0_2.n(fragment.userDataStore.loginTokenFlow) as Boolean;
+        // The refresh spinner is shown only while a load was started, and it is cleared at once
+        // for a logged-out user.
+        if (loggedIn) {
+            fragment.createViewModel().loadNotifications()
+            binding.refreshLayout.isRefreshing = true
+        } else {
+            binding.refreshLayout.isRefreshing = false
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package notifications
+
+import android.view.View
+import com.elmerio.features.store.notifications.NotificationsFragment
+import databinding.EmptyStateListBinding
+import yi.p0_2
+
+class ShimmerStateCollector(private val fragment: NotificationsFragment) {
+
+    suspend fun collect() {
+        // The cast is unchecked, so a non-Boolean first value from the login flow fails here with
+        // ClassCastException.
+        val isLoggedIn = p0_2.n(fragment.userDataStore.loginTokenFlow) as Boolean
+        if (isLoggedIn) {
+            (fragment.binding as EmptyStateListBinding?)?.recyclerView?.visibility = View.GONE
+            val shimmer =
+                (fragment.binding as EmptyStateListBinding?)?.shimmerLayout
+            // Only a logged-in user sees the shimmer, and it stays hidden when the binding is
+            // null.
+            shimmer?.run {
+                visibility = View.VISIBLE
+                startShimmer()
+            }
+            fragment.createViewModel().loadNotifications()
+        }
+    }
+}

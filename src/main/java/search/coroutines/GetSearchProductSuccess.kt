@@ -1,0 +1,57 @@
+package search.coroutines
+
+import app.blogs.BaseNavigationAction
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.datastore.preferences.protobuf.Z_2
+import com.elmerio.models.BaseModel
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.ProductsCategory
+import helpers.LanguageWordResolver
+
+/**
+ * Search result payload passed as a navigation action; the parcel order of its three lists must
+ * match GetSearchProductSuccessCreator.
+ */
+data class GetSearchProductSuccess(
+    val products: ArrayList<BaseProduct>,
+    val filters: ArrayList<BaseModel.Filter>?,
+    val sortOption: ArrayList<ProductsCategory.SortOption>
+) : BaseNavigationAction() {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Writes the size and returns it; that many products follow.
+        val d = Z_2.d(products, dest)
+        var n = 0
+        while (n < d) {
+            products[n].writeToParcel(dest, flags)
+            ++n
+        }
+        val list = filters
+        // A 0 here tells the creator that the filter list is null.
+        if (list == null) {
+            dest.writeInt(0)
+        } else {
+            // Writes the non-null marker and the size, then the elements.
+            val g = LanguageWordResolver.writeListSize(dest, 1, list)
+            for (i in 0 until g) {
+                list[i].writeToParcel(dest, flags)
+            }
+        }
+        val d2 = Z_2.d(sortOption, dest)
+        var n2 = 0
+        while (n2 < d2) {
+            sortOption[n2].writeToParcel(dest, flags)
+            ++n2
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GetSearchProductSuccess> = GetSearchProductSuccessCreator()
+    }
+}

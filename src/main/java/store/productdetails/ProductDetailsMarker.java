@@ -1,0 +1,6 @@
+package store.productdetails;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProductDetailsMarker {}

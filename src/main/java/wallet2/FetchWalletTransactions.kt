@@ -1,0 +1,12 @@
+package wallet2
+
+import com.elmerio.features.store.wallet.WalletViewModel
+
+suspend fun WalletViewModel.fetchWalletTransactions(
+    pageUrl: String?,
+    type: String,
+) {
+    val flow = giftCardUseCase.invoke(pageUrl, type)
+    // Uses kind 0, so every result is handled as a gift card response.
+    collectFlow(flow, WalletResultHandler(this, 0))
+}
