@@ -11,9 +11,9 @@ if [ ! -f $T/libres/.done ]; then
   touch $T/libres/.done
 fi
 SARGS=$(for d in $T/libres/*/; do echo -n " -S $d"; done)
-LIBPKGS=$(for d in $A/*/; do grep -oE 'package="[^"]+"' $d/AndroidManifest.xml 2>/dev/null | head -1 | cut -d'"' -f2; done | sort -u | paste -sd:)
 # R packages that the project's own sources import besides the manifest's package
-APPPKGS=com.elmerio.batonia:com.elmerio.elmerio.prime:app
-rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay --extra-packages "$APPPKGS:$LIBPKGS" -M src/main/AndroidManifest.xml \
-  -S src/main/res $SARGS $( [ -d src/main/assets ] && echo -A src/main/assets) -I $FW -J $T/generated-sources/r -F $T/app.ap_
+APPPKGS=com.elmerio:com.elmerio.batonia:com.elmerio.elmerio.prime:app
+rm -rf $T/generated-sources/r $T/r-app; mkdir -p $T/generated-sources/r $T/r-app
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
+  -S src/main/res $SARGS $( [ -d src/main/assets ] && echo -A src/main/assets) -I $FW -J $T/r-app -F $T/app.ap_
+python3 build-tools/split_r.py $T/r-app/com/elmerio/R.java $A $T/generated-sources/r $APPPKGS
