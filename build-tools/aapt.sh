@@ -1,9 +1,9 @@
 #!/bin/bash
 # Compiles src/main/res and the res/ folders of every unpacked aar with Debian's aapt into
 # the R classes (target/generated-sources/r) and the resource package Robolectric loads (target/app.ap_).
-# Usage: build-tools/aapt.sh  (run from the project root by Maven after the aars are unpacked)
+# Usage: build-tools/aapt.sh BUILD_DIR  (run from the project root by Maven after the aars are unpacked)
 set -e
-T=target; A=$T/aar; FW=/usr/share/android-framework-res/framework-res.apk
+T=${1:-target}; A=$T/aar; FW=/usr/share/android-framework-res/framework-res.apk
 if [ ! -f $T/libres/.done ]; then
   aapt dump resources $FW 2>/dev/null | grep -oE 'android:attr/[A-Za-z0-9_]+' | sed 's#android:attr/##' | sort -u > $T/fw_attrs.txt
   python3 build-tools/sanitize_aar_res.py $A $T/libres $T/fw_attrs.txt
