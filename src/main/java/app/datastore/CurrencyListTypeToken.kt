@@ -1,9 +1,9 @@
 package app.datastore
 
 import com.elmerio.models.Currency
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Lets Gson restore the generic element type of a currency list.
  */
-internal class CurrencyListTypeToken : TypeTokenBase<ArrayList<Currency>>()
+internal class CurrencyListTypeToken : TypeToken<ArrayList<Currency>>()

@@ -1,8 +1,8 @@
 package app.datastore
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for [ArrayList] of [String].
  */
-internal class StringListTypeToken : TypeTokenBase<ArrayList<String>>()
+internal class StringListTypeToken : TypeToken<ArrayList<String>>()

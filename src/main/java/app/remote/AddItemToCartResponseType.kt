@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.OnAddItemToCartModel
 import com.elmerio.models.ResponseModel
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic type so Gson parses the add-item result.
  */
-class AddItemToCartResponseType : TypeTokenBase<ResponseModel<OnAddItemToCartModel>>()
+class AddItemToCartResponseType : TypeToken<ResponseModel<OnAddItemToCartModel>>()

@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.ArticleModel
 import com.elmerio.models.ResponseModel
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic type so Gson parses a single article.
  */
-class ArticleResponseType : TypeTokenBase<ResponseModel<ArticleModel>>()
+class ArticleResponseType : TypeToken<ResponseModel<ArticleModel>>()

@@ -1,9 +1,9 @@
 package app.remote
 
 import com.elmerio.models.BaseModel
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gives Gson the full generic type for a BaseModel result.
  */
-class BaseModelToken : TypeTokenBase<BaseModel>()
+class BaseModelToken : TypeToken<BaseModel>()

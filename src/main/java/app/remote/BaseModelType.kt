@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.BaseModel
 import com.elmerio.models.ResponseModel
-import types.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gson type token for a response that wraps a base model.
  */
-class BaseModelType : TypeTokenBase<ResponseModel<BaseModel>>()
+class BaseModelType : TypeToken<ResponseModel<BaseModel>>()

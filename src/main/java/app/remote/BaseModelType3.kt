@@ -1,9 +1,9 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.BaseModel
 
 /**
  * Subclassing keeps the generic argument available at runtime for Gson.
  */
-class BaseModelType3 : TypeTokenBase<BaseModel>()
+class BaseModelType3 : TypeToken<BaseModel>()

@@ -1,9 +1,9 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.BaseModel
 
 /**
  * Same target type as the other BaseModel token; either works for Gson.
  */
-class BaseModelTypeAlt : TypeTokenBase<BaseModel>()
+class BaseModelTypeAlt : TypeToken<BaseModel>()

@@ -1,8 +1,8 @@
 package app.remote
 
-import app.json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.BaseModel
 
 // ── TypeToken: parse BaseModel response ───────────────────────────
 
-class BaseModelTypeToken : TypeTokenBase<BaseModel>()
+class BaseModelTypeToken : TypeToken<BaseModel>()

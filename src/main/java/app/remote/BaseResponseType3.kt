@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.BaseModel
 import com.elmerio.models.ResponseModel
 
 /**
  * Names the ResponseModel<BaseModel> type so Gson can decode base responses.
  */
-class BaseResponseType3 : TypeTokenBase<ResponseModel<BaseModel>>()
+class BaseResponseType3 : TypeToken<ResponseModel<BaseModel>>()

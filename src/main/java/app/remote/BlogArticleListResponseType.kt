@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.BlogArticle
 import com.elmerio.models.ResponseListModel
-import v8.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the full ResponseListModel<BlogArticle> type available at runtime for Gson parsing.
  */
-class BlogArticleListResponseType : TypeTokenBase<ResponseListModel<BlogArticle>>()
+class BlogArticleListResponseType : TypeToken<ResponseListModel<BlogArticle>>()

@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.BlogArticle
 import com.elmerio.models.ResponseListModel
-import types.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gson type token for a list response of blog articles.
  */
-class BlogArticleListType : TypeTokenBase<ResponseListModel<BlogArticle>>()
+class BlogArticleListType : TypeToken<ResponseListModel<BlogArticle>>()

@@ -2,10 +2,10 @@ package app.remote
 
 import com.elmerio.models.Branch
 import com.elmerio.models.ResponseModel
-import v8.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps ResponseModel<Branch> readable at runtime, which erasure would otherwise
  * lose.
  */
-class BranchResponseTypeToken : TypeTokenBase<ResponseModel<Branch>>()
+class BranchResponseTypeToken : TypeToken<ResponseModel<Branch>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.Brand
 import com.elmerio.models.ResponseListModel
 
 /**
  * Subclassing captures the full generic list type for Gson deserialization at runtime.
  */
-class BrandListResponseType : TypeTokenBase<ResponseListModel<Brand>>()
+class BrandListResponseType : TypeToken<ResponseListModel<Brand>>()

@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.BuyAsGiftEvents
 import com.elmerio.models.BuyAsGiftResponseModel
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures the nested generic response type so it can be deserialized.
  */
-internal class BuyAsGiftTypeToken : TypeTokenBase<BuyAsGiftResponseModel<BuyAsGiftEvents>>()
+internal class BuyAsGiftTypeToken : TypeToken<BuyAsGiftResponseModel<BuyAsGiftEvents>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.CartStatus
 import com.elmerio.models.ResponseModel
 
 /**
  * Gson type for a response wrapping the cart's next step.
  */
-class CartNextStepTypeToken : TypeTokenBase<ResponseModel<CartStatus.NextStep>>()
+class CartNextStepTypeToken : TypeToken<ResponseModel<CartStatus.NextStep>>()

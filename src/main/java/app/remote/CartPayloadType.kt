@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.CartModel
 import com.elmerio.models.ResponseModel
-import types.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gson type token for a response that wraps a cart model.
  */
-class CartPayloadType : TypeTokenBase<ResponseModel<CartModel>>()
+class CartPayloadType : TypeToken<ResponseModel<CartModel>>()

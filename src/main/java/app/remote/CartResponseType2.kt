@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.CartModel
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for parsing a response model wrapping a CartModel.
  */
-class CartResponseType2 : TypeTokenBase<ResponseModel<CartModel>>()
+class CartResponseType2 : TypeToken<ResponseModel<CartModel>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.CartModel
 import com.elmerio.models.ResponseModel
 
 /**
  * Names the ResponseModel<CartModel> type so Gson can decode the generic cart response.
  */
-class CartResponseType4 : TypeTokenBase<ResponseModel<CartModel>>()
+class CartResponseType4 : TypeToken<ResponseModel<CartModel>>()

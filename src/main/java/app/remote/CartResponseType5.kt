@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.CartModel
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for Gson to deserialize a ResponseModel of CartModel.
  */
-class CartResponseType5 : TypeTokenBase<ResponseModel<CartModel>>()
+class CartResponseType5 : TypeToken<ResponseModel<CartModel>>()

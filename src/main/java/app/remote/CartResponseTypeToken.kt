@@ -1,9 +1,9 @@
 package app.remote
 
-import app.json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.CartModel
 import com.elmerio.models.ResponseModel
 
 // ── TypeToken: parse CartModel response ───────────────────────────
 
-class CartResponseTypeToken : TypeTokenBase<ResponseModel<CartModel>>()
+class CartResponseTypeToken : TypeToken<ResponseModel<CartModel>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.CartStatus
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for parsing a response model wrapping a CartStatus.
  */
-class CartStatusResponseType : TypeTokenBase<ResponseModel<CartStatus>>()
+class CartStatusResponseType : TypeToken<ResponseModel<CartStatus>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.CartStatus
 import com.elmerio.models.ResponseModel
 
 /**
  * Response type for cart status.
  */
-class CartStatusResponseType2 : TypeTokenBase<ResponseModel<CartStatus>>()
+class CartStatusResponseType2 : TypeToken<ResponseModel<CartStatus>>()

@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.Comment
 import com.elmerio.models.ResponseListModel
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic list type so Gson keeps the element type.
  */
-class CommentListType : TypeTokenBase<ResponseListModel<Comment>>()
+class CommentListType : TypeToken<ResponseListModel<Comment>>()

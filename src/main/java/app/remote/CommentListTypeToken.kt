@@ -1,9 +1,9 @@
 package app.remote
 
-import app.json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.Comment
 import com.elmerio.models.ResponseListModel
 
 // ── TypeToken: parse Comment response ─────────────────────────────
 
-class CommentListTypeToken : TypeTokenBase<ResponseListModel<Comment>>()
+class CommentListTypeToken : TypeToken<ResponseListModel<Comment>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.ResponseModel
 
 /**
  * Subclass so Gson can read ResponseModel<CustomCategoriesModel> at runtime.
  */
-class CustomCategoriesTypeToken : TypeTokenBase<ResponseModel<CustomCategoriesModel>>() {}
+class CustomCategoriesTypeToken : TypeToken<ResponseModel<CustomCategoriesModel>>() {}

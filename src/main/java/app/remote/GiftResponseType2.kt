@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.GiftModel
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token that lets Gson deserialize ResponseModel of GiftModel generically.
  */
-class GiftResponseType2 : TypeTokenBase<ResponseModel<GiftModel>>()
+class GiftResponseType2 : TypeToken<ResponseModel<GiftModel>>()

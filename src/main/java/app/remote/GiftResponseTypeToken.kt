@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.GiftModel
 import com.elmerio.models.ResponseModel
 
 /**
  * A named subclass keeps the generic argument ResponseModel<GiftModel> readable at runtime.
  */
-class GiftResponseTypeToken : TypeTokenBase<ResponseModel<GiftModel>>()
+class GiftResponseTypeToken : TypeToken<ResponseModel<GiftModel>>()

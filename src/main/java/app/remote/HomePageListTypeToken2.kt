@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.HomePageModel
 import com.elmerio.models.ResponseListModel
 
 /**
  * Preserves the full generic home page list type at runtime.
  */
-internal class HomePageListTypeToken2 : TypeTokenBase<ResponseListModel<HomePageModel?>?>()
+internal class HomePageListTypeToken2 : TypeToken<ResponseListModel<HomePageModel?>?>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonObject
 import com.elmerio.models.ResponseModel
 
 /**
  * Keeps the ResponseModel wrapper and leaves its data as an unparsed JsonObject.
  */
-class JsonElementResponseTypeToken : TypeTokenBase<ResponseModel<JsonObject>>()
+class JsonElementResponseTypeToken : TypeToken<ResponseModel<JsonObject>>()

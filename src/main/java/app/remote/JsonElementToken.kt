@@ -1,9 +1,9 @@
 package app.remote
 
 import com.google.gson.JsonObject
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gives Gson the full generic type for a JsonObject result.
  */
-class JsonElementToken : TypeTokenBase<JsonObject>()
+class JsonElementToken : TypeToken<JsonObject>()

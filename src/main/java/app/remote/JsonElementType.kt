@@ -1,8 +1,8 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Names the raw JSON element type so the payload can stay undecoded.
  */
-class JsonElementType : TypeTokenBase<com.google.gson.p_2>()
+class JsonElementType : TypeToken<com.google.gson.p_2>()

@@ -1,9 +1,9 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonObject
 
 /**
  * Captures JsonObject as a Gson target type through subclassing.
  */
-class JsonElementType1 : TypeTokenBase<JsonObject>()
+class JsonElementType1 : TypeToken<JsonObject>()

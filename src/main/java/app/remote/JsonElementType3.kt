@@ -1,6 +1,6 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonObject
 
-class JsonElementType3 : TypeTokenBase<JsonObject>()
+class JsonElementType3 : TypeToken<JsonObject>()

@@ -2,7 +2,7 @@ package app.remote
 
 import app.data.ThrowableMapper
 import app.logging.SentryLogger
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
@@ -23,7 +23,7 @@ class JsonEmitLambda2(private val request: PostRatingRequest) {
             collector.emit(
                 Gson().fromJson(
                     raw,
-                    object : TypeTokenBase<ResponseModel<TotalRatesModel>>() {}.getType()
+                    object : TypeToken<ResponseModel<TotalRatesModel>>() {}.getType()
                 )
             )
         } catch (e: JsonSyntaxException) {

@@ -1,9 +1,9 @@
 package app.remote
 
 import com.google.gson.JsonObject
-import v8.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for decoding a raw Gson JsonObject.
  */
-class JsonObjectToken : TypeTokenBase<JsonObject>()
+class JsonObjectToken : TypeToken<JsonObject>()

@@ -1,9 +1,9 @@
 package app.remote
 
 import com.google.gson.p_2
-import v8.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic type p_2 available at runtime for parsing.
  */
-class JsonObjectTypeToken : TypeTokenBase<p_2>()
+class JsonObjectTypeToken : TypeToken<p_2>()

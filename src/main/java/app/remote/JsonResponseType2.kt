@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonObject
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for a response model whose payload is kept as nullable raw JSON.
  */
-class JsonResponseType2 : TypeTokenBase<ResponseModel<JsonObject?>>()
+class JsonResponseType2 : TypeToken<ResponseModel<JsonObject?>>()

@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.LegacyProduct
 import com.elmerio.models.ResponseListModel
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic list type so Gson keeps the element type.
  */
-class LegacyProductListResponseType : TypeTokenBase<ResponseListModel<LegacyProduct>>()
+class LegacyProductListResponseType : TypeToken<ResponseListModel<LegacyProduct>>()

@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.LegacyProduct
 import com.elmerio.models.ResponseListModel
-import v8.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures the generic element type so Gson can decode legacy product lists.
  */
-class LegacyProductListToken : TypeTokenBase<ResponseListModel<LegacyProduct>>()
+class LegacyProductListToken : TypeToken<ResponseListModel<LegacyProduct>>()

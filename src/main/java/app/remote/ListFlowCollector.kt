@@ -1,7 +1,7 @@
 package app.remote
 
 import app.data.ThrowableMapper
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import app.util.SentryLogger
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -22,7 +22,7 @@ class ListFlowCollector(private val handler: AuthRequestLambda2) {
         try {
             // The anonymous subclass keeps ResponseListModel<Product> available at runtime for
             // Gson.
-            val typeToken = object : TypeTokenBase<ResponseListModel<Product>>() {}.getType()
+            val typeToken = object : TypeToken<ResponseListModel<Product>>() {}.getType()
 
             val finalData: Any = Gson().fromJson(initialResponse, typeToken)
 

@@ -1,9 +1,9 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.LoginModel
 
 /**
  * Type token for parsing a bare LoginModel, with no response wrapper.
  */
-class LoginModelType : TypeTokenBase<LoginModel>()
+class LoginModelType : TypeToken<LoginModel>()

@@ -1,9 +1,9 @@
 package app.remote
 
-import app.json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.LoginModel
 
 /**
  * Gson type for a login response.
  */
-class LoginModelTypeToken : TypeTokenBase<LoginModel>()
+class LoginModelTypeToken : TypeToken<LoginModel>()

@@ -2,10 +2,10 @@ package app.remote
 
 import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.ResponseModel
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures the generic response type for loyalty points deserialization.
  */
 internal class LoyaltyPointsTypeToken :
-    TypeTokenBase<ResponseModel<LoyaltyPoints>>()
+    TypeToken<ResponseModel<LoyaltyPoints>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.util.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for a ResponseModel wrapping LoyaltyProgram.
  */
-class LoyaltyProgramTypeToken : TypeTokenBase<ResponseModel<LoyaltyProgram>>()
+class LoyaltyProgramTypeToken : TypeToken<ResponseModel<LoyaltyProgram>>()

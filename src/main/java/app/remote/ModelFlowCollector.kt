@@ -1,7 +1,7 @@
 package app.remote
 
 import app.data.ThrowableMapper
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import app.util.SentryLogger
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -22,7 +22,7 @@ class ModelFlowCollector(private val handler: RegisterRequestLambda) {
         try {
             // The anonymous subclass keeps the generic argument ResponseModel<Products> available
             // at runtime for Gson.
-            val typeToken = object : TypeTokenBase<ResponseModel<Products>>() {}.getType()
+            val typeToken = object : TypeToken<ResponseModel<Products>>() {}.getType()
 
             val finalData: Any = Gson().fromJson(initialResponse, typeToken)
 

@@ -1,9 +1,9 @@
 package app.remote
 
 import com.elmerio.models.ResponseModel
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Response whose data stays untyped, as Gson's default maps and lists.
  */
-class ObjectResponseType : TypeTokenBase<ResponseModel<Any>>()
+class ObjectResponseType : TypeToken<ResponseModel<Any>>()

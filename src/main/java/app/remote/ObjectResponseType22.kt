@@ -1,9 +1,9 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.ResponseModel
 
 /**
  * Names ResponseModel<Any> for responses whose data has no fixed model.
  */
-class ObjectResponseType22 : TypeTokenBase<ResponseModel<Any>>()
+class ObjectResponseType22 : TypeToken<ResponseModel<Any>>()

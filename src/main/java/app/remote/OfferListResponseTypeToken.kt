@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.OfferModel
 import com.elmerio.models.ResponseListModel
 
 /**
  * A named subclass keeps the generic argument ResponseListModel<OfferModel> readable at runtime.
  */
-class OfferListResponseTypeToken : TypeTokenBase<ResponseListModel<OfferModel>>()
+class OfferListResponseTypeToken : TypeToken<ResponseListModel<OfferModel>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.OfferModel
 import com.elmerio.models.ResponseListModel
 
 /**
  * Same target type as OfferListTypeToken; either can supply the runtime type.
  */
-internal class OfferListTypeTokenCopy : TypeTokenBase<ResponseListModel<OfferModel?>?>()
+internal class OfferListTypeTokenCopy : TypeToken<ResponseListModel<OfferModel?>?>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.OrderDetails
 import com.elmerio.models.ResponseModel
 
 /**
  * Subclassing keeps the order details generic argument for deserialization.
  */
-class OrderDetailsType : TypeTokenBase<ResponseModel<OrderDetails>>()
+class OrderDetailsType : TypeToken<ResponseModel<OrderDetails>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.OrderDetailsRating
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for parsing a response model wrapping an OrderDetailsRating.
  */
-class OrderRatingResponseType : TypeTokenBase<ResponseModel<OrderDetailsRating>>()
+class OrderRatingResponseType : TypeToken<ResponseModel<OrderDetailsRating>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.OrderDetailsRating
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for an OrderDetailsRating response model; OrderRatingFlowCollector parses with it.
  */
-class OrderRatingResponseTypeCopy : TypeTokenBase<ResponseModel<OrderDetailsRating>>()
+class OrderRatingResponseTypeCopy : TypeToken<ResponseModel<OrderDetailsRating>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.Page
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for parsing a response model that wraps a Page.
  */
-class PageResponseType : TypeTokenBase<ResponseModel<Page>>()
+class PageResponseType : TypeToken<ResponseModel<Page>>()

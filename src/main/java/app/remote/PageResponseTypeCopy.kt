@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.Page
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for a Page response model; PageFlowCollector parses with it.
  */
-class PageResponseTypeCopy : TypeTokenBase<ResponseModel<Page>>()
+class PageResponseTypeCopy : TypeToken<ResponseModel<Page>>()

@@ -2,7 +2,7 @@ package app.remote
 
 import app.data.ThrowableMapper
 import app.logging.SentryLogger
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.elmerio.models.CartModel
@@ -23,7 +23,7 @@ class ParsedValueEmitter(
         val cart = this.source.invoke() as com.google.gson.p_2?
 
         try {
-            val typeToken = object : TypeTokenBase<ResponseModel<CartModel>>() {}
+            val typeToken = object : TypeToken<ResponseModel<CartModel>>() {}
             value.emit(Gson().fromJson(cart, typeToken.type))
 
             return

@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ResponseModel
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic type so Gson parses product details.
  */
-class ProductDetailsResponseType : TypeTokenBase<ResponseModel<ProductDetails>>()
+class ProductDetailsResponseType : TypeToken<ResponseModel<ProductDetails>>()

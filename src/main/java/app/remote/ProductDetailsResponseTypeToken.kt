@@ -2,10 +2,10 @@ package app.remote
 
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ResponseModel
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic type so Gson parses product details.
  */
 class ProductDetailsResponseTypeToken :
-    TypeTokenBase<ResponseModel<ProductDetails>>()
+    TypeToken<ResponseModel<ProductDetails>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.Product
 import com.elmerio.models.ResponseListModel
 
 /**
  * Type token for a list response whose items are Product.
  */
-class ProductListResponseType : TypeTokenBase<ResponseListModel<Product>>()
+class ProductListResponseType : TypeToken<ResponseListModel<Product>>()

@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.Product
 import com.elmerio.models.ResponseListModel
 
 /**
  * Response type for products list.
  */
-class ProductListResponseType2 : TypeTokenBase<ResponseListModel<Product>>()
+class ProductListResponseType2 : TypeToken<ResponseListModel<Product>>()

@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.Product
 import com.elmerio.models.ResponseListModel
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic list type so Gson keeps the element type.
  */
-class ProductListResponseType3 : TypeTokenBase<ResponseListModel<Product>>()
+class ProductListResponseType3 : TypeToken<ResponseListModel<Product>>()

@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.RatingSummary
 import com.elmerio.models.ResponseModel
-import types.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gson type token for a response that wraps a rating summary.
  */
-class RatingSummaryType : TypeTokenBase<ResponseModel<RatingSummary>>()
+class RatingSummaryType : TypeToken<ResponseModel<RatingSummary>>()

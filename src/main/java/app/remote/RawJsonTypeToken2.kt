@@ -1,9 +1,9 @@
 package app.remote
 
 import com.google.gson.JsonObject
-import types.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gson type token for a bare JSON object with no response wrapper.
  */
-class RawJsonTypeToken2 : TypeTokenBase<JsonObject>()
+class RawJsonTypeToken2 : TypeToken<JsonObject>()

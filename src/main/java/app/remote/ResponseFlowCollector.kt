@@ -1,7 +1,7 @@
 package app.remote
 
 import app.data.ThrowableMapper
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import app.util.SentryLogger
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -22,7 +22,7 @@ class ResponseFlowCollector(private val handler: CartLatestLambda) {
         try {
             // The anonymous subclass keeps ResponseModel<ArrayList<Category>> available at runtime
             // for Gson.
-            val typeToken = object : TypeTokenBase<ResponseModel<ArrayList<Category>>>() {}.getType()
+            val typeToken = object : TypeToken<ResponseModel<ArrayList<Category>>>() {}.getType()
 
             val finalData: Any = Gson().fromJson(initialResponse, typeToken)
 

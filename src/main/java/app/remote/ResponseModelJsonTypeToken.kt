@@ -1,10 +1,10 @@
 package app.remote
 
-import app.util.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonObject
 import com.elmerio.models.ResponseModel
 
 /**
  * Type token for a ResponseModel whose payload stays a raw JsonObject.
  */
-class ResponseModelJsonTypeToken : TypeTokenBase<ResponseModel<JsonObject>>()
+class ResponseModelJsonTypeToken : TypeToken<ResponseModel<JsonObject>>()

@@ -3,7 +3,7 @@ package app.remote
 import app.data.CacheStore
 import app.data.ThrowableMapper
 import app.logging.SentryLogger
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import app.storage.CacheKey
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -37,7 +37,7 @@ class SchemaCacheCollector(
                 )
                 // A null read is treated as a miss and falls through to the remote fetch.
                 if (cachedJson != null) {
-                    val cachedType = object : TypeTokenBase<ResponseModel<SchemaModel>>() {}.type
+                    val cachedType = object : TypeToken<ResponseModel<SchemaModel>>() {}.type
 
                     value.emit(Gson().fromJson(cachedJson, cachedType))
 

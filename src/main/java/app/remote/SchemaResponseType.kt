@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the generic type ResponseModel<SchemaModel> for Gson deserialization.
  */
-class SchemaResponseType : TypeTokenBase<ResponseModel<SchemaModel>>()
+class SchemaResponseType : TypeToken<ResponseModel<SchemaModel>>()

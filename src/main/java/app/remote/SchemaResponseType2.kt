@@ -1,10 +1,10 @@
 package app.remote
 
-import app.reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
 
 /**
  * Names the ResponseModel<SchemaModel> type so Gson can decode the schema.
  */
-class SchemaResponseType2 : TypeTokenBase<ResponseModel<SchemaModel>>()
+class SchemaResponseType2 : TypeToken<ResponseModel<SchemaModel>>()

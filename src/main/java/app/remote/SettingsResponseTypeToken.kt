@@ -1,10 +1,10 @@
 package app.remote
 
-import app.util.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.SettingsModel
 
 /**
  * Type token for a ResponseModel wrapping SettingsModel.
  */
-class SettingsResponseTypeToken : TypeTokenBase<ResponseModel<SettingsModel>>()
+class SettingsResponseTypeToken : TypeToken<ResponseModel<SettingsModel>>()

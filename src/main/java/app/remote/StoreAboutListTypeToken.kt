@@ -1,9 +1,9 @@
 package app.remote
 
-import app.json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.StoreAbout
 
 // ── TypeToken: parse StoreAbout list response ─────────────────────
 
-class StoreAboutListTypeToken : TypeTokenBase<ResponseListModel<StoreAbout>>()
+class StoreAboutListTypeToken : TypeToken<ResponseListModel<StoreAbout>>()

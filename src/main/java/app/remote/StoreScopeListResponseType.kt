@@ -2,9 +2,9 @@ package app.remote
 
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.StoreScope
-import v8.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the full ResponseListModel<StoreScope> type available at runtime for Gson parsing.
  */
-class StoreScopeListResponseType : TypeTokenBase<ResponseListModel<StoreScope>>()
+class StoreScopeListResponseType : TypeToken<ResponseListModel<StoreScope>>()

@@ -1,8 +1,8 @@
 package app.util
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass that keeps the ArrayList<Any> type argument available at runtime.
  */
-internal class ArrayListTypeToken : TypeTokenBase<ArrayList<Any>>()
+internal class ArrayListTypeToken : TypeToken<ArrayList<Any>>()

@@ -1,8 +1,8 @@
 package app.util
 
-import json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gives Gson an untyped Any target.
  */
-class ObjectTypeToken : TypeTokenBase<Any>()
+class ObjectTypeToken : TypeToken<Any>()

@@ -2,9 +2,9 @@ package app.util
 
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
-import json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic type so ResponseModel<SchemaModel> parses intact.
  */
-class SchemaResponseType : TypeTokenBase<ResponseModel<SchemaModel>>()
+class SchemaResponseType : TypeToken<ResponseModel<SchemaModel>>()

@@ -2,9 +2,9 @@ package app.util
 
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.SettingsModel
-import json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic type so the settings response parses intact.
  */
-class SettingsResponseType : TypeTokenBase<ResponseModel<SettingsModel>>()
+class SettingsResponseType : TypeToken<ResponseModel<SettingsModel>>()

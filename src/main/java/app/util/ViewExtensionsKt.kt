@@ -29,12 +29,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.elmerio.models.appArchitecture.ComponentsStyle
 
-import compat.ColorResolver
-import compat.DrawableResolver
-import constraint.ViewLayoutParams
-import views.ResizableView
-
-import G1.n_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 
 import java.util.Locale
 
@@ -86,10 +82,10 @@ fun ViewGroup.setChildConstraintSet(childId: Int): Unit {
     motionLayout.constraintSetIds.forEach {
         // Ids that give no constraint set are skipped. Each one that is found is changed and then
         // applied to the MotionLayout again, so the new value shows in every state.
-        val constraintSet = motionLayout.v?.b(it)
+        val constraintSet = motionLayout.getConstraintSet(it)
         if (constraintSet != null) {
-            constraintSet.i(id).c.b = childId
-            constraintSet.b(motionLayout)
+            constraintSet.getConstraint(id).propertySet.visibility = childId
+            constraintSet.applyTo(motionLayout)
         }
     }
 }
@@ -138,9 +134,9 @@ fun RecyclerView.setupLinearList(productsAsListAdapter: RecyclerView.Adapter<*>)
  */
 fun MotionLayout.transitionFromCurrentState(newId: Int, duration: Int = 350): Unit {
     if (newId != currentState) {
-        D(currentState, newId)
+        setTransition(currentState, newId)
         setTransitionDuration(duration)
-        F()
+        transitionToEnd()
     }
 }
 
@@ -162,7 +158,7 @@ fun View.setPaddingStart(padding: Int) {
  * Animates from the current layoutParams.width over 200 ms. The listener writes the width but does
  * not call requestLayout, so the new width shows only when something else triggers a layout pass.
  */
-fun ResizableView.animateViewWidth(targetWidth: Int) {
+fun View.animateViewWidth(targetWidth: Int) {
     val animator = ValueAnimator.ofInt(layoutParams.width, targetWidth)
     animator.setDuration(200)
 
@@ -203,7 +199,7 @@ fun View.animateViewHeight(shouldExpand: Boolean = false) {
 
 }
 
-fun View.getThemeColor(@AttrRes attr: Int) = ColorResolver.getColor(context, attr)
+fun View.getThemeColor(@AttrRes attr: Int) = ContextCompat.getColor(context, attr)
 
 /**
  * A null or empty string becomes white. Any other string that is not a valid color still makes
@@ -214,7 +210,7 @@ fun String?.parseColorOrWhite() = Color.parseColor(this?.takeIf { it.isNotEmpty(
 /**
  * A null id throws NullPointerException at the !! operator.
  */
-fun View.getDrawableCompat(@DrawableRes id: Int?) = DrawableResolver.getDrawable(context, id!!)
+fun View.getDrawableCompat(@DrawableRes id: Int?) = ContextCompat.getDrawable(context, id!!)
 
 /**
  * Draws a white shape with a 1 dp dashed stroke of 30 px dashes and 30 px gaps. Corner radii apply
@@ -331,15 +327,15 @@ fun Context.findActivity(): Activity? = when (this) {
  * A SizeMode other than NONE overrides the pixel value; with NONE, the pixel argument (default 0)
  * is used.
  */
-fun toSizeSpec(
+fun toSizeSpecWithDefaults(
     width: SizeMode = SizeMode.NONE,
     height: SizeMode = SizeMode.NONE,
     wPx: Int = 0,
     hPx: Int = 0
-): ViewLayoutParams {
+): ConstraintLayout.LayoutParams {
     val safeW = if (width != SizeMode.NONE) width.value else wPx
     val safeH = if (height != SizeMode.NONE) height.value else hPx
-    return ViewLayoutParams(safeW, safeH)
+    return ConstraintLayout.LayoutParams(safeW, safeH)
 }
 
 fun Float.dpToPx(): Int = applyDimensionUnit(this, DimensionUnit.DP).toInt()
@@ -563,21 +559,21 @@ fun View.scaleByDensity(x: Float): Float {
  * Copies the layout's current constraints first, so only the subject's bias and anchor change when
  * the set is applied again.
  */
-fun setConstraintPosition(mainConstraintLayout: ConstraintLayout, subjectId: Int, bias: Float, anchor: Int) {
-    val constraintSet = n_2()
-    constraintSet.e(mainConstraintLayout)
-    constraintSet.i(subjectId).e.x = bias
-    constraintSet.i(subjectId).e.L = anchor
-    constraintSet.b(mainConstraintLayout)
+fun ConstraintLayout.setConstraintPosition(subjectId: Int, bias: Float, anchor: Int) {
+    val constraintSet = ConstraintSet()
+    constraintSet.clone(this)
+    constraintSet.getConstraint(subjectId).layout.horizontalBias = bias
+    constraintSet.getConstraint(subjectId).layout.startMargin = anchor
+    constraintSet.applyTo(this)
 }
 
 /**
  * Connects subject's fromSide to refId's toSide with the given margin, keeping all other
  * constraints.
  */
-fun applyConstraintSet(mainConstraintLayout: ConstraintLayout, subjectId: Int, refId: Int, fromSide: Int, toSide: Int, topMargin: Int) {
-    val constraintSet = n_2()
-    constraintSet.e(mainConstraintLayout)
-    constraintSet.f(subjectId, fromSide, refId, toSide, topMargin)
-    constraintSet.b(mainConstraintLayout)
+fun ConstraintLayout.applyConstraintSet(subjectId: Int, refId: Int, fromSide: Int, toSide: Int, topMargin: Int) {
+    val constraintSet = ConstraintSet()
+    constraintSet.clone(this)
+    constraintSet.connect(subjectId, fromSide, refId, toSide, topMargin)
+    constraintSet.applyTo(this)
 }

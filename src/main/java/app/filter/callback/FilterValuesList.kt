@@ -1,7 +1,7 @@
 package app.filter.callback
 
 import com.elmerio.models.BaseModel
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 // Concrete subclass so the generic list type is kept at runtime.
-class FilterValuesList : TypeTokenBase<List<BaseModel.Filter.Values>>()
+class FilterValuesList : TypeToken<List<BaseModel.Filter.Values>>()

@@ -1,9 +1,9 @@
 package app.orders.view
 
-import app.reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.OrderProduct
 
 /**
  * Carries the list element type, which class erasure would otherwise lose.
  */
-class OptionValueListTypeToken : TypeTokenBase<java.util.ArrayList<OrderProduct.Option.Value>>()
+class OptionValueListTypeToken : TypeToken<java.util.ArrayList<OrderProduct.Option.Value>>()

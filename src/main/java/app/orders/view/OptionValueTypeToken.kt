@@ -1,9 +1,9 @@
 package app.orders.view
 
-import app.reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.elmerio.models.OrderProduct
 
 /**
  * Carries the generic type so Gson can parse one option value.
  */
-class OptionValueTypeToken : TypeTokenBase<OrderProduct.Option.Value>()
+class OptionValueTypeToken : TypeToken<OrderProduct.Option.Value>()

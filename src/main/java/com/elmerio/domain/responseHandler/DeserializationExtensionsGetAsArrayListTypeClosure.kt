@@ -1,8 +1,8 @@
 package com.elmerio.domain.responseHandler
 
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Must be subclassed to capture the generic argument at runtime.
  */
-class DeserializationExtensionsGetAsArrayListTypeClosure<T> : TypeTokenBase<ArrayList<T>>()
+class DeserializationExtensionsGetAsArrayListTypeClosure<T> : TypeToken<ArrayList<T>>()
