@@ -1,7 +1,7 @@
 package api
 
-import Vi.f_2
-import Vi.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.elmerio.models.AppVersion
 import com.elmerio.models.ResponseListModel
 
@@ -9,6 +9,6 @@ interface AppVersionApi {
     /**
      * platform is required and sent as a query value.
      */
-    @f_2("version")
-    suspend fun getAppVersions(@t_2("platform") platform: String): ResponseListModel<AppVersion>
+    @GET("version")
+    suspend fun getAppVersions(@Query("platform") platform: String): ResponseListModel<AppVersion>
 }

@@ -1,14 +1,14 @@
 package api
 
-import Vi.a_2
-import Vi.b_2
-import Vi.f_2
-import Vi.l_2
-import Vi.o_2
-import Vi.q_2
-import Vi.s_2
-import Vi.t_2
-import com.google.gson.p_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import com.google.gson.JsonObject
 import com.elmerio.models.GiftCardResponse
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.Wallet
@@ -19,119 +19,119 @@ import okhttp3.MultipartBody
  */
 interface CartApi {
     //CART
-    @o_2("cart/{cart_id}/item/{product_id}/add")
+    @POST("cart/{cart_id}/item/{product_id}/add")
     suspend fun addCartItem(
-        @s_2("cart_id") cartId: Any,
-        @s_2("product_id") productId: Long,
-        @a_2 body: HashMap<String, Any>
-    ): p_2
+        @Path("cart_id") cartId: Any,
+        @Path("product_id") productId: Long,
+        @Body body: HashMap<String, Any>
+    ): JsonObject
     
     /**
      * Same path shape as addCartItem but with the quick-add action.
      */
-    @o_2("cart/{cart}/item/{product_id}/quick-add")
+    @POST("cart/{cart}/item/{product_id}/quick-add")
     suspend fun quickAddCartItem(
-        @s_2("cart") cartId: Any,
-        @s_2("product_id") productId: Long,
-        @a_2 body: HashMap<String, Any>
-    ): p_2
+        @Path("cart") cartId: Any,
+        @Path("product_id") productId: Long,
+        @Body body: HashMap<String, Any>
+    ): JsonObject
     
-    @f_2("cart/generate")
-    suspend fun generateCart(): p_2
+    @GET("cart/generate")
+    suspend fun generateCart(): JsonObject
     
     /**
      * Both query values are always sent, since neither is nullable.
      */
-    @f_2("cart/latest")
-    suspend fun getLatestCart(@t_2("source") source: String, @t_2("callerName") callerName: String): p_2
+    @GET("cart/latest")
+    suspend fun getLatestCart(@Query("source") source: String, @Query("callerName") callerName: String): JsonObject
     
-    @b_2("cart/{cart_id}/item/{item_id}")
-    suspend fun deleteCartItem(@s_2("cart_id") cartId: Any, @s_2("item_id") itemId: Long): p_2
+    @DELETE("cart/{cart_id}/item/{item_id}")
+    suspend fun deleteCartItem(@Path("cart_id") cartId: Any, @Path("item_id") itemId: Long): JsonObject
     
     /**
      * merge is sent as a query value "true" or "false".
      */
-    @f_2("cart/{cart_id}/assign")
-    suspend fun assignCart(@s_2("cart_id") cartId: Any, @t_2("merge") merge: Boolean): p_2
+    @GET("cart/{cart_id}/assign")
+    suspend fun assignCart(@Path("cart_id") cartId: Any, @Query("merge") merge: Boolean): JsonObject
     
-    @Vi.p_2("cart/{cart_id}/item/{item_id}")
+    @retrofit2.http.PUT("cart/{cart_id}/item/{item_id}")
     suspend fun updateCartItem(
-        @s_2("cart_id") cartId: Any,
-        @s_2("item_id") itemId: Long,
-        @a_2 bodyData: HashMap<String, Any>
-    ): p_2
+        @Path("cart_id") cartId: Any,
+        @Path("item_id") itemId: Long,
+        @Body bodyData: HashMap<String, Any>
+    ): JsonObject
     
-    @f_2("cart/{cart}/status")
-    suspend fun getCartStatus(@s_2("cart") cartId: Any, @t_2("validate_cart") validate: Boolean): p_2
+    @GET("cart/{cart}/status")
+    suspend fun getCartStatus(@Path("cart") cartId: Any, @Query("validate_cart") validate: Boolean): JsonObject
     
-    @o_2("cart/{cart_id}/coupon")
-    suspend fun addCartCoupon(@s_2("cart_id") cartId: Any, @a_2 body: HashMap<String, String>): p_2
+    @POST("cart/{cart_id}/coupon")
+    suspend fun addCartCoupon(@Path("cart_id") cartId: Any, @Body body: HashMap<String, String>): JsonObject
     
     /**
      * No body is sent; the request only hits the coupon path.
      */
-    @Vi.p_2("cart/{cart_id}/coupon")
-    suspend fun updateCartCoupon(@s_2("cart_id") cartId: Any): p_2
+    @retrofit2.http.PUT("cart/{cart_id}/coupon")
+    suspend fun updateCartCoupon(@Path("cart_id") cartId: Any): JsonObject
     
     /**
      * Loyalty endpoints take a prebuilt JSON body rather than a map.
      */
-    @o_2("cart/{cart_id}/exchange_loyalty_point")
-    suspend fun exchangeLoyaltyPoints(@s_2("cart_id") cartId: Any, @a_2 body: p_2): p_2
+    @POST("cart/{cart_id}/exchange_loyalty_point")
+    suspend fun exchangeLoyaltyPoints(@Path("cart_id") cartId: Any, @Body body: JsonObject): JsonObject
     
-    @Vi.p_2("cart/{cart_id}/exchange_loyalty_point")
-    suspend fun updateLoyaltyPoints(@s_2("cart_id") cartId: Any, @a_2 body: p_2): p_2
+    @retrofit2.http.PUT("cart/{cart_id}/exchange_loyalty_point")
+    suspend fun updateLoyaltyPoints(@Path("cart_id") cartId: Any, @Body body: JsonObject): JsonObject
     
-    @f_2("loyalty")
-    suspend fun getLoyalty(): p_2
+    @GET("loyalty")
+    suspend fun getLoyalty(): JsonObject
     
-    @o_2("cart/{cart_id}/price-quote")
-    suspend fun getPriceQuote(@s_2("cart_id") cartId: Any): p_2
+    @POST("cart/{cart_id}/price-quote")
+    suspend fun getPriceQuote(@Path("cart_id") cartId: Any): JsonObject
     
     /**
      * Multipart upload; parts must be built by the caller.
      */
-    @l_2
-    @o_2("cart/{cart}/option-image")
+    @Multipart
+    @POST("cart/{cart}/option-image")
     suspend fun uploadOptionImage(
-        @s_2("cart") cartId: Any,
-        @q_2 bodyRequest: List<MultipartBody.Part>
-    ): p_2
+        @Path("cart") cartId: Any,
+        @Part bodyRequest: List<MultipartBody.Part>
+    ): JsonObject
     
     /**
      * Unlike most cart calls, the buy-as-gift ones require a numeric cart id.
      */
-    @f_2("cart/{cart_id}/buy-as-gift")
-    suspend fun getBuyAsGift(@s_2("cart_id") cartId: Long): p_2
+    @GET("cart/{cart_id}/buy-as-gift")
+    suspend fun getBuyAsGift(@Path("cart_id") cartId: Long): JsonObject
     
-    @o_2("cart/{cart_id}/buy-as-gift")
-    suspend fun setBuyAsGift(@s_2("cart_id") cartId: Long, @a_2 bodyRequest: HashMap<String, Any>): p_2
+    @POST("cart/{cart_id}/buy-as-gift")
+    suspend fun setBuyAsGift(@Path("cart_id") cartId: Long, @Body bodyRequest: HashMap<String, Any>): JsonObject
     
-    @l_2
-    @o_2("cart/{cart}/image")
+    @Multipart
+    @POST("cart/{cart}/image")
     suspend fun uploadCartImage(
-        @s_2("cart") cartId: Any,
-        @q_2 bodyRequest: List<MultipartBody.Part>
-    ): p_2
+        @Path("cart") cartId: Any,
+        @Part bodyRequest: List<MultipartBody.Part>
+    ): JsonObject
     
     /**
      * Unlike the raw-JSON calls, this one returns a typed model.
      */
-    @o_2("gift-cards/wallet/redeem")
-    suspend fun redeemGiftCard(@a_2 body: p_2): GiftCardResponse
+    @POST("gift-cards/wallet/redeem")
+    suspend fun redeemGiftCard(@Body body: JsonObject): GiftCardResponse
     
     /**
      * page and perPage control wallet pagination and are both required.
      */
-    @f_2("balance/wallet")
-    suspend fun getWallet(@t_2("page") page: Int, @t_2("per_page") perPage: Int): ResponseModel<Wallet>
+    @GET("balance/wallet")
+    suspend fun getWallet(@Query("page") page: Int, @Query("per_page") perPage: Int): ResponseModel<Wallet>
     
-    @f_2("cart/{cart}")
-    suspend fun getCart(@s_2("cart") cartId: Any): p_2
+    @GET("cart/{cart}")
+    suspend fun getCart(@Path("cart") cartId: Any): JsonObject
     
-    @f_2("offers/cart/{cart_id}")
-    suspend fun getCartOffers(@s_2("cart_id") cartId: Any): p_2
+    @GET("offers/cart/{cart_id}")
+    suspend fun getCartOffers(@Path("cart_id") cartId: Any): JsonObject
     
-    @o_2("checkout/mini")
-    suspend fun miniCheckout(@a_2 body: HashMap<String, Any>): p_2
+    @POST("checkout/mini")
+    suspend fun miniCheckout(@Body body: HashMap<String, Any>): JsonObject
 }

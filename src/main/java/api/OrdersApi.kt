@@ -1,28 +1,28 @@
 package api
 
-import Vi.f_2
-import Vi.o_2
-import Vi.s_2
-import Vi.t_2
-import com.google.gson.p_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import com.google.gson.JsonObject
 
 interface OrdersApi {
     //Orders
-    @f_2("orders")
-    suspend fun getOrders(@t_2("page") pageNum: Int): p_2
+    @GET("orders")
+    suspend fun getOrders(@Query("page") pageNum: Int): JsonObject
     
     /**
      * Same path as getOrders, filtered by a status query value.
      */
-    @f_2("orders")
-    suspend fun getOrdersByStatus(@t_2("status") status: String, @t_2("page") pageNum: Int): p_2
+    @GET("orders")
+    suspend fun getOrdersByStatus(@Query("status") status: String, @Query("page") pageNum: Int): JsonObject
     
-    @f_2("orders/{order_id}")
-    suspend fun getOrder(@s_2("order_id") orderId: Long): p_2
+    @GET("orders/{order_id}")
+    suspend fun getOrder(@Path("order_id") orderId: Long): JsonObject
     
-    @f_2("reorder/{order_id}")
-    suspend fun reorder(@s_2("order_id") orderId: Long): p_2
+    @GET("reorder/{order_id}")
+    suspend fun reorder(@Path("order_id") orderId: Long): JsonObject
     
-    @o_2("orders/cancel/{order_id}")
-    suspend fun cancelOrder(@s_2("order_id") orderId: Long): p_2
+    @POST("orders/cancel/{order_id}")
+    suspend fun cancelOrder(@Path("order_id") orderId: Long): JsonObject
 }

@@ -1,7 +1,7 @@
 package api
 
-import com.google.gson.l_2
-import com.google.gson.p_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -16,7 +16,7 @@ import retrofit2.http.QueryMap
 
 /**
  * Retrofit service for store-wide settings, ratings, blog, scopes and notification endpoints;
- * responses come back as raw p_2 or l_2 trees.
+ * responses come back as raw JsonObject or JsonArray trees.
  */
 interface StoreApi {
 
@@ -24,138 +24,138 @@ interface StoreApi {
      * The language code is the file name, so "lang" must be a bare code with no ".json" suffix.
      */
     @GET("translations/{lang}.json")
-    suspend fun getTranslations(@Path("lang") lang: String): p_2
+    suspend fun getTranslations(@Path("lang") lang: String): JsonObject
 
     /**
      * Every map entry is sent as a query parameter; an empty map requests settings with no
      * filters.
      */
     @GET("store/settings")
-    suspend fun getStoreSettings(@QueryMap params: Map<String, String>): p_2
+    suspend fun getStoreSettings(@QueryMap params: Map<String, String>): JsonObject
 
     @POST("onesignal")
-    suspend fun registerOneSignal(@Body data: HashMap<String, Any>): p_2
+    suspend fun registerOneSignal(@Body data: HashMap<String, Any>): JsonObject
 
     @GET("component/homepage")
-    suspend fun getHomepage(): p_2
+    suspend fun getHomepage(): JsonObject
 
     @GET("component/classifications")
-    suspend fun getClassifications(): p_2
+    suspend fun getClassifications(): JsonObject
 
     @GET("advertisements")
-    suspend fun getAdvertisements(): p_2
+    suspend fun getAdvertisements(): JsonObject
 
     @GET("store/about")
-    suspend fun getStoreAbout(): p_2
+    suspend fun getStoreAbout(): JsonObject
 
    @POST("rating/store")
-    suspend fun submitStoreRating(@Body data: HashMap<String, Any>): p_2
+    suspend fun submitStoreRating(@Body data: HashMap<String, Any>): JsonObject
 
     @POST("rating/shipping")
-    suspend fun submitShippingRating(@Body data: HashMap<String, Any>): p_2
+    suspend fun submitShippingRating(@Body data: HashMap<String, Any>): JsonObject
 
     @POST("rating/products")
-    suspend fun submitProductRating(@Body data: HashMap<String, Any>): p_2
+    suspend fun submitProductRating(@Body data: HashMap<String, Any>): JsonObject
 
     @POST("feedback/{comment_id}/report")
-    suspend fun reportFeedback(@Path("comment_id") commentId: Long): p_2
+    suspend fun reportFeedback(@Path("comment_id") commentId: Long): JsonObject
 
     @GET("profile/loyalty/points")
-    suspend fun getLoyaltyPoints(): p_2
+    suspend fun getLoyaltyPoints(): JsonObject
 
     @GET("notifications")
-    suspend fun getNotifications(@Query("page") page: Int, @Query("per_page") perPage: Int): p_2
+    suspend fun getNotifications(@Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject
 
     @GET("products/categories")
-    suspend fun getProductCategories(): p_2
+    suspend fun getProductCategories(): JsonObject
 
     @GET("rating")
-    suspend fun getRatings(): p_2
+    suspend fun getRatings(): JsonObject
 
     /**
      * This path has one segment after "rating/", like deleteRating and updateRating, but uses GET,
      * so the verb alone selects the call.
      */
     @GET("rating/{order_id}")
-    suspend fun getOrderRating(@Path("order_id") orderId: Long): p_2
+    suspend fun getOrderRating(@Path("order_id") orderId: Long): JsonObject
 
     @DELETE("rating/{feedback_id}")
-    suspend fun deleteRating(@Path("feedback_id") feedbackId: Long): p_2
+    suspend fun deleteRating(@Path("feedback_id") feedbackId: Long): JsonObject
 
     @PUT("rating/{feedback_id}")
-    suspend fun updateRating(@Path("feedback_id") feedbackId: Long, @Body data: HashMap<String, Any>): p_2
+    suspend fun updateRating(@Path("feedback_id") feedbackId: Long, @Body data: HashMap<String, Any>): JsonObject
 
     @GET("store/pages/{page_id}")
-    suspend fun getStorePage(@Path("page_id") pageId: String): p_2
+    suspend fun getStorePage(@Path("page_id") pageId: String): JsonObject
 
     @POST("store/pages/{page_id}/comments")
-    suspend fun addPageComment(@Path("page_id") pageId: String, @Body body: HashMap<String, String>): p_2
+    suspend fun addPageComment(@Path("page_id") pageId: String, @Body body: HashMap<String, String>): JsonObject
 
     @GET("store/pages/{page_id}/comments")
-    suspend fun getPageComments(@Path("page_id") pageId: String, @Query("page") page: Int, @Query("per_page") perPage: Int): p_2
+    suspend fun getPageComments(@Path("page_id") pageId: String, @Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject
 
     @GET("blog")
-    suspend fun getBlog(): p_2
+    suspend fun getBlog(): JsonObject
 
     @GET("blog/articles")
-    suspend fun getArticles(@Query("page") page: Int, @Query("per_page") perPage: Int): p_2
+    suspend fun getArticles(@Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject
 
     @GET("blog/articles/{articleId}")
-    suspend fun getArticle(@Path("articleId") articleId: Long): p_2
+    suspend fun getArticle(@Path("articleId") articleId: Long): JsonObject
 
     @POST("blogs/{blog_id}/comments")
-    suspend fun addBlogComment(@Path("blog_id") blogId: Long, @Body body: HashMap<String, String>): p_2
+    suspend fun addBlogComment(@Path("blog_id") blogId: Long, @Body body: HashMap<String, String>): JsonObject
 
     @GET("blog/articles/category/{categoryId}")
-    suspend fun getArticlesByCategory(@Path("categoryId") categoryId: Long, @Query("page") page: Int, @Query("per_page") perPage: Int): p_2
+    suspend fun getArticlesByCategory(@Path("categoryId") categoryId: Long, @Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject
 
     @GET("blog/articles/tag/{tagId}")
-    suspend fun getArticlesByTag(@Path("tagId") tagId: Long, @Query("page") page: Int, @Query("per_page") perPage: Int): p_2
+    suspend fun getArticlesByTag(@Path("tagId") tagId: Long, @Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject
 
     /**
-     * Liking uses PUT and unliking uses DELETE on the same path, and both return l_2.
+     * Liking uses PUT and unliking uses DELETE on the same path, and both return JsonArray.
      */
     @PUT("blog/articles/{blog_id}/like")
-    suspend fun likeArticle(@Path("blog_id") blogId: Long): l_2
+    suspend fun likeArticle(@Path("blog_id") blogId: Long): JsonArray
 
     @DELETE("blog/articles/{blog_id}/like")
-    suspend fun unlikeArticle(@Path("blog_id") blogId: Long): l_2
+    suspend fun unlikeArticle(@Path("blog_id") blogId: Long): JsonArray
 
     /**
      * All parts go out in one multipart request to the generic upload endpoint.
      */
     @Multipart
     @POST("upload")
-    suspend fun uploadFile(@Part images: List<MultipartBody.Part>): p_2
+    suspend fun uploadFile(@Part images: List<MultipartBody.Part>): JsonObject
 
     @GET("scopes")
-    suspend fun getScopes(): p_2
+    suspend fun getScopes(): JsonObject
 
     @POST("scopes")
-    suspend fun createScope(@Body data: HashMap<String, Any>): p_2
+    suspend fun createScope(@Body data: HashMap<String, Any>): JsonObject
 
     @GET("mobile-app/schema")
-    suspend fun getAppSchema(): p_2
+    suspend fun getAppSchema(): JsonObject
 
     @GET("mobile-app/preview/verify/{code}")
-    suspend fun verifyPreview(@Path("code") code: String): p_2
+    suspend fun verifyPreview(@Path("code") code: String): JsonObject
 
     /**
      * The id goes in the query string, not the body, even though this is a POST.
      */
     @POST("notifications")
-    suspend fun registerNotification(@Query("id") id: String): p_2
+    suspend fun registerNotification(@Query("id") id: String): JsonObject
 
     /**
      * The body map is serialised as a flat JSON object of string values.
      */
     @POST("decode-id")
-    suspend fun decodeId(@Body data: HashMap<String, String>): p_2
+    suspend fun decodeId(@Body data: HashMap<String, String>): JsonObject
 
     /**
      * Queries scope availability for a single product by its id.
      */
     @GET("scopes/availability")
-    suspend fun getScopeAvailability(@Query("product_id") productId: Long): p_2
+    suspend fun getScopeAvailability(@Query("product_id") productId: Long): JsonObject
 
 }

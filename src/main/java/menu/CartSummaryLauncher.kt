@@ -9,7 +9,7 @@ import com.elmerio.features.menuTheme.menu.MenuFragment
 
 import events.ViewEvent
 import extensions.animateToState
-import extensions.applyIconFont
+import app.util.applyIconFont
 import extensions.pluralise
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

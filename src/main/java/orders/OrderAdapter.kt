@@ -9,9 +9,9 @@ import com.elmerio.models.Order
 import databinding.ItemOrderBinding
 import holders.OrderViewHolder
 import java.util.Locale
-import util.getOrderStatusColor
-import util.getThemeColor
-import util.setOnClick
+import app.util.getOrderStatusColor
+import app.util.getThemeColor
+import app.util.setOnClick
 
 class OrderAdapter(private val  languageWords: LanguageWords, userCurrencySymbol: String) :
     X0_2<Order, OrderViewHolder>(OrderDiffCallback) {

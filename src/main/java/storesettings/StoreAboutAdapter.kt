@@ -29,19 +29,19 @@ import login.LoginViewHolder
 import app.menu.MoreMenuView
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
-import util.applyConstraintSet
-import util.applyDimensionUnit
-import util.applyIconFont
+import app.util.applyConstraintSet
+import app.util.applyDimensionUnit
+import app.util.applyIconFont
 import util.createRoundedDrawable
-import util.darkenColor
-import util.formatCurrency
-import util.getPrimaryColor
-import util.getThemeColor
-import util.isRtlLanguage
-import util.loadImage
+import app.util.darkenColor
+import app.util.formatCurrency
+import app.util.getPrimaryColor
+import app.util.getThemeColor
+import app.util.isRtlLanguage
+import app.util.loadImage
 import util.setMarginsWithDefaults
-import util.setOnClick
-import util.withAlpha
+import app.util.setOnClick
+import app.util.withAlpha
 import java.util.ArrayList
 
 /**

@@ -2,7 +2,6 @@ package app.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import app.blogs.BaseNavigationAction
 import app.parcel.ParcelCreator
 import com.elmerio.models.StoreCategory
@@ -20,7 +19,7 @@ data class DefaultCategoriesSuccess(
      * read back the same count.
      */
     override fun writeToParcel(parcel: Parcel, p1: Int) {
-        Z_2.d(categories, parcel)
+        parcel.writeInt(categories.size)
         val iterator = categories.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()

@@ -2,7 +2,6 @@ package app.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import com.elmerio.models.CustomCategoriesModel
 
 class LoadCustomCategoriesCreator : Parcelable.Creator<LoadCustomCategories> {
@@ -19,7 +18,8 @@ class LoadCustomCategoriesCreator : Parcelable.Creator<LoadCustomCategories> {
         val result = ArrayList<CustomCategoriesModel.CustomCategory>(count)
         var index = 0
         while (index != count) {
-            index = Z_2.c(CustomCategoriesModel.CustomCategory.CREATOR, parcel, result, index, 1)
+            result.add(CustomCategoriesModel.CustomCategory.CREATOR.createFromParcel(parcel))
+            index++
         }
         return LoadCustomCategories(result)
     }

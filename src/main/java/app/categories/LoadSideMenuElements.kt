@@ -2,7 +2,6 @@ package app.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import app.blogs.BaseNavigationAction
 import com.elmerio.models.CustomCategoriesModel
 
@@ -25,7 +24,7 @@ data class LoadSideMenuElements(
      * Order is categories then design; the creator reads in this same order.
      */
     override fun writeToParcel(parcel: Parcel, p1: Int) {
-        Z_2.d(categories, parcel)
+        parcel.writeInt(categories.size)
         val iterator = categories.iterator()
         while (iterator.hasNext()) {
             val cur = iterator.next()

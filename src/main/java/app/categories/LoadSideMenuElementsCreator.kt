@@ -2,7 +2,6 @@ package app.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import com.elmerio.models.CustomCategoriesModel
 
 class LoadSideMenuElementsCreator : Parcelable.Creator<LoadSideMenuElements> {
@@ -15,7 +14,8 @@ class LoadSideMenuElementsCreator : Parcelable.Creator<LoadSideMenuElements> {
         val result = ArrayList<CustomCategoriesModel.CustomCategory>(count)
         var index = 0
         while (index != count) {
-            index = Z_2.c(CustomCategoriesModel.CustomCategory.CREATOR, parcel, result, index, 1)
+            result.add(CustomCategoriesModel.CustomCategory.CREATOR.createFromParcel(parcel))
+            index++
         }
         // The design follows the categories in the parcel, so it is read only after all categories
         // are consumed.

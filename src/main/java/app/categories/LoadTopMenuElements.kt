@@ -2,7 +2,6 @@ package app.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import app.blogs.BaseNavigationAction
 import app.language.LanguageWordResolver
 import com.elmerio.models.CustomCategoriesModel
@@ -15,7 +14,7 @@ data class LoadTopMenuElements(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, p1: Int) {
-        Z_2.d(categories, parcel)
+        parcel.writeInt(categories.size)
         val iterator = categories.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()

@@ -2,7 +2,6 @@ package app.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import com.elmerio.models.CustomCategoriesModel
 
 class LoadTopMenuElementsCreator : Parcelable.Creator<LoadTopMenuElements> {
@@ -15,7 +14,8 @@ class LoadTopMenuElementsCreator : Parcelable.Creator<LoadTopMenuElements> {
         val list = ArrayList<CustomCategoriesModel.CustomCategory>(count)
         var index = 0
         while (index != count) {
-            index = Z_2.c(CustomCategoriesModel.CustomCategory.CREATOR, parcel, list, index, 1)
+            list.add(CustomCategoriesModel.CustomCategory.CREATOR.createFromParcel(parcel))
+            index++
         }
         // A zero marker means no colour; otherwise a Long follows the marker.
         val boolFlag = if (parcel.readInt() == 0) null else parcel.readLong()

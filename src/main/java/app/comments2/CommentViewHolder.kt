@@ -18,13 +18,13 @@ import kotlinx.coroutines.runBlocking
 import app.util.DimensionUnit
 import app.util.LayoutSize
 import app.util.UiFactory
-import util.applyDimensionUnit
-import util.dpToPx
-import util.getPrimaryColor
-import util.getThemeColor
-import util.isRtlLanguage
-import util.setOnClick
-import util.toSizeSpecWithDefaults
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.getPrimaryColor
+import app.util.getThemeColor
+import app.util.isRtlLanguage
+import app.util.setOnClick
+import app.util.toSizeSpecWithDefaults
 
 /**
  * Row for one comment; commentApi may be null, in which case the like state is always read as not

@@ -3,7 +3,7 @@ package app.data
 import kotlinx.coroutines.flow.FlowCollector
 
 class CallbackRunner<T>(private val callback: (() -> Unit)?) :
-    suspend FlowCollector<T>.() -> Unit {
+    suspend (FlowCollector<T>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<T>
     ) {

@@ -2,7 +2,11 @@ package app.data
 
 import app.storage.CacheKey
 import com.google.gson.Gson
+import app.logging.SentryLogger
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
+import io.sentry.SentryLevel
 import com.google.gson.reflect.TypeToken
 import com.elmerio.models.CustomField
 import com.elmerio.models.CustomFieldModel
@@ -13,7 +17,8 @@ import kotlinx.coroutines.flow.flow
 abstract class CustomFieldMapper {
 
     /**
-     * Every collection throws NotImplementedError, so nothing reaches the cache or runs call.
+     * Emits the cached entry while it is fresh unless a refresh is forced; otherwise runs call,
+     * emits the parsed response and then caches it. Cache failures fall through to call.
      */
     inline fun <reified T> toFlow(
         cacheStore: CacheStore?,
@@ -23,7 +28,22 @@ abstract class CustomFieldMapper {
         cacheTag: String? = null,
         crossinline call: suspend () -> JsonElement?,
     ): Flow<T?> = flow {
-        throw NotImplementedError()
+        val type = object : TypeToken<T>() {}.type
+        var cached: JsonElement? = null
+        if (forceRefresh != true && cacheStore != null && cacheKey != null) {
+            try {
+                if (cacheStore.isValid(cacheKey, cacheDuration)) cached = cacheStore.read(cacheKey, cacheDuration)
+            } catch (e: Exception) {
+                if (e is JsonSyntaxException) SentryLogger.captureException(SentryLevel.DEBUG, e)
+            }
+        }
+        if (cached != null) {
+            emit(Gson().fromJson<T>(cached, type))
+        } else {
+            val json = call()
+            emit(Gson().fromJson<T>(json, type))
+            if (cacheStore != null && json is JsonObject) cacheStore.write(json, cacheKey, cacheDuration)
+        }
     }
 
     fun mapProductToCustomFields(

@@ -1,14 +1,14 @@
 package app.data
 
-import app.dispatch.CoroutineMutex
+import kotlinx.coroutines.sync.Mutex
 import com.elmerio.bases.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // Posts the event to the view model while holding a freshly created mutex.
 class ScreenActionDispatcher(private val model: BaseViewModel, private val event: UiAction) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val mutex = CoroutineMutex()
+        val mutex = Mutex()
         val viewModel = model
         val currentEvent = event
         

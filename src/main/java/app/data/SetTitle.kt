@@ -2,7 +2,6 @@ package app.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.IndexedCreator
 
 data class SetTitle(val title: String) : UiAction() {
     override fun describeContents(): Int = 0
@@ -14,6 +13,9 @@ data class SetTitle(val title: String) : UiAction() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SetTitle> = IndexedCreator(25)
+        val CREATOR: Parcelable.Creator<SetTitle> = object : Parcelable.Creator<SetTitle> {
+            override fun createFromParcel(source: Parcel) = SetTitle(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<SetTitle>(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package app.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.IndexedCreator
 
 data class SetUpActionBar(val screenName: ScreenName) : UiAction() {
     override fun describeContents(): Int = 0
@@ -15,6 +14,9 @@ data class SetUpActionBar(val screenName: ScreenName) : UiAction() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SetUpActionBar> = IndexedCreator(26)
+        val CREATOR: Parcelable.Creator<SetUpActionBar> = object : Parcelable.Creator<SetUpActionBar> {
+            override fun createFromParcel(source: Parcel) = SetUpActionBar(ScreenName.valueOf(source.readString()!!))
+            override fun newArray(size: Int) = arrayOfNulls<SetUpActionBar>(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package app.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.IndexedCreator
 
 data class ShowDownloadIcon(val showDownloadIcon: Boolean) : UiAction() {
     override fun describeContents(): Int = 0
@@ -15,6 +14,9 @@ data class ShowDownloadIcon(val showDownloadIcon: Boolean) : UiAction() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ShowDownloadIcon> = IndexedCreator(27)
+        val CREATOR: Parcelable.Creator<ShowDownloadIcon> = object : Parcelable.Creator<ShowDownloadIcon> {
+            override fun createFromParcel(source: Parcel) = ShowDownloadIcon(source.readInt() == 1)
+            override fun newArray(size: Int) = arrayOfNulls<ShowDownloadIcon>(size)
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.elmerio.domain.responseHandler.ApplicationError
-import parcel.IndexedCreator
 
 data class ShowErrorMessage(val error: ApplicationError?) : UiAction() {
     override fun describeContents(): Int = 0
@@ -16,6 +15,9 @@ data class ShowErrorMessage(val error: ApplicationError?) : UiAction() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ShowErrorMessage> = IndexedCreator(28)
+        val CREATOR: Parcelable.Creator<ShowErrorMessage> = object : Parcelable.Creator<ShowErrorMessage> {
+            override fun createFromParcel(source: Parcel) = ShowErrorMessage(source.readSerializable() as ApplicationError?)
+            override fun newArray(size: Int) = arrayOfNulls<ShowErrorMessage>(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package app.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.IndexedCreator
 
 data class ShowLoader(val showLoader: Boolean) : UiAction() {
     override fun describeContents(): Int = 0
@@ -15,6 +14,9 @@ data class ShowLoader(val showLoader: Boolean) : UiAction() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ShowLoader> = IndexedCreator(29)
+        val CREATOR: Parcelable.Creator<ShowLoader> = object : Parcelable.Creator<ShowLoader> {
+            override fun createFromParcel(source: Parcel) = ShowLoader(source.readInt() == 1)
+            override fun newArray(size: Int) = arrayOfNulls<ShowLoader>(size)
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.elmerio.domain.responseHandler.ErrorType
 import kotlinx.coroutines.flow.FlowCollector
 
 class SuspendErrorMapper<T>(private val block: suspend (ApplicationError) -> Unit) :
-    suspend FlowCollector<T>.(Throwable) -> Unit {
+    suspend (FlowCollector<T>, Throwable) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<T>,
         error: Throwable
@@ -13,7 +13,7 @@ class SuspendErrorMapper<T>(private val block: suspend (ApplicationError) -> Uni
         // Errors that are not ApplicationError are wrapped, keeping their toString() as the
         // message and marking them ThrowableIsNotApplicationError.
         val applicationError = if (error is ApplicationError) error else ApplicationError(
-            message = error.toString(),
+            errorMessage = error.toString(),
             errorType = ErrorType.ThrowableIsNotApplicationError
         )
         // The block is required here, so every error reaches it.

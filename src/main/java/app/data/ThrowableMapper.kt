@@ -1,10 +1,9 @@
 package app.data
 
-import app.dates.SentryLogAction
 import com.google.gson.JsonSyntaxException
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.domain.responseHandler.ErrorType
-import io.sentry.K0_2
+import io.sentry.Sentry
 import io.sentry.SentryLevel
 import java.net.ConnectException
 import java.net.NoRouteToHostException
@@ -95,12 +94,10 @@ abstract class ThrowableMapper {
             if (exception is JsonSyntaxException) {
                 // Since sendLog is only reached with an ApplicationError, this JsonSyntaxException
                 // check decides whether anything is sent.
-                K0_2.k(
-                    SentryLogAction(
-                        level = sentryLevel,
-                        throwable = exception
-                    )
-                )
+                Sentry.withScope { scope ->
+                    scope.level = sentryLevel
+                    Sentry.captureException(exception)
+                }
             }
         }
 

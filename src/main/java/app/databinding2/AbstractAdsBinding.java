@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.features.ralbeZaFragment.views.AppAdsView;
 import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base binding for an ads screen with an ads view, a swipe-to-refresh layout and a web view.
@@ -19,7 +19,7 @@ public abstract class AbstractAdsBinding extends ViewDataBinding {
 
     public AbstractAdsBinding(DataBindingComponent bindingComponent, View view, AppAdsView appAdsView, ElmerioSwipeToRefreshLayout elmerioSwipeToRefreshLayout, ElmerioWebView elmerioWebView) {
         // With 0 observable fields, this base registers no change listeners.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.adsView = appAdsView;
         this.refreshLayout = elmerioSwipeToRefreshLayout;
         this.webView = elmerioWebView;

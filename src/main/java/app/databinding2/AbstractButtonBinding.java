@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base binding for a button with a title, a subtitle and a hint. The view and binding component
@@ -24,7 +24,7 @@ public abstract class AbstractButtonBinding extends ViewDataBinding {
     public LanguageWords languageWords;
 
     public AbstractButtonBinding(View view, ElmerioButtonView elmerioButtonView, ElmerioTextView titleView, ElmerioTextView subtitleView, ElmerioTextView hintView, DataBindingComponent bindingComponent) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.actionButton = elmerioButtonView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
-import base.BindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the main image, the badge, the placeholder image and the card layout. All of them are set
  * once in the constructor.
  */
-public abstract class AbstractImageCardBinding extends BaseBinding {
+public abstract class AbstractImageCardBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -34,10 +34,10 @@ public abstract class AbstractImageCardBinding extends BaseBinding {
      * The two ImageView parameters are told apart only by position. The first becomes imageView
      * and the second becomes placeholderImage.
      */
-    public AbstractImageCardBinding(BindingComponent _bindingComponent, View _root, ShapeableImageView imageView, AppCompatImageView appCompatImageView,
+    public AbstractImageCardBinding(DataBindingComponent _bindingComponent, View _root, ShapeableImageView imageView, AppCompatImageView appCompatImageView,
                                        ImageView imageView2, ConstraintLayout constraintLayout) {
         // Zero observable variables are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.badgeImage = appCompatImageView;
         this.placeholderImage = imageView2;

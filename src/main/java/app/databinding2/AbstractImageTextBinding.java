@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base binding for an image shown with a title and a subtitle.
@@ -18,7 +18,7 @@ public abstract class AbstractImageTextBinding extends ViewDataBinding {
 
     public AbstractImageTextBinding(DataBindingComponent bindingComponent, View view, ShapeableImageView shapeableImageView, ElmerioTextView titleView, ElmerioTextView subtitleView) {
         // The 0 means this binding tracks no observable fields.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageView = shapeableImageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base binding for a list with a primary and a secondary text view above a RecyclerView.
@@ -19,7 +19,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
 
     public AbstractListBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, ElmerioTextView primaryTextView, ElmerioTextView secondaryTextView) {
         // The 0 means this binding tracks no observable fields.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.primaryTextView = primaryTextView;
         this.secondaryTextView = secondaryTextView;
         this.recyclerView = recyclerView;

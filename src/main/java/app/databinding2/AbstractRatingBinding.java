@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.RatingBreakdownView;
 import com.elmerio.views.widgets.ElmerioTextView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base binding for a rating section with a breakdown view, counts, a divider and a list of
@@ -25,7 +25,7 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
 
     public AbstractRatingBinding(DataBindingComponent bindingComponent, View view, RatingBreakdownView ratingBreakdownView, ConstraintLayout constraintLayout, RecyclerView recyclerView, ElmerioTextView averageTextView, ElmerioTextView countTextView, View dividerView) {
         // With 0 observable fields, this base registers no listeners.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         // averageTextView and countTextView are stored in the order they are passed, so callers
         // must keep that order.
         this.ratingBreakdownView = ratingBreakdownView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -14,14 +16,12 @@ import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.ReviewSupportLinksView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Abstract holder for the rating-details layout. The four cells are nested bindings, of two
  * binding types, so subclasses must forward work to them as well as to their own views.
  */
-public abstract class AbstractRatingDetailsBinding extends f_2 {
+public abstract class AbstractRatingDetailsBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
@@ -84,8 +84,8 @@ public abstract class AbstractRatingDetailsBinding extends f_2 {
      * parameters must line up with the field types: the base type for the rating cells,
      * OrderRatingBinding4 for the rated cells.
      */
-    public AbstractRatingDetailsBinding(b_2 dataBindingComponent, View view, OrderRatingBindingBase ratingCell, OrderRatingBinding4 ratedCell, OrderRatingBindingBase secondRatingCell, OrderRatingBinding4 secondRatedCell, ConstraintLayout constraintLayout, NewEmptyStateView emptyStateView, ConstraintLayout secondConstraintLayout, ReviewSupportLinksView supportLinksView, ConstraintLayout thirdConstraintLayout, ConstraintLayout fourthConstraintLayout, MotionLayout motionLayout, MotionLayout secondMotionLayout, IndeterminateRoundCornerProgressBar progressBar, RecyclerView recyclerView, RecyclerView secondRecyclerView, ElmerioTextWithIconView textWithIconView, ElmerioTextWithIconView secondTextWithIconView, ElmerioTextWithIconView thirdTextWithIconView, ElmerioTextWithIconView fourthTextWithIconView, StepperView stepperView, StepperView secondStepperView) {
-        super(view, 4, dataBindingComponent);
+    public AbstractRatingDetailsBinding(DataBindingComponent dataBindingComponent, View view, OrderRatingBindingBase ratingCell, OrderRatingBinding4 ratedCell, OrderRatingBindingBase secondRatingCell, OrderRatingBinding4 secondRatedCell, ConstraintLayout constraintLayout, NewEmptyStateView emptyStateView, ConstraintLayout secondConstraintLayout, ReviewSupportLinksView supportLinksView, ConstraintLayout thirdConstraintLayout, ConstraintLayout fourthConstraintLayout, MotionLayout motionLayout, MotionLayout secondMotionLayout, IndeterminateRoundCornerProgressBar progressBar, RecyclerView recyclerView, RecyclerView secondRecyclerView, ElmerioTextWithIconView textWithIconView, ElmerioTextWithIconView secondTextWithIconView, ElmerioTextWithIconView thirdTextWithIconView, ElmerioTextWithIconView fourthTextWithIconView, StepperView stepperView, StepperView secondStepperView) {
+        super(dataBindingComponent, view, 4);
         this.ratingCell = ratingCell;
         this.ratedCell = ratedCell;
         this.secondRatingCell = secondRatingCell;

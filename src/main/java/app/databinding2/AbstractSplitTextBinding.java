@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base binding for two auto-sized text views placed side by side in a LinearLayout.
@@ -19,7 +19,7 @@ public abstract class AbstractSplitTextBinding extends ViewDataBinding {
 
     public AbstractSplitTextBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, ElmerioAutoTextSizeView leftTextView, ElmerioAutoTextSizeView rightTextView) {
         // The 0 means this binding tracks no observable fields.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.containerLayout = linearLayout;
         this.leftTextView = leftTextView;
         this.rightTextView = rightTextView;

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -10,8 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base binding for a tabbed screen with a motion layout, tabs, a ViewPager2 and a nested card
@@ -40,7 +43,7 @@ public abstract class AbstractTabBinding extends ViewDataBinding {
     public AbstractTabBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, ElmerioIcons elmerioIcons, MotionLayout motionLayout, TabLayout tabLayout, ElmerioTextWithIconView firstTextView, ElmerioTextWithIconView secondTextView, ViewPager2 viewPager, CardBinding2 cardBinding) {
         // The 1 here, unlike the 0 used by the other bases, declares one observable field, which
         // matches the nested binding.
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.rootLayout = constraintLayout;
         this.iconView = elmerioIcons;
         this.motionLayout = motionLayout;
@@ -49,5 +52,18 @@ public abstract class AbstractTabBinding extends ViewDataBinding {
         this.secondTextView = secondTextView;
         this.viewPager = viewPager;
         this.pagerAdapter = cardBinding;
+    }
+
+    /** Inflates the tabbed_pager layout and binds its views. */
+    public static AbstractTabBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tabbed_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TabbedPagerBinding(root);
     }
 }

@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.ElmerioWebView;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base binding for a page with an image, a divider view, a content layout and a web view.
@@ -21,7 +21,7 @@ public abstract class AbstractWebPageBinding extends ViewDataBinding {
     public static final int layoutId = 0;
 
     public AbstractWebPageBinding(DataBindingComponent bindingComponent,View view,ImageView imageView,View imageBackgroundColor,ConstraintLayout constraintLayout,ElmerioWebView elmerioWebView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
         this.contentLayout = constraintLayout;
         // The constructor parameter named imageBackgroundColor is stored as dividerView.

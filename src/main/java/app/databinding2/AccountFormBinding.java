@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Holds the bound views plus mWords. Subclasses own the dirty flags and perform the binding.
  */
 public abstract class AccountFormBinding
-        extends i2.f_2 {
+        extends ViewDataBinding {
     public final EmailView email;
     public final View itemDivider;
     public final ElmerioIcons itemDividerText;
@@ -29,8 +31,8 @@ public abstract class AccountFormBinding
      * The order of the parameters differs from the order of the fields. Callers must pass the
      * views in the order of the parameters, not in the order of the declarations.
      */
-    public AccountFormBinding(i2.b_2 _bindingComponent, View _root, ElmerioButtonView signInButton, EmailView email, PhoneNumberView phone, ElmerioIcons itemDividerText, View itemDivider, ConstraintLayout smsVerification, ElmerioTextView signInSubtitle, ElmerioTextView signInTitle, ElmerioTextView signInDesc, ElmerioTextView signInPrivacyNote) {
-        super(_root, DEFAULT_FLAG, _bindingComponent);
+    public AccountFormBinding(DataBindingComponent _bindingComponent, View _root, ElmerioButtonView signInButton, EmailView email, PhoneNumberView phone, ElmerioIcons itemDividerText, View itemDivider, ConstraintLayout smsVerification, ElmerioTextView signInSubtitle, ElmerioTextView signInTitle, ElmerioTextView signInDesc, ElmerioTextView signInPrivacyNote) {
+        super(_bindingComponent, _root, DEFAULT_FLAG);
         this.signInButton = signInButton;
         this.email = email;
         this.phone = phone;

@@ -1,18 +1,18 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioButtonView;
 
-import base.BaseBinding;
-import base.BindingComponent;
 
 /**
  * Holds a button and the layout around it. Both are set once in the constructor.
  */
-public abstract class ActionButtonBinding extends BaseBinding {
+public abstract class ActionButtonBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout buttonLayout;
@@ -26,10 +26,10 @@ public abstract class ActionButtonBinding extends BaseBinding {
      * The button comes before its layout in the parameters, and subclasses must pass the views in
      * that order.
      */
-    public ActionButtonBinding(BindingComponent _bindingComponent, View _root, ElmerioButtonView buttonView,
+    public ActionButtonBinding(DataBindingComponent _bindingComponent, View _root, ElmerioButtonView buttonView,
                                   ConstraintLayout constraintLayout) {
         // Zero observable variables are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonView = buttonView;
         this.buttonLayout = constraintLayout;
     }

@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.ViewBindingAdapters;
 import com.elmerio.views.widgets.ElmerioButtonView;
 
 /**
@@ -28,14 +29,14 @@ public final class ActionButtonBinding2 extends ActionButtonBinding {
 
     public long mDirtyFlags;
 
-    public ActionButtonBinding2(i2.b_2 bindingComponent, View root,
+    public ActionButtonBinding2(DataBindingComponent bindingComponent, View root,
                                 ElmerioButtonView buttonView, ConstraintLayout buttonLayout) {
         super(bindingComponent, root, buttonView, buttonLayout);
 
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock, so bits set during the
         // rebind are kept for the next pass.
         long dirtyFlags = 0;
@@ -43,7 +44,7 @@ public final class ActionButtonBinding2 extends ActionButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 is set only by b0, so the text is written only after a full invalidate.
+        // Bit 0x1 is set only by invalidateAll, so the text is written only after a full invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
 
             // buttonView
@@ -52,7 +53,7 @@ public final class ActionButtonBinding2 extends ActionButtonBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,10 +66,20 @@ public final class ActionButtonBinding2 extends ActionButtonBinding {
      * Sets the single dirty bit, then asks for a rebind.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

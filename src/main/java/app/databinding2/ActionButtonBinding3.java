@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base class for the action button layout. The views are fixed at construction, and languageWords
  * is the only bound variable.
  */
-public abstract class ActionButtonBinding3 extends i2.f_2 {
+public abstract class ActionButtonBinding3 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     // views
@@ -23,10 +25,10 @@ public abstract class ActionButtonBinding3 extends i2.f_2 {
     // variables
     public LanguageWords languageWords;
 
-    public ActionButtonBinding3(i2.b_2 bindingComponent, View root, ElmerioButtonView actionButton, ElmerioTextView titleText, ShapeableImageView image, ElmerioTextView descriptionText, ElmerioTextView priceText) {
+    public ActionButtonBinding3(DataBindingComponent bindingComponent, View root, ElmerioButtonView actionButton, ElmerioTextView titleText, ShapeableImageView image, ElmerioTextView descriptionText, ElmerioTextView priceText) {
         // Zero is passed as the count of observable fields, so changes inside languageWords never
         // trigger a rebind on their own.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.descriptionText = descriptionText;
         this.image = image;

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +11,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.bindings.ViewBindingAdapters;
 import app.util.AppStyleConfig;
 
 /**
@@ -24,24 +26,24 @@ public final class AddNoteBinding extends EditFieldBinding {
         VIEW_IDS.put(2131363641, 5);
     }
 
-    public AddNoteBinding(i2.b_2 bindingComponent, View root,
+    public AddNoteBinding(DataBindingComponent bindingComponent, View root,
             ElmerioTextView label, ElmerioEditText editText, ElmerioIcons icon, View linearLine,
             ElmerioTextView text) {
         super(bindingComponent, root, label, editText, icon, linearLine, text);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only bit 0x2, which still satisfies the 0x3 text mask, so a full rebind
                 // also refreshes the texts.
                 dirtyFlags = 2;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,7 +53,7 @@ public final class AddNoteBinding extends EditFieldBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, so updates made while binding wait for the
         // next pass.
@@ -98,17 +100,27 @@ public final class AddNoteBinding extends EditFieldBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            m7.b_2.R(this.label, wordsCommonElementsSave);
+            TextViewBindingAdapter.setText(this.titleText, wordsCommonElementsSave);
             // The same add_note string is both the edit hint and the shown text.
-            this.editText.setHint(wordsPagesProductsAddNote);
-            m7.b_2.R(this.text, wordsPagesProductsAddNote);
+            this.input.setHint(wordsPagesProductsAddNote);
+            TextViewBindingAdapter.setText(this.errorText, wordsPagesProductsAddNote);
         }
         // Fixed styles: the label gets the app base color with radius 8, and the edit field a 1.5
         // border with radius 8.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapters.setBackgroundStyle(this.label, AppStyleConfig.baseColor, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setBackgroundStyle(this.editText, Y(this.editText, 2131100976), 1.5f, Y(this.editText, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.titleText, AppStyleConfig.baseColor, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.input, getColorFromResource(this.input, 2131100976), 1.5f, getColorFromResource(this.input, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

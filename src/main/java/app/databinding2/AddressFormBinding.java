@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +13,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.bindingadapters.ViewBindingAdapters;
 import app.util.AppStyleConfig;
 
 /**
@@ -30,12 +32,12 @@ public final class AddressFormBinding extends BaseSearchBinding  {
     public long dirtyFlags;
 
     public AddressFormBinding(View root, ConstraintLayout container, ShapeableImageView icon, ElmerioEditText searchInput,
-            ElmerioIcons searchIcon, ElmerioTextView searchText, i2.b_2 bindingComponent) {
+            ElmerioIcons searchIcon, ElmerioTextView searchText, DataBindingComponent bindingComponent) {
         super(root, container, icon, searchInput, searchIcon, searchText, bindingComponent);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -44,18 +46,18 @@ public final class AddressFormBinding extends BaseSearchBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // The icon takes the store's base color; the input and container below use colors
             // resolved from resources.
-            ViewBindingAdapters.setViewStyle(this.searchIcon, AppStyleConfig.baseColor, 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.searchIcon, AppStyleConfig.baseColor, 0f, 0, 8f, 0f, 0f, 0f, 0f);
             ElmerioEditText searchInput = this.searchInput;
             // Each view resolves its color through its own context, so theme overlays on that view
             // apply.
-            ViewBindingAdapters.setViewStyle(searchInput, i2.f_2.Y(searchInput, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(searchInput, ViewDataBinding.getColorFromResource(searchInput, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
             ConstraintLayout container = this.container;
-            ViewBindingAdapters.setViewStyle(container, i2.f_2.Y(container, 2131099886), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(container, ViewDataBinding.getColorFromResource(container, 2131099886), 0f, 0, 8f, 0f, 0f, 0f, 0f);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,11 +67,20 @@ public final class AddressFormBinding extends BaseSearchBinding  {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,10 +36,10 @@ public final class ArrangeSortItemBinding extends ArrangeTabBinding {
 
   public ArrangeSortItemBinding(@NonNull View root) {
     // Size 5 matches the highest index in VIEW_IDS plus one; a new id needs a larger size.
-    this(null, root, databinding.ViewDataBinding.mapBindings(root, 5, null, VIEW_IDS));
+    this(null, root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
   }
 
-  private ArrangeSortItemBinding(@Nullable databinding.DataBindingComponent bindingComponent, @NonNull View root,
+  private ArrangeSortItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[4], (LinearLayout) bindings[2], (ArrangeTabView) bindings[1], (ElmerioTextView) bindings[3]
         );
@@ -70,5 +72,15 @@ public final class ArrangeSortItemBinding extends ArrangeTabBinding {
     synchronized(this) {
     	dirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

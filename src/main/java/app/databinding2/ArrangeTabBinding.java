@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Abstract holder of an image, a linear tab layout, an arrange-tab view and a title; there are no
  * variables.
  */
-public abstract class ArrangeTabBinding extends i2.f_2 {
+public abstract class ArrangeTabBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final ImageView imageView;
     public final LinearLayout tabLayout;
@@ -22,11 +24,11 @@ public abstract class ArrangeTabBinding extends i2.f_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public ArrangeTabBinding(i2.b_2 _bindingComponent, View _root
+    public ArrangeTabBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView imageView, LinearLayout tabLayout, ArrangeTabView arrangeTabView
         , ElmerioTextView titleText) {
         // The 0 means no observable fields are registered for this layout.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.tabLayout = tabLayout;
         this.arrangeTabView = arrangeTabView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.EmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import adapters.ViewBindingAdapters;
 
 public final class ArticlesEmptyStateBinding extends ListStateBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,7 +30,7 @@ public final class ArticlesEmptyStateBinding extends ListStateBinding {
    public ArticlesEmptyStateBinding(View root) {
       // Six slots are read from the layout; a slot index not used in sViewsWithIds must come from
       // a tagged view, or its cast below gets null.
-      this(root, i2.f_2.d0(root, 6, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
    }
 
    // The views found in the layout, indexed as in sViewsWithIds.
@@ -37,23 +38,23 @@ public final class ArticlesEmptyStateBinding extends ListStateBinding {
       super(null, root, (EmptyStateView)bindings[2], (LottieAnimationView)bindings[1], (RecyclerView)bindings[5], (ElmerioSwipeToRefreshLayout)bindings[4], (TabLayout)bindings[3]);
       // Clearing the tags on bound views keeps the layout's binding tags from being taken for app
       // data later.
-      this.emptyState.setTag((String)null);
-      this.lottieView.setTag((String)null);
+      this.emptyStateView.setTag((String)null);
+      this.loadingStateView.setTag((String)null);
       ((ConstraintLayout)bindings[0]).setTag((String)null);
-      // g0 must run before b0, because b0 schedules a rebind that reads the views attached here.
-      this.g0(root);
-      this.b0();
+      // setRootTag must run before invalidateAll, because invalidateAll schedules a rebind that reads the views attached here.
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      LanguageWords languageWords = this.mLanguageWords;
-      // Bit 1 marks mLanguageWords as changed and bit 2 marks a full rebind; either one refreshes
+      LanguageWords languageWords = this.mWords;
+      // Bit 1 marks mWords as changed and bit 2 marks a full rebind; either one refreshes
       // the title.
       long languageDirty = 3L & dirtyFlags;
       String noArticlesText = null;
@@ -76,16 +77,16 @@ public final class ArticlesEmptyStateBinding extends ListStateBinding {
          }
       }
       if (languageDirty != 0L) {
-         this.emptyState.setTextTitle(noArticlesText);
+         this.emptyStateView.setTextTitle(noArticlesText);
       }
       if ((dirtyFlags & 2L) != 0L) {
          // The Lottie styling depends on no variable, so it runs only on a full rebind (bit 2).
-         ViewBindingAdapters.styleLottieView(this.lottieView);
+         ViewBindingAdapters.setLottieColor(this.loadingStateView);
       }
    }
 
    @Override
-   public final boolean Z() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // Dirty flags start at -1, so a new binding reports pending changes until its first V
          // run.
@@ -97,11 +98,21 @@ public final class ArticlesEmptyStateBinding extends ListStateBinding {
    }
 
    @Override
-   public final void b0() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Only the full-rebind bit is set; e0 then schedules the pass that applies it.
+         // Only the full-rebind bit is set; requestRebind then schedules the pass that applies it.
          this.mDirtyFlags = 2L;
       }
-      this.e0();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
@@ -8,8 +13,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base for forms that carry a words field; subclasses fill in the view slots and decide which
@@ -41,7 +44,7 @@ public abstract class AuthFormBinding extends ViewDataBinding {
     public AuthFormBinding(DataBindingComponent dataBindingComponent, View view, ElmerioButtonView submitButton, ElmerioTextView titleText, ElmerioEditText emailInput, ElmerioEditText passwordInput, ElmerioIcons icons, View divider, ElmerioTextView hintText, ElmerioTextView footerText, ElmerioTextView actionText) {
         // The 0 tells ViewDataBinding how many observable fields to track; this layout watches
         // none.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.submitButton = submitButton;
         this.titleText = titleText;
         this.emailInput = emailInput;
@@ -56,5 +59,18 @@ public abstract class AuthFormBinding extends ViewDataBinding {
     static {
         // A placeholder constant assigned in the static block.
         LAYOUT_ID = 0;
+    }
+
+    /** Inflates the pages_gift layout and binds its views. */
+    public static AuthFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AuthFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pages_gift, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new PagesGiftBinding(root);
     }
 }

@@ -1,17 +1,17 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base binding holding a container and two auto-sizing text views; it declares no bound variables.
  */
-public abstract class AutoSizeTextBaseBinding extends f_2 {
+public abstract class AutoSizeTextBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -23,11 +23,11 @@ public abstract class AutoSizeTextBaseBinding extends f_2 {
 
     public final ElmerioAutoTextSizeView secondText;
 
-    public AutoSizeTextBaseBinding(b_2 _bindingComponent, View _root,
+    public AutoSizeTextBaseBinding(DataBindingComponent _bindingComponent, View _root,
             LinearLayout container, ElmerioAutoTextSizeView firstText,
             ElmerioAutoTextSizeView secondText) {
         // Passes 0 to the superclass, like the other bases here without a nested binding.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.firstText = firstText;
         this.secondText = secondText;

@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 
-import i2.b_2;
 
 /**
  * Concrete binding for two auto-sizing texts; it has no variables, so a rebind only clears the
@@ -25,21 +25,21 @@ public final class AutoSizeTextPairBinding extends AutoSizeTextBaseBinding {
     }
     public long mDirtyFlags;
 
-    public AutoSizeTextPairBinding(b_2 bindingComponent, View root, LinearLayout container,
+    public AutoSizeTextPairBinding(DataBindingComponent bindingComponent, View root, LinearLayout container,
             ElmerioAutoTextSizeView firstText, ElmerioAutoTextSizeView secondText) {
         super(bindingComponent, root, container, firstText, secondText);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag and means a full rebind.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,10 +52,19 @@ public final class AutoSizeTextPairBinding extends AutoSizeTextBaseBinding {
      * Nothing is bound to the views; this only clears the pending flag.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 
-import bindingruntime.BindingComponent;
 
 /**
  * Binding with the single dirty bit 0x1; executeBindings only resets it, so no view is touched.
@@ -55,8 +55,18 @@ public final class AutoTextSizeBinding extends AbstractSplitTextBinding {
         requestRebind();
     }
 
-    public AutoTextSizeBinding(BindingComponent component, View view, LinearLayout layout,
+    public AutoTextSizeBinding(DataBindingComponent component, View view, LinearLayout layout,
             ElmerioAutoTextSizeView firstText, ElmerioAutoTextSizeView secondText) {
         super(component, view, layout, firstText, secondText);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -14,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 /**
  * Base type holding the views of an avatar card; this class binds nothing.
  */
-public abstract class AvatarBinding extends BaseBinding {
+public abstract class AvatarBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
     public final ConstraintLayout rootLayout;
@@ -30,7 +30,7 @@ public abstract class AvatarBinding extends BaseBinding {
         DEFAULT_FLAG = 0;
     }
 
-    public AvatarBinding(BindingComponent component,
+    public AvatarBinding(DataBindingComponent component,
                          View root,
                          ShapeableImageView avatarView,
                          ConstraintLayout rootLayout,
@@ -41,7 +41,7 @@ public abstract class AvatarBinding extends BaseBinding {
                          ElmerioTextView subtitleView,
                          ElmerioTextView badgeView) {
         // Zero observable fields are passed to the base.
-        super(root, 0, component);
+        super(component, root, 0);
         // Fields are set from the constructor arguments of the same name, so argument order must
         // match callers.
         this.avatarView = avatarView;

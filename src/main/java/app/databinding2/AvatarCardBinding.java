@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -10,12 +12,12 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base class holding a container, avatar, name and subtitle; it tracks no fields.
  */
-public abstract class AvatarCardBinding extends i2.f_2 {
+public abstract class AvatarCardBinding extends ViewDataBinding {
 
-    public AvatarCardBinding(i2.b_2 bindingComponent, View root, LinearLayoutCompat container, ShapeableImageView avatar,
+    public AvatarCardBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat container, ShapeableImageView avatar,
                                 ElmerioTextView name, ElmerioTextView subtitle) {
         // The 0 means no observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.avatar = avatar;
         this.name = name;

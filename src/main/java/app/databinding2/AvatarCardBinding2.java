@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,14 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Base binding for an image card; the constructor takes root first and the component last, unlike
  * its siblings.
  */
-public abstract class AvatarCardBinding2 extends BaseDataBinding {
+public abstract class AvatarCardBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -33,10 +33,10 @@ public abstract class AvatarCardBinding2 extends BaseDataBinding {
         , ShapeableImageView imageView
         , ElmerioTextView titleView
         , ElmerioTextView subtitleView
-        , BindingComponent bindingComponent
+        , DataBindingComponent bindingComponent
     ) {
         // Zero observed fields, so no listeners are registered.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         // Fields are assigned by name, so the differing parameter order does not matter here.
         this.imageView = imageView;
         this.containerLayout = containerLayout;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
-import binding.BindingComponent;
 
 /**
  * Concrete binding that only rounds the image corners.
@@ -28,7 +28,7 @@ public final class AvatarCardDetailBinding extends AvatarCardBinding2 {
     public long mDirtyFlags;
 
     public AvatarCardDetailBinding(View root, ConstraintLayout containerLayout, ShapeableImageView imageView,
-            ElmerioTextView titleView, ElmerioTextView subtitleView, BindingComponent bindingComponent) {
+            ElmerioTextView titleView, ElmerioTextView subtitleView, DataBindingComponent bindingComponent) {
         // Root comes first and the component last, matching the parent's parameter order.
         super(root, containerLayout, imageView, titleView, subtitleView, bindingComponent);
     }
@@ -62,7 +62,17 @@ public final class AvatarCardDetailBinding extends AvatarCardBinding2 {
         }
         if ((dirtyFlags & 0x1L) != 0) {
                 // The corner values (0, 8, 8) are passed as they stand.
-                ViewBindingAdapters.setImageCorners(this.imageView, 0f, 8f, 8f);
+                ViewBindingAdapters.setCornerRadius(this.imageView, 0f, 8f, 8f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,7 +22,7 @@ public final class AvatarItemBinding
     }
 
 
-    public AvatarItemBinding(i2.b_2 bindingComponent, View root,
+    public AvatarItemBinding(DataBindingComponent bindingComponent, View root,
             AppCompatImageView imageView, View separatorView,
             com.elmerio.views.widgets.ElmerioTextView subtitleView,
             com.elmerio.views.widgets.ElmerioTextView titleView,
@@ -33,17 +34,17 @@ public final class AvatarItemBinding
      * There are no variables, so executing bindings only clears the flags.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * Reports pending work from the time b0 sets the bit until V clears it.
+     * Reports pending work from the time invalidateAll sets the bit until V clears it.
      */
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,13 +57,22 @@ public final class AvatarItemBinding
      * The single bit 0x1 stands for a full rebind.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     public long mDirtyFlags;
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

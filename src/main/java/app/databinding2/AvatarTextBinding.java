@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import bindingruntime.BaseBinding;
 
 /**
  * Binding with the single bit 0x1; no view is written on rebind, and only the flag is cleared.
@@ -34,7 +34,7 @@ public final class AvatarTextBinding extends AbstractImageTextBinding {
 
     public AvatarTextBinding( final View _root ) {
         // Five slots: the root plus the four mapped ids.
-        this(_root, BaseBinding.mapBindings(_root, 5, null, idToIndex));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 5, null, idToIndex));
     }
 
     private AvatarTextBinding( final View _root, final Object[] bindings ) {
@@ -68,5 +68,15 @@ public final class AvatarTextBinding extends AbstractImageTextBinding {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class BadgeCardBinding extends CardImageBinding {
 
     public long mDirtyFlags;
 
-    public BadgeCardBinding(i2.b_2 bindingComponent, View root, MaterialCardView card, AppCompatImageView image, ConstraintLayout container, ElmerioTextView caption) {
+    public BadgeCardBinding(DataBindingComponent bindingComponent, View root, MaterialCardView card, AppCompatImageView image, ConstraintLayout container, ElmerioTextView caption) {
         super(bindingComponent, root, card, image, container, caption);
     }
 
@@ -34,7 +35,7 @@ public final class BadgeCardBinding extends CardImageBinding {
      * Nothing is bound, so a rebind only clears the pending flag.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -42,7 +43,7 @@ public final class BadgeCardBinding extends CardImageBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,13 +53,23 @@ public final class BadgeCardBinding extends CardImageBinding {
     }
 
     /**
-     * Sets the dirty bit before e0 so the requested rebind sees it.
+     * Sets the dirty bit before requestRebind so the requested rebind sees it.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for a binding exposing an icon, an avatar, a container and six text views.
  */
-public abstract class BaseAvatarBinding extends i2.f_2 {
+public abstract class BaseAvatarBinding extends ViewDataBinding {
 
   /**
    * Always 0 and assigned in the static block.
@@ -40,9 +42,9 @@ public abstract class BaseAvatarBinding extends i2.f_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public BaseAvatarBinding(i2.b_2 _bindingComponent, View _root, ImageView icon, ShapeableImageView avatar, ConstraintLayout container, ElmerioTextView titleView, ElmerioTextView subtitleView, ElmerioTextView priceView, ElmerioTextView detailView, ElmerioTextView statusView, ElmerioTextView actionView) {
+  public BaseAvatarBinding(DataBindingComponent _bindingComponent, View _root, ImageView icon, ShapeableImageView avatar, ConstraintLayout container, ElmerioTextView titleView, ElmerioTextView subtitleView, ElmerioTextView priceView, ElmerioTextView detailView, ElmerioTextView statusView, ElmerioTextView actionView) {
     // The 0 passed up is the count of observed child objects; this base observes none.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.avatar = avatar;
     this.container = container;

@@ -1,14 +1,15 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Thin base that only passes the root view, the observed field count and the component to the
  * superclass.
  */
-public abstract class BaseBinding extends i2.f_2 {
+public abstract class BaseBinding extends ViewDataBinding {
 
     public BaseBinding(View view, int localFieldCount, Object o) {
-        super(view, localFieldCount, o);
+        super(o, view, localFieldCount);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,8 +10,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base for a card with a background view, an image, a title, three icon-text rows and a subtitle.
@@ -42,7 +42,7 @@ public abstract class BaseCardBinding extends ViewDataBinding {
             ElmerioTextWithIconView thirdIconText,
             ElmerioTextView       subtitleText) {
         // Zero observed fields are passed, so nothing is observed for changes.
-        super(root, DEFAULT_VALUE, component);
+        super(component, root, DEFAULT_VALUE);
         this.background       = background;
         this.image            = image;
         this.container        = container;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for cart-total bindings; holds the views and the words value set by subclasses or callers.
  */
-public abstract class BaseCartTotalBinding extends i2.f_2
+public abstract class BaseCartTotalBinding extends ViewDataBinding
 {
 	/**
 	 * Always 0; kept as a class constant with no other use in this class.
@@ -33,9 +35,9 @@ public abstract class BaseCartTotalBinding extends i2.f_2
 	{
 		DEFAULT_VALUE = 0;
 	}
-	public BaseCartTotalBinding(final i2.b_2 _bindingComponent, final View _root, final CartTotalViewHorizontal cartTotal, final ElmerioIcons iconsView, final OptionsView btnRequestedInvoice, final ConstraintLayout headerCouponLayout, final ElmerioTextView itemLabelEditText, final View txtExpandHeightReference) {
+	public BaseCartTotalBinding(final DataBindingComponent _bindingComponent, final View _root, final CartTotalViewHorizontal cartTotal, final ElmerioIcons iconsView, final OptionsView btnRequestedInvoice, final ConstraintLayout headerCouponLayout, final ElmerioTextView itemLabelEditText, final View txtExpandHeightReference) {
 		// Passes 0 as the second parent argument before the view fields are stored.
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.cartTotal = cartTotal;
 		this.iconsView = iconsView;
 		this.btnRequestedInvoice = btnRequestedInvoice;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * Base for checkout bindings; stores fourteen views as final fields, assigned once in the
  * constructor.
  */
-public abstract class BaseCheckoutBinding extends i2.f_2 {
+public abstract class BaseCheckoutBinding extends ViewDataBinding {
 
     /**
      * Always 0; not read elsewhere in this class.
@@ -56,7 +58,7 @@ public abstract class BaseCheckoutBinding extends i2.f_2 {
      * The argument order must match the field meaning: layouts, the image, the list, then the text
      * views, each stored under the same name.
      */
-    public BaseCheckoutBinding(i2.b_2 bindingComponent, View root,
+    public BaseCheckoutBinding(DataBindingComponent bindingComponent, View root,
                                ConstraintLayout layoutTop,
                                ConstraintLayout layoutBottom,
                                ShapeableImageView imageView,
@@ -73,7 +75,7 @@ public abstract class BaseCheckoutBinding extends i2.f_2 {
                                ElmerioTextView footerText) {
         // Passes 0 as the second parent argument before any field is set, so the parent never sees
         // these views.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layoutTop = layoutTop;
         this.layoutBottom = layoutBottom;
         this.imageView = imageView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -13,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
  * Base for a checkout input binding: start and end icons, an input field, a progress frame and
  * bar, and a container.
  */
-public abstract class BaseCheckoutBinding2 extends i2.f_2 {
+public abstract class BaseCheckoutBinding2 extends ViewDataBinding {
 
   /**
    * Always 0 and assigned in the static block.
@@ -36,9 +38,9 @@ public abstract class BaseCheckoutBinding2 extends i2.f_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public BaseCheckoutBinding2(i2.b_2 _bindingComponent, View _root, ElmerioIcons iconStart, ElmerioIcons iconEnd, ElmerioEditText inputField, FrameLayout progressFrame, ProgressBar progressBar, ConstraintLayout container) {
+  public BaseCheckoutBinding2(DataBindingComponent _bindingComponent, View _root, ElmerioIcons iconStart, ElmerioIcons iconEnd, ElmerioEditText inputField, FrameLayout progressFrame, ProgressBar progressBar, ConstraintLayout container) {
     // Observes no child objects, so the count passed up is 0.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;
     this.inputField = inputField;

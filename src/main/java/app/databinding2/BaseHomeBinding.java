@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -16,7 +21,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for the home screen; holds the language words read by subclass update passes.
  */
-public abstract class BaseHomeBinding extends i2.f_2 {
+public abstract class BaseHomeBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -52,9 +57,9 @@ public abstract class BaseHomeBinding extends i2.f_2 {
   /**
    * All view fields are final and set once here.
    */
-  public BaseHomeBinding(i2.b_2 _bindingComponent, View _root, ElmerioButtonView submitButton, DeliveryTypeView deliveryOptionFirst, DeliveryTypeView deliveryOptionSecond, MotionLayout motionLayout, FrameLayout bannerContainer, PagerIndicator pagerIndicator, ProgressBar loadingBar, RecyclerView sliderList, RecyclerView productList, ElmerioTextView headerTitle) {
+  public BaseHomeBinding(DataBindingComponent _bindingComponent, View _root, ElmerioButtonView submitButton, DeliveryTypeView deliveryOptionFirst, DeliveryTypeView deliveryOptionSecond, MotionLayout motionLayout, FrameLayout bannerContainer, PagerIndicator pagerIndicator, ProgressBar loadingBar, RecyclerView sliderList, RecyclerView productList, ElmerioTextView headerTitle) {
     // The 0 passed up means this base observes no nested objects.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.deliveryOptionFirst = deliveryOptionFirst;
     this.deliveryOptionSecond = deliveryOptionSecond;
@@ -65,5 +70,18 @@ public abstract class BaseHomeBinding extends i2.f_2 {
     this.sliderList = sliderList;
     this.productList = productList;
     this.headerTitle = headerTitle;
+  }
+
+  /** Inflates the delivery_method layout and binds its views. */
+  public static BaseHomeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BaseHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.delivery_method, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new DeliveryMethodBinding(root);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base binding for layouts with a header, an icon, a title and a list; it holds the views but no
  * binding logic.
  */
-public abstract class BaseListBinding extends i2.f_2 {
+public abstract class BaseListBinding extends ViewDataBinding {
     public static final int defaultId;
     public final com.elmerio.views.widgets.ElmerioIcons icons;
     public final androidx.recyclerview.widget.RecyclerView list;
@@ -26,12 +28,8 @@ public abstract class BaseListBinding extends i2.f_2 {
     /**
      * The second super argument is 0, so no observable fields are tracked at this level.
      */
-    public BaseListBinding(View view, View header, RecyclerView list, ElmerioIcons icons, ElmerioTextView title, i2.b_2 bindingComponent) {
-        super(
-                view,
-                0,
-                bindingComponent
-        );
+    public BaseListBinding(View view, View header, RecyclerView list, ElmerioIcons icons, ElmerioTextView title, DataBindingComponent bindingComponent) {
+        super(bindingComponent, view, 0);
         this.icons = icons;
         this.list = list;
         this.header = header;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +11,7 @@ import com.elmerio.views.pagerIndicator.PagerIndicator;
 /**
  * Base binding for a paged list with an indicator; it holds the two views and no binding logic.
  */
-public abstract class BasePagerBinding extends i2.f_2 {
+public abstract class BasePagerBinding extends ViewDataBinding {
     public static final int defaultId;
     public final com.elmerio.views.pagerIndicator.PagerIndicator indicator;
     public final androidx.recyclerview.widget.RecyclerView list;
@@ -22,12 +24,8 @@ public abstract class BasePagerBinding extends i2.f_2 {
      * The view is passed with 0 tracked fields, so changes to the indicator or list are not
      * observed here.
      */
-    public BasePagerBinding(i2.b_2 bindingComponent, View view, PagerIndicator indicator, RecyclerView list) {
-        super(
-                view,
-                0,
-                bindingComponent
-        );
+    public BasePagerBinding(DataBindingComponent bindingComponent, View view, PagerIndicator indicator, RecyclerView list) {
+        super(bindingComponent, view, 0);
         this.indicator = indicator;
         this.list = list;
     }

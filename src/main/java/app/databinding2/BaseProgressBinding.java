@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base binding for a labelled progress bar inside a container; it only holds the views.
  */
-public abstract class BaseProgressBinding extends i2.f_2 {
+public abstract class BaseProgressBinding extends ViewDataBinding {
     public static final int defaultId;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar progressBar;
@@ -24,12 +26,8 @@ public abstract class BaseProgressBinding extends i2.f_2 {
     /**
      * The three views are stored as given; nothing here checks them for null.
      */
-    public BaseProgressBinding(i2.b_2 bindingComponent, View view, ConstraintLayout container, RoundCornerProgressBar progressBar, ElmerioTextView label) {
-        super(
-                view,
-                0,
-                bindingComponent
-        );
+    public BaseProgressBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout container, RoundCornerProgressBar progressBar, ElmerioTextView label) {
+        super(bindingComponent, view, 0);
         this.container = container;
         this.progressBar = progressBar;
         this.label = label;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for bindings built around one list with an auto-sizing text view and a title.
  */
-public abstract class BaseRecyclerBinding extends i2.f_2 {
+public abstract class BaseRecyclerBinding extends ViewDataBinding {
 
     /**
      * Always 0; not read elsewhere in this class.
@@ -27,12 +29,12 @@ public abstract class BaseRecyclerBinding extends i2.f_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseRecyclerBinding(i2.b_2 bindingComponent, View root,
+    public BaseRecyclerBinding(DataBindingComponent bindingComponent, View root,
                                RecyclerView recyclerView,
                                ElmerioAutoTextSizeView autoTextSizeView,
                                ElmerioTextView titleTextView) {
         // Passes 0 as the second parent argument, as the other base bindings here do.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.autoTextSizeView = autoTextSizeView;
         this.titleTextView = titleTextView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -16,7 +18,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 /**
  * Base for the review screen; unlike the other bases it observes one nested object.
  */
-public abstract class BaseReviewBinding extends i2.f_2 {
+public abstract class BaseReviewBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -54,9 +56,9 @@ public abstract class BaseReviewBinding extends i2.f_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public BaseReviewBinding(i2.b_2 _bindingComponent, View _root, CardView cardView, ElmerioTextWithIconView ratingText, ElmerioTextWithIconView countText, ElmerioIcons starIcon, ConstraintLayout topContainer, ConstraintLayout bottomContainer, ProgressBar loadingBar, StoreHomeBaseBinding ratingBar, RecyclerView reviewList, View emptyView, ReviewSectionBinding reviewSection) {
+  public BaseReviewBinding(DataBindingComponent _bindingComponent, View _root, CardView cardView, ElmerioTextWithIconView ratingText, ElmerioTextWithIconView countText, ElmerioIcons starIcon, ConstraintLayout topContainer, ConstraintLayout bottomContainer, ProgressBar loadingBar, StoreHomeBaseBinding ratingBar, RecyclerView reviewList, View emptyView, ReviewSectionBinding reviewSection) {
     // Count 1 tells the base to reserve a single observer slot.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.cardView = cardView;
     this.ratingText = ratingText;
     this.countText = countText;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for a search header: logo, title, search icon, input and container.
  */
-public abstract class BaseSearchBinding extends i2.f_2 {
+public abstract class BaseSearchBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -33,9 +35,9 @@ public abstract class BaseSearchBinding extends i2.f_2 {
   /**
    * Argument order differs from field order; check positions when calling.
    */
-  public BaseSearchBinding(View _root, ConstraintLayout container, ShapeableImageView logo, ElmerioEditText searchInput, ElmerioIcons searchIcon, ElmerioTextView titleView, i2.b_2 _bindingComponent) {
+  public BaseSearchBinding(View _root, ConstraintLayout container, ShapeableImageView logo, ElmerioEditText searchInput, ElmerioIcons searchIcon, ElmerioTextView titleView, DataBindingComponent _bindingComponent) {
     // No observed child objects, hence the 0.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.logo = logo;
     this.titleView = titleView;
     this.searchIcon = searchIcon;

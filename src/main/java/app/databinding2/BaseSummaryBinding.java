@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * Base binding for a summary block with a header, subtitle, price, total, action icon and list; it
  * only holds the views.
  */
-public abstract class BaseSummaryBinding extends i2.f_2 {
+public abstract class BaseSummaryBinding extends ViewDataBinding {
     public static final int defaultId;
     /**
      * This root field is a ConstraintLayout in the layout and is separate from the root view
@@ -34,12 +36,8 @@ public abstract class BaseSummaryBinding extends i2.f_2 {
      * Every view is stored as given and none is checked for null; no fields are tracked since 0 is
      * passed.
      */
-    public BaseSummaryBinding(i2.b_2 bindingComponent, View view, ConstraintLayout root, RecyclerView list, ElmerioTextView headerText, ElmerioTextView subtitleText, ElmerioTextView priceText, ElmerioTextView totalText, ElmerioTextWithIconView actionIcon) {
-        super(
-                view,
-                0,
-                bindingComponent
-        );
+    public BaseSummaryBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout root, RecyclerView list, ElmerioTextView headerText, ElmerioTextView subtitleText, ElmerioTextView priceText, ElmerioTextView totalText, ElmerioTextWithIconView actionIcon) {
+        super(bindingComponent, view, 0);
         this.root = root;
         this.list = list;
         this.headerText = headerText;

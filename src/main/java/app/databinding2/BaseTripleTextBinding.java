@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -7,7 +9,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for a binding of three text views; it observes no child objects.
  */
-public abstract class BaseTripleTextBinding extends i2.f_2 {
+public abstract class BaseTripleTextBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -21,9 +23,9 @@ public abstract class BaseTripleTextBinding extends i2.f_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public BaseTripleTextBinding(i2.b_2 _bindingComponent, View _root, ElmerioTextView firstText, ElmerioTextView secondText, ElmerioTextView thirdText) {
+  public BaseTripleTextBinding(DataBindingComponent _bindingComponent, View _root, ElmerioTextView firstText, ElmerioTextView secondText, ElmerioTextView thirdText) {
     // The 0 is the observed object count.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

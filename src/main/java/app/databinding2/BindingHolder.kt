@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import sdk.SdkInstance
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * getRoot only works when built from a ConstraintLayout; the other constructors make it throw on

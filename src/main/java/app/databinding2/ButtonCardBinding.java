@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,8 +10,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base for a card with image, content, icon text, two text views and an action button.
@@ -35,7 +35,7 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
             ElmerioTextView       titleText,
             ElmerioTextView       subtitleText) {
         // Zero observed fields, so no change listeners are registered.
-        super(root, DEFAULT_VALUE, component);
+        super(component, root, DEFAULT_VALUE);
         this.actionButton  = actionButton;
         this.image         = image;
         this.content       = content;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base holding view references and the languageWords variable. The 0 passed to super equals
  * DEFAULT_VALUE.
  */
-public abstract class ButtonHeaderBinding extends i2.f_2 {
+public abstract class ButtonHeaderBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -34,9 +36,9 @@ public abstract class ButtonHeaderBinding extends i2.f_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ButtonHeaderBinding(i2.b_2 _bindingComponent, View _root, ElmerioButtonView primaryButton, ElmerioIcons iconView, RecyclerView recyclerView, View divider, ElmerioTextView labelView) {
+    public ButtonHeaderBinding(DataBindingComponent _bindingComponent, View _root, ElmerioButtonView primaryButton, ElmerioIcons iconView, RecyclerView recyclerView, View divider, ElmerioTextView labelView) {
         // Fields are set only after super returns, so they are still null while super runs.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryButton = primaryButton;
         this.iconView = iconView;
         this.recyclerView = recyclerView;

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
@@ -7,14 +12,12 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Holds the views of a button item plus a LanguageWords variable that the subclass reads in its
  * bind pass.
  */
-public abstract class ButtonItemBinding extends f_2 {
+public abstract class ButtonItemBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public LanguageWords words;
@@ -28,8 +31,8 @@ public abstract class ButtonItemBinding extends f_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public ButtonItemBinding(b_2 bindingComponent, View root, ElmerioButtonView button, ElmerioTextView titleView, ElmerioTextView priceView, ElmerioTextView subtitleView, ElmerioTextWithIconView textWithIcon) {
-        super(root, 0, bindingComponent);
+    public ButtonItemBinding(DataBindingComponent bindingComponent, View root, ElmerioButtonView button, ElmerioTextView titleView, ElmerioTextView priceView, ElmerioTextView subtitleView, ElmerioTextWithIconView textWithIcon) {
+        super(bindingComponent, root, 0);
         this.button = button;
         this.titleView = titleView;
         this.priceView = priceView;
@@ -42,4 +45,17 @@ public abstract class ButtonItemBinding extends f_2 {
      * picks it up.
      */
     public abstract void setWords(LanguageWords words);
+
+    /** Inflates the button_item layout and binds its views. */
+    public static ButtonItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ButtonItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ButtonItemBindingImpl(root);
+    }
 }

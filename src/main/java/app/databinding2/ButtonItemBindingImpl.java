@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.util.ViewExtensionsKt;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,9 +13,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import adapters.ViewBindingAdapters;
-import extensions.ViewExtentionsKt;
-import i2.f_2;
 
 /**
  * The flag bits are 0x1 for a words change and 0x2 for a full invalidation; the field starts at -1
@@ -37,7 +37,7 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
 
     public ButtonItemBindingImpl(View root) {
         // 6 = the root plus slots 1 to 5; the array must reach index 5 for the button cast.
-        this(root, f_2.d0(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ButtonItemBindingImpl(View root, Object[] bindings) {
@@ -52,12 +52,12 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
         this.titleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // The flags are read and cleared together under the lock; the checks below use only the
         // snapshot.
         long dirtyFlags;
@@ -86,10 +86,10 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
         // Runs only on a full rebind: primary-color text with a 1.5 stroke and radius 8 on the
         // title, and on the root only the top corners rounded to 16.
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.titleView.setTextColor(ViewExtentionsKt.getPrimaryColor());
-            ViewBindingAdapters.setShapeBackground(this.titleView, 0, 1.5F, ViewExtentionsKt.getPrimaryColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            this.titleView.setTextColor(ViewExtensionsKt.getPrimaryColor());
+            ViewBindingAdapters.setShapeBackground(this.titleView, 0, 1.5F, ViewExtensionsKt.getPrimaryColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             ConstraintLayout mboundView0 = this.mboundView0;
-            ViewBindingAdapters.setShapeBackground(mboundView0, f_2.Y(mboundView0, 2131100976), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(mboundView0, ViewDataBinding.getColorFromResource(mboundView0, 2131100976), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
         }
         // Text is set after the backgrounds, on either a words change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0L) {
@@ -98,19 +98,19 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 alone still updates the text, because the text checks test mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,17 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies the base of the property change before scheduling the rebind.
-        H();
-        e0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,7 +16,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base for bindings with a button, icons, list, divider and title; every view is passed in by the
  * subclass, none is looked up here.
  */
-public abstract class ButtonListBinding extends databinding.ViewDataBinding {
+public abstract class ButtonListBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   @NonNull
@@ -37,11 +39,11 @@ public abstract class ButtonListBinding extends databinding.ViewDataBinding {
    */
   public LanguageWords mWords;
 
-  public ButtonListBinding(databinding.DataBindingComponent _bindingComponent, View _root,
+  public ButtonListBinding(DataBindingComponent _bindingComponent, View _root,
       ElmerioButtonView button, ElmerioIcons icons, RecyclerView list, View divider,
       ElmerioTextView title) {
     // Zero local-field observers, so no property change ever marks this binding dirty by itself.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.icons = icons;
     this.list = list;

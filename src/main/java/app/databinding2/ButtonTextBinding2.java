@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 import app.databinding.ViewBindingAdapters;
-import app.textbinding.TextBindingAdapters;
 
 /**
  * Binds the common "delete" and "undo" words and a fixed style for the button and title.
@@ -29,7 +29,7 @@ public final class ButtonTextBinding2 extends ButtonTextsBinding  {
 
     public ButtonTextBinding2(View root) {
         // 6 is the total slot count: root plus five tagged views.
-        this(root, d0(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private ButtonTextBinding2(View root, Object[] bindings) {
         super(root, (ElmerioButtonView) bindings[2], (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[5],
@@ -101,15 +101,15 @@ public final class ButtonTextBinding2 extends ButtonTextsBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.setText(this.actionButton, wordsCommonElementsDelete);
-            TextBindingAdapters.setText(this.titleView, wordsCommonElementsUndo);
+            TextViewBindingAdapter.setText(this.titleView, wordsCommonElementsUndo);
         }
         // Style depends on no variable, so it is applied only on a full invalidate, not on each
         // words change.
         if ((dirtyFlags & 0x2L) != 0) {
             ElmerioButtonView elmerioButtonView = this.actionButton;
-            ViewBindingAdapters.applyStyle(elmerioButtonView, getColorFromResource(elmerioButtonView, R.color.red3), (float) 0, 0, (float) 8, (float) 0, (float) 0, (float) 0, (float) 0);
+            ViewBindingAdapters.setShapeBackground(elmerioButtonView, getColorFromResource(elmerioButtonView, R.color.red3), (float) 0, 0, (float) 8, (float) 0, (float) 0, (float) 0, (float) 0);
             ElmerioTextView elmerioTextView = this.titleView;
-            ViewBindingAdapters.applyStyle(elmerioTextView, getColorFromResource(elmerioTextView, R.color.blue3), (float) 0, 0, (float) 8, (float) 0, (float) 0, (float) 0, (float) 0);
+            ViewBindingAdapters.setShapeBackground(elmerioTextView, getColorFromResource(elmerioTextView, R.color.blue3), (float) 0, 0, (float) 8, (float) 0, (float) 0, (float) 0, (float) 0);
         }
     }
 
@@ -118,4 +118,14 @@ public final class ButtonTextBinding2 extends ButtonTextsBinding  {
      * dirty.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

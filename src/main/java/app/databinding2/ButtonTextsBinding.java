@@ -1,12 +1,15 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holder for an action button with a title, subtitle and detail text.
@@ -34,10 +37,23 @@ public abstract class ButtonTextsBinding extends ViewDataBinding {
         ElmerioTextView detailView,
         DataBindingComponent bindingComponent)
     {
-        super(rootView, defaultFlags, bindingComponent);
+        super(bindingComponent, rootView, defaultFlags);
             this.actionButton = actionButton;
             this.titleView = titleView;
             this.subtitleView = subtitleView;
             this.detailView = detailView;
+    }
+
+    /** Inflates the button_text2 layout and binds its views. */
+    public static ButtonTextsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ButtonTextsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_text2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ButtonTextBinding2(root);
     }
 }

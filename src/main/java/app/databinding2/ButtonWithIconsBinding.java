@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
@@ -7,14 +9,12 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base binding for a primary button with a badge and icon texts; the label texts come from
  * mLanguageWords.
  */
-public abstract class ButtonWithIconsBinding extends f_2 {
+public abstract class ButtonWithIconsBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -38,12 +38,12 @@ public abstract class ButtonWithIconsBinding extends f_2 {
      * The button comes first here, although its field is declared third; keep this order in
      * subclass calls.
      */
-    public ButtonWithIconsBinding(b_2 _bindingComponent, View _root,
+    public ButtonWithIconsBinding(DataBindingComponent _bindingComponent, View _root,
             ElmerioButtonView primaryButton, ElmerioTextWithIconView badgeText,
             ElmerioTextWithIconView firstIconText, ElmerioTextView secondIconText, ElmerioTextView subtitleText,
             ElmerioTextWithIconView titleText) {
         // Passes 0 to the superclass, like the other bases here.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.badgeText = badgeText;
         this.firstIconText = firstIconText;
         this.primaryButton = primaryButton;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.camera.view.PreviewView;
@@ -8,13 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base binding for a camera preview screen, with a title and swipe-to-refresh.
  */
-public abstract class CameraPreviewBinding extends f_2 {
+public abstract class CameraPreviewBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -32,11 +32,11 @@ public abstract class CameraPreviewBinding extends f_2 {
      * The title comes first here, although its field is declared last; subclasses must pass their
      * arguments in this order.
      */
-    public CameraPreviewBinding(b_2 _bindingComponent, View _root, ElmerioTextView titleText,
+    public CameraPreviewBinding(DataBindingComponent _bindingComponent, View _root, ElmerioTextView titleText,
             ConstraintLayout contentLayout, PreviewView previewView,
             ElmerioSwipeToRefreshLayout refreshLayout) {
         // Passes 0 to the superclass, like the other bases here.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.previewView = previewView;

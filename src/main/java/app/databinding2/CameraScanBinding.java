@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -33,7 +34,7 @@ public final class CameraScanBinding extends CameraPreviewBinding  {
     public long mDirtyFlags = -1L;
 
     public CameraScanBinding(View root) {
-        this(root, i2.f_2.d0(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private CameraScanBinding(View root, Object[] bindings) {
         super(null, root
@@ -51,23 +52,23 @@ public final class CameraScanBinding extends CameraPreviewBinding  {
         // Only the two views found by tag need their tags cleared.
         this.contentLayout.setTag(null);
         this.refreshLayout.setTag(null);
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Bit 0x1 is the only bit and drives the content background.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -77,18 +78,28 @@ public final class CameraScanBinding extends CameraPreviewBinding  {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Styling runs only after a full invalidation, so it happens once unless b0 is called
+        // Styling runs only after a full invalidation, so it happens once unless invalidateAll is called
         // again.
         if ((dirtyFlags & 0x1L) != 0) {
             ConstraintLayout contentLayout = this.contentLayout;
             // Only the top two corners are rounded, each to 16, with no stroke.
-            ViewBindingAdapters.setBackgroundStyle(contentLayout, i2.f_2.Y(contentLayout, 2131100976), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(contentLayout, ViewDataBinding.getColorFromResource(contentLayout, 2131100976), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

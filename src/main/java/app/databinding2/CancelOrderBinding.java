@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,9 +14,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import bindingadapters.ViewBindingAdapters;
-import bindingruntime.BaseBinding;
-import textadapters.TextBindingAdapters;
 
 /**
  * Bit 0x1 marks changed words and bit 0x2 marks the one-time styling; the labels come from the
@@ -28,7 +31,7 @@ public final class CancelOrderBinding extends AbstractButtonBinding {
     public long mDirtyFlags = -1L;
 
     public CancelOrderBinding( final View _root ) {
-        this(_root, BaseBinding.mapBindings(_root, 6, null, idToIndex));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 6, null, idToIndex));
     }
 
     private CancelOrderBinding( final View _root , final Object[] bindings) {
@@ -120,15 +123,15 @@ public final class CancelOrderBinding extends AbstractButtonBinding {
             languageWordsCommonWordsElementsCancel = null;
         }
         if (wordsChanged != 0) {
-            ViewBindingAdapters.setButtonText(this.actionButton, languageWordsCommonWordsElementsConfirm);
-            TextBindingAdapters.setText(this.titleView, languageWordsCommonWordsElementsCancel);
-            TextBindingAdapters.setText(this.subtitleView, languageWordsPagesOrdersCancelconfirmation);
-            TextBindingAdapters.setText(this.hintView, languageWordsPagesOrdersCancel);
+            ViewBindingAdapters.setText(this.actionButton, languageWordsCommonWordsElementsConfirm);
+            TextViewBindingAdapter.setText(this.titleView, languageWordsCommonWordsElementsCancel);
+            TextViewBindingAdapter.setText(this.subtitleView, languageWordsPagesOrdersCancelconfirmation);
+            TextViewBindingAdapter.setText(this.hintView, languageWordsPagesOrdersCancel);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // A 1px stroke with corner radius 8, drawn only on full invalidation.
-                ViewBindingAdapters.setShapeBackground(this.titleView, BaseBinding.getColorFromResource(this.titleView, 2131100976), 1.0f, BaseBinding.getColorFromResource(this.titleView, 2131099884), 8f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.titleView, ViewDataBinding.getColorFromResource(this.titleView, 2131100976), 1.0f, ViewDataBinding.getColorFromResource(this.titleView, 2131099884), 8f, 0f, 0f, 0f, 0f);
         }
     }
 
@@ -149,5 +152,28 @@ public final class CancelOrderBinding extends AbstractButtonBinding {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** Inflates the cancel_order layout and binds its views. */
+    public static CancelOrderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CancelOrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cancel_order, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CancelOrderBinding(root);
     }
 }

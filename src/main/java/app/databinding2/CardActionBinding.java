@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import binding.BindingComponent;
 
 /**
  * Concrete binding with no bound expressions; a rebind does nothing except clear the flags.
@@ -26,7 +26,7 @@ public final class CardActionBinding extends CardButtonBinding {
 
     public long mDirtyFlags;
 
-    public CardActionBinding(BindingComponent bindingComponent, View root, ElmerioButtonView button,
+    public CardActionBinding(DataBindingComponent bindingComponent, View root, ElmerioButtonView button,
             ShapeableImageView imageView, ElmerioTextView titleView, ElmerioTextView subtitleView) {
         super(bindingComponent, root, button, imageView, titleView, subtitleView);
     }
@@ -57,5 +57,15 @@ public final class CardActionBinding extends CardButtonBinding {
             // Clears the flags under the lock without reading them; no view is updated.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,13 +1,17 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import app.util.AppStyleConfig;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.bindingadapters.ViewBindingAdapters;
-import app.util.ThemeColors;
 
 public final class CardBinding
         extends FourTextBinding {
@@ -15,7 +19,7 @@ public final class CardBinding
     // view ids mapped to their index in the bound views array
     public static final android.util.SparseIntArray sViewsWithIds;
     /**
-     * This starts as -1, so every bit is set until the constructor's b0 leaves only 0x1.
+     * This starts as -1, so every bit is set until the constructor's invalidateAll leaves only 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -32,22 +36,22 @@ public final class CardBinding
     public CardBinding(View root) {
         // 7 slots. Indexes 3 to 6 come from the id map, and 0 to 2 are views with their tags
         // cleared.
-        this(root, i2.f_2.d0(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private CardBinding(View root, Object[] objects) {
         // Indexes 3 and 4 are never passed on. Only 1, 2, 5 and 6 become fields of the superclass.
         super(null, root, (ElmerioTextView) objects[2], (ElmerioTextView) objects[1], (ElmerioTextView) objects[6], (ElmerioTextView) objects[5]);
-        this.date.setTag(null);
-        this.product.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
-        g0(root);
+        setRootTag(root);
         // Schedules the first bind at construction, so the backgrounds get drawn once.
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -56,13 +60,13 @@ public final class CardBinding
         // Both backgrounds depend on no variable, so they are applied only on the full-rebind bit.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindingAdapters.setShapeBackground(this.date, Y(this.date, 0x7f0600b1), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.product, ThemeColors.baseColor, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.titleText, getColorFromResource(this.titleText, 0x7f0600b1), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.subtitleText, AppStyleConfig.baseColor, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,11 +76,33 @@ public final class CardBinding
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** Inflates the card layout and binds its views. */
+    public static CardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CardBinding(root);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,13 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base for a card with an image and three texts; mWords is the source of the texts.
  */
-public abstract class CardBinding2 extends f_2 {
+public abstract class CardBinding2 extends ViewDataBinding {
     public final ConstraintLayout layout;
     public final ConstraintLayout secondaryLayout;
     public final AppCompatImageView imageView;
@@ -23,8 +23,8 @@ public abstract class CardBinding2 extends f_2 {
     public final ElmerioTextView textView3;
     public LanguageWords mWords;
 
-    public CardBinding2(final b_2 bindingComponent, final View root, final ConstraintLayout layout, final ConstraintLayout secondaryLayout, final AppCompatImageView imageView, final ElmerioTextView textView1, final ElmerioTextView textView2, final ElmerioTextView textView3) {
-        super(root, 0, bindingComponent);
+    public CardBinding2(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout layout, final ConstraintLayout secondaryLayout, final AppCompatImageView imageView, final ElmerioTextView textView1, final ElmerioTextView textView2, final ElmerioTextView textView3) {
+        super(bindingComponent, root, 0);
         this.layout = layout;
         this.secondaryLayout = secondaryLayout;
         this.imageView = imageView;

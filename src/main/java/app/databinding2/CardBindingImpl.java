@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import base.BaseBinding;
-import base.BindingComponent;
-import view.ViewBindingAdapters;
 
 /**
  * Section card binding. It gives the parent layout a rounded background once after each
@@ -31,7 +31,7 @@ public final class CardBindingImpl extends CardBinding3 {
      * The arguments go to the parent unchanged. The first one is the layout that executeBindings
      * styles.
      */
-    public CardBindingImpl(BindingComponent bindingComponent, View root, LinearLayoutCompat sectionMainParentLayout0, RecyclerView view0, ElmerioTextView footer0) {
+    public CardBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayoutCompat sectionMainParentLayout0, RecyclerView view0, ElmerioTextView footer0) {
         super(bindingComponent, root, sectionMainParentLayout0, view0, footer0);
     }
 
@@ -46,7 +46,7 @@ public final class CardBindingImpl extends CardBinding3 {
         if ((dirtyFlags & 0x1L) != 0) {
                 // This uses the fill color resource with no stroke and a radius of 16. The radius
                 // is larger than the 8 used by the other cards in this package.
-                ViewBindingAdapters.setRoundedBackground(this.sectionMainParentLayout, BaseBinding.getColorFromResource(this.sectionMainParentLayout, 2131100976), 0.0f, 0, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+                ViewBindingAdapters.setShapeBackground(this.sectionMainParentLayout, ViewDataBinding.getColorFromResource(this.sectionMainParentLayout, 2131100976), 0.0f, 0, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         
     }
@@ -69,5 +69,15 @@ public final class CardBindingImpl extends CardBinding3 {
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,18 +1,18 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Base binding holding the button, image and two text views; subclasses do the binding.
  */
-public abstract class CardButtonBinding extends BaseDataBinding {
+public abstract class CardButtonBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -26,14 +26,14 @@ public abstract class CardButtonBinding extends BaseDataBinding {
     public final com.elmerio.views.widgets.ElmerioTextView titleView;
     public final com.elmerio.views.widgets.ElmerioTextView subtitleView;
 
-    public CardButtonBinding(BindingComponent bindingComponent, View root
+    public CardButtonBinding(DataBindingComponent bindingComponent, View root
         , ElmerioButtonView button
         , ShapeableImageView imageView
         , ElmerioTextView titleView
         , ElmerioTextView subtitleView
     ) {
         // Zero observed fields, so no listeners are registered for this layout.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.imageView = imageView;
         this.titleView = titleView;

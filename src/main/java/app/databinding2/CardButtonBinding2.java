@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public final class CardButtonBinding2 extends ImageButtonCardBinding {
     sViewsWithIds.put(2131362249, 4);
   }
 
-  public CardButtonBinding2(@Nullable i2.b_2 _bindingComponent, @NonNull View _root,
+  public CardButtonBinding2(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull ElmerioButtonView ivAction, @NonNull ShapeableImageView button, @NonNull LinearLayout linearLayout,
       @NonNull ElmerioTextView value, @NonNull ElmerioTextView label) {
     // Argument names differ from the base fields: value goes to labelText and label to valueText.
@@ -35,7 +36,7 @@ public final class CardButtonBinding2 extends ImageButtonCardBinding {
 
   // Clears the dirty flags; this layout has no bound expressions.
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -43,17 +44,17 @@ public final class CardButtonBinding2 extends ImageButtonCardBinding {
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x2 is the all-dirty bit used by this binding.
       mDirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   // Reports whether a binding is still pending.
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,4 +64,14 @@ public final class CardButtonBinding2 extends ImageButtonCardBinding {
   }
 
   public long mDirtyFlags;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewBindingAdapters;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -31,7 +32,7 @@ public final class CardIconBindingImpl extends MaterialCardItemBinding {
 
     public CardIconBindingImpl(View root) {
         // Five slots: the root container at 0 plus ids 1 to 4.
-        this(root, i2.f_2.d0(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private CardIconBindingImpl(View root, Object[] bindings) {
@@ -44,12 +45,12 @@ public final class CardIconBindingImpl extends MaterialCardItemBinding {
                 );
         // The container is the root itself, bindings[0].
         this.container.setTag(null);
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +60,7 @@ public final class CardIconBindingImpl extends MaterialCardItemBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -67,18 +68,28 @@ public final class CardIconBindingImpl extends MaterialCardItemBinding {
         }
         // Bit 0x1 is the only flag; the background is reapplied on every full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapters.setShapeBackground(this.container, i2.f_2.Y(container, 2131100976), 0.0f, 0, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.container, ViewDataBinding.getColorFromResource(container, 2131100976), 0.0f, 0, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

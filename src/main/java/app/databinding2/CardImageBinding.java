@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base class holding a card, its image, a container and a caption; there is no variable state, so
  * LOCAL_FIELD_COUNT is 0.
  */
-public abstract class CardImageBinding extends i2.f_2 {
+public abstract class CardImageBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
     // views
@@ -21,8 +23,8 @@ public abstract class CardImageBinding extends i2.f_2 {
     public final ConstraintLayout container;
     public final ElmerioTextView caption;
 
-    public CardImageBinding(i2.b_2 bindingComponent, View root, MaterialCardView card, AppCompatImageView image, ConstraintLayout container, ElmerioTextView caption) {
-        super(root, 0, bindingComponent);
+    public CardImageBinding(DataBindingComponent bindingComponent, View root, MaterialCardView card, AppCompatImageView image, ConstraintLayout container, ElmerioTextView caption) {
+        super(bindingComponent, root, 0);
         this.card = card;
         this.image = image;
         this.container = container;

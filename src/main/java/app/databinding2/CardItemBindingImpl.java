@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.f_2;
 
 /**
  * Slot 0 is the root; slots 1 to 6 come from the id table, 7 in all, which matches the count given
- * to d0.
+ * to mapBindings.
  */
 public final class CardItemBindingImpl extends CardItemBinding {
 
@@ -32,14 +32,14 @@ public final class CardItemBindingImpl extends CardItemBinding {
     }
 
     /**
-     * Starts as all bits set, so Z reports pending work even before b0 runs in the constructor.
+     * Starts as all bits set, so Z reports pending work even before invalidateAll runs in the constructor.
      */
     public long mDirtyFlags = -1L;
 
     public CardItemBindingImpl(View root) {
         // 7 must equal the number of slots, the root plus 6 ids, or the highest index read below
         // falls outside the array.
-        this(root, f_2.d0(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private CardItemBindingImpl(View root, Object[] bindings) {
@@ -50,30 +50,40 @@ public final class CardItemBindingImpl extends CardItemBinding {
         // ClassCastException.
         ImageView endIconView = (ImageView) bindings[5];
         ((LinearLayout) bindings[0]).setTag(null);
-        // Attaches this binding to the root before b0 asks for the first pass.
-        g0(root);
-        b0();
+        // Attaches this binding to the root before invalidateAll asks for the first pass.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

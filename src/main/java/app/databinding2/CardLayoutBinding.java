@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
-import viewbinding.ViewBinding;
 
 /**
  * A plain view binding for a root layout, a list and a title.

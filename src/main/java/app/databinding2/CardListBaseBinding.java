@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -8,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds a card with a title, three stat views, a list and a footer.
@@ -30,7 +33,7 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
      */
     public CardListBaseBinding(DataBindingComponent bindingComponent, View v, CardView cardView, RecyclerView itemList, ElmerioTextView titleView, ElmerioTextWithIconView firstStatView, ElmerioTextWithIconView secondStatView, ElmerioTextWithIconView thirdStatView, ElmerioTextView footerView) {
         // Zero observable fields.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.cardView = cardView;
         this.itemList = itemList;
         this.titleView = titleView;
@@ -38,5 +41,18 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
         this.secondStatView = secondStatView;
         this.thirdStatView = thirdStatView;
         this.footerView = footerView;
+    }
+
+    /** Inflates the card_list layout and binds its views. */
+    public static CardListBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CardListBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CardListBinding(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class CardListBinding extends CardListBaseBinding {
 
     public CardListBinding(View view) {
         // Collects 8 view slots: slot 0 is the root and slots 1 to 7 come from viewIds.
-        this(view, i2.f_2.d0(view, 8, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIds));
     }
 
     private CardListBinding(View view, Object[] objects) {
@@ -42,13 +43,13 @@ public final class CardListBinding extends CardListBaseBinding {
                 (ElmerioTextWithIconView) objects[5], (ElmerioTextWithIconView) objects[3], (ElmerioTextView) objects[6]);
         ((ConstraintLayout) objects[0]).setTag(null);
         // Attaches this binding to the root view before the first rebind is requested.
-        g0(view);
+        setRootTag(view);
         // Requests the first full rebind once the views are set.
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -56,7 +57,7 @@ public final class CardListBinding extends CardListBaseBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -66,10 +67,20 @@ public final class CardListBinding extends CardListBaseBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract card list binding with an icon, layout, list, title and divider.
  */
-public abstract class CardListBinding2 extends i2.f_2 {
+public abstract class CardListBinding2 extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final ElmerioIcons icons;
     public final ConstraintLayout layout;
@@ -28,9 +30,9 @@ public abstract class CardListBinding2 extends i2.f_2 {
      * so callers must match this order.
      */
     public CardListBinding2(View _root, View divider, ConstraintLayout layout, RecyclerView recyclerView
-        , ElmerioIcons icons, ElmerioTextView titleText, i2.b_2 _bindingComponent) {
+        , ElmerioIcons icons, ElmerioTextView titleText, DataBindingComponent _bindingComponent) {
         // Zero observed local fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icons = icons;
         this.layout = layout;
         this.recyclerView = recyclerView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +19,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Abstract cart screen binding: empty state, totals, three layout sections, progress, list,
  * refresh, title, icon and divider, plus a words variable.
  */
-public abstract class CartBinding extends i2.f_2 {
+public abstract class CartBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final NewEmptyStateView emptyState;
     public final CartTotalView cartTotal;
@@ -39,7 +41,7 @@ public abstract class CartBinding extends i2.f_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public CartBinding(i2.b_2 _bindingComponent, View _root
+    public CartBinding(DataBindingComponent _bindingComponent, View _root
         , NewEmptyStateView emptyState, CartTotalView cartTotal, ConstraintLayout layoutTop
         , ConstraintLayout layoutMiddle, ConstraintLayout layoutBottom
         , CircularProgressIndicator progressBar, RecyclerView recyclerView
@@ -47,7 +49,7 @@ public abstract class CartBinding extends i2.f_2 {
         , View divider) {
         // Zero observed local fields, even though a words variable exists; it is not observed as a
         // field.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.emptyState = emptyState;
         this.cartTotal = cartTotal;
         this.layoutTop = layoutTop;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,20 +27,20 @@ public final class CartItemBinding extends BaseListBinding {
     }
 
     /**
-     * 0 means nothing is pending; b0 sets it to 1. It is read and written only inside synchronized
+     * 0 means nothing is pending; invalidateAll sets it to 1. It is read and written only inside synchronized
      * (this).
      */
     public long dirtyFlags;
 
     public CartItemBinding(View root, View header, RecyclerView list, ElmerioIcons actionIcon,
-            ElmerioTextView title, i2.b_2 component) {
+            ElmerioTextView title, DataBindingComponent component) {
         // The views go to BaseListBinding unchanged; this class adds only the dirty-flag handling.
         super(root, header, list, actionIcon, title, component);
     }
 
     // Clears the pending-binding flags.
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -47,7 +48,7 @@ public final class CartItemBinding extends BaseListBinding {
 
     // Whether any bindings are pending.
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,12 +59,22 @@ public final class CartItemBinding extends BaseListBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        // e0 is called after the lock is released, so the rebind request does not hold this
+        // requestRebind is called after the lock is released, so the rebind request does not hold this
         // object's monitor.
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

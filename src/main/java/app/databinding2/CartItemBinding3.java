@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -31,7 +31,7 @@ public final class CartItemBinding3 extends FrameCardBinding {
     }
 
     public CartItemBinding3(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             FrameLayout frameLayout,
             ConstraintLayout headerLayout,
@@ -43,7 +43,7 @@ public final class CartItemBinding3 extends FrameCardBinding {
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this class uses; rebinding is requested after the lock is
             // released.
@@ -54,7 +54,7 @@ public final class CartItemBinding3 extends FrameCardBinding {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,10 +65,20 @@ public final class CartItemBinding3 extends FrameCardBinding {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         // No expressions to evaluate, so the pass just resets the flags to zero.
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import base.BindingComponent;
 
 /**
  * Binding for a cart row. It has no bound expressions, so the flags only track whether a pass is
@@ -33,7 +33,7 @@ public final class CartItemBindingImpl extends CartItemBinding2 {
      */
     public long mDirtyFlags;
 
-    public CartItemBindingImpl(BindingComponent bindingComponent, View root, ElmerioIcons count0, AppCompatImageView viewIcon0, ConstraintLayout view0, ElmerioTextView viewIcon1, View moveIcon0) {
+    public CartItemBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioIcons count0, AppCompatImageView viewIcon0, ConstraintLayout view0, ElmerioTextView viewIcon1, View moveIcon0) {
         super(bindingComponent, root, count0, viewIcon0, view0, viewIcon1, moveIcon0);
     }
 
@@ -63,5 +63,15 @@ public final class CartItemBindingImpl extends CartItemBinding2 {
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

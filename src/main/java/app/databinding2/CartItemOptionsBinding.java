@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import com.elmerio.views.CartTotalViewHorizontal;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * Cart options binding whose only bound data is the words object, used for the title text.
@@ -20,29 +21,29 @@ public final class CartItemOptionsBinding extends BaseCartTotalBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public CartItemOptionsBinding(final b_2 bindingComponent, final View root, final CartTotalViewHorizontal cartTotalView, final ElmerioIcons iconView, final OptionsView optionsContainer, final ConstraintLayout optionsLayout, final ElmerioTextView titleView, final View view) {
+    public CartItemOptionsBinding(final DataBindingComponent bindingComponent, final View root, final CartTotalViewHorizontal cartTotalView, final ElmerioIcons iconView, final OptionsView optionsContainer, final ConstraintLayout optionsLayout, final ElmerioTextView titleView, final View view) {
         super(bindingComponent, root, cartTotalView, iconView, optionsContainer, optionsLayout, titleView, view);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit; bit 1 is taken to belong to the words variable, as the
             // 0x3 mask in V covers both.
             this.dirtyFlags = 2L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,7 +71,7 @@ public final class CartItemOptionsBinding extends BaseCartTotalBinding {
         // The text is set whenever the mask matched, even when the lookup gave null, so an old
         // title is not left showing.
         if (n != 0L) {
-            m7.b_2.R(this.titleView, s);
+            TextViewBindingAdapter.setText(this.itemLabelEditText, s);
         }
     }
 
@@ -81,5 +82,15 @@ public final class CartItemOptionsBinding extends BaseCartTotalBinding {
         CartItemOptionsBinding.sViewsWithIds.put(2131363190, 5);
         CartItemOptionsBinding.sViewsWithIds.put(2131364226, 6);
         CartItemOptionsBinding.sViewsWithIds.put(2131362312, 7);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

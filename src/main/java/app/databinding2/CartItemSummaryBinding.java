@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,8 +13,6 @@ import app.util.ViewExtensionsKt;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
-import binding.BaseDataBinding;
 
 public final class CartItemSummaryBinding extends ItemTextIconsBinding {
 
@@ -34,7 +34,7 @@ public final class CartItemSummaryBinding extends ItemTextIconsBinding {
 
     public CartItemSummaryBinding(View root) {
         // The array has 7 slots: 0 to 3 come from tagged views and 4 to 6 from the id table above.
-        this(root, BaseDataBinding.mapBindings(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private CartItemSummaryBinding(View root, Object[] bindings) {
@@ -46,9 +46,9 @@ public final class CartItemSummaryBinding extends ItemTextIconsBinding {
         ConstraintLayout layout = (ConstraintLayout) bindings[4];
         // Tags are cleared after mapping so the binding does not map these views a second time.
         this.icon.setTag(null);
-        this.container.setTag(null);
+        this.layout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.actionText.setTag(null);
+        this.thirdTextView.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules a rebind, so the first executeBindings applies the
         // styling.
@@ -88,8 +88,18 @@ public final class CartItemSummaryBinding extends ItemTextIconsBinding {
                 this.icon.setTextColor(AppStyleConfig.baseColor);
                 // Container outline with a 1.5 stroke in the primary color and radius 8; the four
                 // trailing zeros are passed as they stand.
-                ViewBindingAdapters.setBackgroundShape(this.container, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8f, 0f, 0f, 0f, 0f);
-                this.actionText.setTextColor(AppStyleConfig.baseColor);
+                ViewBindingAdapters.setShapeBackground(this.layout, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8f, 0f, 0f, 0f, 0f);
+                this.thirdTextView.setTextColor(AppStyleConfig.baseColor);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

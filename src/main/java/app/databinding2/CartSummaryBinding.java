@@ -1,14 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.ViewBindingAdapters;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
-import databinding.ViewDataBinding;
 
 /**
  * Summary row whose only bound value is the root background. The root is also kept as rootLayout.
@@ -29,7 +29,7 @@ public final class CartSummaryBinding extends AbstractSummaryBinding {
 
     public CartSummaryBinding(View view) {
         // The array has 5 slots: 0 is the root and 1 to 4 are the mapped ids.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private CartSummaryBinding(View view, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class CartSummaryBinding extends AbstractSummaryBinding {
         // each invalidateAll: a fill colour, no stroke and an 8.0 radius.
         if ((dirtyFlags & 1) != 0) {
             ConstraintLayout constraintLayout = this.rootLayout;
-            ViewBindingAdapters.setBackgroundShape(constraintLayout, ViewDataBinding.getColorFromResource(constraintLayout, 2131100976), 0.0f, 0, 8.0f,0.0f,0f,0f,0f);
+            ViewBindingAdapters.setShapeBackground(constraintLayout, ViewDataBinding.getColorFromResource(constraintLayout, 2131100976), 0.0f, 0, 8.0f,0.0f,0f,0f,0f);
         }
     }
 
@@ -75,5 +75,15 @@ public final class CartSummaryBinding extends AbstractSummaryBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
 import app.util.AppStyleConfig;
 
 public final class CartSummaryBinding2 extends CardBinding2 {
@@ -27,7 +29,7 @@ public final class CartSummaryBinding2 extends CardBinding2 {
    }
 
    public CartSummaryBinding2(View root) {
-      this(root, i2.f_2.d0(root, 8, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
    }
 
    // The views found in the layout, indexed as in sViewsWithIds.
@@ -42,19 +44,19 @@ public final class CartSummaryBinding2 extends CardBinding2 {
       this.totalText = (ElmerioTextView)bindings[4];
       this.totalText.setTag((String)null);
       this.textView2.setTag((String)null);
-      this.g0(root);
-      this.b0();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      LanguageWords languageWords = this.mLanguageWords;
-      // Bit 1 marks mLanguageWords as changed and bit 2 marks a full rebind; both texts refresh on
+      LanguageWords languageWords = this.mWords;
+      // Bit 1 marks mWords as changed and bit 2 marks a full rebind; both texts refresh on
       // either.
       long languageDirty = 3L & dirtyFlags;
       String completeOrderText = null;
@@ -87,21 +89,21 @@ public final class CartSummaryBinding2 extends CardBinding2 {
          ViewBindingAdapters.setShapeBackground(this.layout, AppStyleConfig.themeColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
          AppCompatImageView imageView = this.imageView;
          // A 180 radius rounds the image background into a pill or circle at normal sizes.
-         ViewBindingAdapters.setShapeBackground(imageView, i2.f_2.Y(imageView, 2131099887), 0.0F, 0, 180.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+         ViewBindingAdapters.setShapeBackground(imageView, ViewDataBinding.getColorFromResource(imageView, 2131099887), 0.0F, 0, 180.0F, 0.0F, 0.0F, 0.0F, 0.0F);
          ConstraintLayout summaryLayout = this.summaryLayout;
          // Only the two top corners get 16, so the summary panel is rounded on top and square at
          // the bottom.
-         ViewBindingAdapters.setShapeBackground(summaryLayout, i2.f_2.Y(summaryLayout, 2131100976), 1.0F, i2.f_2.Y(this.summaryLayout, 2131100959), 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
+         ViewBindingAdapters.setShapeBackground(summaryLayout, ViewDataBinding.getColorFromResource(summaryLayout, 2131100976), 1.0F, ViewDataBinding.getColorFromResource(this.summaryLayout, 2131100959), 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
       }
       if (languageDirty != 0L) {
          // Texts are set through m7.b_2.R rather than setText directly.
-         m7.b_2.R(this.totalText, completeOrderText);
-         m7.b_2.R(this.textView2, summaryText);
+         TextViewBindingAdapter.setText(this.totalText, completeOrderText);
+         TextViewBindingAdapter.setText(this.textView2, summaryText);
       }
    }
 
    @Override
-   public final boolean Z() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -111,10 +113,20 @@ public final class CartSummaryBinding2 extends CardBinding2 {
    }
 
    @Override
-   public final void b0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }
-      this.e0();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -1,11 +1,13 @@
 package app.databinding2;
 
+import app.util.ViewExtensionsKt;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import bindingadapters.ViewBindingAdapters;
-import textadapters.TextBindingAdapters;
-import theme.ThemeColors;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
@@ -28,7 +30,7 @@ public final class CartTotalsBinding extends ButtonWithIconsBinding  {
     }
     public long mDirtyFlags;
 
-    public CartTotalsBinding(i2.b_2 bindingComponent, View root, ElmerioButtonView button, ElmerioTextWithIconView firstIconText,
+    public CartTotalsBinding(DataBindingComponent bindingComponent, View root, ElmerioButtonView button, ElmerioTextWithIconView firstIconText,
             ElmerioTextWithIconView iconText, ElmerioTextView labelText, ElmerioTextView taxText, ElmerioTextWithIconView secondIconText) {
         super(bindingComponent, root, button, firstIconText, iconText, labelText, taxText, secondIconText);
     }
@@ -37,15 +39,15 @@ public final class CartTotalsBinding extends ButtonWithIconsBinding  {
      * Bit 0x2 is the full invalidation; 0x1 marks a change to the language words variable.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -55,14 +57,14 @@ public final class CartTotalsBinding extends ButtonWithIconsBinding  {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Read once into a local so all three texts come from the same words object.
-        LanguageWords languageWords = this.languageWords;
+        LanguageWords languageWords = this.mLanguageWords;
         String languageWordsPagesCartFinalTotal = null;
         String languageWordsPagesProductsNotifyAvailability = null;
         String languageWordsPagesProductsTaxIncluded = null;
@@ -102,7 +104,7 @@ public final class CartTotalsBinding extends ButtonWithIconsBinding  {
         // The three texts are set even when the lookups gave null, which clears any earlier text.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.setText(this.firstIconText, languageWordsPagesProductsNotifyAvailability);
-            TextBindingAdapters.setTextWithId(this.taxText, languageWordsPagesProductsTaxIncluded);
+            TextViewBindingAdapter.setText(this.subtitleText, languageWordsPagesProductsTaxIncluded);
             ViewBindingAdapters.setText(this.secondIconText, languageWordsPagesCartFinalTotal);
         }
         // The background is restyled only on a full invalidation, so a later theme color change is
@@ -110,7 +112,17 @@ public final class CartTotalsBinding extends ButtonWithIconsBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             ElmerioTextWithIconView firstIconText = this.firstIconText;
             // Stroke width 1.5 in the theme color, corner radius 8.
-            ViewBindingAdapters.setBackgroundStyle(firstIconText, i2.f_2.Y(firstIconText, 2131100976), 1.5F, ThemeColors.getThemeColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(firstIconText, ViewDataBinding.getColorFromResource(firstIconText, 2131100976), 1.5F, ViewExtensionsKt.getPrimaryColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
-import i2.f_2;
 
 /**
  * Shows a checkbox row; the container field is kept here because the parent class has none.
@@ -34,7 +34,7 @@ public final class CheckboxItemBinding extends CheckRadioBinding {
 
   public CheckboxItemBinding(View root) {
     // Six slots: the container in 0 and five id-mapped views in 1 to 5.
-    this(root, f_2.d0(root, 6, null, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewIds));
   }
 
   // views of the layout are looked up once and handed on from here
@@ -45,21 +45,21 @@ public final class CheckboxItemBinding extends CheckRadioBinding {
     this.mDirtyFlags = -1L;
     this.container = (ConstraintLayout) bindings[0];
     this.container.setTag(null);
-    // Must precede b0 so the scheduled rebind is tied to this root.
-    g0(root);
-    b0();
+    // Must precede invalidateAll so the scheduled rebind is tied to this root.
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,7 +69,7 @@ public final class CheckboxItemBinding extends CheckRadioBinding {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -78,7 +78,17 @@ public final class CheckboxItemBinding extends CheckRadioBinding {
     if (((dirtyFlags & 0x1L) != 0)) {
 
       // Border width 0 and radius 8 round the row with a resource colour.
-      ViewBindingAdapters.setBorderStyle(this.container, f_2.Y(this.container, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.container, ViewDataBinding.getColorFromResource(this.container, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

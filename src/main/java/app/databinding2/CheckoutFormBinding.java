@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.elmerio.views.widgets.ElmerioEditText;
@@ -15,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base type for the form layout; it only keeps view references and binds nothing itself.
  */
-public abstract class CheckoutFormBinding extends BaseBinding {
+public abstract class CheckoutFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
     public final ConstraintLayout container;
@@ -29,7 +29,7 @@ public abstract class CheckoutFormBinding extends BaseBinding {
         DEFAULT_FLAG = 0;
     }
 
-    public CheckoutFormBinding(BindingComponent component,
+    public CheckoutFormBinding(DataBindingComponent component,
                                View root,
                                ElmerioEditText editText,
                                ConstraintLayout container,
@@ -38,7 +38,7 @@ public abstract class CheckoutFormBinding extends BaseBinding {
                                ElmerioTextView labelView,
                                ElmerioTextView hintView) {
         // Passes zero observable fields, so no change listeners are registered for this layout.
-        super(root, 0, component);
+        super(component, root, 0);
         this.editText = editText;
         this.container = container;
         this.checkBox = checkBox;

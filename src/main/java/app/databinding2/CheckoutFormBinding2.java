@@ -1,13 +1,15 @@
 package app.databinding2;
 
+import app.util.ViewExtensionsKt;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.theme.ThemeColors;
-import app.util.ViewBindingAdapters;
 
 /**
  * Dirty bits: 1 means languageWords changed and 2 means full rebind. The label and hint need 0x3,
@@ -17,12 +19,12 @@ public final class CheckoutFormBinding2 extends EditTextFieldBinding {
 
     public long dirtyFlags;
 
-    public CheckoutFormBinding2(View root, ElmerioEditText field, ElmerioTextView labelText, i2.b_2 bindingComponent) {
+    public CheckoutFormBinding2(View root, ElmerioEditText field, ElmerioTextView labelText, DataBindingComponent bindingComponent) {
         super(root, field, labelText, bindingComponent);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
 
         String labelViewSave = null;
         String fieldHint = null;
@@ -72,19 +74,19 @@ public final class CheckoutFormBinding2 extends EditTextFieldBinding {
                 }
 
             ElmerioTextView labelView = this.labelText;
-            m7.b_2.R(labelView, labelViewSave);
-            this.field.setHint(fieldHint);
+            TextViewBindingAdapter.setText(labelView, labelViewSave);
+            this.inputField.setHint(fieldHint);
         }
         // labelText receives the primary-color fill, and the edit field gets its own border style.
         if ((dirtyFlags & 0x2L) != 0) {
             ElmerioTextView fieldView = this.labelText;
-            ViewBindingAdapters.setBackgroundStyle(fieldView, ThemeColors.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
-            ElmerioEditText fieldView1 = this.field;
-            ViewBindingAdapters.setBackgroundStyle(fieldView1, Y(field, 2131099886), 1f, Y(field, 2131099884), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(fieldView, ViewExtensionsKt.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ElmerioEditText fieldView1 = this.inputField;
+            ViewBindingAdapters.setShapeBackground(fieldView1, getColorFromResource(this.inputField, 2131099886), 1f, getColorFromResource(this.inputField, 2131099884), 8f, 0f, 0f, 0f, 0f);
         }
     }
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -93,11 +95,21 @@ public final class CheckoutFormBinding2 extends EditTextFieldBinding {
         return false;
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 2 passes both masks, so the first pass sets both texts and styles.
                 dirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,14 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.ViewBindingAdapters;
-import binding.BaseBinding;
-import binding.BindingComponent;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.elmerio.views.widgets.ElmerioEditText;
@@ -34,7 +34,7 @@ public final class CheckoutFormImplBinding extends CheckoutFormBinding {
     }
 
     public CheckoutFormImplBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             ElmerioEditText editText,
             ConstraintLayout container,
@@ -47,7 +47,7 @@ public final class CheckoutFormImplBinding extends CheckoutFormBinding {
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1, the "all" bit, is the only one this class checks.
             dirtyFlags = 1L;
@@ -57,7 +57,7 @@ public final class CheckoutFormImplBinding extends CheckoutFormBinding {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class CheckoutFormImplBinding extends CheckoutFormBinding {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         long pendingFlags;
         synchronized (this) {
             // Flags are copied and cleared together under the lock so a request made during the
@@ -78,8 +78,18 @@ public final class CheckoutFormImplBinding extends CheckoutFormBinding {
         }
         // The background is applied only on a full rebind; no variable can trigger it.
         if ((pendingFlags & 1L) != 0) {
-            ViewBindingAdapters.setRoundedBackground(this.container, 0, 1.5F,
-                    BaseBinding.getColorFromResource(this.container, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.container, 0, 1.5F,
+                    ViewDataBinding.getColorFromResource(this.container, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

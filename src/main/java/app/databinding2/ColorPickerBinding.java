@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,14 +16,12 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base binding for a color picker with alpha and brightness sliders, a hex input and a confirm
  * button.
  */
-public abstract class ColorPickerBinding extends f_2 {
+public abstract class ColorPickerBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -63,13 +63,13 @@ public abstract class ColorPickerBinding extends f_2 {
      * The constructor takes pickerLayout before previewLayout, but the fields are declared the
      * other way round, and both are ConstraintLayout, so a swap here still compiles.
      */
-    public ColorPickerBinding(b_2 _bindingComponent, View _root, AlphaSlideBar alphaSlideBar,
+    public ColorPickerBinding(DataBindingComponent _bindingComponent, View _root, AlphaSlideBar alphaSlideBar,
             AlphaTileView alphaTileView, BrightnessSlideBar brightnessSlideBar,
             ElmerioButtonView confirmButton, ColorPickerView colorPicker, ElmerioEditText hexInput,
             ElmerioIcons firstIcon, ElmerioIcons secondIcon, ConstraintLayout pickerLayout,
             ConstraintLayout previewLayout, View divider, ElmerioTextView labelText) {
         // Passes 0 to the superclass, like the other bases here.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.alphaSlideBar = alphaSlideBar;
         this.alphaTileView = alphaTileView;
         this.brightnessSlideBar = brightnessSlideBar;

@@ -1,11 +1,13 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
@@ -40,7 +42,7 @@ public final class ColorPickerDialogBinding extends ColorPickerBinding  {
     }
     public long mDirtyFlags;
 
-    public ColorPickerDialogBinding(i2.b_2 bindingComponent, View root, AlphaSlideBar alphaSlideBar, AlphaTileView alphaTileView,
+    public ColorPickerDialogBinding(DataBindingComponent bindingComponent, View root, AlphaSlideBar alphaSlideBar, AlphaTileView alphaTileView,
             BrightnessSlideBar brightnessSlideBar, ElmerioButtonView saveButton, ColorPickerView colorPickerView,
             ElmerioEditText hexEditText, ElmerioIcons firstIcon, ElmerioIcons secondIcon, ConstraintLayout previewLayout,
             ConstraintLayout pickerLayout, View divider, ElmerioTextView titleText) {
@@ -52,15 +54,15 @@ public final class ColorPickerDialogBinding extends ColorPickerBinding  {
      * Bit 0x2 is the full invalidation; 0x1 is left for changes to the language words variable.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -70,7 +72,7 @@ public final class ColorPickerDialogBinding extends ColorPickerBinding  {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -78,7 +80,7 @@ public final class ColorPickerDialogBinding extends ColorPickerBinding  {
         }
         // The field is copied to a local so the whole pass uses one value even if it is reassigned
         // meanwhile.
-        LanguageWords languageWords = this.languageWords;
+        LanguageWords languageWords = this.mLanguageWords;
         // Mask 0x3 covers both a variable change and a full invalidation, so the text is set on
         // the first pass too.
         long languageWordsDirty = 0x3L & dirtyFlags;
@@ -110,14 +112,24 @@ public final class ColorPickerDialogBinding extends ColorPickerBinding  {
         // depend on a variable.
         if ((dirtyFlags & 0x2L) != 0) {
             // Only a corner radius of 40 with no fill or stroke.
-            ViewBindingAdapters.setBackgroundStyle(this.alphaTileView, 0, 0.0F, 0, 40.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.alphaTileView, 0, 0.0F, 0, 40.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             ConstraintLayout previewLayout = this.previewLayout;
             // Fill and stroke colors are resolved from the view's own context, with a stroke width
             // of 1 and radius 4.
-            ViewBindingAdapters.setBackgroundStyle(previewLayout, i2.f_2.Y(previewLayout, 2131099825), 1.0F, i2.f_2.Y(this.previewLayout, 2131099884), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(previewLayout, ViewDataBinding.getColorFromResource(previewLayout, 2131099825), 1.0F, ViewDataBinding.getColorFromResource(this.previewLayout, 2131099884), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
         if (languageWordsDirty != 0) {
-            ViewBindingAdapters.setButtonText(this.saveButton, languageWordsCommonElementsSave);
+            ViewBindingAdapters.setText(this.confirmButton, languageWordsCommonElementsSave);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

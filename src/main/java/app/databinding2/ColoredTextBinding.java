@@ -65,7 +65,7 @@ public final class ColoredTextBinding extends ProfileHeaderBinding4  {
             ElmerioIcons elmerioIcons = this.backIcon;
             elmerioIcons.setTextColor(ViewExtensionsKt.getPrimaryColor());
             ConstraintLayout constraintLayout = this.contentLayout;
-            ViewBindingAdapters.applyStyle(constraintLayout, getColorFromResource(constraintLayout, R.color.soft2), (float) 0, 0, (float) 8, (float) 0, (float) 0, (float) 0, (float) 0);
+            ViewBindingAdapters.setShapeBackground(constraintLayout, getColorFromResource(constraintLayout, R.color.soft2), (float) 0, 0, (float) 8, (float) 0, (float) 0, (float) 0, (float) 0);
             TextView textView = this.sortIcon;
             textView.setTextColor(getColorFromResource(textView, R.color.light1));
             TextView textView1 = this.filterIcon;
@@ -80,4 +80,14 @@ public final class ColoredTextBinding extends ProfileHeaderBinding4  {
     }
 
     public long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

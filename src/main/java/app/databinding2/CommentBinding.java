@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,7 +20,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * Base for a comment row; comment and words are plain fields, and nothing in this class triggers a
  * rebind when they are set.
  */
-public abstract class CommentBinding extends i2.f_2 {
+public abstract class CommentBinding extends ViewDataBinding {
 
     public Comment comment;
     public LanguageWords words;
@@ -38,10 +40,10 @@ public abstract class CommentBinding extends i2.f_2 {
     public final ElmerioTextView nameView;
     public final ElmerioTextView priceView;
 
-    public CommentBinding(i2.b_2 dataBindingComponent, View view, ShapeableImageView avatarImage, ElmerioIcons icons, ConstraintLayout contentLayout, SimpleRatingBar ratingBar, ConstraintLayout constraint2, AppCompatImageView badgeImage, RecyclerView buttonLabel1, ElmerioTextWithIconView bodyList, ElmerioTextView constraint, ElmerioTextView lblPoint, ElmerioTextWithIconView orderList, ElmerioTextView btnLoginTint, ElmerioTextView value, ElmerioTextView btnLoginStrokeWidth, ElmerioTextView stringNoPoints) {
+    public CommentBinding(DataBindingComponent dataBindingComponent, View view, ShapeableImageView avatarImage, ElmerioIcons icons, ConstraintLayout contentLayout, SimpleRatingBar ratingBar, ConstraintLayout constraint2, AppCompatImageView badgeImage, RecyclerView buttonLabel1, ElmerioTextWithIconView bodyList, ElmerioTextView constraint, ElmerioTextView lblPoint, ElmerioTextWithIconView orderList, ElmerioTextView btnLoginTint, ElmerioTextView value, ElmerioTextView btnLoginStrokeWidth, ElmerioTextView stringNoPoints) {
         // Zero observed fields are registered, so a change to comment or words is not picked up
         // from here.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.avatarView = avatarImage;
         this.iconsView = icons;
         this.contentLayout = contentLayout;

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ViewBindingAdapters;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.elmerio.models.Comment;
@@ -15,9 +17,7 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
-import databinding.DataBindingComponent;
-import resources.ResourceUtils;
-import textadapters.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a Comment and LanguageWords into the comment row. Dirty bit 4 covers everything, 8 and 16
@@ -144,22 +144,22 @@ public final class CommentItemBinding extends CommentBinding {
             }
         }
         if ((dirtyFlags & 5) != 0) {
-            ShapeableImageView shapeableImageView = this.icon;
+            ShapeableImageView shapeableImageView = this.avatarView;
             // The avatar falls back to a drawable resource while loading or when it is null. The
             // last argument is passed as 0.
-            ViewBindingAdapters.loadImage(shapeableImageView, avatar, ResourceUtils.getDrawable(shapeableImageView.getContext(), 2131231370), 0);
-            TextBindingAdapters.setText(this.points, content);
+            ViewBindingAdapters.loadImage(shapeableImageView, avatar, AppCompatResources.getDrawable(shapeableImageView.getContext(), 2131231370), 0);
+            TextViewBindingAdapter.setText(this.titleView, content);
             // commentDate is written to both the price and the timestamp views.
-            TextBindingAdapters.setText(this.price, commentDate);
-            TextBindingAdapters.setText(this.timestamp, commentDate);
+            TextViewBindingAdapter.setText(this.subtitleView, commentDate);
+            TextViewBindingAdapter.setText(this.nameView, commentDate);
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapters.setText(this.title, displayName);
+            TextViewBindingAdapter.setText(this.pointsView, displayName);
         }
         // The fixed topline text is set only on a full invalidate, because bit 4 is set by
         // invalidateAll alone.
         if ((dirtyFlags & 4) != 0) {
-            TextBindingAdapters.setText(this.topline, "Sample Store");
+            TextViewBindingAdapter.setText(this.priceView, "Sample Store");
         }
     }
 
@@ -181,5 +181,15 @@ public final class CommentItemBinding extends CommentBinding {
             this.mDirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class CommentItemBinding2 extends TwoTextBinding3 {
   public long mDirtyFlags;
 
   public CommentItemBinding2(
-      i2.b_2 bindingComponent, View root,
+      DataBindingComponent bindingComponent, View root,
       ElmerioTextView title,
       ElmerioTextView description) {
 
@@ -31,15 +32,15 @@ public final class CommentItemBinding2 extends TwoTextBinding3 {
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -49,11 +50,20 @@ public final class CommentItemBinding2 extends TwoTextBinding3 {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clearing is all that is needed, since nothing here reads from the flags.
       mDirtyFlags = 0;
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,10 +1,12 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import bindingAdapters.ViewBindingAdapters;
-import textAdapters.TextBindingAdapters;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
@@ -23,7 +25,7 @@ public final class CommentReportBinding extends ButtonTextBinding {
   }
 
   /**
-   * Starts at 0; the bit 1 used by the update pass comes only from b0.
+   * Starts at 0; the bit 1 used by the update pass comes only from invalidateAll.
    */
   public long mDirtyFlags;
 
@@ -32,23 +34,23 @@ public final class CommentReportBinding extends ButtonTextBinding {
       ElmerioTextView description,
       ElmerioTextView helper,
       ElmerioTextView header,
-      i2.b_2 bindingComponent) {
+      DataBindingComponent bindingComponent) {
 
     super(root, button, description, helper, header, bindingComponent);
 
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 1 triggers both the styling and, through the 0x3 mask, the text lookup.
       mDirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +60,7 @@ public final class CommentReportBinding extends ButtonTextBinding {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -110,17 +112,26 @@ public final class CommentReportBinding extends ButtonTextBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The button shows confirm; the title shows cancel.
-      ViewBindingAdapters.setButtonText(this.actionButton, languageWordsElementsGetConfirm);
-      TextBindingAdapters.setText(this.titleView, languageWordsElementsGetCancel);
+      ViewBindingAdapters.setText(this.actionButton, languageWordsElementsGetConfirm);
+      TextViewBindingAdapter.setText(this.titleView, languageWordsElementsGetCancel);
       // Description and hint come from the mobile app strings; they stay null if that branch is
       // absent.
-      TextBindingAdapters.setText(this.descriptionView, languageWordsMobileAppStringsGetConfirmCommentReport);
-      TextBindingAdapters.setText(this.hintView, languageWordsMobileAppStringsGetCommentReportTitle);
+      TextViewBindingAdapter.setText(this.descriptionView, languageWordsMobileAppStringsGetConfirmCommentReport);
+      TextViewBindingAdapter.setText(this.hintView, languageWordsMobileAppStringsGetCommentReportTitle);
     }
     if ((dirtyFlags & 0x2L) != 0) {
       // Only the title view is styled, and only when bit 1 is set.
-      ViewBindingAdapters.applyStyle(this.titleView, i2.f_2.Y(this.titleView, 2131099825), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.titleView, ViewDataBinding.getColorFromResource(this.titleView, 2131099825), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

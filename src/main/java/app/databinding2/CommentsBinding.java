@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,8 +16,6 @@ import com.elmerio.views.arrangeSort.ArrangeSortView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.ViewDataBinding;
-import textadapters.TextBindingAdapters;
 
 /**
  * Binds the comments block: fills the title text from the language words and wires the views found
@@ -45,7 +45,7 @@ public final class CommentsBinding extends ProductReviewBindingBase {
 
     public CommentsBinding(View v) {
         // Twelve slots: the highest index used here and in the map is 11.
-        this(v, ViewDataBinding.mapBindings(v, 12, null, viewIdMap));
+        this(v, ViewDataBinding.mapBindings(null, v, 12, null, viewIdMap));
     }
 
     private CommentsBinding(View v, Object[] bindings) {
@@ -95,7 +95,7 @@ public final class CommentsBinding extends ProductReviewBindingBase {
             title = null;
         }
         if ((flags & 3) != 0) {
-            TextBindingAdapters.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 
@@ -116,5 +116,15 @@ public final class CommentsBinding extends ProductReviewBindingBase {
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * View holder for a comment list with refresh, header texts, input cell and web view.
  */
-public abstract class CommentsListBinding extends i2.f_2 {
+public abstract class CommentsListBinding extends ViewDataBinding {
    public static final int defaultTagIndex = 0;
    public final SendCommentCell commentCell;
    public final RecyclerView recyclerView;
@@ -24,13 +29,26 @@ public abstract class CommentsListBinding extends i2.f_2 {
    /**
     * Title and subtitle are both text views, so argument order decides which field gets which.
     */
-   public CommentsListBinding(i2.b_2 bindingComponent, View root, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout, ElmerioTextView titleView, ElmerioTextView subtitleView, SendCommentCell commentCell, ElmerioWebView webView) {
-      super(root, 0, bindingComponent);
+   public CommentsListBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout, ElmerioTextView titleView, ElmerioTextView subtitleView, SendCommentCell commentCell, ElmerioWebView webView) {
+      super(bindingComponent, root, 0);
       this.recyclerView = recyclerView;
       this.refreshLayout = refreshLayout;
       this.titleView = titleView;
       this.subtitleView = subtitleView;
       this.commentCell = commentCell;
       this.webView = webView;
+   }
+
+   /** Inflates the store_detail layout and binds its views. */
+   public static CommentsListBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static CommentsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.store_detail, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new StoreDetailBinding(root);
    }
 }

@@ -1,10 +1,10 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.ViewDataBinding;
 
 /**
  * Binding for a lone constraint layout; every variant does the same dirty-flag bookkeeping.
@@ -17,17 +17,19 @@ public final class ConstraintBinding extends ViewDataBinding {
     public final int variant;
 
     public ConstraintBinding(Object bindingComponent, View root, int localFieldCount, int variant) {
-        // Assigned before the super call, which newer Java allows for field initialization only.
+        super(bindingComponent, root, localFieldCount);
         this.variant = variant;
-        super(root, localFieldCount, bindingComponent);
     }
 
     public ConstraintBinding(View root) {
+        // One slot: only the root layout is mapped.
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+
+    private ConstraintBinding(View root, Object[] bindings) {
+        super(null, root, 0);
         // This constructor maps the root itself and always uses variant 2.
         variant = 2;
-        // One slot: only the root layout is mapped.
-        Object[] bindings = ViewDataBinding.mapBindings(root, 1, null, null);
-        super(root, 0, null);
         // Marks everything dirty before invalidateAll narrows it to bit 1.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -149,5 +151,15 @@ public final class ConstraintBinding extends ViewDataBinding {
                 return dirtyCollector;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,12 +17,11 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
 
 public final class ContactFormBinding extends FormBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Starts at 0, so nothing is pending until b0 marks a full rebind.
+    * Starts at 0, so nothing is pending until invalidateAll marks a full rebind.
     */
    public long mDirtyFlags;
 
@@ -37,19 +39,19 @@ public final class ContactFormBinding extends FormBinding {
       sViewsWithIds.put(2131362270, 11);
    }
 
-   public ContactFormBinding(i2.b_2 bindingComponent, View root, PhoneNumberView phoneNumberView, ElmerioButtonView buttonView, ElmerioCheckBox checkBox, EmailView emailView, ElmerioEditText nameEditText, ElmerioIcons icons, ConstraintLayout layout, View view, ElmerioTextView textView1, ElmerioTextView textView2, ElmerioTextView textView3, ElmerioTextView textView4) {
+   public ContactFormBinding(DataBindingComponent bindingComponent, View root, PhoneNumberView phoneNumberView, ElmerioButtonView buttonView, ElmerioCheckBox checkBox, EmailView emailView, ElmerioEditText nameEditText, ElmerioIcons icons, ConstraintLayout layout, View view, ElmerioTextView textView1, ElmerioTextView textView2, ElmerioTextView textView3, ElmerioTextView textView4) {
       super(bindingComponent, root, phoneNumberView, buttonView, checkBox, emailView, nameEditText, icons, layout, view, textView1, textView2, textView3, textView4);
    }
 
    @Override
-   public final void V() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      LanguageWords languageWords = this.mLanguageWords;
-      // Bit 1 means mLanguageWords changed and bit 2 means a full rebind; the hint refreshes on
+      LanguageWords languageWords = this.mWords;
+      // Bit 1 means mWords changed and bit 2 means a full rebind; the hint refreshes on
       // either.
       long languageDirty = 3L & dirtyFlags;
       String yourNameHint = null;
@@ -72,22 +74,22 @@ public final class ContactFormBinding extends FormBinding {
          }
       }
       if ((dirtyFlags & 2L) != 0L) {
-         EmailView emailView = this.emailView;
+         EmailView emailView = this.viewEmail;
          // Both fields get the same 1.5 stroke and 4 radius so they look the same; colours are
          // read from each view's own context.
-         ViewBindingAdapters.setShapeBackground(emailView, i2.f_2.Y(emailView, 2131100976), 1.5F, i2.f_2.Y(this.emailView, 2131099825), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-         ElmerioEditText nameEditText = this.nameEditText;
-         ViewBindingAdapters.setShapeBackground(nameEditText, i2.f_2.Y(nameEditText, 2131100976), 1.5F, i2.f_2.Y(this.nameEditText, 2131099825), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+         ViewBindingAdapters.setShapeBackground(emailView, ViewDataBinding.getColorFromResource(emailView, 2131100976), 1.5F, ViewDataBinding.getColorFromResource(this.viewEmail, 2131099825), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+         ElmerioEditText nameEditText = this.viewEmailField;
+         ViewBindingAdapters.setShapeBackground(nameEditText, ViewDataBinding.getColorFromResource(nameEditText, 2131100976), 1.5F, ViewDataBinding.getColorFromResource(this.viewEmailField, 2131099825), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
       }
       if (languageDirty != 0L) {
          // The hint is set after the backgrounds; the order matters only for readability, since
          // the two touch different properties.
-         this.nameEditText.setHint(yourNameHint);
+         this.viewEmailField.setHint(yourNameHint);
       }
    }
 
    @Override
-   public final boolean Z() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -97,12 +99,22 @@ public final class ContactFormBinding extends FormBinding {
    }
 
    @Override
-   public final void b0() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Only bit 2 is set, so the first pass applies styling and also refreshes the language
          // hint through the shared mask.
          this.mDirtyFlags = 2L;
       }
-      this.e0();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -10,14 +12,12 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Base binding for a contact form; mLanguageWords is a variable that subclasses bind into the
  * views.
  */
-public abstract class ContactFormBinding2 extends BaseDataBinding {
+public abstract class ContactFormBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -42,7 +42,7 @@ public abstract class ContactFormBinding2 extends BaseDataBinding {
      * Three ElmerioTextView parameters come last (title, subtitle, footer); these share a type, so a
      * wrong order still compiles.
      */
-    public ContactFormBinding2(BindingComponent bindingComponent, View root
+    public ContactFormBinding2(DataBindingComponent bindingComponent, View root
         , ElmerioButtonView submitButton
         , ElmerioEditText nameField
         , ElmerioEditText messageField
@@ -54,7 +54,7 @@ public abstract class ContactFormBinding2 extends BaseDataBinding {
         , ElmerioTextView footerView
     ) {
         // Zero observed fields, so the language words are not watched for changes.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.nameField = nameField;
         this.messageField = messageField;

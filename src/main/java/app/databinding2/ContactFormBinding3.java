@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder for a contact form with email, phone, image, texts and a submit button.
  */
-public abstract class ContactFormBinding3 extends i2.f_2 {
+public abstract class ContactFormBinding3 extends ViewDataBinding {
   /**
    * Bound variable; may be null, in which case subclasses bind null texts.
    */
@@ -46,13 +48,13 @@ public abstract class ContactFormBinding3 extends i2.f_2 {
   /**
    * Argument order must match the field list; several ElmerioTextView arguments share a type.
    */
-  public ContactFormBinding3(@Nullable final i2.b_2 _bindingComponent, @NonNull final View _root,
+  public ContactFormBinding3(@Nullable final DataBindingComponent _bindingComponent, @NonNull final View _root,
       @NonNull final EmailView emailView,
       @NonNull final PhoneNumberView phoneView, @NonNull final ShapeableImageView avatarImage,
       @NonNull final ElmerioTextView titleText, @NonNull final ElmerioTextView subtitleText,
       @NonNull final ElmerioButtonView submitButton, @NonNull final ElmerioTextView footerText) {
     // 0 is passed as second base argument as in every binding here.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emailView = emailView;
     this.phoneView = phoneView;
     this.avatarImage = avatarImage;

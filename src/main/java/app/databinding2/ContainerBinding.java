@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,14 +10,14 @@ import androidx.annotation.NonNull;
 /**
  * Base holding a single container view group supplied by the subclass.
  */
-public abstract class ContainerBinding extends databinding.ViewDataBinding {
+public abstract class ContainerBinding extends ViewDataBinding {
   @NonNull
   public final ViewGroup container;
 
-  public ContainerBinding(databinding.DataBindingComponent _bindingComponent, View _root,
+  public ContainerBinding(DataBindingComponent _bindingComponent, View _root,
       ViewGroup container) {
     // Zero observed fields; nothing marks this binding dirty by itself.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
   }
 }

@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.elmerio.R;
-import i2.b_2;
 
 /**
  * Container binding mapping a list and a submit button; it has no expressions to evaluate.
@@ -20,20 +20,20 @@ public final class ContainerBinding2 extends ContainerBinding {
 
     public long mDirtyFlags;
 
-    public ContainerBinding2(b_2 bindingComponent, View root, ViewGroup group) {
+    public ContainerBinding2(DataBindingComponent bindingComponent, View root, ViewGroup group) {
         super(bindingComponent, root, group);
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,9 +43,19 @@ public final class ContainerBinding2 extends ContainerBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,18 +1,18 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Base binding for an icon row with a title and subtitle inside a LinearLayout.
  */
-public abstract class ContentRowBinding extends BaseDataBinding {
+public abstract class ContentRowBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -26,7 +26,7 @@ public abstract class ContentRowBinding extends BaseDataBinding {
     public final com.elmerio.views.widgets.ElmerioTextView titleView;
     public final com.elmerio.views.widgets.ElmerioTextView subtitleView;
 
-    public ContentRowBinding(BindingComponent bindingComponent, View root
+    public ContentRowBinding(DataBindingComponent bindingComponent, View root
         , LinearLayout rootLayout
         , ElmerioIcons iconView
         , ElmerioTextView titleView
@@ -34,7 +34,7 @@ public abstract class ContentRowBinding extends BaseDataBinding {
     ) {
         // Zero observed fields; changes reach the views only through invalidateAll and
         // executeBindings.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.titleView = titleView;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import binding.BindingComponent;
 
 /**
  * Concrete binding with no bound expressions; executeBindings only clears the flags.
@@ -25,7 +25,7 @@ public final class ContentRowDetailBinding extends ContentRowBinding {
 
     public long mDirtyFlags;
 
-    public ContentRowDetailBinding(BindingComponent bindingComponent, View root, LinearLayout rootLayout,
+    public ContentRowDetailBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout,
             ElmerioIcons iconView, ElmerioTextView titleView, ElmerioTextView subtitleView) {
         super(bindingComponent, root, rootLayout, iconView, titleView, subtitleView);
     }
@@ -56,5 +56,15 @@ public final class ContentRowDetailBinding extends ContentRowBinding {
             // The flags are cleared under the lock; there is nothing to apply.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,13 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioCounterEditText;
 
-import bindingruntime.BaseBinding;
-import bindingruntime.BindingComponent;
 
 /**
  * Base class for the counter layout: two buttons around an edit field, with no variables.
  */
-public abstract class CounterEditBinding extends BaseBinding {
+public abstract class CounterEditBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -25,10 +25,10 @@ public abstract class CounterEditBinding extends BaseBinding {
     public final AppCompatImageView decrementButton;
     public final ElmerioCounterEditText counterEdit;
     public final ConstraintLayout rootLayout;
-    public CounterEditBinding(BindingComponent component, View view
+    public CounterEditBinding(DataBindingComponent component, View view
         , AppCompatImageView incrementButton, AppCompatImageView decrementButton, ElmerioCounterEditText counterEdit, ConstraintLayout rootLayout) {
         // No observed fields.
-        super(view, 0, component);
+        super(component, view, 0);
         this.incrementButton = incrementButton;
         this.decrementButton = decrementButton;
         this.counterEdit = counterEdit;

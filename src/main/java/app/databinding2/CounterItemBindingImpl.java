@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioCounterEditText;
 
-import adapters.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Binding with one dirty bit, 0x1, covering the static background of the root layout.
@@ -28,38 +28,48 @@ public final class CounterItemBindingImpl extends CounterEditBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // Runs only after b0 sets bit 0x1; the background is static, so one pass per invalidation
+        // Runs only after invalidateAll sets bit 0x1; the background is static, so one pass per invalidation
         // is enough.
         if ((dirtyFlags & 0x1L) != 0L) {
             ConstraintLayout rootLayout = this.rootLayout;
             // Gives a 1.5 stroke in the resolved color with corner radius 8 and a transparent
             // fill.
-            ViewBindingAdapters.setShapeBackground(rootLayout, 0, 1.5F, f_2.Y(rootLayout, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(rootLayout, 0, 1.5F, ViewDataBinding.getColorFromResource(rootLayout, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
-    public CounterItemBindingImpl(b_2 bindingComponent, View root, AppCompatImageView firstIcon, AppCompatImageView secondIcon, ElmerioCounterEditText counterEdit, ConstraintLayout rootLayout) {
+    public CounterItemBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView firstIcon, AppCompatImageView secondIcon, ElmerioCounterEditText counterEdit, ConstraintLayout rootLayout) {
         super(bindingComponent, root, firstIcon, secondIcon, counterEdit, rootLayout);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

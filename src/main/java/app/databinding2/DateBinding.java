@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder of a date input, its layout and a title; no observed fields.
  */
-public abstract class DateBinding extends i2.f_2 {
+public abstract class DateBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final DateView dateView;
     public final ConstraintLayout layout;
@@ -20,10 +22,10 @@ public abstract class DateBinding extends i2.f_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public DateBinding(i2.b_2 _bindingComponent, View _root
+    public DateBinding(DataBindingComponent _bindingComponent, View _root
         , DateView dateView, ConstraintLayout layout, ElmerioTextView titleText) {
         // Zero observed local fields; there are no bound variables to watch.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dateView = dateView;
         this.layout = layout;
         this.titleText = titleText;

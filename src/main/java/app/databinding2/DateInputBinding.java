@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class DateInputBinding extends DateBinding {
    */
   public long dirtyFlags;
 
-  public DateInputBinding(@Nullable databinding.DataBindingComponent bindingComponent, @NonNull View root,
+  public DateInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull DateView dateEditText, @NonNull ConstraintLayout dateLabel,
       @NonNull ElmerioTextView title) {
     super(bindingComponent, root, dateEditText, dateLabel, title);
@@ -61,5 +62,15 @@ public final class DateInputBinding extends DateBinding {
     	// Nothing is bound, so a rebind only clears the pending flag.
     	dirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

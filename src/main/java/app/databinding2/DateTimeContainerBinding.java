@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for a date and time container with its layout and label, supplied by the subclass.
  */
-public abstract class DateTimeContainerBinding extends databinding.ViewDataBinding {
+public abstract class DateTimeContainerBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   @NonNull
@@ -23,10 +25,10 @@ public abstract class DateTimeContainerBinding extends databinding.ViewDataBindi
   @NonNull
   public final ElmerioTextView label;
 
-  public DateTimeContainerBinding(databinding.DataBindingComponent _bindingComponent, View _root,
+  public DateTimeContainerBinding(DataBindingComponent _bindingComponent, View _root,
       DateTimeInputContainer container, ConstraintLayout layout, ElmerioTextView label) {
     // Zero observed fields, so updates come only from explicit invalidation.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.layout = layout;
     this.label = label;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.R;
 import com.elmerio.features.store.productOptions.sections.DateTimeInputContainer;
 import com.elmerio.views.widgets.ElmerioTextView;
-import i2.b_2;
 
 /**
  * Date and time container binding that evaluates no expressions; its dirty flag only tracks
@@ -29,21 +29,21 @@ public final class DateTimeContainerBinding2 extends DateTimeContainerBinding {
 
     public long mDirtyFlags;
 
-    public DateTimeContainerBinding2(b_2 bindingComponent, View root, DateTimeInputContainer container,
+    public DateTimeContainerBinding2(DataBindingComponent bindingComponent, View root, DateTimeInputContainer container,
             ConstraintLayout layout, ElmerioTextView textView) {
         super(bindingComponent, root, container, layout, textView);
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,10 +53,19 @@ public final class DateTimeContainerBinding2 extends DateTimeContainerBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,16 +1,16 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.timeInputView.DateView;
 import com.elmerio.views.timeInputView.TimeView;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Abstract binding that only pairs a date view with a time view under one root.
  */
-public abstract class DateTimeInputBinding extends f_2 {
+public abstract class DateTimeInputBinding extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -22,12 +22,12 @@ public abstract class DateTimeInputBinding extends f_2 {
         NONE = 0;
     }
 
-    public DateTimeInputBinding(b_2 bindingComponent, View root
+    public DateTimeInputBinding(DataBindingComponent bindingComponent, View root
         , DateView dateView
         , TimeView timeView
     ) {
         // Both views are stored as given, without null checks.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.dateView = dateView;
         this.timeView = timeView;
     }

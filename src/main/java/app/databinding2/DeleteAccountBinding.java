@@ -1,17 +1,18 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import bindingAdapters.ViewBindingAdapters;
-import textAdapters.TextBindingAdapters;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
- * Delete-account dialog: bit 0 tracks language words, bit 1 the one-time styling that b0
+ * Delete-account dialog: bit 0 tracks language words, bit 1 the one-time styling that invalidateAll
  * schedules.
  */
 public final class DeleteAccountBinding extends FourTextBinding2 {
@@ -24,14 +25,14 @@ public final class DeleteAccountBinding extends FourTextBinding2 {
   }
 
   /**
-   * All bits set until the constructor's b0 narrows them to 0x2.
+   * All bits set until the constructor's invalidateAll narrows them to 0x2.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   public DeleteAccountBinding(View root) {
     // Six slots: the root frame in 0, four text views in 1 to 4, and one more view looked up into
     // slot 5.
-    this(root, i2.f_2.d0(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   // Receives the views collected from the root layout.
@@ -43,21 +44,21 @@ public final class DeleteAccountBinding extends FourTextBinding2 {
     ((FrameLayout) bindings[0]).setTag(null);
     this.valueView.setTag(null);
     this.actionView.setTag(null);
-    g0(root);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 1 alone still matches the 0x3 mask, so texts are filled on the first pass.
       mDirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,7 +68,7 @@ public final class DeleteAccountBinding extends FourTextBinding2 {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -117,16 +118,25 @@ public final class DeleteAccountBinding extends FourTextBinding2 {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // Any null link in a chain sets a null text instead of failing.
-      TextBindingAdapters.setText(this.titleView, languageWordsPagesCustomersGetDeleteCustomer);
-      TextBindingAdapters.setText(this.subtitleView, languageWordsElementsGetCancel);
-      TextBindingAdapters.setText(this.valueView, languageWordsPagesCustomersGetDeleteAccount);
-      TextBindingAdapters.setText(this.actionView, languageWordsPagesCustomersGetDeleteCustomer);
+      TextViewBindingAdapter.setText(this.titleView, languageWordsPagesCustomersGetDeleteCustomer);
+      TextViewBindingAdapter.setText(this.subtitleView, languageWordsElementsGetCancel);
+      TextViewBindingAdapter.setText(this.valueView, languageWordsPagesCustomersGetDeleteAccount);
+      TextViewBindingAdapter.setText(this.actionView, languageWordsPagesCustomersGetDeleteCustomer);
     }
     // Styling runs only on bit 1, so a language change alone does not repeat it.
     if ((dirtyFlags & 0x2L) != 0) {
-      ViewBindingAdapters.applyStyle(this.titleView, i2.f_2.Y(this.titleView, 2131099729), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-      ViewBindingAdapters.applyStyle(this.subtitleView, i2.f_2.Y(this.subtitleView, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.titleView, ViewDataBinding.getColorFromResource(this.titleView, 2131099729), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.subtitleView, ViewDataBinding.getColorFromResource(this.subtitleView, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

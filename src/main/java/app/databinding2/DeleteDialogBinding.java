@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.TextViewBindingAdapter;
-import bindings.ViewBindingAdapters;
 
 /**
  * Binds the delete confirmation texts and styles the delete and undo buttons from the language
@@ -28,7 +28,7 @@ public final class DeleteDialogBinding extends TextGroupBinding {
 
     public DeleteDialogBinding(View root) {
         // Six slots: root, four text views and the icon view.
-        this(root, mapBindings(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private DeleteDialogBinding(View root, Object[] bindings) {
@@ -38,11 +38,11 @@ public final class DeleteDialogBinding extends TextGroupBinding {
         // the icon view is only type-checked, it takes no bindings
         AppCompatImageView iconView = (AppCompatImageView) bindings[5];
         // Clearing the tags stops the tagged views from being mapped again as binding targets.
-        deleteView.setTag(null);
-        undoView.setTag(null);
+        this.fourthText.setTag(null);
+        this.firstText.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        messageView.setTag(null);
-        titleView.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
 
         // Starts with a full rebind so texts and button shapes are set before first draw.
@@ -126,16 +126,26 @@ public final class DeleteDialogBinding extends TextGroupBinding {
                 }
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(this.deleteView, languageWordsCommonElementsDelete);
-            TextViewBindingAdapter.setText(this.undoView, languageWordsCommonElementsUndo);
-            TextViewBindingAdapter.setText(this.messageView, languageWordsIconPagesProductsDeleteProductConfirm);
-            TextViewBindingAdapter.setText(this.titleView, languageWordsIconPagesProductsDeleteProduct);
+            TextViewBindingAdapter.setText(this.fourthText, languageWordsCommonElementsDelete);
+            TextViewBindingAdapter.setText(this.firstText, languageWordsCommonElementsUndo);
+            TextViewBindingAdapter.setText(this.secondText, languageWordsIconPagesProductsDeleteProductConfirm);
+            TextViewBindingAdapter.setText(this.thirdText, languageWordsIconPagesProductsDeleteProduct);
         }
         // Button backgrounds depend on no variable, so they run only on full invalidation.
         if ((dirtyFlags & 2L) != 0) {
             // Rounded background with corner radius 8, no stroke.
-            ViewBindingAdapters.setBackgroundShape(this.deleteView, getColorFromResource(this.deleteView, 2131099729), 0f, 0, 8f, 0f, 0f, 0f, 0f);
-            ViewBindingAdapters.setBackgroundShape(this.undoView, getColorFromResource(this.undoView, 2131099886), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.fourthText, getColorFromResource(this.fourthText, 2131099729), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.firstText, getColorFromResource(this.firstText, 2131099886), 0f, 0, 8f, 0f, 0f, 0f, 0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +17,6 @@ import com.elmerio.views.pagerIndicator.PagerIndicator;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.bindingadapters.ViewBindingAdapters;
-import app.textbinding.TextBindingAdapters;
 
 /**
  * Delivery method screen; the button and header texts come from LanguageWords, so the flags track
@@ -45,7 +46,7 @@ public final class DeliveryMethodBinding extends BaseHomeBinding  {
 
     public DeliveryMethodBinding(View root) {
         // 13 slots: the root at index 0, indices 1 and 2 for tagged views, and ids 3 to 12.
-        this(root, i2.f_2.d0(root, 13, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, VIEW_IDS));
     }
 
     private DeliveryMethodBinding(View root, Object[] bindings) {
@@ -57,12 +58,12 @@ public final class DeliveryMethodBinding extends BaseHomeBinding  {
       this.submitButton.setTag(null);
       this.motionLayout.setTag(null);
       this.headerTitle.setTag(null);
-      g0(root);
-      b0();
+      setRootTag(root);
+      invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,14 +94,14 @@ public final class DeliveryMethodBinding extends BaseHomeBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setButtonText(this.submitButton, orderNowText);
+            ViewBindingAdapters.setText(this.submitButton, orderNowText);
             // A null or missing header text hides the header rather than showing an empty label.
-            TextBindingAdapters.setTextOrHide(this.headerTitle, receivingMethodText);
+            TextViewBindingAdapter.setText(this.headerTitle, receivingMethodText);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,12 +111,21 @@ public final class DeliveryMethodBinding extends BaseHomeBinding  {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit; 0x1 is kept for the language words.
             dirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

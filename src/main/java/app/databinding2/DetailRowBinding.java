@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioTextView;
-import viewbinding.ViewBinding;
 
 /**
  * A plain view binding for a row. The third constructor argument is accepted but not stored.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TableLayout;
 
@@ -10,14 +12,12 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Parent holding seventeen views of a details screen; all are final and set once in the
  * constructor.
  */
-public abstract class DetailsBinding extends f_2 {
+public abstract class DetailsBinding extends ViewDataBinding {
   public static final int NONE = 0;
 
   public final View divider;
@@ -62,13 +62,13 @@ public abstract class DetailsBinding extends f_2 {
    * Parameter order differs from field order; subclasses depend on it, so reordering parameters
    * silently mislabels views of the same type.
    */
-  public DetailsBinding(b_2 _bindingComponent, View _root,
+  public DetailsBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout root, ElmerioIcons endIcon, ElmerioIcons startIcon, ConstraintLayout layout1,
       ConstraintLayout layout2, ConstraintLayout layout3, RecyclerView recyclerView,
       View divider, TableLayout table, ElmerioTextView text1,
       ElmerioTextView text2, ElmerioTextView text3, ElmerioTextView text4, ElmerioTextView text5,
       ElmerioTextView text6, ElmerioTextWithIconView iconText, ElmerioTextView text7) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.divider = divider;
     this.endIcon = endIcon;
     this.iconText = iconText;

@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingAdapters.ViewBindingAdapters;
 
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -29,13 +30,13 @@ public final class EditAddressBinding extends FormFieldBinding2 {
   }
 
   /**
-   * All bits set until b0 narrows them in the constructor.
+   * All bits set until invalidateAll narrows them in the constructor.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   public EditAddressBinding(View root) {
     // Eight slots; 0 and 1 are the tagged containers, 2 to 7 are found through sViewsWithIds.
-    this(root, i2.f_2.d0(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   // Receives the views collected from the root layout.
@@ -45,21 +46,21 @@ public final class EditAddressBinding extends FormFieldBinding2 {
     // Only the two containers carry layout tags to clear.
     this.phoneContainer.setTag(null);
     this.emailContainer.setTag(null);
-    g0(root);
+    setRootTag(root);
     // Invalidating at the end ensures the style is applied after every view is assigned.
-    b0();
+    invalidateAll();
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,7 +70,7 @@ public final class EditAddressBinding extends FormFieldBinding2 {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -77,8 +78,17 @@ public final class EditAddressBinding extends FormFieldBinding2 {
     }
     if ((dirtyFlags & 0x1L) != 0) {
       // Colour argument 0 and stroke 1.5 with a resolved stroke colour and corner value 8.
-      ViewBindingAdapters.applyStyle(this.emailContainer, 0, 1.5f, i2.f_2.Y(this.emailContainer, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.emailContainer, 0, 1.5f, ViewDataBinding.getColorFromResource(this.emailContainer, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
@@ -11,15 +13,15 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * This holds only the views and words. Binding and dirty tracking belong to subclasses.
  */
 public abstract class EditFieldBinding
-        extends i2.f_2 {
+        extends ViewDataBinding {
     public final View divider;
     public final ElmerioTextView errorText;
     public final ElmerioIcons icons;
     public final ElmerioEditText input;
     public final ElmerioTextView titleText;
 
-    public EditFieldBinding(i2.b_2 _bindingComponent, View _root, ElmerioTextView titleText, ElmerioEditText input, ElmerioIcons icons, View divider, ElmerioTextView errorText) {
-        super(_root, DEFAULT_FLAG, _bindingComponent);
+    public EditFieldBinding(DataBindingComponent _bindingComponent, View _root, ElmerioTextView titleText, ElmerioEditText input, ElmerioIcons icons, View divider, ElmerioTextView errorText) {
+        super(_bindingComponent, _root, DEFAULT_FLAG);
         this.titleText = titleText;
         this.input = input;
         this.icons = icons;

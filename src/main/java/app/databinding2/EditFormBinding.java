@@ -1,11 +1,13 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.BindingAdapters;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioEditText;
@@ -29,7 +31,7 @@ public final class EditFormBinding extends FormFieldBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears the flags under the lock, so a request made during the pass runs on
@@ -37,19 +39,19 @@ public final class EditFormBinding extends FormFieldBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // The styling takes no input, so it runs only on the full rebind bit that b0 sets.
+        // The styling takes no input, so it runs only on the full rebind bit that invalidateAll sets.
         if ((dirtyFlags & 1L) != 0L) {
             ElmerioEditText inputView = this.inputView;
             // Stroke width 1.5 and corner size 8, with colors from resources; the container call
             // below must use the same values so the two look alike.
-            BindingAdapters.setAttributes(inputView, i2.f_2.Y(inputView, 2131100976), 1.5F, i2.f_2.Y(this.inputView, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(inputView, ViewDataBinding.getColorFromResource(inputView, 2131100976), 1.5F, ViewDataBinding.getColorFromResource(this.inputView, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             ConstraintLayout containerLayout = this.containerLayout;
-            BindingAdapters.setAttributes(containerLayout, i2.f_2.Y(containerLayout, 2131100976), 1.5F, i2.f_2.Y(this.containerLayout, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(containerLayout, ViewDataBinding.getColorFromResource(containerLayout, 2131100976), 1.5F, ViewDataBinding.getColorFromResource(this.containerLayout, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -59,15 +61,25 @@ public final class EditFormBinding extends FormFieldBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Requests the styling pass and schedules it through e0.
+            // Requests the styling pass and schedules it through requestRebind.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
-    public EditFormBinding(View view, ConstraintLayout componentContainer, ShapeableImageView avatarImage, ElmerioEditText editText, ElmerioIcons cancelBtn, ElmerioTextView cartItemQty, i2.b_2 dataBindingComponent) {
+    public EditFormBinding(View view, ConstraintLayout componentContainer, ShapeableImageView avatarImage, ElmerioEditText editText, ElmerioIcons cancelBtn, ElmerioTextView cartItemQty, DataBindingComponent dataBindingComponent) {
         super(view, componentContainer, avatarImage, editText, cancelBtn, cartItemQty, dataBindingComponent);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import base.BaseBinding;
-import base.BindingComponent;
-import view.ViewBindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.elmerio.views.widgets.ElmerioEditText;
@@ -28,7 +28,7 @@ public final class EditFormBindingImpl extends BodyWidget {
      */
     public long mDirtyFlags;
 
-    public EditFormBindingImpl(BindingComponent bindingComponent, View root, MaterialButton btnCancel0, MaterialButton btnSubmit0, ElmerioEditText email0, ElmerioEditText phone0, ElmerioEditText user0) {
+    public EditFormBindingImpl(DataBindingComponent bindingComponent, View root, MaterialButton btnCancel0, MaterialButton btnSubmit0, ElmerioEditText email0, ElmerioEditText phone0, ElmerioEditText user0) {
         super(bindingComponent, root, btnCancel0, btnSubmit0, email0, phone0, user0);
     }
 
@@ -44,9 +44,9 @@ public final class EditFormBindingImpl extends BodyWidget {
         if ((dirtyFlags & 0x1L) != 0) {
                 // Fill comes from a color resource, stroke width and color are zero, and the
                 // radius is 8. The same style is used for all three inputs.
-                ViewBindingAdapters.setRoundedBackground(this.emailInput, BaseBinding.getColorFromResource(this.emailInput, 2131099884), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-                ViewBindingAdapters.setRoundedBackground(this.phoneInput, BaseBinding.getColorFromResource(this.phoneInput, 2131099884), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-                ViewBindingAdapters.setRoundedBackground(this.userInput, BaseBinding.getColorFromResource(this.userInput, 2131099884), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+                ViewBindingAdapters.setShapeBackground(this.emailInput, ViewDataBinding.getColorFromResource(this.emailInput, 2131099884), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+                ViewBindingAdapters.setShapeBackground(this.phoneInput, ViewDataBinding.getColorFromResource(this.phoneInput, 2131099884), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+                ViewBindingAdapters.setShapeBackground(this.userInput, ViewDataBinding.getColorFromResource(this.userInput, 2131099884), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         
     }
@@ -69,5 +69,15 @@ public final class EditFormBindingImpl extends BodyWidget {
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder for a labeled input; languageWords may be null.
  */
-public abstract class EditTextFieldBinding extends i2.f_2 {
+public abstract class EditTextFieldBinding extends ViewDataBinding {
   @Nullable
   public LanguageWords languageWords;
 
@@ -26,8 +28,8 @@ public abstract class EditTextFieldBinding extends i2.f_2 {
    * The input comes before the label here, the reverse of the field order.
    */
   public EditTextFieldBinding(@NonNull final View _root, @NonNull final ElmerioEditText inputField,
-      @NonNull final ElmerioTextView labelText, @Nullable final i2.b_2 _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+      @NonNull final ElmerioTextView labelText, @Nullable final DataBindingComponent _bindingComponent) {
+    super(_bindingComponent, _root, 0);
     this.labelText = labelText;
     this.inputField = inputField;
   }

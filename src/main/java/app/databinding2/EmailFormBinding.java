@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.util.ViewExtensionsKt;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +14,6 @@ import com.elmerio.views.PhoneNumberView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.theme.ThemeColors;
-import app.util.ViewBindingAdapters;
 
 /**
  * Dirty bits: 1 means languageWords changed and 2 means full rebind. Text depends on 0x3 and
@@ -31,12 +33,12 @@ public final class EmailFormBinding extends ContactFormBinding3 {
 
     public long dirtyFlags;
 
-    public EmailFormBinding(i2.b_2 bindingComponent, View root, EmailView emailView, PhoneNumberView phoneView, ShapeableImageView avatarImage, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioButtonView submitButton, ElmerioTextView footerText) {
+    public EmailFormBinding(DataBindingComponent bindingComponent, View root, EmailView emailView, PhoneNumberView phoneView, ShapeableImageView avatarImage, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioButtonView submitButton, ElmerioTextView footerText) {
         super(bindingComponent, root, emailView, phoneView, avatarImage, titleText,subtitleText, submitButton, footerText);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
 
         String commonWords$ElementsgetSend = null;
         String buttonText = null;
@@ -90,19 +92,19 @@ public final class EmailFormBinding extends ContactFormBinding3 {
         // not refreshed when only languageWords changes.
         if ((dirtyFlags & 0x2L) != 0) {
             EmailView emailViewView = this.emailView;
-            ViewBindingAdapters.setBackgroundStyle(emailViewView, Y(emailView, 2131100976), 1.5f, Y(emailView, 2131099825), 8f, 0f, 0f, 0f, 0f);
-            ViewBindingAdapters.setBackgroundStyle(submitButton, ThemeColors.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(emailViewView, getColorFromResource(emailView, 2131100976), 1.5f, getColorFromResource(emailView, 2131099825), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(submitButton, ViewExtensionsKt.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
         }
         // The title shows the "email_edit" string and the button shows "send". This is the same
         // mask as the lookups above, so both are always set together.
         if ((dirtyFlags & 0x3L) != 0) {
             ElmerioTextView titleTextView = this.titleText;
-            m7.b_2.R(titleTextView, buttonText);
-            ViewBindingAdapters.setButtonText(submitButton, commonWords$ElementsgetSend);
+            TextViewBindingAdapter.setText(titleTextView, buttonText);
+            ViewBindingAdapters.setText(submitButton, commonWords$ElementsgetSend);
         }
     }
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -111,12 +113,22 @@ public final class EmailFormBinding extends ContactFormBinding3 {
         return false;
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Mask 2 passes both the 0x3 and 0x2 tests, so the first pass applies both text
                 // and styling.
                 dirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

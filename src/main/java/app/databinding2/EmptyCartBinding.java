@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -44,10 +46,10 @@ public final class EmptyCartBinding extends CartBinding {
 
   public EmptyCartBinding(@NonNull View root) {
     // 11 slots: root at 0, empty state at 1, ids 2 to 10 below.
-    this(null, root, databinding.ViewDataBinding.mapBindings(root, 11, null, VIEW_IDS));
+    this(null, root, ViewDataBinding.mapBindings(null, root, 11, null, VIEW_IDS));
   }
 
-  private EmptyCartBinding(@Nullable databinding.DataBindingComponent bindingComponent, @NonNull View root,
+  private EmptyCartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, (NewEmptyStateView) bindings[1], (CartTotalView) bindings[9]
         , (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[3]
@@ -55,7 +57,7 @@ public final class EmptyCartBinding extends CartBinding {
         , (ElmerioTextView) bindings[7], (ElmerioIcons) bindings[5], (View) bindings[10]);
     // Clearing tags on the tagged views marks them as taken by this binding.
     this.emptyState.setTag(null);
-    this.rootLayout.setTag(null);
+    this.layoutMiddle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -115,5 +117,15 @@ public final class EmptyCartBinding extends CartBinding {
         this.emptyState.setTextMessage(emptyStateMessage);
         this.emptyState.setTextTitle(emptyStateTitle);
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

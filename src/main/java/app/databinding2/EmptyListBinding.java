@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,14 +12,12 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import bindingruntime.BaseBinding;
-import bindingruntime.BindingComponent;
 
 /**
  * Base class for the searchable list with an empty state; words is a plain field, so setting it
  * does not schedule a rebind by itself.
  */
-public abstract class EmptyListBinding extends BaseBinding {
+public abstract class EmptyListBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -34,10 +34,10 @@ public abstract class EmptyListBinding extends BaseBinding {
     public final ElmerioEditText searchEdit;
     public final RecyclerView recyclerView;
     public final ElmerioSwipeToRefreshLayout refreshLayout;
-    public EmptyListBinding(BindingComponent component, View view
+    public EmptyListBinding(DataBindingComponent component, View view
         , ElmerioIcons iconView, EmptyStateView emptyStateView, ElmerioEditText searchEdit, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout) {
         // No observed fields.
-        super(view, 0, component);
+        super(component, view, 0);
         this.iconView = iconView;
         this.emptyStateView = emptyStateView;
         this.searchEdit = searchEdit;

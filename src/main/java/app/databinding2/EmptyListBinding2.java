@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +11,7 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.EmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-public abstract class EmptyListBinding2 extends i2.f_2 {
+public abstract class EmptyListBinding2 extends ViewDataBinding {
    public static final int defaultTagIndex = 0;
    public final LottieAnimationView animationView;
    /**
@@ -24,8 +26,8 @@ public abstract class EmptyListBinding2 extends i2.f_2 {
    /**
     * The empty state view comes before the animation view, which differs from the field order.
     */
-   public EmptyListBinding2(i2.b_2 bindingComponent, View root, EmptyStateView emptyStateView, LottieAnimationView animationView, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout) {
-      super(root, 0, bindingComponent);
+   public EmptyListBinding2(DataBindingComponent bindingComponent, View root, EmptyStateView emptyStateView, LottieAnimationView animationView, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout) {
+      super(bindingComponent, root, 0);
       this.emptyStateView = emptyStateView;
       this.animationView = animationView;
       this.recyclerView = recyclerView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -11,8 +13,6 @@ import com.elmerio.views.EmptyStateView;
 import com.elmerio.views.arrangeSort.ArrangeSortView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holder for a list screen with refresh, sorting, an empty state and a loading animation.
@@ -47,7 +47,7 @@ public abstract class EmptyListBinding3 extends ViewDataBinding {
         ElmerioSwipeToRefreshLayout refreshLayout)
     {
         // No observed fields, so changes to mWords take effect only on a rebind.
-        super(rootView, defaultFlags, bindingComponent);
+        super(bindingComponent, rootView, defaultFlags);
             this.animationView = animationView;
             this.coordinator = coordinator;
             this.emptyState = emptyState;

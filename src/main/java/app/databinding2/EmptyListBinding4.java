@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,14 +11,12 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import base.BaseBinding;
-import base.BindingComponent;
 
 /**
  * Holds a list, its refresh layout, an empty-state view and the content layout, along with the
  * mutable localization words.
  */
-public abstract class EmptyListBinding4 extends BaseBinding {
+public abstract class EmptyListBinding4 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     /**
@@ -37,10 +37,10 @@ public abstract class EmptyListBinding4 extends BaseBinding {
      * The empty-state view comes first and the content layout last. Subclasses must pass the views
      * in that order.
      */
-    public EmptyListBinding4(BindingComponent _bindingComponent, View _root, NewEmptyStateView emptyStateView,
+    public EmptyListBinding4(DataBindingComponent _bindingComponent, View _root, NewEmptyStateView emptyStateView,
                                 RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout, ConstraintLayout contentLayout) {
         // Zero observable variables are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.emptyStateView = emptyStateView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import com.elmerio.views.EmptyStateView;
 import com.elmerio.views.arrangeSort.ArrangeSortView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import bindings.ViewBindingAdapters;
 
 /**
  * Binds the empty list screen: starts its animation and sets the no-products text.
@@ -33,7 +33,7 @@ public final class EmptyListItemBinding extends EmptyListBinding3 {
     public EmptyListItemBinding(View root) {
         // Seven slots: root coordinator, animation, empty state, refresh layout, recycler, card
         // and sort view.
-        this(root, mapBindings(root, 7 , null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7 , null, sViewsWithIds));
     }
 
     private EmptyListItemBinding(View root, Object[] bindings) {
@@ -104,11 +104,21 @@ public final class EmptyListItemBinding extends EmptyListBinding3 {
         }
         // The animation is set up only on full invalidation, not on every words change.
         if ((dirtyFlags & 2L) != 0) {
-            ViewBindingAdapters.bindAnimation(this.animationView);
+            ViewBindingAdapters.setLottieColor(this.animationView);
         }
         if ((dirtyFlags & 3L) != 0) {
             // A null title is passed through when the words or the key are missing.
             this.emptyState.setTextTitle(wordsPagesCategoriesNoProducts);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

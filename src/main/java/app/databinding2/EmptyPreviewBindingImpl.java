@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +12,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import base.BaseBinding;
-import view.ViewBindingAdapters;
 
 /**
  * Binding for a preview screen with icons, a camera PreviewView, a refresh layout and two text
@@ -37,7 +37,7 @@ public final class EmptyPreviewBindingImpl extends EmptyPreviewBinding {
     public EmptyPreviewBindingImpl(View root) {
         // mapBindings fills a 10-slot array. Slots 0 to 2 have no ids, and slots 3 to 9 follow
         // sViewsWithIds.
-        this(root, BaseBinding.mapBindings(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
@@ -75,9 +75,9 @@ public final class EmptyPreviewBindingImpl extends EmptyPreviewBinding {
         // and no stroke.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindingAdapters.setRoundedBackground(this.dividerView, BaseBinding.getColorFromResource(this.dividerView, 2131100960), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.dividerView, ViewDataBinding.getColorFromResource(this.dividerView, 2131100960), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
 
-            ViewBindingAdapters.setRoundedBackground(this.textView, BaseBinding.getColorFromResource(this.textView, 2131100947), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.textView, ViewDataBinding.getColorFromResource(this.textView, 2131100947), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 
@@ -95,5 +95,15 @@ public final class EmptyPreviewBindingImpl extends EmptyPreviewBinding {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

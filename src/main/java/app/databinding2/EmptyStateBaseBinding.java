@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,8 +11,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds a list with its refresh layout, an empty-state view and an animation.
@@ -28,7 +28,7 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
      */
     public EmptyStateBaseBinding(DataBindingComponent bindingComponent, View v, LottieAnimationView animationView, ConstraintLayout rootLayout, RecyclerView itemList, ElmerioSwipeToRefreshLayout refreshLayout, NewEmptyStateView emptyStateView) {
         // Zero observable fields.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.animationView = animationView;
         this.rootLayout = rootLayout;
         this.itemList = itemList;

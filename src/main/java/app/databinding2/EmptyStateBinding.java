@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.views.NewEmptyStateView;
@@ -28,7 +29,7 @@ public final class EmptyStateBinding extends EmptyStateBaseBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // The flags are read and cleared together under the lock, so a flag set during the pass is
         // not lost.
         long dirtyFlags;
@@ -36,15 +37,15 @@ public final class EmptyStateBinding extends EmptyStateBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 2 is the full rebind bit that b0 sets; the animation takes no input, so no other bit
+        // Bit 2 is the full rebind bit that invalidateAll sets; the animation takes no input, so no other bit
         // applies.
         if ((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setDrawableAnimation(animationView);
+            ViewBindingAdapters.setLottieColor(animationView);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -54,15 +55,25 @@ public final class EmptyStateBinding extends EmptyStateBaseBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Requests a full rebind and schedules it through e0.
+            // Requests a full rebind and schedules it through requestRebind.
             this.dirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
     }
 
-    public EmptyStateBinding(i2.b_2 dataBindingComponent, View view, LottieAnimationView animationView, ConstraintLayout componentContainer, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout constraint, NewEmptyStateView newEmptyStateView) {
+    public EmptyStateBinding(DataBindingComponent dataBindingComponent, View view, LottieAnimationView animationView, ConstraintLayout componentContainer, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout constraint, NewEmptyStateView newEmptyStateView) {
         super(dataBindingComponent, view, animationView, componentContainer, recyclerView, constraint, newEmptyStateView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingAdapters.ViewBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.models.LanguageWords;
@@ -14,7 +15,7 @@ import com.elmerio.views.EmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
 /**
- * Empty-state screen: bit 0 tracks the language words and bit 1 the one-time setup; b0 sets only
+ * Empty-state screen: bit 0 tracks the language words and bit 1 the one-time setup; invalidateAll sets only
  * bit 1.
  */
 public final class EmptyStateBinding2 extends EmptyListBinding2 {
@@ -28,14 +29,14 @@ public final class EmptyStateBinding2 extends EmptyListBinding2 {
   }
 
   /**
-   * All bits set until the constructor calls b0 and narrows the flags to 0x2.
+   * All bits set until the constructor calls invalidateAll and narrows the flags to 0x2.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   public EmptyStateBinding2(View root) {
     // Five slots: the root in 0, tagged views in 1 and 2, the list and refresh layout looked up in
     // 3 and 4.
-    this(root, i2.f_2.d0(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   // Receives the views collected from the root layout.
@@ -45,22 +46,22 @@ public final class EmptyStateBinding2 extends EmptyListBinding2 {
     this.emptyStateView.setTag(null);
     this.animationView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    g0(root);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Only bit 1 is set here, yet the 0x3 mask below still matches, so the title is set on the
       // first pass too.
       mDirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,7 +71,7 @@ public final class EmptyStateBinding2 extends EmptyListBinding2 {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -108,8 +109,17 @@ public final class EmptyStateBinding2 extends EmptyListBinding2 {
     if ((dirtyFlags & 0x2L) != 0) {
       // Hiding the animation depends only on bit 1, so a later language change alone does not
       // repeat it.
-      ViewBindingAdapters.hideView(this.animationView);
+      ViewBindingAdapters.setLottieColor(this.animationView);
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,10 +1,10 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.BindingComponent;
 
 /**
  * Binding with no variables over a single container view.
@@ -21,7 +21,7 @@ public final class EmptyStateBinding3 extends ContainerBinding {
     }
 
     public EmptyStateBinding3(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             ViewGroup container) {
         super(component, root, container);
@@ -29,7 +29,7 @@ public final class EmptyStateBinding3 extends ContainerBinding {
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One dirty bit; rebind is requested outside the lock.
             dirtyFlags = 1L;
@@ -39,7 +39,7 @@ public final class EmptyStateBinding3 extends ContainerBinding {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,10 +50,20 @@ public final class EmptyStateBinding3 extends ContainerBinding {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         // Nothing to evaluate; this only clears the flags.
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,8 +17,6 @@ import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base for list screens with an empty state; holds the words field and the view references.
@@ -48,7 +51,7 @@ public abstract class EmptyStateListBinding extends ViewDataBinding {
 
     public EmptyStateListBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView emptyImage, ConstraintLayout contentLayout, ConstraintLayout headerLayout, RecyclerView itemsList, SwipeRefreshLayout refreshLayout, ElmerioButtonView retryButton, ElmerioTextView titleText, ElmerioTextView messageText, ElmerioTextView actionText, NewEmptyStateView emptyState) {
         // Zero observed fields.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.emptyImage = emptyImage;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
@@ -64,5 +67,18 @@ public abstract class EmptyStateListBinding extends ViewDataBinding {
     static {
         // Placeholder constant, always 0.
         LAYOUT_ID = 0;
+    }
+
+    /** Inflates the wallet_balance layout and binds its views. */
+    public static EmptyStateListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static EmptyStateListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.wallet_balance, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WalletBalanceBinding(root);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,14 +11,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base binding for a list that has a Lottie animation, an empty-state view, a shimmer placeholder
  * and swipe-to-refresh.
  */
-public abstract class EmptyStateListBinding2 extends f_2 {
+public abstract class EmptyStateListBinding2 extends ViewDataBinding {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -36,12 +36,12 @@ public abstract class EmptyStateListBinding2 extends f_2 {
      * The shimmer layout comes before the refresh layout here; subclasses must pass their
      * arguments in this order.
      */
-    public EmptyStateListBinding2(b_2 _bindingComponent, View _root,
+    public EmptyStateListBinding2(DataBindingComponent _bindingComponent, View _root,
             LottieAnimationView animationView, NewEmptyStateView emptyStateView,
             RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout,
             ElmerioSwipeToRefreshLayout refreshLayout) {
         // Passes 0 to the superclass, matching the other bases here.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.animationView = animationView;
         this.emptyStateView = emptyStateView;
         this.recyclerView = recyclerView;

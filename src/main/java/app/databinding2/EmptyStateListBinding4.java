@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class EmptyStateListBinding4 extends EmptyListBinding4 {
 
     public long mDirtyFlags;
 
-    public EmptyStateListBinding4(i2.b_2 bindingComponent, View root,
+    public EmptyStateListBinding4(DataBindingComponent bindingComponent, View root,
                                   NewEmptyStateView emptyStateView, RecyclerView list,
                                   ElmerioSwipeToRefreshLayout pullRefresh, ConstraintLayout emptyContainer) {
         super(bindingComponent, root, emptyStateView, list, pullRefresh, emptyContainer);
@@ -37,7 +38,7 @@ public final class EmptyStateListBinding4 extends EmptyListBinding4 {
      * covers both.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -72,7 +73,7 @@ public final class EmptyStateListBinding4 extends EmptyListBinding4 {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,10 +87,20 @@ public final class EmptyStateListBinding4 extends EmptyListBinding4 {
      * still matches.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

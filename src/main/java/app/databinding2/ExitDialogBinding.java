@@ -1,12 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.util.ViewBindingAdapters;
 
 /**
  * Four texts come from three word groups under mask 0x3. Only the first two get backgrounds, under
@@ -22,12 +24,12 @@ public final class ExitDialogBinding extends FourTextBinding3 {
 
     public long dirtyFlags;
 
-    public ExitDialogBinding(i2.b_2 bindingComponent, View root, ElmerioTextView firstText, ElmerioTextView secondText, ElmerioTextView thirdText, ElmerioTextView fourthText) {
+    public ExitDialogBinding(DataBindingComponent bindingComponent, View root, ElmerioTextView firstText, ElmerioTextView secondText, ElmerioTextView thirdText, ElmerioTextView fourthText) {
         super(bindingComponent, root, firstText, secondText, thirdText, fourthText);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
 
         String mBlocksHeaderLogout = null;
         String commonWords$ElementsgetCancel = null;
@@ -97,25 +99,25 @@ public final class ExitDialogBinding extends FourTextBinding3 {
             // firstText shows cancel, secondText logout, thirdText about_leaving_app and
             // fourthText exit_alert. Reordering these calls swaps the visible labels.
             ElmerioTextView firstView = this.firstText;
-            m7.b_2.R(firstView, commonWords$ElementsgetCancel);
+            TextViewBindingAdapter.setText(firstView, commonWords$ElementsgetCancel);
             ElmerioTextView firstView1 = this.secondText;
-            m7.b_2.R(firstView1, mBlocksHeaderLogout);
+            TextViewBindingAdapter.setText(firstView1, mBlocksHeaderLogout);
             ElmerioTextView firstView2 = this.thirdText;
-            m7.b_2.R(firstView2, mDataStringsGetAboutLeavingApp);
+            TextViewBindingAdapter.setText(firstView2, mDataStringsGetAboutLeavingApp);
             ElmerioTextView firstView3 = this.fourthText;
-            m7.b_2.R(firstView3, mDataStringsGetExitAlert);
+            TextViewBindingAdapter.setText(firstView3, mDataStringsGetExitAlert);
         }
         // Fill colors only, with no border (0 width, color 0). They are redrawn only on a full
         // rebind.
         if ((dirtyFlags & 0x2L) != 0) {
             ElmerioTextView firstView = this.firstText;
-            ViewBindingAdapters.setBackgroundStyle(firstView, Y(firstText, 2131099825), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(firstView, getColorFromResource(firstText, 2131099825), 0f, 0, 8f, 0f, 0f, 0f, 0f);
             ElmerioTextView firstView1 = this.secondText;
-            ViewBindingAdapters.setBackgroundStyle(firstView1, Y(secondText, 2131099729), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(firstView1, getColorFromResource(secondText, 2131099729), 0f, 0, 8f, 0f, 0f, 0f, 0f);
         }
     }
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -124,11 +126,21 @@ public final class ExitDialogBinding extends FourTextBinding3 {
         return false;
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 2 satisfies both the 0x3 and 0x2 masks, so the first pass renders everything.
                 dirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

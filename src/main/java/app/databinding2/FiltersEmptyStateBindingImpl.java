@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
@@ -35,7 +36,7 @@ public final class FiltersEmptyStateBindingImpl extends FilterSortBinding {
         sViewsWithIds.put(2131363694, 8);
     }
 
-    public FiltersEmptyStateBindingImpl(i2.b_2 bindingComponent, View root, FiltersView filtersView,
+    public FiltersEmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, FiltersView filtersView,
             LottieAnimationView animation, CoordinatorLayout coordinatorLayout, NewEmptyStateView emptyState,
             RecyclerView recyclerView, CardView cardView, ArrangeSortView arrangeSortView,
             ElmerioSwipeToRefreshLayout refreshLayout, TabLayout tabLayout) {
@@ -44,7 +45,7 @@ public final class FiltersEmptyStateBindingImpl extends FilterSortBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +55,7 @@ public final class FiltersEmptyStateBindingImpl extends FilterSortBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and reset under the lock; later changes set fresh bits for the next pass.
@@ -63,7 +64,7 @@ public final class FiltersEmptyStateBindingImpl extends FilterSortBinding {
         }
         String androidXDatabindingViewDataBindingSafeUnboxWordsCategoriesNoProducts = null;
         LanguageWords.ElmerioHashMap wordsPagesCategories = null;
-        LanguageWords words = mWords;
+        LanguageWords words = words;
         LanguageWords.PagesWords wordsPages = null;
 
         // Bit 0x1 means words changed and 0x2 is the full invalidate; either recomputes the title.
@@ -86,7 +87,7 @@ public final class FiltersEmptyStateBindingImpl extends FilterSortBinding {
         }
         // The animation is set up only on a full invalidate, not on a words change.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.setupAnimation(this.animation);
+            ViewBindingAdapters.setLottieColor(this.animation);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.emptyState.setTextTitle(androidXDatabindingViewDataBindingSafeUnboxWordsCategoriesNoProducts);
@@ -94,15 +95,25 @@ public final class FiltersEmptyStateBindingImpl extends FilterSortBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-invalidate bit; it also satisfies the 0x3 mask, so the title is rebound
             // too.
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     // dirty flag
     private long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,13 +15,11 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base for the login form with phone and email entry, remember-me and terms.
  */
-public abstract class FormBinding extends f_2 {
+public abstract class FormBinding extends ViewDataBinding {
     /**
      * The words object supplies the texts; subclasses read it when they bind, and it starts as
      * null.
@@ -42,8 +42,8 @@ public abstract class FormBinding extends f_2 {
      * Every view is passed in by the generated subclass in a fixed order; swapping two arguments
      * of the same type would bind the wrong view without any error.
      */
-    public FormBinding(final b_2 bindingComponent, final View root, final PhoneNumberView mainPhone, final ElmerioButtonView readMore, final ElmerioCheckBox rememberMe, final EmailView viewEmail, final ElmerioEditText viewEmailField, final ElmerioIcons viewEmailIcon, final ConstraintLayout viewEmailLayout, final View viewLine, final ElmerioTextView viewLoginItemTitle, final ElmerioTextView viewRememberMeTitle, final ElmerioTextView viewTermsTitle, final ElmerioTextView viewTextInvalidEmail) {
-        super(root, 0, bindingComponent);
+    public FormBinding(final DataBindingComponent bindingComponent, final View root, final PhoneNumberView mainPhone, final ElmerioButtonView readMore, final ElmerioCheckBox rememberMe, final EmailView viewEmail, final ElmerioEditText viewEmailField, final ElmerioIcons viewEmailIcon, final ConstraintLayout viewEmailLayout, final View viewLine, final ElmerioTextView viewLoginItemTitle, final ElmerioTextView viewRememberMeTitle, final ElmerioTextView viewTermsTitle, final ElmerioTextView viewTextInvalidEmail) {
+        super(bindingComponent, root, 0);
         this.mainPhone = mainPhone;
         this.readMore = readMore;
         this.rememberMe = rememberMe;

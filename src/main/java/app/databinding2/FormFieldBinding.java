@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for a form field row with a title, an input, icons, an image and a container.
  */
-public abstract class FormFieldBinding extends i2.f_2 {
+public abstract class FormFieldBinding extends ViewDataBinding {
 
     /**
      * Constant 0, set in the static block.
@@ -29,9 +31,9 @@ public abstract class FormFieldBinding extends i2.f_2 {
         noFlag = 0;
     }
 
-    public FormFieldBinding(View view, ConstraintLayout componentContainer, ShapeableImageView avatarImage, ElmerioEditText inputView, ElmerioIcons cancelBtn, ElmerioTextView cartItemQty, i2.b_2 dataBindingComponent) {
+    public FormFieldBinding(View view, ConstraintLayout componentContainer, ShapeableImageView avatarImage, ElmerioEditText inputView, ElmerioIcons cancelBtn, ElmerioTextView cartItemQty, DataBindingComponent dataBindingComponent) {
         // Zero observed fields: nothing here calls for a rebind when data changes.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.titleView = cartItemQty;
         this.inputView = inputView;
         this.iconsView = cancelBtn;

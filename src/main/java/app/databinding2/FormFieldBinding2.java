@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +16,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 /**
  * View holder for a form field with phone and email containers.
  */
-public abstract class FormFieldBinding2 extends i2.f_2 {
+public abstract class FormFieldBinding2 extends ViewDataBinding {
    public static final int defaultTagIndex = 0;
    public final ElmerioEditText editText;
    public final ConstraintLayout emailContainer;
@@ -24,8 +29,8 @@ public abstract class FormFieldBinding2 extends i2.f_2 {
    /**
     * The phone and email containers are the same type; they must be passed phone first.
     */
-   public FormFieldBinding2(i2.b_2 bindingComponent, View root, ElmerioEditText editText, ConstraintLayout phoneContainer, ConstraintLayout emailContainer, ElmerioTextView labelView, ElmerioTextWithIconView errorIconText, ElmerioTextView hintView, ElmerioTextWithIconView helperIconText) {
-      super(root, 0, bindingComponent);
+   public FormFieldBinding2(DataBindingComponent bindingComponent, View root, ElmerioEditText editText, ConstraintLayout phoneContainer, ConstraintLayout emailContainer, ElmerioTextView labelView, ElmerioTextWithIconView errorIconText, ElmerioTextView hintView, ElmerioTextWithIconView helperIconText) {
+      super(bindingComponent, root, 0);
       this.editText = editText;
       this.phoneContainer = phoneContainer;
       this.emailContainer = emailContainer;
@@ -33,5 +38,18 @@ public abstract class FormFieldBinding2 extends i2.f_2 {
       this.errorIconText = errorIconText;
       this.hintView = hintView;
       this.helperIconText = helperIconText;
+   }
+
+   /** Inflates the edit_address layout and binds its views. */
+   public static FormFieldBinding2 inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static FormFieldBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.edit_address, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new EditAddressBinding(root);
    }
 }

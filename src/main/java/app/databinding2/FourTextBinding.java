@@ -1,11 +1,14 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds references to four text views only; nothing is bound.
@@ -23,7 +26,7 @@ public abstract class FourTextBinding extends ViewDataBinding {
 
     public FourTextBinding(DataBindingComponent dataBindingComponent, View view, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView priceText, ElmerioTextView statusText) {
         // Zero observable slots.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.priceText = priceText;
@@ -33,5 +36,18 @@ public abstract class FourTextBinding extends ViewDataBinding {
     static {
         // Always 0.
         LAYOUT_ID = 0;
+    }
+
+    /** Inflates the card layout and binds its views. */
+    public static FourTextBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FourTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CardBinding(root);
     }
 }

@@ -1,11 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-public abstract class FourTextBinding2 extends i2.f_2 {
+public abstract class FourTextBinding2 extends ViewDataBinding {
    public static final int defaultTagIndex = 0;
    public final ElmerioTextView actionView;
    /**
@@ -19,8 +21,8 @@ public abstract class FourTextBinding2 extends i2.f_2 {
    /**
     * Four text views of one type; argument order alone decides which field each one fills.
     */
-   public FourTextBinding2(i2.b_2 bindingComponent, View root, ElmerioTextView titleView, ElmerioTextView subtitleView, ElmerioTextView valueView, ElmerioTextView actionView) {
-      super(root, 0, bindingComponent);
+   public FourTextBinding2(DataBindingComponent bindingComponent, View root, ElmerioTextView titleView, ElmerioTextView subtitleView, ElmerioTextView valueView, ElmerioTextView actionView) {
+      super(bindingComponent, root, 0);
       this.titleView = titleView;
       this.subtitleView = subtitleView;
       this.valueView = valueView;

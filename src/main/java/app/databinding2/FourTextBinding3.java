@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder for four texts; argument order is fourth, first, third, second.
  */
-public abstract class FourTextBinding3 extends i2.f_2 {
+public abstract class FourTextBinding3 extends ViewDataBinding {
   @Nullable
   public LanguageWords languageWords;
 
@@ -30,11 +32,11 @@ public abstract class FourTextBinding3 extends i2.f_2 {
   /**
    * Callers must keep this order; all four arguments share a type, so a swap compiles silently.
    */
-  public FourTextBinding3(@Nullable final i2.b_2 _bindingComponent, @NonNull final View _root,
+  public FourTextBinding3(@Nullable final DataBindingComponent _bindingComponent, @NonNull final View _root,
       @NonNull final ElmerioTextView fourthText,
       @NonNull final ElmerioTextView firstText, @NonNull final ElmerioTextView thirdText,
       @NonNull final ElmerioTextView secondText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.fourthText = fourthText;
     this.firstText = firstText;
     this.thirdText = thirdText;

@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holding an icon and a fragment container; fragments are placed in the container.
@@ -25,7 +25,7 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
             ElmerioIcons      icons,
             FragmentContainerView fragmentContainer) {
         // Zero observed fields are passed.
-        super(root, DEFAULT_VALUE, component);
+        super(component, root, DEFAULT_VALUE);
         this.icons             = icons;
         this.fragmentContainer = fragmentContainer;
     }

@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BindingComponent;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
@@ -25,7 +25,7 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
     }
 
     public FragmentHostBinding2(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             ElmerioIcons iconView,
             FragmentContainerView fragmentContainer) {
@@ -34,7 +34,7 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the layout stale, then asks for a rebind outside the synchronized block.
             dirtyFlags = 1L;
@@ -44,7 +44,7 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,10 +55,20 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         // Clears pending state; nothing in the views changes on a pass.
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for a single frame that binds no data; rebinding only resets the flag.
  */
-public final class FrameBinding extends databinding.ViewDataBinding {
+public final class FrameBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   @NonNull
@@ -19,9 +21,9 @@ public final class FrameBinding extends databinding.ViewDataBinding {
    */
   public long dirtyFlags;
 
-  public FrameBinding(databinding.DataBindingComponent _bindingComponent, View _root,
+  public FrameBinding(DataBindingComponent _bindingComponent, View _root,
       FrameLayout frame) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frame = frame;
   }
 
@@ -50,5 +52,15 @@ public final class FrameBinding extends databinding.ViewDataBinding {
     	// Nothing to bind; only the pending flag is cleared.
     	dirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

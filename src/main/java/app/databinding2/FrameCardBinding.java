@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base for a card with a frame, two containers, an image and a title.
@@ -33,7 +33,7 @@ public abstract class FrameCardBinding extends ViewDataBinding {
             ShapeableImageView image,
             ElmerioTextView    titleText) {
         // Zero observed fields, so no listeners are registered.
-        super(root, DEFAULT_VALUE, component);
+        super(component, root, DEFAULT_VALUE);
         this.frame           = frame;
         this.firstContainer  = firstContainer;
         this.secondContainer = secondContainer;

@@ -1,18 +1,18 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Holds the views of a frame item; no observable fields are declared.
  */
-public abstract class FrameItemBinding extends f_2 {
+public abstract class FrameItemBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -31,8 +31,8 @@ public abstract class FrameItemBinding extends f_2 {
     /**
      * Views are stored as passed; the subclass picks the slot behind each parameter.
      */
-    public FrameItemBinding(b_2 bindingComponent, View root, ElmerioIcons icons, FrameLayout frameLayout, View divider, ElmerioTextView titleView) {
-        super(root, 0, bindingComponent);
+    public FrameItemBinding(DataBindingComponent bindingComponent, View root, ElmerioIcons icons, FrameLayout frameLayout, View divider, ElmerioTextView titleView) {
+        super(bindingComponent, root, 0);
         this.icons = icons;
         this.frameLayout = frameLayout;
         this.divider = divider;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Holds paired container views and frames for each screen region.
  */
-public abstract class FrameLayoutsBinding extends i2.f_2 {
+public abstract class FrameLayoutsBinding extends ViewDataBinding {
    /**
     * Tag index 0 is passed to the parent as the layout's root binding slot.
     */
@@ -29,8 +31,8 @@ public abstract class FrameLayoutsBinding extends i2.f_2 {
     * Each view is passed straight before its frame; callers must keep that pairing, because all
     * the params share types.
     */
-   public FrameLayoutsBinding(i2.b_2 bindingComponent, View root, View headerView, FrameLayout headerFrame, View bodyView, FrameLayout bodyFrame, View footerView, FrameLayout footerFrame, View sideView, FrameLayout sideFrame, View overlayView, FrameLayout overlayFrame, LinearLayoutCompat actionsLayout) {
-      super(root, 0, bindingComponent);
+   public FrameLayoutsBinding(DataBindingComponent bindingComponent, View root, View headerView, FrameLayout headerFrame, View bodyView, FrameLayout bodyFrame, View footerView, FrameLayout footerFrame, View sideView, FrameLayout sideFrame, View overlayView, FrameLayout overlayFrame, LinearLayoutCompat actionsLayout) {
+      super(bindingComponent, root, 0);
       this.headerView = headerView;
       this.headerFrame = headerFrame;
       this.bodyView = bodyView;

@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
 
 /**
  * Plain view binding with no data or rebinding; it only holds the root frame and list.

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.TextViewBindingAdapter;
 
 /**
  * Binds the gender placeholder and the male and female radio labels from the language words.
@@ -30,7 +30,7 @@ public final class GenderSelectBinding extends RadioGroupBinding {
     public GenderSelectBinding(View root) {
         // Six slots: root, the placeholder text, two radio buttons, the container and the radio
         // group.
-        this(root, mapBindings(root, 6 , null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6 , null, sViewsWithIds));
     }
 
     private GenderSelectBinding(View root, Object[] bindings) {
@@ -43,8 +43,8 @@ public final class GenderSelectBinding extends RadioGroupBinding {
         // The placeholder text view is held here because the parent binding has no field for it.
         mboundView1 = (ElmerioTextView) bindings[1];
         mboundView1.setTag(null);
-        femaleButton.setTag(null);
-        maleButton.setTag(null);
+        this.firstOption.setTag(null);
+        this.secondOption.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -113,8 +113,18 @@ public final class GenderSelectBinding extends RadioGroupBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, languageWordsPagesProfileGenderPlaceholder);
-            TextViewBindingAdapter.setText(this.femaleButton, languageWordsPagesProfileFemale);
-            TextViewBindingAdapter.setText(this.maleButton, languageWordsPagesProfileMale);
+            TextViewBindingAdapter.setText(this.firstOption, languageWordsPagesProfileFemale);
+            TextViewBindingAdapter.setText(this.secondOption, languageWordsPagesProfileMale);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -13,14 +15,12 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base binding for the gift details form; a concrete subclass supplies the view lookup and the
  * rebinding of texts from mLanguageWords.
  */
-public abstract class GiftDetailsFormBinding extends f_2 {
+public abstract class GiftDetailsFormBinding extends ViewDataBinding {
     
     /**
      * Not final, so subclasses can read it during rebinding; a null value leaves every derived
@@ -71,7 +71,7 @@ public abstract class GiftDetailsFormBinding extends f_2 {
      * follow this signature, or views of the same type, such as the many ElmerioTextView ones, get
      * swapped without any compile error.
      */
-    public GiftDetailsFormBinding(b_2 _bindingComponent, View _root,
+    public GiftDetailsFormBinding(DataBindingComponent _bindingComponent, View _root,
             ElmerioCheckBox checkBox, LinearLayoutCompat giftOptionsLayout, ConstraintLayout cityLayout,
             ConstraintLayout countryLayout, LinearLayoutCompat dateLayout,
             DateTimeInputContainer dateTimeContainer, ElmerioEditText mobileInput,
@@ -81,7 +81,7 @@ public abstract class GiftDetailsFormBinding extends f_2 {
             ElmerioTextView chooseDateField, ElmerioTextView giftLabel, ElmerioTextView senderLabel) {
         // The 0 passed to the superclass is the same value every base without nested bindings here
         // passes.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.chooseDateField = chooseDateField;
         this.cityLayout = cityLayout;

@@ -1,13 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.f_2;
 
 /**
  * Concrete gift form binding that fills the labels from mLanguageWords and styles the input
@@ -40,7 +41,7 @@ public final class GiftOptionsBinding extends GiftDetailsFormBinding  {
      * Finds 23 views in total, which is index 0 (the root giftOptionsLayout) up to index 22.
      */
     public GiftOptionsBinding(View root) {
-        this(root, f_2.d0(root, 23, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds));
     }
     /**
      * The casts must match the base constructor's positional order; index 8 is not passed to the
@@ -85,23 +86,23 @@ public final class GiftOptionsBinding extends GiftDetailsFormBinding  {
         this.countryText.setTag(null);
         this.chooseDateField.setTag(null);
         this.senderLabel.setTag(null);
-        // Connects this binding to the root; this must happen before b0() so the scheduled rebind
+        // Connects this binding to the root; this must happen before invalidateAll() so the scheduled rebind
         // finds the binding.
-        g0(_root);
+        setRootTag(_root);
         // Requests the first full rebind with flag 0x4.
-        b0();
+        invalidateAll();
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full rebind; 0x2 is only tested in V() and is set nowhere in this class.
             mDirtyFlags = 0x4L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +115,7 @@ public final class GiftOptionsBinding extends GiftDetailsFormBinding  {
      * Flags are copied and cleared under the lock, and the views are updated outside it.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -137,7 +138,7 @@ public final class GiftOptionsBinding extends GiftDetailsFormBinding  {
         java.lang.String languageWordsBlocksBuyAsGiftReceiverCity = null;
         java.lang.String languageWordsBlocksBuyAsGiftReceiverCountry = null;
 
-        // the texts are rebound on 0x2 or on the full rebind (0x4) requested by b0()
+        // the texts are rebound on 0x2 or on the full rebind (0x4) requested by invalidateAll()
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read languageWords.common
@@ -172,47 +173,57 @@ public final class GiftOptionsBinding extends GiftDetailsFormBinding  {
         // makes the text that depends on it null, and a null text is passed on as it is.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            m7.b_2.R(this.checkBox, languageWordsBlocksBuyAsGiftSendLater);
-            m7.b_2.R(this.countryText, languageWordsBlocksBuyAsGiftReceiverCountry);
+            TextViewBindingAdapter.setText(this.checkBox, languageWordsBlocksBuyAsGiftSendLater);
+            TextViewBindingAdapter.setText(this.countryText, languageWordsBlocksBuyAsGiftReceiverCountry);
             // The date field gets its text as a hint, not as text, so an empty field shows the
             // common "choose" word.
             this.chooseDateField.setHint(languageWordsCommonElementsChoose);
-            m7.b_2.R(this.senderLabel, languageWordsBlocksBuyAsGiftSenderName);
+            TextViewBindingAdapter.setText(this.senderLabel, languageWordsBlocksBuyAsGiftSenderName);
             // sendLaterTitle shows the warning that the order can't be edited after a date is
             // chosen, not the "send_later" text; the checkbox gets "send_later".
-            m7.b_2.R(this.sendLaterTitle, languageWordsBlocksBuyAsGiftCanNotEditOrderAfterSelectDate);
-            m7.b_2.R(this.titleText, languageWordsBlocksBuyAsGiftSelectSendDateAndTime);
-            m7.b_2.R(this.receiverNameText, languageWordsBlocksBuyAsGiftReceiverName);
-            m7.b_2.R(this.mobileText, languageWordsBlocksBuyAsGiftReceiverMobile);
-            m7.b_2.R(this.cityText, languageWordsBlocksBuyAsGiftReceiverCity);
+            TextViewBindingAdapter.setText(this.sendLaterTitle, languageWordsBlocksBuyAsGiftCanNotEditOrderAfterSelectDate);
+            TextViewBindingAdapter.setText(this.titleText, languageWordsBlocksBuyAsGiftSelectSendDateAndTime);
+            TextViewBindingAdapter.setText(this.receiverNameText, languageWordsBlocksBuyAsGiftReceiverName);
+            TextViewBindingAdapter.setText(this.mobileText, languageWordsBlocksBuyAsGiftReceiverMobile);
+            TextViewBindingAdapter.setText(this.cityText, languageWordsBlocksBuyAsGiftReceiverCity);
         }
         // Backgrounds depend on no variable, so they are drawn only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The same style applies to all four fields: a fill color, a 1.0 stroke in a second
             // color, and an 8 corner radius.
-            ViewBindingAdapters.setRoundedBackground(this.countryLayout,
-                f_2.Y(this.countryLayout, 2131100976),
-                1.0f, f_2.Y(this.countryLayout, 2131099825), 8.0f,
+            ViewBindingAdapters.setShapeBackground(this.countryLayout,
+                ViewDataBinding.getColorFromResource(this.countryLayout, 2131100976),
+                1.0f, ViewDataBinding.getColorFromResource(this.countryLayout, 2131099825), 8.0f,
                 0.0f, 0.0f, 0.0f, 0.0f
             );
-            ViewBindingAdapters.setRoundedBackground(this.cityLayout,
-                f_2.Y(this.cityLayout, 2131100976),
-                1.0f, f_2.Y(this.cityLayout, 2131099825), 8.0f,
+            ViewBindingAdapters.setShapeBackground(this.cityLayout,
+                ViewDataBinding.getColorFromResource(this.cityLayout, 2131100976),
+                1.0f, ViewDataBinding.getColorFromResource(this.cityLayout, 2131099825), 8.0f,
                 0.0f, 0.0f, 0.0f, 0.0f
             );
-            ViewBindingAdapters.setRoundedBackground(this.mobileInput,
-                f_2.Y(this.mobileInput, 2131100976),
-                1.0f, f_2.Y(this.mobileInput, 2131099825), 8.0f,
+            ViewBindingAdapters.setShapeBackground(this.mobileInput,
+                ViewDataBinding.getColorFromResource(this.mobileInput, 2131100976),
+                1.0f, ViewDataBinding.getColorFromResource(this.mobileInput, 2131099825), 8.0f,
                 0.0f, 0.0f, 0.0f, 0.0f
             );
-            ViewBindingAdapters.setRoundedBackground(this.nameInput,
-                f_2.Y(this.nameInput, 2131100976),
-                1.0f, f_2.Y(this.nameInput, 2131099825), 8.0f,
+            ViewBindingAdapters.setShapeBackground(this.nameInput,
+                ViewDataBinding.getColorFromResource(this.nameInput, 2131100976),
+                1.0f, ViewDataBinding.getColorFromResource(this.nameInput, 2131099825), 8.0f,
                 0.0f, 0.0f, 0.0f, 0.0f
             );
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,12 +17,12 @@ import com.elmerio.views.widgets.ElmerioTextView;
  */
 public final class GiftingOptionsBinding extends OptionsSectionBinding  {
 
-    public static final Q9.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new Q9.c_2(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The single include lives under the root, index 0, and fills slot 1.
-        sIncludes.m0(0,
+        sIncludes.setIncludes(0,
             new String[] {"section_gifting"},
             new int[] {1},
             new int[] {2131558821});
@@ -36,7 +38,7 @@ public final class GiftingOptionsBinding extends OptionsSectionBinding  {
     }
     public long mDirtyFlags;
 
-    public GiftingOptionsBinding(i2.b_2 bindingComponent, View root, ConstraintLayout container, ConstraintLayout optionsLayout,
+    public GiftingOptionsBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ConstraintLayout optionsLayout,
             ItemTextIconsBinding giftingSection, OptionsView optionsView, RecyclerView list, ElmerioTextView titleText,
             ElmerioTextView subtitleText) {
         super(bindingComponent, root, container, optionsLayout, giftingSection, optionsView, list, titleText, subtitleText);
@@ -47,25 +49,25 @@ public final class GiftingOptionsBinding extends OptionsSectionBinding  {
      * together.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        giftingSection.b0();
-        e0();
+        this.itemBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending changes in the included section also count as dirty for this binding.
      */
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (giftingSection.Z()) {
+        if (this.itemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -76,10 +78,20 @@ public final class GiftingOptionsBinding extends OptionsSectionBinding  {
      * included section.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        giftingSection.W();
+        this.itemBinding.executePendingBindings();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -12,8 +14,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base for the gifting section; it holds two included bindings, giftInfo and receiverInfo, besides
@@ -74,7 +74,7 @@ public abstract class GiftingSectionBinding extends ViewDataBinding {
             GiftingStepper        stepper) {
         // Two observed fields are passed to the base, unlike the zero used by the sibling base
         // classes.
-        super(root, 2, component);
+        super(component, root, 2);
         this.iconText     = iconText;
         this.actionButton = actionButton;
         this.giftInfo     = giftInfo;

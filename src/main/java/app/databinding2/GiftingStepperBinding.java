@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,10 +16,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import layouts.ExecutionContext;
 import app.util.ViewExtensionsKt;
-import bindingadapters.ViewBindingAdapters;
-import databinding.DataBindingComponent;
 
 /**
  * Gifting stepper that localizes its button, styles the icon text and forwards words to its two
@@ -24,10 +24,10 @@ import databinding.DataBindingComponent;
  */
 public final class GiftingStepperBinding extends GiftingSectionBinding {
 
-    public static final ExecutionContext sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // Fourteen slots in total: the root, the mapped views and the include slots.
-        sIncludes = new ExecutionContext(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // Includes sit under slot 1 in slots 4 and 5; names, slots and layout ids are matched by
         // position.
         sIncludes.initIncludes(
@@ -121,7 +121,7 @@ public final class GiftingStepperBinding extends GiftingSectionBinding {
 
         // Border styling uses no variables and runs only on a full invalidate.
         if ((dirty & 8L) != 0) {
-            ViewBindingAdapters.setBorderStyle(
+            ViewBindingAdapters.setShapeBackground(
                     iconText,
                     getColorFromResource(iconText, 2131100976),
                     1.5f,
@@ -155,4 +155,13 @@ public final class GiftingStepperBinding extends GiftingSectionBinding {
         receiverInfo.executePendingBindings();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -31,7 +31,7 @@ public final class HeaderBinding extends IconTextBinding10 {
     public HeaderBinding(View root) {
         // Collects five views into an array: index 0 is the root, and indices 1 to 4 come from
         // VIEW_IDS.
-        this(root, BaseBinding.mapBindings(root, 5, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
     }
 
     private HeaderBinding(View root, Object[] bindings) {
@@ -44,12 +44,12 @@ public final class HeaderBinding extends IconTextBinding10 {
         // Tags the root so that this binding can later be found again from its view.
         setRootTag(root);
         // Queues the first full bind right after construction.
-        inValidateAll();
+        invalidateAll();
     }
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -58,7 +58,7 @@ public final class HeaderBinding extends IconTextBinding10 {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,9 +69,19 @@ public final class HeaderBinding extends IconTextBinding10 {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

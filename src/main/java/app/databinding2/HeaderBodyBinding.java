@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Base class for a header plus body layout that wraps two nested bindings.
  */
-public abstract class HeaderBodyBinding extends i2.f_2 {
+public abstract class HeaderBodyBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     // views
@@ -24,9 +26,9 @@ public abstract class HeaderBodyBinding extends i2.f_2 {
      * The constructor takes the header and body parameters in that order, but stores them in
      * headerView and bodyView.
      */
-    public HeaderBodyBinding(i2.b_2 bindingComponent, View root, TextBinding header, BodyWidget body, AppCompatImageView iconImage, LottieAnimationView animationView, ConstraintLayout rootLayout) {
+    public HeaderBodyBinding(DataBindingComponent bindingComponent, View root, TextBinding header, BodyWidget body, AppCompatImageView iconImage, LottieAnimationView animationView, ConstraintLayout rootLayout) {
         // Two observed fields are registered here, unlike the zero used by the sibling bases.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.animationView = animationView;
         this.iconImage = iconImage;
         this.rootLayout = rootLayout;

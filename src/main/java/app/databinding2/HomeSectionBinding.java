@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base class for the home section layout, which has four lists and several texts.
  */
-public abstract class HomeSectionBinding extends i2.f_2 {
+public abstract class HomeSectionBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     // views
@@ -31,8 +33,8 @@ public abstract class HomeSectionBinding extends i2.f_2 {
      * The parameter named title is stored in badgeText, and titleText is stored separately.
      * Subclasses pass arguments by position, so reordering them would swap views.
      */
-    public HomeSectionBinding(i2.b_2 bindingComponent, View root, ShapeableImageView image, ConstraintLayout container, RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, RecyclerView fourthList, ElmerioTextView title, ElmerioTextView subtitleText, ElmerioTextView footerText, ElmerioTextView moreText, ElmerioTextView titleText) {
-        super(root, 0, bindingComponent);
+    public HomeSectionBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView image, ConstraintLayout container, RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, RecyclerView fourthList, ElmerioTextView title, ElmerioTextView subtitleText, ElmerioTextView footerText, ElmerioTextView moreText, ElmerioTextView titleText) {
+        super(bindingComponent, root, 0);
         this.container = container;
         this.footerText = footerText;
         this.fourthList = fourthList;

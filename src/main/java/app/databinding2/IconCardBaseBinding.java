@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds the views of an icon card, with an AppCompat image on each side of the central icon.
@@ -30,7 +30,7 @@ public abstract class IconCardBaseBinding extends ViewDataBinding {
      */
     public IconCardBaseBinding(DataBindingComponent bindingComponent, View v, AppCompatImageView leftIcon, ElmerioIcons icon, AppCompatImageView rightIcon, ImageView imageView, ConstraintLayout container, ElmerioTextView label) {
         // Zero observable fields.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.leftIcon = leftIcon;
         this.icon = icon;
         this.rightIcon = rightIcon;

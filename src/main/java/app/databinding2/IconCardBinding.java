@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import bindingadapters.ViewBindingAdapters;
 
 /**
  * Gives the central icon a round filled background.
@@ -44,7 +44,7 @@ public final class IconCardBinding extends IconCardBaseBinding {
         if ((flags & 1) != 0) {
             // A radius of 100 is large against the icon, giving a round look; no stroke, so the
             // stroke color is 0.
-            ViewBindingAdapters.setRoundedBackground(this.icon, getColorFromResource(this.icon, 2131100976), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.icon, getColorFromResource(this.icon, 2131100976), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 
@@ -65,5 +65,15 @@ public final class IconCardBinding extends IconCardBaseBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

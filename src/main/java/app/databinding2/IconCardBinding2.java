@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base class for the icon card layout. The view named title and the one named titleText are
  * separate views, both passed in by the subclass.
  */
-public abstract class IconCardBinding2 extends i2.f_2 {
+public abstract class IconCardBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     // views
@@ -25,10 +27,10 @@ public abstract class IconCardBinding2 extends i2.f_2 {
     public final ElmerioTextView subtitleText;
     public final ElmerioTextView titleText;
 
-    public IconCardBinding2(i2.b_2 bindingComponent, View root, View divider, ElmerioIcons endIcon, ConstraintLayout container, View separator, ElmerioIcons leadingIcon, ElmerioIcons startIcon, ElmerioTextView title, ElmerioTextView subtitleText, ElmerioTextView titleText) {
+    public IconCardBinding2(DataBindingComponent bindingComponent, View root, View divider, ElmerioIcons endIcon, ConstraintLayout container, View separator, ElmerioIcons leadingIcon, ElmerioIcons startIcon, ElmerioTextView title, ElmerioTextView subtitleText, ElmerioTextView titleText) {
         // Zero observed fields. The order of the constructor parameters differs from the field
         // order, so callers must match by position.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.endIcon = endIcon;
         this.container = container;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-import i2.b_2;
 
 /**
  * Holds an icon and a fragment container; the id table fills slots 1 to 3 for view lookup.
@@ -24,7 +24,7 @@ public final class IconFragmentBinding extends IconHostBinding {
     sViewIds.put(2131363122, 3);
   }
 
-  public IconFragmentBinding(b_2 bindingComponent, View root,
+  public IconFragmentBinding(DataBindingComponent bindingComponent, View root,
       ElmerioIcons icon, FragmentContainerView iconsHost) {
     super(bindingComponent, root, icon, iconsHost);
   }
@@ -33,15 +33,15 @@ public final class IconFragmentBinding extends IconHostBinding {
    * Requests a full rebind by setting the single flag and scheduling it.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,9 +54,19 @@ public final class IconFragmentBinding extends IconHostBinding {
    * Clearing flags is the whole rebind for this layout since it binds no values.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,16 +1,16 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Concrete frame item binding that gives the frame a rounded background on each full rebind.
@@ -29,21 +29,21 @@ public final class IconFrameBinding extends FrameItemBinding {
     }
     public long mDirtyFlags;
 
-    public IconFrameBinding(b_2 bindingComponent, View root, ElmerioIcons icon, FrameLayout frameLayout,
+    public IconFrameBinding(DataBindingComponent bindingComponent, View root, ElmerioIcons icon, FrameLayout frameLayout,
             View divider, ElmerioTextView titleText) {
         super(bindingComponent, root, icon, frameLayout, divider, titleText);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag and means a full rebind.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class IconFrameBinding extends FrameItemBinding {
      * Flags are read and cleared under the lock, and the views are styled outside it.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -66,12 +66,21 @@ public final class IconFrameBinding extends FrameItemBinding {
 
                 // Rounds the frame with a 16 radius and a 0 stroke width, so no border shows; the
                 // color comes from a resource resolved against the frame.
-                ViewBindingAdapters.setRoundedBackground(this.frameLayout,
-                    f_2.Y(this.frameLayout, 2131099886),
+                ViewBindingAdapters.setShapeBackground(this.frameLayout,
+                    ViewDataBinding.getColorFromResource(this.frameLayout, 2131099886),
                     0.0f, 0, 16.0f,
                     0.0f, 0.0f, 0.0f, 0.0f
                 );
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

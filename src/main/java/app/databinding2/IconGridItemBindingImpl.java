@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,9 +11,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Slot 1 is not in the id table, so that view is found some other way than by id.
@@ -31,38 +31,48 @@ public final class IconGridItemBindingImpl extends MultiImageBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // Bit 0x1 is the only bit and comes from b0, so this runs on the first bind and after each
+        // Bit 0x1 is the only bit and comes from invalidateAll, so this runs on the first bind and after each
         // full invalidation.
         if ((dirtyFlags & 0x1L) != 0L) {
             ElmerioIcons iconView = this.iconView;
             // A fill color with radius 100 and no stroke rounds the icon background into a circle
             // or pill.
-            ViewBindingAdapters.setShapeBackground(iconView, f_2.Y(iconView, 2131100976), 0.0F, 0, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(iconView, ViewDataBinding.getColorFromResource(iconView, 2131100976), 0.0F, 0, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
-    public IconGridItemBindingImpl(b_2 bindingComponent, View root, ImageView firstImage, ImageView secondImage, View overlayView, ShapeableImageView shapeableImage, ElmerioIcons iconView, ImageView thirdImage, ElmerioTextView titleView) {
+    public IconGridItemBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage, View overlayView, ShapeableImageView shapeableImage, ElmerioIcons iconView, ImageView thirdImage, ElmerioTextView titleView) {
         super(bindingComponent, root, firstImage, secondImage, overlayView, shapeableImage, iconView, thirdImage, titleView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

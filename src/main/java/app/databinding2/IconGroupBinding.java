@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
- * Icon group binding. It has no bound variables, so b0, Z and V only manage one dirty bit.
+ * Icon group binding. It has no bound variables, so invalidateAll, Z and V only manage one dirty bit.
  */
 public final class IconGroupBinding extends IconTextBinding11  {
 
@@ -25,32 +26,42 @@ public final class IconGroupBinding extends IconTextBinding11  {
                             ElmerioIcons icon,
                             ElmerioIcons secondaryIcon,
                             ElmerioTextView label,
-                            i2.b_2 objectBindingComponent) {
+                            DataBindingComponent objectBindingComponent) {
 
             // The root comes first and the binding component last, which matches the
             // IconTextBinding11 order.
             super(rootView, icon, secondaryIcon, label, objectBindingComponent);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // No work is done here. Clearing the flag is all a rebind does.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

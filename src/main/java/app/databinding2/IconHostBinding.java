@@ -1,18 +1,18 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
 /**
  * Base type for a layout with an icon and a fragment container.
  */
-public abstract class IconHostBinding extends BaseBinding {
+public abstract class IconHostBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
     public final FragmentContainerView fragmentContainer;
@@ -22,12 +22,12 @@ public abstract class IconHostBinding extends BaseBinding {
         DEFAULT_FLAG = 0;
     }
 
-    public IconHostBinding(BindingComponent component,
+    public IconHostBinding(DataBindingComponent component,
                            View root,
                            ElmerioIcons iconView,
                            FragmentContainerView fragmentContainer) {
         // No observable fields are tracked for this layout.
-        super(root, 0, component);
+        super(component, root, 0);
         this.iconView = iconView;
         this.fragmentContainer = fragmentContainer;
     }

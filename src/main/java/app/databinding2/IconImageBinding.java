@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * View holder for a layout with an icon, an image and two text lines.
  */
-public abstract class IconImageBinding extends i2.f_2 {
+public abstract class IconImageBinding extends ViewDataBinding {
    public static final int defaultTagIndex = 0;
    public final ConstraintLayout container;
    public final ElmerioIcons iconView;
@@ -22,8 +24,8 @@ public abstract class IconImageBinding extends i2.f_2 {
    /**
     * Each view is stored as given; the parent receives tag index 0.
     */
-   public IconImageBinding(i2.b_2 bindingComponent, View root, ElmerioIcons iconView, ShapeableImageView imageView, ConstraintLayout container, ElmerioTextView titleView, ElmerioTextView subtitleView) {
-      super(root, 0, bindingComponent);
+   public IconImageBinding(DataBindingComponent bindingComponent, View root, ElmerioIcons iconView, ShapeableImageView imageView, ConstraintLayout container, ElmerioTextView titleView, ElmerioTextView subtitleView) {
+      super(bindingComponent, root, 0);
       this.iconView = iconView;
       this.imageView = imageView;
       this.container = container;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,12 +29,12 @@ public final class IconLabelBinding extends IconTextBinding9 {
     /**
      * The root view comes first here, unlike most bindings in this package.
      */
-    public IconLabelBinding(View root, ElmerioIcons leftIcon, ElmerioIcons rightIcon, ElmerioTextView caption, i2.b_2 bindingComponent) {
+    public IconLabelBinding(View root, ElmerioIcons leftIcon, ElmerioIcons rightIcon, ElmerioTextView caption, DataBindingComponent bindingComponent) {
         super(root, leftIcon, rightIcon, caption, bindingComponent);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -41,7 +42,7 @@ public final class IconLabelBinding extends IconTextBinding9 {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,10 +55,20 @@ public final class IconLabelBinding extends IconTextBinding9 {
      * Sets the only dirty bit and asks for a rebind.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,21 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base for an icon with a title and subtitle inside a layout, plus one extra view.
  */
-public abstract class IconLayoutBinding extends f_2 {
+public abstract class IconLayoutBinding extends ViewDataBinding {
     public final ElmerioIcons iconView;
     public final ConstraintLayout layout;
     public final View view;
     public final ElmerioTextView titleView;
     public final ElmerioTextView subtitleView;
 
-    public IconLayoutBinding(final b_2 bindingComponent, final View root, final ElmerioIcons iconView, final ConstraintLayout layout, final View view, final ElmerioTextView titleView, final ElmerioTextView subtitleView) {
-        super(root, 0, bindingComponent);
+    public IconLayoutBinding(final DataBindingComponent bindingComponent, final View root, final ElmerioIcons iconView, final ConstraintLayout layout, final View view, final ElmerioTextView titleView, final ElmerioTextView subtitleView) {
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.layout = layout;
         this.view = view;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder for a linear container with an icon and label.
  */
-public abstract class IconLinearBinding extends i2.f_2 {
+public abstract class IconLinearBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayoutCompat containerLayout;
 
@@ -25,10 +27,10 @@ public abstract class IconLinearBinding extends i2.f_2 {
   /**
    * Views are stored in the order given; the container comes first.
    */
-  public IconLinearBinding(@Nullable final i2.b_2 _bindingComponent, @NonNull final View _root,
+  public IconLinearBinding(@Nullable final DataBindingComponent _bindingComponent, @NonNull final View _root,
       @NonNull final LinearLayoutCompat containerLayout,
       @NonNull final ElmerioIcons iconView, @NonNull final ElmerioTextView labelText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.containerLayout = containerLayout;
     this.iconView = iconView;
     this.labelText = labelText;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.bindings.ViewBindingAdapters;
 
 /**
  * Has no variables, so bit 0x1 only marks the one-time background pass.
@@ -27,23 +28,23 @@ public final class IconListBinding2 extends ListHeaderBinding {
         VIEW_IDS.put(2131363570, 7);
     }
 
-    public IconListBinding2(i2.b_2 bindingComponent, View root,
+    public IconListBinding2(DataBindingComponent bindingComponent, View root,
             ElmerioIcons icon, ConstraintLayout iconWithText, RecyclerView recyclerViewDropdown,
             ElmerioTextView text, ElmerioTextView title, ElmerioTextView txtTitle) {
         super(bindingComponent, root, icon, iconWithText, recyclerViewDropdown, text, title, txtTitle);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag this binding uses, so this is the whole rebind request.
                 dirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,7 +54,7 @@ public final class IconListBinding2 extends ListHeaderBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags together, so a request arriving mid-pass is not lost.
         synchronized(this) {
@@ -63,7 +64,17 @@ public final class IconListBinding2 extends ListHeaderBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Passes 0 as the fill argument and gives the container a 1.5 border with radius 8.
-            ViewBindingAdapters.setBackgroundStyle(this.iconWithText, 0, 1.5f, Y(this.iconWithText, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.root, 0, 1.5f, getColorFromResource(this.root, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

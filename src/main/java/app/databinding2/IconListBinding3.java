@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holder for a titled list with an icon, divider and container.
@@ -37,7 +37,7 @@ public abstract class IconListBinding3 extends ViewDataBinding {
         DataBindingComponent bindingComponent)
     {
         // No observed fields, so the local field count is zero.
-        super(rootView, defaultFlags, bindingComponent);
+        super(bindingComponent, rootView, defaultFlags);
             this.iconView = iconView;
             this.divider = divider;
             this.container = container;

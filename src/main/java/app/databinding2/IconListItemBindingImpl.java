@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * Binding with no variables: only one dirty bit exists, and V never pushes anything to the views.
@@ -27,28 +27,38 @@ public final class IconListItemBindingImpl extends IconRowBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
-    public IconListItemBindingImpl(View root, ConstraintLayout container, ElmerioIcons iconView, ElmerioTextView titleView, b_2 bindingComponent) {
+    public IconListItemBindingImpl(View root, ConstraintLayout container, ElmerioIcons iconView, ElmerioTextView titleView, DataBindingComponent bindingComponent) {
         super(root, container, iconView, titleView, bindingComponent);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-import i2.b_2;
 
 /**
  * Binds a single icon that has no bound variables. V only clears the flags.
@@ -17,34 +17,44 @@ public final class IconOnlyBinding extends SingleIconBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. Nothing reads it apart from the check in Z.
             this.mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public IconOnlyBinding(b_2 component, View root, ElmerioIcons view) {
+    public IconOnlyBinding(DataBindingComponent component, View root, ElmerioIcons view) {
         super(component, root, view);
     }
 
     static {
         // One view id maps to index 1.
         sViewsWithIds.put(2131364139, 1);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

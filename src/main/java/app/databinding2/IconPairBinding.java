@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base class with start and end icons, a container and a caption; subclasses read mLanguageWords
  * in V.
  */
-public abstract class IconPairBinding extends i2.f_2 {
+public abstract class IconPairBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
     // variables
@@ -23,8 +25,8 @@ public abstract class IconPairBinding extends i2.f_2 {
     public final ConstraintLayout container;
     public final ElmerioTextView caption;
 
-    public IconPairBinding(i2.b_2 bindingComponent, View root, ElmerioIcons startIcon, ElmerioIcons endIcon,
-                              ConstraintLayout container, ElmerioTextView caption) { super(root, 0, bindingComponent);
+    public IconPairBinding(DataBindingComponent bindingComponent, View root, ElmerioIcons startIcon, ElmerioIcons endIcon,
+                              ConstraintLayout container, ElmerioTextView caption) { super(bindingComponent, root, 0);
         this.startIcon = startIcon;
         this.endIcon = endIcon;
         this.container = container;

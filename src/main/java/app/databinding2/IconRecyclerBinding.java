@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds the icon, list and title views; nothing is bound.
@@ -28,7 +28,7 @@ public abstract class IconRecyclerBinding extends ViewDataBinding {
      * comes before the icons.
      */
     public IconRecyclerBinding(View view, View container, RecyclerView itemsList, ElmerioIcons icons, ElmerioTextView titleText, DataBindingComponent dataBindingComponent) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.container = container;
         this.icons = icons;
         this.itemsList = itemsList;

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,14 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import bindingruntime.BaseBinding;
-import bindingruntime.BindingComponent;
 
 /**
  * Base class for a row with an icon and text; the component is the last argument, unlike the
  * sibling bases.
  */
-public abstract class IconRowBinding extends BaseBinding {
+public abstract class IconRowBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -27,11 +30,24 @@ public abstract class IconRowBinding extends BaseBinding {
     public final ElmerioTextView textView;
 
     public IconRowBinding( final View _root
-        , final ConstraintLayout rootLayout, final ElmerioIcons iconView, final ElmerioTextView textView, final BindingComponent component) {
+        , final ConstraintLayout rootLayout, final ElmerioIcons iconView, final ElmerioTextView textView, final DataBindingComponent component) {
         // No observed fields, so the count is 0.
-        super(_root, 0, component);
+        super(component, _root, 0);
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.textView = textView;
+    }
+
+    /** Inflates the icon_text4 layout and binds its views. */
+    public static IconRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IconRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.icon_text4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new IconTextBinding4(root);
     }
 }

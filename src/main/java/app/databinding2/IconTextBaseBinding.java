@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds one icon-with-text view in a ConstraintLayout.
@@ -22,7 +22,7 @@ public abstract class IconTextBaseBinding extends ViewDataBinding {
      */
     public IconTextBaseBinding(DataBindingComponent bindingComponent, View v, ConstraintLayout rootLayout, ElmerioTextWithIconView iconTextView) {
         // Zero observable fields; there are no bound expressions here.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.rootLayout = rootLayout;
         this.iconTextView = iconTextView;
     }

@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds references to the icon row views only; no variables are bound.
@@ -27,7 +27,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public IconTextBinding(DataBindingComponent dataBindingComponent, View view, ElmerioIcons icons, View container, ElmerioTextView titleText, ElmerioTextWithIconView actionText, ElmerioTextView subtitleText) {
         // Zero observed fields, so no listener slots are allocated.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.icons = icons;
         this.container = container;
         this.titleText = titleText;

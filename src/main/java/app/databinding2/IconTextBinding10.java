@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holding an icon and two text views.
@@ -26,7 +26,7 @@ public abstract class IconTextBinding10 extends ViewDataBinding {
             ElmerioTextView titleText,
             ElmerioTextView subtitleText) {
         // Zero observed fields, so change listeners are never registered.
-        super(root, DEFAULT_VALUE, component);
+        super(component, root, DEFAULT_VALUE);
         this.icon           = icon;
         this.titleText      = titleText;
         this.subtitleText   = subtitleText;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioIcons;
@@ -9,7 +11,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base class for the icon and label layout. The constructor takes the root first and the binding
  * component last, unlike its sibling classes.
  */
-public abstract class IconTextBinding11 extends i2.f_2 {
+public abstract class IconTextBinding11 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     // views
@@ -17,8 +19,8 @@ public abstract class IconTextBinding11 extends i2.f_2 {
     public final ElmerioTextView label;
     public final ElmerioIcons secondaryIcon;
 
-    public IconTextBinding11(View root, ElmerioIcons icon, ElmerioIcons secondaryIcon, ElmerioTextView label, i2.b_2 bindingComponent) {
-        super(root, 0, bindingComponent);
+    public IconTextBinding11(View root, ElmerioIcons icon, ElmerioIcons secondaryIcon, ElmerioTextView label, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.label = label;
         this.secondaryIcon = secondaryIcon;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder pairing an icon with a label.
  */
-public abstract class IconTextBinding12 extends i2.f_2 {
+public abstract class IconTextBinding12 extends ViewDataBinding {
   @NonNull
   public final ElmerioIcons iconView;
 
@@ -21,10 +23,10 @@ public abstract class IconTextBinding12 extends i2.f_2 {
   /**
    * Views are stored as passed; no rebind logic lives in this class.
    */
-  public IconTextBinding12(@Nullable final i2.b_2 _bindingComponent, @NonNull final View _root,
+  public IconTextBinding12(@Nullable final DataBindingComponent _bindingComponent, @NonNull final View _root,
       @NonNull final ElmerioIcons iconView,
       @NonNull final ElmerioTextView labelText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.labelText = labelText;
   }

@@ -1,15 +1,17 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-import bindings.BindingAdapters;
 
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
 /**
  * Binds a bordered icon text view; the styling takes no input and is applied once per full rebind.
  */
-public final class IconTextBinding2 extends i2.f_2 {
+public final class IconTextBinding2 extends ViewDataBinding {
 
     public static final int noFlag;
 
@@ -20,29 +22,29 @@ public final class IconTextBinding2 extends i2.f_2 {
         noFlag = 0;
     }
 
-    public IconTextBinding2(i2.b_2 dataBindingComponent, View view, ElmerioTextWithIconView iconTextView) {
-        super(view, 0, dataBindingComponent);
+    public IconTextBinding2(DataBindingComponent dataBindingComponent, View view, ElmerioTextWithIconView iconTextView) {
+        super(dataBindingComponent, view, 0);
         this.iconTextView = iconTextView;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 1 is set by b0, so the styling is reapplied only when a full rebind is requested.
+        // Bit 1 is set by invalidateAll, so the styling is reapplied only when a full rebind is requested.
         if ((dirtyFlags & 1L) != 0L) {
             ElmerioTextWithIconView iconTextView = this.iconTextView;
             // Colors come from resources through the view's context; the numbers are the stroke
             // width 1 and the corner size 4.
-            BindingAdapters.setAttributes(iconTextView, i2.f_2.Y(iconTextView, 2131100979), 1.0F, i2.f_2.Y(this.iconTextView, 2131099675), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(iconTextView, ViewDataBinding.getColorFromResource(iconTextView, 2131100979), 1.0F, ViewDataBinding.getColorFromResource(this.iconTextView, 2131099675), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -52,11 +54,21 @@ public final class IconTextBinding2 extends i2.f_2 {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Requests a full rebind and schedules it through e0.
+            // Requests a full rebind and schedules it through requestRebind.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

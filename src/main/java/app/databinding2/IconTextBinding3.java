@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,14 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import bindingadapters.ViewBindingAdapters;
-import bindingruntime.BaseBinding;
 
 /**
  * Gives the root and the four child views solid shaped backgrounds once; nothing is observed
  * afterwards.
  */
-public final class IconTextBinding3 extends BaseBinding {
+public final class IconTextBinding3 extends ViewDataBinding {
 
     public final ElmerioTextView primaryText;
     public final ElmerioIcons iconView;
@@ -24,10 +24,10 @@ public final class IconTextBinding3 extends BaseBinding {
     public final ConstraintLayout rootLayout;
 
     public IconTextBinding3( final View _root ) {
-        super(_root, 0, null);
+        super(null, _root, 0);
         // Five slots: index 0 is the root, and 1 to 4 are tagged children, so the array casts
         // below must match the layout order.
-        final Object[] bindings = BaseBinding.mapBindings(_root, 5, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, _root, 5, null, null);
         this.primaryText = (ElmerioTextView) bindings[4];
         this.iconView = (ElmerioIcons) bindings[1];
         this.secondaryText = (ElmerioTextView) bindings[3];
@@ -57,11 +57,11 @@ public final class IconTextBinding3 extends BaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
                 // Corner radius 8 on the root and 100 on the children; the children get pill
                 // shapes from the same color resource.
-                ViewBindingAdapters.setShapeBackground(this.rootLayout, BaseBinding.getColorFromResource(this.rootLayout, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
-                ViewBindingAdapters.setShapeBackground(this.primaryText, BaseBinding.getColorFromResource(this.primaryText, 2131099823), 0f, 0, 100f, 0f, 0f, 0f, 0f);
-                ViewBindingAdapters.setShapeBackground(this.iconView, BaseBinding.getColorFromResource(this.iconView, 2131099823), 0f, 0, 100f, 0f, 0f, 0f, 0f);
-                ViewBindingAdapters.setShapeBackground(this.secondaryText, BaseBinding.getColorFromResource(this.secondaryText, 2131099823), 0f, 0, 100f, 0f, 0f, 0f, 0f);
-                ViewBindingAdapters.setShapeBackground(this.tertiaryText, BaseBinding.getColorFromResource(this.tertiaryText, 2131099823), 0f, 0, 100f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.rootLayout, ViewDataBinding.getColorFromResource(this.rootLayout, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.primaryText, ViewDataBinding.getColorFromResource(this.primaryText, 2131099823), 0f, 0, 100f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.iconView, ViewDataBinding.getColorFromResource(this.iconView, 2131099823), 0f, 0, 100f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.secondaryText, ViewDataBinding.getColorFromResource(this.secondaryText, 2131099823), 0f, 0, 100f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.tertiaryText, ViewDataBinding.getColorFromResource(this.tertiaryText, 2131099823), 0f, 0, 100f, 0f, 0f, 0f, 0f);
         }
     }
 
@@ -82,5 +82,15 @@ public final class IconTextBinding3 extends BaseBinding {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,62 +11,60 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 import app.util.ViewExtensionsKt;
-import app.util.ViewBindingAdapters;
-import i2.f_2;
 
 /**
  * Icon-and-text item that styles its title, icon and layout once, from the primary color and one
  * color resource.
  */
-public final class IconTextBinding4 extends ListItemBinding2 {
+public final class IconTextBinding4 extends IconRowBinding {
     /**
      * Maps a layout id to its slot in the bindings array; slot 3 is the second text view, which
      * gets no field of its own.
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set so the view counts as pending before b0 runs in the constructor.
+     * Starts with every bit set so the view counts as pending before invalidateAll runs in the constructor.
      */
     public long dirtyFlags = -1L;
 
     public IconTextBinding4(final View root) {
         // Four slots are scanned from the root: layout, icon, title and the second text.
-        this(root, f_2.d0(root, 4, null, IconTextBinding4.sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, IconTextBinding4.sViewsWithIds));
     }
 
     private IconTextBinding4(final View root, final Object[] bindings) {
         super(root, (ConstraintLayout) bindings[0], (ElmerioIcons) bindings[1], (ElmerioTextView) bindings[2], null);
         final ElmerioTextView secondTextView = (ElmerioTextView) bindings[3];
-        ((ElmerioTextView) this.titleView).setTag(null);
+        ((ElmerioTextView) this.textView).setTag(null);
         this.iconView.setTag(null);
-        this.layout.setTag(null);
-        this.g0(root);
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
         // Marks everything dirty right after the views are in place, so the first pass applies the
         // styles.
-        this.b0();
+        this.invalidateAll();
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
-            // Flags are read and cleared under the lock, so a b0 call that lands mid-pass is kept
+            // Flags are read and cleared under the lock, so a invalidateAll call that lands mid-pass is kept
             // for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        // Styles depend on no variable, so they are applied only on the full rebind that b0
+        // Styles depend on no variable, so they are applied only on the full rebind that invalidateAll
         // requests.
         if ((dirtyFlags & 1L) != 0L) {
-            ViewBindingAdapters.setBackgroundStyle((ElmerioTextView) this.titleView, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setBackgroundStyle(this.iconView, ViewExtensionsKt.getPrimaryColor(), 0.0f, 0, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setBackgroundStyle(this.layout, f_2.Y(this.layout, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground((ElmerioTextView) this.textView, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.iconView, ViewExtensionsKt.getPrimaryColor(), 0.0f, 0, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.rootLayout, ViewDataBinding.getColorFromResource(this.rootLayout, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -74,17 +74,27 @@ public final class IconTextBinding4 extends ListItemBinding2 {
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.e0();
+        this.requestRebind();
     }
 
     static {
         SparseIntArray sparseIntArray0 = new SparseIntArray();
         sViewsWithIds = sparseIntArray0;
         sparseIntArray0.put(2131363996, 3);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import bindings.ViewBindingAdapters;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Gives the icon text view a rounded background and binds nothing else.
@@ -24,7 +24,7 @@ public final class IconTextBinding5 extends ViewDataBinding {
         DataBindingComponent bindingComponent, View root, ElmerioTextWithIconView iconTextView
     ) {
         // No observed fields, so no listeners are registered for changes.
-        super(root, /* localFieldCount= */ 0, bindingComponent);
+        super(bindingComponent, root, /* localFieldCount= */ 0);
         this.iconTextView = iconTextView;
     }
 
@@ -56,7 +56,17 @@ public final class IconTextBinding5 extends ViewDataBinding {
         // Bit 1 is the only flag; the background is drawn only after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // Corner radius 50 rounds the background, with no stroke.
-            ViewBindingAdapters.setBackgroundShape(this.iconTextView, getColorFromResource(this.iconTextView, 2131099886), 0f, 0, 50f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.iconTextView, getColorFromResource(this.iconTextView, 2131099886), 0f, 0, 50f, 0f, 0f, 0f, 0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

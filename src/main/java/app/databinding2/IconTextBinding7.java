@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioIcons;
@@ -8,7 +10,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder of an icon and a title text, with no bound variables.
  */
-public abstract class IconTextBinding7 extends i2.f_2 {
+public abstract class IconTextBinding7 extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final ElmerioIcons icons;
     public final ElmerioTextView titleText;
@@ -17,10 +19,10 @@ public abstract class IconTextBinding7 extends i2.f_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public IconTextBinding7(i2.b_2 _bindingComponent, View _root
+    public IconTextBinding7(DataBindingComponent _bindingComponent, View _root
         , ElmerioIcons icons, ElmerioTextView titleText) {
         // No observed local fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icons = icons;
         this.titleText = titleText;
     }

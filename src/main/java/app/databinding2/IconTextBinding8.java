@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
 
 /**
  * Binding with an icon and text over a rounded background set on the root layout.
@@ -35,10 +37,10 @@ public final class IconTextBinding8 extends IconTextBinding7 {
 
   public IconTextBinding8(@NonNull View root) {
     // Size 3: slot 0 is the root, slots 1 and 2 come from VIEW_IDS.
-    this(null, root, databinding.ViewDataBinding.mapBindings(root, 3, null, VIEW_IDS));
+    this(null, root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_IDS));
   }
 
-  private IconTextBinding8(@Nullable databinding.DataBindingComponent bindingComponent, @NonNull View root,
+  private IconTextBinding8(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, (ElmerioIcons) bindings[1], (ElmerioTextView) bindings[2]
         );
@@ -77,9 +79,19 @@ public final class IconTextBinding8 extends IconTextBinding7 {
     }
     // Background is applied only on a full rebind; it depends on no variable.
     if ((flags & 1) != 0) {
-      ViewBindingAdapters.setBackground(this.mboundView0,
-          databinding.ViewDataBinding.getColorFromResource(this.mboundView0, 2131099886), 0.0F, 0, 8.0F,
+      ViewBindingAdapters.setShapeBackground(this.mboundView0,
+          ViewDataBinding.getColorFromResource(this.mboundView0, 2131099886), 0.0F, 0, 8.0F,
           0.0F, 0.0F, 0.0F, 0.0F);
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,18 +1,18 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import base.BaseBinding;
-import base.BindingComponent;
 
 /**
  * Holds a text view between a leading and a trailing icon. Unlike its sibling bindings, the
  * binding component is the last constructor parameter.
  */
-public abstract class IconTextBinding9 extends BaseBinding {
+public abstract class IconTextBinding9 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final ElmerioIcons leadingIcon;
@@ -27,9 +27,9 @@ public abstract class IconTextBinding9 extends BaseBinding {
      * The arguments are positional, so passing them in a different order would swap the two icons.
      */
     public IconTextBinding9(View _root, ElmerioIcons leadingIcon, ElmerioIcons trailingIcon, ElmerioTextView textView,
-                               BindingComponent bindingComponent) {
+                               DataBindingComponent bindingComponent) {
         // Zero observable variables are registered.
-        super(_root, 0, bindingComponent);
+        super(bindingComponent, _root, 0);
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
         this.textView = textView;

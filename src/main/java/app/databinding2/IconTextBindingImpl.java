@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,13 +21,13 @@ public final class IconTextBindingImpl extends IconTextBinding6 {
         sViewsWithIds.put(2131364223, 3);
     }
 
-    public IconTextBindingImpl(i2.b_2 bindingComponent, View root, ElmerioIcons icons, ElmerioTextView titleText,
+    public IconTextBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioIcons icons, ElmerioTextView titleText,
             View divider) {
         super(bindingComponent, root, icons, titleText, divider);
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -36,7 +37,7 @@ public final class IconTextBindingImpl extends IconTextBinding6 {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // Nothing to bind, so the flags are just reset.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -44,14 +45,24 @@ public final class IconTextBindingImpl extends IconTextBinding6 {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites all flags with the single "all" bit and schedules a rebind.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     // dirty flag
     private long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

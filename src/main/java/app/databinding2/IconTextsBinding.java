@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.util.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Icon-text binding that styles only the layout's stroke and corners on a full rebind.
@@ -22,27 +22,27 @@ public final class IconTextsBinding extends IconLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public IconTextsBinding(final b_2 bindingComponent, final View root, final ElmerioIcons iconView, final ConstraintLayout layout, final View view, final ElmerioTextView titleView, final ElmerioTextView subtitleView) {
+    public IconTextsBinding(final DataBindingComponent bindingComponent, final View root, final ElmerioIcons iconView, final ConstraintLayout layout, final View view, final ElmerioTextView titleView, final ElmerioTextView subtitleView) {
         super(bindingComponent, root, iconView, layout, view, titleView, subtitleView);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -50,7 +50,7 @@ public final class IconTextsBinding extends IconLayoutBinding {
         }
         // The stroke color comes from a resource, so it is applied only on the full-rebind bit.
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            ViewBindingAdapters.setBackgroundStyle(this.layout, 0, 1.5f, f_2.Y(this.layout, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.layout, 0, 1.5f, ViewDataBinding.getColorFromResource(this.layout, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 
@@ -60,5 +60,15 @@ public final class IconTextsBinding extends IconLayoutBinding {
         IconTextsBinding.sViewsWithIds.put(2131363635, 3);
         IconTextsBinding.sViewsWithIds.put(2131362889, 4);
         IconTextsBinding.sViewsWithIds.put(2131364165, 5);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

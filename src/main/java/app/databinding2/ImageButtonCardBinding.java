@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder for an image card with a button, image, container and two texts.
  */
-public abstract class ImageButtonCardBinding extends i2.f_2 {
+public abstract class ImageButtonCardBinding extends ViewDataBinding {
   @NonNull
   public final ElmerioButtonView actionButton;
 
@@ -33,11 +35,11 @@ public abstract class ImageButtonCardBinding extends i2.f_2 {
    * Subclasses must pass the views in this exact order; CardButtonBinding2 names its arguments
    * differently from these fields.
    */
-  public ImageButtonCardBinding(@Nullable final i2.b_2 _bindingComponent, @NonNull final View _root,
+  public ImageButtonCardBinding(@Nullable final DataBindingComponent _bindingComponent, @NonNull final View _root,
       @NonNull final ElmerioButtonView actionButton,
       @NonNull final ShapeableImageView imageView, @NonNull final LinearLayout containerLayout,
       @NonNull final ElmerioTextView labelText, @NonNull final ElmerioTextView valueText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.imageView = imageView;
     this.containerLayout = containerLayout;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +12,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import viewadapters.ViewBindingAdapters;
 
 /**
  * Image cell whose only bound step rounds the image corners once per full rebind.
@@ -44,7 +44,7 @@ public final class ImageCardBinding extends CellUploadImageBinding {
         // Bit 1 is set only by invalidateAll, so corner styling is not redone on other rebinds.
         if((l & 1) != 0L) {
             // Only the first corner value is non-zero (4.0), so just one corner is rounded.
-            ViewBindingAdapters.setCornerRadii(this.cardImage, 4.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setCornerRadius(this.cardImage, 4.0f, 0.0f, 0.0f);
         }
     }
 
@@ -61,5 +61,15 @@ public final class ImageCardBinding extends CellUploadImageBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,35 +1,37 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.bindingadapters.ViewBindingAdapters;
 
 /**
  * Card binding whose one static step rounds the image corners.
  */
-public final class ImageCardBinding2 extends i2.f_2  {
+public final class ImageCardBinding2 extends ViewDataBinding  {
     public final ConstraintLayout container;
 
     public final ShapeableImageView image;
 
     public long dirtyFlags;
 
-    public ImageCardBinding2(i2.b_2 bindingComponent, View root, ShapeableImageView image, ConstraintLayout container) {
-      super(root, 0, bindingComponent);
+    public ImageCardBinding2(DataBindingComponent bindingComponent, View root, ShapeableImageView image, ConstraintLayout container) {
+      super(bindingComponent, root, 0);
       this.image = image;
       this.container = container;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
-            // Reading and clearing in one synchronized block keeps a concurrent b0 call from being
+            // Reading and clearing in one synchronized block keeps a concurrent invalidateAll call from being
             // dropped.
             this.dirtyFlags = 0;
         }
@@ -40,7 +42,7 @@ public final class ImageCardBinding2 extends i2.f_2  {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,11 +52,20 @@ public final class ImageCardBinding2 extends i2.f_2  {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * This binding has no bound variables. V only clears the flags.
@@ -20,29 +20,29 @@ public final class ImageCardBinding4 extends AvatarCardBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. Nothing reads it apart from the check in Z.
             this.mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public ImageCardBinding4(b_2 component, View root, LinearLayoutCompat view, ShapeableImageView imageView, ElmerioTextView title, ElmerioTextView subtitle) {
+    public ImageCardBinding4(DataBindingComponent component, View root, LinearLayoutCompat view, ShapeableImageView imageView, ElmerioTextView title, ElmerioTextView subtitle) {
         super(component, root, view, imageView, title, subtitle);
     }
 
@@ -51,5 +51,15 @@ public final class ImageCardBinding4 extends AvatarCardBinding {
         sViewsWithIds.put(2131363957, 1);
         sViewsWithIds.put(2131363959, 2);
         sViewsWithIds.put(2131363958, 3);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,17 +1,17 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Base binding for three image views; mLabel is a variable that subclasses may bind.
  */
-public abstract class ImageCardBinding5 extends BaseDataBinding {
+public abstract class ImageCardBinding5 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -34,10 +34,10 @@ public abstract class ImageCardBinding5 extends BaseDataBinding {
         , ImageView imageView
         , ImageView iconView
         , ShapeableImageView avatarView
-        , BindingComponent bindingComponent
+        , DataBindingComponent bindingComponent
     ) {
         // Zero observed fields; mLabel is not observed.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.avatarView = avatarView;
         this.iconView = iconView;

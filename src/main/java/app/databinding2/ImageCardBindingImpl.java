@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import base.BindingComponent;
-import view.ViewBindingAdapters;
 
 /**
  * Image card binding. It rounds the image corners once after invalidation.
@@ -30,7 +30,7 @@ public final class ImageCardBindingImpl extends AbstractImageCardBinding {
      * The views are passed to the parent in order. The first one becomes imageView, and that view
      * is the one shaped in executeBindings.
      */
-    public ImageCardBindingImpl(BindingComponent bindingComponent, View root, ShapeableImageView radius0, AppCompatImageView view0, ImageView targetWidth0,
+    public ImageCardBindingImpl(DataBindingComponent bindingComponent, View root, ShapeableImageView radius0, AppCompatImageView view0, ImageView targetWidth0,
                                 ConstraintLayout content0) {
         super(bindingComponent, root, radius0, view0, targetWidth0, content0);
     }
@@ -45,7 +45,7 @@ public final class ImageCardBindingImpl extends AbstractImageCardBinding {
         // Only bit 0x1 triggers shaping, and invalidateAll sets exactly that bit.
         if ((dirtyFlags & 0x1L) != 0) {
                 // Corner size is 8, and the two remaining values are zero.
-                ViewBindingAdapters.setShapeCorners(this.imageView, 8.0f, 0.0f, 0.0f);
+                ViewBindingAdapters.setCornerRadius(this.imageView, 8.0f, 0.0f, 0.0f);
         }
         
     }
@@ -67,5 +67,15 @@ public final class ImageCardBindingImpl extends AbstractImageCardBinding {
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,12 +27,12 @@ public final class ImageGridBinding extends ImageIconsBinding {
 
     public long mDirtyFlags;
 
-    public ImageGridBinding(View root, ImageView firstIcon, ImageView secondIcon, ShapeableImageView thirdIcon, i2.b_2 bindingComponent) {
+    public ImageGridBinding(View root, ImageView firstIcon, ImageView secondIcon, ShapeableImageView thirdIcon, DataBindingComponent bindingComponent) {
         super(root, firstIcon, secondIcon, thirdIcon, bindingComponent);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -39,7 +40,7 @@ public final class ImageGridBinding extends ImageIconsBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,10 +53,20 @@ public final class ImageGridBinding extends ImageIconsBinding {
      * Sets the only dirty bit and asks for a rebind.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,18 +1,18 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import base.BaseBinding;
-import base.BindingComponent;
 
 /**
  * Holds a shapeable image and two plain icon images. The binding component comes last in the
  * constructor.
  */
-public abstract class ImageIconsBinding extends BaseBinding {
+public abstract class ImageIconsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final ImageView firstIcon;
@@ -29,9 +29,9 @@ public abstract class ImageIconsBinding extends BaseBinding {
      * images fill firstIcon and secondIcon in order.
      */
     public ImageIconsBinding(View _root, ImageView icone, ImageView view
-            , ShapeableImageView view1, BindingComponent _bindingComponent) {
+            , ShapeableImageView view1, DataBindingComponent _bindingComponent) {
         // Zero observable variables are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = view1;
         this.firstIcon = icone;
         this.secondIcon = view;

@@ -1,16 +1,16 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
-import bindingruntime.BaseBinding;
-import bindingruntime.BindingComponent;
 
 /**
  * Base for a layout holding a single image; it has no variables, so subclasses keep only one dirty
  * bit.
  */
-public abstract class ImageItemBinding extends BaseBinding {
+public abstract class ImageItemBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -20,9 +20,9 @@ public abstract class ImageItemBinding extends BaseBinding {
 
     public final ImageView imageView;
 
-    public ImageItemBinding(BindingComponent component, View view, ImageView imageView) {
+    public ImageItemBinding(DataBindingComponent component, View view, ImageView imageView) {
         // Zero local field ids: nothing here is observed.
-        super(view, 0, component);
+        super(component, view, 0);
         this.imageView = imageView;
     }
 }

@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 
-import i2.b_2;
 
 /**
  * Binding with no variables; its single dirty bit only records that a rebind was requested.
@@ -23,28 +23,38 @@ public final class ImageItemBindingImpl extends ImageAutoTextBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
-    public ImageItemBindingImpl(b_2 bindingComponent, View root, ShapeableImageView imageView, ElmerioAutoTextSizeView textView) {
+    public ImageItemBindingImpl(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView, ElmerioAutoTextSizeView textView) {
         super(bindingComponent, root, imageView, textView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,10 +1,10 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import bindingruntime.BindingComponent;
 
 /**
  * Image binding that uses only bit 0x1; rebinding clears the flag without changing the image view.
@@ -53,7 +53,17 @@ public final class ImageOnlyBinding extends ImageItemBinding {
         requestRebind();
     }
 
-    public ImageOnlyBinding(BindingComponent component, View view, ImageView imageView) {
+    public ImageOnlyBinding(DataBindingComponent component, View view, ImageView imageView) {
         super(component, view, imageView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingadapters.ViewBindingAdapters;
-import databinding.DataBindingComponent;
 
 /**
  * Loads an image URL from the inherited label into the avatar, with styled corners.
@@ -64,12 +64,21 @@ public final class ImageOverlayBinding extends ImageCardBinding5 {
 
         if ((dirty & 2L) != 0) {
             // Zero border width and color with an 8 corner value.
-            ViewBindingAdapters.setBorderStyle(avatarView, 0, 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(avatarView, 0, 0f, 0, 8f, 0f, 0f, 0f, 0f);
         }
         if ((dirty & 3L) != 0) {
             // The label is used as the image URL; null is passed on as it is.
-            ViewBindingAdapters.setImageUrl(avatarView, label, null, 0);
+            ViewBindingAdapters.loadImage(avatarView, label, null, 0);
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

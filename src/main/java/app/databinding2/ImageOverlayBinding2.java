@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * The lookup table fills slots 1 to 4; slot 0 stays with the root view.
@@ -26,7 +26,7 @@ public final class ImageOverlayBinding2 extends PriceBinding {
     sViewIds.put(2131362680, 4);
   }
 
-  public ImageOverlayBinding2(b_2 bindingComponent, View root,
+  public ImageOverlayBinding2(DataBindingComponent bindingComponent, View root,
       ConstraintLayout root_, ShapeableImageView image, ElmerioTextView title) {
     super(bindingComponent, root, root_, image, title);
   }
@@ -36,15 +36,15 @@ public final class ImageOverlayBinding2 extends PriceBinding {
    * while only bit 1 exists.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,9 +57,19 @@ public final class ImageOverlayBinding2 extends PriceBinding {
    * Only resets the flag; nothing is drawn here, so a rebind changes no view.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,8 +10,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holding the image, container and text views of an image-with-text layout; subclasses add
@@ -32,7 +32,7 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
             ElmerioTextWithIconView iconText,
             ElmerioTextView      titleText) {
         // Zero observed fields, so this binding never registers change listeners.
-        super(root, DEFAULT_VALUE, component);
+        super(component, root, DEFAULT_VALUE);
         // Parameter order differs from field order; callers must pass imageView before container.
         this.imageView  = imageView;
         this.container  = container;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,14 +21,14 @@ public final class ImageTextBinding5 extends ImageTitleBinding2 {
     sViewsWithIds.put(2131364121, 3);
   }
 
-  public ImageTextBinding5(@Nullable i2.b_2 _bindingComponent, @NonNull View _root,
+  public ImageTextBinding5(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull ShapeableImageView image, @NonNull ElmerioTextView title, @NonNull View dividerLine) {
     super(_bindingComponent, _root, image, title, dividerLine);
   }
 
   // Clears the dirty flags; this layout has no bound expressions.
   @Override
-  public final void V() {
+  public final void executeBindings() {
     // No bound expressions, so only the flags are cleared.
     synchronized(this) {
       mDirtyFlags = 0L;
@@ -36,17 +37,17 @@ public final class ImageTextBinding5 extends ImageTitleBinding2 {
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x1 is the only flag bit this binding uses.
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   // Reports whether a binding is still pending.
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,4 +57,14 @@ public final class ImageTextBinding5 extends ImageTitleBinding2 {
   }
 
   public long mDirtyFlags;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingComponent;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
@@ -26,7 +26,7 @@ public final class ImageTextImplBinding extends ImageTextBinding3 {
     }
 
     public ImageTextImplBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             AppCompatImageView imageView,
             ElmerioTextView titleView) {
@@ -35,7 +35,7 @@ public final class ImageTextImplBinding extends ImageTextBinding3 {
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks everything stale, then requests a rebind outside the monitor.
             dirtyFlags = 1L;
@@ -45,7 +45,7 @@ public final class ImageTextImplBinding extends ImageTextBinding3 {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,10 +56,20 @@ public final class ImageTextImplBinding extends ImageTextBinding3 {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         // There are no expressions, so the pass only resets the flags.
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

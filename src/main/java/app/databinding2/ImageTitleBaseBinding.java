@@ -1,18 +1,18 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base binding for an image with a title and a subtitle; concrete subclasses add the rebinding
  * logic.
  */
-public abstract class ImageTitleBaseBinding extends f_2 {
+public abstract class ImageTitleBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -27,9 +27,9 @@ public abstract class ImageTitleBaseBinding extends f_2 {
     /**
      * The image comes first, then the subtitle, then the title; subclasses must keep this order.
      */
-    public ImageTitleBaseBinding(b_2 _bindingComponent, View _root,
+    public ImageTitleBaseBinding(DataBindingComponent _bindingComponent, View _root,
             ShapeableImageView imageView, ElmerioTextView subtitleText, ElmerioTextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.subtitleText = subtitleText;
         this.titleText = titleText;

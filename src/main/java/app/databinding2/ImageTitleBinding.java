@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * Slots 1 and 2 are filled from the id table; slot 0 is the root.
@@ -23,7 +23,7 @@ public final class ImageTitleBinding extends ImageTextBinding4 {
     sViewIds.put(2131364012, 2);
   }
 
-  public ImageTitleBinding(b_2 bindingComponent, View root,
+  public ImageTitleBinding(DataBindingComponent bindingComponent, View root,
       AppCompatImageView icon, ElmerioTextView label) {
     super(bindingComponent, root, icon, label);
   }
@@ -32,15 +32,15 @@ public final class ImageTitleBinding extends ImageTextBinding4 {
    * Marks dirty and asks for a rebind.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,9 +53,19 @@ public final class ImageTitleBinding extends ImageTextBinding4 {
    * Resets the flag; no view is changed.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -8,7 +10,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base class for the image and title layout, which also has a divider view.
  */
-public abstract class ImageTitleBinding2 extends i2.f_2 {
+public abstract class ImageTitleBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     // views
@@ -16,8 +18,8 @@ public abstract class ImageTitleBinding2 extends i2.f_2 {
     public final ShapeableImageView image;
     public final ElmerioTextView title;
 
-    public ImageTitleBinding2(i2.b_2 bindingComponent, View root, ShapeableImageView image, ElmerioTextView title, View divider) {
-        super(root, 0, bindingComponent);
+    public ImageTitleBinding2(DataBindingComponent bindingComponent, View root, ShapeableImageView image, ElmerioTextView title, View divider) {
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.image = image;
         this.title = title;

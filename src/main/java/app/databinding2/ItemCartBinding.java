@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
- * Binding with no bound variables. Its only dirty bit is 1, set by b0(), and V() just clears it,
+ * Binding with no bound variables. Its only dirty bit is 1, set by invalidateAll(), and V() just clears it,
  * so nothing is written to the views here.
  */
 public final class ItemCartBinding extends IconTextBinding12 {
@@ -21,12 +22,12 @@ public final class ItemCartBinding extends IconTextBinding12 {
 
     public long dirtyFlags;
 
-    public ItemCartBinding(i2.b_2 bindingComponent, View root, ElmerioIcons iconView, ElmerioTextView text) {
+    public ItemCartBinding(DataBindingComponent bindingComponent, View root, ElmerioIcons iconView, ElmerioTextView text) {
         super(bindingComponent, root, iconView, text);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // Clearing under the lock keeps Z() from seeing a half-finished reset while it reads the
         // flags.
         synchronized (this) {
@@ -34,8 +35,8 @@ public final class ItemCartBinding extends IconTextBinding12 {
         }
     }
     @Override
-    public final boolean Z() {
-        // Reports pending work only while a flag set by b0() has not yet been cleared by V().
+    public final boolean hasPendingBindings() {
+        // Reports pending work only while a flag set by invalidateAll() has not yet been cleared by V().
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -44,12 +45,22 @@ public final class ItemCartBinding extends IconTextBinding12 {
         return false;
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Replaces the whole mask rather than OR-ing into it. Bit 1 is the only bit this
                 // class ever uses.
                 dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class ItemInfoBinding extends ImageTextActionsBinding  {
 
     public ItemInfoBinding(View root) {
         // Eight slots: the root at 0 and seven views with ids at 1 to 7.
-        this(root, i2.f_2.d0(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private ItemInfoBinding(View root, Object[] bindings) {
         super(null, root
@@ -42,24 +43,24 @@ public final class ItemInfoBinding extends ImageTextActionsBinding  {
             );
         // The actions layout is read from its slot but not kept in a field.
         ConstraintLayout actionsLayout = (ConstraintLayout) bindings[2];
-        this.rootLayout.setTag(null);
-        g0(root);
-        b0();
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Setting 0x1 is enough to mark the binding dirty, since no bit is tested in V.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -72,10 +73,20 @@ public final class ItemInfoBinding extends ImageTextActionsBinding  {
      * With nothing to bind, a pass only resets the flags.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
             return;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 public final class ItemOptionBinding
@@ -21,7 +22,7 @@ public final class ItemOptionBinding
     }
 
 
-    public ItemOptionBinding(i2.b_2 bindingComponent, View root,
+    public ItemOptionBinding(DataBindingComponent bindingComponent, View root,
             com.elmerio.views.widgets.ElmerioIcons actionIconImage, View divider,
             com.elmerio.views.widgets.ElmerioTextView actionText,
             com.elmerio.views.widgets.ElmerioTextWithIconView iconText,
@@ -33,17 +34,17 @@ public final class ItemOptionBinding
      * There is nothing bound here, so executing the pending bindings only clears the dirty flags.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * Reports pending work only while a bit set by b0 has not been cleared by V.
+     * Reports pending work only while a bit set by invalidateAll has not been cleared by V.
      */
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,11 +57,20 @@ public final class ItemOptionBinding
      * Marks a full rebind and then asks the base to schedule one.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.R;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
-import i2.b_2;
 
 /**
  * Concrete option item binding; it evaluates no expressions, so its dirty flag only records
@@ -32,20 +32,20 @@ public final class ItemOptionBinding2 extends ThreeTextBinding2 {
     public long mDirtyFlags;
 
     public ItemOptionBinding2(View root, ConstraintLayout layout, ElmerioIcons icons, ElmerioTextView firstText,
-            ElmerioTextView secondText, ElmerioTextView thirdText, b_2 bindingComponent) {
+            ElmerioTextView secondText, ElmerioTextView thirdText, DataBindingComponent bindingComponent) {
         super(root, layout, icons, firstText, secondText, thirdText, bindingComponent);
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,10 +55,19 @@ public final class ItemOptionBinding2 extends ThreeTextBinding2 {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

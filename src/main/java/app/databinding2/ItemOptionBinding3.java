@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
- * Binding with no bound variables. V() only clears the single dirty bit that b0() sets.
+ * Binding with no bound variables. V() only clears the single dirty bit that invalidateAll() sets.
  */
 public final class ItemOptionBinding3 extends IconLinearBinding {
 
@@ -22,19 +23,19 @@ public final class ItemOptionBinding3 extends IconLinearBinding {
 
     public long dirtyFlags;
 
-    public ItemOptionBinding3(i2.b_2 bindingComponent, View root, LinearLayoutCompat container, ElmerioIcons iconView, ElmerioTextView titleText) {
+    public ItemOptionBinding3(DataBindingComponent bindingComponent, View root, LinearLayoutCompat container, ElmerioIcons iconView, ElmerioTextView titleText) {
         super(bindingComponent, root, container, iconView, titleText);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // Nothing is bound here, so a pass is just a reset of the flags under the lock.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -43,12 +44,22 @@ public final class ItemOptionBinding3 extends IconLinearBinding {
         return false;
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Bit 1 is the only flag this class uses. Assigning it instead of OR-ing loses
                 // nothing.
                 dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

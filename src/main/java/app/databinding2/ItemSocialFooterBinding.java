@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,9 +12,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Binds the footer caption text and draws rounded outlines on both icons and the container.
@@ -18,31 +19,31 @@ import i2.f_2;
 public final class ItemSocialFooterBinding extends IconPairBinding {
 
     /**
-     * Bit 1 means the words changed. Bit 4 means a full rebind and is set by b0.
+     * Bit 1 means the words changed. Bit 4 means a full rebind and is set by invalidateAll.
      */
     public long dirtyFlags;
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        e0();
+        requestRebind();
     }
 
-    public ItemSocialFooterBinding(b_2 component, View root, ElmerioIcons startIcon, ElmerioIcons endIcon, ConstraintLayout container, ElmerioTextView caption) {
+    public ItemSocialFooterBinding(DataBindingComponent component, View root, ElmerioIcons startIcon, ElmerioIcons endIcon, ConstraintLayout container, ElmerioTextView caption) {
         super(component, root, startIcon, endIcon, container, caption);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long flags;
         // The flags are copied and cleared under the lock. Bits raised while V runs are kept for
         // the next pass.
@@ -51,7 +52,7 @@ public final class ItemSocialFooterBinding extends IconPairBinding {
             this.dirtyFlags = 0L;
         }
 
-        LanguageWords words = this.languageWords;
+        LanguageWords words = this.mLanguageWords;
         // Mask 5 means a full rebind (4) also re-applies the caption, not only a words change (1).
         long wordsChanged = flags & 5L;
         String socialTitle = null;
@@ -79,13 +80,23 @@ public final class ItemSocialFooterBinding extends IconPairBinding {
 
         // The outlines do not depend on any data, so they are drawn only on a full rebind.
         if ((flags & 4L) != 0L) {
-            ViewBindingAdapters.setRoundedBackground(this.startIcon, f_2.Y(this.startIcon, 2131100976), 1.0F, f_2.Y(this.startIcon, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewBindingAdapters.setRoundedBackground(this.endIcon, f_2.Y(this.endIcon, 2131100976), 1.0F, f_2.Y(this.endIcon, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewBindingAdapters.setRoundedBackground(this.container, f_2.Y(this.container, 2131100976), 1.0F, f_2.Y(this.container, 2131099695), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.startIcon, ViewDataBinding.getColorFromResource(this.startIcon, 2131100976), 1.0F, ViewDataBinding.getColorFromResource(this.startIcon, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.endIcon, ViewDataBinding.getColorFromResource(this.endIcon, 2131100976), 1.0F, ViewDataBinding.getColorFromResource(this.endIcon, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.container, ViewDataBinding.getColorFromResource(this.container, 2131100976), 1.0F, ViewDataBinding.getColorFromResource(this.container, 2131099695), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
 
         if (wordsChanged != 0L) {
-            m7.b_2.R(this.caption, socialTitle);
+            TextViewBindingAdapter.setText(this.caption, socialTitle);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

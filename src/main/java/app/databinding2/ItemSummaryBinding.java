@@ -1,10 +1,11 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.elmerio.R;
-import app.adapters.ViewBindingAdapters;
 import app.util.AppStyleConfig;
 
 /**
@@ -26,13 +27,13 @@ public final class ItemSummaryBinding extends TextsAndIconsBinding {
     public final com.elmerio.views.widgets.ElmerioTextView valueView;
 
     /**
-     * Starts with every bit set; b0 replaces this with 2 during construction.
+     * Starts with every bit set; invalidateAll replaces this with 2 during construction.
      */
     public long mDirtyFlags = -1L;
 
     public ItemSummaryBinding(View root) {
         // Maps 8 slots, 0 to 7, matching the indexes read in the private constructor.
-        this(root, d0(root, 8, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ItemSummaryBinding(View root, Object[] bindings) {
@@ -51,23 +52,23 @@ public final class ItemSummaryBinding extends TextsAndIconsBinding {
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         this.valueView = (com.elmerio.views.widgets.ElmerioTextView) bindings[2];
         this.valueView.setTag(null);
-        // g0 runs before b0, so the root is registered before the first rebind is requested.
-        g0(root);
-        b0();
+        // setRootTag runs before invalidateAll, so the root is registered before the first rebind is requested.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets only bit 2, which covers the shape work and, through the 0x3 mask, the text
                 // work.
                 mDirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,14 +78,14 @@ public final class ItemSummaryBinding extends TextsAndIconsBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String stringUndoValue = null;
-        com.elmerio.models.LanguageWords words = this.words;
+        com.elmerio.models.LanguageWords words = this.mWords;
         java.lang.String stringOk = null;
         java.lang.String stringUndo = null;
         com.elmerio.models.LanguageWords.PagesWords wordsPages = null;
@@ -158,19 +159,29 @@ public final class ItemSummaryBinding extends TextsAndIconsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Null strings are passed straight to R when words are missing.
-            m7.b_2.R(this.firstText, stringOk);
-            m7.b_2.R(this.secondText, stringUndo);
-            m7.b_2.R(this.valueView, stringPageLoyaltyExchangePointsExchangePoints);
+            TextViewBindingAdapter.setText(this.firstText, stringOk);
+            TextViewBindingAdapter.setText(this.secondText, stringUndo);
+            TextViewBindingAdapter.setText(this.valueView, stringPageLoyaltyExchangePointsExchangePoints);
         }
-        // Shape setup depends only on bit 2, the bit b0 sets; the 8.0f and 16.0f values are the
+        // Shape setup depends only on bit 2, the bit invalidateAll sets; the 8.0f and 16.0f values are the
         // only non-zero numbers passed to setShape.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.setShape(this.firstText, AppStyleConfig.baseColor, 0f, 0, 8.0f, 0f,
+            ViewBindingAdapters.setShapeBackground(this.firstText, AppStyleConfig.baseColor, 0f, 0, 8.0f, 0f,
                     0f, 0f, 0f);
-            ViewBindingAdapters.setShape(this.secondText, Y(this.secondText, R.color.red_500), 0f, 0, 8.0f, 0f,
+            ViewBindingAdapters.setShapeBackground(this.secondText, getColorFromResource(this.secondText, R.color.red_500), 0f, 0, 8.0f, 0f,
                     0f, 0f, 0f);
-            ViewBindingAdapters.setShape(this.layout, Y(this.layout, R.color.white), 0f, 0, 16.0f, 0f,
+            ViewBindingAdapters.setShapeBackground(this.layout, getColorFromResource(this.layout, R.color.white), 0f, 0, 16.0f, 0f,
                     0f, 0f, 0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,13 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Abstract holder for an icon and three text views inside a constraint layout.
  */
-public abstract class ItemTextIconsBinding extends f_2 {
+public abstract class ItemTextIconsBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
@@ -31,8 +31,8 @@ public abstract class ItemTextIconsBinding extends f_2 {
      * The component comes last here, unlike the sibling holders, so arguments must be passed in
      * this order. The superclass receives 0.
      */
-    public ItemTextIconsBinding(View view, ConstraintLayout layout, ElmerioIcons icon, ElmerioTextView textView, ElmerioTextView secondTextView, ElmerioTextView thirdTextView, b_2 dataBindingComponent) {
-        super(view, 0, dataBindingComponent);
+    public ItemTextIconsBinding(View view, ConstraintLayout layout, ElmerioIcons icon, ElmerioTextView textView, ElmerioTextView secondTextView, ElmerioTextView thirdTextView, DataBindingComponent dataBindingComponent) {
+        super(dataBindingComponent, view, 0);
         this.icon = icon;
         this.layout = layout;
         this.textView = textView;

@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
@@ -23,7 +24,7 @@ public final class ItemTitleBinding extends SingleTextBinding  {
 
     public ItemTitleBinding(View root) {
         // Two slots: the root layout at 0 and the title text at 1.
-        this(root, i2.f_2.d0(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private ItemTitleBinding(View root, Object[] bindings) {
         super(null, root
@@ -32,23 +33,23 @@ public final class ItemTitleBinding extends SingleTextBinding  {
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         // The root layout is also bound, so its tag is cleared like the other bound views.
         this.mboundView0.setTag(null);
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Bit 0x1 is the only bit and drives the one-off background styling.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -58,7 +59,7 @@ public final class ItemTitleBinding extends SingleTextBinding  {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -69,7 +70,17 @@ public final class ItemTitleBinding extends SingleTextBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             LinearLayoutCompat mboundView0 = this.mboundView0;
             // Fill color from a resource, no stroke, corner radius 24.
-            ViewBindingAdapters.setBackgroundStyle(mboundView0, i2.f_2.Y(mboundView0, 2131099886), 0.0F, 0, 24.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(mboundView0, ViewDataBinding.getColorFromResource(mboundView0, 2131099886), 0.0F, 0, 24.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,12 +18,12 @@ public final class ItemTitleBindingImpl extends TextBinding2 {
         sViewsWithIds.put(2131364026, 1);
     }
 
-    public ItemTitleBindingImpl(i2.b_2 bindingComponent, View root, ElmerioTextView titleText) {
+    public ItemTitleBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioTextView titleText) {
         super(bindingComponent, root, titleText);
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -32,21 +33,31 @@ public final class ItemTitleBindingImpl extends TextBinding2 {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces every flag with the "all" bit so a rebind is scheduled.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     // dirty flag
     private long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Abstract holder for a button and three texts; languageWords is the bound variable that
  * subclasses read in their rebind.
  */
-public abstract class LanguageButtonsBinding extends i2.f_2 {
+public abstract class LanguageButtonsBinding extends ViewDataBinding {
   /**
    * May be null; subclasses skip every lookup and bind null texts in that case.
    */
@@ -38,8 +40,8 @@ public abstract class LanguageButtonsBinding extends i2.f_2 {
   public LanguageButtonsBinding(@NonNull final View _root,
       @NonNull final ElmerioButtonView actionButton, @NonNull final ElmerioTextView subtitleText,
       @NonNull final ElmerioTextView titleText, @NonNull final ElmerioTextView footerText,
-      @Nullable final i2.b_2 _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+      @Nullable final DataBindingComponent _bindingComponent) {
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.subtitleText = subtitleText;
     this.titleText = titleText;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds a list with a title; languageWords can be set after construction.
@@ -21,7 +21,7 @@ public abstract class LanguageListBaseBinding extends ViewDataBinding {
 
     public LanguageListBaseBinding(DataBindingComponent bindingComponent, View v, RecyclerView itemList, ElmerioTextView titleView) {
         // Zero observable fields; languageWords is not observed.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.itemList = itemList;
         this.titleView = titleView;
     }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Abstract binding exposing one constraint layout, with no constants or variables.
  */
-public abstract class LayoutBinding extends i2.f_2 {
+public abstract class LayoutBinding extends ViewDataBinding {
     public final ConstraintLayout layout;
 
-    public LayoutBinding(i2.b_2 _bindingComponent, View _root
+    public LayoutBinding(DataBindingComponent _bindingComponent, View _root
         , ConstraintLayout layout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.layout = layout;
     }
 

@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i2.b_2;
 
 /**
  * Id table fills slots 1 to 3; slot 0 is the root layout.
@@ -22,7 +22,7 @@ public final class LayoutBinding2 extends LayoutBinding {
     sViewIds.put(2131363883, 3);
   }
 
-  public LayoutBinding2(b_2 bindingComponent, View root,
+  public LayoutBinding2(DataBindingComponent bindingComponent, View root,
       ConstraintLayout root_) {
     super(bindingComponent, root, root_);
   }
@@ -31,15 +31,15 @@ public final class LayoutBinding2 extends LayoutBinding {
    * Sets the single dirty bit and schedules the rebind.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,9 +52,19 @@ public final class LayoutBinding2 extends LayoutBinding {
    * Clears the flag only; this layout binds no values.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

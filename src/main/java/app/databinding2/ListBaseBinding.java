@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Wraps a single RecyclerView.
@@ -16,7 +16,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 
     public ListBaseBinding(DataBindingComponent bindingComponent, View v, RecyclerView recyclerView) {
         // Zero observable fields.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for a list screen with a state view, two layouts, a list, a divider and two texts.
  */
-public abstract class ListBinding extends i2.f_2 {
+public abstract class ListBinding extends ViewDataBinding {
 
     public static final int noFlag;
 
@@ -26,9 +31,9 @@ public abstract class ListBinding extends i2.f_2 {
         noFlag = 0;
     }
 
-    public ListBinding(i2.b_2 dataBindingComponent, View view, ResultSource btnCheckCoupon, ConstraintLayout constraint2, ConstraintLayout reorderLayout, RecyclerView root, View divider, ElmerioTextView lblFullName, ElmerioTextView lblDate) {
+    public ListBinding(DataBindingComponent dataBindingComponent, View view, ResultSource btnCheckCoupon, ConstraintLayout constraint2, ConstraintLayout reorderLayout, RecyclerView root, View divider, ElmerioTextView lblFullName, ElmerioTextView lblDate) {
         // Registers 1 observed field, unlike the sibling bases, which pass 0.
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         // The state view goes in through btnCheckCoupon; views are matched by position, not by
         // name.
         this.stateView = btnCheckCoupon;
@@ -38,5 +43,18 @@ public abstract class ListBinding extends i2.f_2 {
         this.dividerView = divider;
         this.titleView = lblFullName;
         this.subtitleView = lblDate;
+    }
+
+    /** Inflates the offer_bank layout and binds its views. */
+    public static ListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.offer_bank, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OfferBankBinding(root);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import base.BaseBinding;
-import base.BindingComponent;
 
 /**
  * Holds the views of a titled list section: header image, top and content layouts, list, divider,
  * and title, subtitle, by and action texts.
  */
-public abstract class ListContentBinding extends BaseBinding {
+public abstract class ListContentBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -46,14 +46,14 @@ public abstract class ListContentBinding extends BaseBinding {
      * The image parameter comes first, while the text views arrive as by, title, subtitle and
      * action. Callers must keep this order or the texts land in the wrong fields.
      */
-    public ListContentBinding(BindingComponent _bindingComponent, View _root, ImageView view6,
+    public ListContentBinding(DataBindingComponent _bindingComponent, View _root, ImageView view6,
                                  ConstraintLayout topLayout, ConstraintLayout contentLayout,
                                  RecyclerView listView, View dividerView, ElmerioTextView byView,
                                  ElmerioTextView title, ElmerioTextView subtitle,
                                  ElmerioTextView actionView
     ) {
         // Zero observable variables are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = view6;
         this.topLayout = topLayout;
         this.contentLayout = contentLayout;

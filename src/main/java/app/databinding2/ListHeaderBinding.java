@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * separate from _root.
  */
 public abstract class ListHeaderBinding
-        extends i2.f_2 {
+        extends ViewDataBinding {
     public final ElmerioTextView actionText;
     public final ElmerioIcons actionTextIcons;
     public final RecyclerView list;
@@ -24,8 +26,8 @@ public abstract class ListHeaderBinding
     /**
      * The parameter order is not the field order. Positional callers must follow the parameters.
      */
-    public ListHeaderBinding(i2.b_2 _bindingComponent, View _root, ElmerioIcons actionTextIcons, ConstraintLayout root, RecyclerView list, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView actionText) {
-        super(_root, DEFAULT_FLAG, _bindingComponent);
+    public ListHeaderBinding(DataBindingComponent _bindingComponent, View _root, ElmerioIcons actionTextIcons, ConstraintLayout root, RecyclerView list, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView actionText) {
+        super(_bindingComponent, _root, DEFAULT_FLAG);
         this.actionText = actionText;
         this.actionTextIcons = actionTextIcons;
         this.list = list;

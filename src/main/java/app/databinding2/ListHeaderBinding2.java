@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -15,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base type for a header with a list; the component is the last argument, unlike most sibling
  * bindings.
  */
-public abstract class ListHeaderBinding2 extends BaseBinding {
+public abstract class ListHeaderBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
     public final RecyclerView recyclerView;
@@ -34,9 +34,9 @@ public abstract class ListHeaderBinding2 extends BaseBinding {
                               RecyclerView recyclerView,
                               ElmerioIcons iconView,
                               ElmerioTextView titleView,
-                              BindingComponent component) {
+                              DataBindingComponent component) {
         // Passes zero observable fields to the base.
-        super(root, 0, component);
+        super(component, root, 0);
         this.iconView = iconView;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ public final class ListItemBinding
     public ListItemBinding(View root, View actionTextContainer, RecyclerView itemsList,
             com.elmerio.views.widgets.ElmerioIcons showMore,
             com.elmerio.views.widgets.ElmerioTextView titleText,
-            i2.b_2 bindingComponent) {
+            DataBindingComponent bindingComponent) {
         super(root, actionTextContainer, itemsList, showMore, titleText, bindingComponent);
     }
     public long mDirtyFlags;
@@ -36,14 +37,14 @@ public final class ListItemBinding
      * There are no variables, so executing bindings only clears the flags.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,11 +57,20 @@ public final class ListItemBinding
      * Marks a full rebind and then has the base schedule it.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-import base.BindingComponent;
-import view.ViewBindingAdapters;
 
 /**
  * List row binding that rounds the corners of the sub icon and main icon once after invalidation.
@@ -45,7 +45,7 @@ public final class ListItemBindingImpl extends ListItemBinding2 {
      * The constructor parameters are passed to the parent in the same order, and the parent
      * decides which view becomes subIcon and which becomes mainIcon.
      */
-    public ListItemBindingImpl(BindingComponent bindingComponent, View root, ElmerioIcons subIcon0, ConstraintLayout view0, ElmerioIcons mainIcon0) {
+    public ListItemBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioIcons subIcon0, ConstraintLayout view0, ElmerioIcons mainIcon0) {
         super(bindingComponent, root, subIcon0, view0, mainIcon0);
     }
 
@@ -60,10 +60,10 @@ public final class ListItemBindingImpl extends ListItemBinding2 {
         // every full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
                 // Fill color 0 and no stroke leave only the shape, which has a radius of 2.
-                ViewBindingAdapters.setRoundedBackground(this.subIcon, 0, 0.0f, 0, 2.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+                ViewBindingAdapters.setShapeBackground(this.subIcon, 0, 0.0f, 0, 2.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                ViewBindingAdapters.setRoundedBackground((ElmerioIcons) this.mainIcon, 0, 0.0f, 0, 2.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+                ViewBindingAdapters.setShapeBackground((ElmerioIcons) this.mainIcon, 0, 0.0f, 0, 2.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         
     }
@@ -86,5 +86,15 @@ public final class ListItemBindingImpl extends ListItemBinding2 {
             this.mDirtyFlags = 0x2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

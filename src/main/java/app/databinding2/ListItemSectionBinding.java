@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,24 +23,24 @@ public final class ListItemSectionBinding extends SectionBinding {
         VIEW_IDS.put(2131363545, 4);
     }
 
-    public ListItemSectionBinding(i2.b_2 bindingComponent, View root,
+    public ListItemSectionBinding(DataBindingComponent bindingComponent, View root,
             ConstraintLayout cloneSectionLayout, ConstraintLayout headLinearLayout,
             RecyclerView recyclerView, ElmerioTextView title, ElmerioTextView titleText) {
         super(bindingComponent, root, cloneSectionLayout, headLinearLayout, recyclerView, title, titleText);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks a pending pass even though V then has nothing to apply; this keeps Z
                 // reporting pending work until the pass runs.
                 dirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,7 +50,7 @@ public final class ListItemSectionBinding extends SectionBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Clearing the flags is the only effect of a pass, and that clear is what makes Z
@@ -57,5 +58,15 @@ public final class ListItemSectionBinding extends SectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

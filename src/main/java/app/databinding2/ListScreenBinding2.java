@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,13 +10,11 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Abstract list screen binding holding an action button, empty icon, list, divider and title.
  */
-public abstract class ListScreenBinding2 extends f_2 {
+public abstract class ListScreenBinding2 extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -37,7 +37,7 @@ public abstract class ListScreenBinding2 extends f_2 {
         NONE = 0;
     }
 
-    public ListScreenBinding2(b_2 bindingComponent, View root
+    public ListScreenBinding2(DataBindingComponent bindingComponent, View root
         , ElmerioButtonView actionButton
         , ElmerioIcons emptyIcon
         , RecyclerView itemsList
@@ -45,7 +45,7 @@ public abstract class ListScreenBinding2 extends f_2 {
         , ElmerioTextView titleView
     ) {
         // The five view references are stored as passed, without null checks.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.emptyIcon = emptyIcon;
         this.itemsList = itemsList;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,11 +14,10 @@ import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import i2.f_2;
 
 /**
  * Slot 0 is the root and slots 1 to 9 come from the id table, 10 in all, which matches the count
- * given to d0.
+ * given to mapBindings.
  */
 public final class ListScreenBindingImpl extends ListScreenBinding {
 
@@ -42,7 +42,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
 
     public ListScreenBindingImpl(View root) {
         // 10 = the root plus 9 ids; changing the id table means changing this count.
-        this(root, f_2.d0(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private ListScreenBindingImpl(View root, Object[] bindings) {
@@ -56,31 +56,40 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
         ConstraintLayout toolbarLayout = (ConstraintLayout) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         // The binding is tied to the root before the first rebind is requested.
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e0();
+        this.requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

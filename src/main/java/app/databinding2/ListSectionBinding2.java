@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -10,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base class that holds the views of a header and list section; it has no bound variables.
  */
-public abstract class ListSectionBinding2 extends i2.f_2 {
+public abstract class ListSectionBinding2 extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
     // views
@@ -18,9 +20,9 @@ public abstract class ListSectionBinding2 extends i2.f_2 {
     public final RecyclerView list;
     public final ElmerioTextView title;
 
-    public ListSectionBinding2(i2.b_2 bindingComponent, View root, LinearLayoutCompat header, RecyclerView list, ElmerioTextView title) {
+    public ListSectionBinding2(DataBindingComponent bindingComponent, View root, LinearLayoutCompat header, RecyclerView list, ElmerioTextView title) {
         // The 0 matches LOCAL_FIELD_COUNT: no observable fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.header = header;
         this.list = list;
         this.title = title;

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Concrete binding that styles only the header background; it has no variables.
@@ -33,7 +33,7 @@ public final class ListSectionBinding3 extends ListWithHeaderBinding2 {
      */
     public long mDirtyFlags;
 
-    public ListSectionBinding3(BindingComponent bindingComponent, View root, ElmerioIcons iconView,
+    public ListSectionBinding3(DataBindingComponent bindingComponent, View root, ElmerioIcons iconView,
             LinearLayoutCompat headerContainer, RecyclerView itemsList, ElmerioTextView titleView) {
         super(bindingComponent, root, iconView, headerContainer, itemsList, titleView);
     }
@@ -68,10 +68,20 @@ public final class ListSectionBinding3 extends ListWithHeaderBinding2 {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                LinearLayoutCompat headerContainer = this.headerContainer;
+                LinearLayoutCompat headerContainer = this.container;
                 // Header background: fill from a color resource, no stroke, and 32 as the fourth
                 // argument.
-                ViewBindingAdapters.setBackgroundShape(headerContainer, BaseDataBinding.getColorFromResource(headerContainer, 2131100976), 0f, 0, 32f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(headerContainer, ViewDataBinding.getColorFromResource(headerContainer, 2131100976), 0f, 0, 32f, 0f, 0f, 0f, 0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

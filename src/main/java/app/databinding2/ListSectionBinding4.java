@@ -1,14 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
-import binding.BaseBinding;
-import binding.BindingComponent;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -37,13 +37,13 @@ public final class ListSectionBinding4 extends ListHeaderBinding2 {
             RecyclerView recyclerView,
             ElmerioIcons iconView,
             ElmerioTextView titleView,
-            BindingComponent component) {
+            DataBindingComponent component) {
         super(root, dividerView, rootLayout, recyclerView, iconView, titleView, component);
     }
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the "all" bit and the only flag this class checks.
             dirtyFlags = 1L;
@@ -53,7 +53,7 @@ public final class ListSectionBinding4 extends ListHeaderBinding2 {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class ListSectionBinding4 extends ListHeaderBinding2 {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         long pendingFlags;
         synchronized (this) {
             // Reads and clears the flags in one locked step so a concurrent invalidate is seen on
@@ -75,9 +75,19 @@ public final class ListSectionBinding4 extends ListHeaderBinding2 {
         // The background is applied only on a full rebind, with a resource color and fixed
         // numbers.
         if ((pendingFlags & 1L) != 0) {
-            ViewBindingAdapters.setRoundedBackground(this.rootLayout,
-                    BaseBinding.getColorFromResource(this.rootLayout, 2131100976), 0.0F, 0, 24.0F, 0.0F, 0.0F, 0.0F,
+            ViewBindingAdapters.setShapeBackground(this.rootLayout,
+                    ViewDataBinding.getColorFromResource(this.rootLayout, 2131100976), 0.0F, 0, 24.0F, 0.0F, 0.0F, 0.0F,
                     0.0F);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

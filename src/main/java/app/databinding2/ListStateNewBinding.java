@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,22 +11,20 @@ import com.google.android.material.tabs.TabLayout;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base for the list screen variant with the new empty state view; unlike ListStateBinding it has
  * no words field.
  */
-public abstract class ListStateNewBinding extends f_2 {
+public abstract class ListStateNewBinding extends ViewDataBinding {
     public final LottieAnimationView loadingStateView;
     public final NewEmptyStateView newEmptyStateView;
     public final RecyclerView mainRecyclerView;
     public final ElmerioSwipeToRefreshLayout refreshLayout;
     public final TabLayout tabs;
 
-    public ListStateNewBinding(final b_2 bindingComponent, final View root, final LottieAnimationView loadingStateView, final NewEmptyStateView newEmptyStateView, final RecyclerView mainRecyclerView, final ElmerioSwipeToRefreshLayout refreshLayout, final TabLayout tabs) {
-        super(root, 0, bindingComponent);
+    public ListStateNewBinding(final DataBindingComponent bindingComponent, final View root, final LottieAnimationView loadingStateView, final NewEmptyStateView newEmptyStateView, final RecyclerView mainRecyclerView, final ElmerioSwipeToRefreshLayout refreshLayout, final TabLayout tabs) {
+        super(bindingComponent, root, 0);
         this.loadingStateView = loadingStateView;
         this.newEmptyStateView = newEmptyStateView;
         this.mainRecyclerView = mainRecyclerView;

@@ -1,12 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
@@ -25,28 +27,28 @@ public final class ListWithHeaderBinding extends ListSectionBinding2 {
 
     public long mDirtyFlags;
 
-    public ListWithHeaderBinding(i2.b_2 bindingComponent, View root, LinearLayoutCompat header, RecyclerView list, ElmerioTextView title) {
+    public ListWithHeaderBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat header, RecyclerView list, ElmerioTextView title) {
         super(bindingComponent, root, header, list, title);
 
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 comes only from b0: a fixed background with radius 16 and no border.
+        // Bit 0x1 comes only from invalidateAll: a fixed background with radius 16 and no border.
         if ((dirtyFlags & 0x1L) != 0) {
 
             // header
-            ViewBindingAdapters.applyStyle(this.header, i2.f_2.Y(header, 2131100976), 0.0F, 0, 16.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.header, ViewDataBinding.getColorFromResource(header, 2131100976), 0.0F, 0, 16.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,10 +61,20 @@ public final class ListWithHeaderBinding extends ListSectionBinding2 {
      * Sets the single dirty bit, then asks for a rebind.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -8,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
-public abstract class ListWithHeaderBinding2 extends f_2 {
+public abstract class ListWithHeaderBinding2 extends ViewDataBinding {
 
     public static final int NONE = 0;
 
@@ -23,8 +23,8 @@ public abstract class ListWithHeaderBinding2 extends f_2 {
 
     public final ElmerioTextView title;
 
-    public ListWithHeaderBinding2(b_2 dataBindingComponent, View view, ElmerioIcons icon, LinearLayoutCompat container, RecyclerView recyclerView, ElmerioTextView title) {
-        super(view, 0, dataBindingComponent);
+    public ListWithHeaderBinding2(DataBindingComponent dataBindingComponent, View view, ElmerioIcons icon, LinearLayoutCompat container, RecyclerView recyclerView, ElmerioTextView title) {
+        super(dataBindingComponent, view, 0);
         this.icon = icon;
         this.container = container;
         this.recyclerView = recyclerView;

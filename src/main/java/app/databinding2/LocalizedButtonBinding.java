@@ -1,19 +1,19 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Base binding for a button with a title and subtitle; mLanguageWords is a variable left for
  * subclasses.
  */
-public abstract class LocalizedButtonBinding extends BaseDataBinding {
+public abstract class LocalizedButtonBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -28,13 +28,13 @@ public abstract class LocalizedButtonBinding extends BaseDataBinding {
     public final com.elmerio.views.widgets.ElmerioTextView titleView;
     public final com.elmerio.views.widgets.ElmerioTextView subtitleView;
 
-    public LocalizedButtonBinding(BindingComponent bindingComponent, View root
+    public LocalizedButtonBinding(DataBindingComponent bindingComponent, View root
         , ElmerioButtonView button
         , ElmerioTextView titleView
         , ElmerioTextView subtitleView
     ) {
         // Zero observed fields, so the language words are not watched for changes.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

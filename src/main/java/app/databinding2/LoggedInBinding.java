@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,9 +10,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import bindingadapters.ViewBindingAdapters;
-import databinding.DataBindingComponent;
-import textadapters.TextBindingAdapters;
 
 /**
  * Shows localized logged-in title, description and a continue button.
@@ -78,9 +78,18 @@ public final class LoggedInBinding extends LocalizedButtonBinding {
             ViewBindingAdapters.setText(this.button, continueText);
             // The description goes to titleView and the title to subtitleView, crossed against the
             // names.
-            TextBindingAdapters.setTextValue(this.titleView, loggedInDesc);
-            TextBindingAdapters.setTextValue(this.subtitleView, loggedInTitle);
+            TextViewBindingAdapter.setText(this.titleView, loggedInDesc);
+            TextViewBindingAdapter.setText(this.subtitleView, loggedInTitle);
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,10 +20,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioCheckBox;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import textadapters.TextBindingAdapters;
-import viewadapters.ViewBindingAdapters;
 
 /**
  * Login form: bit 1 means words changed and bit 2 means a full rebind; mask 3 covers both.
@@ -45,16 +45,19 @@ public final class LoginFormBinding extends LoginFormBindingBase {
 
     public LoginFormBinding(View view) {
         // Array size 20 matches the highest slot, 19, plus one.
-        Object[] result = ViewDataBinding.mapBindings(view, 20, null, LoginFormBinding.viewIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 20, null, LoginFormBinding.viewIds));
+    }
+
+    private LoginFormBinding(View view, Object[] result) {
         // type-checked here but not handed to the base binding
-        ElmerioTextView unboundText = (ElmerioTextView)result[13];
         // The guidelines and unboundText are cast so that a layout type mismatch fails here, but
         // they are not passed to super.
-        Guideline guideline = (Guideline)result[15];
-        Guideline secondGuideline = (Guideline)result[16];
         // The argument order must match the base constructor; result indices follow the slot
         // table, for example 18, 19 and 17 for the three images.
         super(((DataBindingComponent)null), view, ((TabLayout)result[4]), ((ImageView)result[18]), ((ImageView)result[19]), ((ImageView)result[17]), ((ElmerioTextView)result[8]), ((ElmerioButtonView)result[7]), ((ElmerioCheckBox)result[11]), ((EmailView)result[5]), ((PhoneNumberView)result[10]), ((ShapeableImageView)result[1]), ((ConstraintLayout)result[14]), ((ElmerioTextView)result[6]), ((ElmerioTextView)result[9]), ((ElmerioTextView)result[3]), ((ElmerioTextView)result[12]), ((ElmerioTextView)result[2]));
+        ElmerioTextView unboundText = (ElmerioTextView)result[13];
+        Guideline guideline = (Guideline)result[15];
+        Guideline secondGuideline = (Guideline)result[16];
         // -1 sets every bit so that the first pass runs both the words and the style branches.
         this.dirtyFlags = -1L;
         this.tabLayout.setTag(null);
@@ -143,12 +146,12 @@ public final class LoginFormBinding extends LoginFormBindingBase {
         // Uses the same mask as the computation, so the values assigned above are always the ones
         // applied.
         if(wordsDirty != 0L) {
-            TextBindingAdapters.setText(this.registrationTitle, langCommonTitlesRegistration);
-            ViewBindingAdapters.setButtonText(this.loginButton, langBlocksHeaderLogin);
-            TextBindingAdapters.setText(this.errorText, langCommonErrorsDataError);
-            TextBindingAdapters.setText(this.loginWayText, langBlocksHeaderSelectLoginWay);
-            TextBindingAdapters.setText(this.signInCheckBox, langMobileAppSignInMessage);
-            TextBindingAdapters.setText(this.welcomeText, langMobileAppWelcomeVisitor);
+            TextViewBindingAdapter.setText(this.registrationTitle, langCommonTitlesRegistration);
+            ViewBindingAdapters.setText(this.loginButton, langBlocksHeaderLogin);
+            TextViewBindingAdapter.setText(this.errorText, langCommonErrorsDataError);
+            TextViewBindingAdapter.setText(this.loginWayText, langBlocksHeaderSelectLoginWay);
+            TextViewBindingAdapter.setText(this.signInCheckBox, langMobileAppSignInMessage);
+            TextViewBindingAdapter.setText(this.welcomeText, langMobileAppWelcomeVisitor);
         }
     }
 
@@ -167,5 +170,15 @@ public final class LoginFormBinding extends LoginFormBindingBase {
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import i2.b_2;
-import i2.f_2;
 
-public abstract class LottieListBinding extends f_2 {
+public abstract class LottieListBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -27,8 +27,8 @@ public abstract class LottieListBinding extends f_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public LottieListBinding(b_2 bindingComponent, View root, LottieAnimationView animationView, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout, ConstraintLayout container) {
-        super(root, 0, bindingComponent);
+    public LottieListBinding(DataBindingComponent bindingComponent, View root, LottieAnimationView animationView, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout, ConstraintLayout container) {
+        super(bindingComponent, root, 0);
         this.animationView = animationView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

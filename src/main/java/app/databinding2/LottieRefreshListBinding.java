@@ -1,17 +1,17 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import i2.b_2;
 
 /**
  * Concrete list binding that starts the Lottie animation setup on a full rebind.
@@ -28,22 +28,22 @@ public final class LottieRefreshListBinding extends LottieListBinding {
     }
     public long mDirtyFlags;
 
-    public LottieRefreshListBinding(b_2 bindingComponent, View root, LottieAnimationView animationView,
+    public LottieRefreshListBinding(DataBindingComponent bindingComponent, View root, LottieAnimationView animationView,
             RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout,
             ConstraintLayout contentLayout) {
         super(bindingComponent, root, animationView, recyclerView, refreshLayout, contentLayout);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // A full rebind sets the single flag 0x1, which V() checks.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,11 +53,11 @@ public final class LottieRefreshListBinding extends LottieListBinding {
     }
 
     /**
-     * Flags are copied and cleared under the lock, and the views are touched outside it, so a b0()
+     * Flags are copied and cleared under the lock, and the views are touched outside it, so a invalidateAll()
      * call during binding is kept for the next pass.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -66,8 +66,17 @@ public final class LottieRefreshListBinding extends LottieListBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
                 // Runs only when 0x1 was set, which makes it a one-time setup on each full rebind.
-                ViewBindingAdapters.bindLottieAnimation(this.animationView);
+                ViewBindingAdapters.setLottieColor(this.animationView);
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

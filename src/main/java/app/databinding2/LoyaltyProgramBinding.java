@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +16,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.bindings.ViewBindingAdapters;
 
 /**
  * Loyalty program screen; bit 0x1 means words changed and bit 0x2 means a full rebind is pending.
@@ -21,7 +23,7 @@ import app.bindings.ViewBindingAdapters;
 public final class LoyaltyProgramBinding extends LoyaltyTermsBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Starts as -1, with every bit set, so Z reports pending work even before b0 first runs.
+     * Starts as -1, with every bit set, so Z reports pending work even before invalidateAll first runs.
      */
     public long dirtyFlags = -1;
 
@@ -50,7 +52,7 @@ public final class LoyaltyProgramBinding extends LoyaltyTermsBinding {
     public LoyaltyProgramBinding(View root) {
         // Collects 26 views; indexes 1 to 6 come from tagged views and 7 to 25 from the VIEW_IDS
         // map.
-        this(root, i2.f_2.d0(root, 26, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 26, null, VIEW_IDS));
     }
     private LoyaltyProgramBinding(View root, Object[] bindings) {
         super(null, root
@@ -83,30 +85,30 @@ public final class LoyaltyProgramBinding extends LoyaltyTermsBinding {
         ConstraintLayout layoutAt9 = (ConstraintLayout) bindings[9];
         ConstraintLayout layoutAt17 = (ConstraintLayout) bindings[17];
         ((ConstraintLayout)bindings[0]).setTag(null);
-        this.bannerLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.image.setTag(null);
+        this.header.setTag(null);
         this.pointsText.setTag(null);
-        this.termsText.setTag(null);
-        this.usageIcon.setTag(null);
-        this.usageQuestionText.setTag(null);
-        // Registers this binding on the root, then requests the first full pass; b0 depends on the
+        this.title.setTag(null);
+        this.termsAndConditions.setTag(null);
+        this.description.setTag(null);
+        // Registers this binding on the root, then requests the first full pass; invalidateAll depends on the
         // view fields already being set.
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the initial -1 with bit 0x2 alone, which still passes both the 0x2 and
                 // the 0x3 masks.
                 dirtyFlags = 2;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,7 +118,7 @@ public final class LoyaltyProgramBinding extends LoyaltyTermsBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,17 +163,27 @@ public final class LoyaltyProgramBinding extends LoyaltyTermsBinding {
         // bordered content layout with radius 16, and the icon background with radius 8.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapters.setMarginStart(this.bannerLayout, 8.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setBackgroundStyle(this.contentLayout, 0, 1.5f, Y(this.contentLayout, 2131099825), 16.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setBackgroundStyle(this.usageIcon, Y(this.usageIcon, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setCornerRadius(this.image, 8.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.header, 0, 1.5f, getColorFromResource(this.header, 2131099825), 16.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.termsAndConditions, getColorFromResource(this.termsAndConditions, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         // Texts are set after the backgrounds; a null string from a missing table is passed on
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            m7.b_2.R(this.pointsText, wordsPagesLoyaltyProgramPointsUsageDescription);
-            m7.b_2.R(this.termsText, wordsPagesCheckoutTermsAndConditions);
-            m7.b_2.R(this.usageQuestionText, wordsPagesLoyaltyProgramUsageQuestion);
+            TextViewBindingAdapter.setText(this.pointsText, wordsPagesLoyaltyProgramPointsUsageDescription);
+            TextViewBindingAdapter.setText(this.title, wordsPagesCheckoutTermsAndConditions);
+            TextViewBindingAdapter.setText(this.description, wordsPagesLoyaltyProgramUsageQuestion);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

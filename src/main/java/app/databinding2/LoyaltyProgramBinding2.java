@@ -1,12 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingAdapters;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +45,7 @@ public final class LoyaltyProgramBinding2 extends StoreSettingsBaseBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // Copies and clears the flags under the lock, so a change flagged while this pass runs
         // sets a fresh bit and is bound next time.
         long dirtyFlags;
@@ -51,8 +53,8 @@ public final class LoyaltyProgramBinding2 extends StoreSettingsBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LanguageWords words = mLanguageWords;
-        LoyaltyProgram program = bLoyaltyProgram;
+        LanguageWords words = languageWords;
+        LoyaltyProgram program = this.loyaltyProgram;
         // Mask 5 is bit 1 plus bit 4: the point label is rewritten when the words change or on a
         // full rebind.
         long wordsDirty = 5L & dirtyFlags;
@@ -94,19 +96,19 @@ public final class LoyaltyProgramBinding2 extends StoreSettingsBaseBinding {
         }
         // The card image styling takes no input, so it is applied only on a full rebind (bit 4).
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdapters.setAttributes(cardImage, 0, 0.0F, 0, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.coverImage, 0, 0.0F, 0, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
         if (programDirty != 0L) {
-            m7.b_2.R(descriptionText, description);
-            m7.b_2.R(nameText, name);
+            TextViewBindingAdapter.setText(this.headerView, description);
+            TextViewBindingAdapter.setText(this.actionView, name);
         }
         if (wordsDirty != 0L) {
-            m7.b_2.R(pointLabel, pointText);
+            TextViewBindingAdapter.setText(this.footerView, pointText);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -116,16 +118,26 @@ public final class LoyaltyProgramBinding2 extends StoreSettingsBaseBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full rebind sets only bit 4, which both masks in V include, so every view is
             // rewritten.
             this.dirtyFlags = 4L;
         }
-        e0();
+        requestRebind();
     }
 
-    public LoyaltyProgramBinding2(i2.b_2 dataBindingComponent, View view, ShapeableImageView firstImage, ShapeableImageView secondImage, LoginView loginView, ConstraintLayout componentContainer, ConstraintLayout constraint2, RecyclerView buttonLabel1, RecyclerView bodyList, ElmerioSwipeToRefreshLayout constraint, TabLayout firstTabs, TabLayout orderList, ElmerioTextView descriptionView, ElmerioTextView pointView, ElmerioTextView value, ElmerioTextView nameView, ElmerioTextView stringNoPoints) {
+    public LoyaltyProgramBinding2(DataBindingComponent dataBindingComponent, View view, ShapeableImageView firstImage, ShapeableImageView secondImage, LoginView loginView, ConstraintLayout componentContainer, ConstraintLayout constraint2, RecyclerView buttonLabel1, RecyclerView bodyList, ElmerioSwipeToRefreshLayout constraint, TabLayout firstTabs, TabLayout orderList, ElmerioTextView descriptionView, ElmerioTextView pointView, ElmerioTextView value, ElmerioTextView nameView, ElmerioTextView stringNoPoints) {
         super(dataBindingComponent, view, firstImage, secondImage, loginView, componentContainer, constraint2, buttonLabel1, bodyList, constraint, firstTabs, orderList, descriptionView, pointView, value, nameView, stringNoPoints);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +22,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * a rebind happens.
  */
 public abstract class LoyaltyTermsBinding
-        extends i2.f_2 {
+        extends ViewDataBinding {
     public final ElmerioTextView icon;
     public final ShapeableImageView image;
     public final ConstraintLayout header;
@@ -44,8 +49,8 @@ public abstract class LoyaltyTermsBinding
      * sequence exactly, because several neighbouring parameters share a type (View and
      * ElmerioTextView), and the compiler cannot catch a swap between them.
      */
-    public LoyaltyTermsBinding(i2.b_2 _bindingComponent, View _root, ElmerioTextView icon, ShapeableImageView image, ConstraintLayout header, ConstraintLayout content, RecyclerView loyaltyTermsList, View divider1, View divider2, View divider3, View divider4, View divider5, PrizeTermsCell firstPrizeCell, PrizeTermsCell secondPrizeCell, TabLayout tabs, ElmerioTextView description, ElmerioTextView noLoyaltyText, ElmerioTextWithIconView termsAndConditions, ElmerioTextView pointsText, ElmerioTextView valueText, ElmerioTextView title, View bottomDivider) {
-        super(_root, DEFAULT_FLAG, _bindingComponent);
+    public LoyaltyTermsBinding(DataBindingComponent _bindingComponent, View _root, ElmerioTextView icon, ShapeableImageView image, ConstraintLayout header, ConstraintLayout content, RecyclerView loyaltyTermsList, View divider1, View divider2, View divider3, View divider4, View divider5, PrizeTermsCell firstPrizeCell, PrizeTermsCell secondPrizeCell, TabLayout tabs, ElmerioTextView description, ElmerioTextView noLoyaltyText, ElmerioTextWithIconView termsAndConditions, ElmerioTextView pointsText, ElmerioTextView valueText, ElmerioTextView title, View bottomDivider) {
+        super(_bindingComponent, _root, DEFAULT_FLAG);
         this.icon = icon;
         this.image = image;
         this.header = header;
@@ -73,4 +78,17 @@ public abstract class LoyaltyTermsBinding
     public LanguageWords words;
 
     public static final int DEFAULT_FLAG = 0;
+
+    /** Inflates the loyalty_program layout and binds its views. */
+    public static LoyaltyTermsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LoyaltyTermsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.loyalty_program, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LoyaltyProgramBinding(root);
+    }
 }

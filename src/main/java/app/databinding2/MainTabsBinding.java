@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -17,7 +19,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
- * Concrete host tabs binding; views are pulled from a 15-slot array filled by d0 using the id map
+ * Concrete host tabs binding; views are pulled from a 15-slot array filled by mapBindings using the id map
  * below.
  */
 public final class MainTabsBinding extends RalbeZaLayoutBinding {
@@ -45,7 +47,7 @@ public final class MainTabsBinding extends RalbeZaLayoutBinding {
 
   public MainTabsBinding(@NonNull final View _root) {
     // 15 slots: index 0 is the root and 1 to 14 come from the id map.
-    this(_root, i2.f_2.d0(_root, 15, null, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 15, null, sViewsWithIds));
   }
 
   private MainTabsBinding(@NonNull View _root, Object[] bindingComponents) {
@@ -61,51 +63,51 @@ public final class MainTabsBinding extends RalbeZaLayoutBinding {
         (Toolbar) bindingComponents[3],
         (ConstraintLayout) bindingComponents[2],
         (ElmerioTextView) bindingComponents[5],
-        new B.c_2((ViewStub) bindingComponents[9]),
-        new B.c_2((ViewStub) bindingComponents[14]));
+        new ViewStubProxy((ViewStub) bindingComponents[9]),
+        new ViewStubProxy((ViewStub) bindingComponents[14]));
     // These views are only type-checked; the base binding keeps no field for them.
     FragmentContainerView hostContainer = (FragmentContainerView) bindingComponents[10];
     // A wrong slot number fails here with ClassCastException at inflation.
     Barrier barrier = (Barrier) bindingComponents[4];
     ((ConstraintLayout) bindingComponents[0]).setTag(null);
     // The stubs need their owner set so a binding inflated later reports to this one.
-    this.stubFirst.i_2 = this;
-    this.stubSecond.i_2 = this;
-    // b0 must follow g0 so the first rebind runs against the attached root.
-    g0(_root);
-    b0();
+    this.stubFirst.setContainingBinding(this);
+    this.stubSecond.setContainingBinding(this);
+    // invalidateAll must follow setRootTag so the first rebind runs against the attached root.
+    setRootTag(_root);
+    invalidateAll();
   }
 
   // Clears the dirty flags and runs the pending bindings of the inflated stubs.
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    // f is null until the stub is inflated, so each stub binding is run only when present.
-    i2.f_2 stubFirstBinding = (i2.f_2) this.stubFirst.f;
+    // getBinding() is null until the stub is inflated, so each stub binding is run only when present.
+    ViewDataBinding stubFirstBinding = this.stubFirst.getBinding();
     if (stubFirstBinding != null) {
-      stubFirstBinding.W();
+      stubFirstBinding.executePendingBindings();
     }
-    i2.f_2 stubSecondBinding = (i2.f_2) this.stubSecond.f;
+    ViewDataBinding stubSecondBinding = this.stubSecond.getBinding();
     if (stubSecondBinding != null) {
-      stubSecondBinding.W();
+      stubSecondBinding.executePendingBindings();
     }
   }
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x1 is the only flag bit this binding uses.
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   // Reports whether a binding is still pending.
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -115,7 +117,17 @@ public final class MainTabsBinding extends RalbeZaLayoutBinding {
   }
 
   /**
-   * Starts all-ones so Z reports pending work before the constructor's b0.
+   * Starts all-ones so Z reports pending work before the constructor's invalidateAll.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

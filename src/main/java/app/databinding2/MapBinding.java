@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,7 +18,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for a map screen layout: a map, two icon sets, a button and two text views.
  */
-public abstract class MapBinding extends i2.f_2 {
+public abstract class MapBinding extends ViewDataBinding {
 
     /**
      * Constant 0, set in the static block.
@@ -33,9 +38,9 @@ public abstract class MapBinding extends i2.f_2 {
         noFlag = 0;
     }
 
-    public MapBinding(i2.b_2 dataBindingComponent, View view, FrameLayout frameView, ElmerioIcons categoriesRecyclerView, ElmerioIcons productsRecyclerView, MapView backBtn, ConstraintLayout constraint2, ElmerioButtonView btnCartEnabled, ElmerioTextView lblFullName, ElmerioTextView lblCheckout) {
+    public MapBinding(DataBindingComponent dataBindingComponent, View view, FrameLayout frameView, ElmerioIcons categoriesRecyclerView, ElmerioIcons productsRecyclerView, MapView backBtn, ConstraintLayout constraint2, ElmerioButtonView btnCartEnabled, ElmerioTextView lblFullName, ElmerioTextView lblCheckout) {
         // Zero observed fields are registered for this layout.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.frameView = frameView;
         this.startIconsView = categoriesRecyclerView;
         this.endIconsView = productsRecyclerView;
@@ -46,5 +51,18 @@ public abstract class MapBinding extends i2.f_2 {
         this.buttonView = btnCartEnabled;
         this.titleView = lblFullName;
         this.subtitleView = lblCheckout;
+    }
+
+    /** Inflates the store_map layout and binds its views. */
+    public static MapBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MapBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.store_map, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new StoreMapBinding(root);
     }
 }

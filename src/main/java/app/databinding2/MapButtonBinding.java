@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,10 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.maps.MapView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 
-import bindingruntime.BaseBinding;
-import bindingruntime.BindingComponent;
 
-public abstract class MapButtonBinding extends BaseBinding {
+public abstract class MapButtonBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -21,9 +21,9 @@ public abstract class MapButtonBinding extends BaseBinding {
     public final ElmerioButtonView button;
     public final ConstraintLayout rootLayout;
     public final MapView mapView;
-    public MapButtonBinding(BindingComponent component, View view
+    public MapButtonBinding(DataBindingComponent component, View view
         , ElmerioButtonView button, ConstraintLayout rootLayout, MapView mapView) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.button = button;
         this.rootLayout = rootLayout;
         this.mapView = mapView;

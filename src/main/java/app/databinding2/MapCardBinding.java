@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +12,6 @@ import com.google.android.gms.maps.MapView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.ViewDataBinding;
-import viewadapters.ViewBindingAdapters;
 
 public final class MapCardBinding extends ItemMapBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -29,7 +29,10 @@ public final class MapCardBinding extends ItemMapBinding {
 
     public MapCardBinding(View view) {
         // The array is sized 7 because the slots in use run from 0 to 6.
-        Object[] result = mapBindings(view, 7, null, viewIds);
+        this(view, mapBindings(null, view, 7, null, viewIds));
+    }
+
+    private MapCardBinding(View view, Object[] result) {
         super(null, view, (CardView)result[5], (MapView)result[6], (ElmerioTextWithIconView)result[1], (ElmerioTextView)result[3], (ElmerioTextView)result[2], (ElmerioTextWithIconView)result[4]);
         // Marks every bit dirty so the first executeBindings applies all static styling.
         this.dirtyFlags = -1L;
@@ -69,5 +72,15 @@ public final class MapCardBinding extends ItemMapBinding {
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

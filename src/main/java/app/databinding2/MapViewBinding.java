@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.maps.MapView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 
-import bindingruntime.BindingComponent;
 
 /**
  * Map and button binding with the single bit 0x1; rebinding only clears the flag.
@@ -56,8 +56,18 @@ public final class MapViewBinding extends MapButtonBinding {
         requestRebind();
     }
 
-    public MapViewBinding(BindingComponent component, View view, ElmerioButtonView button, ConstraintLayout rootLayout,
+    public MapViewBinding(DataBindingComponent component, View view, ElmerioButtonView button, ConstraintLayout rootLayout,
             MapView mapView) {
         super(component, view, button, rootLayout, mapView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

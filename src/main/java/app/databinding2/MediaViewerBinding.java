@@ -1,18 +1,18 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Abstract holder for a photo view, an image view and a YouTube player view.
  */
-public abstract class MediaViewerBinding extends f_2 {
+public abstract class MediaViewerBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
@@ -27,8 +27,8 @@ public abstract class MediaViewerBinding extends f_2 {
      */
     public String mediaUrl;
 
-    public MediaViewerBinding(b_2 dataBindingComponent, View view, PhotoView photoView, ImageView imageView, YouTubePlayerView youTubePlayerView) {
-        super(view, 0, dataBindingComponent);
+    public MediaViewerBinding(DataBindingComponent dataBindingComponent, View view, PhotoView photoView, ImageView imageView, YouTubePlayerView youTubePlayerView) {
+        super(dataBindingComponent, view, 0);
         this.photoView = photoView;
         this.imageView = imageView;
         this.youTubePlayerView = youTubePlayerView;

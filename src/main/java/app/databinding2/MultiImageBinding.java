@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,14 +9,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import bindingruntime.BaseBinding;
-import bindingruntime.BindingComponent;
 
 /**
  * Base class holding three image views, a divider, an avatar, an icon and a label; it has no
  * variables.
  */
-public abstract class MultiImageBinding extends BaseBinding {
+public abstract class MultiImageBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -29,10 +29,10 @@ public abstract class MultiImageBinding extends BaseBinding {
     public final ElmerioIcons iconView;
     public final ImageView actionImage;
     public final ElmerioTextView labelText;
-    public MultiImageBinding(BindingComponent component, View view
+    public MultiImageBinding(DataBindingComponent component, View view
         , ImageView leadingImage, ImageView trailingImage, View divider, ShapeableImageView avatarImage, ElmerioIcons iconView, ImageView actionImage, ElmerioTextView labelText) {
         // No observed fields, so nothing triggers a rebind except invalidateAll.
-        super(view, 0, component);
+        super(component, view, 0);
         this.leadingImage = leadingImage;
         this.trailingImage = trailingImage;
         this.divider = divider;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -20,15 +21,15 @@ import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
  */
 public final class NotificationListBinding extends EmptyStateListBinding2  {
 
-    public static final Q9.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The layout has 18 bound slots; index 0 is the root, 1 hosts the includes, 2 is the
         // animation, 3 to 13 are included cells and 14 to 17 are views with ids.
-        sIncludes = new Q9.c_2(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // Eleven copies of the same shimmer cell layout are included under slot 1, one per index 3
         // to 13; the three arrays must stay the same length and in matching order.
-        sIncludes.m0(1,
+        sIncludes.setIncludes(1,
             new String[] {"cell_notification_shimmer", "cell_notification_shimmer", "cell_notification_shimmer", "cell_notification_shimmer", "cell_notification_shimmer", "cell_notification_shimmer", "cell_notification_shimmer", "cell_notification_shimmer", "cell_notification_shimmer", "cell_notification_shimmer", "cell_notification_shimmer"},
             new int[] {3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13},
             new int[] {2131558504, 2131558504, 2131558504, 2131558504, 2131558504, 2131558504, 2131558504, 2131558504, 2131558504, 2131558504, 2131558504});
@@ -41,7 +42,7 @@ public final class NotificationListBinding extends EmptyStateListBinding2  {
         sViewsWithIds.put(2131363158, 17);
     }
     /**
-     * Starts with all bits set so the first check reports the binding as dirty before b0 runs.
+     * Starts with all bits set so the first check reports the binding as dirty before invalidateAll runs.
      */
     public long mDirtyFlags = -1L;
     public final IconTextBinding3 mboundView3;
@@ -57,7 +58,7 @@ public final class NotificationListBinding extends EmptyStateListBinding2  {
     public final IconTextBinding3 mboundView11;
 
     public NotificationListBinding(View root) {
-        this(root, i2.f_2.d0(root, 18, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, sIncludes, sViewsWithIds));
     }
     /**
      * Views found by id are cast by slot, so reordering sViewsWithIds or the include indices
@@ -75,56 +76,56 @@ public final class NotificationListBinding extends EmptyStateListBinding2  {
         this.animationView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        // Each included binding gets this binding as its parent through m; the null checks cover
+        // Each included binding gets this binding as its parent through setContainedBinding; the null checks cover
         // layouts where an include slot is absent.
         this.mboundView3 = (IconTextBinding3) bindings[3];
         if (this.mboundView3 != null) {
-            this.mboundView3.m = this;
+            setContainedBinding(this.mboundView3);
         }
         this.mboundView12 = (IconTextBinding3) bindings[12];
         if (this.mboundView12 != null) {
-            this.mboundView12.m = this;
+            setContainedBinding(this.mboundView12);
         }
         this.mboundView13 = (IconTextBinding3) bindings[13];
         if (this.mboundView13 != null) {
-            this.mboundView13.m = this;
+            setContainedBinding(this.mboundView13);
         }
         this.mboundView4 = (IconTextBinding3) bindings[4];
         if (this.mboundView4 != null) {
-            this.mboundView4.m = this;
+            setContainedBinding(this.mboundView4);
         }
         this.mboundView5 = (IconTextBinding3) bindings[5];
         if (this.mboundView5 != null) {
-            this.mboundView5.m = this;
+            setContainedBinding(this.mboundView5);
         }
         this.mboundView6 = (IconTextBinding3) bindings[6];
         if (this.mboundView6 != null) {
-            this.mboundView6.m = this;
+            setContainedBinding(this.mboundView6);
         }
         this.mboundView7 = (IconTextBinding3) bindings[7];
         if (this.mboundView7 != null) {
-            this.mboundView7.m = this;
+            setContainedBinding(this.mboundView7);
         }
         this.mboundView8 = (IconTextBinding3) bindings[8];
         if (this.mboundView8 != null) {
-            this.mboundView8.m = this;
+            setContainedBinding(this.mboundView8);
         }
         this.mboundView9 = (IconTextBinding3) bindings[9];
         if (this.mboundView9 != null) {
-            this.mboundView9.m = this;
+            setContainedBinding(this.mboundView9);
         }
         this.mboundView10 = (IconTextBinding3) bindings[10];
         if (this.mboundView10 != null) {
-            this.mboundView10.m = this;
+            setContainedBinding(this.mboundView10);
         }
         this.mboundView11 = (IconTextBinding3) bindings[11];
         if (this.mboundView11 != null) {
-            this.mboundView11.m = this;
+            setContainedBinding(this.mboundView11);
         }
         // The root is registered before the first invalidation so the pending rebind is attached
         // to this view tree.
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -132,22 +133,22 @@ public final class NotificationListBinding extends EmptyStateListBinding2  {
      * cell before scheduling a rebind.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        mboundView3.b0();
-        mboundView4.b0();
-        mboundView5.b0();
-        mboundView6.b0();
-        mboundView7.b0();
-        mboundView8.b0();
-        mboundView9.b0();
-        mboundView10.b0();
-        mboundView11.b0();
-        mboundView12.b0();
-        mboundView13.b0();
-        e0();
+        mboundView3.invalidateAll();
+        mboundView4.invalidateAll();
+        mboundView5.invalidateAll();
+        mboundView6.invalidateAll();
+        mboundView7.invalidateAll();
+        mboundView8.invalidateAll();
+        mboundView9.invalidateAll();
+        mboundView10.invalidateAll();
+        mboundView11.invalidateAll();
+        mboundView12.invalidateAll();
+        mboundView13.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -155,43 +156,43 @@ public final class NotificationListBinding extends EmptyStateListBinding2  {
      * the first dirty one ends the search.
      */
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView3.Z()) {
+        if (mboundView3.hasPendingBindings()) {
             return true;
         }
-        if (mboundView4.Z()) {
+        if (mboundView4.hasPendingBindings()) {
             return true;
         }
-        if (mboundView5.Z()) {
+        if (mboundView5.hasPendingBindings()) {
             return true;
         }
-        if (mboundView6.Z()) {
+        if (mboundView6.hasPendingBindings()) {
             return true;
         }
-        if (mboundView7.Z()) {
+        if (mboundView7.hasPendingBindings()) {
             return true;
         }
-        if (mboundView8.Z()) {
+        if (mboundView8.hasPendingBindings()) {
             return true;
         }
-        if (mboundView9.Z()) {
+        if (mboundView9.hasPendingBindings()) {
             return true;
         }
-        if (mboundView10.Z()) {
+        if (mboundView10.hasPendingBindings()) {
             return true;
         }
-        if (mboundView11.Z()) {
+        if (mboundView11.hasPendingBindings()) {
             return true;
         }
-        if (mboundView12.Z()) {
+        if (mboundView12.hasPendingBindings()) {
             return true;
         }
-        if (mboundView13.Z()) {
+        if (mboundView13.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,7 +203,7 @@ public final class NotificationListBinding extends EmptyStateListBinding2  {
      * next pass instead of being lost.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -210,20 +211,30 @@ public final class NotificationListBinding extends EmptyStateListBinding2  {
         }
         // The animation is started only on a full invalidation, not on later partial rebinds.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.startAnimation(this.animationView);
+            ViewBindingAdapters.setLottieColor(this.animationView);
         }
         // Included cells are rebound after this binding's own views, in the same order they were
         // invalidated.
-        mboundView3.W();
-        mboundView4.W();
-        mboundView5.W();
-        mboundView6.W();
-        mboundView7.W();
-        mboundView8.W();
-        mboundView9.W();
-        mboundView10.W();
-        mboundView11.W();
-        mboundView12.W();
-        mboundView13.W();
+        mboundView3.executePendingBindings();
+        mboundView4.executePendingBindings();
+        mboundView5.executePendingBindings();
+        mboundView6.executePendingBindings();
+        mboundView7.executePendingBindings();
+        mboundView8.executePendingBindings();
+        mboundView9.executePendingBindings();
+        mboundView10.executePendingBindings();
+        mboundView11.executePendingBindings();
+        mboundView12.executePendingBindings();
+        mboundView13.executePendingBindings();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

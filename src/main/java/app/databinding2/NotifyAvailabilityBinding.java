@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +15,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.bindings.ViewBindingAdapters;
 
 /**
  * Binds localized notify-availability texts and fixed field backgrounds; bit 0x1 means words
@@ -29,7 +31,7 @@ public final class NotifyAvailabilityBinding extends AccountFormBinding {
         VIEW_IDS.put(2131363955, 9);
     }
 
-    public NotifyAvailabilityBinding(i2.b_2 bindingComponent,
+    public NotifyAvailabilityBinding(DataBindingComponent bindingComponent,
             View root, ElmerioButtonView button, EmailView email, PhoneNumberView phone,
             ElmerioIcons icons, View orSeparator, ConstraintLayout phoneWithCodeContainer,
             ElmerioTextView subtitleText, ElmerioTextView titleText, ElmerioTextView tvWithIcons1,
@@ -38,18 +40,18 @@ public final class NotifyAvailabilityBinding extends AccountFormBinding {
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Requests a full rebind by setting only bit 0x2; because the text block tests
                 // mask 0x3, the texts are refreshed as well.
                 dirtyFlags = 2;
         }
         // Runs after the flags are set so the scheduled pass sees the pending bits.
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock V uses, so a concurrent clear is never seen half
         // done.
         synchronized(this) {
@@ -61,7 +63,7 @@ public final class NotifyAvailabilityBinding extends AccountFormBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags in one locked step, so a change that arrives during binding
         // is kept for the next pass.
@@ -70,7 +72,7 @@ public final class NotifyAvailabilityBinding extends AccountFormBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String wordsPagesLoyaltyProgramTransferPointsPoints = null;
-        LanguageWords words = this.words;
+        LanguageWords words = this.mWords;
         java.lang.String wordsPagesLoyaltyProgramCouponPlaceholder = null;
         java.lang.String wordsPagesLoyaltyProgramTransferPointsSubtitle = null;
 
@@ -103,16 +105,26 @@ public final class NotifyAvailabilityBinding extends AccountFormBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.setButtonText(this.button, wordsPagesLoyaltyProgramCouponPlaceholder);
-            m7.b_2.R(this.subtitleText, wordsPagesLoyaltyProgramTransferPointsSubtitle);
-            m7.b_2.R(this.titleText, wordsPagesLoyaltyProgramTransferPointsPoints);
+            ViewBindingAdapters.setText(this.signInButton, wordsPagesLoyaltyProgramCouponPlaceholder);
+            TextViewBindingAdapter.setText(this.signInSubtitle, wordsPagesLoyaltyProgramTransferPointsSubtitle);
+            TextViewBindingAdapter.setText(this.signInTitle, wordsPagesLoyaltyProgramTransferPointsPoints);
         }
         // Borders depend on no variable, so they are applied only on a full rebind: a 1.5 border,
         // radius 4, and zero for the other four values.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapters.setBackgroundStyle(this.email, Y(this.email, 2131100976), 1.5f, Y(this.email, 2131099825), 4.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setBackgroundStyle(this.phone, Y(this.phone, 2131100976), 1.5f, Y(this.phone, 2131099825), 4.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.email, getColorFromResource(this.email, 2131100976), 1.5f, getColorFromResource(this.email, 2131099825), 4.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.phone, getColorFromResource(this.phone, 2131100976), 1.5f, getColorFromResource(this.phone, 2131099825), 4.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,20 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.offerComponents.OfferCornerLabelView;
 import com.elmerio.views.widgets.ElmerioTextView;
-import databinding.ViewDataBinding;
-import layouts.IncludedLayouts;
 
 /**
  * Binding for a bank-offer list that contains an included cell_bank_offer layout held as
  * stateView.
  */
 public final class OfferBankBinding extends ListBinding {
-    public static final IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        IncludedLayouts layouts = new IncludedLayouts(8);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts = layouts;
         // This puts the include inside parent slot 1, in bindings slot 2, using the given layout
         // resource.
@@ -38,7 +37,7 @@ public final class OfferBankBinding extends ListBinding {
     public OfferBankBinding(View view) {
         // The array has 8 slots: 0 and 1 are layouts, 2 is the include, and 3 to 7 are id-only
         // views.
-        this(view, ViewDataBinding.mapBindings(view, 8, includedLayouts, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, includedLayouts, sViewsWithIds));
     }
 
     private OfferBankBinding(View view, Object[] bindings) {
@@ -50,7 +49,7 @@ public final class OfferBankBinding extends ListBinding {
         if (binding != null) {
             // Linking the child to this binding lets the child's change requests reach this
             // parent's rebind.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.topLayout.setTag(null);
         this.bottomLayout.setTag(null);
@@ -92,5 +91,15 @@ public final class OfferBankBinding extends ListBinding {
         // full invalidate.
         this.stateView.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

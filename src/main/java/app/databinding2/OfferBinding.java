@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,13 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.offerComponents.OfferHeader;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Holds a header and two lists; list1 and list2 are set from the matching constructor arguments.
  */
-public abstract class OfferBinding extends f_2 {
+public abstract class OfferBinding extends ViewDataBinding {
   public static final int NONE = 0;
 
   public final ConstraintLayout container;
@@ -24,9 +24,9 @@ public abstract class OfferBinding extends f_2 {
 
   public final RecyclerView list2;
 
-  public OfferBinding(b_2 _bindingComponent, View _root,
+  public OfferBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout container, RecyclerView list1, RecyclerView list2, OfferHeader header) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.header = header;
     this.list1 = list1;

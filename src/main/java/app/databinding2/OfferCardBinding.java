@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.offerComponents.OfferDiscountCornerLabelView;
 
-import adapters.ViewBindingAdapters;
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Concrete binding that styles only the top container's background.
@@ -32,7 +32,7 @@ public final class OfferCardBinding extends OfferListBinding {
      */
     public long mDirtyFlags;
 
-    public OfferCardBinding(BindingComponent bindingComponent, View root, ImageView bgImage,
+    public OfferCardBinding(DataBindingComponent bindingComponent, View root, ImageView bgImage,
             ConstraintLayout topContainer, ConstraintLayout containerLayout, RecyclerView recyclerView,
             OfferDiscountCornerLabelView offerCornerLabel) {
         super(bindingComponent, root, bgImage, topContainer, containerLayout, recyclerView, offerCornerLabel);
@@ -67,10 +67,20 @@ public final class OfferCardBinding extends OfferListBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-                ConstraintLayout topContainer = this.topContainer;
+                ConstraintLayout topContainer = this.constraintLayout;
                 // The fill and the 1.5-wide stroke both come from color resources on the same
                 // view, with a radius of 8.
-                ViewBindingAdapters.setBackgroundShape(topContainer, BaseDataBinding.getColorFromResource(topContainer, 2131100976), 1.5f, BaseDataBinding.getColorFromResource(this.topContainer, 2131099825), 8f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(topContainer, ViewDataBinding.getColorFromResource(topContainer, 2131100976), 1.5f, ViewDataBinding.getColorFromResource(this.constraintLayout, 2131099825), 8f, 0f, 0f, 0f, 0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -58,4 +58,14 @@ public final class OfferDetailsBinding extends OfferSectionBinding  {
     }
 
     public long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

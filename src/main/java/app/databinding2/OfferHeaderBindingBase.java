@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.elmerio.views.offerComponents.OfferHeader;
  * Abstract holder for the offer header layout; subclasses supply the rebind logic and the base
  * only keeps the two view references.
  */
-public abstract class OfferHeaderBindingBase extends i2.f_2 {
+public abstract class OfferHeaderBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout constraintLayout;
     public final OfferHeader offerHeader;
@@ -19,9 +21,9 @@ public abstract class OfferHeaderBindingBase extends i2.f_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public OfferHeaderBindingBase(i2.b_2 _bindingComponent, View _root, ConstraintLayout constraintLayout, OfferHeader offerHeader) {
+    public OfferHeaderBindingBase(DataBindingComponent _bindingComponent, View _root, ConstraintLayout constraintLayout, OfferHeader offerHeader) {
         // Passes zero as the second argument, the same value every base here uses.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.constraintLayout = constraintLayout;
         this.offerHeader = offerHeader;
     }

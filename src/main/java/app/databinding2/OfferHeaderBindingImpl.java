@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BindingComponent;
 
 import com.elmerio.views.offerComponents.OfferHeader;
 
@@ -28,7 +28,7 @@ public final class OfferHeaderBindingImpl extends OfferHeaderBinding {
      * The views are passed straight to the parent, so the parameter order must match the parent's
      * constructor.
      */
-    public OfferHeaderBindingImpl(BindingComponent bindingComponent, View root, ConstraintLayout timeLayout0, RecyclerView view0, OfferHeader offer0) {
+    public OfferHeaderBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout timeLayout0, RecyclerView view0, OfferHeader offer0) {
         super(bindingComponent, root, timeLayout0, view0, offer0);
     }
 
@@ -57,5 +57,15 @@ public final class OfferHeaderBindingImpl extends OfferHeaderBinding {
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class OfferHeaderItemBinding extends OfferHeaderBindingBase {
         VIEW_IDS.put(2131363814, 1);
     }
 
-    public OfferHeaderItemBinding(i2.b_2 bindingComponent, View root,
+    public OfferHeaderItemBinding(DataBindingComponent bindingComponent, View root,
             ConstraintLayout container, OfferHeader offerHeader) {
         super(bindingComponent, root
             , container
@@ -27,16 +28,16 @@ public final class OfferHeaderItemBinding extends OfferHeaderBindingBase {
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the single flag, which the next pass clears.
                 dirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,12 +47,22 @@ public final class OfferHeaderItemBinding extends OfferHeaderBindingBase {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Clearing is the whole pass, since the offer header has nothing to bind.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.offerComponents.OfferDiscountCornerLabelView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Abstract holder for an image, two constraint layouts, a list and a discount corner label. The
  * superclass receives 0.
  */
-public abstract class OfferListBinding extends f_2 {
+public abstract class OfferListBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
@@ -33,8 +33,8 @@ public abstract class OfferListBinding extends f_2 {
      * Arguments are stored by position. Swapping the two ConstraintLayout arguments compiles, but
      * binds the wrong views.
      */
-    public OfferListBinding(b_2 dataBindingComponent, View view, ImageView imageView, ConstraintLayout constraintLayout, ConstraintLayout secondConstraintLayout, RecyclerView recyclerView, OfferDiscountCornerLabelView discountLabel) {
-        super(view, 0, dataBindingComponent);
+    public OfferListBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ConstraintLayout constraintLayout, ConstraintLayout secondConstraintLayout, RecyclerView recyclerView, OfferDiscountCornerLabelView discountLabel) {
+        super(dataBindingComponent, view, 0);
         this.imageView = imageView;
         this.constraintLayout = constraintLayout;
         this.secondConstraintLayout = secondConstraintLayout;

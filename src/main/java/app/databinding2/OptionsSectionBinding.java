@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.features.store.productOptions.views.OptionsView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Base binding for an options section that includes a nested ItemTextIconsBinding.
  */
-public abstract class OptionsSectionBinding extends f_2 {
+public abstract class OptionsSectionBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -38,13 +38,13 @@ public abstract class OptionsSectionBinding extends f_2 {
      * The left and right layouts share a type, and so do the description and title, so swapping
      * them in a call still compiles.
      */
-    public OptionsSectionBinding(b_2 _bindingComponent, View _root,
+    public OptionsSectionBinding(DataBindingComponent _bindingComponent, View _root,
             ConstraintLayout leftLayout, ConstraintLayout rightLayout,
             ItemTextIconsBinding itemBinding, OptionsView optionsView,
             RecyclerView optionsList, ElmerioTextView descriptionText, ElmerioTextView titleText) {
         // Passes 1 here, not 0, and this is the only base here that holds a nested binding
         // (itemBinding).
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.descriptionText = descriptionText;

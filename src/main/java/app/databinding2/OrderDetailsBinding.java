@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,14 +11,12 @@ import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Holds the views of the order details screen; no observable fields are declared, matching
  * LOCAL_FIELD_COUNT of 0.
  */
-public abstract class OrderDetailsBinding extends f_2 {
+public abstract class OrderDetailsBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final ConstraintLayout footerLayout;
@@ -49,9 +49,9 @@ public abstract class OrderDetailsBinding extends f_2 {
      * arguments straight through; swapping two views of the same type would compile but bind the
      * wrong widget.
      */
-    public OrderDetailsBinding(b_2 bindingComponent, View root, ConstraintLayout footerLayout, ConstraintLayout footerLayoutTwo, ConstraintLayout headerLayout, ConstraintLayout itemsNavigation, RecyclerView itemsListBill, RecyclerView statusList, RecyclerView extraList, ConstraintLayout statusHeader, ElmerioTextView statusView, ElmerioTextView taxSubtotalView, ElmerioTextView tvAddress, ElmerioTextView tvDeliveryOption, ElmerioTextView viewShipments, ElmerioTextWithIconView textWithIconView, ElmerioTextView noteView, ElmerioTextView infoView, ElmerioTextView summaryView, View dividerTotal, ElmerioWebView webView, ConstraintLayout bottomLayout) {
+    public OrderDetailsBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout footerLayout, ConstraintLayout footerLayoutTwo, ConstraintLayout headerLayout, ConstraintLayout itemsNavigation, RecyclerView itemsListBill, RecyclerView statusList, RecyclerView extraList, ConstraintLayout statusHeader, ElmerioTextView statusView, ElmerioTextView taxSubtotalView, ElmerioTextView tvAddress, ElmerioTextView tvDeliveryOption, ElmerioTextView viewShipments, ElmerioTextWithIconView textWithIconView, ElmerioTextView noteView, ElmerioTextView infoView, ElmerioTextView summaryView, View dividerTotal, ElmerioWebView webView, ConstraintLayout bottomLayout) {
         // The 0 passed here is the local field count and must stay equal to LOCAL_FIELD_COUNT.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.footerLayout = footerLayout;
         this.footerLayoutTwo = footerLayoutTwo;
         this.headerLayout = headerLayout;

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +10,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
@@ -34,7 +36,7 @@ public final class OrderDetailsBinding2 extends ListContentBinding {
 
     public long mDirtyFlags;
 
-    public OrderDetailsBinding2(i2.b_2 bindingComponent, View root, ImageView ivLabelIcon,
+    public OrderDetailsBinding2(DataBindingComponent bindingComponent, View root, ImageView ivLabelIcon,
                                 ConstraintLayout clHeader, ConstraintLayout clContent,
                                 RecyclerView rvItems, View vDivider, ElmerioTextView tvSubTotal,
                                 ElmerioTextView tvSubTotal2OtherData, ElmerioTextView tvTotal, ElmerioTextView tvTotalOtherData) {
@@ -44,25 +46,25 @@ public final class OrderDetailsBinding2 extends ListContentBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Runs only after b0, because the styles depend on no variable.
+        // Runs only after invalidateAll, because the styles depend on no variable.
         if ((dirtyFlags & 0x1L) != 0) {
 
             // clHeader
-            ViewBindingAdapters.applyStyle(this.clHeader, i2.f_2.Y(clHeader, 2131099828), 1.5F, i2.f_2.Y(clHeader, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.topLayout, ViewDataBinding.getColorFromResource(this.topLayout, 2131099828), 1.5F, ViewDataBinding.getColorFromResource(this.topLayout, 2131099825), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
 
             // clContent
-            ViewBindingAdapters.applyStyle(this.clContent, i2.f_2.Y(clContent, 2131100976), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.contentLayout, ViewDataBinding.getColorFromResource(this.contentLayout, 2131100976), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,10 +77,20 @@ public final class OrderDetailsBinding2 extends ListContentBinding {
      * Sets the single dirty bit, then asks for a rebind.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

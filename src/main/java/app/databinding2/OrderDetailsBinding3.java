@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
@@ -35,7 +35,7 @@ public final class OrderDetailsBinding3 extends OrderSummaryBinding3 {
     }
 
     public OrderDetailsBinding3(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             LinearLayoutCompat container,
             ConstraintLayout topLayout,
@@ -57,7 +57,7 @@ public final class OrderDetailsBinding3 extends OrderSummaryBinding3 {
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the whole layout stale, then requests a rebind outside the lock.
             dirtyFlags = 1L;
@@ -67,7 +67,7 @@ public final class OrderDetailsBinding3 extends OrderSummaryBinding3 {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,10 +78,20 @@ public final class OrderDetailsBinding3 extends OrderSummaryBinding3 {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         // No expressions to evaluate; the pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

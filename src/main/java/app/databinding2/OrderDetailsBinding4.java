@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TableLayout;
@@ -11,9 +14,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import adapters.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Id table starts at slot 2; slots 0 and 1 hold views found without an id.
@@ -44,7 +44,7 @@ public final class OrderDetailsBinding4 extends DetailsBinding {
     sViewIds.put(2131363861, 18);
   }
 
-  public OrderDetailsBinding4(b_2 bindingComponent, View root,
+  public OrderDetailsBinding4(DataBindingComponent bindingComponent, View root,
       ConstraintLayout root_, ElmerioIcons endIcon, ElmerioIcons startIcon,
       ConstraintLayout layoutAddressInfo, ConstraintLayout layoutOrderCancellation,
       ConstraintLayout layoutRateInfo, RecyclerView recyclerView, View divider, TableLayout table,
@@ -58,15 +58,15 @@ public final class OrderDetailsBinding4 extends DetailsBinding {
    * Uses bit 2 rather than bit 1, so V must test the same 0x2 mask or the border is never drawn.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,7 +79,7 @@ public final class OrderDetailsBinding4 extends DetailsBinding {
    * Flags are copied and cleared under the lock and then applied outside it.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -89,7 +89,17 @@ public final class OrderDetailsBinding4 extends DetailsBinding {
     if (((dirtyFlags & 0x2L) != 0)) {
 
       // Rounds the third layout with radius 16, width 0, in a resource colour.
-      ViewBindingAdapters.setBorderStyle(this.layout3, f_2.Y(this.layout3, 2131100976), 0.0f, 0, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.layout3, ViewDataBinding.getColorFromResource(this.layout3, 2131100976), 0.0f, 0, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

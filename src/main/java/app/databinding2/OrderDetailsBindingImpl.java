@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import i2.b_2;
 
 /**
  * Binding with no variables: its dirty flag only records that a rebind was requested, and V only
@@ -55,30 +55,40 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
-    public OrderDetailsBindingImpl(b_2 bindingComponent, View root, ConstraintLayout footerLayout, ConstraintLayout footerLayoutTwo, ConstraintLayout headerLayout, ConstraintLayout itemsNavigation, RecyclerView itemsListBill, RecyclerView statusList, RecyclerView extraList, ConstraintLayout statusHeader, ElmerioTextView statusView, ElmerioTextView taxSubtotalView, ElmerioTextView tvAddress, ElmerioTextView tvDeliveryOption, ElmerioTextView viewShipments, ElmerioTextWithIconView textWithIconView, ElmerioTextView noteView, ElmerioTextView infoView, ElmerioTextView summaryView, View dividerTotal, ElmerioWebView webView, ConstraintLayout bottomLayout) {
+    public OrderDetailsBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout footerLayout, ConstraintLayout footerLayoutTwo, ConstraintLayout headerLayout, ConstraintLayout itemsNavigation, RecyclerView itemsListBill, RecyclerView statusList, RecyclerView extraList, ConstraintLayout statusHeader, ElmerioTextView statusView, ElmerioTextView taxSubtotalView, ElmerioTextView tvAddress, ElmerioTextView tvDeliveryOption, ElmerioTextView viewShipments, ElmerioTextWithIconView textWithIconView, ElmerioTextView noteView, ElmerioTextView infoView, ElmerioTextView summaryView, View dividerTotal, ElmerioWebView webView, ConstraintLayout bottomLayout) {
         // Arguments pass through in the same order the base declares, because several neighbouring
         // parameters share one type and a swap would not be caught when compiling.
         super(bindingComponent, root, footerLayout, footerLayoutTwo, headerLayout, itemsNavigation, itemsListBill, statusList, extraList, statusHeader, statusView, taxSubtotalView, tvAddress, tvDeliveryOption, viewShipments, textWithIconView, noteView, infoView, summaryView, dividerTotal, webView, bottomLayout);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,7 +18,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 /**
  * DataBinding class for an order layout.
  */
-public abstract class OrderItemDetailBinding extends i2.f_2 {
+public abstract class OrderItemDetailBinding extends ViewDataBinding {
     /**
      * Each field holds the view handed in at the same position of the constructor, so field order
      * follows the layout's argument order, not the screen order.
@@ -83,7 +85,7 @@ public abstract class OrderItemDetailBinding extends i2.f_2 {
      * Every view is taken as given and stored without a check; a null argument leaves its field
      * null for the life of the binding.
      */
-    public OrderItemDetailBinding(i2.b_2 _bindingComponent, View _root,
+    public OrderItemDetailBinding(DataBindingComponent _bindingComponent, View _root,
             ElmerioTextWithIconView title, ElmerioTextWithIconView subtitle, ConstraintLayout headerLayout,
             PriceView price, PriceView discountPrice,
             ElmerioIcons icon, ShapeableImageView image, ShapeableImageView thumbnail,
@@ -110,7 +112,7 @@ public abstract class OrderItemDetailBinding extends i2.f_2 {
             PriceView walletPrice, PriceView finalPrice) {
         // Passes 0 as the second argument, matching NO_FLAGS declared below, before any field is
         // assigned.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = title;
         this.subtitle = subtitle;
         this.headerLayout = headerLayout;

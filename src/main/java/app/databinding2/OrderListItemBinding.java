@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,7 +34,7 @@ public final class OrderListItemBinding extends FrameLayoutsBinding {
   public long mDirtyFlags;
 
   public OrderListItemBinding(
-      i2.b_2 bindingComponent, View root,
+      DataBindingComponent bindingComponent, View root,
       View firstView, FrameLayout firstFrame,
       View secondView, FrameLayout secondFrame,
       View thirdView, FrameLayout thirdFrame,
@@ -47,16 +48,16 @@ public final class OrderListItemBinding extends FrameLayoutsBinding {
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Marks bit 0 as pending so the next update pass sees work to do.
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // Any nonzero bit means an update pass is still owed.
       if (mDirtyFlags != 0) {
@@ -67,11 +68,20 @@ public final class OrderListItemBinding extends FrameLayoutsBinding {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       // No bound expressions here, so clearing the flags is the whole update.
       mDirtyFlags = 0;
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

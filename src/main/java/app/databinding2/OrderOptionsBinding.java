@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,13 +24,13 @@ public final class OrderOptionsBinding extends LanguageListBaseBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LanguageWords languageWords = this.mLanguageWords;
+        LanguageWords languageWords = this.languageWords;
         // Mask 3 covers bit 1 (words changed) and bit 2 (full rebind).
         long wordsDirty = dirtyFlags & 3L;
         String title = null;
@@ -51,12 +53,12 @@ public final class OrderOptionsBinding extends LanguageListBaseBinding {
             }
         }
         if (wordsDirty != 0L) {
-            m7.b_2.R(this.titleOptions, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -66,15 +68,25 @@ public final class OrderOptionsBinding extends LanguageListBaseBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind bit and falls inside the mask in V.
             this.dirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
     }
 
-    public OrderOptionsBinding(i2.b_2 dataBindingComponent, View view, RecyclerView buttonLabel1, ElmerioTextView lblPoint) {
+    public OrderOptionsBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView buttonLabel1, ElmerioTextView lblPoint) {
         super(dataBindingComponent, view, buttonLabel1, lblPoint);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,8 +18,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import textadapters.TextBindingAdapters;
-import viewadapters.ViewBindingAdapters;
 
 /**
  * Binding for an order-rating layout; it fills localized captions and rounded, bordered
@@ -83,7 +85,7 @@ public final class OrderRatingBinding extends OrderItemDetailBinding {
      * Passes every view straight to the parent; this constructor sets no dirty bits and requests
      * no rebind itself.
      */
-    public OrderRatingBinding(i2.b_2 bindingComponent, View root,
+    public OrderRatingBinding(DataBindingComponent bindingComponent, View root,
                               ElmerioTextWithIconView titleView, ElmerioTextWithIconView subTitleView,
                               ConstraintLayout contentLayout, PriceView discountPriceView,
                               PriceView priceView, ElmerioIcons iconView,
@@ -126,7 +128,7 @@ public final class OrderRatingBinding extends OrderItemDetailBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -176,91 +178,101 @@ public final class OrderRatingBinding extends OrderItemDetailBinding {
         }
         // styling is applied only after a full invalidation
         if ((dirtyFlags & 2L) != 0L) {
-            View titleViewView = this.titleView;
+            View titleViewView = this.title;
             // The colour is resolved against the view itself, so its theme decides the value used.
-            int titleColor = i2.f_2.Y(titleViewView, 2131099886);
+            int titleColor = ViewDataBinding.getColorFromResource(titleViewView, 2131099886);
             // Arguments after the colour are stroke width, stroke colour and corner radius, then
             // four zero floats; here there is no stroke and an 8-unit radius.
             ViewBindingAdapters.setShapeBackground(titleViewView, titleColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewBindingAdapters.setShapeBackground(this.customSubTitleView, 0, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            View shapeImageView = this.shapeImageView;
-            int imageColor = i2.f_2.Y(shapeImageView, 2131099834);
-            ViewBindingAdapters.setShapeBackground(this.shapeImageView, imageColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.subtitle, 0, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            View shapeImageView = this.image;
+            int imageColor = ViewDataBinding.getColorFromResource(shapeImageView, 2131099834);
+            ViewBindingAdapters.setShapeBackground(this.image, imageColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View contentLayout = this.contentLayout;
-            int contentColor = i2.f_2.Y(contentLayout, 2131099834);
+            int contentColor = ViewDataBinding.getColorFromResource(contentLayout, 2131099834);
             // A 180-unit radius rounds this layout far more than the 8-unit panels below.
             ViewBindingAdapters.setShapeBackground(this.contentLayout, contentColor, 0.0F, 0, 180.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View footerLayout = this.footerLayout;
-            int footerBg = i2.f_2.Y(footerLayout, 2131100976);
+            int footerBg = ViewDataBinding.getColorFromResource(footerLayout, 2131100976);
             View footerBorder = this.footerLayout;
-            int footerBorderColor = i2.f_2.Y(footerBorder, 2131099825);
+            int footerBorderColor = ViewDataBinding.getColorFromResource(footerBorder, 2131099825);
             // Each bordered panel gets a 1-unit stroke in its own border colour around its
             // background, with an 8-unit radius; the pattern repeats for every layout that
             // follows.
             ViewBindingAdapters.setShapeBackground(this.footerLayout, footerBg, 1.000000f, footerBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View badgeLayout = this.badgeLayout;
-            int badgeBg = i2.f_2.Y(badgeLayout, 2131100976);
+            int badgeBg = ViewDataBinding.getColorFromResource(badgeLayout, 2131100976);
             View badgeBorder = this.badgeLayout;
-            int badgeBorderColor = i2.f_2.Y(badgeBorder, 2131099825);
+            int badgeBorderColor = ViewDataBinding.getColorFromResource(badgeBorder, 2131099825);
             ViewBindingAdapters.setShapeBackground(this.badgeLayout, badgeBg, 1.000000f, badgeBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View detailsLayout = this.detailsLayout;
-            int detailsBg = i2.f_2.Y(detailsLayout, 2131100976);
+            int detailsBg = ViewDataBinding.getColorFromResource(detailsLayout, 2131100976);
             View detailsBorder = this.detailsLayout;
-            int detailsBorderColor = i2.f_2.Y(detailsBorder, 2131099825);
+            int detailsBorderColor = ViewDataBinding.getColorFromResource(detailsBorder, 2131099825);
             ViewBindingAdapters.setShapeBackground(this.detailsLayout, detailsBg, 1.000000f, detailsBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View summaryLayout = this.summaryLayout;
-            int summaryBg = i2.f_2.Y(summaryLayout, 2131100976);
+            int summaryBg = ViewDataBinding.getColorFromResource(summaryLayout, 2131100976);
             View summaryBorder = this.summaryLayout;
-            int summaryBorderColor = i2.f_2.Y(summaryBorder, 2131099825);
+            int summaryBorderColor = ViewDataBinding.getColorFromResource(summaryBorder, 2131099825);
             ViewBindingAdapters.setShapeBackground(this.summaryLayout, summaryBg, 1.000000f, summaryBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View itemsContainer = this.itemsContainer;
-            int itemsBg = i2.f_2.Y(itemsContainer, 2131100976);
+            int itemsBg = ViewDataBinding.getColorFromResource(itemsContainer, 2131100976);
             View itemsBorder = this.itemsContainer;
-            int itemsBorderColor = i2.f_2.Y(itemsBorder, 2131099825);
+            int itemsBorderColor = ViewDataBinding.getColorFromResource(itemsBorder, 2131099825);
             ViewBindingAdapters.setShapeBackground(this.itemsContainer, itemsBg, 1.000000f, itemsBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View statusLayout = this.statusLayout;
-            int statusBg = i2.f_2.Y(statusLayout, 2131100976);
+            int statusBg = ViewDataBinding.getColorFromResource(statusLayout, 2131100976);
             View statusBorder = this.statusLayout;
-            int statusBorderColor = i2.f_2.Y(statusBorder, 2131099825);
+            int statusBorderColor = ViewDataBinding.getColorFromResource(statusBorder, 2131099825);
             ViewBindingAdapters.setShapeBackground(this.statusLayout, statusBg, 1.000000f, statusBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View buttonLayout = this.buttonLayout;
-            int buttonBg = i2.f_2.Y(buttonLayout, 2131100976);
+            int buttonBg = ViewDataBinding.getColorFromResource(buttonLayout, 2131100976);
             View buttonBorder = this.buttonLayout;
-            int buttonBorderColor = i2.f_2.Y(buttonBorder, 2131099825);
+            int buttonBorderColor = ViewDataBinding.getColorFromResource(buttonBorder, 2131099825);
             ViewBindingAdapters.setShapeBackground(this.buttonLayout, buttonBg, 1.000000f, buttonBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View dividerLayout = this.dividerLayout;
-            int dividerBg = i2.f_2.Y(dividerLayout, 2131100976);
+            int dividerBg = ViewDataBinding.getColorFromResource(dividerLayout, 2131100976);
             View dividerBorder = this.dividerLayout;
-            int dividerBorderColor = i2.f_2.Y(dividerBorder, 2131099825);
+            int dividerBorderColor = ViewDataBinding.getColorFromResource(dividerBorder, 2131099825);
             ViewBindingAdapters.setShapeBackground(this.dividerLayout, dividerBg, 1.000000f, dividerBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             View priceLayout = this.priceLayout;
-            int priceBg = i2.f_2.Y(priceLayout, 2131100976);
+            int priceBg = ViewDataBinding.getColorFromResource(priceLayout, 2131100976);
             View priceBorder = this.priceLayout;
-            int priceBorderColor = i2.f_2.Y(priceBorder, 2131099825);
+            int priceBorderColor = ViewDataBinding.getColorFromResource(priceBorder, 2131099825);
             ViewBindingAdapters.setShapeBackground(this.priceLayout, priceBg, 1.000000f, priceBorderColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
         // Uses the same mask-3 test as the lookup above, so texts are written only on passes that
         // recomputed them; otherwise every caption would be nulled.
         if (wordsFlags != 0L) {
-            TextBindingAdapters.setText(this.paymentTextView, paymentWay);
-            TextBindingAdapters.setText(this.emailTextView, orderRatingTitle);
-            TextBindingAdapters.setText(this.countTextView, rateOrderMessage);
-            TextBindingAdapters.setText(this.expiryTextView, trackingText);
+            TextViewBindingAdapter.setText(this.payment, paymentWay);
+            TextViewBindingAdapter.setText(this.email, orderRatingTitle);
+            TextViewBindingAdapter.setText(this.count, rateOrderMessage);
+            TextViewBindingAdapter.setText(this.expiry, trackingText);
         }
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holder for an order rating row; subclasses read mRating when binding.
@@ -36,7 +36,7 @@ public abstract class OrderRatingBinding2 extends ViewDataBinding {
         ElmerioIcons statusIcon)
     {
         // Zero local fields: the rating is not observed, so changes need a rebind.
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
             this.iconView = iconView;
             this.divider = divider;
             this.titleView = titleView;

@@ -1,6 +1,6 @@
 package app.databinding2
 
-import adapters.ViewBindingAdapters
+import app.databinding.ViewBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,9 +11,9 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
 import com.elmerio.views.widgets.ElmerioTextView
 import com.elmerio.views.widgets.ElmerioTextWithIconView
-import databinding.DataBindingComponent
-import databinding.ViewDataBinding
-import textadapters.TextBindingAdapters
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class OrderRatingBinding3(
     bindingComponent: DataBindingComponent,
@@ -239,7 +239,7 @@ class OrderRatingBinding3(
 
         // Static backgrounds are applied only on a full rebind.
         if ((dirtyFlags and 0x8L) != 0L) {
-            ViewBindingAdapters.setRoundedBackground(
+            ViewBindingAdapters.setShapeBackground(
                 this.ivLogo,
                 0,
                 1f,
@@ -250,7 +250,7 @@ class OrderRatingBinding3(
                 0.0f,
                 0.0f
             )
-            ViewBindingAdapters.setRoundedBackground(
+            ViewBindingAdapters.setShapeBackground(
                 this.clFeedbackContainer,
                 ViewDataBinding.getColorFromResource(
                     this.clFeedbackContainer,
@@ -267,7 +267,7 @@ class OrderRatingBinding3(
         }
 
         if ((dirtyFlags and 0xdL) != 0L) {
-            val context = mRoot.context
+            val context = root.context
             val placeholderColor = ViewDataBinding.getColorFromResource(this.ivLogo, 2131099691)
             ViewBindingAdapters.loadImage(
                 this.ivLogo,
@@ -286,15 +286,19 @@ class OrderRatingBinding3(
             if (!this.ratingBar.isInEditMode) {
                 this.ratingBar.setRating(displayedRating)
             }
-            TextBindingAdapters.setText(this.tvCompanyTwo, feedbackContent)
+            TextViewBindingAdapter.setText(this.tvCompanyTwo, feedbackContent)
             this.tvCompanyTwo.setVisibility(feedbackVisibility)
             this.viewVerticalDivider.setVisibility(feedbackVisibility)
         }
         // The title updates when any of the three inputs changes or on a full rebind.
         if ((dirtyFlags and 0xfL) != 0L) {
-            TextBindingAdapters.setText(this.tvRatingTitleTwo, title)
+            TextViewBindingAdapter.setText(this.tvRatingTitleTwo, title)
         }
     }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     companion object {
         // Maps view ids to their index in the binding's view array.

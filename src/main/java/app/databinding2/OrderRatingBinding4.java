@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base class for the order rating layout. Its three variables are set through abstract setters
  * that subclasses implement.
  */
-public abstract class OrderRatingBinding4 extends i2.f_2 {
+public abstract class OrderRatingBinding4 extends ViewDataBinding {
 
     // views
     public final ConstraintLayout container;
@@ -43,8 +45,8 @@ public abstract class OrderRatingBinding4 extends i2.f_2 {
      * The text fields are assigned shifted. The title parameter goes to dateText, dateText goes to
      * titleText, and titleText goes to statusText.
      */
-    public OrderRatingBinding4(i2.b_2 bindingComponent, View root, ConstraintLayout container, ElmerioEditText commentInput, ShapeableImageView image, SimpleRatingBar ratingBar, ElmerioTextView title, ElmerioTextView dateText, ElmerioTextView titleText) {
-        super(root, 0, bindingComponent);
+    public OrderRatingBinding4(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ElmerioEditText commentInput, ShapeableImageView image, SimpleRatingBar ratingBar, ElmerioTextView title, ElmerioTextView dateText, ElmerioTextView titleText) {
+        super(bindingComponent, root, 0);
         this.container = container;
         this.commentInput = commentInput;
         this.image = image;

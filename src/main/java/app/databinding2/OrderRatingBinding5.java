@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,7 +20,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * Abstract holder for an order rating row; it also lacks the static constant the other holders
  * declare.
  */
-public abstract class OrderRatingBinding5 extends i2.f_2 {
+public abstract class OrderRatingBinding5 extends ViewDataBinding {
   @NonNull
   public final ElmerioIcons iconView;
 
@@ -71,7 +73,7 @@ public abstract class OrderRatingBinding5 extends i2.f_2 {
    * The argument order must match the field order; several ConstraintLayout and
    * ElmerioTextWithIconView arguments share a type, so a swap compiles silently.
    */
-  public OrderRatingBinding5(@Nullable final i2.b_2 _bindingComponent, @NonNull final View _root,
+  public OrderRatingBinding5(@Nullable final DataBindingComponent _bindingComponent, @NonNull final View _root,
       @NonNull final ElmerioIcons iconView,
       @NonNull final ShapeableImageView productImage, @NonNull final ConstraintLayout layoutTop,
       @NonNull final ConstraintLayout layoutMiddle, @NonNull final ConstraintLayout layoutBottom,
@@ -81,7 +83,7 @@ public abstract class OrderRatingBinding5 extends i2.f_2 {
       @NonNull final ElmerioTextWithIconView serviceWithIcon, @NonNull final ElmerioTextView nameText,
       @NonNull final ElmerioTextView statusText) {
     // Binding component and root go to the base; 0 as second argument as elsewhere.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.productImage = productImage;
     this.layoutTop = layoutTop;

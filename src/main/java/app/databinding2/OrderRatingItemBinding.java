@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,9 +12,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import adapters.TextViewBindingAdapter;
-import bindings.ViewBindingAdapters;
-import util.StringUtils;
 
 /**
  * Binds an order rating row: id title, status icon and colors, chosen by whether feedback is
@@ -33,7 +32,7 @@ public final class OrderRatingItemBinding extends OrderRatingBinding2 {
 
     public OrderRatingItemBinding(View root) {
         // Eight slots: root, five tagged views, the icon and the divider.
-        this(root, mapBindings(root, 8 , null, sViewsWithIds));
+        this(root, mapBindings(null, root, 8 , null, sViewsWithIds));
     }
 
     private OrderRatingItemBinding(View root, Object[] bindings) {
@@ -112,7 +111,7 @@ public final class OrderRatingItemBinding extends OrderRatingBinding2 {
                 dirtyFlags |= ratingFeedbackStatusWaiting ? 1360L : 680L;
             }
             // A null id still gives a title of "#" followed by whatever concat makes of null.
-            textJavaLangStringRealId = StringUtils.concat("#", textJavaLangStringRealId);
+            textJavaLangStringRealId = "#" + textJavaLangStringRealId;
             mboundView3BackgroundColor = getColorFromResource(mboundView3, ratingFeedbackStatusWaiting ? 2131099725 : 2131099727);
             subtitleViewTextColor = ratingFeedbackStatusWaiting
                 ? getColorFromResource(this.subtitleView, 2131099724)
@@ -131,17 +130,27 @@ public final class OrderRatingItemBinding extends OrderRatingBinding2 {
         // The row and badge shapes do not depend on the rating, so they run only on full
         // invalidation.
         if ((dirtyFlags & 4L) != 0) {
-            ViewBindingAdapters.setBackgroundShape(this.mboundView0, getColorFromResource(this.mboundView0, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.mboundView0, getColorFromResource(this.mboundView0, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
             // Transparent fill with a 1.5 stroke and radius 8 gives an outlined badge.
-            ViewBindingAdapters.setBackgroundShape(this.iconTextView, 0, 1.5f, getColorFromResource(this.iconTextView, 2131099825), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.iconTextView, 0, 1.5f, getColorFromResource(this.iconTextView, 2131099825), 8f, 0f, 0f, 0f, 0f);
         }
         // Mask 5 matches the mask under which the derived values were computed.
         if ((dirtyFlags & 5L) != 0) {
-            ViewBindingAdapters.setBackgroundShape(this.mboundView3, mboundView3BackgroundColor, 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.mboundView3, mboundView3BackgroundColor, 0f, 0, 8f, 0f, 0f, 0f, 0f);
             TextViewBindingAdapter.setText(this.titleView, textJavaLangStringRealId);
             this.subtitleView.setTextColor(subtitleViewTextColor);
             TextViewBindingAdapter.setText(this.statusIcon, statusIconText);
             this.statusIcon.setTextColor(statusIconColor);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

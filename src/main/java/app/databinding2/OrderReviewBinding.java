@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,7 +27,7 @@ public final class OrderReviewBinding extends LanguageButtonsBinding {
 
   public OrderReviewBinding(@NonNull View _root,
       @NonNull ElmerioButtonView button, @NonNull ElmerioTextView title, @NonNull ElmerioTextView subtitle,
-      @NonNull ElmerioTextView message, @Nullable i2.b_2 _bindingComponent) {
+      @NonNull ElmerioTextView message, @Nullable DataBindingComponent _bindingComponent) {
     // Subclass names do not match the base: button, title, subtitle and message land in
     // actionButton, subtitleText, titleText and footerText.
     super(_root, button, title, subtitle, message, _bindingComponent);
@@ -31,17 +35,17 @@ public final class OrderReviewBinding extends LanguageButtonsBinding {
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x2 is the all-dirty bit; 0x1 marks a languageWords change.
       mDirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   // Reports whether a binding is still pending.
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,7 +56,7 @@ public final class OrderReviewBinding extends LanguageButtonsBinding {
 
   // Clears the dirty flags and applies the localized texts and the subtitle border.
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -95,15 +99,25 @@ public final class OrderReviewBinding extends LanguageButtonsBinding {
     }
     // The border depends on no variable, so it is applied only on a full rebind (0x2).
     if ((dirtyFlags & 0x2L) != 0) {
-        bindingadapters.ViewBindingAdapters.setBorder(this.subtitleText,
-            i2.f_2.Y(this.subtitleText, 2131099825), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        ViewBindingAdapters.setShapeBackground(this.subtitleText,
+            ViewDataBinding.getColorFromResource(this.subtitleText, 2131099825), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
     // Texts are set whenever either bit is set, so a null languageWords clears them.
     if ((dirtyFlags & 0x3L) != 0) {
-        bindingadapters.ViewBindingAdapters.setButtonText(this.actionButton, commonElementsBackHome);
-        m7.b_2.R(this.titleText, pagesOrdersYourOrderIsUnderReview);
+        ViewBindingAdapters.setText(this.actionButton, commonElementsBackHome);
+        TextViewBindingAdapter.setText(this.titleText, pagesOrdersYourOrderIsUnderReview);
     }
   }
 
   public long mDirtyFlags;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +13,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.bindings.ViewBindingAdapters;
 import app.util.ViewExtensionsKt;
 
 /**
@@ -21,7 +23,7 @@ public final class OrderShareItemBinding extends PointsBinding {
 
     public final ConstraintLayout mboundView1;
     /**
-     * Starts with every bit set, so a pass counts as pending before the first b0.
+     * Starts with every bit set, so a pass counts as pending before the first invalidateAll.
      */
     public long dirtyFlags = -1;
 
@@ -39,7 +41,7 @@ public final class OrderShareItemBinding extends PointsBinding {
 
     public OrderShareItemBinding(View root) {
         // Gathers 16 views, where 0 to 6 come from tagged views and 7 to 15 from VIEW_IDS.
-        this(root, i2.f_2.d0(root, 16, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, VIEW_IDS));
     }
     private OrderShareItemBinding(View root, Object[] bindings) {
         super(null, root
@@ -59,7 +61,7 @@ public final class OrderShareItemBinding extends PointsBinding {
             , (ElmerioTextView) bindings[10]
             , (ElmerioTextView) bindings[8]
             );
-        // Must be assigned before b0, because V styles this view.
+        // Must be assigned before invalidateAll, because V styles this view.
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.dateText.setTag(null);
@@ -69,21 +71,21 @@ public final class OrderShareItemBinding extends PointsBinding {
         this.shareView.setTag(null);
         this.uploadView.setTag(null);
         // Registers the binding on the root before the first full rebind is requested.
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A full rebind uses bit 0x2 only, and that bit still passes the 0x3 text mask.
                 dirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,7 +95,7 @@ public final class OrderShareItemBinding extends PointsBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -151,20 +153,30 @@ public final class OrderShareItemBinding extends PointsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.setTextWithIcon(this.uploadView, wordsCommonUploaderUpload);
-            ViewBindingAdapters.setTextWithIcon(this.shareView, wordsCommonElementsShare);
-            m7.b_2.R(this.orderIdText, wordsPagesRatingOrderId);
-            m7.b_2.R(this.dateText, wordsCommonElementsDate);
-            m7.b_2.R(this.expiryDateText, wordsCommonElementsExpiryDate);
+            ViewBindingAdapters.setText(this.uploadView, wordsCommonUploaderUpload);
+            ViewBindingAdapters.setText(this.shareView, wordsCommonElementsShare);
+            TextViewBindingAdapter.setText(this.orderIdText, wordsPagesRatingOrderId);
+            TextViewBindingAdapter.setText(this.dateText, wordsCommonElementsDate);
+            TextViewBindingAdapter.setText(this.expiryDateText, wordsCommonElementsExpiryDate);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The border uses the primary color read when the pass runs; a later color change
             // needs another full rebind.
-            ViewBindingAdapters.setBackgroundStyle(this.uploadView, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setBackgroundStyle(this.shareView, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.uploadView, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.shareView, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             // The inner layout gets a fill with no border and radius 8.
-            ViewBindingAdapters.setBackgroundStyle(this.mboundView1, Y(this.mboundView1, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.mboundView1, getColorFromResource(this.mboundView1, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

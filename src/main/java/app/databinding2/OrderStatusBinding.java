@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,12 +32,12 @@ public final class OrderStatusBinding extends BaseSummaryBinding {
     }
 
     /**
-     * Cleared by V and set to 1 by b0, both under synchronized (this); Z reports whether it is
+     * Cleared by V and set to 1 by invalidateAll, both under synchronized (this); Z reports whether it is
      * nonzero.
      */
     public long dirtyFlags;
 
-    public OrderStatusBinding(i2.b_2 component, View root, ConstraintLayout container,
+    public OrderStatusBinding(DataBindingComponent component, View root, ConstraintLayout container,
             RecyclerView list, ElmerioTextView title, ElmerioTextView datetime, ElmerioTextView action,
             ElmerioTextView trackingImage, ElmerioTextWithIconView actionIcon) {
         // Passes all seven views to BaseSummaryBinding in the same order they are received.
@@ -45,7 +46,7 @@ public final class OrderStatusBinding extends BaseSummaryBinding {
 
     // Clears the pending-binding flags.
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -53,7 +54,7 @@ public final class OrderStatusBinding extends BaseSummaryBinding {
 
     // Whether any bindings are pending.
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,11 +65,21 @@ public final class OrderStatusBinding extends BaseSummaryBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // Requested only after the flag is set to 1, outside the lock.
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.util.ViewExtensionsKt;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.bindingadapters.ViewBindingAdapters;
-import app.util.AppColors;
 
 /**
  * Binds an order summary row; every style it sets is fixed, so a single dirty bit covers the whole
@@ -34,13 +36,13 @@ public final class OrderSummaryBinding extends BaseAvatarBinding  {
 
     public long dirtyFlags;
 
-    public OrderSummaryBinding(i2.b_2 bindingComponent, View root,
+    public OrderSummaryBinding(DataBindingComponent bindingComponent, View root,
             ImageView actionIcon, ShapeableImageView avatar, ConstraintLayout container, ElmerioTextView dateView, ElmerioTextView detailView, ElmerioTextView priceView, ElmerioTextView statusView, ElmerioTextView subtitleView, ElmerioTextView titleView) {
         super(bindingComponent, root, actionIcon, avatar, container, dateView, detailView, priceView, statusView, subtitleView, titleView);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a rebind requested during this pass sets
         // new bits and is not lost.
         long dirtyFlags = 0;
@@ -49,16 +51,16 @@ public final class OrderSummaryBinding extends BaseAvatarBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            this.dateView.setTextColor(AppColors.getThemeColor());
+            this.titleView.setTextColor(ViewExtensionsKt.getPrimaryColor());
             ElmerioTextView detailView = this.detailView;
             // The detail view gets a 16f corner radius and a background color resolved through its
             // own context.
-            ViewBindingAdapters.setViewStyle(detailView, i2.f_2.Y(detailView, 2131099886), 0f, 0, 16f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(detailView, ViewDataBinding.getColorFromResource(detailView, 2131099886), 0f, 0, 16f, 0f, 0f, 0f, 0f);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,12 +70,21 @@ public final class OrderSummaryBinding extends BaseAvatarBinding  {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assignment rather than OR, because bit 0x1 is the only flag this binding uses.
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,11 +1,13 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.ViewBindingAdapters;
 import com.elmerio.views.widgets.ElmerioIcons;
 
 /**
@@ -40,17 +42,17 @@ public final class OrderSummaryBinding2 extends ItemIconsBinding {
     }
 
     /**
-     * Only bit 0x2 is ever set here, by b0.
+     * Only bit 0x2 is ever set here, by invalidateAll.
      */
     public long mDirtyFlags;
 
-    public OrderSummaryBinding2(i2.b_2 bindingComponent, View root, ElmerioIcons leftIcon, ConstraintLayout contentLayout, ConstraintLayout innerLayout, ElmerioIcons rightIcon) {
+    public OrderSummaryBinding2(DataBindingComponent bindingComponent, View root, ElmerioIcons leftIcon, ConstraintLayout contentLayout, ConstraintLayout innerLayout, ElmerioIcons rightIcon) {
         super(bindingComponent, root, leftIcon, contentLayout, innerLayout, rightIcon);
 
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -60,18 +62,18 @@ public final class OrderSummaryBinding2 extends ItemIconsBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // leftIcon
-            ViewBindingAdapters.applyStyle(this.leftIcon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.leftIcon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
 
             // contentLayout
-            ViewBindingAdapters.applyStyle(this.contentLayout, i2.f_2.Y(contentLayout, 2131100976), 0.0F, 0, 0.0F, 0.0F, 0.0F, 4.0F, 4.0F);
+            ViewBindingAdapters.setShapeBackground(this.contentLayout, ViewDataBinding.getColorFromResource(contentLayout, 2131100976), 0.0F, 0, 0.0F, 0.0F, 0.0F, 4.0F, 4.0F);
 
             // rightIcon
-            ViewBindingAdapters.applyStyle(this.rightIcon, 0, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.rightIcon, 0, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,10 +86,20 @@ public final class OrderSummaryBinding2 extends ItemIconsBinding {
      * Uses 2, not 1, to match the 0x2 test in V.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

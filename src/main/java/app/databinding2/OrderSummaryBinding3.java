@@ -1,19 +1,19 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
  * Base type holding the summary layout's containers and nine labels; it binds no values itself.
  */
-public abstract class OrderSummaryBinding3 extends BaseBinding {
+public abstract class OrderSummaryBinding3 extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
     public final LinearLayoutCompat container;
@@ -33,7 +33,7 @@ public abstract class OrderSummaryBinding3 extends BaseBinding {
         DEFAULT_FLAG = 0;
     }
 
-    public OrderSummaryBinding3(BindingComponent component,
+    public OrderSummaryBinding3(DataBindingComponent component,
                                 View root,
                                 LinearLayoutCompat container,
                                 ConstraintLayout topLayout,
@@ -48,7 +48,7 @@ public abstract class OrderSummaryBinding3 extends BaseBinding {
                                 ElmerioTextView labelEight,
                                 ElmerioTextView labelNine) {
         // Zero observable fields; the subclass keeps only the "rebind all" bit.
-        super(root, 0, component);
+        super(component, root, 0);
         // Each field takes the constructor argument of the same name; the subclass must pass
         // arguments in this exact order.
         this.container = container;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public final class OrderTotalsBinding extends ProductSpecsBinding {
         VIEW_IDS.put(2131363754, 5);
     }
 
-    public OrderTotalsBinding(i2.b_2 bindingComponent, View root,
+    public OrderTotalsBinding(DataBindingComponent bindingComponent, View root,
                               ElmerioIcons iconView, View divider,
                               TableLayout itemMessage, LinearLayout itemTextView,
                               ElmerioTextView itemTextViewTextView) {
@@ -36,24 +37,34 @@ public final class OrderTotalsBinding extends ProductSpecsBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.chaos.view.PinView;
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base class for the phone and PIN entry screen, holding a submit button, phone field, PIN field
  * and caption.
  */
-public abstract class OtpVerificationBinding extends i2.f_2 {
+public abstract class OtpVerificationBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
     // variables
@@ -23,12 +25,12 @@ public abstract class OtpVerificationBinding extends i2.f_2 {
     public final PinView pinField;
     public final ElmerioTextView caption;
 
-    public OtpVerificationBinding(i2.b_2 bindingComponent,
+    public OtpVerificationBinding(DataBindingComponent bindingComponent,
                                      View root,
                                      ElmerioButtonView submitButton,
                                      PhoneNumberView phoneField,
                                      PinView pinField,
-                                     ElmerioTextView caption) { super(root, 0, bindingComponent);
+                                     ElmerioTextView caption) { super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.phoneField = phoneField;
         this.pinField = pinField;

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import app.util.ViewExtensionsKt;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,10 +14,6 @@ import com.elmerio.views.PhoneNumberView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
-import util.ExtensionsKt;
 
 /**
  * Binds the OK button text and the phone-number prompt text, and draws the rounded backgrounds.
@@ -24,14 +25,14 @@ public final class OtpVerificationBinding2 extends OtpVerificationBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        LanguageWords words = this.languageWords;
+        LanguageWords words = this.mLanguageWords;
         // Mask 3 covers bit 1, words changed, and bit 2, full rebind. A fresh binding therefore
         // fills in its texts.
         long wordsChanged = flags & 3L;
@@ -72,22 +73,22 @@ public final class OtpVerificationBinding2 extends OtpVerificationBinding {
         }
 
         if (wordsChanged != 0L) {
-            ViewBindingAdapters.setButtonText(this.verifyButton, buttonText);
-            m7.b_2.R(this.otpRequestAgain, messageText);
+            ViewBindingAdapters.setText(this.submitButton, buttonText);
+            TextViewBindingAdapter.setText(this.caption, messageText);
         }
 
         if ((flags & 2L) != 0L) {
-            PhoneNumberView phoneView = this.loginPhoneEt;
+            PhoneNumberView phoneView = this.phoneField;
             // Only the phone field gets an 8-unit radius, applied to the first corner argument.
-            ViewBindingAdapters.setRoundedBackground(phoneView, f_2.Y(phoneView, 2131099886), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(phoneView, ViewDataBinding.getColorFromResource(phoneView, 2131099886), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             // The request-again view is filled with the primary color as read at bind time. It
             // only updates on the next full rebind.
-            ViewBindingAdapters.setRoundedBackground(this.otpRequestAgain, ExtensionsKt.getPrimaryColor(), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.caption, ViewExtensionsKt.getPrimaryColor(), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -98,16 +99,16 @@ public final class OtpVerificationBinding2 extends OtpVerificationBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // b0 sets bit 2, the full-rebind bit. Mask 3 then also re-applies the texts.
+            // invalidateAll sets bit 2, the full-rebind bit. Mask 3 then also re-applies the texts.
             this.mDirtyFlags = 2L;
         }
 
-        this.e0();
+        this.requestRebind();
     }
 
-    public OtpVerificationBinding2(b_2 bindingComponent, View view, ElmerioButtonView verifyButton, PhoneNumberView loginPhoneEt, PinView pinView, ElmerioTextView otpRequestAgain) {
+    public OtpVerificationBinding2(DataBindingComponent bindingComponent, View view, ElmerioButtonView verifyButton, PhoneNumberView loginPhoneEt, PinView pinView, ElmerioTextView otpRequestAgain) {
         super(bindingComponent, view, verifyButton, loginPhoneEt, pinView, otpRequestAgain);
     }
 
@@ -115,5 +116,15 @@ public final class OtpVerificationBinding2 extends OtpVerificationBinding {
         sViewsWithIds = new SparseIntArray();
         // A single view id maps to index 4.
         sViewsWithIds.put(2131363255, 4);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base holding view references and the languageWords variable. The 0 passed to super is the same
  * constant as DEFAULT_VALUE.
  */
-public abstract class PagerHeaderBinding extends i2.f_2 {
+public abstract class PagerHeaderBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -31,10 +33,10 @@ public abstract class PagerHeaderBinding extends i2.f_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public PagerHeaderBinding(i2.b_2 _bindingComponent, View _root, ElmerioTextView titleView, ElmerioTextView subtitleView, PagerIndicator pagerIndicator, RecyclerView itemList) {
+    public PagerHeaderBinding(DataBindingComponent _bindingComponent, View _root, ElmerioTextView titleView, ElmerioTextView subtitleView, PagerIndicator pagerIndicator, RecyclerView itemList) {
         // Views are assigned after super returns, so the super constructor cannot see these
         // fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.pagerIndicator = pagerIndicator;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class PagerIndicatorBinding extends BaseIndicatorBinding  {
     // variables
     public long mDirtyFlags;
 
-    public PagerIndicatorBinding(i2.b_2 objectBindingComponent,
+    public PagerIndicatorBinding(DataBindingComponent objectBindingComponent,
                                  View rootView,
                                  ElmerioIcons leftIndicator,
                                  PagerIndicator pageIndicator,
@@ -36,25 +37,35 @@ public final class PagerIndicatorBinding extends BaseIndicatorBinding  {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         // Marks the whole binding dirty under the instance lock, then asks for a rebind.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

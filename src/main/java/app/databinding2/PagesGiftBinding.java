@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,10 +15,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import textadapters.TextBindingAdapters;
-import viewadapters.ViewBindingAdapters;
 
 /**
  * Reuses the AuthFormBinding fields for the gift activation form: the button shows the activate
@@ -36,7 +36,10 @@ public final class PagesGiftBinding extends AuthFormBinding {
 
     public PagesGiftBinding(View view) {
         // Size 10 means slots 0 to 9.
-        Object[] result = ViewDataBinding.mapBindings(view, 10, null, PagesGiftBinding.viewIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, PagesGiftBinding.viewIds));
+    }
+
+    private PagesGiftBinding(View view, Object[] result) {
         // result[5] goes to actionText and result[8] and [9] to hint and footer; the order must
         // match the AuthFormBinding parameters.
         super(((DataBindingComponent)null), view, ((ElmerioButtonView)result[3]), ((ElmerioTextView)result[4]), ((ElmerioEditText)result[1]), ((ElmerioEditText)result[2]), ((ElmerioIcons)result[6]), ((View)result[7]), ((ElmerioTextView)result[8]), ((ElmerioTextView)result[9]), ((ElmerioTextView)result[5]));
@@ -51,7 +54,7 @@ public final class PagesGiftBinding extends AuthFormBinding {
         this.invalidateAll();
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public void executeBindings() {
         long l;
         LanguageWords languageWords;
@@ -91,8 +94,8 @@ public final class PagesGiftBinding extends AuthFormBinding {
         }
         // The same mask as above, so the computed values are always applied.
         if((l & 3L) != 0L) {
-            ViewBindingAdapters.setButtonText(this.submitButton, langPagesGiftActivateBtn);
-            TextBindingAdapters.setText(this.titleText, langCommonElementsCancel);
+            ViewBindingAdapters.setText(this.submitButton, langPagesGiftActivateBtn);
+            TextViewBindingAdapter.setText(this.titleText, langCommonElementsCancel);
         }
         if((l & 2L) != 0L) {
             // titleText receives a filled background with an 8.0 corner value, not just text.
@@ -103,14 +106,14 @@ public final class PagesGiftBinding extends AuthFormBinding {
         }
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags == 0L ? false : true;
         }
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public void invalidateAll() {
         synchronized(this) {
             // Bit 2 alone also passes the mask-3 check, so invalidateAll refreshes the texts from
@@ -118,5 +121,15 @@ public final class PagesGiftBinding extends AuthFormBinding {
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

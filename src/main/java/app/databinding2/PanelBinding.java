@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.DataBindingComponent;
 
 /**
  * Layout with ten mapped child ids but no bindings, so the table only serves view lookup.
@@ -36,7 +37,7 @@ public final class PanelBinding extends LayoutBinding {
         super(dataBindingComponent, root, container);
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public void executeBindings() {
         synchronized(this) {
             // With no expressions, a binding pass only resets the flags.
@@ -44,19 +45,29 @@ public final class PanelBinding extends LayoutBinding {
         }
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags == 0L ? false : true;
         }
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public void invalidateAll() {
         synchronized(this) {
             // Bit 1 exists only so the rebind request is seen as pending.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

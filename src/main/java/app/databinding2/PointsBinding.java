@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,7 +18,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * This holds the views plus words. Binding behaviour is left to subclasses.
  */
 public abstract class PointsBinding
-        extends i2.f_2 {
+        extends ViewDataBinding {
     public final ElmerioTextWithIconView firstIcons;
     public final ElmerioTextWithIconView secondIcons;
     public final AppCompatImageView image;
@@ -34,8 +39,8 @@ public abstract class PointsBinding
      * Many neighbouring parameters share the ElmerioTextView or View type, so an argument swap still
      * compiles. Callers must follow this exact order.
      */
-    public PointsBinding(i2.b_2 _bindingComponent, View _root, ElmerioTextWithIconView firstIcons, ElmerioTextWithIconView secondIcons, AppCompatImageView image, ConstraintLayout firstPointsLayout, ConstraintLayout secondPointsLayout, ElmerioTextView pointsHint, ElmerioTextView pointsText, View divider, View divider1, ElmerioTextView noLoyaltyText, ElmerioTextView pointsTitle, ElmerioTextView pointsLabel, ElmerioTextView description, ElmerioTextView title, ElmerioTextView valuePointText) {
-        super(_root, DEFAULT_FLAG, _bindingComponent);
+    public PointsBinding(DataBindingComponent _bindingComponent, View _root, ElmerioTextWithIconView firstIcons, ElmerioTextWithIconView secondIcons, AppCompatImageView image, ConstraintLayout firstPointsLayout, ConstraintLayout secondPointsLayout, ElmerioTextView pointsHint, ElmerioTextView pointsText, View divider, View divider1, ElmerioTextView noLoyaltyText, ElmerioTextView pointsTitle, ElmerioTextView pointsLabel, ElmerioTextView description, ElmerioTextView title, ElmerioTextView valuePointText) {
+        super(_bindingComponent, _root, DEFAULT_FLAG);
         this.firstIcons = firstIcons;
         this.secondIcons = secondIcons;
         this.image = image;
@@ -58,4 +63,17 @@ public abstract class PointsBinding
     public LanguageWords words;
 
     public static final int DEFAULT_FLAG = 0;
+
+    /** Inflates the order_share_item layout and binds its views. */
+    public static PointsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PointsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.order_share_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OrderShareItemBinding(root);
+    }
 }

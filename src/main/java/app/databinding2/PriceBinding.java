@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -13,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base type holding a root layout, an image and a title view; this class binds nothing.
  */
-public abstract class PriceBinding extends BaseBinding {
+public abstract class PriceBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
     public final ConstraintLayout rootLayout;
@@ -24,13 +24,13 @@ public abstract class PriceBinding extends BaseBinding {
         DEFAULT_FLAG = 0;
     }
 
-    public PriceBinding(BindingComponent component,
+    public PriceBinding(DataBindingComponent component,
                         View root,
                         ConstraintLayout rootLayout,
                         ShapeableImageView imageView,
                         ElmerioTextView titleView) {
         // Zero observable fields are passed to the base.
-        super(root, 0, component);
+        super(component, root, 0);
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.titleView = titleView;

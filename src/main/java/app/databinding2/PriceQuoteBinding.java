@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,7 +25,7 @@ public final class PriceQuoteBinding extends ActionButtonBinding3  {
     // variables
     public long mDirtyFlags;
 
-    public PriceQuoteBinding(i2.b_2 objectBindingComponent,
+    public PriceQuoteBinding(DataBindingComponent objectBindingComponent,
                              View rootView,
                              ElmerioButtonView actionButton,
                              ElmerioTextView titleText,
@@ -32,24 +36,24 @@ public final class PriceQuoteBinding extends ActionButtonBinding3  {
             super(objectBindingComponent, rootView, actionButton, titleText, image, descriptionText, priceText);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The value 0x2 is used for the full rebind, so the 0x2-only block below also
                 // runs.
                 mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -105,15 +109,25 @@ public final class PriceQuoteBinding extends ActionButtonBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The button shows confirm, and titleText shows cancel.
-            adapters.ViewBindingAdapters.setButtonText(this.actionButton, languageWordsCommonElementsConfirm);
-            m7.b_2.R(this.titleText, languageWordsCommonElementsCancel);
-            m7.b_2.R(this.descriptionText, languageWordsPagesCartReviewRequestPriceQuote);
-            m7.b_2.R(this.priceText, languageWordsPagesCartRequestPriceQuote);
+            ViewBindingAdapters.setText(this.actionButton, languageWordsCommonElementsConfirm);
+            TextViewBindingAdapter.setText(this.titleText, languageWordsCommonElementsCancel);
+            TextViewBindingAdapter.setText(this.descriptionText, languageWordsPagesCartReviewRequestPriceQuote);
+            TextViewBindingAdapter.setText(this.priceText, languageWordsPagesCartRequestPriceQuote);
         }
         // The background is styled only on a full rebind. It does not run when only languageWords
         // changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            adapters.ViewBindingAdapters.setShapeBackground(this.titleText, i2.f_2.Y(this.titleText, 2131099825), 0f, 0x0, 8.0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.titleText, ViewDataBinding.getColorFromResource(this.titleText, 2131099825), 0f, 0x0, 8.0f, 0f, 0f, 0f, 0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

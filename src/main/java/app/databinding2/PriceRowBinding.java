@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,16 +12,16 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * This base only holds the bound views. Subclasses own the dirty flags and the binding logic.
  */
 public abstract class PriceRowBinding
-        extends i2.f_2 {
+        extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final View separatorView;
     public final ElmerioTextView subtitleView;
     public final ElmerioTextView titleView;
     public final ElmerioTextView valueView;
 
-    public PriceRowBinding(i2.b_2 _bindingComponent, View _root, AppCompatImageView imageView, View separatorView, ElmerioTextView subtitleView, ElmerioTextView titleView, ElmerioTextView valueView) {
+    public PriceRowBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView imageView, View separatorView, ElmerioTextView subtitleView, ElmerioTextView titleView, ElmerioTextView valueView) {
         // The flag of 0 is passed to the base as the default.
-        super(_root, DEFAULT_FLAG, _bindingComponent);
+        super(_bindingComponent, _root, DEFAULT_FLAG);
         this.imageView = imageView;
         this.separatorView = separatorView;
         this.subtitleView = subtitleView;

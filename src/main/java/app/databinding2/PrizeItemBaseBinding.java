@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,8 +14,6 @@ import com.elmerio.models.LoyaltyProgram;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds the views of one loyalty prize row.
@@ -33,12 +36,25 @@ public abstract class PrizeItemBaseBinding extends ViewDataBinding {
      * text.
      */
     public PrizeItemBaseBinding(DataBindingComponent bindingComponent, View v, ConstraintLayout rootLayout, ShapeableImageView prizeImage, ElmerioTextView nameView, ElmerioTextWithIconView pointsView, ElmerioTextView dateView, ElmerioTextView descriptionView) {
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.rootLayout = rootLayout;
         this.prizeImage = prizeImage;
         this.nameView = nameView;
         this.pointsView = pointsView;
         this.dateView = dateView;
         this.descriptionView = descriptionView;
+    }
+
+    /** Inflates the prize_item layout and binds its views. */
+    public static PrizeItemBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PrizeItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.prize_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new PrizeItemBinding(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,9 +13,6 @@ import com.elmerio.models.LoyaltyProgram;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import bindingadapters.ViewBindingAdapters;
-import databinding.ViewDataBinding;
-import utils.BundleUtils;
 
 /**
  * Binds one prize row: fixed rounded styling plus the prize image from prizeItem.
@@ -33,7 +33,7 @@ public final class PrizeItemBinding extends PrizeItemBaseBinding {
 
     public PrizeItemBinding(View v) {
         // Seven slots, 0 to 6.
-        this(v, ViewDataBinding.mapBindings(v, 7, null, viewIdMap));
+        this(v, ViewDataBinding.mapBindings(null, v, 7, null, viewIdMap));
     }
 
     private PrizeItemBinding(View v, Object[] bindings) {
@@ -76,12 +76,12 @@ public final class PrizeItemBinding extends PrizeItemBaseBinding {
             ViewBindingAdapters.setCornerRadius(this.prizeImage, 0.0f, 8.0f, 8.0f);
             // White-ish fill from one resource with a 1-pixel stroke in a second color and radius
             // 8.
-            ViewBindingAdapters.setRoundedBackground(this.rootLayout2, getColorFromResource(this.rootLayout2, 2131100976), 1.0f, getColorFromResource(this.rootLayout2, 2131099886), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setRoundedBackground(this.pointsView, getColorFromResource(this.pointsView, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.rootLayout2, getColorFromResource(this.rootLayout2, 2131100976), 1.0f, getColorFromResource(this.rootLayout2, 2131099886), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.pointsView, getColorFromResource(this.pointsView, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         if ((flags & 6) != 0) {
             // Placeholder drawable is supplied for when the image is null or cannot be loaded.
-            ViewBindingAdapters.loadImage(this.prizeImage, image, BundleUtils.getDrawable(this.prizeImage.getContext(), 2131231700), 0);
+            ViewBindingAdapters.loadImage(this.prizeImage, image, AppCompatResources.getDrawable(this.prizeImage.getContext(), 2131231700), 0);
         }
     }
 
@@ -102,5 +102,15 @@ public final class PrizeItemBinding extends PrizeItemBaseBinding {
             dirtyFlags = 4;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

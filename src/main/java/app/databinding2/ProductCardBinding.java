@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,10 +10,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import bindingruntime.BaseBinding;
-import bindingruntime.BindingComponent;
 
-public abstract class ProductCardBinding extends BaseBinding {
+public abstract class ProductCardBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -28,10 +28,10 @@ public abstract class ProductCardBinding extends BaseBinding {
     public final ElmerioTextView oldPriceText;
     public final ElmerioTextView badgeText;
     public final ElmerioTextView extraText;
-    public ProductCardBinding(BindingComponent component, View view
+    public ProductCardBinding(DataBindingComponent component, View view
         , ShapeableImageView imageView, ConstraintLayout rootLayout, ElmerioTextView titleText, ElmerioTextWithIconView ratingView, ElmerioTextView subtitleText, ElmerioTextView priceText
         , ElmerioTextView oldPriceText, ElmerioTextView badgeText, ElmerioTextView extraText) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.imageView = imageView;
         this.rootLayout = rootLayout;
         this.titleText = titleText;

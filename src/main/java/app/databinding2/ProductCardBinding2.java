@@ -1,11 +1,13 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingAdapters.ViewBindingAdapters;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioIcons;
@@ -31,7 +33,7 @@ public final class ProductCardBinding2 extends IconImageBinding {
   public long mDirtyFlags;
 
   public ProductCardBinding2(
-      i2.b_2 bindingComponent, View root,
+      DataBindingComponent bindingComponent, View root,
       ElmerioIcons arrow,
       ShapeableImageView image,
       ConstraintLayout layout,
@@ -43,16 +45,16 @@ public final class ProductCardBinding2 extends IconImageBinding {
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0 is the only flag; it drives the styling in V.
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,7 +64,7 @@ public final class ProductCardBinding2 extends IconImageBinding {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are copied and cleared under the lock so a concurrent invalidate is kept for the
@@ -72,8 +74,17 @@ public final class ProductCardBinding2 extends IconImageBinding {
     }
     if ((dirtyFlags & 0x1L) != 0) {
       // Applies the resolved colours with stroke 1.5 and corner value 8 to the container.
-      ViewBindingAdapters.applyStyle(this.container, i2.f_2.Y(this.container, 2131099828), 1.5f, i2.f_2.Y(this.container, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.container, ViewDataBinding.getColorFromResource(this.container, 2131099828), 1.5f, ViewDataBinding.getColorFromResource(this.container, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

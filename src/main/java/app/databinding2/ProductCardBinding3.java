@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,10 +51,10 @@ public final class ProductCardBinding3 extends LayoutBinding {
 
   public ProductCardBinding3(@NonNull View root) {
     // 17 is the highest VIEW_IDS index plus one; adding an id means raising it.
-    this(null, root, databinding.ViewDataBinding.mapBindings(root, 17, null, VIEW_IDS));
+    this(null, root, ViewDataBinding.mapBindings(null, root, 17, null, VIEW_IDS));
   }
 
-  private ProductCardBinding3(@Nullable databinding.DataBindingComponent bindingComponent,
+  private ProductCardBinding3(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[0]);
     // views without fields; only their types are checked
@@ -107,5 +109,15 @@ public final class ProductCardBinding3 extends LayoutBinding {
     synchronized(this) {
     	mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

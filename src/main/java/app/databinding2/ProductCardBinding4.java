@@ -43,7 +43,7 @@ public final class ProductCardBinding4 extends LayoutBinding {
     }
 
     /**
-     * All bits start set; b0 sets the value to 2 during construction.
+     * All bits start set; invalidateAll sets the value to 2 during construction.
      */
     public long mDirtyFlags = -1L;
 
@@ -54,7 +54,7 @@ public final class ProductCardBinding4 extends LayoutBinding {
     // Casts the mapped views and binds the included layout before the superclass is constructed.
     private static Object[] mapViews(View root) {
         // 17 slots, 0 to 16, matching the highest slot in the id map.
-        Object[] bindings = d0(root, 17, null, sViewsWithIds);
+        Object[] bindings = mapBindings(null, root, 17, null, sViewsWithIds);
         // A wrong view type in any slot throws ClassCastException here, before the superclass is
         // constructed.
         ElmerioIcons firstIcon = (ElmerioIcons) bindings[11];
@@ -83,20 +83,20 @@ public final class ProductCardBinding4 extends LayoutBinding {
     private ProductCardBinding4(View root, Object[] bindings) {
         super(null, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.layout.setTag(null);
-        // The root is registered before b0 requests the first rebind.
-        g0(root);
-        b0();
+        // The root is registered before invalidateAll requests the first rebind.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,10 +106,20 @@ public final class ProductCardBinding4 extends LayoutBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

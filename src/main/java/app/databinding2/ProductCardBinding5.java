@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -33,7 +33,7 @@ public final class ProductCardBinding5 extends BaseCardBinding {
     }
 
     public ProductCardBinding5(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             View anchorView,
             ShapeableImageView imageView,
@@ -49,7 +49,7 @@ public final class ProductCardBinding5 extends BaseCardBinding {
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting bit 1 marks the whole layout stale; the rebind request runs outside the lock
             // so it never holds this monitor.
@@ -60,7 +60,7 @@ public final class ProductCardBinding5 extends BaseCardBinding {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,21 @@ public final class ProductCardBinding5 extends BaseCardBinding {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         // Nothing is bound here, so a pass only clears the flags and later pendingOperations calls
         // return false.
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
 /**
- * Product card binding. Its only work is to apply fixed shape backgrounds once, after b0 sets bit
+ * Product card binding. Its only work is to apply fixed shape backgrounds once, after invalidateAll sets bit
  * 0x1.
  */
 public final class ProductCardBinding7 extends BaseProductCardBinding  {
@@ -44,7 +47,7 @@ public final class ProductCardBinding7 extends BaseProductCardBinding  {
     // variables
     public long mDirtyFlags;
 
-    public ProductCardBinding7(i2.b_2 objectBindingComponent,
+    public ProductCardBinding7(DataBindingComponent objectBindingComponent,
                                View rootView,
                                ElmerioIcons actionsButton,
                                ConstraintLayout extendedOptions,
@@ -58,42 +61,52 @@ public final class ProductCardBinding7 extends BaseProductCardBinding  {
             super(objectBindingComponent, rootView, actionsButton, extendedOptions, image, overLayView, root, shortDescription, title, view);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
-        // The flags are copied and cleared under the lock, so a b0 that lands during the apply is
+    public final void executeBindings() {
+        // The flags are copied and cleared under the lock, so a invalidateAll that lands during the apply is
         // kept for the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 is set only by b0, so these styles run once per full rebind.
+        // Bit 0x1 is set only by invalidateAll, so these styles run once per full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
                 // The fill is 0x0 (transparent), with a stroke of 1.5 and radius 120. This draws
                 // an outline pill around the button.
-                adapters.ViewBindingAdapters.setShapeBackground(this.actionsButton, 0x0, 1.5f, i2.f_2.Y(this.actionsButton, 2131100935), 120.0f, 0f, 0f, 0f, 0f);
-                adapters.ViewBindingAdapters.setShapeBackground(this.extendedOptions, i2.f_2.Y(this.extendedOptions, 2131100976), 1.5f, i2.f_2.Y(this.extendedOptions, 2131099884), 8.0f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.actionsButton, 0x0, 1.5f, ViewDataBinding.getColorFromResource(this.actionsButton, 2131100935), 120.0f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.extendedOptions, ViewDataBinding.getColorFromResource(this.extendedOptions, 2131100976), 1.5f, ViewDataBinding.getColorFromResource(this.extendedOptions, 2131099884), 8.0f, 0f, 0f, 0f, 0f);
                 // The image gets a corner radius of 8, the same as the root and extendedOptions
                 // backgrounds, so the corners line up.
-                adapters.ViewBindingAdapters.setImageCornerRadius(this.image, 8.0f, 0f, 0f);
-                adapters.ViewBindingAdapters.setShapeBackground(this.root, i2.f_2.Y(this.root, 2131099887), 1.5f, i2.f_2.Y(this.root, 2131099884), 8.0f, 0f, 0f, 0f, 0f);
-                adapters.ViewBindingAdapters.setShapeBackground(this.shortDescription, i2.f_2.Y(this.shortDescription, 2131099887), 0f, 0x0, 120.0f, 0f, 0f, 0f, 0f);
-                adapters.ViewBindingAdapters.setShapeBackground(this.title, i2.f_2.Y(this.title, 2131099884), 0f, 0x0, 120.0f, 0f, 0f, 0f, 0f);
-                adapters.ViewBindingAdapters.setShapeBackground(this.view, 0x0, 1.5f, i2.f_2.Y(this.view, 2131099797), 120.0f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setCornerRadius(this.image, 8.0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.root, ViewDataBinding.getColorFromResource(this.root, 2131099887), 1.5f, ViewDataBinding.getColorFromResource(this.root, 2131099884), 8.0f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.shortDescription, ViewDataBinding.getColorFromResource(this.shortDescription, 2131099887), 0f, 0x0, 120.0f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.title, ViewDataBinding.getColorFromResource(this.title, 2131099884), 0f, 0x0, 120.0f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.view, 0x0, 1.5f, ViewDataBinding.getColorFromResource(this.view, 2131099797), 120.0f, 0f, 0f, 0f, 0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,14 +77,14 @@ public final class ProductDetailBinding extends ProductDetailsBinding2 {
     }
 
     /**
-     * Set to 1 by b0() and reset to 0 by V(); no other bit is used in this class.
+     * Set to 1 by invalidateAll() and reset to 0 by V(); no other bit is used in this class.
      */
     public long mDirtyFlags;
 
     /**
      * Hands all views to the parent unchanged; nothing in this class reads them.
      */
-    public ProductDetailBinding(i2.b_2 bindingComponent, View root,
+    public ProductDetailBinding(DataBindingComponent bindingComponent, View root,
                                 ConstraintLayout reviewsLayout, ConstraintLayout questionsLayout,
                                 ConstraintLayout infoLayout, ConstraintLayout angleLayout,
                                 TabLayout imageLayout, ImageView reviewsTitleEditText,
@@ -124,24 +125,34 @@ public final class ProductDetailBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

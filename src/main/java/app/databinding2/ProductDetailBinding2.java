@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import adapters.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * The id table starts at slot 2; slots 0 and 1 hold views found without an id.
@@ -30,7 +30,7 @@ public final class ProductDetailBinding2 extends ProductCardBinding6 {
     sViewIds.put(2131363534, 6);
   }
 
-  public ProductDetailBinding2(b_2 bindingComponent, View root,
+  public ProductDetailBinding2(DataBindingComponent bindingComponent, View root,
       ElmerioTextView title, ConstraintLayout container, View divider, RecyclerView recyclerView,
       ElmerioTextWithIconView actionText, View footer) {
     super(bindingComponent, root, title, container, divider, recyclerView, actionText, footer);
@@ -40,15 +40,15 @@ public final class ProductDetailBinding2 extends ProductCardBinding6 {
    * Flag bit 1 triggers the border drawn in V.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public final class ProductDetailBinding2 extends ProductCardBinding6 {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock, then used outside it, so drawing does not hold
     // the lock.
     long dirtyFlags = 0;
@@ -70,7 +70,17 @@ public final class ProductDetailBinding2 extends ProductCardBinding6 {
 
       // Border width 0 with radius 50 gives a fully rounded action row filled with a resource
       // colour.
-      ViewBindingAdapters.setBorderStyle(this.actionText, f_2.Y(this.actionText, 2131099886), 0.0f, 0, 50.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.actionText, ViewDataBinding.getColorFromResource(this.actionText, 2131099886), 0.0f, 0, 50.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base holder for the product details views; subclasses add the rebind logic.
  */
-public abstract class ProductDetailsBaseBinding extends i2.f_2 {
+public abstract class ProductDetailsBaseBinding extends ViewDataBinding {
    /**
     * Tag index 0 is handed to the parent constructor as the layout's root binding slot.
     */
@@ -46,9 +48,9 @@ public abstract class ProductDetailsBaseBinding extends i2.f_2 {
    /**
     * Every argument is stored unchanged, so a null view here stays null in its field.
     */
-   public ProductDetailsBaseBinding(i2.b_2 bindingComponent, View root, ImageView shareIcon, ImageView wishlistIcon, ConstraintLayout priceLayout, QuantityItemView quantityView, LinearLayout variantsLayout, RecyclerView relatedList, View divider, LinearLayoutCompat ratingLayout, ElmerioTextView titleView, ConstraintLayout infoLayout, ElmerioTextView brandView, ElmerioTextView priceView, ElmerioTextView oldPriceView, ElmerioTextView discountView, ElmerioTextView stockView, ElmerioTextView skuView, ElmerioTextView descriptionView, ElmerioTextView categoryView, ElmerioTextView tagView, ElmerioTextView shippingView, ElmerioTextView returnView, WeightAndSizeTableView sizeTable) {
+   public ProductDetailsBaseBinding(DataBindingComponent bindingComponent, View root, ImageView shareIcon, ImageView wishlistIcon, ConstraintLayout priceLayout, QuantityItemView quantityView, LinearLayout variantsLayout, RecyclerView relatedList, View divider, LinearLayoutCompat ratingLayout, ElmerioTextView titleView, ConstraintLayout infoLayout, ElmerioTextView brandView, ElmerioTextView priceView, ElmerioTextView oldPriceView, ElmerioTextView discountView, ElmerioTextView stockView, ElmerioTextView skuView, ElmerioTextView descriptionView, ElmerioTextView categoryView, ElmerioTextView tagView, ElmerioTextView shippingView, ElmerioTextView returnView, WeightAndSizeTableView sizeTable) {
       // The 0 passed here matches defaultTagIndex.
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.shareIcon = shareIcon;
       this.wishlistIcon = wishlistIcon;
       this.priceLayout = priceLayout;

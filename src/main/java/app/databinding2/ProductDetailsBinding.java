@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import bindingruntime.BindingComponent;
 
 /**
  * Product card with the single dirty bit 0x1; rebinding clears the flag and writes to none of the
@@ -68,11 +68,21 @@ public final class ProductDetailsBinding extends ProductCardBinding {
         requestRebind();
     }
 
-    public ProductDetailsBinding(BindingComponent component, View view, ShapeableImageView imageView,
+    public ProductDetailsBinding(DataBindingComponent component, View view, ShapeableImageView imageView,
             ConstraintLayout rootLayout, ElmerioTextView titleText, ElmerioTextWithIconView ratingView,
             ElmerioTextView subtitleText, ElmerioTextView priceText, ElmerioTextView oldPriceText,
             ElmerioTextView badgeText, ElmerioTextView extraText) {
         super(component, view, imageView, rootLayout, titleText, ratingView, subtitleText, priceText, oldPriceText,
                 badgeText, extraText);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,7 +21,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * DataBinding class for product details layout.
  */
-public abstract class ProductDetailsBinding2 extends i2.f_2 {
+public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     /**
      * Views are stored exactly as passed; the constructor argument order must match this field
      * order.
@@ -71,7 +73,7 @@ public abstract class ProductDetailsBinding2 extends i2.f_2 {
     public final ElmerioWebView description;
     public final ConstraintLayout bottomLayout;
 
-    public ProductDetailsBinding2(i2.b_2 _bindingComponent, View _root,
+    public ProductDetailsBinding2(DataBindingComponent _bindingComponent, View _root,
             ConstraintLayout galleryLayout, ConstraintLayout infoLayout, ConstraintLayout reviewsLayout,
             ConstraintLayout questionsLayout,
             TabLayout tabLayout, ImageView favoriteIcon, ImageView cartIcon, AppCompatImageView back,
@@ -85,7 +87,7 @@ public abstract class ProductDetailsBinding2 extends i2.f_2 {
             LinearLayoutCompat colors, ElmerioTextView size, ElmerioTextView shipping, ElmerioTextView rating,
             ElmerioWebView description, ConstraintLayout bottomLayout) {
         // The superclass is built first with 0 as its second argument, before the fields are set.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.galleryLayout = galleryLayout;
         this.infoLayout = infoLayout;
         this.reviewsLayout = reviewsLayout;

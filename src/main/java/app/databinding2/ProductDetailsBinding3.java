@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,9 +13,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.util.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Checkout product details that apply fixed corner and stroke styles once on a full rebind and
@@ -21,31 +21,31 @@ import i2.f_2;
 public final class ProductDetailsBinding3 extends BaseCheckoutBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Only bit 1 is used, set by b0 and cleared at the start of each V.
+     * Only bit 1 is used, set by invalidateAll and cleared at the start of each V.
      */
     public long dirtyFlags;
 
-    public ProductDetailsBinding3(final b_2 bindingComponent, final View root, final ConstraintLayout layoutTop, final ConstraintLayout layoutBottom, final ShapeableImageView imageView, final ConstraintLayout layout, final RecyclerView recyclerView, final ConstraintLayout left, final ConstraintLayout right, final ElmerioTextView textProductSku, final ElmerioTextView textSubtotalLabel, final ElmerioTextView textSubtotal, final ElmerioTextWithIconView textCoupon, final ElmerioTextView textShipping, final ElmerioTextView textVat, final ElmerioTextView textDesc) {
+    public ProductDetailsBinding3(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout layoutTop, final ConstraintLayout layoutBottom, final ShapeableImageView imageView, final ConstraintLayout layout, final RecyclerView recyclerView, final ConstraintLayout left, final ConstraintLayout right, final ElmerioTextView textProductSku, final ElmerioTextView textSubtotalLabel, final ElmerioTextView textSubtotal, final ElmerioTextWithIconView textCoupon, final ElmerioTextView textShipping, final ElmerioTextView textVat, final ElmerioTextView textDesc) {
         super(bindingComponent, root, layoutTop, layoutBottom, imageView, layout, recyclerView, left, right, textProductSku, textSubtotalLabel, textSubtotal, textCoupon, textShipping, textVat, textDesc);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Copying and clearing under the lock keeps a rebind request made during this pass
@@ -58,13 +58,13 @@ public final class ProductDetailsBinding3 extends BaseCheckoutBinding {
         if ((dirtyFlags & 0x1L) != 0x0L) {
             // The last two corner values round only one edge of the top block, so it joins the
             // bottom block seamlessly.
-            ViewBindingAdapters.setBackgroundStyle(this.layoutTop, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 8.0f, 8.0f);
-            ViewBindingAdapters.setBackgroundStyle(this.layoutBottom, 0, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.layoutTop, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 8.0f, 8.0f);
+            ViewBindingAdapters.setShapeBackground(this.layoutBottom, 0, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             ViewBindingAdapters.setCornerRadius(this.imageView, 8.0f, 0.0f, 0.0f);
             // The layout and the right pane share one color resource, used as the layout stroke
             // and as the right pane fill.
-            ViewBindingAdapters.setBackgroundStyle(this.layout, 0, 1.5f, f_2.Y(this.layout, 2131099886), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setBackgroundStyle(this.right, f_2.Y(this.right, 2131099886), 0.0f, 0, 0.0f, 8.0f, 8.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.layoutMiddle, 0, 1.5f, ViewDataBinding.getColorFromResource(this.layoutMiddle, 2131099886), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.layoutRight, ViewDataBinding.getColorFromResource(this.layoutRight, 2131099886), 0.0f, 0, 0.0f, 8.0f, 8.0f, 0.0f, 0.0f);
         }
     }
 
@@ -78,5 +78,15 @@ public final class ProductDetailsBinding3 extends BaseCheckoutBinding {
         ProductDetailsBinding3.sViewsWithIds.put(2131364172, 12);
         ProductDetailsBinding3.sViewsWithIds.put(2131363884, 13);
         ProductDetailsBinding3.sViewsWithIds.put(2131363885, 14);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

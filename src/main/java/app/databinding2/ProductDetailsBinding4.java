@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 public final class ProductDetailsBinding4 extends ProductDetailsBaseBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Starts at 0, so nothing is pending until b0 sets bit 1.
+    * Starts at 0, so nothing is pending until invalidateAll sets bit 1.
     */
    public long mDirtyFlags;
 
@@ -52,7 +53,7 @@ public final class ProductDetailsBinding4 extends ProductDetailsBaseBinding {
    /**
     * All views are forwarded unchanged to the base, which stores them.
     */
-   public ProductDetailsBinding4(i2.b_2 bindingComponent, View root, ImageView shareIcon, ImageView wishlistIcon, ConstraintLayout priceLayout, QuantityItemView quantityView, LinearLayout variantsLayout, RecyclerView relatedList, View divider, LinearLayoutCompat ratingLayout, ElmerioTextView titleView, ConstraintLayout infoLayout, ElmerioTextView brandView, ElmerioTextView priceView, ElmerioTextView oldPriceView, ElmerioTextView discountView, ElmerioTextView stockView, ElmerioTextView skuView, ElmerioTextView descriptionView, ElmerioTextView categoryView, ElmerioTextView tagView, ElmerioTextView shippingView, ElmerioTextView returnView, WeightAndSizeTableView sizeTable) {
+   public ProductDetailsBinding4(DataBindingComponent bindingComponent, View root, ImageView shareIcon, ImageView wishlistIcon, ConstraintLayout priceLayout, QuantityItemView quantityView, LinearLayout variantsLayout, RecyclerView relatedList, View divider, LinearLayoutCompat ratingLayout, ElmerioTextView titleView, ConstraintLayout infoLayout, ElmerioTextView brandView, ElmerioTextView priceView, ElmerioTextView oldPriceView, ElmerioTextView discountView, ElmerioTextView stockView, ElmerioTextView skuView, ElmerioTextView descriptionView, ElmerioTextView categoryView, ElmerioTextView tagView, ElmerioTextView shippingView, ElmerioTextView returnView, WeightAndSizeTableView sizeTable) {
       super(bindingComponent, root, shareIcon, wishlistIcon, priceLayout, quantityView, variantsLayout, relatedList, divider, ratingLayout, titleView, infoLayout, brandView, priceView, oldPriceView, discountView, stockView, skuView, descriptionView, categoryView, tagView, shippingView, returnView, sizeTable);
    }
 
@@ -60,16 +61,16 @@ public final class ProductDetailsBinding4 extends ProductDetailsBaseBinding {
     * The layout has no bound expressions, so a rebind only clears the pending flag.
     */
    @Override
-   public final void V() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Z() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
-         // True only after b0 and before the next V.
+         // True only after invalidateAll and before the next V.
          if (this.mDirtyFlags == 0L) {
             return false;
          }
@@ -78,11 +79,21 @@ public final class ProductDetailsBinding4 extends ProductDetailsBaseBinding {
    }
 
    @Override
-   public final void b0() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 is the only flag used; there are no variables to track.
          this.mDirtyFlags = 1L;
       }
-      this.e0();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

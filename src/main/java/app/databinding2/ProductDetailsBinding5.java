@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import app.util.ViewExtensionsKt;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -15,9 +20,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.bindingadapters.ViewBindingAdapters;
-import app.textbinding.TextBindingAdapters;
-import app.util.AppColors;
 import app.util.AppStyleConfig;
 
 /**
@@ -26,15 +28,15 @@ import app.util.AppStyleConfig;
  */
 public final class ProductDetailsBinding5 extends BaseReviewBinding  {
     /**
-     * 15 matches the size of the bindings array passed to d0.
+     * 15 matches the size of the bindings array passed to mapBindings.
      */
-    public static final Q9.c_2 sIncludes = new Q9.c_2(15);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     // Maps view ids to their index in the bound views array.
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The include attaches under index 1 and fills slot 5 with the given layout resource.
-        sIncludes.m0(1,
+        sIncludes.setIncludes(1,
             new String[] {"toolbar_product_details"},
             new int[] {5},
             new int[] {2131558924});
@@ -58,14 +60,14 @@ public final class ProductDetailsBinding5 extends BaseReviewBinding  {
     public final TextView titlePage;
 
     public ProductDetailsBinding5(View root) {
-        this(root, i2.f_2.d0(root, 15, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, sIncludes, sViewsWithIds));
     }
 
     private ProductDetailsBinding5(View root, Object[] bindings) {
         super(null, root, (CardView) bindings[9], (ElmerioTextWithIconView) bindings[14],
                 (ElmerioTextWithIconView) bindings[3], (ElmerioIcons) bindings[4], (ConstraintLayout) bindings[13],
                 (ConstraintLayout) bindings[6], (ProgressBar) bindings[7], (RatingBarBinding) bindings[5],
-                (RecyclerView) bindings[8], (View) bindings[11], new B.c_2((ViewStub) bindings[12]));
+                (RecyclerView) bindings[8], (View) bindings[11], new ViewStubProxy((ViewStub) bindings[12]));
         this.countText.setTag(null);
         this.starIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -73,30 +75,30 @@ public final class ProductDetailsBinding5 extends BaseReviewBinding  {
         this.titlePage = (TextView) bindings[2];
         this.titlePage.setTag(null);
         // Links the included binding back to this one so its changes reach this parent.
-        i2.f_2 includedBinding = this.ratingBar;
+        ViewDataBinding includedBinding = this.ratingBar;
         if (includedBinding != null) {
-            includedBinding.m = this;
+            setContainedBinding(includedBinding);
         }
         // The stub binding likewise points back here before it is inflated.
         this.viewStub.i_2 = this;
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit; the language words are bit 0x2, which is why the
                 // text mask is 0x6.
                 dirtyFlags = 0x4L;
         }
         // The included binding is invalidated too, so a full rebind also refreshes the rating bar.
-        this.ratingBar.b0();
-        e0();
+        this.ratingBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,14 +106,14 @@ public final class ProductDetailsBinding5 extends BaseReviewBinding  {
         }
         // Work pending in the included binding also counts as pending here, even when this
         // binding's own flags are clear.
-        if (this.ratingBar.Z()) {
+        if (this.ratingBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -138,23 +140,33 @@ public final class ProductDetailsBinding5 extends BaseReviewBinding  {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setIconText(this.countText, buyNowText);
-            TextBindingAdapters.setTextOrHide(this.titlePage, backToTopText);
+            ViewBindingAdapters.setText(this.countText, buyNowText);
+            TextViewBindingAdapter.setText(this.titlePage, backToTopText);
         }
         // Colors are applied only on a full rebind, since nothing here changes them later.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapters.setViewStyle(this.countText, AppColors.getThemeColor(), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.countText, ViewExtensionsKt.getPrimaryColor(), 0f, 0, 8f, 0f, 0f, 0f, 0f);
             this.starIcon.setTextColor(AppStyleConfig.baseColor);
             // The star icon gets a 1.5f theme-colored stroke with no fill and an 8f radius.
-            ViewBindingAdapters.setViewStyle(this.starIcon, 0, 1.5f, AppColors.getThemeColor(), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.starIcon, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8f, 0f, 0f, 0f, 0f);
         }
         // Child bindings are run after this binding's own views on every pass, even when its flags
         // were clear.
-        this.ratingBar.W();
-        i2.f_2 stubBinding = (i2.f_2) this.viewStub.f;
+        this.ratingBar.executePendingBindings();
+        ViewDataBinding stubBinding = (ViewDataBinding) this.viewStub.f;
         // The stub binding is null until the stub is inflated, so it is skipped until then.
         if (stubBinding != null) {
-            stubBinding.W();
+            stubBinding.executePendingBindings();
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

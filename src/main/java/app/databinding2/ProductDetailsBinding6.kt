@@ -1,6 +1,6 @@
 package app.databinding2
 
-import adapters.ViewBindingAdapters
+import app.databinding.ViewBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -15,8 +15,8 @@ import com.like.LikeButton
 import com.elmerio.features.store.productDetails.views.WeightAndSizeTableView
 import com.elmerio.views.QuantityItemView
 import com.elmerio.views.widgets.ElmerioTextView
-import databinding.DataBindingComponent
-import databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import ratingbar.Gravity
 
 class ProductDetailsBinding6(
@@ -85,7 +85,7 @@ class ProductDetailsBinding6(
         // Bit 0x1 is the only flag here; it is set only by invalidateAll, so these views are
         // styled on a full rebind.
         if ((dirtyFlags and 0x1L) != 0L) {
-            ViewBindingAdapters.setRoundedBackground(
+            ViewBindingAdapters.setShapeBackground(
                 this.llGroupDetails,
                 ViewDataBinding.getColorFromResource(
                     this.llGroupDetails,
@@ -103,6 +103,10 @@ class ProductDetailsBinding6(
             this.ratingBar.setGravity(if (isRtlLanguage()) Gravity.Right else Gravity.Left)
         }
     }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     companion object {
         // Maps view ids to their index in the binding's view array.

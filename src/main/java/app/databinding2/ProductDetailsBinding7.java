@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,8 +17,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import adapters.ViewBindingAdapters;
-import i2.f_2;
 import viewbinding.IncludedLayoutBinding;
 
 /**
@@ -28,7 +28,7 @@ public final class ProductDetailsBinding7 extends ItemIconsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * The field starts at -1, meaning all bits set. The constructor's b0 then overwrites it with
+     * The field starts at -1, meaning all bits set. The constructor's invalidateAll then overwrites it with
      * 2.
      */
     public long mDirtyFlags = -1L;
@@ -70,16 +70,16 @@ public final class ProductDetailsBinding7 extends ItemIconsBinding {
         this.containerLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.secondIcon.setTag(null);
-        g0(root);
-        // Calling b0 last marks a full rebind, once every field is assigned.
-        b0();
+        setRootTag(root);
+        // Calling invalidateAll last marks a full rebind, once every field is assigned.
+        invalidateAll();
     }
 
     // Maps the layout's views and binds the included layout before the superclass constructor runs.
     private static Object[] mapViews(View root) {
         // The array has 23 slots, one for each index 0 to 22 used by the id map and the casts
         // below.
-        Object[] views = f_2.d0(root, 23, null, sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds);
         // A cast throws ClassCastException if the layout puts a different view type at that index.
         LikeButton likeButton = (LikeButton) views[22];
         FlexboxLayout flexboxLayout = (FlexboxLayout) views[18];
@@ -108,7 +108,7 @@ public final class ProductDetailsBinding7 extends ItemIconsBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -119,16 +119,16 @@ public final class ProductDetailsBinding7 extends ItemIconsBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -137,11 +137,21 @@ public final class ProductDetailsBinding7 extends ItemIconsBinding {
 
         // The styling depends on no data and runs only on a full rebind, bit 2.
         if ((flags & 2L) != 0L) {
-            ViewBindingAdapters.setRoundedBackground(this.icon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.icon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             ConstraintLayout container = this.containerLayout;
             // The container is rounded only through the last two corner arguments, by 4 each.
-            ViewBindingAdapters.setRoundedBackground(container, f_2.Y(container, 2131100976), 0.0F, 0, 0.0F, 0.0F, 0.0F, 4.0F, 4.0F);
-            ViewBindingAdapters.setRoundedBackground(this.secondIcon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(container, ViewDataBinding.getColorFromResource(container, 2131100976), 0.0F, 0, 0.0F, 0.0F, 0.0F, 4.0F, 4.0F);
+            ViewBindingAdapters.setShapeBackground(this.secondIcon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

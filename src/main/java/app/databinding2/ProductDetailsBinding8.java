@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.util.ViewBindingAdapters;
 
 /**
  * Only static styles: V() redraws backgrounds and a translation when bit 1 is set, and binds no
@@ -53,43 +54,43 @@ public final class ProductDetailsBinding8 extends ProductItemBinding {
 
     public long dirtyFlags;
 
-    public ProductDetailsBinding8(i2.b_2 bindingComponent, View root, ElmerioIcons iconPrimary, ElmerioIcons iconSecondary, ElmerioIcons iconTertiary, ShapeableImageView productImage, ConstraintLayout layoutRoot, ConstraintLayout layoutBody, ConstraintLayout layoutFooter, ConstraintLayout layoutBadge, ConstraintLayout layoutActions, ConstraintLayout layoutExtra, QuantityItemView quantityView, RecyclerView recyclerView, TagView tagView, ElmerioTextWithIconView ratingWithIcon, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView discountText, ElmerioTextWithIconView shippingWithIcon, ElmerioTextView oldPriceText, ElmerioTextView descriptionText, ElmerioTextWithIconView categoryWithIcon, ElmerioTextView brandText, ElmerioTextWithIconView stockWithIcon, ElmerioTextView skuText, ElmerioTextWithIconView weightWithIcon, View dividerTop, View dividerBottom) {
+    public ProductDetailsBinding8(DataBindingComponent bindingComponent, View root, ElmerioIcons iconPrimary, ElmerioIcons iconSecondary, ElmerioIcons iconTertiary, ShapeableImageView productImage, ConstraintLayout layoutRoot, ConstraintLayout layoutBody, ConstraintLayout layoutFooter, ConstraintLayout layoutBadge, ConstraintLayout layoutActions, ConstraintLayout layoutExtra, QuantityItemView quantityView, RecyclerView recyclerView, TagView tagView, ElmerioTextWithIconView ratingWithIcon, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView discountText, ElmerioTextWithIconView shippingWithIcon, ElmerioTextView oldPriceText, ElmerioTextView descriptionText, ElmerioTextWithIconView categoryWithIcon, ElmerioTextView brandText, ElmerioTextWithIconView stockWithIcon, ElmerioTextView skuText, ElmerioTextWithIconView weightWithIcon, View dividerTop, View dividerBottom) {
         super(bindingComponent, root, iconPrimary, iconSecondary, iconTertiary, productImage, layoutRoot, layoutBody, layoutFooter, layoutBadge, layoutActions, layoutExtra, quantityView, recyclerView, tagView, ratingWithIcon, titleText, subtitleText, discountText, shippingWithIcon, oldPriceText, descriptionText, categoryWithIcon, brandText, stockWithIcon, skuText, weightWithIcon, dividerTop, dividerBottom);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
 
         long dirtyFlags;
-        // Taking and zeroing the flags under the lock keeps a concurrent b0() from being lost.
+        // Taking and zeroing the flags under the lock keeps a concurrent invalidateAll() from being lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 1 comes only from b0(), so every view below is restyled together on each full
+        // Bit 1 comes only from invalidateAll(), so every view below is restyled together on each full
         // rebind.
         if ((dirtyFlags & 0x1L) != 0) {
             ElmerioIcons iconPrimaryView = this.iconPrimary;
-            ViewBindingAdapters.setBackgroundStyle(iconPrimaryView, 0, 1.5f, Y(iconPrimary, 2131099825), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(iconPrimaryView, 0, 1.5f, getColorFromResource(iconPrimary, 2131099825), 8f, 0f, 0f, 0f, 0f);
             ElmerioIcons iconPrimaryView1 = this.iconSecondary;
-            ViewBindingAdapters.setBackgroundStyle(iconPrimaryView1, 0, 1.5f, Y(iconSecondary, 2131099825), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(iconPrimaryView1, 0, 1.5f, getColorFromResource(iconSecondary, 2131099825), 8f, 0f, 0f, 0f, 0f);
             // The image is shifted by 10 on the first translation argument, with the other two at
             // 0.
-            ViewBindingAdapters.setTranslation(productImage, 10f, 0f, 0f);
+            ViewBindingAdapters.setCornerRadius(productImage, 10f, 0f, 0f);
             ConstraintLayout layoutViewFooter = this.layoutFooter;
             // Radius 120 with no border gives a pill shape to the footer and the shipping label,
             // versus 8 for the other views.
-            ViewBindingAdapters.setBackgroundStyle(layoutViewFooter, Y(layoutFooter, 2131099886), 0f, 0, 120f, 0f, 0f, 0f, 0f);
-            ConstraintLayout layoutViewExtra = this.layoutExtra;
-            ViewBindingAdapters.setBackgroundStyle(layoutViewExtra, Y(layoutExtra, 2131100976), 1.5f, Y(layoutExtra, 2131099695), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(layoutViewFooter, getColorFromResource(layoutFooter, 2131099886), 0f, 0, 120f, 0f, 0f, 0f, 0f);
+            ConstraintLayout layoutViewExtra = this.layoutActions;
+            ViewBindingAdapters.setShapeBackground(layoutViewExtra, getColorFromResource(layoutViewExtra, 2131100976), 1.5f, getColorFromResource(layoutViewExtra, 2131099695), 8f, 0f, 0f, 0f, 0f);
             TagView tagViewView = this.tagView;
-            ViewBindingAdapters.setBackgroundStyle(tagViewView, Y(tagView, 2131099886), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(tagViewView, getColorFromResource(tagView, 2131099886), 0f, 0, 8f, 0f, 0f, 0f, 0f);
             ElmerioTextWithIconView shippingWithIconView = this.shippingWithIcon;
-            ViewBindingAdapters.setBackgroundStyle(shippingWithIconView, Y(shippingWithIcon, 2131099886), 0f, 0, 120f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(shippingWithIconView, getColorFromResource(shippingWithIcon, 2131099886), 0f, 0, 120f, 0f, 0f, 0f, 0f);
         }
     }
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -98,11 +99,21 @@ public final class ProductDetailsBinding8 extends ProductItemBinding {
         return false;
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigning 1 schedules the full style pass above on the next V().
                 dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ViewBindingAdapters;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
@@ -16,8 +18,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
-import databinding.ViewDataBinding;
-import textadapters.TextBindingAdapters;
 
 /**
  * Binding for a form whose texts come from LanguageWords. Bit 1 covers the words and bit 2 means a
@@ -48,7 +48,7 @@ public final class ProductFormBinding extends ProfileBinding {
     public ProductFormBinding(View view) {
         // The array has 19 slots: 0 is the root CoordinatorLayout, 1 to 5 are views bound by
         // expressions, and 6 to 18 are id-only views.
-        this(view, ViewDataBinding.mapBindings(view, 19, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 19, null, sViewsWithIds));
     }
 
     private ProductFormBinding(View view, Object[] bindings) {
@@ -82,7 +82,7 @@ public final class ProductFormBinding extends ProfileBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LanguageWords languageWords = this.languageWords;
+        LanguageWords languageWords = this.words;
         // Mask 3 means either the words changed or a full invalidate happened, and both cases
         // reapply all four texts.
         long wordsFlags = dirtyFlags & 3;
@@ -128,17 +128,17 @@ public final class ProductFormBinding extends ProfileBinding {
             unavailableText = null;
         }
         if (wordsFlags != 0) {
-            ViewBindingAdapters.setButtonText(this.buttonView, confirmText);
-            ViewBindingAdapters.setIconText(this.iconTextView, emptyCartText);
+            ViewBindingAdapters.setText(this.buttonView, confirmText);
+            ViewBindingAdapters.setText(this.iconTextView, emptyCartText);
             // notFoundText goes to infoView and unavailableText goes to priceView.
-            TextBindingAdapters.setText(this.infoView, notFoundText);
-            TextBindingAdapters.setText(this.priceView, unavailableText);
+            TextViewBindingAdapter.setText(this.infoView, notFoundText);
+            TextViewBindingAdapter.setText(this.priceView, unavailableText);
         }
         // The background depends on no variable, so it is applied only on a full invalidate (bit
         // 2): a 1.0 stroke, an 8.0 radius and two colour resources.
         if ((dirtyFlags & 2) != 0) {
             ElmerioEditText elmerioEditText = this.inputView;
-            ViewBindingAdapters.setBackgroundShape(elmerioEditText, ViewDataBinding.getColorFromResource(elmerioEditText, 2131100976), 1.0f, ViewDataBinding.getColorFromResource(this.inputView, 2131099825),8.0f,0,0.0f,0,0);
+            ViewBindingAdapters.setShapeBackground(elmerioEditText, ViewDataBinding.getColorFromResource(elmerioEditText, 2131100976), 1.0f, ViewDataBinding.getColorFromResource(this.inputView, 2131099825),8.0f,0,0.0f,0,0);
         }
     }
 
@@ -158,5 +158,15 @@ public final class ProductFormBinding extends ProfileBinding {
             this.mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

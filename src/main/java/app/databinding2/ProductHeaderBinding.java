@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import binding.BindingComponent;
 
 /**
  * Concrete binding with no bound expressions; executeBindings only clears the flags.
@@ -28,7 +28,7 @@ public final class ProductHeaderBinding extends ProductInfoBinding2 {
 
     public long mDirtyFlags;
 
-    public ProductHeaderBinding(BindingComponent bindingComponent, View root, ConstraintLayout containerLayout,
+    public ProductHeaderBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout containerLayout,
             ElmerioIcons iconView, ElmerioTextWithIconView iconTextView, ElmerioTextView titleView,
             ElmerioTextView subtitleView) {
         super(bindingComponent, root, containerLayout, iconView, iconTextView, titleView, subtitleView);
@@ -61,5 +61,15 @@ public final class ProductHeaderBinding extends ProductInfoBinding2 {
             // Nothing is bound, so the flags are cleared without being read.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +21,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base binding for the product info block; it only stores its views, and subclasses supply the
  * bind logic.
  */
-public abstract class ProductInfoBinding extends i2.f_2 {
+public abstract class ProductInfoBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     public final LikeButton likeButton;
@@ -82,7 +84,7 @@ public abstract class ProductInfoBinding extends i2.f_2 {
      * Views are assigned in parameter order; subclasses must pass them in exactly this order,
      * because many share a type and a swap would still compile.
      */
-    public ProductInfoBinding(i2.b_2 _bindingComponent, View _root, LikeButton likeButton,
+    public ProductInfoBinding(DataBindingComponent _bindingComponent, View _root, LikeButton likeButton,
         ImageView firstImage, ImageView secondImage, LinearLayoutCompat optionsGroup,
         AppCompatImageView badgeImage, ImageView thirdImage, ConstraintLayout container,
         QuantityItemView quantityView, LinearLayout specsLayout, RecyclerView specsList,
@@ -93,7 +95,7 @@ public abstract class ProductInfoBinding extends i2.f_2 {
         ElmerioTextView weightText, ElmerioTextView lengthText, ElmerioTextView widthText,
         WeightAndSizeTableView sizeTable) {
       // Passes 0 for the observed-field count; this base tracks no observable fields.
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.likeButton = likeButton;
       this.firstImage = firstImage;
       this.secondImage = secondImage;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,14 +10,12 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Base binding for this layout's views; subclasses supply the dirty-flag handling and
  * executeBindings.
  */
-public abstract class ProductInfoBinding2 extends BaseDataBinding {
+public abstract class ProductInfoBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -30,7 +30,7 @@ public abstract class ProductInfoBinding2 extends BaseDataBinding {
     public final com.elmerio.views.widgets.ElmerioTextView titleView;
     public final com.elmerio.views.widgets.ElmerioTextView subtitleView;
 
-    public ProductInfoBinding2(BindingComponent bindingComponent, View root
+    public ProductInfoBinding2(DataBindingComponent bindingComponent, View root
         , ConstraintLayout containerLayout
         , ElmerioIcons iconView
         , ElmerioTextWithIconView iconTextView
@@ -38,7 +38,7 @@ public abstract class ProductInfoBinding2 extends BaseDataBinding {
         , ElmerioTextView subtitleView
     ) {
         // The 0 passed to the base is the count of observed fields; this binding observes none.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.containerLayout = containerLayout;
         this.iconView = iconView;
         this.iconTextView = iconTextView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +19,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 /**
  * Abstract holder for the product item views; subclasses pass all 27 views positionally.
  */
-public abstract class ProductItemBinding extends i2.f_2 {
+public abstract class ProductItemBinding extends ViewDataBinding {
   @NonNull
   public final ElmerioIcons iconPrimary;
 
@@ -103,7 +105,7 @@ public abstract class ProductItemBinding extends i2.f_2 {
    * The argument order must match the field list exactly; many arguments share a type, so a
    * swapped pair still compiles but binds the wrong view.
    */
-  public ProductItemBinding(@Nullable final i2.b_2 _bindingComponent, @NonNull final View _root,
+  public ProductItemBinding(@Nullable final DataBindingComponent _bindingComponent, @NonNull final View _root,
       @NonNull final ElmerioIcons iconPrimary,
       @NonNull final ElmerioIcons iconSecondary, @NonNull final ElmerioIcons iconTertiary,
       @NonNull final ShapeableImageView productImage, @NonNull final ConstraintLayout layoutRoot,
@@ -120,7 +122,7 @@ public abstract class ProductItemBinding extends i2.f_2 {
       @NonNull final ElmerioTextWithIconView weightWithIcon, @NonNull final View dividerTop,
       @NonNull final View dividerBottom) {
     // 0 is passed as the second base argument, as in every binding here.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconPrimary = iconPrimary;
     this.iconSecondary = iconSecondary;
     this.iconTertiary = iconTertiary;

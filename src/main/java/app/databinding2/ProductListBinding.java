@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,7 +37,7 @@ public final class ProductListBinding extends HomeSectionBinding  {
     // variables
     public long mDirtyFlags;
 
-    public ProductListBinding(i2.b_2 objectBindingComponent,
+    public ProductListBinding(DataBindingComponent objectBindingComponent,
                               View rootView,
                               ShapeableImageView image,
                               ConstraintLayout container,
@@ -53,34 +56,44 @@ public final class ProductListBinding extends HomeSectionBinding  {
             super(objectBindingComponent, rootView, image, container, firstList, footerList, footerSubtitle, footerTitle, badgeText, footerText, subtitleText, titleText, footerSubtitle1);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Runs once after each b0, using the same fill colour for the image and the container.
+        // Runs once after each invalidateAll, using the same fill colour for the image and the container.
         if ((dirtyFlags & 0x1L) != 0) {
             // The image gets a flat background with radius 0. The corner radius call that follows
             // is what rounds it to 8.
-            adapters.ViewBindingAdapters.setShapeBackground(this.image, i2.f_2.Y(this.image, 2131099834), 0f, 0x0, 0f, 0f, 0f, 0f, 0f);
-            adapters.ViewBindingAdapters.setImageCornerRadius(this.image, 8.0f, 0f, 0f);
-            adapters.ViewBindingAdapters.setShapeBackground(this.container, i2.f_2.Y(this.container, 2131099834), 0f, 0x0, 8.0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.image, ViewDataBinding.getColorFromResource(this.image, 2131099834), 0f, 0x0, 0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setCornerRadius(this.image, 8.0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.container, ViewDataBinding.getColorFromResource(this.container, 2131099834), 0f, 0x0, 8.0f, 0f, 0f, 0f, 0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

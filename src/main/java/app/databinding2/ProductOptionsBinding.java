@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,10 +53,10 @@ public final class ProductOptionsBinding extends LayoutBinding {
 
   public ProductOptionsBinding(@NonNull View root) {
     // 18 is the highest VIEW_IDS index plus one; a new id needs a larger size.
-    this(null, root, databinding.ViewDataBinding.mapBindings(root, 18, null, VIEW_IDS));
+    this(null, root, ViewDataBinding.mapBindings(null, root, 18, null, VIEW_IDS));
   }
 
-  private ProductOptionsBinding(@Nullable databinding.DataBindingComponent bindingComponent,
+  private ProductOptionsBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[0]);
     // views without fields; only their types are checked
@@ -111,5 +113,15 @@ public final class ProductOptionsBinding extends LayoutBinding {
     	// No bindings are applied, so a rebind only clears the pending state.
     	dirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -16,7 +21,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Abstract holder for the product review layout; every view is final and assigned once, while
  * words stays mutable so it can be set after construction.
  */
-public abstract class ProductReviewBindingBase extends i2.f_2 {
+public abstract class ProductReviewBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ElmerioIcons icons;
     public final RatingBreakdownView ratingBreakdown;
@@ -35,9 +40,9 @@ public abstract class ProductReviewBindingBase extends i2.f_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ProductReviewBindingBase(i2.b_2 _bindingComponent, View _root, ElmerioIcons icons, RatingBreakdownView ratingBreakdown, RecyclerView recyclerView, SendCommentCell sendComment, CardView cardView, ArrangeSortView arrangeSort, ElmerioTextView textView, View view) {
+    public ProductReviewBindingBase(DataBindingComponent _bindingComponent, View _root, ElmerioIcons icons, RatingBreakdownView ratingBreakdown, RecyclerView recyclerView, SendCommentCell sendComment, CardView cardView, ArrangeSortView arrangeSort, ElmerioTextView textView, View view) {
         // Passes zero as the second argument, as the other bases do.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icons = icons;
         this.ratingBreakdown = ratingBreakdown;
         this.recyclerView = recyclerView;
@@ -46,5 +51,18 @@ public abstract class ProductReviewBindingBase extends i2.f_2 {
         this.arrangeSort = arrangeSort;
         this.textView = textView;
         this.view = view;
+    }
+
+    /** Inflates the comments layout and binds its views. */
+    public static ProductReviewBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProductReviewBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.comments, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CommentsBinding(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import base.BaseBinding;
-import text.TextBindingAdapters;
-import view.ViewBindingAdapters;
 
 /**
  * Binding for a product row that shows localized SKU and weight labels on a rounded, bordered
@@ -33,7 +33,7 @@ public final class ProductSkuBindingImpl extends ProductSkuBinding {
     public ProductSkuBindingImpl(View root) {
         // mapBindings fills a 7-slot array. Slots 0 to 2 hold views without ids, and slots 3 to 6
         // hold the ids listed in sViewsWithIds.
-        this(root, BaseBinding.mapBindings(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
@@ -92,12 +92,12 @@ public final class ProductSkuBindingImpl extends ProductSkuBinding {
         // Only bit 0x2 repaints the background, so a change to localize alone does not rebuild it.
         if ((dirtyFlags & 0x2L) != 0) {
             // Fill and a 1-unit stroke each come from a color resource, with a corner radius of 8.
-            ViewBindingAdapters.setRoundedBackground(this.rootLayout, BaseBinding.getColorFromResource(this.rootLayout, 2131100976), 1.0f, BaseBinding.getColorFromResource(this.rootLayout, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.rootLayout, ViewDataBinding.getColorFromResource(this.rootLayout, 2131100976), 1.0f, ViewDataBinding.getColorFromResource(this.rootLayout, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         // Both labels are written together, so a missing products map clears both of them.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.skuLabel, localizeItemSku);
-            TextBindingAdapters.setText(this.weightLabel, localizeItemWeight);
+            TextViewBindingAdapter.setText(this.skuLabel, localizeItemSku);
+            TextViewBindingAdapter.setText(this.weightLabel, localizeItemWeight);
         }
     }
 
@@ -116,5 +116,15 @@ public final class ProductSkuBindingImpl extends ProductSkuBinding {
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

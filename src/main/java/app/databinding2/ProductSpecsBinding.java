@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
@@ -10,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * DataBinding class for a table section.
  */
-public abstract class ProductSpecsBinding extends i2.f_2 {
+public abstract class ProductSpecsBinding extends ViewDataBinding {
     /**
      * The fields are final and assigned once from the constructor arguments, with no null checks.
      */
@@ -20,10 +22,10 @@ public abstract class ProductSpecsBinding extends i2.f_2 {
     public final LinearLayout container;
     public final ElmerioTextView title;
 
-    public ProductSpecsBinding(i2.b_2 _bindingComponent, View _root,
+    public ProductSpecsBinding(DataBindingComponent _bindingComponent, View _root,
             ElmerioIcons icon, View divider, TableLayout specsTable, LinearLayout container, ElmerioTextView title) {
         // Passes 0 to the superclass, as the other abstract bindings do.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.divider = divider;
         this.specsTable = specsTable;

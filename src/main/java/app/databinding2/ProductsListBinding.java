@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.views.CustomToolbarView;
@@ -20,7 +20,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base type for the product list screen, including two nested bindings for included layouts.
  */
-public abstract class ProductsListBinding extends BaseBinding {
+public abstract class ProductsListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
     public final ConstraintLayout headerLayout;
@@ -49,7 +49,7 @@ public abstract class ProductsListBinding extends BaseBinding {
         DEFAULT_FLAG = 0;
     }
 
-    public ProductsListBinding(BindingComponent component,
+    public ProductsListBinding(DataBindingComponent component,
                                View root,
                                ElmerioIcons iconView,
                                ConstraintLayout headerLayout,
@@ -70,7 +70,7 @@ public abstract class ProductsListBinding extends BaseBinding {
                                CustomToolbarView toolbarView) {
         // Two observable slots are reserved here, one for each included binding held in emptyState
         // and emptyStateSecondary.
-        super(root, 2, component);
+        super(component, root, 2);
         // Assigned one by one so each field matches its constructor argument by name, not by
         // position.
         this.iconView = iconView;

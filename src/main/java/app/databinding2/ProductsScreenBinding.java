@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,9 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
-import binding.BindingComponent;
-import layouts.ExecutionContext;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.views.CustomToolbarView;
@@ -25,14 +25,14 @@ import com.elmerio.views.widgets.ElmerioTextView;
  */
 public final class ProductsScreenBinding extends ProductsListBinding {
 
-    public static final ExecutionContext INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
     static {
         // Sized 19 to match the view slots: root 0, the included layouts 4 and 5, the id-mapped
         // views 6 to 18, and the remaining slots.
-        INCLUDES = new ExecutionContext(19);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(19);
         // The same layout is included twice, into slots 4 and 5, under different parents.
         INCLUDES.setIncludes(1, new String[]{"view_empty_search_state"}, new int[]{4}, new int[]{2131558947});
         INCLUDES.setIncludes(2, new String[]{"view_empty_search_state"}, new int[]{5}, new int[]{2131558947});
@@ -53,7 +53,7 @@ public final class ProductsScreenBinding extends ProductsListBinding {
     }
 
     public ProductsScreenBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             ElmerioIcons iconView,
             ConstraintLayout headerLayout,
@@ -79,20 +79,20 @@ public final class ProductsScreenBinding extends ProductsListBinding {
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is this binding's "all" bit, and the included bindings are invalidated too, so
             // the whole tree rebinds.
             dirtyFlags = 4L;
         }
-        this.emptyStateSecondary.inValidateAll();
-        this.emptyState.inValidateAll();
+        this.emptyStateSecondary.invalidateAll();
+        this.emptyState.invalidateAll();
         requestRebind();
     }
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,10 +100,10 @@ public final class ProductsScreenBinding extends ProductsListBinding {
         }
         // Pending if this binding or either included binding has work, so a stale child alone
         // still triggers a pass.
-        if (this.emptyStateSecondary.pendingOperations()) {
+        if (this.emptyStateSecondary.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyState.pendingOperations()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public final class ProductsScreenBinding extends ProductsListBinding {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         long pendingFlags;
         synchronized (this) {
             pendingFlags = this.dirtyFlags;
@@ -119,11 +119,20 @@ public final class ProductsScreenBinding extends ProductsListBinding {
         }
         // The animation is set up only on a full rebind.
         if ((pendingFlags & 4L) != 0) {
-            ViewBindingAdapters.setupLottie(this.loadingView);
+            ViewBindingAdapters.setLottieColor(this.loadingView);
         }
         // Runs after this binding's own work so the included layouts are bound in the same pass.
         this.emptyStateSecondary.executePendingBindings();
         this.emptyState.executePendingBindings();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +22,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * Base for a profile layout with many views; words is a plain field, and setting it here does not
  * by itself request a rebind.
  */
-public abstract class ProfileBinding extends i2.f_2 {
+public abstract class ProfileBinding extends ViewDataBinding {
 
     public static final int noFlag;
 
@@ -44,9 +49,9 @@ public abstract class ProfileBinding extends i2.f_2 {
         noFlag = 0;
     }
 
-    public ProfileBinding(i2.b_2 dataBindingComponent, View view, ElmerioButtonView buttonView, ElmerioEditText avatarImage, ElmerioIcons icons, ShapeableImageView avatarImage2, ShapeableImageView componentContainer, ConstraintLayout constraint2, ConstraintLayout constraint3, RecyclerView root, View divider, ElmerioTextWithIconView lblPoint, ElmerioTextView value, ElmerioTextView bodyList, ElmerioTextView checkoutBtn, ElmerioTextView value2, ElmerioTextView constraint, ElmerioTextView btnLoginStrokeWidth, ElmerioTextView stringNoPoints) {
+    public ProfileBinding(DataBindingComponent dataBindingComponent, View view, ElmerioButtonView buttonView, ElmerioEditText avatarImage, ElmerioIcons icons, ShapeableImageView avatarImage2, ShapeableImageView componentContainer, ConstraintLayout constraint2, ConstraintLayout constraint3, RecyclerView root, View divider, ElmerioTextWithIconView lblPoint, ElmerioTextView value, ElmerioTextView bodyList, ElmerioTextView checkoutBtn, ElmerioTextView value2, ElmerioTextView constraint, ElmerioTextView btnLoginStrokeWidth, ElmerioTextView stringNoPoints) {
         // Zero observed fields are registered.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.buttonView = buttonView;
         // The edit text goes in through avatarImage and the avatar image through avatarImage2, so
         // the parameter names do not fit the views; match by position.
@@ -68,5 +73,18 @@ public abstract class ProfileBinding extends i2.f_2 {
         this.dateView = constraint;
         this.statusView = btnLoginStrokeWidth;
         this.footerView = stringNoPoints;
+    }
+
+    /** Inflates the product_form layout and binds its views. */
+    public static ProfileBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.product_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProductFormBinding(root);
     }
 }

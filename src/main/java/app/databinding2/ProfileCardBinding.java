@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 /**
  * Abstract holder for a profile card; all views are passed positionally.
  */
-public abstract class ProfileCardBinding extends i2.f_2 {
+public abstract class ProfileCardBinding extends ViewDataBinding {
   @NonNull
   public final ElmerioIcons iconView;
 
@@ -68,7 +70,7 @@ public abstract class ProfileCardBinding extends i2.f_2 {
    * The last argument is layoutBottom, though its field is declared before the texts; order here,
    * not field order, is what subclasses must follow.
    */
-  public ProfileCardBinding(@Nullable final i2.b_2 _bindingComponent, @NonNull final View _root,
+  public ProfileCardBinding(@Nullable final DataBindingComponent _bindingComponent, @NonNull final View _root,
       @NonNull final ElmerioIcons iconView,
       @NonNull final AppCompatImageView imageStart, @NonNull final ShapeableImageView avatarImage,
       @NonNull final AppCompatImageView imageEnd, @NonNull final ConstraintLayout layoutStart,
@@ -80,7 +82,7 @@ public abstract class ProfileCardBinding extends i2.f_2 {
       @NonNull final ElmerioTextWithIconView badgeWithIcon,
       @NonNull final ConstraintLayout layoutBottom) {
     // Binding component and root go to the base; every view is stored once.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.imageStart = imageStart;
     this.avatarImage = avatarImage;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.util.ViewBindingAdapters;
 
 /**
  * Only style bindings: V() reads no variables and just redraws four backgrounds when bit 1 is set.
@@ -37,12 +38,12 @@ public final class ProfileCardBinding2 extends ProfileCardBinding {
 
     public long dirtyFlags;
 
-    public ProfileCardBinding2(i2.b_2 bindingComponent, View root, ElmerioIcons startIcon, AppCompatImageView imageStart, ShapeableImageView avatarImage, AppCompatImageView imageEnd, ConstraintLayout layoutStart, ConstraintLayout layoutCenter, ConstraintLayout layoutEnd, ElmerioTextView titleText, ElmerioTextView captionText, ElmerioTextView extraText, ElmerioTextWithIconView priceWithIcon, ElmerioTextView priceText, ElmerioTextView oldPriceText, ElmerioTextView noteText, ElmerioTextWithIconView badgeWithIcon, ConstraintLayout layoutBottom) {
+    public ProfileCardBinding2(DataBindingComponent bindingComponent, View root, ElmerioIcons startIcon, AppCompatImageView imageStart, ShapeableImageView avatarImage, AppCompatImageView imageEnd, ConstraintLayout layoutStart, ConstraintLayout layoutCenter, ConstraintLayout layoutEnd, ElmerioTextView titleText, ElmerioTextView captionText, ElmerioTextView extraText, ElmerioTextWithIconView priceWithIcon, ElmerioTextView priceText, ElmerioTextView oldPriceText, ElmerioTextView noteText, ElmerioTextWithIconView badgeWithIcon, ConstraintLayout layoutBottom) {
         super(bindingComponent, root, startIcon, imageStart, avatarImage,  imageEnd, layoutStart, layoutCenter, layoutEnd, titleText, captionText, extraText, priceWithIcon, priceText, oldPriceText, noteText, badgeWithIcon, layoutBottom);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         // Reading and clearing together means a rebind requested mid-pass is not lost.
@@ -50,22 +51,22 @@ public final class ProfileCardBinding2 extends ProfileCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 1 comes only from b0(), so these styles are applied on a full rebind and never
+        // Bit 1 comes only from invalidateAll(), so these styles are applied on a full rebind and never
         // partially.
         if ((dirtyFlags & 0x1L) != 0) {
             ShapeableImageView imageImageView = this.avatarImage;
-            ViewBindingAdapters.setBackgroundStyle(imageImageView, 0, 4f, Y(avatarImage, 2131099700), 0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(imageImageView, 0, 4f, getColorFromResource(avatarImage, 2131099700), 0f, 0f, 0f, 0f, 0f);
             ConstraintLayout layoutViewStart = this.layoutStart;
-            ViewBindingAdapters.setBackgroundStyle(layoutViewStart, Y(layoutStart, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(layoutViewStart, getColorFromResource(layoutStart, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
             ConstraintLayout layoutViewCenter = this.layoutCenter;
-            ViewBindingAdapters.setBackgroundStyle(layoutViewCenter, Y(layoutCenter, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(layoutViewCenter, getColorFromResource(layoutCenter, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
             // The local name says "End", but the view styled here is layoutBottom, not layoutEnd.
             ConstraintLayout layoutViewEnd = this.layoutBottom;
-            ViewBindingAdapters.setBackgroundStyle(layoutViewEnd, Y(layoutBottom, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(layoutViewEnd, getColorFromResource(layoutBottom, 2131100976), 0f, 0, 8f, 0f, 0f, 0f, 0f);
         }
     }
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -74,11 +75,21 @@ public final class ProfileCardBinding2 extends ProfileCardBinding {
         return false;
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigning 1 schedules the full style pass above.
                 dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -16,14 +18,12 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Abstract binding for the profile edit screen; it only holds the view references handed to its
  * constructor and a language words field, and binds nothing itself.
  */
-public abstract class ProfileEditBinding extends f_2 {
+public abstract class ProfileEditBinding extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -101,7 +101,7 @@ public abstract class ProfileEditBinding extends f_2 {
      * Every view reference is stored exactly as passed, and none is checked for null, so whoever
      * builds the binding must supply views that match the layout.
      */
-    public ProfileEditBinding(b_2 bindingComponent, View root
+    public ProfileEditBinding(DataBindingComponent bindingComponent, View root
         , ElmerioButtonView saveButton
         , DateView birthDateView
         , DeleteAccountView deleteAccountView
@@ -135,7 +135,7 @@ public abstract class ProfileEditBinding extends f_2 {
     ) {
         // The superclass is given the root view, 0 and the binding component; the 0 is passed
         // unchanged to the superclass.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         // Each field is final, so a view reference cannot be replaced after construction; to
         // rebind, build a new binding.
         this.saveButton = saveButton;

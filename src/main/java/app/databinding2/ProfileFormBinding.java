@@ -36,7 +36,7 @@ public final class ProfileFormBinding extends BaseBinding  {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             // V only resets the flag, since no view in this layout has a bound value.
             this.dirtyFlags = 0;
@@ -44,7 +44,7 @@ public final class ProfileFormBinding extends BaseBinding  {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,11 +54,20 @@ public final class ProfileFormBinding extends BaseBinding  {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -8,7 +10,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * DataBinding class for an image with three text views.
  */
-public abstract class ProfileHeaderBinding extends i2.f_2 {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
     /**
      * The four views are stored as passed, with no null checks.
      */
@@ -17,11 +19,11 @@ public abstract class ProfileHeaderBinding extends i2.f_2 {
     public final ElmerioTextView emailTextView;
     public final ElmerioTextView badgeTextView;
 
-    public ProfileHeaderBinding(i2.b_2 _bindingComponent, View _root,
+    public ProfileHeaderBinding(DataBindingComponent _bindingComponent, View _root,
             ShapeableImageView avatarView, ElmerioTextView nameTextView, ElmerioTextView emailTextView,
             ElmerioTextView badgeTextView) {
         // Passes 0 to the superclass before any field is assigned.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;
         this.nameTextView = nameTextView;
         this.emailTextView = emailTextView;

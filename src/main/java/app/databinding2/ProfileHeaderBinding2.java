@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,31 +26,41 @@ public final class ProfileHeaderBinding2 extends ProfileHeaderBinding {
 
     public long mDirtyFlags;
 
-    public ProfileHeaderBinding2(i2.b_2 bindingComponent, View root,
+    public ProfileHeaderBinding2(DataBindingComponent bindingComponent, View root,
                                  ShapeableImageView favoriteView, ElmerioTextView emailTextView,
                                  ElmerioTextView billingEmailTextView, ElmerioTextView priceView) {
         super(bindingComponent, root, favoriteView, emailTextView, billingEmailTextView, priceView);
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingAdapters.ViewBindingAdapters;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -34,7 +35,7 @@ public final class ProfileHeaderBinding3 extends TextWithIconBinding {
   public ProfileHeaderBinding3(View root) {
     // Collects 5 views from the root; slot 0 is the root layout, slots 1 and 2 carry layout tags,
     // slots 3 and 4 are looked up through sViewsWithIds.
-    this(root, i2.f_2.d0(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   // Receives the views collected from the root layout.
@@ -44,21 +45,21 @@ public final class ProfileHeaderBinding3 extends TextWithIconBinding {
     // Clearing the tags on bound views leaves them untagged once binding has taken them over.
     this.imageView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    g0(root);
+    setRootTag(root);
     // Schedules the first update so the elevation is applied without a caller asking.
-    b0();
+    invalidateAll();
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,16 +69,25 @@ public final class ProfileHeaderBinding3 extends TextWithIconBinding {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      // Only runs when bit 0 is set, which only b0 sets here.
-      ViewBindingAdapters.setElevation(this.imageView, 2.0f, 0.0f, 0.0f);
+      // Only runs when bit 0 is set, which only invalidateAll sets here.
+      ViewBindingAdapters.setCornerRadius(this.imageView, 2.0f, 0.0f, 0.0f);
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

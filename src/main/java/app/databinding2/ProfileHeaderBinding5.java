@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
 import com.google.android.flexbox.FlexboxLayout;
 import com.like.LikeButton;
 import com.elmerio.views.pagerIndicator.PagerIndicator;
@@ -63,20 +64,20 @@ public final class ProfileHeaderBinding5 extends ItemIconsBinding {
         // Slot order differs from the argument order: innerLayout is slot 0, contentLayout 1,
         // leftIcon 2 and rightIcon 3.
         super(null, root, (ElmerioIcons) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0], (ElmerioIcons) bindings[3]);
-        // Tags are cleared after d0 has mapped the views by tag, so the views keep no mapping tag.
+        // Tags are cleared after mapBindings has mapped the views by tag, so the views keep no mapping tag.
         leftIcon.setTag(null);
         contentLayout.setTag(null);
         innerLayout.setTag(null);
         rightIcon.setTag(null);
-        // Attaches to the root before b0 requests the first rebind.
-        g0(root);
-        b0();
+        // Attaches to the root before invalidateAll requests the first rebind.
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Maps the layout's views, checks their types and binds the included layout
     private static Object[] mapViews(View root) {
         // Array size 23 = slot 0 plus the 22 mapped slots.
-        Object[] bindings = i2.f_2.d0(root, 23, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds);
         // Each cast throws ClassCastException at construction if the layout view type differs; the
         // locals are otherwise unused.
         ElmerioIcons leftIcon = (ElmerioIcons) bindings[2];
@@ -111,7 +112,7 @@ public final class ProfileHeaderBinding5 extends ItemIconsBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -121,15 +122,15 @@ public final class ProfileHeaderBinding5 extends ItemIconsBinding {
 
         // Same fixed styles as OrderSummaryBinding2, applied on the invalidate bit 0x2.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.applyStyle(leftIcon, 0, 0.0f, 0, 2.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.applyStyle(contentLayout, i2.f_2.Y(contentLayout, 2131100976), 0.0f, 0, 0.0f, 0.0f, 0.0f, 4.0f, 4.0f);
-            ViewBindingAdapters.applyStyle(rightIcon, 0, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(leftIcon, 0, 0.0f, 0, 2.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(contentLayout, ViewDataBinding.getColorFromResource(contentLayout, 2131100976), 0.0f, 0, 0.0f, 0.0f, 0.0f, 4.0f, 4.0f);
+            ViewBindingAdapters.setShapeBackground(rightIcon, 0, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
 
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,11 +144,20 @@ public final class ProfileHeaderBinding5 extends ItemIconsBinding {
      * Bit 2 matches the 0x2 test in V; setting 1 would mark dirty without styling.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import i2.b_2;
 
 /**
  * The sViewIds table maps each view id to its slot in the lookup array; slot 0 is left for the
@@ -31,7 +31,7 @@ public final class ProfileHeaderBinding6 extends AvatarBinding {
     sViewIds.put(2131363909, 7);
   }
 
-  public ProfileHeaderBinding6(b_2 bindingComponent, View root,
+  public ProfileHeaderBinding6(DataBindingComponent bindingComponent, View root,
       ShapeableImageView image, ConstraintLayout container, ElmerioTextView title,
       ElmerioTextWithIconView name, ElmerioTextWithIconView oldPrice, ElmerioTextWithIconView avatarView,
       ElmerioTextView subtitleView, ElmerioTextView badgeView) {
@@ -43,18 +43,18 @@ public final class ProfileHeaderBinding6 extends AvatarBinding {
    * layout.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   /**
-   * Reads the flags under the same lock writers use, so a concurrent b0 is never missed.
+   * Reads the flags under the same lock writers use, so a concurrent invalidateAll is never missed.
    */
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,9 +67,19 @@ public final class ProfileHeaderBinding6 extends AvatarBinding {
    * Clears the flags without touching any view, because this layout has no bound expressions.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of a button paired with a progress bar; getRoot returns the outer frame passed
  * in.
  */
-public final class ProgressButtonBinding implements j4.a_2 {
+public final class ProgressButtonBinding implements ViewBinding {
 
   public final FrameLayout rootView;
   public final MaterialButton button;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,7 +37,7 @@ public final class ProgressCardBinding extends BaseProgressBinding2  {
     // variables
     public long mDirtyFlags;
 
-    public ProgressCardBinding(i2.b_2 objectBindingComponent,
+    public ProgressCardBinding(DataBindingComponent objectBindingComponent,
                                View rootView,
                                ConstraintLayout actionsButton,
                                LottieAnimationView extendedOptions,
@@ -51,22 +53,22 @@ public final class ProgressCardBinding extends BaseProgressBinding2  {
             super(objectBindingComponent, rootView, actionsButton, extendedOptions, icon, root, title, uploadCancel, uploadingProgress, uploadingProgressBar, uploadingText, view);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -97,9 +99,19 @@ public final class ProgressCardBinding extends BaseProgressBinding2  {
                     languageWordsUploader = languageWordsCommonUploader.get("uploading");
                 }
         }
-        // This uses the same 0x3 mask as above. b0's 0x2 alone is enough to refresh the text.
+        // This uses the same 0x3 mask as above. invalidateAll's 0x2 alone is enough to refresh the text.
         if ((dirtyFlags & 0x3L) != 0) {
-            m7.b_2.R(this.uploadingText, languageWordsUploader);
+            TextViewBindingAdapter.setText(this.uploadingText, languageWordsUploader);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class ProgressItemBinding extends BaseProgressBinding {
      */
     public long dirtyFlags;
 
-    public ProgressItemBinding(i2.b_2 component, View root, ConstraintLayout container,
+    public ProgressItemBinding(DataBindingComponent component, View root, ConstraintLayout container,
             RoundCornerProgressBar progressBar, ElmerioTextView percentage) {
         // The argument order differs from CartItemBinding's: the component comes first here, not
         // last.
@@ -37,7 +38,7 @@ public final class ProgressItemBinding extends BaseProgressBinding {
 
     // Clears the pending-binding flags.
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -45,7 +46,7 @@ public final class ProgressItemBinding extends BaseProgressBinding {
 
     // Whether any bindings are pending.
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,11 +57,21 @@ public final class ProgressItemBinding extends BaseProgressBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // Runs after the flag is set and the lock is released, so a rebind sees the flag at 1.
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

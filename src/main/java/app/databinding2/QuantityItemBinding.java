@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.QuantityItemView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with no variables; it only looks up its views.
@@ -31,7 +31,7 @@ public final class QuantityItemBinding extends QuantityRowBinding {
 
     public QuantityItemBinding(View root) {
         // Four slots: the root at 0 and the three mapped views at 1 to 3.
-        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewIds));
     }
 
     // The views are looked up once and handed to the base constructor.
@@ -76,4 +76,13 @@ public final class QuantityItemBinding extends QuantityRowBinding {
         // Static binding – no dynamic data to push.
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -7,8 +9,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holder for a titled radio choice with an icon, divider and action button.
@@ -36,7 +36,7 @@ public abstract class RadioButtonsBinding extends ViewDataBinding {
         ElmerioTextView titleView)
     {
         // No observed fields, so the local field count is zero.
-        super(rootView, defaultFlags, bindingComponent);
+        super(bindingComponent, rootView, defaultFlags);
             this.actionButton = actionButton;
             this.iconView = iconView;
             this.radioGroup = radioGroup;

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -9,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.elmerio.views.widgets.ElmerioEditText;
 
-import adapters.ViewBindingAdapters;
 
 /**
  * Binding that draws an outlined rounded background behind both edit texts.
@@ -31,7 +33,7 @@ public final class RadioFieldBinding extends RadioFieldsBinding {
    */
   public long dirtyFlags;
 
-  public RadioFieldBinding(@Nullable databinding.DataBindingComponent bindingComponent,
+  public RadioFieldBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, @NonNull ElmerioEditText firstText, @NonNull ElmerioEditText secondText,
       @NonNull RadioGroup group) {
     super(bindingComponent, root, firstText, secondText, group);
@@ -66,12 +68,22 @@ public final class RadioFieldBinding extends RadioFieldsBinding {
     // Both backgrounds depend on no variable and are set only on a full rebind.
     if ((flags & 1) != 0) {
       // Same stroke width, colour and radius on both fields so they look alike.
-      ViewBindingAdapters.setBackground(this.firstText, 0, 1.0F,
-          databinding.ViewDataBinding.getColorFromResource(this.firstText, 2131099825), 8.0F,
+      ViewBindingAdapters.setShapeBackground(this.firstText, 0, 1.0F,
+          ViewDataBinding.getColorFromResource(this.firstText, 2131099825), 8.0F,
           0.0F, 0.0F, 0.0F, 0.0F);
-      ViewBindingAdapters.setBackground(this.secondText, 0, 1.0F,
-          databinding.ViewDataBinding.getColorFromResource(this.secondText, 2131099825), 8.0F,
+      ViewBindingAdapters.setShapeBackground(this.secondText, 0, 1.0F,
+          ViewDataBinding.getColorFromResource(this.secondText, 2131099825), 8.0F,
           0.0F, 0.0F, 0.0F, 0.0F);
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,10 +1,10 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holder for a layout with a single radio group.
@@ -20,7 +20,7 @@ public abstract class RadioGroupBinding2 extends ViewDataBinding {
         RadioGroup radioGroup)
     {
         // No observed fields, so the local field count is zero.
-        super(rootView, defaultFlags, bindingComponent);
+        super(bindingComponent, rootView, defaultFlags);
             this.radioGroup = radioGroup;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.RadioGroup;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * Id table fills slots 1 to 4 for the image, group, divider and title lookup; slot 0 is the root.
@@ -25,7 +25,7 @@ public final class RadioGroupBinding22 extends RadioImageBinding {
     sViewIds.put(2131363361, 4);
   }
 
-  public RadioGroupBinding22(b_2 bindingComponent, View root,
+  public RadioGroupBinding22(DataBindingComponent bindingComponent, View root,
       ImageView image, RadioGroup radioGroup, View divider, ElmerioTextView title) {
     super(bindingComponent, root, image, radioGroup, divider, title);
   }
@@ -34,15 +34,15 @@ public final class RadioGroupBinding22 extends RadioImageBinding {
    * Sets flag bit 1 and schedules the rebind.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,9 +55,19 @@ public final class RadioGroupBinding22 extends RadioImageBinding {
    * Nothing is bound, so clearing the flag finishes the pass.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

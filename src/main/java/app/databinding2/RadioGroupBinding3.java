@@ -51,4 +51,14 @@ public final class RadioGroupBinding3 extends RadioGroupBinding2  {
     }
 
     public long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -7,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds one radio option drawn with an icon.
@@ -21,7 +21,7 @@ public abstract class RadioIconBaseBinding extends ViewDataBinding {
 
     public RadioIconBaseBinding(DataBindingComponent bindingComponent, View v, ElmerioIcons icon, ConstraintLayout rootLayout, RadioButton radioButton) {
         // Zero observable fields; no model is bound here.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.icon = icon;
         this.rootLayout = rootLayout;
         this.radioButton = radioButton;

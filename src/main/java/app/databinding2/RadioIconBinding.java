@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -8,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-import databinding.DataBindingComponent;
-import bindingadapters.ViewBindingAdapters;
 
 /**
  * Gives the radio icon a round background.
@@ -38,7 +38,7 @@ public final class RadioIconBinding extends RadioIconBaseBinding {
         // Bit 1 comes only from invalidateAll; with no model there is nothing else to redo.
         if ((flags & 1) != 0) {
             // A radius of 100 with no stroke; the resource supplies the fill.
-            ViewBindingAdapters.setRoundedBackground(this.icon, getColorFromResource(this.icon, 2131100976), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.icon, getColorFromResource(this.icon, 2131100976), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 
@@ -59,5 +59,15 @@ public final class RadioIconBinding extends RadioIconBaseBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

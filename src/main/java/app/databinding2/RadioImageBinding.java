@@ -1,19 +1,19 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Holds the views of one layout; every view field is set once in the constructor and never
  * reassigned, so callers may keep references to them.
  */
-public abstract class RadioImageBinding extends f_2 {
+public abstract class RadioImageBinding extends ViewDataBinding {
   public static final int NONE = 0;
 
   public final ImageView image;
@@ -24,10 +24,10 @@ public abstract class RadioImageBinding extends f_2 {
 
   public final ElmerioTextView title;
 
-  public RadioImageBinding(b_2 _bindingComponent, View _root,
+  public RadioImageBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView image, RadioGroup radioGroup, View divider, ElmerioTextView title) {
     // The 0 passed here is the count of observed child bindings; this layout binds no expressions.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.image = image;
     this.radioGroup = radioGroup;
     this.divider = divider;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -12,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
  * Only the views are held here. Subclasses own the dirty flags and the binding logic.
  */
 public abstract class RadioItemBinding
-        extends i2.f_2 {
+        extends ViewDataBinding {
     public final ShapeableImageView iconImage;
     public final ElmerioIcons icons;
     public final ConstraintLayout container;
@@ -23,8 +25,8 @@ public abstract class RadioItemBinding
     /**
      * Arguments are stored in the same order as the parameters.
      */
-    public RadioItemBinding(i2.b_2 _bindingComponent, View _root, ShapeableImageView iconImage, ElmerioIcons icons, ConstraintLayout container, RadioButton radioButton) {
-        super(_root, DEFAULT_FLAG, _bindingComponent);
+    public RadioItemBinding(DataBindingComponent _bindingComponent, View _root, ShapeableImageView iconImage, ElmerioIcons icons, ConstraintLayout container, RadioButton radioButton) {
+        super(_bindingComponent, _root, DEFAULT_FLAG);
         this.iconImage = iconImage;
         this.icons = icons;
         this.container = container;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,10 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioRadioButton;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
-public abstract class RadioItemBinding2 extends f_2 {
+public abstract class RadioItemBinding2 extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -26,8 +26,8 @@ public abstract class RadioItemBinding2 extends f_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public RadioItemBinding2(b_2 bindingComponent, View root, ConstraintLayout layout, ElmerioRadioButton radioButton, ElmerioTextView titleView, ElmerioTextView subtitleView) {
-        super(root, 0, bindingComponent);
+    public RadioItemBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, ElmerioRadioButton radioButton, ElmerioTextView titleView, ElmerioTextView subtitleView) {
+        super(bindingComponent, root, 0);
         this.layout = layout;
         this.radioButton = radioButton;
         this.titleView = titleView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioIcons;
 
-import app.bindings.ViewBindingAdapters;
 
 /**
  * Binds only the radio icon background; bit 0x1 is its single flag.
@@ -24,23 +25,23 @@ public final class RadioOptionBinding extends RadioItemBinding {
         VIEW_IDS.put(2131363401, 4);
     }
 
-    public RadioOptionBinding(i2.b_2 bindingComponent, View root,
+    public RadioOptionBinding(DataBindingComponent bindingComponent, View root,
             ShapeableImageView imgRadioItem, ElmerioIcons ivRadioIcon,
             ConstraintLayout radioContainer, RadioButton radioOption) {
         super(bindingComponent, root, imgRadioItem, ivRadioIcon, radioContainer, radioOption);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0x1, the only bit V tests, before the pass is scheduled.
                 dirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,7 +51,7 @@ public final class RadioOptionBinding extends RadioItemBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, so a concurrent request is kept for the next
         // pass.
@@ -62,7 +63,17 @@ public final class RadioOptionBinding extends RadioItemBinding {
 
             // Radius 100 with no border turns the icon background into a pill or circle at usual
             // icon sizes.
-            ViewBindingAdapters.setBackgroundStyle(this.ivRadioIcon, Y(this.ivRadioIcon, 2131100976), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.icons, getColorFromResource(this.icons, 2131100976), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioRadioButton;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * Concrete radio option binding with no variables, so rebinding has nothing to write to the views.
@@ -27,21 +27,21 @@ public final class RadioOptionBinding2 extends RadioItemBinding2 {
     }
     public long mDirtyFlags;
 
-    public RadioOptionBinding2(b_2 bindingComponent, View root, ConstraintLayout layout,
+    public RadioOptionBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout layout,
             ElmerioRadioButton radioButton, ElmerioTextView titleText, ElmerioTextView subtitleText) {
         super(bindingComponent, root, layout, radioButton, titleText, subtitleText);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag, and it means a full rebind.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending changes until V() clears the flags.
             if (mDirtyFlags != 0) {
@@ -55,10 +55,19 @@ public final class RadioOptionBinding2 extends RadioItemBinding2 {
      * Only clears the flags, because this layout has no expressions to evaluate.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -92,4 +92,14 @@ public final class RadioOptionsBinding extends RadioButtonsBinding  {
     }
 
     public long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,7 +20,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Abstract holder of the host store screen views; MainTabsBinding supplies the views by index from
  * its inflated layout.
  */
-public abstract class RalbeZaLayoutBinding extends i2.f_2 {
+public abstract class RalbeZaLayoutBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout contentContainer;
 
@@ -53,23 +56,23 @@ public abstract class RalbeZaLayoutBinding extends i2.f_2 {
    * inflated binding from its f field.
    */
   @NonNull
-  public final B.c_2 stubFirst;
+  public final ViewStubProxy stubFirst;
 
   @NonNull
-  public final B.c_2 stubSecond;
+  public final ViewStubProxy stubSecond;
 
-  public RalbeZaLayoutBinding(@Nullable final i2.b_2 _bindingComponent,
+  public RalbeZaLayoutBinding(@Nullable final DataBindingComponent _bindingComponent,
       @NonNull final View _root,
       @NonNull final FrameLayout contentContainer, @NonNull final CustomBackgroundBottomTabsView customTabs,
       @NonNull final BottomNavigationView bottomNavigation, @NonNull final ElmerioIcons iconHome,
       @NonNull final ElmerioIcons iconSearch, @NonNull final ElmerioIcons iconCart,
       @NonNull final ConstraintLayout layoutHeader, @NonNull final Toolbar toolbar,
       @NonNull final ConstraintLayout layoutContent, @NonNull final ElmerioTextView titleText,
-      @NonNull final B.c_2 stubFirst,
-      @NonNull final B.c_2 stubSecond) {
-    // The constructor forwards the root view and binding component to i2.f_2 with 0 as its second
+      @NonNull final ViewStubProxy stubFirst,
+      @NonNull final ViewStubProxy stubSecond) {
+    // The constructor forwards the root view and binding component to ViewDataBinding with 0 as its second
     // argument; every view field below is assigned exactly once and never reassigned.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.contentContainer = contentContainer;
     this.customTabs = customTabs;
     this.bottomNavigation = bottomNavigation;

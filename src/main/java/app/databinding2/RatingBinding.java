@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Abstract binding for the rating screen, with two included sub-bindings and three variables:
  * rating, submitted state and words.
  */
-public abstract class RatingBinding extends i2.f_2 {
+public abstract class RatingBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final ElmerioButtonView submitButton;
     public final RatingProductBinding storeRatingInclude;
@@ -38,13 +40,13 @@ public abstract class RatingBinding extends i2.f_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public RatingBinding(i2.b_2 _bindingComponent, View _root
+    public RatingBinding(DataBindingComponent _bindingComponent, View _root
         , ElmerioButtonView submitButton, RatingProductBinding storeRatingInclude
         , OrderRatingBinding4 productRatingInclude, ElmerioIcons icons
         , ConstraintLayout layoutStore, ConstraintLayout layoutProduct
         , IndeterminateRoundCornerProgressBar progressBar, View divider, ElmerioTextView titleText) {
         // Two observed local fields, unlike the sibling bindings, which pass 0.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.submitButton = submitButton;
         this.storeRatingInclude = storeRatingInclude;
         this.productRatingInclude = productRatingInclude;

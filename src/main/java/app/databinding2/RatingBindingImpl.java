@@ -1,11 +1,13 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewBindingAdapters;
 
 import com.akexorcist.roundcornerprogressbar.indeterminate.IndeterminateRoundCornerProgressBar;
 import com.elmerio.models.LanguageWords;
@@ -20,13 +22,13 @@ import com.elmerio.views.widgets.ElmerioTextView;
  */
 public final class RatingBindingImpl extends RatingBinding {
 
-    public static final Q9.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The include table sizes the bindings array at 10 slots; the includes sit at slots 2 and
         // 3 of the root at index 0.
-        sIncludes = new Q9.c_2(10);
-        sIncludes.m0(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0
             , new String[] {"cell_store_rating", "cell_product_rating"}
             , new int[] {2, 3}
             , new int[] {2131558556,
@@ -41,7 +43,7 @@ public final class RatingBindingImpl extends RatingBinding {
         sViewsWithIds.put(2131362111, 9);
     }
 
-    public RatingBindingImpl(i2.b_2 bindingComponent, View root, ElmerioButtonView submitButton,
+    public RatingBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioButtonView submitButton,
             RatingProductBinding storeRatingInclude, OrderRatingBinding4 productRatingInclude, ElmerioIcons icons,
             ConstraintLayout layoutStore, ConstraintLayout layoutProduct,
             IndeterminateRoundCornerProgressBar progressBar, View divider, ElmerioTextView titleText) {
@@ -50,7 +52,7 @@ public final class RatingBindingImpl extends RatingBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,17 +60,17 @@ public final class RatingBindingImpl extends RatingBinding {
         }
         // Pending work in either include also counts, so the parent rebinds when only a child is
         // dirty.
-        if (productRatingInclude.Z()) {
+        if (productRatingInclude.hasPendingBindings()) {
             return true;
         }
-        if (storeRatingInclude.Z()) {
+        if (storeRatingInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -103,13 +105,13 @@ public final class RatingBindingImpl extends RatingBinding {
                 }
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewBindingAdapters.setButtonText(this.submitButton, androidXDatabindingViewDataBindingSafeUnboxWordsCommonElementsSave);
+            ViewBindingAdapters.setText(this.submitButton, androidXDatabindingViewDataBindingSafeUnboxWordsCommonElementsSave);
             this.storeRatingInclude.setWords(words);
             this.productRatingInclude.setLanguageWords(words);
         }
         // 0x10 marks an isSubmitted change; it is passed straight through and may be null.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.productRatingInclude.setEnabled(isSubmitted);
+            this.productRatingInclude.setState(isSubmitted);
         }
         // 0x8 marks a rating change.
         if ((dirtyFlags & 0x28L) != 0) {
@@ -117,19 +119,19 @@ public final class RatingBindingImpl extends RatingBinding {
         }
         // Both includes run their pending bindings after receiving values, so they reflect this
         // pass.
-        productRatingInclude.W();
-        storeRatingInclude.W();
+        productRatingInclude.executePendingBindings();
+        storeRatingInclude.executePendingBindings();
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Invalidating the parent also invalidates both includes before scheduling.
             mDirtyFlags = 0x20L;
         }
-        productRatingInclude.b0();
-        storeRatingInclude.b0();
-        e0();
+        productRatingInclude.invalidateAll();
+        storeRatingInclude.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
@@ -141,7 +143,17 @@ public final class RatingBindingImpl extends RatingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        H();
-        e0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.RatingBreakdownView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import bindingruntime.BindingComponent;
 import app.util.ViewExtensionsKt;
 
 /**
@@ -69,9 +69,19 @@ public final class RatingBreakdownBinding extends AbstractRatingBinding {
         requestRebind();
     }
 
-    public RatingBreakdownBinding(BindingComponent component, View view, RatingBreakdownView breakdownView,
+    public RatingBreakdownBinding(DataBindingComponent component, View view, RatingBreakdownView breakdownView,
             ConstraintLayout layout, RecyclerView recyclerView, ElmerioTextView firstText, ElmerioTextView secondText,
             View divider) {
         super(component, view, breakdownView, layout, recyclerView, firstText, secondText, divider);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.akexorcist.roundcornerprogressbar.indeterminate.IndeterminateRoundCornerProgressBar;
-import com.elmerio.features.store.ratingDetails.RatingDetailsFragment;
+import androidx.lifecycle.LifecycleOwner;
 import com.elmerio.features.store.ratingDetails.subControllers.StepperView;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.models.OrderDetailsRating;
@@ -16,11 +19,7 @@ import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.ReviewSupportLinksView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import adapters.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
 import app.util.AppStyleConfig;
-import Q9.c_2;
 
 /**
  * Binds the rating-details screen and drives four nested cell bindings. Every operation is
@@ -31,24 +30,24 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
     /**
      * Sized 21. The include entries below fill indices 7 to 10 with the cells.
      */
-    public static final c_2 sIncludes = new c_2(21);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
 
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
 
     @Override
-    public final void f0(RatingDetailsFragment fragment) {
-        // The fragment is handed on to every cell after the superclass receives it.
-        super.f0(fragment);
-        this.secondRatedCell.f0(fragment);
-        this.ratedCell.f0(fragment);
-        this.secondRatingCell.f0(fragment);
-        this.ratingCell.f0(fragment);
+    public final void setLifecycleOwner(LifecycleOwner fragment) {
+        // The lifecycle owner is handed on to every cell after the superclass receives it.
+        super.setLifecycleOwner(fragment);
+        this.secondRatedCell.setLifecycleOwner(fragment);
+        this.ratedCell.setLifecycleOwner(fragment);
+        this.secondRatingCell.setLifecycleOwner(fragment);
+        this.ratingCell.setLifecycleOwner(fragment);
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -57,26 +56,26 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
 
         // This returns true if this binding or any cell has pending flags. The check stops at the
         // first hit.
-        return this.secondRatedCell.Z() ? true : (this.ratedCell.Z() ? true : (this.secondRatingCell.Z() ? true : this.ratingCell.Z()));
+        return this.secondRatedCell.hasPendingBindings() ? true : (this.ratedCell.hasPendingBindings() ? true : (this.secondRatingCell.hasPendingBindings() ? true : this.ratingCell.hasPendingBindings()));
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 (0x40) is the full-rebind bit. The cells are reset too, before the request is
             // made for this binding.
             this.mDirtyFlags = 64L;
         }
 
-        this.secondRatedCell.b0();
-        this.ratedCell.b0();
-        this.secondRatingCell.b0();
-        this.ratingCell.b0();
-        this.e0();
+        this.secondRatedCell.invalidateAll();
+        this.ratedCell.invalidateAll();
+        this.secondRatingCell.invalidateAll();
+        this.ratingCell.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -112,23 +111,23 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
         // TRUE.
         if ((flags & 0x40L) != 0L) {
             Boolean disabled = Boolean.FALSE;
-            this.ratingCell.setEnabled(disabled);
-            this.ratedCell.setEnabled(disabled);
+            this.ratingCell.setRated(disabled);
+            this.ratedCell.setState(disabled);
             Boolean enabled = Boolean.TRUE;
-            this.secondRatingCell.setEnabled(enabled);
-            this.secondRatedCell.setEnabled(enabled);
+            this.secondRatingCell.setRated(enabled);
+            this.secondRatedCell.setState(enabled);
             ElmerioTextWithIconView firstLabel = this.textWithIconView;
             // Only the first label gets a 1-unit stroke. The third and fourth labels are filled
             // with the base color and have no stroke.
-            ViewBindingAdapters.setRoundedBackground(firstLabel, f_2.Y(firstLabel, 2131100976), 1.0F, AppStyleConfig.baseColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewBindingAdapters.setRoundedBackground(this.thirdTextWithIconView, AppStyleConfig.baseColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewBindingAdapters.setRoundedBackground(this.fourthTextWithIconView, AppStyleConfig.baseColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(firstLabel, ViewDataBinding.getColorFromResource(firstLabel, 2131100976), 1.0F, AppStyleConfig.baseColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.thirdTextWithIconView, AppStyleConfig.baseColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.fourthTextWithIconView, AppStyleConfig.baseColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
 
         if (wordsChanged != 0L) {
-            this.ratingCell.setLanguageWords(words);
+            this.ratingCell.setWords(words);
             this.ratedCell.setLanguageWords(words);
-            this.secondRatingCell.setLanguageWords(words);
+            this.secondRatingCell.setWords(words);
             this.secondRatedCell.setLanguageWords(words);
             this.emptyStateView.setTextTitle(ratedTitle);
         }
@@ -142,10 +141,10 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
 
         // W runs on every cell on every pass, even when no bit here is set, so the cells' own
         // pending flags are processed.
-        this.secondRatedCell.W();
-        this.ratedCell.W();
-        this.secondRatingCell.W();
-        this.ratingCell.W();
+        this.secondRatedCell.executePendingBindings();
+        this.ratedCell.executePendingBindings();
+        this.secondRatingCell.executePendingBindings();
+        this.ratingCell.executePendingBindings();
     }
 
     @Override
@@ -157,11 +156,11 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
             this.mDirtyFlags |= 0x10L;
         }
 
-        H();
-        this.e0();
+        notifyChange();
+        this.requestRebind();
     }
 
-    public RatingDetailsBinding(b_2 bindingComponent, View view, OrderRatingBindingBase ratingCell, OrderRatingBinding4 ratedCell, OrderRatingBindingBase secondRatingCell, OrderRatingBinding4 secondRatedCell, ConstraintLayout constraintLayout, NewEmptyStateView emptyStateView, ConstraintLayout secondConstraintLayout, ReviewSupportLinksView supportLinksView, ConstraintLayout thirdConstraintLayout, ConstraintLayout fourthConstraintLayout, MotionLayout motionLayout, MotionLayout secondMotionLayout, IndeterminateRoundCornerProgressBar progressBar, RecyclerView recyclerView, RecyclerView secondRecyclerView, ElmerioTextWithIconView textWithIconView, ElmerioTextWithIconView secondTextWithIconView, ElmerioTextWithIconView thirdTextWithIconView, ElmerioTextWithIconView fourthTextWithIconView, StepperView stepperView, StepperView secondStepperView) {
+    public RatingDetailsBinding(DataBindingComponent bindingComponent, View view, OrderRatingBindingBase ratingCell, OrderRatingBinding4 ratedCell, OrderRatingBindingBase secondRatingCell, OrderRatingBinding4 secondRatedCell, ConstraintLayout constraintLayout, NewEmptyStateView emptyStateView, ConstraintLayout secondConstraintLayout, ReviewSupportLinksView supportLinksView, ConstraintLayout thirdConstraintLayout, ConstraintLayout fourthConstraintLayout, MotionLayout motionLayout, MotionLayout secondMotionLayout, IndeterminateRoundCornerProgressBar progressBar, RecyclerView recyclerView, RecyclerView secondRecyclerView, ElmerioTextWithIconView textWithIconView, ElmerioTextWithIconView secondTextWithIconView, ElmerioTextWithIconView thirdTextWithIconView, ElmerioTextWithIconView fourthTextWithIconView, StepperView stepperView, StepperView secondStepperView) {
         super(bindingComponent, view, ratingCell, ratedCell, secondRatingCell, secondRatedCell, constraintLayout, emptyStateView, secondConstraintLayout, supportLinksView, thirdConstraintLayout, fourthConstraintLayout, motionLayout, secondMotionLayout, progressBar,
                 recyclerView, secondRecyclerView, textWithIconView, secondTextWithIconView, thirdTextWithIconView, fourthTextWithIconView, stepperView, secondStepperView);
     }
@@ -169,8 +168,8 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
     static {
         // Each include pairs two layout names with view indices 7–8 (rating) and 9–10 (rated),
         // under parent indices 1 and 2.
-        sIncludes.m0(1, new String[]{"cell_store_rating", "cell_store_rating"}, new int[]{7, 8}, new int[]{2131558556, 2131558556});
-        sIncludes.m0(2, new String[]{"cell_store_rated", "cell_store_rated"}, new int[]{9, 10}, new int[]{2131558555, 2131558555});
+        sIncludes.setIncludes(1, new String[]{"cell_store_rating", "cell_store_rating"}, new int[]{7, 8}, new int[]{2131558556, 2131558556});
+        sIncludes.setIncludes(2, new String[]{"cell_store_rated", "cell_store_rated"}, new int[]{9, 10}, new int[]{2131558555, 2131558555});
         sViewsWithIds = new SparseIntArray();
         // The plain views take indices 11 to 20, after the included cells.
         sViewsWithIds.put(2131362979, 11);
@@ -183,5 +182,15 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
         sViewsWithIds.put(2131363564, 18);
         sViewsWithIds.put(2131362965, 19);
         sViewsWithIds.put(2131362954, 20);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,8 +1,12 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 
-import app.bindingadapters.ViewBindingAdapters;
 
 public final class RatingItemBinding
         extends RatingProductBinding {
@@ -10,7 +14,7 @@ public final class RatingItemBinding
     /**
      * Included layouts, with slot 6 holding the cell_upload_image child that ratingBlock binds.
      */
-    public static final Q9.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     // view ids mapped to their index in the bound views array
     public static final android.util.SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -18,10 +22,10 @@ public final class RatingItemBinding
     static {
         // 17 is the number of bound-view slots. The views with ids use indexes 7 to 16, and index
         // 6 is the included child.
-        Q9.c_2 includes = new Q9.c_2(17);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(17);
         sIncludes = includes;
         // Layout index 5 includes one cell_upload_image layout, stored at bound-view index 6.
-        includes.m0(5, new String[] { "cell_upload_image" }, new int[] { 6 }, new int[] { 2131558561 });
+        includes.setIncludes(5, new String[] { "cell_upload_image" }, new int[] { 6 }, new int[] { 2131558561 });
         final android.util.SparseIntArray sparseIntArray = new android.util.SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362830, 7);
@@ -37,7 +41,7 @@ public final class RatingItemBinding
     }
 
 
-    public RatingItemBinding(i2.b_2 bindingComponent, View root,
+    public RatingItemBinding(DataBindingComponent bindingComponent, View root,
             androidx.constraintlayout.widget.ConstraintLayout boxStroke2,
             com.elmerio.views.widgets.ElmerioEditText commentInput,
             com.elmerio.views.widgets.ElmerioIcons errorImg,
@@ -58,7 +62,7 @@ public final class RatingItemBinding
 
     // dirty flags: 0x2 ratingProduct, 0x4 words, 0x8 full rebind
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. A setter that runs during this method then sets
         // a new bit, and that bit is not lost.
@@ -73,7 +77,7 @@ public final class RatingItemBinding
         com.elmerio.models.LanguageWords words = null;
         java.lang.String productName = null;
         java.lang.String writeProductRateHint = null;
-        com.elmerio.models.OrderDetailsRating.RatingProductModel ratingProduct = this.mRatingProduct;
+        com.elmerio.models.OrderDetailsRating.RatingProductModel ratingProduct = this.ratingProduct;
 
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -99,7 +103,7 @@ public final class RatingItemBinding
 
 
                 // read words
-                words = this.mWords;
+                words = this.words;
 
 
                 if (words != null) {
@@ -122,10 +126,10 @@ public final class RatingItemBinding
         // Backgrounds depend on no variable, so they are drawn only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ViewBindingAdapters.setShapeBackground(this.boxStroke2, Y(this.boxStroke2, 0x7f060530), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.commentInput, 0, 1.0f, Y(this.commentInput, 0x7f0600b1), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.productImage, 0, 1.0f, Y(this.productImage, 0x7f0600b1), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.productLayout, 0, 1.0f, Y(this.productLayout, 0x7f0600b1), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.rootLayout, getColorFromResource(this.rootLayout, 0x7f060530), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.commentInput, 0, 1.0f, getColorFromResource(this.commentInput, 0x7f0600b1), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.productImage, 0, 1.0f, getColorFromResource(this.productImage, 0x7f0600b1), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.productContainer, 0, 1.0f, getColorFromResource(this.productContainer, 0x7f0600b1), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -135,25 +139,25 @@ public final class RatingItemBinding
 
             // With a null or missing URL the loader falls back to the placeholder drawable passed
             // here.
-            ViewBindingAdapters.loadImage(this.productImage, imageUrl, x8.l_2.t(this.productImage.getContext(), 2131231439), 0);
-            m7.b_2.R(this.nameText, productName);
+            ViewBindingAdapters.loadImage(this.productImage, imageUrl, AppCompatResources.getDrawable(this.productImage.getContext(), 2131231439), 0);
+            TextViewBindingAdapter.setText(this.nameText, productName);
         }
         // The included child is executed after this binding's own views, whichever flags were set.
-        this.ratingBlock.W();
+        this.ratingBlock.executePendingBindings();
     }
 
     /**
      * Pending work counts if either this binding or the included ratingBlock has dirty flags.
      */
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (ratingBlock.Z()) {
+        if (ratingBlock.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,12 +167,12 @@ public final class RatingItemBinding
      * A full rebind is passed on to the included child before this binding schedules itself.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        ratingBlock.b0();
-        e0();
+        ratingBlock.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -177,22 +181,31 @@ public final class RatingItemBinding
      */
     @Override
     public final void setWords(com.elmerio.models.LanguageWords Words) {
-        this.mWords = Words;
+        this.words = Words;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        H();
-        super.e0();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
     public final void setRatingProduct(com.elmerio.models.OrderDetailsRating.RatingProductModel RatingProduct) {
-        this.mRatingProduct = RatingProduct;
+        this.ratingProduct = RatingProduct;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        H();
-        super.e0();
+        notifyChange();
+        super.requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

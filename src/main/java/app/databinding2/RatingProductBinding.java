@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,8 +15,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Binding for one product rating row; the concrete subclass binds ratingProduct and words through
@@ -59,7 +59,7 @@ public abstract class RatingProductBinding extends ViewDataBinding {
 
     public RatingProductBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout rootLayout, ElmerioEditText commentInput, ElmerioIcons icons, ShapeableImageView productImage, ConstraintLayout productContainer, ConstraintLayout ratingContainer, CellUploadImageBinding ratingBlock, ConstraintLayout contentLayout, RecyclerView tagsList, View divider, SimpleRatingBar ratingBar, ElmerioTextView titleText, ElmerioTextView nameText, ElmerioTextView priceText, ElmerioTextView quantityText, ElmerioTextView dateText) {
         // The 1 reserves one observable slot, for the nested ratingBlock binding.
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.rootLayout = rootLayout;
         this.commentInput = commentInput;
         this.icons = icons;

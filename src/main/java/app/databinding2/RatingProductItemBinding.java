@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +19,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.util.ViewBindingAdapters;
 
 public final class RatingProductItemBinding extends OrderRatingBinding5 {
 
@@ -39,14 +42,14 @@ public final class RatingProductItemBinding extends OrderRatingBinding5 {
     public final ConstraintLayout container;
 
     /**
-     * Starts with all bits set. The constructor's b0() call then narrows the mask to 4.
+     * Starts with all bits set. The constructor's invalidateAll() call then narrows the mask to 4.
      */
     public long dirtyFlags = -1L;
 
     public RatingProductItemBinding(View root) {
         // 16 is the slot count. Slots 0 to 3 are layout views and 4 to 15 come from sViewIds, so
         // the indices read in the next constructor must stay below 16.
-        this(root, i2.f_2.d0(root, 16, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewIds));
     }
 
     private RatingProductItemBinding(View root, Object[] bindings) {
@@ -57,16 +60,16 @@ public final class RatingProductItemBinding extends OrderRatingBinding5 {
         this.layoutMiddle.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.productName.setTag(null);
+        this.nameText.setTag(null);
         // Runs after the tags are cleared and the container field is set, so the root is
         // registered with the fields already in place.
-        g0(root);
+        setRootTag(root);
         // Marks the static style bit (4) so the first V() pass applies the backgrounds.
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
                 // Copies and clears the flags in one lock, so a change flagged during the view
@@ -94,25 +97,25 @@ public final class RatingProductItemBinding extends OrderRatingBinding5 {
                 productThumbnail = objectProduct.getThumbnail();
             }
         }
-        // Bit 4 is only set by b0(), so these fixed backgrounds are redrawn on a full rebind and
+        // Bit 4 is only set by invalidateAll(), so these fixed backgrounds are redrawn on a full rebind and
         // not on a model change.
         if ((dirtyFlags & 0x4L) != 0) {
             ShapeableImageView productImageView = this.productImage;
-            ViewBindingAdapters.setBackgroundStyle(productImageView, 0, 1f, Y(productImage, 2131099825), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(productImageView, 0, 1f, getColorFromResource(productImage, 2131099825), 8f, 0f, 0f, 0f, 0f);
             ConstraintLayout containerViewMiddle = this.layoutMiddle;
-            ViewBindingAdapters.setBackgroundStyle(containerViewMiddle, 0, 1f, Y(layoutMiddle, 2131099825), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(containerViewMiddle, 0, 1f, getColorFromResource(layoutMiddle, 2131099825), 8f, 0f, 0f, 0f, 0f);
             ConstraintLayout containerView = this.container;
-            ViewBindingAdapters.setBackgroundStyle(containerView, Y(container, 2131100976), 1f, Y(container, 2131099695), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(containerView, getColorFromResource(container, 2131100976), 1f, getColorFromResource(container, 2131099695), 8f, 0f, 0f, 0f, 0f);
         }
         // Uses the same mask as the read above, so a null name or thumbnail is always written when
         // recomputed. The image then falls back to the drawable passed as the placeholder.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapters.loadImage(productImage, productThumbnail, x8.l_2.t(productImage.getContext(), 2131231439), 0);
-            m7.b_2.R(this.productName, productName);
+            ViewBindingAdapters.loadImage(productImage, productThumbnail, AppCompatResources.getDrawable(productImage.getContext(), 2131231439), 0);
+            TextViewBindingAdapter.setText(this.nameText, productName);
         }
     }
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -121,12 +124,22 @@ public final class RatingProductItemBinding extends OrderRatingBinding5 {
         return false;
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 4 also satisfies the 0x5 mask, so a full rebind reapplies both the styles and
                 // the product data.
                 dirtyFlags = 4L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,14 +10,12 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import base.BaseBinding;
-import base.BindingComponent;
 
 /**
  * Holds every view of a rating summary: the rating bar, an average and a count label, and one
  * label, one progress bar and one percent text for each of five star levels.
  */
-public abstract class RatingSummaryBinding extends BaseBinding {
+public abstract class RatingSummaryBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout ratingLayout;
@@ -53,7 +53,7 @@ public abstract class RatingSummaryBinding extends BaseBinding {
      * Bars arrive in order five to one and labels in order five to one, but percents arrive in
      * order one to five. Mixing these orders would show the values on the wrong rows.
      */
-    public RatingSummaryBinding(BindingComponent _bindingComponent, View _root, View view0, ConstraintLayout constraintLayout,
+    public RatingSummaryBinding(DataBindingComponent _bindingComponent, View _root, View view0, ConstraintLayout constraintLayout,
                                    RoundCornerProgressBar bar5, RoundCornerProgressBar bar4, RoundCornerProgressBar bar3,
                                    RoundCornerProgressBar bar2, RoundCornerProgressBar bar1, SimpleRatingBar ratingBar,
                                    View view1, ElmerioTextView five, ElmerioTextView four, ElmerioTextView three,
@@ -62,7 +62,7 @@ public abstract class RatingSummaryBinding extends BaseBinding {
                                    ElmerioTextView average, ElmerioTextView count, ElmerioTextView title
     ) {
         // Zero observable variables are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // The first view parameter is stored as rootView. It is a separate view from the binding
         // root _root.
         this.rootView = view0;

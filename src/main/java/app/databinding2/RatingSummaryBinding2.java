@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public final class RatingSummaryBinding2 extends RatingSummaryBinding {
      */
     public long mDirtyFlags;
 
-    public RatingSummaryBinding2(i2.b_2 bindingComponent, View root, View vDivider,
+    public RatingSummaryBinding2(DataBindingComponent bindingComponent, View root, View vDivider,
                                  ConstraintLayout clRate, RoundCornerProgressBar pbFive,
                                  RoundCornerProgressBar pbFour, RoundCornerProgressBar pbOne,
                                  RoundCornerProgressBar pbThree, RoundCornerProgressBar pbTwo,
@@ -73,8 +74,8 @@ public final class RatingSummaryBinding2 extends RatingSummaryBinding {
      * No expression writes to any view, so a rebind only clears the pending flag.
      */
     @Override
-    public final void V() {
-        // Clears under the same lock that b0 and Z use, so a concurrent invalidate is not
+    public final void executeBindings() {
+        // Clears under the same lock that invalidateAll and Z use, so a concurrent invalidate is not
         // half-seen.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -82,10 +83,10 @@ public final class RatingSummaryBinding2 extends RatingSummaryBinding {
     }
 
     /**
-     * Reports true while any dirty bit is set, i.e. after b0 and before the next V.
+     * Reports true while any dirty bit is set, i.e. after invalidateAll and before the next V.
      */
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,14 +96,24 @@ public final class RatingSummaryBinding2 extends RatingSummaryBinding {
     }
 
     /**
-     * Marks everything dirty and asks for a rebind; the flag is set before e0 so the rebind sees
+     * Marks everything dirty and asks for a rebind; the flag is set before requestRebind so the rebind sees
      * it.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

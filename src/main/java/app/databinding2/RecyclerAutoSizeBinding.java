@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * Recycler binding with no variables, so executing the bindings only clears the flag.
@@ -21,28 +21,28 @@ public final class RecyclerAutoSizeBinding extends BaseRecyclerBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public RecyclerAutoSizeBinding(final b_2 bindingComponent, final View root, final RecyclerView recyclerView, final ElmerioAutoTextSizeView autoSizeTextView, final ElmerioTextView titleView) {
+    public RecyclerAutoSizeBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView, final ElmerioAutoTextSizeView autoSizeTextView, final ElmerioTextView titleView) {
         super(bindingComponent, root, recyclerView, autoSizeTextView, titleView);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The one flag means the full rebind b0 requests; no variable adds other bits.
+            // The one flag means the full rebind invalidateAll requests; no variable adds other bits.
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -53,5 +53,15 @@ public final class RecyclerAutoSizeBinding extends BaseRecyclerBinding {
         RecyclerAutoSizeBinding.sViewsWithIds.put(2131364127, 2);
         RecyclerAutoSizeBinding.sViewsWithIds.put(2131362111, 3);
         RecyclerAutoSizeBinding.sViewsWithIds.put(2131363566, 4);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

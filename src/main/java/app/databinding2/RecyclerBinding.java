@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 public final class RecyclerBinding
@@ -19,7 +20,7 @@ public final class RecyclerBinding
 
 
 
-    public RecyclerBinding(i2.b_2 bindingComponent, View root,
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root,
             androidx.recyclerview.widget.RecyclerView itemsList,
             com.elmerio.views.widgets.ElmerioTextView titleText) {
         super(bindingComponent, root, itemsList, titleText);
@@ -30,14 +31,14 @@ public final class RecyclerBinding
      * There are no variables, so executing bindings only resets the flags.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,11 +51,20 @@ public final class RecyclerBinding
      * Marks a full rebind. Z then reports pending work until V clears the flag.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

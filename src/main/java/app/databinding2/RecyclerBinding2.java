@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,7 +20,7 @@ public final class RecyclerBinding2 extends ListBaseBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // With no bound values, clearing the flags is all a rebind pass has to do.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -28,7 +29,7 @@ public final class RecyclerBinding2 extends ListBaseBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -38,15 +39,25 @@ public final class RecyclerBinding2 extends ListBaseBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, so Z reports pending work until V clears it.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
-    public RecyclerBinding2(i2.b_2 dataBindingComponent, View view, RecyclerView recyclerView) {
+    public RecyclerBinding2(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
         super(dataBindingComponent, view, recyclerView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

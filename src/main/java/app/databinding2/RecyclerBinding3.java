@@ -1,25 +1,25 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * The only binding for a lone list; it needs no id table because the list is handed in directly.
  */
-public final class RecyclerBinding3 extends f_2 {
+public final class RecyclerBinding3 extends ViewDataBinding {
   public static final int NONE = 0;
 
   public final RecyclerView recyclerView;
 
   public long mDirtyFlags;
 
-  public RecyclerBinding3(b_2 bindingComponent, View root,
+  public RecyclerBinding3(DataBindingComponent bindingComponent, View root,
       RecyclerView recyclerView) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
   }
 
@@ -27,15 +27,15 @@ public final class RecyclerBinding3 extends f_2 {
    * Marks the binding dirty and schedules a rebind.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,9 +48,19 @@ public final class RecyclerBinding3 extends f_2 {
    * Resets the dirty flag; no views are updated.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,33 +22,33 @@ public final class RecyclerListBinding extends ListSectionBinding  {
     }
 
     /**
-     * -1 makes Z true before the constructor calls b0.
+     * -1 makes Z true before the constructor calls invalidateAll.
      */
     public long dirtyFlags = -1;
 
     public RecyclerListBinding(View root) {
         // 3 slots: the container at index 0, the title at 1 and the list at 2.
-        this(root, i2.f_2.d0(root, 3, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_IDS));
     }
 
     private RecyclerListBinding(View root, Object[] bindings) {
       // Index 2 maps to the list and index 1 to the title, which is not the order of the id table.
       super(null, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (ElmerioTextView) bindings[1]);
       this.container.setTag(null);
-      // g0 must run before b0 so the rebind request is attached to root.
-      g0(root);
-      b0();
+      // setRootTag must run before invalidateAll so the rebind request is attached to root.
+      setRootTag(root);
+      invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,11 +58,20 @@ public final class RecyclerListBinding extends ListSectionBinding  {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

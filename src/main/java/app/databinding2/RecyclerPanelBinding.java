@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Concrete wrapper around a single list, with no bound expressions.
@@ -21,11 +21,11 @@ public final class RecyclerPanelBinding extends ViewDataBinding {
 
     public RecyclerPanelBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView itemsList) {
         // Zero observed fields; dirtyFlags starts at 0 until invalidateAll.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.itemsList = itemsList;
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass.
@@ -33,19 +33,29 @@ public final class RecyclerPanelBinding extends ViewDataBinding {
         }
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags == 0L ? false : true;
         }
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public void invalidateAll() {
         synchronized(this) {
             // Bit 1 only marks a pending rebind.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

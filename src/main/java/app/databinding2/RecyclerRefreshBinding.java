@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +11,7 @@ import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 /**
  * Abstract holder of a recycler inside a swipe-to-refresh layout.
  */
-public abstract class RecyclerRefreshBinding extends i2.f_2 {
+public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final RecyclerView recyclerView;
     public final ElmerioSwipeToRefreshLayout refreshLayout;
@@ -18,10 +20,10 @@ public abstract class RecyclerRefreshBinding extends i2.f_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public RecyclerRefreshBinding(i2.b_2 _bindingComponent, View _root
+    public RecyclerRefreshBinding(DataBindingComponent _bindingComponent, View _root
         , RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout) {
         // No observed local fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import base.BaseBinding;
 
 /**
  * Binding for a refresh layout that wraps a list. It has no bound expressions.
@@ -27,7 +27,7 @@ public final class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding2 {
     public RecyclerRefreshBindingImpl(View root) {
         // mapBindings fills a 3-slot array: the root in slot 0, the refresh layout in slot 1 and
         // the list in slot 2.
-        this(root, BaseBinding.mapBindings(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
@@ -67,5 +67,15 @@ public final class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding2 {
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

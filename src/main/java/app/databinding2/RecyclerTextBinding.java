@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds a list and its title; no variables are bound.
@@ -21,7 +21,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
 
     public RecyclerTextBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView itemsList, ElmerioTextView titleText) {
         // No observed fields.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.itemsList = itemsList;
         this.titleText = titleText;
     }

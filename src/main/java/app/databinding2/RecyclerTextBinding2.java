@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import bindingruntime.BindingComponent;
 
 /**
  * Binding whose only dirty bit is 0x1; rebinding writes nothing to the views and only clears the
@@ -58,8 +58,18 @@ public final class RecyclerTextBinding2 extends AbstractListBinding {
         requestRebind();
     }
 
-    public RecyclerTextBinding2(BindingComponent component, View view, RecyclerView recyclerView,
+    public RecyclerTextBinding2(DataBindingComponent component, View view, RecyclerView recyclerView,
             ElmerioTextView titleView, ElmerioTextView subtitleView) {
         super(component, view, recyclerView, titleView, subtitleView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

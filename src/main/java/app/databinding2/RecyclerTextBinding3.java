@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 import app.util.ViewExtensionsKt;
-import i2.b_2;
 
 /**
  * Recycler binding that colors the second text with the primary color on a full rebind.
@@ -20,31 +20,31 @@ public final class RecyclerTextBinding3 extends RecyclerTextsBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public RecyclerTextBinding3(final b_2 bindingComponent, final View root, final RecyclerView recyclerView, final ElmerioTextView recyclerItemTitle, final ElmerioTextView recyclerItemPrice) {
+    public RecyclerTextBinding3(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView, final ElmerioTextView recyclerItemTitle, final ElmerioTextView recyclerItemPrice) {
         super(bindingComponent, root, recyclerView, recyclerItemTitle, recyclerItemPrice);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // The flags are copied and cleared under the lock before any view work, so a
-            // concurrent b0 is kept.
+            // concurrent invalidateAll is kept.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
@@ -59,5 +59,15 @@ public final class RecyclerTextBinding3 extends RecyclerTextsBinding {
         (sViewsWithIds = new SparseIntArray()).put(2131364099, 2);
         RecyclerTextBinding3.sViewsWithIds.put(2131362111, 3);
         RecyclerTextBinding3.sViewsWithIds.put(2131363566, 4);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holder for a layout with a recycler view and a title.
@@ -29,7 +29,7 @@ public abstract class RecyclerTextBinding4 extends ViewDataBinding {
         ElmerioTextView titleView)
     {
         // No observed fields, so the local field count is zero.
-        super(rootView, defaultFlags, bindingComponent);
+        super(bindingComponent, rootView, defaultFlags);
             this.recyclerView = recyclerView;
             this.titleView = titleView;
     }

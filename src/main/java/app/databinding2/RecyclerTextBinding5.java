@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +16,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * Abstract holder of a recycler, a divider, two icon-text views and a title; the 0 passed to super
  * means no observable fields are tracked.
  */
-public abstract class RecyclerTextBinding5 extends i2.f_2 {
+public abstract class RecyclerTextBinding5 extends ViewDataBinding {
     /**
      * Always 0; nothing in these files reads it.
      */
@@ -26,11 +31,11 @@ public abstract class RecyclerTextBinding5 extends i2.f_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public RecyclerTextBinding5(i2.b_2 _bindingComponent, View _root
+    public RecyclerTextBinding5(DataBindingComponent _bindingComponent, View _root
         , RecyclerView recyclerView, View divider, ElmerioTextWithIconView firstTextWithIcon
         , ElmerioTextWithIconView secondTextWithIcon, ElmerioTextView titleText) {
         // The second argument is the count of observed local fields, here zero.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.divider = divider;
         this.firstTextWithIcon = firstTextWithIcon;
@@ -38,4 +43,16 @@ public abstract class RecyclerTextBinding5 extends i2.f_2 {
         this.titleText = titleText;
     }
 
+    /** Inflates the recycler_text layout and binds its views. */
+    public static RecyclerTextBinding5 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RecyclerTextBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RecyclerTextBindingImpl(root);
+    }
 }

@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewBindingAdapters;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
@@ -33,7 +34,7 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding5 {
 
     public RecyclerTextBindingImpl(View root) {
         // Six slots: the root plus five id-mapped children.
-        this(root, i2.f_2.d0(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private RecyclerTextBindingImpl(View root, Object[] bindings) {
@@ -47,12 +48,12 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding5 {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the root tag before registering the root and invalidating.
         this.mboundView0.setTag(null);
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +63,7 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding5 {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -70,18 +71,28 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding5 {
         }
         // The single "all" bit reapplies the background.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapters.setShapeBackground(this.mboundView0, i2.f_2.Y(mboundView0, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.mboundView0, ViewDataBinding.getColorFromResource(mboundView0, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +11,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder of a recycler and its title text, with no bound variables.
  */
-public abstract class RecyclerTitleBinding extends i2.f_2 {
+public abstract class RecyclerTitleBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final RecyclerView recyclerView;
     public final ElmerioTextView titleText;
@@ -18,10 +20,10 @@ public abstract class RecyclerTitleBinding extends i2.f_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public RecyclerTitleBinding(i2.b_2 _bindingComponent, View _root
+    public RecyclerTitleBinding(DataBindingComponent _bindingComponent, View _root
         , RecyclerView recyclerView, ElmerioTextView titleText) {
         // Zero observed local fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }

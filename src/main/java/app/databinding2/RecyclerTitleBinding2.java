@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class RecyclerTitleBinding2 extends RecyclerTitleBinding {
    */
   public long dirtyFlags;
 
-  public RecyclerTitleBinding2(@Nullable databinding.DataBindingComponent bindingComponent,
+  public RecyclerTitleBinding2(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, @NonNull RecyclerView list, @NonNull ElmerioTextView title) {
     super(bindingComponent, root, list, title);
   }
@@ -57,5 +58,15 @@ public final class RecyclerTitleBinding2 extends RecyclerTitleBinding {
     	// No bindings to apply, so this only clears the pending state.
     	dirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

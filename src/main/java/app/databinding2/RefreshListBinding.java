@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class RefreshListBinding extends RecyclerRefreshBinding {
    */
   public long dirtyFlags;
 
-  public RefreshListBinding(@Nullable databinding.DataBindingComponent bindingComponent,
+  public RefreshListBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, @NonNull RecyclerView list, @NonNull ElmerioSwipeToRefreshLayout swipeRefresh) {
     super(bindingComponent, root, list, swipeRefresh);
   }
@@ -56,5 +57,15 @@ public final class RefreshListBinding extends RecyclerRefreshBinding {
     	// No bindings to apply; only the pending flag is reset.
     	dirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,13 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Pairs a list with its refresh layout; both are final after construction.
  */
-public abstract class RefreshListBinding2 extends f_2 {
+public abstract class RefreshListBinding2 extends ViewDataBinding {
   public static final int NONE = 0;
 
   public final ConstraintLayout container;
@@ -22,10 +22,10 @@ public abstract class RefreshListBinding2 extends f_2 {
 
   public final ElmerioSwipeToRefreshLayout refreshLayout;
 
-  public RefreshListBinding2(b_2 _bindingComponent, View _root,
+  public RefreshListBinding2(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout container, RecyclerView recyclerView,
       ElmerioSwipeToRefreshLayout refreshLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,10 +15,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import bindingadapters.ViewBindingAdapters;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import textadapters.TextBindingAdapters;
 
 /**
  * Binds localized words from the inherited language words onto the registration form and styles
@@ -107,21 +107,21 @@ public final class RegisterFormBinding extends ContactFormBinding2 {
             // whatever the field names suggest.
             this.nameField.setHint(firstNameHint);
             this.messageField.setHint(lastNameHint);
-            TextBindingAdapters.setTextValue(this.titleView, dataErrorText);
-            TextBindingAdapters.setTextValue(this.subtitleView, registrationTitle);
-            TextBindingAdapters.setTextValue(this.footerView, nameWarningText);
+            TextViewBindingAdapter.setText(this.titleView, dataErrorText);
+            TextViewBindingAdapter.setText(this.subtitleView, registrationTitle);
+            TextViewBindingAdapter.setText(this.footerView, nameWarningText);
         }
 
         // Borders depend on no variable, so they are applied only on a full invalidate (bit 2).
         if ((dirty & 2L) != 0) {
-            ViewBindingAdapters.setBorderStyle(
+            ViewBindingAdapters.setShapeBackground(
                     this.nameField,
                     ViewDataBinding.getColorFromResource(this.nameField, 2131100976),
                     1.0f,
                     ViewDataBinding.getColorFromResource(this.nameField, 2131099825),
                     8.0f, 0.0f, 0.0f, 0.0f, 0.0f
             );
-            ViewBindingAdapters.setBorderStyle(
+            ViewBindingAdapters.setShapeBackground(
                     this.messageField,
                     ViewDataBinding.getColorFromResource(this.messageField, 2131100976),
                     1.0f,
@@ -129,7 +129,7 @@ public final class RegisterFormBinding extends ContactFormBinding2 {
                     8.0f, 0.0f, 0.0f, 0.0f, 0.0f
             );
             // The email view gets a 1.5 border width where the two text fields get 1.0.
-            ViewBindingAdapters.setBorderStyle(
+            ViewBindingAdapters.setShapeBackground(
                     this.emailView,
                     ViewDataBinding.getColorFromResource(this.emailView, 2131100976),
                     1.5f,
@@ -139,4 +139,13 @@ public final class RegisterFormBinding extends ContactFormBinding2 {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import flows.ErrorFlow
 import forceupdate.ResponseModelFlow
 import forceupdate.StoreFlow
 import http.HeadersBuilder
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.Locale
 
 class RequestHeaderBuilder : ViewBinding {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
 
 /**
  * Binding that sets the button text to the "save" entry from the common words.
@@ -33,7 +34,7 @@ public final class SaveButtonBinding extends ButtonListBinding {
    */
   public long dirtyFlags;
 
-  public SaveButtonBinding(@Nullable databinding.DataBindingComponent bindingComponent,
+  public SaveButtonBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, @NonNull ElmerioButtonView button, @NonNull ElmerioIcons icons,
       @NonNull RecyclerView list, @NonNull View divider, @NonNull ElmerioTextView title) {
     super(bindingComponent, root, button, icons, list, divider, title);
@@ -90,5 +91,15 @@ public final class SaveButtonBinding extends ButtonListBinding {
         // A null text is still passed on, so missing words clear the button label.
         ViewBindingAdapters.setText(this.button, wordsCommonElementsSave);
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,10 +1,11 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import bindings.ViewBindingAdapters;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
@@ -28,13 +29,13 @@ public final class SaveButtonBindingImpl extends OptionButtonBinding {
         sViewsWithIds.put(2131363494, 7);
     }
 
-    public SaveButtonBindingImpl(i2.b_2 bindingComponent, View root, ElmerioButtonView button, ElmerioIcons icons,
+    public SaveButtonBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioButtonView button, ElmerioIcons icons,
             RadioGroup radioGroup, View separator, ElmerioTextView titleText) {
         super(bindingComponent, root, button, icons, radioGroup, separator, titleText);
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,7 +45,7 @@ public final class SaveButtonBindingImpl extends OptionButtonBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and reset under the lock so concurrent setWords calls stay pending for the
@@ -52,7 +53,7 @@ public final class SaveButtonBindingImpl extends OptionButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LanguageWords words = mWords;
+        LanguageWords words = words;
         String androidXDatabindingViewDataBindingSafeUnboxWordsCommonElementsSave = null;
         LanguageWords.ElmerioHashMap wordsCommonElements = null;
         LanguageWords.CommonWords wordsCommon = null;
@@ -76,31 +77,41 @@ public final class SaveButtonBindingImpl extends OptionButtonBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setButtonText(this.button, androidXDatabindingViewDataBindingSafeUnboxWordsCommonElementsSave);
+            ViewBindingAdapters.setText(this.button, androidXDatabindingViewDataBindingSafeUnboxWordsCommonElementsSave);
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-invalidate bit, which the 0x3 mask accepts.
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     // dirty flag
     private long mDirtyFlags;
     @Override
     public final void setWords(LanguageWords Words) {
-        this.mWords = Words;
+        this.words = Words;
         synchronized(this) {
             // OR keeps any other pending bits, unlike the invalidate method, which overwrites
             // them.
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of the change, then requests a rebind.
-        H();
-        e0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,12 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.models.LanguageWords;
@@ -16,7 +18,7 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
 /**
- * Binds localized words to the search empty state: title and input hint come from mWords, plus a
+ * Binds localized words to the search empty state: title and input hint come from words, plus a
  * one-time shaped background and animation.
  */
 public final class SearchEmptyStateBindingImpl extends EmptyStateListBinding3 {
@@ -31,14 +33,14 @@ public final class SearchEmptyStateBindingImpl extends EmptyStateListBinding3 {
         sViewsWithIds.put(2131363521, 7);
     }
 
-    public SearchEmptyStateBindingImpl(i2.b_2 bindingComponent, View root, EmptyStateView emptyState,
+    public SearchEmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, EmptyStateView emptyState,
             ElmerioEditText searchInput, LottieAnimationView animation, ConstraintLayout mainLayout,
             RecyclerView list, ElmerioSwipeToRefreshLayout refreshLayout, TabView tabView) {
         super(bindingComponent, root, emptyState, searchInput, animation, mainLayout, list, refreshLayout, tabView);
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +54,7 @@ public final class SearchEmptyStateBindingImpl extends EmptyStateListBinding3 {
      * next pass instead of being lost.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -60,7 +62,7 @@ public final class SearchEmptyStateBindingImpl extends EmptyStateListBinding3 {
         }
         String androidXDatabindingViewDataBindingSafeUnboxWordsMobileAppStringsSearchBrandsHint = null;
         LanguageWords.MobileApp wordsMobileApp = null;
-        LanguageWords words = mWords;
+        LanguageWords words = words;
         String androidXDatabindingViewDataBindingSafeUnboxWordsPagesCheckoutEmptySearchResults = null;
         LanguageWords.ElmerioHashMap wordsPagesCheckout = null;
         LanguageWords.ElmerioHashMap wordsMobileAppStrings = null;
@@ -104,21 +106,31 @@ public final class SearchEmptyStateBindingImpl extends EmptyStateListBinding3 {
         // Only a full invalidate restyles the input (8.0 corner value, other sizes 0) and restarts
         // the animation; a words change alone leaves them as they are.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.setShapeBackground(this.searchInput, i2.f_2.Y(searchInput, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setupAnimation(this.animation);
+            ViewBindingAdapters.setShapeBackground(this.searchInput, ViewDataBinding.getColorFromResource(searchInput, 2131099886), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setLottieColor(this.animation);
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-invalidate bit covers both the text and the style branches in the execute
             // step.
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     // dirty flag
     private long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,13 +29,13 @@ public final class SearchFormBinding extends BaseCheckoutBinding2  {
 
     public long dirtyFlags;
 
-    public SearchFormBinding(i2.b_2 bindingComponent, View root,
+    public SearchFormBinding(DataBindingComponent bindingComponent, View root,
             ElmerioIcons endIcon, ElmerioIcons frontIcon, ElmerioEditText infoLayout, FrameLayout loadProgress, ProgressBar loadView, ConstraintLayout searchLayout) {
         super(bindingComponent, root, endIcon, frontIcon, infoLayout, loadProgress, loadView, searchLayout);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // Clearing under the lock is all V does; no view is touched because nothing here depends
         // on data.
         synchronized(this) {
@@ -43,7 +44,7 @@ public final class SearchFormBinding extends BaseCheckoutBinding2  {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,12 +54,21 @@ public final class SearchFormBinding extends BaseCheckoutBinding2  {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Setting the only flag makes Z report pending work until the next V clears it.
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.elmerio.features.store.search.views.CustomSearchView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.viewmodel.ViewModelDelegate;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Base for search header layouts; holds the views and the nested component, with binding done in a
@@ -38,8 +38,8 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
     /**
      * Included layout's delegate; a subclass reads its binding to flush it along with this one.
      */
-    public final ViewModelDelegate component;
-    public SearchHeaderBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView backButton, ElmerioIcons searchIcon, ElmerioIcons cartIcon, ElmerioIcons wishlistIcon, ElmerioIcons menuIcon, CategoriesAndSearchView categoriesSearch, AppCompatImageView logo, Toolbar toolbar, Barrier barrier, ConstraintLayout container, ElmerioIcons closeIcon, ElmerioTextView titleText, ElmerioTextView subtitleText, CustomSearchView searchView, ViewModelDelegate component) {
+    public final ViewStubProxy component;
+    public SearchHeaderBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView backButton, ElmerioIcons searchIcon, ElmerioIcons cartIcon, ElmerioIcons wishlistIcon, ElmerioIcons menuIcon, CategoriesAndSearchView categoriesSearch, AppCompatImageView logo, Toolbar toolbar, Barrier barrier, ConstraintLayout container, ElmerioIcons closeIcon, ElmerioTextView titleText, ElmerioTextView subtitleText, CustomSearchView searchView, ViewStubProxy component) {
         // 0 is the number of observable fields watched; this header watches none.
         super(_bindingComponent, _root, 0);
         this.backButton = backButton;

@@ -17,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 import app.databinding.ViewBindingAdapters;
-import app.viewmodel.ViewModelDelegate;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Applies a fixed title style and flushes the nested component binding.
@@ -50,7 +50,7 @@ public final class SearchScreenBinding extends SearchHeaderBinding  {
             ElmerioIcons searchIcon, ElmerioIcons cartIcon, ElmerioIcons wishlistIcon, ElmerioIcons menuIcon,
             CategoriesAndSearchView categoriesSearch, AppCompatImageView logo, Toolbar toolbar,
             Barrier barrier, ConstraintLayout container, ElmerioIcons closeIcon, ElmerioTextView titleText,
-            ElmerioTextView subtitleText, CustomSearchView searchView, ViewModelDelegate component) {
+            ElmerioTextView subtitleText, CustomSearchView searchView, ViewStubProxy component) {
         super(bindingComponent, root, backButton, searchIcon, cartIcon, wishlistIcon, menuIcon, categoriesSearch, logo,
                 toolbar, barrier, container, closeIcon, titleText, subtitleText, searchView, component);
     }
@@ -86,11 +86,11 @@ public final class SearchScreenBinding extends SearchHeaderBinding  {
         // Style depends on no variable, so it runs only after an invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
             ElmerioTextView elmerioTextView = this.titleText;
-            ViewBindingAdapters.applyStyle(elmerioTextView, getColorFromResource(elmerioTextView, R.color.muted_elmerio), (float) 0, 0, (float) 160, (float) 0, (float) 0, (float) 0, (float) 0);
+            ViewBindingAdapters.setShapeBackground(elmerioTextView, getColorFromResource(elmerioTextView, R.color.muted_elmerio), (float) 0, 0, (float) 160, (float) 0, (float) 0, (float) 0, (float) 0);
         }
 
         // The nested binding is flushed on every pass, whatever the dirty flags.
-        ViewDataBinding componentBinding = (ViewDataBinding) this.component.binding;
+        ViewDataBinding componentBinding = this.component.getBinding();
         // Null until the included layout has a binding; skipped then.
         if (componentBinding != null) {
             componentBinding.executePendingBindings();
@@ -98,4 +98,14 @@ public final class SearchScreenBinding extends SearchHeaderBinding  {
     }
 
     public long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +14,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import adapters.ViewBindingAdapters;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * The flag bits are 0x1 for a words change and 0x2 for a full invalidation; mask 0x3 means either
@@ -34,7 +34,7 @@ public final class SearchScreenBindingImpl extends EmptyListBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -66,11 +66,11 @@ public final class SearchScreenBindingImpl extends EmptyListBinding {
         // change.
         if ((dirtyFlags & 0x2L) != 0L) {
             ElmerioIcons iconView = this.iconView;
-            ViewBindingAdapters.setShapeBackground(iconView, f_2.Y(iconView, 2131099887), 0.0F, 0, 180.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(iconView, ViewDataBinding.getColorFromResource(iconView, 2131099887), 0.0F, 0, 180.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             ElmerioEditText searchEdit = this.searchEdit;
             // Both views use the same color; the icon has radius 180 and the search field has
             // radius 8.
-            ViewBindingAdapters.setShapeBackground(searchEdit, f_2.Y(searchEdit, 2131099887), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(searchEdit, ViewDataBinding.getColorFromResource(searchEdit, 2131099887), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
 
         // Runs after the backgrounds, and a null words object clears the title and hint, since
@@ -82,21 +82,31 @@ public final class SearchScreenBindingImpl extends EmptyListBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
     }
 
-    public SearchScreenBindingImpl(b_2 bindingComponent, View root, ElmerioIcons iconView, EmptyStateView emptyStateView, ElmerioEditText searchEdit, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout) {
+    public SearchScreenBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioIcons iconView, EmptyStateView emptyStateView, ElmerioEditText searchEdit, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout) {
         super(bindingComponent, root, iconView, emptyStateView, searchEdit, recyclerView, refreshLayout);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

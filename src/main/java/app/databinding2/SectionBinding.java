@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Only the views are held here. Subclasses supply the binding behaviour.
  */
 public abstract class SectionBinding
-        extends i2.f_2 {
+        extends ViewDataBinding {
     public final ElmerioTextView actionText;
     public final ConstraintLayout contentLayout;
     public final RecyclerView itemsList;
@@ -21,8 +23,8 @@ public abstract class SectionBinding
     /**
      * The parameter order is not the field order, so callers must follow the parameters.
      */
-    public SectionBinding(i2.b_2 _bindingComponent, View _root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, RecyclerView itemsList, ElmerioTextView titleText, ElmerioTextView actionText) {
-        super(_root, DEFAULT_FLAG, _bindingComponent);
+    public SectionBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, RecyclerView itemsList, ElmerioTextView titleText, ElmerioTextView actionText) {
+        super(_bindingComponent, _root, DEFAULT_FLAG);
         this.actionText = actionText;
         this.contentLayout = contentLayout;
         this.itemsList = itemsList;

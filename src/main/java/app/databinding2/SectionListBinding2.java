@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,13 +10,11 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Base binding for a titled list section with an icon, a RecyclerView and an action view.
  */
-public abstract class SectionListBinding2 extends BaseDataBinding {
+public abstract class SectionListBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -32,14 +32,14 @@ public abstract class SectionListBinding2 extends BaseDataBinding {
      * Parameters run icon, list, title, action; callers must keep this order, since the two
      * text-like views have different types.
      */
-    public SectionListBinding2(BindingComponent bindingComponent, View root
+    public SectionListBinding2(DataBindingComponent bindingComponent, View root
         , ElmerioIcons iconView
         , RecyclerView recyclerView
         , ElmerioTextView titleView
         , ElmerioTextWithIconView actionView
     ) {
         // Zero observed fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.recyclerView = recyclerView;
         this.titleView = titleView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +12,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import adapters.ViewBindingAdapters;
-import binding.BaseDataBinding;
 
 /**
  * Inflates itself from a root view and keeps the root container for background styling.
@@ -37,7 +37,7 @@ public final class SectionListItemBinding extends SectionListBinding2 {
 
     public SectionListItemBinding(View root) {
         // The array has 5 slots: the tagged root in 0 and the id-mapped views in 1 to 4.
-        this(root, BaseDataBinding.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private SectionListItemBinding(View root, Object[] bindings) {
@@ -82,7 +82,17 @@ public final class SectionListItemBinding extends SectionListBinding2 {
         if ((dirtyFlags & 0x1L) != 0) {
                 ConstraintLayout containerLayout = this.containerLayout;
                 // Transparent fill with a 1.0 stroke from a color resource and radius 16.
-                ViewBindingAdapters.setBackgroundShape(containerLayout, 0, 1.0f, BaseDataBinding.getColorFromResource(containerLayout, 2131099825), 16f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(containerLayout, 0, 1.0f, ViewDataBinding.getColorFromResource(containerLayout, 2131099825), 16f, 0f, 0f, 0f, 0f);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holder for a shaped image inside a constraint container.
@@ -25,7 +25,7 @@ public abstract class ShapeImageBinding extends ViewDataBinding {
         ConstraintLayout container)
     {
         // No observed fields, so the local field count is zero.
-        super(rootView, defaultFlags, bindingComponent);
+        super(bindingComponent, rootView, defaultFlags);
             this.shapeImage = shapeImage;
             this.container = container;
     }

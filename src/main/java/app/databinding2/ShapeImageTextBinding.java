@@ -1,14 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * Concrete binding that rounds the image corners on each full rebind.
@@ -26,21 +26,21 @@ public final class ShapeImageTextBinding extends ImageTitleBaseBinding {
     }
     public long mDirtyFlags;
 
-    public ShapeImageTextBinding(b_2 bindingComponent, View root, ShapeableImageView imageView,
+    public ShapeImageTextBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView,
             ElmerioTextView subtitleText, ElmerioTextView titleText) {
         super(bindingComponent, root, imageView, subtitleText, titleText);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag and means a full rebind.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class ShapeImageTextBinding extends ImageTitleBaseBinding {
      * Flags are copied and cleared under the lock, and the image is styled outside it.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -67,4 +67,13 @@ public final class ShapeImageTextBinding extends ImageTitleBaseBinding {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
 
 public final class ShapeImageTextBinding2 extends ImageTextBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,7 +24,7 @@ public final class ShapeImageTextBinding2 extends ImageTextBinding {
 
    public ShapeImageTextBinding2(View root) {
       // Five slots are read; slots 0 to 2 are tagged views and 3 and 4 come from the id map.
-      this(root, i2.f_2.d0(root, 5, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
    }
 
    // The views found in the layout, indexed as in sViewsWithIds.
@@ -34,12 +35,12 @@ public final class ShapeImageTextBinding2 extends ImageTextBinding {
       this.layout.setTag((String)null);
       this.imageView.setTag((String)null);
       ((ConstraintLayout)bindings[0]).setTag((String)null);
-      this.g0(root);
-      this.b0();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void V() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -49,13 +50,13 @@ public final class ShapeImageTextBinding2 extends ImageTextBinding {
          ConstraintLayout layout = this.layout;
          // The zero fill with a 1.5 stroke draws only an outline, with a 4 corner radius matching
          // the image corners below.
-         ViewBindingAdapters.setShapeBackground(layout, 0, 1.5F, i2.f_2.Y(layout, 2131099825), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-         ViewBindingAdapters.setImageCorners(this.imageView, 4.0F, 0.0F, 0.0F);
+         ViewBindingAdapters.setShapeBackground(layout, 0, 1.5F, ViewDataBinding.getColorFromResource(layout, 2131099825), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+         ViewBindingAdapters.setCornerRadius(this.imageView, 4.0F, 0.0F, 0.0F);
       }
    }
 
    @Override
-   public final boolean Z() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -65,11 +66,21 @@ public final class ShapeImageTextBinding2 extends ImageTextBinding {
    }
 
    @Override
-   public final void b0() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 2 forces the static styling in V on the next pass.
          this.mDirtyFlags = 2L;
       }
-      this.e0();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

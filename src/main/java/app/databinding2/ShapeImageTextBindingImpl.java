@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class ShapeImageTextBindingImpl extends ImageTextBinding2 {
 
     public ShapeImageTextBindingImpl(View root) {
         // Three slots: the root plus the two id-mapped children.
-        this(root, i2.f_2.d0(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ShapeImageTextBindingImpl(View root, Object[] bindings) {
@@ -34,12 +35,12 @@ public final class ShapeImageTextBindingImpl extends ImageTextBinding2 {
                 , (ElmerioTextView) bindings[2]
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit means a rebind is pending.
             if (mDirtyFlags != 0) {
@@ -50,7 +51,7 @@ public final class ShapeImageTextBindingImpl extends ImageTextBinding2 {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // Nothing is bound here, so executing only clears the pending flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -58,14 +59,24 @@ public final class ShapeImageTextBindingImpl extends ImageTextBinding2 {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces every flag with the single "all" bit, then schedules a rebind.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binding for the plain layout. There are no variables, so the dirty flag only tracks whether b0
+ * Binding for the plain layout. There are no variables, so the dirty flag only tracks whether invalidateAll
  * has been called since the last V.
  */
 public final class SimpleLayoutBinding extends BaseLayoutBinding  {
@@ -19,32 +20,42 @@ public final class SimpleLayoutBinding extends BaseLayoutBinding  {
     // variables
     public long mDirtyFlags;
 
-    public SimpleLayoutBinding(i2.b_2 objectBindingComponent,
+    public SimpleLayoutBinding(DataBindingComponent objectBindingComponent,
                                View rootView,
                                ConstraintLayout layoutRoot) {
 
             super(objectBindingComponent, rootView, layoutRoot);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // There is nothing to apply. Clearing the flag is enough to make Z return false.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

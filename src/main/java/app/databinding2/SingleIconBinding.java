@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioIcons;
@@ -7,10 +9,10 @@ import com.elmerio.views.widgets.ElmerioIcons;
 /**
  * Base class holding a single icon view; it has no variables.
  */
-public abstract class SingleIconBinding extends i2.f_2 {
+public abstract class SingleIconBinding extends ViewDataBinding {
 
-    public SingleIconBinding(i2.b_2 bindingComponent, View root, ElmerioIcons icon) {
-        super(root, 0, bindingComponent);
+    public SingleIconBinding(DataBindingComponent bindingComponent, View root, ElmerioIcons icon) {
+        super(bindingComponent, root, 0);
 
         this.icon = icon; //Icon
     }

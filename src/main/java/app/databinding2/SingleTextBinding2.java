@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base holder for a layout with a single title text.
@@ -21,7 +21,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
         ElmerioTextView titleView)
     {
         // No observed fields, so the local field count is zero.
-        super(rootView, defaultFlags, bindingComponent);
+        super(bindingComponent, rootView, defaultFlags);
             this.titleView = titleView;
     }
 }

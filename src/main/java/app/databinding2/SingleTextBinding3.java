@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,30 +9,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-public final class SingleTextBinding3 extends i2.f_2 {
+public final class SingleTextBinding3 extends ViewDataBinding {
   @NonNull
   public final ElmerioTextView title;
 
   private SingleTextBinding3(@NonNull View _root, Object[] bindingComponents) {
-    super(_root, 0, null);
+    super(null, _root, 0);
     // Index 1 is the title and index 0 the root ConstraintLayout, matching the two-slot array
     // built in the public constructor.
     this.title = (ElmerioTextView) bindingComponents[1];
     ((ConstraintLayout) bindingComponents[0]).setTag(null);
     this.title.setTag(null);
-    // g0 ties this binding to the root view; b0 then marks everything dirty so the first pass
+    // setRootTag ties this binding to the root view; invalidateAll then marks everything dirty so the first pass
     // applies the title.
-    g0(_root);
-    b0();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   public SingleTextBinding3(@NonNull final View _root) {
-    this(_root, i2.f_2.d0(_root, 2, null, null));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 2, null, null));
   }
 
   // Clears the dirty flags and applies the title text.
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -39,22 +41,22 @@ public final class SingleTextBinding3 extends i2.f_2 {
     if ((dirtyFlags & 0x3L) != 0) {
       // Bits 0x1 and 0x2 both cover the title; it is always set to null here since no variable
       // supplies text.
-      m7.b_2.R(this.title, null);
+      TextViewBindingAdapter.setText(this.title, null);
     }
   }
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   // Reports whether a binding is still pending.
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,7 +66,17 @@ public final class SingleTextBinding3 extends i2.f_2 {
   }
 
   /**
-   * Starts all-ones so Z reports pending work before the constructor's b0 narrows it to 0x2.
+   * Starts all-ones so Z reports pending work before the constructor's invalidateAll narrows it to 0x2.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

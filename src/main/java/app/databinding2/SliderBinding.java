@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,14 +27,14 @@ public final class SliderBinding extends BasePagerBinding {
      */
     public long dirtyFlags;
 
-    public SliderBinding(i2.b_2 component, View root, PagerIndicator indicator,
+    public SliderBinding(DataBindingComponent component, View root, PagerIndicator indicator,
             RecyclerView pager) {
         super(component, root, indicator, pager);
     }
 
     // Clears the pending-binding flags.
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -41,7 +42,7 @@ public final class SliderBinding extends BasePagerBinding {
 
     // Whether any bindings are pending.
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,11 +53,21 @@ public final class SliderBinding extends BasePagerBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        // Called outside the synchronized block, so e0 runs without holding this lock.
-        e0();
+        // Called outside the synchronized block, so requestRebind runs without holding this lock.
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import adapters.ViewBindingAdapters;
 
 /**
  * Binding that gives the sort tab a rounded background; views are supplied by the caller.
@@ -35,7 +37,7 @@ public final class SortedListBinding extends CardListBinding2 {
 
   public SortedListBinding(@NonNull View root, @NonNull View view,
       @NonNull ConstraintLayout sort_tab, @NonNull RecyclerView list, @NonNull ElmerioIcons action_icon,
-      @NonNull ElmerioTextView title, @Nullable databinding.DataBindingComponent bindingComponent) {
+      @NonNull ElmerioTextView title, @Nullable DataBindingComponent bindingComponent) {
     super(root, view, sort_tab, list, action_icon, title, bindingComponent);
   }
 
@@ -68,9 +70,19 @@ public final class SortedListBinding extends CardListBinding2 {
     }
     // The background depends on no variable, so it is set only on a full rebind.
     if ((flags & 1) != 0) {
-      ViewBindingAdapters.setBackground(this.sortTab,
-          databinding.ViewDataBinding.getColorFromResource(this.sortTab, 2131100976), 0.0F, 0, 16.0F,
+      ViewBindingAdapters.setShapeBackground(this.layout,
+          ViewDataBinding.getColorFromResource(this.layout, 2131100976), 0.0F, 0, 16.0F,
           0.0F, 0.0F, 0.0F, 0.0F);
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

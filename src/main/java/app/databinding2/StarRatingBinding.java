@@ -1,15 +1,15 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.StarRadioButton;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Abstract binding for five star buttons; each star is stored in its own field.
  */
-public abstract class StarRatingBinding extends f_2 {
+public abstract class StarRatingBinding extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -27,7 +27,7 @@ public abstract class StarRatingBinding extends f_2 {
         NONE = 0;
     }
 
-    public StarRatingBinding(b_2 bindingComponent, View root
+    public StarRatingBinding(DataBindingComponent bindingComponent, View root
         , StarRadioButton starOne
         , StarRadioButton starTwo
         , StarRadioButton starThree
@@ -36,7 +36,7 @@ public abstract class StarRatingBinding extends f_2 {
     ) {
         // The stars are stored in the order given; nothing checks that they differ or are not
         // null.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.starOne = starOne;
         this.starTwo = starTwo;
         this.starThree = starThree;

@@ -1,9 +1,9 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-import base.BaseBinding;
-import base.BindingComponent;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -12,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Holds the title, value, subtitle and badge texts and the left and right icons of a stats row.
  * The fields are assigned once in the constructor.
  */
-public abstract class StatsItemBinding extends BaseBinding {
+public abstract class StatsItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -34,11 +34,11 @@ public abstract class StatsItemBinding extends BaseBinding {
      * The first text view is stored as the title. Callers must pass the views in the order of the
      * parameters, not the order of the fields.
      */
-    public StatsItemBinding(BindingComponent _bindingComponent, View _root, ElmerioTextView us, ElmerioIcons left, ElmerioIcons right,
+    public StatsItemBinding(DataBindingComponent _bindingComponent, View _root, ElmerioTextView us, ElmerioIcons left, ElmerioIcons right,
                                ElmerioTextView value, ElmerioTextView subtitle, ElmerioTextView badge
     ) {
         // No observable variables are registered, so the count passed up is zero.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = us;
         this.leftIcon = left;
         this.rightIcon = right;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import base.BaseBinding;
 
 /**
  * Binding for a stats row. It has no bound expressions, so a binding pass only clears the flags.
@@ -31,7 +31,7 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
     public StatsItemBindingImpl(View root) {
         // mapBindings fills a 7-slot array. The root is in slot 0 and the id-mapped views are in
         // slots 1 to 6.
-        this(root, BaseBinding.mapBindings(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
@@ -68,5 +68,15 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.elmerio.features.ralbeZaFragment.views.AppAdsView;
 import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import bindingruntime.BindingComponent;
 
 /**
  * Binding whose only dirty bit is 0x1; no views are written when it rebinds, so a rebind just
@@ -56,8 +56,18 @@ public final class StoreAdsWebBinding extends AbstractAdsBinding {
         requestRebind();
     }
 
-    public StoreAdsWebBinding(BindingComponent component, View view, AppAdsView adsView,
+    public StoreAdsWebBinding(DataBindingComponent component, View view, AppAdsView adsView,
             ElmerioSwipeToRefreshLayout refreshLayout, ElmerioWebView webView) {
         super(component, view, adsView, refreshLayout, webView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,7 +50,10 @@ public final class StoreBinding extends StoreFragmentBinding {
 
     public StoreBinding(View root) {
         // Fifteen slots, matching the highest slot index 14 plus one.
-        Object[] localFieldCounts = i2.f_2.d0(root, 15, null, VIEW_IDS);
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, VIEW_IDS));
+    }
+
+    private StoreBinding(View root, Object[] localFieldCounts) {
         super(null, root, (LinearLayout) localFieldCounts[14], (ShapeableImageView) localFieldCounts[4],
                 (ConstraintLayout) localFieldCounts[3], (NestedScrollView) localFieldCounts[2],
                 (NetworkStateView) localFieldCounts[1], (RecyclerView) localFieldCounts[13],
@@ -58,19 +62,19 @@ public final class StoreBinding extends StoreFragmentBinding {
                 (ElmerioTextWithIconView) localFieldCounts[9], (ElmerioTextWithIconView) localFieldCounts[8],
                 (ElmerioAutoTextSizeView) localFieldCounts[12], (ElmerioTextView) localFieldCounts[5],
                 (ElmerioWebView) localFieldCounts[10]);
-        // All bits set for the first pass; b0() then replaces the value with 2.
+        // All bits set for the first pass; invalidateAll() then replaces the value with 2.
         this.mDirtyFlags = -1L;
         // Clears the collection markers on the two views that have no id entry.
         this.networkStateView.setTag(null);
         this.refreshLayout.setTag(null);
 
         // Attaches this binding to the root and then requests the first rebind.
-        this.g0(root);
-        this.b0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long flags;
         LanguageWords languageWords_;
 
@@ -79,7 +83,7 @@ public final class StoreBinding extends StoreFragmentBinding {
             this.mDirtyFlags = 0L;
         }
 
-        languageWords_ = this.words;
+        languageWords_ = this.languageWords;
         String retryText = null;
         String errorText = null;
 
@@ -104,18 +108,28 @@ public final class StoreBinding extends StoreFragmentBinding {
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         // Value 2 falls inside mask 3, so a full rebind also refreshes the texts.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.e0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,13 +1,14 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingAdapters.ViewBindingAdapters;
-import textAdapters.TextBindingAdapters;
 
 import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.SendCommentCell;
@@ -38,7 +39,7 @@ public final class StoreDetailBinding extends CommentsListBinding {
 
   public StoreDetailBinding(View root) {
     // Eight slots; indices 0 to 4 are tagged views and 5 to 7 come from sViewsWithIds.
-    this(root, i2.f_2.d0(root, 8, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   // Receives the views collected from the root layout.
@@ -51,21 +52,21 @@ public final class StoreDetailBinding extends CommentsListBinding {
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
     this.webView.setTag(null);
-    g0(root);
-    b0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 1 drives the one-time styling; the 0x3 mask also covers it.
       mDirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,7 +76,7 @@ public final class StoreDetailBinding extends CommentsListBinding {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -83,14 +84,23 @@ public final class StoreDetailBinding extends CommentsListBinding {
     }
     if ((dirtyFlags & 0x2L) != 0) {
       // Same colour, corner value 8 and no stroke on both the layout and the web view.
-      ViewBindingAdapters.applyStyle(this.layout, i2.f_2.Y(this.layout, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-      ViewBindingAdapters.applyStyle(this.webView, i2.f_2.Y(this.webView, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.layout, ViewDataBinding.getColorFromResource(this.layout, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+      ViewBindingAdapters.setShapeBackground(this.webView, ViewDataBinding.getColorFromResource(this.webView, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // Both texts are always set to null; no bound value feeds them.
-      TextBindingAdapters.setText(this.titleView, (String) null);
-      TextBindingAdapters.setText(this.subtitleView, (String) null);
+      TextViewBindingAdapter.setText(this.titleView, (String) null);
+      TextViewBindingAdapter.setText(this.subtitleView, (String) null);
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

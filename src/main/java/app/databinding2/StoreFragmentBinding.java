@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,7 +24,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 /**
  * DataBinding class for store fragment layout.
  */
-public abstract class StoreFragmentBinding extends i2.f_2 {
+public abstract class StoreFragmentBinding extends ViewDataBinding {
     /**
      * Every field is final and set only once, from the matching constructor argument.
      */
@@ -42,7 +47,7 @@ public abstract class StoreFragmentBinding extends i2.f_2 {
     public final ElmerioTextView footerTextView;
     public final ElmerioWebView webView;
 
-    public StoreFragmentBinding(i2.b_2 _bindingComponent, View _root,
+    public StoreFragmentBinding(DataBindingComponent _bindingComponent, View _root,
             LinearLayout rootLayout, ShapeableImageView bannerView, ConstraintLayout contentLayout,
             NestedScrollView scrollView,
             NetworkStateView networkStateView, RecyclerView categoriesRecycler, RecyclerView productsRecycler,
@@ -51,7 +56,7 @@ public abstract class StoreFragmentBinding extends i2.f_2 {
             ElmerioTextWithIconView ordersView, ElmerioAutoTextSizeView titleView, ElmerioTextView footerTextView,
             ElmerioWebView webView) {
         // Passes 0, the same value as NO_FLAGS, to the superclass before the fields are set.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.bannerView = bannerView;
         this.contentLayout = contentLayout;
@@ -80,4 +85,16 @@ public abstract class StoreFragmentBinding extends i2.f_2 {
      */
     public LanguageWords languageWords;
 
+    /** Inflates the store layout and binds its views. */
+    public static StoreFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static StoreFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.store, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new StoreBinding(root);
+    }
 }

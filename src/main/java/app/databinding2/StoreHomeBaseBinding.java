@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,8 +16,6 @@ import com.elmerio.views.pagerIndicator.PagerIndicator;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 import handlers.ItemClickHandler;
 
 /**
@@ -44,7 +44,7 @@ public abstract class StoreHomeBaseBinding extends ViewDataBinding {
      */
     public StoreHomeBaseBinding(DataBindingComponent bindingComponent, View v, AppAdsView appAdsView, AppBarLayout appBarLayout, LikeButton likeButton, LikeButton favoriteButton, ImageView bannerImage, ConstraintLayout contentLayout, ImageView logoImage, PagerIndicator pagerIndicator, RecyclerView productsList, RecyclerView categoriesList, Toolbar toolbar, ConstraintLayout headerLayout, ElmerioTextWithIconView titleView, ElmerioTextView subtitleView, ItemClickHandler clickHandler) {
         // Zero observable fields: no child object is watched for changes.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.appAdsView = appAdsView;
         this.appBarLayout = appBarLayout;
         this.likeButton = likeButton;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +13,6 @@ import com.google.android.gms.maps.MapView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
-import databinding.ViewDataBinding;
 
 /**
  * Binding for a map screen. It has no variables, so executeBindings only clears the flags.
@@ -39,7 +39,7 @@ public final class StoreMapBinding extends MapBinding {
 
     public StoreMapBinding(View view) {
         // The array has 11 slots: 0 for the root and 1 to 10 for the ids listed above.
-        this(view, ViewDataBinding.mapBindings(view, 11, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     private StoreMapBinding(View view, Object[] bindings) {
@@ -79,5 +79,15 @@ public final class StoreMapBinding extends MapBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

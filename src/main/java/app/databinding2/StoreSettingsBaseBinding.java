@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,8 +15,6 @@ import com.elmerio.models.LoyaltyProgram;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds the store settings screen views, plus words and loyalty data that subclasses read while
@@ -49,7 +49,7 @@ public abstract class StoreSettingsBaseBinding extends ViewDataBinding {
      */
     public StoreSettingsBaseBinding(DataBindingComponent bindingComponent, View v, ShapeableImageView avatarImage, ShapeableImageView coverImage, LoginView loginView, ConstraintLayout mainLayout, ConstraintLayout footerLayout, RecyclerView primaryList, RecyclerView secondaryList, ElmerioSwipeToRefreshLayout refreshLayout, TabLayout firstTabs, TabLayout secondTabs, ElmerioTextView headerView, ElmerioTextView footerView, ElmerioTextView emptyView, ElmerioTextView actionView, ElmerioTextView hintView) {
         // Zero observable fields.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.avatarImage = avatarImage;
         this.coverImage = coverImage;
         this.loginView = loginView;

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +33,7 @@ public final class StyledCardBinding extends IconCardBinding2  {
     // variables
     public long mDirtyFlags;
 
-    public StyledCardBinding(i2.b_2 objectBindingComponent,
+    public StyledCardBinding(DataBindingComponent objectBindingComponent,
                              View rootView,
                              View divider,
                              ElmerioIcons endIcon,
@@ -45,37 +48,47 @@ public final class StyledCardBinding extends IconCardBinding2  {
             super(objectBindingComponent, rootView, divider, endIcon, container, separator, leadingIcon, startIcon, title, subtitleText, titleText);
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 comes only from b0, so the primary colour is read when the binding is rebound.
-        // Later changes to it are not picked up until the next b0.
+        // Bit 0x1 comes only from invalidateAll, so the primary colour is read when the binding is rebound.
+        // Later changes to it are not picked up until the next invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // Radius 100 with no stroke gives a solid primary-coloured circle behind the end icon.
-            adapters.ViewBindingAdapters.setShapeBackground(this.endIcon, ViewExtensionsKt.getPrimaryColor(), 0f, 0x0, 100.0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.endIcon, ViewExtensionsKt.getPrimaryColor(), 0f, 0x0, 100.0f, 0f, 0f, 0f, 0f);
             // The leading and start icons share the same fill and a 1-wide outline, so both show
             // as outlined circles.
-            adapters.ViewBindingAdapters.setShapeBackground(this.leadingIcon, i2.f_2.Y(this.leadingIcon, 2131100976), 1f, i2.f_2.Y(this.leadingIcon, 2131099825), 100.0f, 0f, 0f, 0f, 0f);
-            adapters.ViewBindingAdapters.setShapeBackground(this.startIcon, i2.f_2.Y(this.startIcon, 2131100976), 1f, i2.f_2.Y(this.startIcon, 2131099825), 100.0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.leadingIcon, ViewDataBinding.getColorFromResource(this.leadingIcon, 2131100976), 1f, ViewDataBinding.getColorFromResource(this.leadingIcon, 2131099825), 100.0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.startIcon, ViewDataBinding.getColorFromResource(this.startIcon, 2131100976), 1f, ViewDataBinding.getColorFromResource(this.startIcon, 2131099825), 100.0f, 0f, 0f, 0f, 0f);
             this.title.setTextColor(ViewExtensionsKt.getPrimaryColor());
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

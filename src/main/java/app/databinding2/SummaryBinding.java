@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
 
 /**
  * Lookup table fills twelve slots, 1 to 12; slot 0 is kept for the root view.
@@ -38,7 +38,7 @@ public final class SummaryBinding extends OrderSummaryBinding3 {
    * Parameter order must match the parent constructor exactly, since many arguments share the type
    * ElmerioTextView and a swap would not fail to compile.
    */
-  public SummaryBinding(b_2 bindingComponent, View root,
+  public SummaryBinding(DataBindingComponent bindingComponent, View root,
       LinearLayoutCompat root_, ConstraintLayout ll_price_need_to_pay,
       ConstraintLayout layExpandable, ElmerioTextView cashConvertedToDiscName,
       ElmerioTextView cashConvertedToDiscValue, ElmerioTextView amountOfPoints,
@@ -51,18 +51,18 @@ public final class SummaryBinding extends OrderSummaryBinding3 {
    * Sets the single pending bit and schedules a rebind.
    */
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   /**
    * Reports whether a rebind is pending, reading under the lock.
    */
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,9 +75,19 @@ public final class SummaryBinding extends OrderSummaryBinding3 {
    * Only clears flags; this layout has no bound expressions to apply.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.CustomToolbarView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import i2.f_2;
 
 /**
  * Binds the swipe-to-refresh toolbar layout. It has no bound variables, so V only clears the
@@ -21,27 +21,27 @@ public final class SwipeToolbarBinding extends BaseSwipeToolbarBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * The field starts at -1. The constructor's b0 replaces that with 2.
+     * The field starts at -1. The constructor's invalidateAll replaces that with 2.
      */
     public long mDirtyFlags = -1;
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -49,7 +49,7 @@ public final class SwipeToolbarBinding extends BaseSwipeToolbarBinding {
 
     public SwipeToolbarBinding(View root) {
         // The array has 6 slots: 0 is the root and 1 to 5 come from the id map.
-        this(root, f_2.d0(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private SwipeToolbarBinding(View root, Object[] views) {
@@ -58,9 +58,9 @@ public final class SwipeToolbarBinding extends BaseSwipeToolbarBinding {
         super(null, root, (FrameLayout) views[4], (FrameLayout) views[5], (RecyclerView) views[3],
                 (ElmerioSwipeToRefreshLayout) views[2], (CustomToolbarView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
-        g0(root);
-        // b0 runs last, after the fields and the root are set up.
-        b0();
+        setRootTag(root);
+        // invalidateAll runs last, after the fields and the root are set up.
+        invalidateAll();
     }
 
     static {
@@ -69,5 +69,15 @@ public final class SwipeToolbarBinding extends BaseSwipeToolbarBinding {
         sViewsWithIds.put(2131363537, 3);
         sViewsWithIds.put(2131362180, 4);
         sViewsWithIds.put(2131363324, 5);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

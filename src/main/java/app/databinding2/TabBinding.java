@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i2.b_2;
 
 /**
  * Tab binding with no variables; the single flag only tracks the full-rebind request.
@@ -19,27 +19,27 @@ public final class TabBinding extends TabsBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public TabBinding(final b_2 bindingComponent, final View root, final ConstraintLayout rootLayout, final TabLayout tabLayout) {
+    public TabBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final TabLayout tabLayout) {
         super(bindingComponent, root, rootLayout, tabLayout);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         // No bindings to apply, so the pass only clears the flag.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -48,5 +48,15 @@ public final class TabBinding extends TabsBinding {
 
     static {
         (sViewsWithIds = new SparseIntArray()).put(2131363772, 1);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
- * Tab binding that inflates its own views from rootView through d0, using 5 slots and the id map.
+ * Tab binding that inflates its own views from rootView through mapBindings, using 5 slots and the id map.
  */
 public final class TabBinding2 extends BaseTabBinding {
 
@@ -26,12 +29,12 @@ public final class TabBinding2 extends BaseTabBinding {
     public long mDirtyFlags = -1L;
 
     public TabBinding2(View rootView) {
-        // d0 fills slot 0 with the root and slots 1 to 4 from viewIds or other tagging. The casts
+        // mapBindings fills slot 0 with the root and slots 1 to 4 from viewIds or other tagging. The casts
         // below rely on that layout.
-        this(null, rootView, i2.f_2.d0(rootView, 5, null, viewIds));
+        this(null, rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, viewIds));
 
     }
-    private TabBinding2(i2.b_2 objectBindingComponent,
+    private TabBinding2(DataBindingComponent objectBindingComponent,
                         View rootView,
                         Object[] bindings) {
 
@@ -41,27 +44,27 @@ public final class TabBinding2 extends BaseTabBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags are cleared so that later passes do not take these views for unbound layout tags.
         this.titleText.setTag(null);
-        g0(rootView);
-        // b0 resets the flags to 0x2 and schedules the first apply.
-        b0();
+        setRootTag(rootView);
+        // invalidateAll resets the flags to 0x2 and schedules the first apply.
+        invalidateAll();
     }
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -71,7 +74,17 @@ public final class TabBinding2 extends BaseTabBinding {
         // text.
         if ((dirtyFlags & 0x3L) != 0) {
             ElmerioTextView view1 = this.titleText;
-            m7.b_2.R(view1, null);
+            TextViewBindingAdapter.setText(view1, null);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,12 +13,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import adapters.ViewBindingAdapters;
 
 public final class TabbedEmptyStateBinding extends ListStateNewBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Unlike sibling bindings this starts at 0, so nothing is pending until b0 sets bit 2.
+    * Unlike sibling bindings this starts at 0, so nothing is pending until invalidateAll sets bit 2.
     */
    public long mDirtyFlags;
 
@@ -27,29 +29,29 @@ public final class TabbedEmptyStateBinding extends ListStateNewBinding {
       sViewsWithIds.put(2131363218, 5);
    }
 
-   public TabbedEmptyStateBinding(i2.b_2 bindingComponent, View root, LottieAnimationView lottieView, NewEmptyStateView emptyStateView, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout, TabLayout tabLayout) {
+   public TabbedEmptyStateBinding(DataBindingComponent bindingComponent, View root, LottieAnimationView lottieView, NewEmptyStateView emptyStateView, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout, TabLayout tabLayout) {
       super(bindingComponent, root, lottieView, emptyStateView, recyclerView, refreshLayout, tabLayout);
    }
 
    @Override
-   public final void V() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      // Bit 2 is the full-rebind flag set by b0; both styling calls depend on no variable.
+      // Bit 2 is the full-rebind flag set by invalidateAll; both styling calls depend on no variable.
       if ((dirtyFlags & 2L) != 0L) {
-         ViewBindingAdapters.styleLottieView(this.lottieView);
-         TabLayout tabLayout = this.tabLayout;
+         ViewBindingAdapters.setLottieColor(this.loadingStateView);
+         TabLayout tabLayout = this.tabs;
          // Only the fill colour is set; a zero stroke width and zero radii give an unbordered,
          // square background.
-         ViewBindingAdapters.setShapeBackground(tabLayout, i2.f_2.Y(tabLayout, 2131100976), 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+         ViewBindingAdapters.setShapeBackground(tabLayout, ViewDataBinding.getColorFromResource(tabLayout, 2131100976), 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
       }
    }
 
    @Override
-   public final boolean Z() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -59,11 +61,21 @@ public final class TabbedEmptyStateBinding extends ListStateNewBinding {
    }
 
    @Override
-   public final void b0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }
-      // e0 schedules the pending pass, which V then applies.
-      this.e0();
+      // requestRebind schedules the pending pass, which V then applies.
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,14 +13,12 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.CustomToolbarView;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Abstract binding for a screen with tabs and two lists, an empty state, pull to refresh and a
  * toolbar.
  */
-public abstract class TabbedListBinding extends f_2 {
+public abstract class TabbedListBinding extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -49,7 +49,7 @@ public abstract class TabbedListBinding extends f_2 {
         NONE = 0;
     }
 
-    public TabbedListBinding(b_2 bindingComponent, View root
+    public TabbedListBinding(DataBindingComponent bindingComponent, View root
         , NewEmptyStateView emptyStateView
         , Guideline guideline
         , ConstraintLayout rootLayout
@@ -62,7 +62,7 @@ public abstract class TabbedListBinding extends f_2 {
     ) {
         // The nine views are stored in the given order without null checks, so callers must match
         // the parameter order.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.emptyStateView = emptyStateView;
         this.guideline = guideline;
         this.rootLayout = rootLayout;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,9 +14,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import bindingadapters.ViewBindingAdapters;
-import bindinglayout.LayoutIncludes;
-import bindingruntime.BaseBinding;
 import app.util.AppStyleConfig;
 
 /**
@@ -26,7 +25,7 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
     /**
      * Eleven slots. Slot 3 (the motion layout) includes the total layout, which goes into slot 4.
      */
-    public static final LayoutIncludes includedLayouts = new LayoutIncludes(11);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
 
     public static final SparseIntArray idToIndex;
 
@@ -50,7 +49,7 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
     public TabbedPagerBinding( final View _root ) {
         // The array is built first so that the private constructor can cast the slots before super
         // runs.
-        this(_root, BaseBinding.mapBindings(_root, 11, includedLayouts, idToIndex));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 11, includedLayouts, idToIndex));
     }
 
     private TabbedPagerBinding( final View _root , final Object[] bindings) {
@@ -114,7 +113,7 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
             ViewBindingAdapters.setShapeBackground(this.headerLayout, AppStyleConfig.baseColor, 0f, 0, 0f, 0f, 0f, 0f, 0f);
         }
         if (wordsChanged != 0) {
-            ViewBindingAdapters.setIconText(this.secondTextView, organicElementsEdit);
+            ViewBindingAdapters.setText(this.secondTextView, organicElementsEdit);
             // hand the words on to the included total layout and schedule its rebind
             RestaurantTotalBindingImpl total = (RestaurantTotalBindingImpl) this.totalBinding;
             total.languageWords = languageWords;
@@ -151,5 +150,15 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
         // The child is invalidated too, so a full refresh reaches the included layout.
         totalBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

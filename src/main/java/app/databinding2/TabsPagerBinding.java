@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,8 +12,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Base for a titled tab bar with a pager, a divider and an icon.
@@ -57,7 +57,7 @@ public abstract class TabsPagerBinding extends ViewDataBinding {
             ViewPager2           pager) {
         // Zero observed fields, so words changes are not observed for changes and need an explicit
         // rebind.
-        super(root, DEFAULT_VALUE, component);
+        super(component, root, DEFAULT_VALUE);
         // Parameter order differs from field order; icon comes first, then divider, tabs,
         // container, title and pager.
         this.icon         = icon;

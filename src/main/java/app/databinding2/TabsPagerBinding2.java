@@ -1,19 +1,19 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.BindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import textbinding.TextBindingAdapters;
 
 /**
  * Binding with one variable, words; bit 1 marks that variable as changed and bit 2 means "rebind
@@ -35,7 +35,7 @@ public final class TabsPagerBinding2 extends TabsPagerBinding {
     }
 
     public TabsPagerBinding2(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             ElmerioIcons iconView,
             View dividerView,
@@ -48,7 +48,7 @@ public final class TabsPagerBinding2 extends TabsPagerBinding {
 
 
     @Override
-    public final void inValidateAll() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 2, the "all" bit; mask 3 in performDataBinding catches this bit as well as
             // a change to words.
@@ -59,7 +59,7 @@ public final class TabsPagerBinding2 extends TabsPagerBinding {
 
 
     @Override
-    public final boolean pendingOperations() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class TabsPagerBinding2 extends TabsPagerBinding {
 
 
     @Override
-    public final void performDataBinding() {
+    public final void executeBindings() {
         long pendingFlags;
         synchronized (this) {
             // Copies and clears the flags under the lock so a change made during the pass is kept
@@ -106,7 +106,17 @@ public final class TabsPagerBinding2 extends TabsPagerBinding {
         // Same mask as above, so the text is set whenever the value was computed, even when it is
         // null.
         if ((pendingFlags & 3L) != 0) {
-            TextBindingAdapters.setText(this.titleText, pWordsValue);
+            TextViewBindingAdapter.setText(this.titleText, pWordsValue);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

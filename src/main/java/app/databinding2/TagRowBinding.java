@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.models.LanguageWords;
@@ -10,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * Base binding with three views and a languageWords variable. It has no constants, unlike its
  * sibling bases.
  */
-public abstract class TagRowBinding extends i2.f_2 {
+public abstract class TagRowBinding extends ViewDataBinding {
 
     public LanguageWords languageWords;
 
@@ -20,9 +22,9 @@ public abstract class TagRowBinding extends i2.f_2 {
 
     public final View divider;
 
-    public TagRowBinding(i2.b_2 _bindingComponent, View _root, ElmerioTextWithIconView iconLabel, ElmerioTextView titleView, View divider) {
+    public TagRowBinding(DataBindingComponent _bindingComponent, View _root, ElmerioTextWithIconView iconLabel, ElmerioTextView titleView, View divider) {
         // Views are assigned after the super call, so the super constructor must not use them.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconLabel = iconLabel;
         this.titleView = titleView;
         this.divider = divider;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -7,12 +9,12 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base holding a single text view; it has no observed fields, so the count passed up is 0.
  */
-public abstract class TextBinding extends i2.f_2 {
+public abstract class TextBinding extends ViewDataBinding {
 
     public final ElmerioTextView titleView;
 
-    public TextBinding(i2.b_2 dataBindingComponent, View view, ElmerioTextView lblPoint) {
-        super(view, 0, dataBindingComponent);
+    public TextBinding(DataBindingComponent dataBindingComponent, View view, ElmerioTextView lblPoint) {
+        super(dataBindingComponent, view, 0);
         this.titleView = lblPoint;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class TextIconBinding extends IconTextBaseBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // With no bound values, V has nothing to write.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -30,7 +31,7 @@ public final class TextIconBinding extends IconTextBaseBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -40,15 +41,25 @@ public final class TextIconBinding extends IconTextBaseBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag and stays set until V runs.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
-    public TextIconBinding(i2.b_2 dataBindingComponent, View view, ConstraintLayout componentContainer, ElmerioTextWithIconView cartItemQty) {
+    public TextIconBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout componentContainer, ElmerioTextWithIconView cartItemQty) {
         super(dataBindingComponent, view, componentContainer, cartItemQty);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -9,7 +11,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 /**
  * View holder for an image, a label and two icon text rows.
  */
-public abstract class TextWithIconBinding extends i2.f_2 {
+public abstract class TextWithIconBinding extends ViewDataBinding {
    public static final int defaultTagIndex = 0;
    public final ShapeableImageView imageView;
    public final ElmerioTextView labelView;
@@ -19,8 +21,8 @@ public abstract class TextWithIconBinding extends i2.f_2 {
    /**
     * The two icon texts share a type, so arguments must stay in primary-then-secondary order.
     */
-   public TextWithIconBinding(i2.b_2 bindingComponent, View root, ShapeableImageView imageView, ElmerioTextWithIconView primaryTextView, ElmerioTextView labelView, ElmerioTextWithIconView secondaryTextView) {
-      super(root, 0, bindingComponent);
+   public TextWithIconBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView, ElmerioTextWithIconView primaryTextView, ElmerioTextView labelView, ElmerioTextWithIconView secondaryTextView) {
+      super(bindingComponent, root, 0);
       this.imageView = imageView;
       this.primaryTextView = primaryTextView;
       this.labelView = labelView;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
  * Plain view holder: text is accepted but not stored, so only the root and textWithIcon can be
  * reached.
  */
-public final class TextWithIconItemBinding implements j4.a_2 {
+public final class TextWithIconItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ElmerioTextWithIconView textWithIcon;

@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for four texts, an icon and a layout, with an optional words object for subclasses.
  */
-public abstract class TextsAndIconsBinding extends databinding.ViewDataBinding {
+public abstract class TextsAndIconsBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   @NonNull
@@ -38,16 +43,29 @@ public abstract class TextsAndIconsBinding extends databinding.ViewDataBinding {
    */
   public LanguageWords mWords;
 
-  public TextsAndIconsBinding(databinding.DataBindingComponent _bindingComponent, View _root,
+  public TextsAndIconsBinding(DataBindingComponent _bindingComponent, View _root,
       ElmerioTextView firstText, ElmerioTextView secondText, ElmerioIcons icon,
       LinearLayoutCompat layout, ElmerioTextView thirdText, ElmerioTextView fourthText) {
     // No observed fields, so setting mWords alone does not schedule a rebind.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.icon = icon;
     this.layout = layout;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+  }
+
+  /** Inflates the item_summary layout and binds its views. */
+  public static TextsAndIconsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static TextsAndIconsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_summary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ItemSummaryBinding(root);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,13 +23,13 @@ public final class ThreeTextBinding extends BaseTripleTextBinding  {
     }
 
     /**
-     * Starts at -1 so Z reports work pending even before the constructor calls b0.
+     * Starts at -1 so Z reports work pending even before the constructor calls invalidateAll.
      */
     public long dirtyFlags = -1;
 
     public ThreeTextBinding(View root) {
         // 4 is the size of the bindings array: the root at index 0 and ids 1 to 3.
-        this(root, i2.f_2.d0(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private ThreeTextBinding(View root, Object[] bindings) {
@@ -36,20 +37,20 @@ public final class ThreeTextBinding extends BaseTripleTextBinding  {
       // second.
       super(null, root, (ElmerioTextView) bindings[2], (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[3]);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      // g0 has to run before b0 so the binding is attached to root before the pass is scheduled.
-      g0(root);
-      b0();
+      // setRootTag has to run before invalidateAll so the binding is attached to root before the pass is scheduled.
+      setRootTag(root);
+      invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,11 +60,20 @@ public final class ThreeTextBinding extends BaseTripleTextBinding  {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

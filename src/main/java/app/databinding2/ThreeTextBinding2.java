@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for a container, an icon and three texts; every view is passed in by the subclass.
  */
-public abstract class ThreeTextBinding2 extends databinding.ViewDataBinding {
+public abstract class ThreeTextBinding2 extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   @NonNull
@@ -31,9 +33,9 @@ public abstract class ThreeTextBinding2 extends databinding.ViewDataBinding {
 
   public ThreeTextBinding2(View _root, ConstraintLayout container, ElmerioIcons icon,
       ElmerioTextView firstText, ElmerioTextView secondText, ElmerioTextView thirdText,
-      databinding.DataBindingComponent _bindingComponent) {
+      DataBindingComponent _bindingComponent) {
     // Zero observed fields; the binding changes only by explicit invalidation.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.icon = icon;
     this.firstText = firstText;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Base for a time input with its layout and label, all passed in by the subclass.
  */
-public abstract class TimeInputBinding extends databinding.ViewDataBinding {
+public abstract class TimeInputBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   @NonNull
@@ -23,10 +25,10 @@ public abstract class TimeInputBinding extends databinding.ViewDataBinding {
   @NonNull
   public final ElmerioTextView label;
 
-  public TimeInputBinding(databinding.DataBindingComponent _bindingComponent, View _root,
+  public TimeInputBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout layout, TimeView timeView, ElmerioTextView label) {
     // No observed fields; changes come only through explicit invalidation.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.timeView = timeView;
     this.label = label;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.R;
 import com.elmerio.views.timeInputView.TimeView;
 import com.elmerio.views.widgets.ElmerioTextView;
-import i2.b_2;
 
 /**
  * Time input binding with no expressions; unlike the date container, slot 4 holds the time error
@@ -27,21 +27,21 @@ public final class TimeInputBinding2 extends TimeInputBinding {
 
     public long mDirtyFlags;
 
-    public TimeInputBinding2(b_2 bindingComponent, View root, ConstraintLayout layout, TimeView timeView,
+    public TimeInputBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, TimeView timeView,
             ElmerioTextView textView) {
         super(bindingComponent, root, layout, timeView, textView);
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,9 +51,19 @@ public final class TimeInputBinding2 extends TimeInputBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

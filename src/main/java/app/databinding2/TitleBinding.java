@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class TitleBinding extends TextBinding {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // With no expressions, a rebind only resets the flags.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -31,7 +32,7 @@ public final class TitleBinding extends TextBinding {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -41,15 +42,25 @@ public final class TitleBinding extends TextBinding {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The only flag; Z is true until V runs.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
-    public TitleBinding(i2.b_2 dataBindingComponent, View view, ElmerioTextView lblPoint) {
+    public TitleBinding(DataBindingComponent dataBindingComponent, View view, ElmerioTextView lblPoint) {
         super(dataBindingComponent, view, lblPoint);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

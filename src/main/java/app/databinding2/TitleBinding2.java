@@ -1,23 +1,23 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Holds only a title view, set once.
  */
-public abstract class TitleBinding2 extends f_2 {
+public abstract class TitleBinding2 extends ViewDataBinding {
   public static final int NONE = 0;
 
   public final ElmerioTextView title;
 
-  public TitleBinding2(b_2 _bindingComponent, View _root,
+  public TitleBinding2(DataBindingComponent _bindingComponent, View _root,
       ElmerioTextView title) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.title = title;
   }
 }

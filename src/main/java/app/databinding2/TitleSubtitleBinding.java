@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
- * Binding that inflates its own views from the root through d0 into a 3-slot array.
+ * Binding that inflates its own views from the root through mapBindings into a 3-slot array.
  */
 public final class TitleSubtitleBinding extends TwoLabelBinding {
 
@@ -23,32 +24,32 @@ public final class TitleSubtitleBinding extends TwoLabelBinding {
 
     public TitleSubtitleBinding(View root) {
         // Array size 3 = root plus the two mapped labels.
-        this(root, i2.f_2.d0(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private TitleSubtitleBinding(View root, Object[] bindings) {
         super(null, root, (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // g0 is called before b0 so the binding is attached to the root before the first rebind is
+        // setRootTag is called before invalidateAll so the binding is attached to the root before the first rebind is
         // requested.
-        g0(root);
-        b0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts with all bits set, so Z reports pending work even before b0 runs.
+     * Starts with all bits set, so Z reports pending work even before invalidateAll runs.
      */
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +60,20 @@ public final class TitleSubtitleBinding extends TwoLabelBinding {
 
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

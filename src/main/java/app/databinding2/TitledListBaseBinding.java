@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds a title and a list inside one ConstraintLayout.
@@ -21,7 +21,7 @@ public abstract class TitledListBaseBinding extends ViewDataBinding {
 
     public TitledListBaseBinding(DataBindingComponent bindingComponent, View v, ConstraintLayout rootLayout, RecyclerView itemList, ElmerioTextView titleView) {
         // Nothing is observed, so only invalidateAll triggers a rebind.
-        super(v, 0, bindingComponent);
+        super(bindingComponent, v, 0);
         this.rootLayout = rootLayout;
         this.itemList = itemList;
         this.titleView = titleView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
-import bindingadapters.ViewBindingAdapters;
 
 /**
  * Draws the title on a rounded, colored background.
@@ -40,7 +40,7 @@ public final class TitledListBinding extends TitledListBaseBinding {
         if ((flags & 1) != 0) {
             // A fill color from a resource, no stroke, and radius 8; the four trailing zeros are
             // extra arguments left at zero.
-            ViewBindingAdapters.setRoundedBackground(this.titleView, getColorFromResource(this.titleView, 2131099697), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.titleView, getColorFromResource(this.titleView, 2131099697), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 
@@ -61,5 +61,15 @@ public final class TitledListBinding extends TitledListBaseBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

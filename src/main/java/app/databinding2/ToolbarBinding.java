@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,13 +14,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import binding.BaseDataBinding;
-import binding.BindingComponent;
 
 /**
  * Base binding for a toolbar with two icons, an image, a content layout and a title.
  */
-public abstract class ToolbarBinding extends BaseDataBinding {
+public abstract class ToolbarBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -35,7 +38,7 @@ public abstract class ToolbarBinding extends BaseDataBinding {
      * The two ElmerioIcons parameters are adjacent and share a type, so swapping them still compiles
      * but mixes up the views.
      */
-    public ToolbarBinding(BindingComponent bindingComponent, View root
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root
         , ElmerioIcons iconView
         , ElmerioIcons secondIconView
         , AppCompatImageView imageView
@@ -44,7 +47,7 @@ public abstract class ToolbarBinding extends BaseDataBinding {
         , ElmerioTextView titleView
     ) {
         // Zero observed fields; the views are only styled through executeBindings.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.secondIconView = secondIconView;
         this.imageView = imageView;
@@ -53,4 +56,16 @@ public abstract class ToolbarBinding extends BaseDataBinding {
         this.titleView = titleView;
     }
 
+    /** Inflates the toolbar_fragment layout and binds its views. */
+    public static ToolbarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.toolbar_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ToolbarFragmentBinding(root);
+    }
 }

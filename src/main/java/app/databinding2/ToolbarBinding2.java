@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,14 +14,12 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 import layouts.MaintenanceBinding;
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Toolbar parent exposing icons, title, progress and a nested MaintenanceBinding; all are fixed
  * once set.
  */
-public abstract class ToolbarBinding2 extends f_2 {
+public abstract class ToolbarBinding2 extends ViewDataBinding {
   public static final int NONE = 0;
 
   public final ElmerioIcons centerIcon;
@@ -48,11 +48,11 @@ public abstract class ToolbarBinding2 extends f_2 {
   /**
    * Parameter and field orders differ; subclasses must follow the parameter order.
    */
-  public ToolbarBinding2(b_2 _bindingComponent, View _root,
+  public ToolbarBinding2(DataBindingComponent _bindingComponent, View _root,
       ElmerioIcons centerIcon, ElmerioIcons endIcon, ElmerioIcons startIcon, ImageView image,
       ConstraintLayout container, MaintenanceBinding state, LinearProgressIndicator progress,
       Toolbar toolbar, LinearLayout footer, ElmerioTextView title) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.centerIcon = centerIcon;
     this.container = container;
     this.endIcon = endIcon;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import binding.BaseDataBinding;
 
 /**
  * Inflates a coordinator layout holding a toolbar and fragment container; it has no bound
@@ -45,7 +45,7 @@ public final class ToolbarFragmentBinding extends ToolbarBinding {
 
     public ToolbarFragmentBinding(View root) {
         // The array has 10 slots: the root in 0 and the nine id-mapped views in 1 to 9.
-        this(root, BaseDataBinding.mapBindings(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private ToolbarFragmentBinding(View root, Object[] bindings) {
@@ -99,5 +99,15 @@ public final class ToolbarFragmentBinding extends ToolbarBinding {
             // Clears the flags without reading them, since nothing is bound.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

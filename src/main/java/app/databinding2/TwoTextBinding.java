@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import databinding.DataBindingComponent;
 
 /**
  * Two text views and no bound expressions.
@@ -25,7 +26,7 @@ public final class TwoTextBinding extends TwoTextBindingBase {
         super(dataBindingComponent, root, titleText, subtitleText);
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public void executeBindings() {
         synchronized(this) {
             // Clearing the flags is all this pass does.
@@ -33,19 +34,29 @@ public final class TwoTextBinding extends TwoTextBindingBase {
         }
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags == 0L ? false : true;
         }
     }
 
-    @Override  // databinding.ViewDataBinding
+    @Override  // ViewDataBinding
     public void invalidateAll() {
         synchronized(this) {
             // Bit 1 keeps hasPendingBindings true until the pass runs.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

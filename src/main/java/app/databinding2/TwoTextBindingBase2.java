@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -7,7 +9,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * Abstract holder for two text views; the subclass provides the binding logic.
  */
-public abstract class TwoTextBindingBase2 extends i2.f_2 {
+public abstract class TwoTextBindingBase2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ElmerioTextView primaryText;
     public final ElmerioTextView secondaryText;
@@ -16,9 +18,9 @@ public abstract class TwoTextBindingBase2 extends i2.f_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public TwoTextBindingBase2(i2.b_2 _bindingComponent, View _root, ElmerioTextView primaryText, ElmerioTextView secondaryText) {
+    public TwoTextBindingBase2(DataBindingComponent _bindingComponent, View _root, ElmerioTextView primaryText, ElmerioTextView secondaryText) {
         // Passes zero as the second argument, like the sibling bases.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

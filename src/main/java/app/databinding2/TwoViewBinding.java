@@ -1,9 +1,9 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import i2.b_2;
 
 /**
  * Binding with one exposed view and two more ids that are scanned but get no field.
@@ -15,27 +15,27 @@ public final class TwoViewBinding extends ViewOnlyBinding {
     /**
      * The parameter name differs from the base field rootView, but it is the same view.
      */
-    public TwoViewBinding(final b_2 bindingComponent, final View root, final View topSideSpace) {
+    public TwoViewBinding(final DataBindingComponent bindingComponent, final View root, final View topSideSpace) {
         super(bindingComponent, root, topSideSpace);
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             // Only clears the flag; no views are touched.
             this.dirtyFlags = 0L;
@@ -45,5 +45,15 @@ public final class TwoViewBinding extends ViewOnlyBinding {
     static {
         (sViewsWithIds = new SparseIntArray()).put(2131362989, 1);
         TwoViewBinding.sViewsWithIds.put(2131363942, 2);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

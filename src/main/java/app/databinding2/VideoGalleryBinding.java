@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,11 +9,9 @@ import android.widget.ImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import adapters.ViewBindingAdapters;
-import binding.BindingComponent;
 
 /**
- * Binds mMediaId, a field declared in the parent, to the image view.
+ * Binds mediaUrl, a field declared in the parent, to the image view.
  */
 public final class VideoGalleryBinding extends MediaViewerBinding {
 
@@ -25,7 +25,7 @@ public final class VideoGalleryBinding extends MediaViewerBinding {
 
     public long mDirtyFlags;
 
-    public VideoGalleryBinding(BindingComponent bindingComponent, View root, PhotoView photo, ImageView imageView,
+    public VideoGalleryBinding(DataBindingComponent bindingComponent, View root, PhotoView photo, ImageView imageView,
             YouTubePlayerView youtubePlayer) {
         super(bindingComponent, root, photo, imageView, youtubePlayer);
     }
@@ -33,7 +33,7 @@ public final class VideoGalleryBinding extends MediaViewerBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // invalidateAll sets bit 0x2; bit 0x1 is the one that changes to mMediaId set.
+                // invalidateAll sets bit 0x2; bit 0x1 is the one that changes to mediaUrl set.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -57,11 +57,21 @@ public final class VideoGalleryBinding extends MediaViewerBinding {
             mDirtyFlags = 0;
         }
         // Read outside the lock, so a change made after the swap is picked up on the next rebind.
-        java.lang.String mediaId = this.mMediaId;
+        java.lang.String mediaId = this.mediaUrl;
         // Mask 0x3 reloads the image on either a full invalidate (0x2) or a media id change (0x1).
         if ((dirtyFlags & 0x3L) != 0) {
                 // The null and 0 are extra arguments passed to loadImage as they stand.
                 ViewBindingAdapters.loadImage(this.imageView, mediaId, null, 0);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

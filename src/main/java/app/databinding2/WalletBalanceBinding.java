@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.util.ViewExtensionsKt;
+import app.databinding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,7 +15,6 @@ import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.bindingadapters.ViewBindingAdapters;
 import app.util.AppStyleConfig;
 
 public final class WalletBalanceBinding
@@ -21,7 +24,7 @@ public final class WalletBalanceBinding
     public static final android.util.SparseIntArray sViewsWithIds;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     /**
-     * This starts as all bits set, so Z is true before the constructor's b0 narrows the flags to
+     * This starts as all bits set, so Z is true before the constructor's invalidateAll narrows the flags to
      * 0x2.
      */
     public long mDirtyFlags = -1L;
@@ -41,27 +44,27 @@ public final class WalletBalanceBinding
     public WalletBalanceBinding(View root) {
         // Inflates 12 bound-view slots. Indexes 6 to 11 come from the id map, and 0 to 5 are
         // tagged views.
-        this(root, i2.f_2.d0(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private WalletBalanceBinding(View root, Object[] objects) {
         super(null, root, (AppCompatImageView) objects[3], (ConstraintLayout) objects[2], (ConstraintLayout) objects[0], (RecyclerView) objects[9], (SwipeRefreshLayout) objects[6], (ElmerioButtonView) objects[11], (ElmerioTextView) objects[7], (ElmerioTextView) objects[4], (ElmerioTextView) objects[8], (NewEmptyStateView) objects[5]);
         // Tags are cleared after the bound views are read so that they do not stay on the views.
-        this.emptyImg.setTag(null);
-        this.mboundView1.setTag(null);
-        this.rootLayout.setTag(null);
+        this.emptyImage.setTag(null);
+        this.contentLayout.setTag(null);
+        this.headerLayout.setTag(null);
         // Index 1 is kept here because the superclass does not take it as a field.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) objects[1];
         this.mboundView0.setTag(null);
-        this.textView2.setTag(null);
-        this.walletList.setTag(null);
-        g0(root);
-        b0();
+        this.messageText.setTag(null);
+        this.itemsList.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     // dirty flags: 0x2 marks a full rebind
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -72,7 +75,7 @@ public final class WalletBalanceBinding
         com.elmerio.models.LanguageWords words = null;
         java.lang.String noCurrTransactionLabel = null;
         java.lang.String currBalanceLabel = null;
-        words = this.mWords;
+        words = this.words;
 
 
         // A null words, pages or wallet map at any step leaves both labels null.
@@ -101,21 +104,21 @@ public final class WalletBalanceBinding
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapters.setShapeBackground(this.emptyImg, AppStyleConfig.getPrimaryColor(), 0.0f, 0, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.mboundView1, Y(this.mboundView1, 0x7f0600ee), 1.5f, Y(this.mboundView1, 0x7f0600b1), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.mboundView0, Y(this.mboundView0, 0x7f060530), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.emptyImage, ViewExtensionsKt.getPrimaryColor(), 0.0f, 0, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.contentLayout, getColorFromResource(this.contentLayout, 0x7f0600ee), 1.5f, getColorFromResource(this.contentLayout, 0x7f0600b1), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.mboundView0, getColorFromResource(this.mboundView0, 0x7f060530), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         // Text is written only when words changed or on a full rebind, not for background-only
         // work.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            m7.b_2.R(this.textView2, currBalanceLabel);
-            this.walletList.setTextTitle(noCurrTransactionLabel);
+            TextViewBindingAdapter.setText(this.messageText, currBalanceLabel);
+            this.emptyState.setTextTitle(noCurrTransactionLabel);
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,11 +128,20 @@ public final class WalletBalanceBinding
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

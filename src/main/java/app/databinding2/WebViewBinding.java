@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.ElmerioWebView;
@@ -9,15 +11,15 @@ import com.elmerio.views.ElmerioWebView;
  * pending.
  */
 public final class WebViewBinding
-        extends i2.f_2 {
+        extends ViewDataBinding {
 
     public final ElmerioWebView webView;
     public long mDirtyFlags;
 
 
 
-    public WebViewBinding(i2.b_2 bindingComponent, View root, ElmerioWebView webView) {
-        super(root, DEFAULT_FLAG, bindingComponent);
+    public WebViewBinding(DataBindingComponent bindingComponent, View root, ElmerioWebView webView) {
+        super(bindingComponent, root, DEFAULT_FLAG);
         this.webView = webView;
     }
     public static final int DEFAULT_FLAG = 0;
@@ -27,14 +29,14 @@ public final class WebViewBinding
      * Clearing the flags is the only work done when bindings execute.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,11 +49,20 @@ public final class WebViewBinding
      * Schedules a rebind so that Z reports pending work until V runs.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

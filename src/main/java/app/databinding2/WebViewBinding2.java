@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.ElmerioWebView;
@@ -7,7 +9,7 @@ import com.elmerio.views.ElmerioWebView;
 /**
  * Holds a single web view with no expressions, so V only clears the flags.
  */
-public final class WebViewBinding2 extends i2.f_2 {
+public final class WebViewBinding2 extends ViewDataBinding {
 
     public static final int noFlag;
 
@@ -18,13 +20,13 @@ public final class WebViewBinding2 extends i2.f_2 {
         noFlag = 0;
     }
 
-    public WebViewBinding2(i2.b_2 dataBindingComponent, View view, ElmerioWebView lblPoint) {
-        super(view, 0, dataBindingComponent);
+    public WebViewBinding2(DataBindingComponent dataBindingComponent, View view, ElmerioWebView lblPoint) {
+        super(dataBindingComponent, view, 0);
         this.webView = lblPoint;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // With nothing to bind, clearing the flags ends the pass.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -33,7 +35,7 @@ public final class WebViewBinding2 extends i2.f_2 {
     }
 
     @Override
-    public final boolean Z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -43,11 +45,21 @@ public final class WebViewBinding2 extends i2.f_2 {
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 keeps Z true until the next V.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

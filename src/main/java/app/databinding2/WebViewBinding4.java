@@ -1,45 +1,55 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.ElmerioWebView;
 
-import i2.b_2;
-import i2.f_2;
 
 /**
  * Binding that holds a single web view with no bound variables, so its only dirty state is the one
- * flag set by b0.
+ * flag set by invalidateAll.
  */
-public final class WebViewBinding4 extends f_2 {
+public final class WebViewBinding4 extends ViewDataBinding {
     public final ElmerioWebView webView;
     public long dirtyFlags;
 
-    public WebViewBinding4(final b_2 bindingComponent, final View root, final ElmerioWebView webView) {
-        super(root, 0, bindingComponent);
+    public WebViewBinding4(final DataBindingComponent bindingComponent, final View root, final ElmerioWebView webView) {
+        super(bindingComponent, root, 0);
         this.webView = webView;
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 means every view needs rebinding; nothing else ever sets a bit here.
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

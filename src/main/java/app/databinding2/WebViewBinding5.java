@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +10,7 @@ import com.elmerio.views.ElmerioWebView;
 /**
  * Plain view holder with no data binding; getRoot returns the ConstraintLayout passed in.
  */
-public final class WebViewBinding5 implements j4.a_2 {
+public final class WebViewBinding5 implements ViewBinding {
     
     public final ConstraintLayout rootView;
     

@@ -1,11 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.elmerio.views.ElmerioWebView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
 
 /**
  * Holds a web view and binds no data; the flags only drive pending state.
@@ -17,7 +17,7 @@ public final class WebViewBinding6 extends ViewDataBinding  {
     public long dirtyFlags;
 
     public WebViewBinding6(DataBindingComponent bindingComponent, View root, ElmerioWebView webView) {
-        super(root, DEFAULT_VALUE, bindingComponent);
+        super(bindingComponent, root, DEFAULT_VALUE);
         this.webView = webView;
     }
 
@@ -47,5 +47,13 @@ public final class WebViewBinding6 extends ViewDataBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

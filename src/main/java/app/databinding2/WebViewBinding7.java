@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 /**
  * Base class for the web view layout, holding the container, the icon and the web view.
  */
-public abstract class WebViewBinding7 extends i2.f_2 {
+public abstract class WebViewBinding7 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     // views
@@ -18,8 +20,8 @@ public abstract class WebViewBinding7 extends i2.f_2 {
     public final ElmerioIcons icon;
     public final ElmerioWebView webView;
 
-    public WebViewBinding7(i2.b_2 bindingComponent, View root, ElmerioIcons icon, ConstraintLayout container, ElmerioWebView webView) {
-        super(root, 0, bindingComponent);
+    public WebViewBinding7(DataBindingComponent bindingComponent, View root, ElmerioIcons icon, ConstraintLayout container, ElmerioWebView webView) {
+        super(bindingComponent, root, 0);
         this.container = container;
         this.icon = icon;
         this.webView = webView;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,14 +23,14 @@ public final class WebViewBinding9 extends WebViewBinding7 {
     sViewsWithIds.put(2131364280, 4);
   }
 
-  public WebViewBinding9(@Nullable i2.b_2 _bindingComponent, @NonNull View _root,
+  public WebViewBinding9(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull ElmerioIcons back, @NonNull ConstraintLayout header, @NonNull ElmerioWebView webViewClient) {
     super(_bindingComponent, _root, back, header, webViewClient);
   }
 
   // Clears the dirty flags; this layout has no bound expressions.
   @Override
-  public final void V() {
+  public final void executeBindings() {
     // Nothing is applied; clearing the flags is the whole rebind.
     synchronized(this) {
       mDirtyFlags = 0L;
@@ -38,17 +39,17 @@ public final class WebViewBinding9 extends WebViewBinding7 {
 
   // Marks everything dirty and schedules a rebind.
   @Override
-  public final void b0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x1 is the only flag bit this binding uses.
       mDirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   // Reports whether a binding is still pending.
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,4 +59,14 @@ public final class WebViewBinding9 extends WebViewBinding7 {
   }
 
   public long mDirtyFlags;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class WebViewIconBinding extends WebIconBinding {
    }
 
    public WebViewIconBinding(View root) {
-      this(root, i2.f_2.d0(root, 5, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
    }
 
    // The views found in the layout, indexed as in sViewsWithIds.
@@ -31,22 +32,22 @@ public final class WebViewIconBinding extends WebIconBinding {
       // Slot 0 is the root layout and is not handed to the parent.
       super(null, root, (ElmerioWebView)bindings[4], (ElmerioIcons)bindings[2], (View)bindings[3], (ElmerioTextView)bindings[1]);
       ((ConstraintLayout)bindings[0]).setTag((String)null);
-      this.g0(root);
-      this.b0();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    /**
     * There are no bound expressions, so a rebind only clears the flags.
     */
    @Override
-   public final void V() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean Z() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -56,11 +57,21 @@ public final class WebViewIconBinding extends WebIconBinding {
    }
 
    @Override
-   public final void b0() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 is the only flag here; it just marks the binding as pending until V clears it.
          this.mDirtyFlags = 1L;
       }
-      this.e0();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

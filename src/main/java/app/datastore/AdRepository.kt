@@ -2,21 +2,26 @@ package app.datastore
 
 import com.google.gson.Gson
 import com.elmerio.models.AdModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
-class AdRepository(private val dataStoreManager: DataStoreManager) {
+class AdRepository(val dataStoreManager: DataStoreManager) {
 
-    private val gson = Gson()
+    val gson = Gson()
 
     /**
-     * Kind 0 passes this repository as the transform that parses the stored JSON string, empty by
-     * default.
+     * Parses the stored JSON string, empty by default; an empty string yields an empty list.
      */
-    fun adsFlow(): LanguageFlow = LanguageFlow(dataStoreManager.observeValue(DataStoreManager.appAds, ""), this, 0)
+    fun adsFlow(): Flow<ArrayList<AdModel>> =
+        dataStoreManager.observeValue(DataStoreManager.appAds, "").map { json ->
+            if (json.length == 0) ArrayList()
+            else gson.fromJson(json, Array<AdModel>::class.java).toCollection(ArrayList())
+        }
 
     suspend fun recordAdView(ad: AdModel) {
         // The cast assumes the parsed value is an ArrayList of AdModel.
-        val allRele = adsFlow().first() as ArrayList<AdModel>
+        val allRele = adsFlow().first()
         val allAds = allRele
         val targetAd = allAds.firstOrNull {
             it.pages?.contains("all") == true || ad.pages?.contains(ad.currentPage) == true

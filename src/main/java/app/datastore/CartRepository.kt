@@ -2,19 +2,20 @@ package app.datastore
 
 import com.google.gson.Gson
 import com.elmerio.models.GenerateCart
-import flow.FlowUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class CartRepository(private val dataStore: DataStoreManager) {
 
     val gson = Gson()
 
-    fun cartFlow(): LanguageFlow = LanguageFlow(
-        dataStore.observeValue(DataStoreManager.cart, ""),
-        this,
-        2
-    )
+    // An empty string means no cart is stored and emits null.
+    fun cartFlow(): Flow<GenerateCart?> = dataStore.observeValue(DataStoreManager.cart, "").map { json ->
+        if (json.length != 0) gson.fromJson(json, GenerateCart::class.java) else null
+    }
 
-    fun cartItemsFlow(): Config = Config(cartFlow(), 1)
+    fun cartItemsFlow(): Flow<Long> = cartFlow().map { it?.cartId ?: 0L }
 
     suspend fun clearCart() {
         // Saving the empty string makes cartFlow treat the cart as absent.
@@ -27,15 +28,15 @@ class CartRepository(private val dataStore: DataStoreManager) {
     }
 
     suspend fun setCartId(cart: Long) {
-        (FlowUtils.first(cartFlow()) ?: GenerateCart()).apply {
+        (cartFlow().first() ?: GenerateCart()).apply {
             cartId = cart
-            assign = true
+            isAssign = true
             saveCart(this)
         }
     }
 
     suspend fun updateCartCount(quantity: Int?, add: Boolean) {
-        (FlowUtils.first(cartFlow()) ?: GenerateCart()).apply {
+        (cartFlow().first() ?: GenerateCart()).apply {
             // An explicit quantity wins; otherwise count moves by one, e.g. 3 becomes 4 on add and
             // 2 otherwise, with no lower bound.
             count = quantity ?: if (add) {

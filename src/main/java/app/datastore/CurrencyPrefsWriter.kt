@@ -4,25 +4,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CurrencyPrefsWriter(private val dataStoreManager: DataStoreManager) {
+class CurrencyPrefsWriter(internal val dataStoreManager: DataStoreManager) {
 
     /**
      * "SAR" is emitted until the store flow delivers its first value.
      */
-    private val _sarFlowA = MutableStateFlow("SAR")
-    val sarFlowA: Flow<String?> = _sarFlowA.asStateFlow()
+    internal val _sarFlowA = MutableStateFlow("SAR")
+    val sarFlowA: StateFlow<String> = _sarFlowA.asStateFlow()
 
-    private val _sarFlowB = MutableStateFlow("SAR")
-    val sarFlowB: Flow<String?> = _sarFlowB.asStateFlow()
+    internal val _sarFlowB = MutableStateFlow("SAR")
+    val sarFlowB: StateFlow<String> = _sarFlowB.asStateFlow()
 
     init {
         // This collector runs in its own scope that is never cancelled, so it lives as long as the
         // process.
         CoroutineScope(Dispatchers.Default).launch {
-            dataStoreManager.currentCurrencyFlow.collect { currencyA ->
+            // The stored symbol and currency are loaded first, so both survive a restart.
+            CurrencyUpdateLambda(this@CurrencyPrefsWriter).invoke(this)
+            dataStoreManager.observeValue(DataStoreManager.currentSymbol, "SAR").collect { currencyA ->
                 if (currencyA != _sarFlowA.value) {
                     _sarFlowA.value = currencyA
                 }

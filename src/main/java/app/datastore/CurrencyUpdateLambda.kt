@@ -1,6 +1,7 @@
 package app.datastore
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Loads the stored currency symbol and currency into their state holders.
@@ -9,9 +10,9 @@ class CurrencyUpdateLambda(
     val outer: CurrencyPrefsWriter
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val key = outer.sarPreferenceKeyA
+        val key = outer._sarFlowA
         // Both symbol and currency default to "SAR" when no value has been stored.
-        key.k(yi.p0_2.n(outer.dataStoreManager.observeValue(DataStoreManager.currentSymbol, "SAR")))
-        outer.sarPreferenceKeyB.k(yi.p0_2.n(outer.dataStoreManager.observeValue(DataStoreManager.currentCurrency, "SAR")))
+        key.value = outer.dataStoreManager.observeValue(DataStoreManager.currentSymbol, "SAR").first()
+        outer._sarFlowB.value = outer.dataStoreManager.observeValue(DataStoreManager.currentCurrency, "SAR").first()
     }
 }

@@ -1,29 +1,36 @@
 package app.datastore
 
-import com.bumptech.glide.c_2
-import java.io.Serializable
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
-class DataStoreManager(private val dataStore: l2.h_2) {
+class DataStoreManager(val dataStore: DataStore<Preferences>) {
 
-    // Mode 1 reads the value stored under key, falling back to defValue
-    fun <T : Serializable> observeValue(key: q2.f_2<T>, defValue: T?): MappedFlow =
-        MappedFlow(dataStore.b(), key, defValue, 1)
+    // Reads the value stored under key, falling back to defValue
+    fun <T> observeValue(key: Preferences.Key<T>, defValue: T): Flow<T> =
+        dataStore.data.map { it[key] ?: defValue }
 
     /**
      * Writes through a transform applied to mutable preferences; a null value is passed on
      * unchanged to the store.
      */
-    suspend fun <T> saveValue(key: q2.f_2<T>, value: T?) {
-        val transform: suspend (q2.b_2) -> Unit = { mutablePrefs ->
-            mutablePrefs.c(key, value)
-        }
+    suspend fun <T> saveValue(key: Preferences.Key<T>, value: T?) {
         // The write suspends until the datastore has applied the transform.
-        dataStore.a(q2.h_2(transform, null))
+        dataStore.edit { mutablePrefs ->
+            if (value == null) mutablePrefs.remove(key) else mutablePrefs[key] = value
+        }
     }
 
     companion object {
-        val appAds = c_2.C("app_ads")
-        val appData = c_2.C("app_data")
+        val appAds = stringPreferencesKey("app_ads")
+        val appData = stringPreferencesKey("app_data")
 
         /**
          * This init block runs between appData and branch, following declaration order of the
@@ -31,52 +38,51 @@ class DataStoreManager(private val dataStore: l2.h_2) {
          */
         init {
             // Key is built but not stored
-            c_2.C("app_settings")
+            stringPreferencesKey("app_settings")
         }
 
-        val branch = c_2.C("branch")
-        val cart = c_2.C("cart")
-        val categories = c_2.C("categories")
-        val currencies = c_2.C("currencies")
-        val currentCurrency = c_2.C("current_currency")
-        val currentSymbol = c_2.C("current_symbol")
-        val currentLang = c_2.C("current_lang")
+        val branch = stringPreferencesKey("branch")
+        val cart = stringPreferencesKey("cart")
+        val categories = stringPreferencesKey("categories")
+        val currencies = stringPreferencesKey("currencies")
+        val currentCurrency = stringPreferencesKey("current_currency")
+        val currentSymbol = stringPreferencesKey("current_symbol")
+        val currentLang = stringPreferencesKey("current_lang")
         /**
          * Renaming this key string makes every existing install read the flag as unset again.
          */
-        val isFirstTime = c_2.d("is_first_time_225")
-        val isOpenIntroImages = c_2.d("is_open_intro_images")
-        val isLangChanged = c_2.d("is_lang_changed")
-        val languageWordsModel = c_2.C("language_words_model")
-        val languages = c_2.C("languages")
+        val isFirstTime = booleanPreferencesKey("is_first_time_225")
+        val isOpenIntroImages = booleanPreferencesKey("is_open_intro_images")
+        val isLangChanged = booleanPreferencesKey("is_lang_changed")
+        val languageWordsModel = stringPreferencesKey("language_words_model")
+        val languages = stringPreferencesKey("languages")
         /**
-         * Declared directly with an explicit type, so it stores a Long rather than a string or
-         * flag.
+         * Stores a Long rather than a string or flag.
          */
-        val lunchedTime = q2.f_2<Long>("lunched_time")
-        val loyaltyPoints = c_2.C("loyalty_points")
-        val listType = c_2.C("list_type")
-        val likedBlogsIds = q2.f_2<String>("liked_blogs_ids")
-        val onesignalSent = c_2.d("onesignal_sent")
-        val paymentMethods = c_2.C("payment_methods")
-        val schemaModel = c_2.C("schema_model")
-        val scopes = c_2.C("scopes")
+        val lunchedTime = longPreferencesKey("lunched_time")
+        val loyaltyPoints = stringPreferencesKey("loyalty_points")
+        val listType = stringPreferencesKey("list_type")
+        val likedBlogsIds = stringSetPreferencesKey("liked_blogs_ids")
+        val onesignalSent = booleanPreferencesKey("onesignal_sent")
+        val paymentMethods = stringPreferencesKey("payment_methods")
+        val schemaModel = stringPreferencesKey("schema_model")
+        val scopes = stringPreferencesKey("scopes")
         /**
          * Holds the search history as one JSON array string, not as separate entries.
          */
-        val searchHistory = c_2.C("search_history")
-        val token = c_2.C("token")
-        val userData = c_2.C("user_data")
-        val userCity = c_2.C("user_city")
-        val userAddress = c_2.C("user_address")
-        val uniqueDeviceNumber = c_2.C("unique_device_number")
-        val settingsModel = c_2.C("settings_model")
-        val store = c_2.C("store")
-        val lastOrderDate = q2.f_2<Long>("last_order_date")
+        val searchHistory = stringPreferencesKey("search_history")
+        val token = stringPreferencesKey("token")
+        val userData = stringPreferencesKey("user_data")
+        val userCity = stringPreferencesKey("user_city")
+        val userAddress = stringPreferencesKey("user_address")
+        val uniqueDeviceNumber = stringPreferencesKey("unique_device_number")
+        val settingsModel = stringPreferencesKey("settings_model")
+        val store = stringPreferencesKey("store")
+        val lastOrderDate = longPreferencesKey("last_order_date")
         /**
          * Stored as a Double, so readers must use the same type for this key.
          */
-        val totalOrderValue = q2.f_2<Double>("total_order_value")
-        val lastModifiedProductId = q2.f_2<Long>("last_modified_product_id")
+        val totalOrderValue = doublePreferencesKey("total_order_value")
+        val lastModifiedProductId = longPreferencesKey("last_modified_product_id")
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 class IdRepository(private val dataStoreManager: DataStoreManager) {
 
     val likedBlogsIdFlow: Flow<ArrayList<Long>>
-        get() = dataStoreManager.getPreference(DataStoreManager.LIKED_BLOGS_IDS, emptySet()).map {
+        get() = dataStoreManager.observeValue(DataStoreManager.likedBlogsIds, emptySet()).map {
             ArrayList(it.map { it.toLong() })
         }
 
@@ -34,8 +34,8 @@ class IdRepository(private val dataStoreManager: DataStoreManager) {
      * [1, 3].
      */
     suspend fun saveLikedBlogsIds(blogsIds: ArrayList<Long>) {
-        dataStoreManager.savePreference(
-            DataStoreManager.LIKED_BLOGS_IDS,
+        dataStoreManager.saveValue(
+            DataStoreManager.likedBlogsIds,
             blogsIds.map { it.toString() }.toSet()
         )
     }

@@ -2,7 +2,10 @@ package app.datastore
 
 import android.content.Context
 import com.google.gson.Gson
+import app.util.MockDataLoader
 import com.elmerio.models.LanguageWords
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class LanguageWordsRepository(
     private val dataStoreManager: DataStoreManager,
@@ -12,6 +15,16 @@ class LanguageWordsRepository(
      * Gson serializes the words model reflectively, so renamed fields change the stored keys.
      */
     private val gson = Gson()
+
+    /**
+     * An empty stored value falls back to the bundled translation file, so a collector always
+     * gets a word set.
+     */
+    fun cachedLanguageWords(): Flow<LanguageWords> =
+        dataStoreManager.observeValue(DataStoreManager.languageWordsModel, "").map { json ->
+            if (json.length > 0) gson.fromJson(json, LanguageWords::class.java)
+            else Gson().fromJson(MockDataLoader.readMockJson(context, "translation_file").toString(), LanguageWords::class.java)
+        }
 
     /**
      * Overwrites the whole words model with one JSON string per save.

@@ -3,26 +3,24 @@ package app.datastore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class SearchHistoryRepository(
-    private val dataStoreManager: DataStoreManager
+    val dataStoreManager: DataStoreManager
 ) {
-    private val gson = Gson()
+    val gson = Gson()
 
     suspend fun addSearchQuery(query: String) {
         // Anonymous TypeToken subclass keeps the ArrayList<String> generic type for the decoding
         // step.
         val listType: Type = object : TypeToken<ArrayList<String>>() {}.type
 
-        // Mode 3 decodes the stored JSON string into a list of listType
-        val historyFlow = MappedFlow(
-            dataStoreManager.observeValue(DataStoreManager.searchHistory, ""),
-            this,
-            listType,
-            3
-        )
-        @Suppress("UNCHECKED_CAST")
-        val searchHistoryList: ArrayList<String> = yi.p0_2.n(historyFlow) as ArrayList<String>
+        // Decodes the stored JSON string into a list of listType; nothing stored gives an empty list
+        val historyFlow = dataStoreManager.observeValue(DataStoreManager.searchHistory, "").map { json ->
+            if (json.isNotEmpty()) gson.fromJson<ArrayList<String>>(json, listType) else arrayListOf()
+        }
+        val searchHistoryList: ArrayList<String> = historyFlow.first()
 
         // Duplicate queries are not moved to the front; an existing entry keeps its position and
         // nothing is added.

@@ -1,8 +1,9 @@
 package app.datastore
 
 import com.elmerio.models.StoreCategory
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass exists so its type keeps the generic ArrayList<StoreCategory> argument for Gson.
  */
-class StoreCategoryListType : v8.a_2<ArrayList<StoreCategory>>()
+class StoreCategoryListType : TypeToken<ArrayList<StoreCategory>>()

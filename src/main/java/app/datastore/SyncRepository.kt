@@ -1,7 +1,9 @@
 package app.datastore
 
 import app.utils.CommonUtils
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * Per-user set of product ids kept in DataStore.
@@ -16,17 +18,14 @@ class SyncRepository(
      */
     private var cachedUserId: String? = null
 
-    fun lastSyncFlow(): CategoryFlow =
-        CategoryFlow(dataStoreManager.observeValue(DataStoreManager.lastModifiedProductId, 0L), 2)
+    fun lastSyncFlow(): Flow<Long> =
+        dataStoreManager.observeValue(DataStoreManager.lastModifiedProductId, 0L)
 
-    fun idsFlowFor(userId: String): CategoryFlow =
-        CategoryFlow(
+    fun idsFlowFor(userId: String): Flow<Set<Long>> =
             dataStoreManager.observeValue(
                 CommonUtils.getLikedProductsStore(userId),
                 emptySet<String>()
-            ),
-            3
-        )
+            ).map { ids -> ids.map { it.toLong() }.toSet() }
 
     /** Numeric account id string for DataStore keys; "0" if no user is stored. */
     suspend fun getUserId(): String {
@@ -40,8 +39,8 @@ class SyncRepository(
         return id
     }
 
-    suspend fun flowOfIds(idValue: Long): IdFlow =
-        IdFlow(idsFlowFor(getUserId()), idValue, 2)
+    suspend fun flowOfIds(idValue: Long): Flow<Boolean> =
+        idsFlowFor(getUserId()).map { idValue in it }
 
     suspend fun removeId(idValue: Long) {
         val userId = getUserId()

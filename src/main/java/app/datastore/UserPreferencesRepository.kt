@@ -39,6 +39,9 @@ class UserPreferencesRepository(
      */
     fun loginTokenFlow(): Flow<String?> = loginCollectingFlow().map { it?.token }
 
+    /** True while a login with a token is stored. */
+    fun isLoggedIn(): Flow<Boolean> = loginTokenFlow().map { it != null }
+
     // ─────────────────────────────────────────────────────────
     // OPERACIONES DE ESCRITURA: guardar datos de sesión
     // ─────────────────────────────────────────────────────────
@@ -104,7 +107,7 @@ class UserPreferencesRepository(
         val count = dataStoreManager.observeValue(DataStoreManager.lunchedTime, 0).firstOrNull() ?: 0
         // The counter is incremented before it is read, so the first call sees 1 and the prompt
         // fires on launches 5, 10, 15 and so on; a missing value counts as 0.
-        return count % 5 == 0
+        return count % 5 == 0L
     }
 
     // ─────────────────────────────────────────────────────────

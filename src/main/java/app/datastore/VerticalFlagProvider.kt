@@ -1,12 +1,13 @@
 package app.datastore
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
 class VerticalFlagProvider(private val dataStore: DataStoreManager) {
 
     /**
      * Defaults to "Vertical" when nothing is stored; 4 selects the CategoryFlow mapping.
      */
-    fun verticalFlow(): CategoryFlow = CategoryFlow(
-        dataStore.observeValue(DataStoreManager.listType, "Vertical"),
-        4
-    )
+    fun verticalFlow(): Flow<ListType> =
+        dataStore.observeValue(DataStoreManager.listType, "Vertical").map { ListType.valueOf(it) }
 }

@@ -10,8 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.databinding2.LayoutContainerBinding
 import app.util.UiFactory
+import com.zeugmasolutions.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
+import com.zeugmasolutions.localehelper.Locales
 import com.elmerio.features.mainActivity.MainActivity
-import dagger.hilt.android.internal.managers.b_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -19,26 +24,24 @@ import java.util.Locale
 abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /**
-     * Holds the locale seen at the last pause in e and the cached delegate wrapper in f.
+     * Holds the locale seen at the last pause and the cached delegate wrapper.
      */
-    private val localeDelegate = y4.c_2(0.toByte(), 18).apply {
-        e = Locale.getDefault()
-    }
+    val localeDelegate = LocaleHelperActivityDelegateImpl()
 
     /**
      * Volatile so the unlocked first null check in getComponentManager sees a fully published
      * instance.
      */
     @Volatile
-    private var componentManager: b_2? = null
+    private var componentManager: ActivityComponentManager? = null
 
-    private var viewModelComponentManager: dagger.hilt.android.internal.managers.h_2? = null
+    private var viewModelComponentManager: SavedStateHandleHolder? = null
 
     private val lock = Any()
 
     private var injected = false
 
-    private var binding: LayoutContainerBinding? = null
+    var binding: LayoutContainerBinding? = null
 
     init {
         // The cast means any subclass that is not MainActivity fails with ClassCastException
@@ -47,17 +50,17 @@ abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager
     }
 
     final override fun generatedComponent(): Any {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent()
     }
 
-    /** Provides the [b_2]. */
-    fun getComponentManager(): b_2{
+    /** Provides the [ActivityComponentManager]. */
+    fun getComponentManager(): ActivityComponentManager {
         // Double-checked locking: the second check inside the lock stops two threads from each
         // building a manager.
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -67,12 +70,12 @@ abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager
     public final override fun attachBaseContext(newBase: Context) {
         // Every base context is wrapped before attach, so resources resolve through the same
         // wrapper as configuration contexts.
-        super.attachBaseContext(gh.a_2.a(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     public final override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val context = super.createConfigurationContext(overrideConfiguration)
-        return gh.a_2.a(context)
+        return LocaleHelper.onAttach(context)
     }
 
     public final override fun getApplicationContext(): Context {
@@ -84,28 +87,14 @@ abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager
     }
 
     private fun getActivityComponentFactory(viewModelFactory: ViewModelProvider.Factory): ViewModelProvider.Factory {
-        val viewModelFactoryBuilder = (com.bumptech.glide.b_2.k(
-            lh.a_2::class.java,
-            this
-        ) as lh.a_2)
-            .a() as io.sentry.Z0_2
-        return lh.e_2(
-            viewModelFactoryBuilder.e as oh.c_2,
-            viewModelFactory,
-            viewModelFactoryBuilder.f as y4.e_2
-        )
+        return DefaultViewModelFactories.getActivityFactory(this, viewModelFactory)
     }
 
     public final override fun getDelegate(): AppCompatDelegate {
         val delegate = super.getDelegate()
         // The wrapper is built once and cached, so later calls return the same delegate instead of
         // wrapping again.
-        var wrapped = localeDelegate.f as h.F_2?
-        if (wrapped == null) {
-            wrapped = h.F_2(delegate)
-            localeDelegate.f = wrapped
-        }
-        return wrapped
+        return localeDelegate.getAppCompatDelegate(delegate)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,10 +102,10 @@ abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager
         // before the component manager is read.
         setupContent(savedInstanceState)
         if (application is GeneratedComponentManager<*>) {
-            viewModelComponentManager = getComponentManager().c()
+            viewModelComponentManager = getComponentManager().savedStateHandleHolder
             // Creation extras are set only when absent, so a value already present is kept.
-            if (viewModelComponentManager!!.a == null) {
-                viewModelComponentManager!!.a = defaultViewModelCreationExtras
+            if (viewModelComponentManager!!.isInvalid) {
+                viewModelComponentManager!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -139,7 +128,7 @@ abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager
     fun applyLocaleDirection(savedInstanceState: Bundle?) {
         val decorView = this@HiltBaseActivity.window.decorView
         // Right-to-left layout when the current language is one of the RTL languages
-        decorView.layoutDirection = if((gh.d_2.Y.value as Set<*>).contains(Locale.getDefault().language))
+        decorView.layoutDirection = if(Locales.RTL.contains(Locale.getDefault().language))
             View.LAYOUT_DIRECTION_RTL
         else View.LAYOUT_DIRECTION_LTR
         // This is the only super.onCreate call for the activity; removing it makes the framework
@@ -157,22 +146,19 @@ abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager
         clearBinding()
         // Dropping the extras reference after destroy keeps the activity's extras from outliving
         // it.
-        viewModelComponentManager?.a = null
+        viewModelComponentManager?.clear()
     }
 
     final override fun onPause() {
         super.onPause()
         // Remembers the locale at pause so onResume can detect a language change made while away.
-        localeDelegate.e = Locale.getDefault()
+        localeDelegate.onPaused()
     }
 
     final override fun onResume() {
         super.onResume()
         // The activity is recreated only when the default locale changed since the last pause,
         // which reapplies layout direction.
-        if (localeDelegate.e == Locale.getDefault())
-            return
-
-        recreate()
+        localeDelegate.onResumed(this)
     }
 }

@@ -3,11 +3,11 @@ package app.loading
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.w0_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentResultListener
 import app.data.UiAction
 import app.payment.sheet.ArgumentReader
 import app.push.BufferPool
-import app.result.OnResultListener
 import app.services.ServiceLocator
 import app.util.FileUtils
 import com.elmerio.features.mainActivity.MainActivity
@@ -15,11 +15,11 @@ import com.webengage.sdk.android.WebEngage
 
 class MainActivityResultHandler(
         val activity: MainActivity
-) : OnResultListener, w0_2 {
-    override fun onResult(result: Any?) {
+) : ActivityResultCallback<Map<String, Boolean>>, FragmentResultListener {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         // Any permission mapped to false counts as denial, so one refused permission re-prompts
         // for the whole set.
-        if ((result as Map<*, *>).containsValue(false)) {
+        if (result.containsValue(false)) {
             activity.binding?.root?.let {
                 FileUtils.requestPermissions(
                         activity,
@@ -41,7 +41,7 @@ class MainActivityResultHandler(
         }
     }
 
-    override fun h(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         // From API 33 the bundle is read through ArgumentReader; older versions read the "action"
         // key directly. A missing action is ignored.
         val action = (if (Build.VERSION.SDK_INT >= 33) ArgumentReader.getAction(bundle) as Parcelable?

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.dispatch2.DispatchSource
 import app.dispatch2.NamedValue
 import buffer.BoundedBuffer
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.gson.internal.ObjectConstructor
 import com.elmerio.models.BaseProduct
 import creation.Creator
@@ -33,7 +33,7 @@ fun createProductBundle(
         "arg_is_from_product_details" to isFromProductDetails,
         "arg_is_quick_buy" to isQuickBuy,
     )
-    return BundleUtils.bundleOf(*pairs)
+    return bundleOf(*pairs)
 }
 
 /**

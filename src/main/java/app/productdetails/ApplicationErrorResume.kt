@@ -1,9 +1,9 @@
 package app.productdetails
 
 import com.elmerio.domain.responseHandler.ApplicationError
-import vi.k_2
+import kotlinx.coroutines.CancellableContinuation
 
 /** Error callback that resumes the waiting [continuation] with no value. */
-fun resumeOnApplicationError(continuation: k_2<Any?>): suspend (ApplicationError) -> Unit = {
+fun resumeOnApplicationError(continuation: CancellableContinuation<Any?>): suspend (ApplicationError) -> Unit = {
     continuation.resumeWith(Result.success(null))
 }

@@ -52,7 +52,7 @@ class ContinuationResumer(
                 val response = p1 as ResponseListModel<*>
                 val data = response.data
                 // Null data resumes with null sections rather than failing the cast.
-                val sections = data?.let { hi.n_2.J(it) as CustomFieldModel? }
+                val sections = data?.let { it.firstOrNull() as CustomFieldModel? }
                     ?.sections
                 (continuation as CancellableContinuation<Any?>).resume(sections)
                 return Unit

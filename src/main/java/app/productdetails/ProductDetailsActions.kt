@@ -1,6 +1,6 @@
 package app.productdetails
 
-import app.bundles.BundleUtils
+import androidx.core.os.bundleOf
 import app.ralbeza.AddBookingProductToCart
 import app.ralbeza.OpenNotifyMeSheet
 import app.ralbeza.PostQuickAddToCart
@@ -63,7 +63,7 @@ class ProductDetailsActions(
                 val selectColorBottomSheetFragment = SelectColorBottomSheetFragment()
                 // The currently cached color choice, if any, preselects the sheet.
                 val selectedOption = fragment.argProductsDetails.cachedSelectedOptions.firstOrNull { it.isColor }
-                selectColorBottomSheetFragment.arguments = BundleUtils.bundleOf(
+                selectColorBottomSheetFragment.arguments = bundleOf(
                     Pair("hex_color", selectedOption?.valueName),
                     Pair("name", optionName)
                 )
@@ -92,7 +92,7 @@ class ProductDetailsActions(
                 val images = first as ArrayList<*>
                 val position = second as Int
                 val imageSliderFragment = ImageSliderZoomSheetFragment()
-                imageSliderFragment.arguments = BundleUtils.bundleOf(
+                imageSliderFragment.arguments = bundleOf(
                     Pair("position", position),
                     Pair("auto_scroll", false)
                 )

@@ -2,7 +2,7 @@ package app.productdetails
 
 import app.adapters.ProductDetailsSection
 import app.bindings.ViewBindingAdapters
-import app.bundles.BundleUtils
+import androidx.core.os.bundleOf
 import app.databinding2.BaseReviewBinding
 import app.markers.MarkerType
 import app.product.details.ProductDetailsViewHolder
@@ -36,7 +36,7 @@ class ProductDetailsCallback(
                 val productId = fragment.argProductsDetails.id
                 val type = MarkerType.Product
                 val product = fragment.argProductsDetails
-                sheet.arguments = BundleUtils.bundleOf(
+                sheet.arguments = bundleOf(
                     Pair("type", type),
                     Pair("itemId", productId),
                     Pair("product_details", product)

@@ -3,8 +3,8 @@ package app.productdetails
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.adapters.ProductDetailsAdapter
-import app.bundles.BundleUtils
-import app.coroutines.CoroutineLauncher
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.launch
 import app.ralbeza.OpenNotifyMeSheet
 import app.productscategory.events.ProductsCategoryArgs
 import app.util.AppStyleConfig
@@ -59,7 +59,7 @@ class ProductDetailsLambda(
                 val list = p0 as ArrayList<*>?
                 if (list != null) {
                     val sheet = ProductGroupSheetFragment()
-                    sheet.arguments = BundleUtils.bundleOf("consisted_products" to list, "is_from_cart" to false)
+                    sheet.arguments = bundleOf("consisted_products" to list, "is_from_cart" to false)
                     sheet.show(fragment.childFragmentManager, "ProductGroupSheetFragment")
                 }
                 Unit
@@ -80,7 +80,7 @@ class ProductDetailsLambda(
                 // being skipped.
                 val list = p0 as ArrayList<*>
                 val sheet = BranchesSheetFragment()
-                sheet.arguments = BundleUtils.bundleOf(
+                sheet.arguments = bundleOf(
                     "cancelable" to true,
                     "scopes" to list,
                     "edit_mode" to true,
@@ -92,7 +92,7 @@ class ProductDetailsLambda(
 
             4 -> {
                 val brand = p0 as Brand
-                val bundle = BundleUtils.bundleOf(
+                val bundle = bundleOf(
                     "brand" to brand,
                     "arg_title" to (brand.name ?: "")
                 )
@@ -134,7 +134,7 @@ class ProductDetailsLambda(
                 // If no field matches the id, the sheet still opens with a null field in its
                 // arguments.
                 val field = fragment.product.customFields?.firstOrNull { it.id == fieldId }
-                sheet.arguments = BundleUtils.bundleOf("custom_field" to field)
+                sheet.arguments = bundleOf("custom_field" to field)
                 sheet.show(fragment.childFragmentManager, "CustomFieldsSheetFragment")
                 Unit
             }
@@ -171,7 +171,7 @@ class ProductDetailsLambda(
             }
 
             10 -> {
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, ProductIdCoroutine(fragment, p0 as Long), 3)
+                fragment.lifecycleScope.launch(block = ProductIdCoroutine(fragment, p0 as Long))
                 Unit
             }
 
@@ -200,7 +200,7 @@ class ProductDetailsLambda(
 
                 val sheet = ImageSliderZoomSheetFragment()
                 // The viewer always starts at the first image with auto-scroll off.
-                sheet.arguments = BundleUtils.bundleOf("position" to 0, "auto_scroll" to false)
+                sheet.arguments = bundleOf("position" to 0, "auto_scroll" to false)
                 sheet.show(fragment.childFragmentManager, "ImageSliderZoomActivity")
 
                 // Images go through the view model rather than the arguments; they are set after
@@ -211,7 +211,7 @@ class ProductDetailsLambda(
             }
 
             14 -> {
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, ButtonClickCoroutine(fragment), 3)
+                fragment.lifecycleScope.launch(block = ButtonClickCoroutine(fragment))
                 Unit
             }
 
@@ -222,12 +222,12 @@ class ProductDetailsLambda(
 
             16 -> {
                 val comment = p0 as Comment
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, CommentCoroutine(fragment, comment), 3)
+                fragment.lifecycleScope.launch(block = CommentCoroutine(fragment, comment))
                 Unit
             }
 
             17 -> {
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, QuickCheckoutCoroutine(fragment), 3)
+                fragment.lifecycleScope.launch(block = QuickCheckoutCoroutine(fragment))
                 Unit
             }
 

@@ -46,7 +46,7 @@ class ProductDetailsResponseHandler(
                 // A missing filePath becomes an empty path rather than skipping the action.
                 viewModel.sendAction(
                     UploadFileSuccess(
-                        (response.data as com.google.gson.p_2?)?.t("filePath")?.m().orEmpty(),
+                        (response.data as com.google.gson.JsonObject?)?.get("filePath")?.asString.orEmpty(),
                     ),
                 )
                 return Unit
@@ -67,7 +67,7 @@ class ProductDetailsResponseHandler(
                 val result2 = result as ResponseModel<*>
                 viewModel.sendAction(
                     UploadImageSuccessAction(
-                        (result2.data as com.google.gson.p_2?)?.t("filePath")?.m().orEmpty(),
+                        (result2.data as com.google.gson.JsonObject?)?.get("filePath")?.asString.orEmpty(),
                     ),
                 )
                 return Unit

@@ -7,9 +7,9 @@ import android.os.Parcelable
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.actions.ChildAction
-import app.coroutines.CoroutineLauncher
-import app.results.ActivityResult
-import app.results.OnResultListener
+import kotlinx.coroutines.launch
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.util.ContentUtils
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 
@@ -19,9 +19,9 @@ import com.elmerio.features.store.productDetails.ProductDetailsFragment
 class ProductDetailsResultListener(
     private val fragment: ProductDetailsFragment,
     private val variant: Int
-) : OnResultListener, FragmentResultListener {
+) : ActivityResultCallback<Any?>, FragmentResultListener {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (variant) {
             0 -> {
                 // Returns early when the activity result carries no uri or the fragment has no
@@ -29,12 +29,8 @@ class ProductDetailsResultListener(
                 val data = (result as ActivityResult).data?.data ?: return
                 val context = fragment.context ?: return
                 val file = ContentUtils.getFileFromUri(context, data)
-                CoroutineLauncher.launch(
-                    fragment.lifecycleScope,
-                    null,
-                    null,
-                    PickedFileCoroutine(context as dagger.hilt.android.internal.managers.j_2, file, fragment),
-                    3
+                fragment.lifecycleScope.launch(
+                    block = PickedFileCoroutine(context as dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper, file, fragment)
                 )
             }
 
@@ -42,7 +38,7 @@ class ProductDetailsResultListener(
                 // Variants other than 0 expect a nullable Uri; a null uri is ignored.
                 val uri = result as Uri?
                 if (uri != null) {
-                    CoroutineLauncher.launch(fragment.lifecycleScope, null, null, UriCoroutine(fragment, uri), 3)
+                    fragment.lifecycleScope.launch(block = UriCoroutine(fragment, uri))
                 }
             }
         }
@@ -54,7 +50,7 @@ class ProductDetailsResultListener(
             // fragment-result coroutine.
             2 -> {
                 val action = (
-                    if (Build.VERSION.SDK_INT >= 33) com.adjust.sdk.a_2.p(result) as Parcelable?
+                    if (Build.VERSION.SDK_INT >= 33) result.getParcelable("child_cation", ChildAction::class.java)
                     else result.getParcelable<Parcelable>("child_cation")
                     ) as ChildAction?
                 if (action != null) {
@@ -63,7 +59,7 @@ class ProductDetailsResultListener(
             }
 
             else -> {
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, FragmentResultCoroutine(fragment), 3)
+                fragment.lifecycleScope.launch(block = FragmentResultCoroutine(fragment))
             }
         }
     }

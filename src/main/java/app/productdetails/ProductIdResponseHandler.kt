@@ -20,12 +20,12 @@ class ProductIdResponseHandler(
         when (kind) {
             0 -> {
                 // The cast only checks the response type; its content is not used.
-                result as com.google.gson.l_2
+                result as com.google.gson.JsonArray
                 (viewModel as ProductDetailsViewModel).sendAction(CommentUpdated(productId))
                 return Unit
             }
             1 -> {
-                result as com.google.gson.l_2
+                result as com.google.gson.JsonArray
                 (viewModel as ProductDetailsViewModel).sendAction(LikeCommentSuccess(productId))
                 return Unit
             }

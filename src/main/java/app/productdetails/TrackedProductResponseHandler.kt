@@ -16,7 +16,7 @@ class TrackedProductResponseHandler(
     override fun invoke(result: Any?): Any? {
         // The result must be of this JSON type for every kind, even though neither branch reads
         // it.
-        result as com.google.gson.p_2
+        result as com.google.gson.JsonObject
         when (kind) {
             0 -> {
                 // Kind 0 requires a ProductDetailsViewModel; any other kind requires a

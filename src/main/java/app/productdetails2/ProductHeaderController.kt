@@ -1,7 +1,7 @@
 package app.productdetails2
 
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.analytics2.AnalyticsTracker
 import app.adapters.ProductImagesAdapter
 import app.datastore.SyncRepository
@@ -26,7 +26,7 @@ class ProductHeaderController  (
     val cardView: CardView?,
     val onProductFavoriteClicked: ProductDetailsActions,
     val onProductImageClicked: ProductDetailsActions,
-    val coroutineScope: v_2,
+    val coroutineScope: LifecycleCoroutineScope,
     val userCurrencySymbol: String,
     val likedProductsDataStore: SyncRepository,
 ) {

@@ -2,13 +2,12 @@ package app.productdetails2
 
 import android.view.View
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.g_2
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import kotlin.math.abs
 
 class ProductHeaderOffsetListener(val holder:ProductHeaderController) :
-    g_2 {
-        override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+    AppBarLayout.OnOffsetChangedListener {
+        override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
             holder.run {
                 if (
                     appData.componentsStyle?.productDetails?.type == ComponentsStyle.ProductDetailsType.NewDesign

@@ -1,12 +1,12 @@
 package app.productoptions2
 
-import app.image.FileCompressor
+import id.zelory.compressor.Compressor
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
-import dagger.hilt.android.internal.managers.j_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import java.io.File
 
 class FileUploadCoroutine(
-    val context: j_2,
+    val context: ViewComponentManager.FragmentContextWrapper,
     val file: File,
     val fragment: ProductOptionSheetFragment
 ) {
@@ -15,7 +15,7 @@ class FileUploadCoroutine(
      * Compresses before uploading; the request id is the one saved when the picker opened.
      */
     suspend fun uploadFile() {
-        val compressedFile = FileCompressor.compress(this.context, this.file)
+        val compressedFile = Compressor.compress(this.context, this.file)
         this.fragment.viewModelDelegate.value.uploadFile(compressedFile, compressedFile.name, this.fragment.imageRequestId)
     }
 }

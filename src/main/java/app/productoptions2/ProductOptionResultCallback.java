@@ -1,27 +1,32 @@
 package app.productoptions2;
 
-import Gg.ContentUtils;
+import app.util.ContentUtils;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment;
 
-import e.ActivityResult;
-import e.OnResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.io.File;
 
-import vi.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles an activity result. Kind 0 expects a picked Uri, and every other kind expects an
  * ActivityResult that carries an Intent.
  */
-public final class ProductOptionResultCallback implements OnResultListener {
+public final class ProductOptionResultCallback implements ActivityResultCallback<Object> {
 
     public final int kind;
     public final ProductOptionSheetFragment fragment;
@@ -41,13 +46,13 @@ public final class ProductOptionResultCallback implements OnResultListener {
                 // A null Uri means nothing was picked, so nothing is uploaded.
                 if (uri != null) {
                     ProductOptionSheetFragment fragment = this.fragment;
-                    CoroutineLauncher.launch(e0_2.i(fragment), null, null, new UploadImageCoroutine(fragment, uri, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadImageCoroutine(fragment, uri, null));
                     return;
                 }
                 return;
             default:
                 ActivityResult result = (ActivityResult) output;
-                intent = result.e;
+                intent = result.getData();
                 if (intent != null && (uri = intent.getData()) != null) {
                     ProductOptionSheetFragment fragment = this.fragment;
                     Context context = fragment.getContext();
@@ -55,8 +60,8 @@ public final class ProductOptionResultCallback implements OnResultListener {
                     // context is cast for the upload coroutine.
                     if (context != null) {
                         File file = ContentUtils.copyUriToFile(context, uri);
-                        CoroutineLauncher.launch(e0_2.i(fragment), null, null,
-                                new FileUploadCoroutine((dagger.hilt.android.internal.managers.j_2) context, file, fragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new FileUploadCoroutine((ViewComponentManager.FragmentContextWrapper) context, file, fragment, null));
                         return;
                     }
                     return;

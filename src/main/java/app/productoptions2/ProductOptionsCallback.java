@@ -1,7 +1,7 @@
 package app.productoptions2;
 
 import Af.ActionLambda;
-import Gg.AppUtilsKt;
+import app.util.AppUtilsKt;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.databinding2.BaseCartTotalBinding;
-import x8.BundleUtils;
+import androidx.core.os.BundleKt;
 
 /**
  * Callback with two arguments. Kind 0 opens the file picker for an option, and every other kind
@@ -107,7 +107,7 @@ public final class ProductOptionsCallback implements Function2 {
 
                 pairArray[0] = new Pair("hex_color", color);
                 pairArray[1] = new Pair("name", name2);
-                Bundle bundle = BundleUtils.bundleOf(pairArray);
+                Bundle bundle = BundleKt.bundleOf(pairArray);
 
                 sheet.setArguments(bundle);
                 sheet.onColorSelected = new ActionLambda(fragment2, longValue2, sheet, 12);

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util.copyUriToFile
 import app.util.createImageMultipart
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
-import dagger.hilt.android.internal.managers.j_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 class UploadImageCoroutine(
     val fragment: ProductOptionSheetFragment,
@@ -17,7 +17,7 @@ class UploadImageCoroutine(
      * option request id.
      */
     suspend fun uploadImage() {
-        val file = copyUriToFile(this.fragment.context as j_2?, this.uri, this.fragment.lifecycleScope)
+        val file = copyUriToFile(this.fragment.context as ViewComponentManager.FragmentContextWrapper?, this.uri, this.fragment.lifecycleScope)
         // If the copy fails nothing is uploaded or shown.
         if (file != null) {
             this.fragment.viewModelDelegate.value

@@ -5,7 +5,7 @@ import com.elmerio.models.BaseProduct
 import com.elmerio.models.OrderDetailsRating
 import app.databinding2.AbstractRatingDetailsBinding
 import media.createPickRequest
-import util.isRtlLanguage
+import app.util.isRtlLanguage
 
 /**
  * The first argument is an image String or a RatingProductModel and the second a product id Long

@@ -9,7 +9,7 @@ import com.elmerio.models.ResponseModel
 import app.databinding2.AbstractRatingDetailsBinding
 import app.data.ErrorMessageEvent
 import app.viewmodel.RatingStep
-import util.isRtlLanguage
+import app.util.isRtlLanguage
 
 /**
  * Kind 0 expects target as RatingDetailsFragment and extra as DeleteReviewSheetFragment; any other

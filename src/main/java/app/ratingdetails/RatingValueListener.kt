@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
 import app.databinding2.AbstractRatingDetailsBinding
 import ratingbar.RatingValueCallback
-import util.bindRatingView
+import app.util.bindRatingView
 
 /**
  * Kind 0 updates the first rating input, any other kind the second.

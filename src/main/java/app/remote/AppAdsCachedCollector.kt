@@ -64,7 +64,7 @@ internal class AppAdsCachedCollector(
             } else false
         } catch (e: Exception) {
             if (e is JsonSyntaxException) {
-                SentryLogger.captureAtLevel(SentryLevel.DEBUG, e)
+                SentryLogger.captureException(SentryLevel.DEBUG, e)
             }
             false
         }

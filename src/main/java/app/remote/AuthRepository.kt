@@ -4,7 +4,15 @@ import api.AuthApi
 import app.data.CustomFieldMapper
 import app.storage.JsonCache
 import com.elmerio.models.AuthModel
-import flow.BlockFlow
+import com.elmerio.models.LoginModel
+import com.elmerio.models.ResponseModel
+import com.elmerio.models.User
+import app.storage.CacheKey
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import java.io.File
+import kotlinx.coroutines.flow.Flow
 import java.util.HashMap
 
 class AuthRepository constructor(
@@ -15,16 +23,38 @@ class AuthRepository constructor(
     /**
      * Passing true makes the schema load skip any cached copy.
      */
-    fun createSchemaFlow(ignoreCachedSchema: Boolean): BlockFlow {
-        return BlockFlow(ProfileCacheLambda(locale, ignoreCachedSchema, StatusLambda(this)))
+    fun createSchemaFlow(ignoreCachedSchema: Boolean): Flow<ResponseModel<LoginModel>?> {
+        return toFlow(locale, CacheKey.UserProfile, forceRefresh = ignoreCachedSchema) { StatusLambda(this).invoke() }
     }
 
-    fun loginFlow(authModel: AuthModel): BlockFlow {
-        return BlockFlow(AuthRequestEmitLambda(AuthRequestLambda2(this, authModel)))
+    /** Asks auth/{type}/send_verification for a code and reads back the login. */
+    fun verifyAccount(authModel: AuthModel): Flow<LoginModel?> {
+        return toFlow(null, null) { AuthRequestLambda2(this, authModel).invoke() as JsonElement }
     }
 
-    fun verifyFlow(authModel: AuthModel): BlockFlow {
-        return BlockFlow(SendAuthCodeEmitLambda(SendAuthCode(this, authModel)))
+    /** Sends the entered code to auth/{type}/verify and reads back the login. */
+    fun verifyCode(authModel: AuthModel): Flow<LoginModel?> {
+        return toFlow(null, null) { AuthRequestLambda(this, authModel).invoke() as JsonElement }
+    }
+
+    fun resendCode(authModel: AuthModel, type: AuthModel.ResendCodeType): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) {
+            authService.sendVerification(authModel.authType.name.lowercase(), buildAuthParams(authModel, type))
+        }
+
+    /** Loads the signed-in user; the response carries the user under data. */
+    suspend fun getUserProfile(): ResponseModel<LoginModel> =
+        Gson().fromJson(StatusLambda(this).invoke(), object : TypeToken<ResponseModel<LoginModel>>() {}.type)
+
+    fun updateProfile(
+        firstName: String,
+        lastName: String,
+        imageFile: File?,
+        docName: String?,
+        birthdayDate: String,
+        gender: User.GenderType
+    ): Flow<ResponseModel<User>?> = toFlow(null, null) {
+        ProfileUpdateRequest(this, firstName, lastName, imageFile, docName, birthdayDate, gender) as JsonElement
     }
 
     companion object {
@@ -32,8 +62,9 @@ class AuthRepository constructor(
         fun buildAuthParams(
             model: AuthModel,
             type: AuthModel.ResendCodeType?
-        ): HashMap<String, String?> {
+        ): HashMap<String, Any> {
             // Mobile logins send phone fields and email logins only the email, never both.
+            @Suppress("UNCHECKED_CAST")
             return hashMapOf<String, String?>().apply {
                 if (model.authType == AuthModel.TabType.Mobile) {
                     put("country_code", model.countryCode)
@@ -49,7 +80,7 @@ class AuthRepository constructor(
                 }
                 // Example: a resend type named Sms is sent as "resend_by" = "sms".
                 type?.run { put("resend_by", type.name.lowercase()) }
-            }
+            } as HashMap<String, Any>
         }
     }
 

@@ -26,7 +26,7 @@ class CacheJsonEmitter(
             forceRefresh?.equals(true)
         } catch (e: Exception) {
             if (e is JsonSyntaxException) {
-                SentryLogger.captureThrowable(SentryLevel.DEBUG, e)
+                SentryLogger.captureException(SentryLevel.DEBUG, e)
             }
         }
 

@@ -37,7 +37,7 @@ internal suspend fun cacheOrNetworkFlow(
         // Only parse errors are logged. Any other cache failure silently falls back to the
         // network.
         if (e is JsonSyntaxException) {
-            SentryLogger.logException(SentryLevel.DEBUG, e)
+            SentryLogger.captureException(SentryLevel.DEBUG, e)
         }
     }
 
@@ -49,7 +49,7 @@ internal suspend fun cacheOrNetworkFlow(
         cacheStore.putCached(data, cacheKey)
     }
     catch (e:JsonSyntaxException){
-        SentryLogger.logEvent(e, JSONObject(data.toString()), null, SentryLevel.WARNING, e)
+        SentryLogger.captureWithPayload(e, JSONObject(data.toString()), null, SentryLevel.WARNING, e)
         throw e
     }
     catch (e: Throwable) {

@@ -70,7 +70,7 @@ internal class CachedFetchCollector(
             } else false
         } catch (e: Exception) {
             if (e is JsonSyntaxException) {
-                SentryLogger.captureAtLevel(SentryLevel.DEBUG, e)
+                SentryLogger.captureException(SentryLevel.DEBUG, e)
             }
             false
         }

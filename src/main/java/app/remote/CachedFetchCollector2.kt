@@ -6,7 +6,7 @@ import app.data.CacheStore
 import data.mapToApplicationError
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.SentryLogger
+import app.logging.SentryLogger
 import org.json.JSONObject
 import app.storage.CacheKey
 
@@ -52,7 +52,7 @@ class CachedFetchCollector2(
                 ) as Any
             )
         } catch (sty: JsonSyntaxException) {
-            SentryLogger.captureWithData(sty, JSONObject(json.toString()), null, SentryLevel.WARNING, sty)
+            SentryLogger.captureWithPayload(sty, JSONObject(json.toString()), null, SentryLevel.WARNING, sty)
             throw sty
         } catch (t: Throwable) {
             mapToApplicationError(t)
@@ -64,7 +64,7 @@ class CachedFetchCollector2(
             // though the caller already received the value.
             collector.put(json, option, 0L, 24)
         } catch (sty: JsonSyntaxException) {
-            SentryLogger.captureWithData(sty, JSONObject(json.toString()), null, SentryLevel.WARNING, sty)
+            SentryLogger.captureWithPayload(sty, JSONObject(json.toString()), null, SentryLevel.WARNING, sty)
             throw sty
         } catch (t: Throwable) {
             mapToApplicationError(t)

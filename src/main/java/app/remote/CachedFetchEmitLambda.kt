@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import flow.EmissionCollector
 import io.sentry.SentryLevel
-import logging.SentryLogger
+import app.logging.SentryLogger
 import org.json.JSONObject
 
 /**
@@ -37,7 +37,7 @@ class CachedFetchEmitLambda(
             // Only parse failures of the cached copy are logged; every cache failure still falls
             // through to fetching.
             if (e is JsonSyntaxException) {
-                SentryLogger.logThrowable(SentryLevel.DEBUG, e)
+                SentryLogger.captureException(SentryLevel.DEBUG, e)
             }
         }
         val value = fallbackFetch()
@@ -48,7 +48,7 @@ class CachedFetchEmitLambda(
             // are never stored.
             cache.put(value, schema)
         } catch (e: JsonSyntaxException) {
-            SentryLogger.logWithPayload(e, JSONObject(value.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(value.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             ThrowableMapper.report(e)

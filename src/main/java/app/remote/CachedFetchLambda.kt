@@ -38,7 +38,7 @@ class CachedFetchLambda(
             // Any cache failure falls through to the remote fetch; only JSON syntax errors are
             // reported.
             if (e is JsonSyntaxException) {
-                SentryLogger.report(SentryLevel.DEBUG, e)
+                SentryLogger.captureException(SentryLevel.DEBUG, e)
             }
         }
 
@@ -53,7 +53,7 @@ class CachedFetchLambda(
             // never cached. cacheKey may be null here.
             repository.writeCache(jsonObject, cacheKey, cacheTtl)
         } catch (e: JsonSyntaxException) {
-            SentryLogger.reportJsonError(e, JSONObject(jsonObject.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(jsonObject.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             // The mapped error is unused; the original throwable propagates.

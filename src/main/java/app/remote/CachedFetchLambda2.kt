@@ -41,7 +41,7 @@ class CachedFetchLambda2(
                 }
             } catch (e: Exception) {
                 if (e is JsonSyntaxException) {
-                    SentryLogger.log(
+                    SentryLogger.captureWithPayload(
                         level = SentryLevel.DEBUG,
                         throwable = e
                     )
@@ -60,7 +60,7 @@ class CachedFetchLambda2(
             cache.write(response, cacheKey, 0L)
         } catch (e: JsonSyntaxException) {
             val ctx = JSONObject(response.toString())
-            SentryLogger.captureWithContext(e, ctx, null, level = SentryLevel.WARNING, original = e)
+            SentryLogger.captureWithPayload(e, ctx, null, level = SentryLevel.WARNING, original = e)
             throw e
         } catch (t: Throwable) {
             ThrowableMapper.mapToApplicationError(t)

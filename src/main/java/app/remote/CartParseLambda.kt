@@ -20,7 +20,7 @@ class CartParseLambda(private val remoteSource: CartFetchLambda) {
         } catch (e: JsonSyntaxException) {
             // The body is reported as a JSONObject at WARNING level, then the syntax error is
             // rethrown.
-            SentryLogger.reportJsonError(e, JSONObject(jsonObject.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(jsonObject.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             // The result of mapToApplicationError is dropped; callers see the original exception.

@@ -38,7 +38,7 @@ internal suspend fun conditionalCacheFlow(
         }
     } catch (e: Exception) {
         if (e is JsonSyntaxException) {
-            SentryLogger.logException(SentryLevel.DEBUG, e)
+            SentryLogger.captureException(SentryLevel.DEBUG, e)
         }
     }
 
@@ -51,7 +51,7 @@ internal suspend fun conditionalCacheFlow(
         cacheStore.putCached(data, cacheKey)
     }
     catch (e:JsonSyntaxException){
-        SentryLogger.logEvent(e, JSONObject(data.toString()), null, SentryLevel.WARNING, e)
+        SentryLogger.captureWithPayload(e, JSONObject(data.toString()), null, SentryLevel.WARNING, e)
         throw e
     }
     catch (e: Throwable) {

@@ -30,7 +30,7 @@ class ConfigFetchFlow(
         } catch (e: JsonSyntaxException) {
             // Parse failures are logged with the raw payload as a warning, then rethrown to the
             // collector.
-            SentryLogger.logWithPayload(e, JSONObject(fetched.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(fetched.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             ThrowableMapper.mapToApplicationError(e)
@@ -56,7 +56,7 @@ class ConfigFetchFlow(
 
     private fun logIfJsonSyntax(e: Exception) {
         when {
-            e is JsonSyntaxException -> SentryLogger.log(SentryLevel.DEBUG, e)
+            e is JsonSyntaxException -> SentryLogger.captureException(SentryLevel.DEBUG, e)
         }
     }
 

@@ -58,7 +58,7 @@ class FetchAndParseLambda(
         } catch (e: JsonSyntaxException) {
             // The raw payload is attached so the parse failure can be diagnosed, then the error is
             // rethrown.
-            SentryLogger.captureParseError(e, JSONObject(response.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(response.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             // Other failures, including ones thrown by downstream collectors, are reported and

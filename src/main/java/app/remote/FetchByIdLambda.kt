@@ -8,6 +8,6 @@ internal class FetchByIdLambda(
         // The API expects the id wrapped in a map under the key "id".
         val map = HashMap<String, String>()
         map["id"] = id
-        return repository.api.decodeId(map)
+        return repository.storeApi.decodeId(map)
     }
 }

@@ -8,7 +8,7 @@ class FetchLambda(
 ) {
 
     suspend operator fun invoke(): Any? {
-        val cart = this.repository.api.generateCart()
+        val cart = this.repository.cartApi.generateCart()
         return cart
     }
 

@@ -5,5 +5,5 @@ package app.remote
  */
 class FetchRangeLambda(private val repository: StoreRepository, private val key: String) {
     suspend operator fun invoke(startIndex: Int, size: Int) =
-        repository.api.getPageComments(key, startIndex, size)
+        repository.storeApi.getPageComments(key, startIndex, size)
 }

@@ -28,7 +28,7 @@ class FlagFetchFlow(
             emit(Gson().fromJson<Any?>(fetched, ItemTypeToken().type))
             store.write(fetched, key, 0L)
         } catch (e: JsonSyntaxException) {
-            SentryLogger.logWithPayload(e, JSONObject(fetched.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(fetched.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             ThrowableMapper.mapToApplicationError(e)
@@ -59,7 +59,7 @@ class FlagFetchFlow(
 
     private fun logIfJsonSyntax(e: Exception) {
         when {
-            e is JsonSyntaxException -> SentryLogger.log(SentryLevel.DEBUG, e)
+            e is JsonSyntaxException -> SentryLogger.captureException(SentryLevel.DEBUG, e)
         }
     }
 

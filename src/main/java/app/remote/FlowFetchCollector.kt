@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException
 import data.mapToApplicationError
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.SentryLogger
+import app.logging.SentryLogger
 import org.json.JSONObject
 
 /**
@@ -26,7 +26,7 @@ class FlowFetchCollector(
             )
         } catch (sty: JsonSyntaxException) {
             // Malformed JSON is logged at warning level with the raw body, then rethrown.
-            SentryLogger.captureWithData(sty, JSONObject(json.toString()), null, SentryLevel.WARNING, sty)
+            SentryLogger.captureWithPayload(sty, JSONObject(json.toString()), null, SentryLevel.WARNING, sty)
             throw sty
         } catch (t: Throwable) {
             // Other failures are mapped and then rethrown unchanged, so callers still see the

@@ -21,7 +21,7 @@ class GenericResponseParseLambda(private val block: CoordinatesRequestLambda) {
             downstream.emit(result)
         } catch (e: JsonSyntaxException) {
             // Reportar el error de parseo junto con el JSON recibido
-            SentryLogger.e(e, JSONObject(json.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(json.toString()), null, SentryLevel.WARNING, e)
             // Rethrown after logging so the flow still fails and the caller sees the original
             // syntax error.
             throw e

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import flow.FlowCollector
 import io.sentry.SentryLevel
-import logging.SentryLogger
+import app.logging.SentryLogger
 import org.json.JSONObject
 
 internal class JsonEmitFetchLambda(
@@ -25,7 +25,7 @@ internal class JsonEmitFetchLambda(
             collector.emit(value)
         } catch (e: JsonSyntaxException) {
             // Report the raw payload of a malformed response before rethrowing
-            SentryLogger.logWarning(
+            SentryLogger.captureWithPayload(
                 e,
                 JSONObject(parsedValue.toString()),
                 null,

@@ -28,7 +28,7 @@ class JsonEmitLambda2(private val request: PostRatingRequest) {
             )
         } catch (e: JsonSyntaxException) {
             // The payload is copied into org.json form for the report, then rethrown.
-            SentryLogger.logException(e, JSONObject(raw.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(raw.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             ThrowableMapper.mapToApplicationError(e)

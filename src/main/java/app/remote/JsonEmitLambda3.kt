@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import io.sentry.SentryLevel
 import app.data.ThrowableMapper
-import t0.SentryLogger
+import app.logging.SentryLogger
 import yi.FlowCollector
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ suspend fun JsonEmitLambda3(collector: FlowCollector<Any>, block: RequestInvoker
         collector.emit(value)
     } catch (e: JsonSyntaxException) {
         // Report the payload that failed to parse before rethrowing
-        SentryLogger.logException(e, JSONObject(response.toString()), null, SentryLevel.WARNING, e)
+        SentryLogger.captureWithPayload(e, JSONObject(response.toString()), null, SentryLevel.WARNING, e)
         // Rethrown so the flow still fails after the parse error is reported.
         throw e
     } catch (throwable: Throwable) {

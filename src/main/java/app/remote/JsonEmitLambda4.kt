@@ -25,7 +25,7 @@ class JsonEmitLambda4(
             // On a syntax error the raw response is attached as context before rethrowing, so the
             // bad payload reaches the log.
             val ctx = JSONObject(response.toString())
-            SentryLogger.captureWithContext(e, ctx, null, level = SentryLevel.WARNING, original = e)
+            SentryLogger.captureWithPayload(e, ctx, null, level = SentryLevel.WARNING, original = e)
             throw e
         } catch (t: Throwable) {
             // Mapping runs for its side effects only; the original throwable is rethrown

@@ -24,7 +24,7 @@ class JsonEmitLambdaC(
         } catch (e: JsonSyntaxException) {
             // The raw response goes into the log context before the syntax error is rethrown.
             val ctx = JSONObject(response.toString())
-            SentryLogger.captureWithContext(e, ctx, null, level = SentryLevel.WARNING, original = e)
+            SentryLogger.captureWithPayload(e, ctx, null, level = SentryLevel.WARNING, original = e)
             throw e
         } catch (t: Throwable) {
             ThrowableMapper.mapToApplicationError(t)

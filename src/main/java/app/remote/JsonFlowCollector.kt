@@ -21,7 +21,7 @@ class JsonFlowCollector(private val owner: ConditionalCacheFetcher) {
         } catch (e: JsonSyntaxException) {
             // Malformed JSON is reported with the raw element attached as extras at WARNING level,
             // then rethrown so collectors still see the failure.
-            SentryLogger.logWithExtras(e, JSONObject(jsonElement.toString()), null, SentryLevel.WARNING,e)
+            SentryLogger.captureWithPayload(e, JSONObject(jsonElement.toString()), null, SentryLevel.WARNING,e)
             throw e
         } catch (t: Throwable) {
             // Any other failure is passed to the mapper, but the original throwable is what gets

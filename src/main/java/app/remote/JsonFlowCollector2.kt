@@ -20,7 +20,7 @@ class JsonFlowCollector2(private val owner: RefreshableFetchLambda) {
         } catch (e: JsonSyntaxException) {
             // Syntax errors are logged with the offending JSON, then rethrown so the flow
             // terminates with the error.
-            SentryLogger.logWithExtras(e, JSONObject(jsonElement.toString()), null, SentryLevel.WARNING,e)
+            SentryLogger.captureWithPayload(e, JSONObject(jsonElement.toString()), null, SentryLevel.WARNING,e)
             throw e
         } catch (t: Throwable) {
             // The mapper result is discarded; the caller receives the original throwable.

@@ -20,7 +20,7 @@ class JsonFlowCollector3(private val owner: SingleFetchLambda) {
         } catch (e: JsonSyntaxException) {
             // Bad JSON is logged with the element attached as extras, then rethrown to stop the
             // flow.
-            SentryLogger.logWithExtras(e, JSONObject(jsonElement.toString()), null, SentryLevel.WARNING,e)
+            SentryLogger.captureWithPayload(e, JSONObject(jsonElement.toString()), null, SentryLevel.WARNING,e)
             throw e
         } catch (t: Throwable) {
             // Only called for side effects; the original throwable propagates unchanged.

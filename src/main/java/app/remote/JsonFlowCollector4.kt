@@ -19,7 +19,7 @@ class JsonFlowCollector4(private val owner: DelayedRequestLambda) {
             collector.emit(obj)
         } catch (e: JsonSyntaxException) {
             // Parse failures are reported at WARNING with the raw JSON, then rethrown.
-            SentryLogger.logWithExtras(e, JSONObject(jsonElement.toString()),null,SentryLevel.WARNING,  e)
+            SentryLogger.captureWithPayload(e, JSONObject(jsonElement.toString()),null,SentryLevel.WARNING,  e)
             throw e
         } catch (t: Throwable) {
             // The mapped value is ignored; the original error is what propagates.

@@ -28,7 +28,7 @@ class JsonListEmitLambda(private val request: CommentRequest) {
             )
         } catch (e: JsonSyntaxException) {
             // The payload is copied into org.json form for the report, then rethrown.
-            SentryLogger.logException(e, JSONObject(raw.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(raw.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             ThrowableMapper.mapToApplicationError(e)

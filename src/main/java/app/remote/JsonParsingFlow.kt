@@ -22,7 +22,7 @@ internal suspend fun jsonParsingFlow(
         emit.emit(parsedData)
     }
     catch (e:JsonSyntaxException){
-        SentryLogger.logEvent(e, JSONObject(data.toString()), null, SentryLevel.WARNING, e)
+        SentryLogger.captureWithPayload(e, JSONObject(data.toString()), null, SentryLevel.WARNING, e)
         throw e
     }
     catch (e: Throwable) {

@@ -2,7 +2,7 @@ package app.remote
 
 import app.data.ThrowableMapper
 import com.google.gson.reflect.TypeToken
-import app.util.SentryLogger
+import app.logging.SentryLogger
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.elmerio.models.Product
@@ -30,7 +30,7 @@ class ListFlowCollector(private val handler: AuthRequestLambda2) {
         } catch (e: JsonSyntaxException) {
             // Parse failures are logged as warnings with the raw body attached, then rethrown
             // unchanged.
-            SentryLogger.logException(e, JSONObject(initialResponse.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(initialResponse.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             // Any other failure is passed to the mapper, whose result is discarded; the original

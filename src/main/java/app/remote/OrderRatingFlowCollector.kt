@@ -26,7 +26,7 @@ class OrderRatingFlowCollector(private val source: FetchAfterDelayLambda) {
         } catch (e: JsonSyntaxException) {
             // The raw body is logged at warning level before rethrowing, so parse failures still
             // reach the collector.
-            SentryLogger.logJsonError(
+            SentryLogger.captureWithPayload(
                 e,
                 JSONObject(response.toString()),
                 null,

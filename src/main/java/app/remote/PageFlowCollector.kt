@@ -26,7 +26,7 @@ class PageFlowCollector(private val source: FetchByKeyLambda2) {
         } catch (e: JsonSyntaxException) {
             // Malformed JSON is reported together with the raw body, then rethrown to the
             // collector.
-            SentryLogger.logJsonError(
+            SentryLogger.captureWithPayload(
                 e,
                 JSONObject(response.toString()),
                 null,

@@ -8,5 +8,5 @@ internal class PagedFetchLambda(
     /**
      * The page size is fixed at 15 offers per page.
      */
-    override suspend fun invoke(): Any? = pagingRepository.api.getOffers(query, page, 15)
+    override suspend fun invoke(): Any? = pagingRepository.productApi.getOffers(query, page, 15)
 }

@@ -19,7 +19,7 @@ class ParseAndEmitLambda(private val source: ProductFetchLambda2) {
         } catch (e: JsonSyntaxException) {
             // The raw JSON is copied into a JSONObject for the error report; the exception is
             // rethrown after logging.
-            SentryLogger.reportJsonError(e, JSONObject(jsonObject.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(jsonObject.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             // The mapping result is discarded, and the original throwable is rethrown unchanged.

@@ -21,7 +21,7 @@ class ParseRetryLambda(val receiver: suspend () -> JsonObject) : suspend (FlowCo
             collector.emit(parsed)
         } catch (e: JsonSyntaxException) {
             // Reports the payload alongside the parse error before rethrowing it to the flow.
-            SentryLogger.captureParseError(e, JSONObject(response.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(response.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             // Any other failure is reported once and rethrown so the flow still fails.

@@ -29,7 +29,7 @@ class ParsedListCollector(
         } catch (error: JsonSyntaxException) {
             // Payloads that are not JSON objects make JSONObject throw here, hiding the original
             // error.
-            SentryLogger.capturePayloadError(error, JSONObject(jsonTree.toString()), null, SentryLevel.WARNING, error)
+            SentryLogger.captureWithPayload(error, JSONObject(jsonTree.toString()), null, SentryLevel.WARNING, error)
             throw error
         } catch (error: Throwable) {
             // The mapper's result is ignored; the original error propagates.

@@ -25,7 +25,7 @@ class ParsedPayloadCollectorAlt(private val fetcher: TokenRequestLambda) {
         } catch (jsonError: JsonSyntaxException) {
             // Only syntax failures are reported, at warning level, with the raw payload attached
             // for diagnosis.
-            SentryLogger.reportException(jsonError, JSONObject(payload.toString()), null, SentryLevel.WARNING, jsonError)
+            SentryLogger.captureWithPayload(jsonError, JSONObject(payload.toString()), null, SentryLevel.WARNING, jsonError)
             throw jsonError
         } catch (otherError: Throwable) {
             // The mapped result is discarded; the original throwable is rethrown unchanged.

@@ -30,7 +30,7 @@ class ParsedResponseCollector<T>(
         } catch (error: JsonSyntaxException) {
             // Rebuilding a JSONObject from the tree text throws for a non-object payload, which
             // replaces the original parse error.
-            SentryLogger.capturePayloadError(error, JSONObject(jsonTree.toString()), null, SentryLevel.WARNING, error)
+            SentryLogger.captureWithPayload(error, JSONObject(jsonTree.toString()), null, SentryLevel.WARNING, error)
             throw error
         } catch (error: Throwable) {
             // The mapped value is discarded; the original error is what gets rethrown.

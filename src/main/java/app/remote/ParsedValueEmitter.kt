@@ -32,7 +32,7 @@ class ParsedValueEmitter(
             // other errors pass through the mapper first.
             when (error) {
                 is JsonSyntaxException -> {
-                    SentryLogger.captureParseError(
+                    SentryLogger.captureWithPayload(
                         error,
                         JSONObject(cart.toString()),
                         null,

@@ -29,7 +29,7 @@ class ParsedValueEmitter2(
             // fails.
             when (error) {
                 is JsonSyntaxException -> {
-                    SentryLogger.captureParseError(
+                    SentryLogger.captureWithPayload(
                         error,
                         JSONObject(cart.toString()),
                         null,

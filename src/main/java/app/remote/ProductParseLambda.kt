@@ -20,7 +20,7 @@ internal class ProductParseLambda(private val block: ProductFilterQuery) {
             downstream.emit(result)
         } catch (e: JsonSyntaxException) {
             // Reportar el error de parseo junto con el JSON recibido
-            SentryLogger.e(e, JSONObject(json.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(json.toString()), null, SentryLevel.WARNING, e)
             // Rethrown so collectors still receive the parse failure after reporting.
             throw e
         } catch (e: Throwable) {

@@ -29,7 +29,7 @@ class ProfileCacheLambda(private val cache: CacheStore?, private val forceRefres
                 }
             } catch (e: Exception) {
                 // Cache errors are swallowed; only malformed JSON is logged, at debug level.
-                if (e is JsonSyntaxException) SentryLogger.capture(SentryLevel.DEBUG, e)
+                if (e is JsonSyntaxException) SentryLogger.captureException(SentryLevel.DEBUG, e)
             }
         }
         val jsonResult = (fallback.invoke() as JsonObject)

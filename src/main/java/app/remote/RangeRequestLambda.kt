@@ -5,7 +5,7 @@ package app.remote
  */
 class RangeRequestLambda(private val repository: StoreRepository, private val mode: Int) {
     suspend operator fun invoke(startIndex: Int, size: Int) = when (mode) {
-        0 -> repository.api.getArticles(startIndex, size)
-        else -> repository.api.getNotifications(startIndex, size)
+        0 -> repository.storeApi.getArticles(startIndex, size)
+        else -> repository.storeApi.getNotifications(startIndex, size)
     }
 }

@@ -20,7 +20,7 @@ class RemoteFetchFlow(
             emit(Gson().fromJson<Any?>(fetched, ResponseTypeToken().type))
         } catch (e: JsonSyntaxException) {
             // A parse failure is logged with the raw payload as a warning and rethrown.
-            SentryLogger.logWithPayload(e, JSONObject(fetched.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(fetched.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             ThrowableMapper.mapToApplicationError(e)

@@ -29,7 +29,7 @@ class ResponseCollector(
         } catch (error: JsonSyntaxException) {
             // JSONObject construction throws for a payload that is not an object, masking the
             // parse error.
-            SentryLogger.capturePayloadError(error, JSONObject(jsonTree.toString()), null, SentryLevel.WARNING, error)
+            SentryLogger.captureWithPayload(error, JSONObject(jsonTree.toString()), null, SentryLevel.WARNING, error)
             throw error
         } catch (error: Throwable) {
             // Only the side effect of mapping is kept; the original error is rethrown.

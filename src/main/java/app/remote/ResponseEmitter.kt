@@ -42,7 +42,7 @@ class ResponseEmitter(
                 // Any cache failure falls back to the network; only malformed JSON is logged, at
                 // debug level.
                 if (e is JsonSyntaxException) {
-                    SentryLogger.logError(SentryLevel.DEBUG, e)
+                    SentryLogger.captureException(SentryLevel.DEBUG, e)
                 }
                 // fallback to network
             }
@@ -60,7 +60,7 @@ class ResponseEmitter(
         } catch (e: JsonSyntaxException) {
             // The raw response is attached to the report before rethrowing, so collectors still
             // see the parse failure.
-            SentryLogger.logJsonError(
+            SentryLogger.captureWithPayload(
                 e,
                 JSONObject(response.toString()),
                 null,

@@ -20,7 +20,7 @@ internal class ResponseParseLambda(private val block: ServiceCallLambda) {
             downstream.emit(result)
         } catch (e: JsonSyntaxException) {
             // Reportar el error de parseo junto con el JSON recibido
-            SentryLogger.e(e, JSONObject(json.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(json.toString()), null, SentryLevel.WARNING, e)
             // Logging does not swallow the error; the flow still fails.
             throw e
         } catch (e: Throwable) {

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import flow.EmissionCollector
 import io.sentry.SentryLevel
-import logging.SentryLogger
+import app.logging.SentryLogger
 import org.json.JSONObject
 
 /**
@@ -21,7 +21,7 @@ class SafeFetchEmitLambda(private val fetch: AddToCartRequestLambda) {
         } catch (e: JsonSyntaxException) {
             // The raw body is attached as the payload so a malformed response can be inspected
             // alongside the warning.
-            SentryLogger.logWithPayload(e, JSONObject(json.toString()), null, SentryLevel.WARNING, e)
+            SentryLogger.captureWithPayload(e, JSONObject(json.toString()), null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             ThrowableMapper.report(e)

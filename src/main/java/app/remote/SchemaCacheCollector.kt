@@ -63,7 +63,7 @@ class SchemaCacheCollector(
             // emit.
             when (error) {
                 is JsonSyntaxException -> {
-                    SentryLogger.captureParseError(
+                    SentryLogger.captureWithPayload(
                         error,
                         JSONObject(json.toString()),
                         null,
@@ -97,7 +97,7 @@ class SchemaCacheCollector(
             // even though the value was already emitted.
             when (error) {
                 is JsonSyntaxException -> {
-                    SentryLogger.captureParseError(
+                    SentryLogger.captureWithPayload(
                         error,
                         JSONObject(json.toString()),
                         null,

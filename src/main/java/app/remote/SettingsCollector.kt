@@ -63,7 +63,7 @@ class SettingsCollector(
             // to parse is never cached.
             collector.emit(result!!)
         } catch (error: JsonSyntaxException) {
-            SentryLogger.capturePayloadError(error, JSONObject(jsonTree.toString()), "store/settings", SentryLevel.WARNING, error)
+            SentryLogger.captureWithPayload(error, JSONObject(jsonTree.toString()), "store/settings", SentryLevel.WARNING, error)
             throw error
         } catch (error: Throwable) {
             ThrowableMapper.mapToApplicationError(error)
@@ -79,7 +79,7 @@ class SettingsCollector(
                 expirationMs = 0L,
             )
         } catch (error: JsonSyntaxException) {
-            SentryLogger.capturePayloadError(error, JSONObject(jsonTree.toString()), "store/settings", SentryLevel.WARNING, error)
+            SentryLogger.captureWithPayload(error, JSONObject(jsonTree.toString()), "store/settings", SentryLevel.WARNING, error)
             throw error
         } catch (error: Throwable) {
             ThrowableMapper.mapToApplicationError(error)

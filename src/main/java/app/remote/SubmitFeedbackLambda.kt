@@ -8,13 +8,13 @@ import java.util.ArrayList
 class SubmitFeedbackLambda(
     private val repository: StoreRepository,
     private val orderId: Long,
-    private val products: ArrayList<Any>,
+    private val products: ArrayList<*>,
 ) {
 
     /**
      * Map keys must match the request field names the server expects.
      */
-    suspend operator fun invoke() = repository.api.submitProductRating(
+    suspend operator fun invoke() = repository.storeApi.submitProductRating(
         hashMapOf<String, Any>("order_id" to orderId, "products" to products, "feedback_status_done" to 1)
     )
 }

@@ -1,5 +1,7 @@
 package app.state
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+
 /**
  * Restored values and registered suppliers are kept per key as lists, so several entries can share
  * one key in order.
@@ -31,10 +33,16 @@ class SaveableRegistry(
         require(!key.isBlank()) { "Registered key is empty or blank" }
 
         suppliers.getOrPut(key) { mutableListOf() }.add(valueProvider)
-        return a8.e_2(this, key, valueProvider)
+        return object : SaveableStateRegistry.Entry {
+            override fun unregister() {
+                val list = suppliers.remove(key)
+                list?.remove(valueProvider)
+                if (!list.isNullOrEmpty()) suppliers[key] = list
+            }
+        }
     }
 
-    fun saveState(): Map<String, Any?> {
+    override fun performSave(): Map<String, List<Any?>> {
         // Values that were restored but never consumed survive into the saved map.
         val mutableMap = restored.toMutableMap()
         suppliers.forEach { supplier ->

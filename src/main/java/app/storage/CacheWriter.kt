@@ -1,27 +1,27 @@
 package app.storage
 
 import com.google.gson.JsonIOException
-import com.google.gson.p_2
-import util.HashCombiner
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.JsonObject
 import java.io.IOException
 import java.io.StringWriter
 import java.util.Calendar
 
 class CacheWriter(private val config: CacheKey?, private val timestamp: Long,
-    private val pageIndex: Int, private val pageSize: Int, private val store: JsonCache, private val entry: p_2) {
+    private val pageIndex: Int, private val pageSize: Int, private val store: JsonCache, private val entry: JsonObject) {
     suspend fun write() {
         // With no config nothing is written, not even the timestamp.
         if (config == null) { return }
-        val key = com.bumptech.glide.c_2.C(
-            HashCombiner.begin(config.prefix).append(timestamp)
+        val key = stringPreferencesKey(
+            StringBuilder(config.prefix).append(timestamp)
                 .append(pageIndex).append(pageSize).toString()
         )
         // This is the key FreshnessCheck reads, so it holds one write time for the whole config.
-        val key_ = com.bumptech.glide.c_2.C(config.key)
+        val key_ = stringPreferencesKey(config.key)
         val gson = store.gson
         val stringWriter = StringWriter()
         try {
-            gson.l(entry, gson.j(stringWriter))
+            gson.toJson(entry, gson.newJsonWriter(stringWriter))
         } catch (e: IOException) {
             // Wrapped so a write failure surfaces as Gson's unchecked JsonIOException before
             // anything is saved.

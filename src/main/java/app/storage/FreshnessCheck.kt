@@ -1,6 +1,7 @@
 package app.storage
 
-import flows.awaitFirst
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.first
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -9,11 +10,11 @@ class FreshnessCheck(private val config: CacheKey, private val store: JsonCache)
     // Returns true while the stored timestamp is within the allowed age,
     // false once it has expired.
     suspend fun isFresh(): Boolean {
-        val key = com.bumptech.glide.c_2.C(config.key)
+        val key = stringPreferencesKey(config.key)
         // A missing timestamp defaults to "0", so elapsed time is huge and the entry counts as
         // expired.
         val store = (store.dataStore.
-        observeValue(key, "0")).awaitFirst().toLong()
+        observeValue(key, "0")).first().toLong()
 
         val now = Calendar.getInstance().timeInMillis
         val elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(now - store)

@@ -1,10 +1,10 @@
 package app.ui
 
 import android.os.Bundle
-import androidx.navigation.F_2
-import androidx.navigation.o_2
-import androidx.navigation.u_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.util.isRtlLanguage
+import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.features.store.hostProfile.HostEditProfileFragment
@@ -12,21 +12,21 @@ import com.elmerio.features.store.hostProfile.HostEditProfileFragment
 class DestinationIconListener(
     private val fragment: BaseFragment,
     private val kind: Int
-) : o_2 {
+) : NavController.OnDestinationChangedListener {
     /**
      * Runs on every destination change, so the icon follows back-stack pops as well as forward
      * navigation.
      */
-    override fun a(
-        controller: u_2,
-        destination: F_2,
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ) {
         when (kind) {
             0 -> {
                 val loginFragment = fragment as HostLoginFragment
 
-                val landing = destination.k
+                val landing = destination.id
 
                 if(landing == R.id.loginHostFragment) {
                     val binding = loginFragment.binding
@@ -44,7 +44,7 @@ class DestinationIconListener(
                 val editProfileFragment = fragment as HostEditProfileFragment
 
                 // Same rule as kind 0, keyed to the edit profile destination.
-                if(destination.k == R.id.editProfileFragment) {
+                if(destination.id == R.id.editProfileFragment) {
                     editProfileFragment.binding?.icons?.text = "\ueb98"
                 }else {
                     editProfileFragment.binding?.icons?.text = if (isRtlLanguage()) "\uea6c" else "\uea60"

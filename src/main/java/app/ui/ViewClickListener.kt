@@ -3,7 +3,8 @@ package app.ui
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
-import androidx.navigation.K_2
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
 import app.databinding2.ProductDetailsBaseBinding
 import app.databinding2.ProductInfoBinding
 import app.filters.viewholders.PickerViewHolder
@@ -13,6 +14,7 @@ import app.payment.sheet.ActionLambda
 import app.product.options.CheckboxOptionViewHolder
 import app.store.options.newArguments
 import app.util.findActivity
+import com.elmerio.R
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
@@ -45,7 +47,7 @@ class ViewClickListener(
 
                 // Writes the current destination into the shared ref so the caller sees which
                 // destination was active at click time.
-                val landing = (owner as K_2).h()?.k
+                val landing = (owner as NavHostController).currentDestination?.id
                 (model as Ref.ObjectRef<Int?>).element = landing
 
                 if (landing == R.id.loginHostFragment) {
@@ -55,7 +57,7 @@ class ViewClickListener(
                         hostLoginFragment.logoutDialog?.dismissAllowingStateLoss()
                     } else {
                         // Not logged in, so the back action leaves the login host instead.
-                        ViewBindingAdapters.findNavController(hostLoginFragment).q()
+                        ViewBindingAdapters.findNavController(hostLoginFragment).popBackStack()
                     }
 
                 } else if (landing == R.id.logoutHostFragment) {
@@ -71,7 +73,7 @@ class ViewClickListener(
                     val binding = hostLoginFragment.binding
                     // Any other destination pops the nested container's own back stack; nothing
                     // happens while the binding is gone.
-                    binding?.fragmentContainer?.let { io.sentry.config.a_2.m(it).q() }
+                    binding?.fragmentContainer?.let { Navigation.findNavController(it).popBackStack() }
                 }
             }
             1 -> {

@@ -6,6 +6,7 @@ import app.analytics.OneSignalUserSync
 import app.analytics.WebEngageUserSync
 import app.analytics2.AnalyticsTracker
 import app.context.ComponentLifecycle
+import app.hilt.RetainedComponentBuilder
 import app.datastore.AppStateRepository
 import app.datastore.CartRepository
 import app.datastore.CurrencyPrefsRepository
@@ -20,15 +21,14 @@ import app.datastore.SyncRepository
 import app.datastore.UserPreferencesRepository
 import app.loaders.AppDataLoader
 import app.loaders.LanguageWordsLoader
-import app.product.ProductBundler
 import app.profile.ProfileRepository
-import app.remote.AccountRepository
+import app.remote.CartRepository as AccountRepository
 import app.remote.AuthRepository
 import app.remote.BranchRepository
 import app.remote.CategoriesRepository
 import app.remote.OrdersRepository
 import app.remote.StoreRepository
-import app.setup.NetworkInterceptorInit
+import app.views.listeners.GenericCallback
 import app.sources.CartApiSource
 import app.storage.JsonCache
 import api.AddressApi
@@ -38,18 +38,18 @@ import api.OrdersApi
 import api.ProductApi
 import api.StoreApi
 import wallet.CacheWrapper
-import cacheinterceptor.NetworkCacheInterceptor
-import checks.ProvideChecks
-import converter.GsonConverters
-import coroutine.CoroutineLauncher
+import dagger.internal.Preconditions as ProvideChecks
+import retrofit2.converter.gson.GsonConverterFactory
+import kotlinx.coroutines.runBlocking
 import di.ProviderFactory
-import hooks.LifecycleHooks
-import http.RetrofitBuilder
-import http.RetrofitInstance
-import inject.InstanceProvider
-import inject.ScopedProvider
-import interceptorconfig.InterceptorBuilder
-import owners.ChildOwner
+import retrofit2.Retrofit
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.DoubleCheck
+import com.appmattus.certificatetransparency.CTInterceptorBuilder
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
 import useragent.UserAgentInterceptor
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -62,6 +62,8 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import kotlin.coroutines.EmptyCoroutineContext
 import okhttp3.OkHttpClient
+import io.sentry.HttpStatusCodeRange
+import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -69,13 +71,12 @@ import java.util.concurrent.TimeUnit
  * through indexed providers.
  */
 class AppComponent(
-    book: ProductBundler,
     val componentContext: ComponentLifecycle
 ) :
     AppSingletonComponent,
-    LifecycleHooks,
-    dagger.hilt.android.internal.managers.d_2,
-    ChildOwner {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent {
     val self: AppComponent = this
     /**
      * Each provider's index selects which instance it returns, so changing an index changes what
@@ -110,24 +111,26 @@ class AppComponent(
      * These three are wrapped in ScopedProvider, so within this component every get() is meant to
      * return the same interceptor or Gson instance.
      */
-    val authInterceptorLazy: InstanceProvider<*> = ScopedProvider.of(ComponentProvider(this, 25))
-    val authInterceptorProvider: InstanceProvider<*> = ScopedProvider.of(ComponentProvider(this, 26))
-    val gsonProvider: InstanceProvider<*> = ScopedProvider.of(ComponentProvider(this, 27))
+    val authInterceptorLazy: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 25))
+    val authInterceptorProvider: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 26))
+    val gsonProvider: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 27))
 
-    companion object {
-        @JvmStatic
-        fun provideAppData(assistedProvider: AppComponent): AppData {
+    // No fragment opts out of Hilt's fragment getContext fix.
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
+
+        fun provideAppData(assistedProvider: AppComponent = this): AppData {
             val schemaDataStore = assistedProvider.schemaDataStoreProvider.get() as SchemaPrefsRepository
             val appDataLoader = AppDataLoader(schemaDataStore, null)
-            val data = CoroutineLauncher.runBlocking(EmptyCoroutineContext, appDataLoader) as AppData
+            val data = runBlocking(EmptyCoroutineContext, appDataLoader) as AppData
             // Fails right away if the loader yields null, rather than handing a null AppData to
             // the code that depends on it.
             ProvideChecks.checkNotNull(data)
             return data
         }
 
-        @JvmStatic
-        fun provideProductRepository(assistedProvider: AppComponent): AuthRepository {
+        fun provideProductRepository(assistedProvider: AppComponent = this): AuthRepository {
             // Each provider calls retrofit(), which builds a fresh OkHttpClient, so every
             // repository created here gets its own client and connection pool.
             val retrofit = assistedProvider.retrofit()
@@ -136,8 +139,7 @@ class AppComponent(
             return AuthRepository(authApi, storeCache)
         }
 
-        @JvmStatic
-        fun provideCartRepository(assistedProvider: AppComponent): BranchRepository {
+        fun provideCartRepository(assistedProvider: AppComponent = this): BranchRepository {
             val retrofit = assistedProvider.retrofit()
             val storeCache = assistedProvider.storeCache()
             val cartDataStore = assistedProvider.cartDataStoreProvider.get() as CartRepository
@@ -145,8 +147,7 @@ class AppComponent(
             return BranchRepository(addressApi, storeCache, cartDataStore)
         }
 
-        @JvmStatic
-        fun provideAccountRepository(assistedProvider: AppComponent): AccountRepository {
+        fun provideAccountRepository(assistedProvider: AppComponent = this): AccountRepository {
             val retrofit = assistedProvider.retrofit()
             val cartDataStore = assistedProvider.cartDataStoreProvider.get() as CartRepository
             val userDataStore = assistedProvider.userDataStoreProvider.get() as UserPreferencesRepository
@@ -155,16 +156,14 @@ class AppComponent(
             return AccountRepository(cartApi, productApi, cartDataStore, userDataStore)
         }
 
-        @JvmStatic
-        fun provideConfigRepository(assistedProvider: AppComponent): OrdersRepository {
+        fun provideConfigRepository(assistedProvider: AppComponent = this): OrdersRepository {
             val retrofit = assistedProvider.retrofit()
             val storeCache = assistedProvider.storeCache()
             val ordersApi = retrofit.create(OrdersApi::class.java)
             return OrdersRepository(ordersApi)
         }
 
-        @JvmStatic
-        fun provideCategoriesRepository(assistedProvider: AppComponent): CategoriesRepository {
+        fun provideCategoriesRepository(assistedProvider: AppComponent = this): CategoriesRepository {
             val retrofit = assistedProvider.retrofit()
             val storeCache = assistedProvider.storeCache()
             val analyticsEvents = assistedProvider.analyticsEvents()
@@ -178,8 +177,7 @@ class AppComponent(
             return categoriesRepository
         }
 
-        @JvmStatic
-        fun provideStoreSettingsRepository(assistedProvider: AppComponent): StoreRepository {
+        fun provideStoreSettingsRepository(assistedProvider: AppComponent = this): StoreRepository {
             val retrofit = assistedProvider.retrofit()
             val storeCache = assistedProvider.storeCache()
             val settingsRepository = assistedProvider.settingsDataStoreProvider.get() as SettingsRepository
@@ -191,8 +189,7 @@ class AppComponent(
             return StoreRepository(storeApi, productApi, storeCache, settingsRepository, paymentMethodsSaver, currencyPrefsWriter, storeSettingsReader)
         }
 
-        @JvmStatic
-        fun provideProfileRepository(assistedProvider: AppComponent): ProfileRepository {
+        fun provideProfileRepository(assistedProvider: AppComponent = this): ProfileRepository {
             val retrofit = assistedProvider.retrofit()
             val cartApi = retrofit.create(CartApi::class.java)
             // Stops with an error here if Retrofit returns no CartApi, rather than failing later
@@ -203,7 +200,6 @@ class AppComponent(
             val cacheWrapper = CacheWrapper(storeCache)
             return ProfileRepository(cartApiSource, cacheWrapper)
         }
-    }
 
     /**
      * A new tracker is created on each call, but the underlying trackers come from the shared
@@ -236,7 +232,7 @@ class AppComponent(
         val languageWordsLoader = LanguageWordsLoader(languageWordsDataStore, null)
         // Blocks the calling thread until the stored language words are loaded, like
         // provideAppData.
-        val words = CoroutineLauncher.runBlocking(EmptyCoroutineContext, languageWordsLoader) as LanguageWords
+        val words = runBlocking(EmptyCoroutineContext, languageWordsLoader) as LanguageWords
         ProvideChecks.checkNotNull(words)
         return words
     }
@@ -255,17 +251,13 @@ class AppComponent(
         val cartChangedErrorInterceptor = CartChangedErrorInterceptor(gson, cartDataStore)
         val context = componentContext.applicationContext
         ProvideChecks.checkNotNull(context)
-        val init = NetworkInterceptorInit(16)
-        val interceptorBuilder = InterceptorBuilder()
-        // The init block fills the builder's include and exclude lists and its enabled flag before
-        // they are read below.
+        val init = GenericCallback(16)
+        val interceptorBuilder = CTInterceptorBuilder()
+        // The init block fills the builder's include and exclude hosts before the interceptor is
+        // built below.
         init.invoke(interceptorBuilder)
-        // Copying into sets means later changes to the builder's lists do not reach the
-        // interceptor.
-        val includes = interceptorBuilder.includes.toSet()
-        val excludes = interceptorBuilder.excludes.toSet()
-        val enabled = interceptorBuilder.enabled
-        val networkCacheInterceptor = NetworkCacheInterceptor(includes, excludes, enabled)
+        // The builder copies its host sets, so later changes to it do not reach the interceptor.
+        val networkCacheInterceptor = interceptorBuilder.build()
         val builder = OkHttpClient.Builder()
         // With no OkHttp disk cache, any caching of responses depends on the network interceptor
         // added below and on JsonCache, not on HTTP cache headers.
@@ -289,8 +281,8 @@ class AppComponent(
         // from the stores each time a request is made.
         builder.addInterceptor(HttpRequestHeaders(currentLanguage, currency, branches, settingsManager))
         builder.addInterceptor(ExceptionInterceptor(userDataStore))
-        val failedStatusCodes = listOf(io.sentry.x_2(400))
-        builder.addInterceptor(io.sentry.okhttp.f_2(19, failedStatusCodes))
+        val failedStatusCodes = listOf(HttpStatusCodeRange(400))
+        builder.addInterceptor(SentryOkHttpInterceptor(failedRequestStatusCodes = failedStatusCodes))
         // Added last, so it is the innermost application interceptor and is the first one to see
         // each response on its way back.
         builder.addInterceptor(cartChangedErrorInterceptor)
@@ -309,17 +301,17 @@ class AppComponent(
         return storeCache
     }
 
-    fun retrofit(): RetrofitInstance {
+    fun retrofit(): Retrofit {
         // Builds a new OkHttpClient with its full interceptor chain on every call, and that cost
         // is paid once per repository created.
         val client = okHttpClient()
         val gson = gsonProvider.get() as Gson
-        val builder = RetrofitBuilder()
+        val builder = Retrofit.Builder()
         builder.baseUrl(ApiConfig.baseUrl)
         // Uses the same scoped Gson as the cart interceptor, so request bodies, response bodies
         // and error bodies are all converted with the same rules.
-        builder.addConverterFactory(GsonConverters.create(gson))
-        builder.client = client
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.client(client)
         val retrofitInstance = builder.build()
         return retrofitInstance
     }

@@ -67,13 +67,13 @@ object AppStyleConfig {
         // On a light primary color, the accent is darkened to 65% so it stays visible on light
         // backgrounds. The accent fields are only set on this branch, so a dark color keeps their
         // previous values.
-        if (rawColor.isLightColor()) {
-            val newColor = darkenColor(0.65f, rawColor)
+        if (rawColor.isLightColor) {
+            val newColor = rawColor.darkenColor(0.65f)
             this.accentDarkColor = newColor
             this.accentLightColor = newColor
             // The base color is darkened only slightly, to 93%, which keeps it close to the
             // primary color.
-            this.baseColor = darkenColor(0.93f, rawColor)
+            this.baseColor = rawColor.darkenColor(0.93f)
             this.lightTheme = true
         } else {
             this.lightTheme = false

@@ -113,17 +113,6 @@ internal fun isPackageInstalled(context: FragmentActivity, packageName: String):
     false
 }
 
-internal val Int.isLightColor: Boolean
-    get() {
-        // A fully transparent color counts as light, whatever its channels hold.
-        if (Color.TRANSPARENT == this) return true
-        val rgb = intArrayOf(Color.red(this), Color.green(this), Color.blue(this))
-        // Perceived brightness with weights 0.241, 0.691 and 0.068 on squared channels; pure white
-        // gives 255, and only values of 230 or more count as light.
-        val brightness = sqrt(rgb[0].toDouble().pow(2.0) * .241 + rgb[1].toDouble().pow(2.0) * .691 + rgb[2].toDouble().pow(2.0) * .068)
-        return brightness.toInt() >= 230
-    }
-
 /**
  * Integer division: true once the gap reaches a full window, e.g. 59 seconds against 1 minute
  * gives 0 and false. A minutes value of 0 divides by zero.
@@ -142,13 +131,6 @@ internal fun String.isValidDateFormat(format: String): Boolean = try {
 internal val String.isNumeric: Boolean
     get() = matches(Regex("-?\\d+(\\.\\d+)?"))
 
-internal fun isRtlLanguage(): Boolean = LocaleHelper.isRtl(Locale.getDefault())
-
-internal fun Context.isTablet(): Boolean {
-    // Large and extra large screen layouts both count as tablets.
-    return (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
-}
-
 internal fun isMenuTheme(): Boolean = AppStyleConfig.themeType == AppData.ThemeType.Menu
 
 internal fun isValidUrl(urlString: String): Boolean = try {
@@ -157,24 +139,6 @@ internal fun isValidUrl(urlString: String): Boolean = try {
     Uri.parse(urlString).scheme?.let { it.startsWith("http") } ?: false
 } catch (e: Exception) {
     false
-}
-
-/**
- * Each channel moves towards 255 by factor: red 100 with factor 0.5 becomes 177. Alpha is kept.
- */
-internal fun Int.lightenColor(factor: Float): Int = Color.argb(
-    Color.alpha(this),
-    ((255 - Color.red(this)) * factor + Color.red(this)).toInt().coerceIn(0, 255),
-    ((255 - Color.green(this)) * factor + Color.green(this)).toInt().coerceIn(0, 255),
-    ((255 - Color.blue(this)) * factor + Color.blue(this)).toInt().coerceIn(0, 255)
-)
-
-internal fun Context.openUrl(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url)).let {
-    try {
-        startActivity(it)
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
 }
 
 internal fun Context.shareText(data: String, title: String) {
@@ -245,22 +209,6 @@ internal fun createImagePickerIntent(): Intent =
     } else {
         Intent().apply { type = "image/*"; action = Intent.ACTION_GET_CONTENT }
     }
-
-/**
- * Only alpha is scaled, rounded to the nearest integer; an opaque color with 0.5 gets alpha 128.
- */
-internal fun Int.withAlpha(factor: Float): Int = Color.argb(
-    (Color.alpha(this) * factor).roundToInt(),
-    Color.red(this),
-    Color.green(this),
-    Color.blue(this)
-)
-
-internal fun View.setOnClick(l: (View) -> Unit) {
-    setOnClickListener { v ->
-        l(v)
-    }
-}
 
 internal fun truncateTitle(title: String): String {
     val limit = 16
@@ -358,10 +306,6 @@ internal fun getRemixIconFont(context: Context, icon: Int, color: Long, textSize
 internal fun getElmerioIconFont(context: Context, icon: Int, color: Long, textSize: Float) =
     IconDrawable(context, icon, color.toInt(), textSize, "sallaicons.ttf", false)
 
-fun Any.toJson(): String {
-    return Gson().toJsonTree(this).toString()
-}
-
 internal fun Context.copyToClipboard(text: String) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip: ClipData = ClipData.newPlainText("copy", text)
@@ -426,25 +370,6 @@ internal fun styleRatingView(
         else setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0)
         compoundDrawablePadding = 20
     }
-}
-
-/**
- * Each channel is multiplied by factor, so red 200 with 0.5 becomes 100; a factor above 1 clamps
- * at 255.
- */
-internal fun Int.darkenColor(factor: Float): Int {
-    val red = (this shr 16 and 0xFF)
-    val green = (this shr 8 and 0xFF)
-    val blue = (this and 0xFF)
-
-    val darkerRed = (red * factor).toInt().coerceIn(0, 255)
-    val darkerGreen = (green * factor).toInt().coerceIn(0, 255)
-    val darkerBlue = (blue * factor).toInt().coerceIn(0, 255)
-
-    return (this and 0xFFFFFF.inv()) or // keeps the original alpha
-            (darkerRed shl 16) or
-            (darkerGreen shl 8) or
-            darkerBlue
 }
 
 /**

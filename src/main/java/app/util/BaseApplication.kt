@@ -4,16 +4,16 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import com.elmerio.utils.AppConfig
+import com.zeugmasolutions.localehelper.LocaleHelperApplicationDelegate
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import di.ActivateGiftCardUseCase
-import inapp.AdsHolder
-import localization.LocaleHelper
 
 /**
  * The application sets up its component and locale handling before anything else uses the context.
  */
-abstract class BaseApplication : Application(), AdsHolder {
-    private val localeHelper = LocaleHelper()
+abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
+    private val localeHelper = LocaleHelperApplicationDelegate()
 
     private var injected = false
 
@@ -41,8 +41,8 @@ abstract class BaseApplication : Application(), AdsHolder {
         // settingsManager is set before anything created there reads it.
         if (!injected) {
             injected = true
-            val component = componentManager.generatedComponent() as ForbiddenEvent
-            (this as AppConfig).settingsManager = (component as AppComponent).settingsManagerProvider.get()
+            val component = componentManager.generatedComponent() as AppSingletonComponent
+            (this as AppConfig).settingsManager = (component as AppComponent).settingsManagerProvider.get() as StoreSettingsReader
         }
         super.onCreate()
     }

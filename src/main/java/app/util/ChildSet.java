@@ -1,10 +1,20 @@
 package app.util;
 
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
+
 /**
  * Holds one ViewModelFactory per index, 0 through 46, all built once in the constructor and never
  * reassigned, since every field is final.
  */
-public final class ChildSet implements ChildOwner, ViewCallback {
+public final class ChildSet implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * The same component passed to every child, so owner and each child share one component.
      */
@@ -116,5 +126,69 @@ public final class ChildSet implements ChildOwner, ViewCallback {
         // The last index is 46, which gives 47 children in all. Code that counts or looks up
         // children by index must stay within 0..46.
         child46 = new ViewModelFactory(appComponent, this, 46);
+    }
+
+    /**
+     * The provider of each view model class this component creates, by the class's name; the
+     * names are in the same order as the activity component's keys.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder map = MapBuilder.newMapBuilder(47);
+        map.put("com.elmerio.features.menuTheme.addNewAddress.AddNewAddressViewModel", child0);
+        map.put("com.elmerio.features.store.allComments.AllCommentsViewModel", child1);
+        map.put("com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel", child2);
+        map.put("com.elmerio.features.store.blogArticle.BlogArticleViewModel", child3);
+        map.put("com.elmerio.features.store.blogsByTag.BlogsByTagViewModel", child4);
+        map.put("com.elmerio.features.store.blogs.BlogsViewModel", child5);
+        map.put("com.elmerio.features.ralbeZaFragment.branches.BranchesViewModel", child6);
+        map.put("com.elmerio.features.menuTheme.branches.BranchesViewModel", child7);
+        map.put("com.elmerio.features.store.brandDetails.BrandDetailsViewModel", child8);
+        map.put("com.elmerio.features.store.brands.BrandsViewModel", child9);
+        map.put("com.elmerio.features.store.cart.CartViewModel", child10);
+        map.put("com.elmerio.features.store.categories.CategoriesViewModel", child11);
+        map.put("com.elmerio.features.menuTheme.teldeMexSheet.ContactUsRestaurantViewModel", child12);
+        map.put("com.elmerio.features.ralbeZaFragment.forceUpdateMobileNumber.ForceUpdateMobileNumberViewModel", child13);
+        map.put("com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemViewModel", child14);
+        map.put("com.elmerio.features.store.homePage.HomePageViewModel", child15);
+        map.put("com.elmerio.features.menuTheme.hostMenu.HostMenuViewModel", child16);
+        map.put("com.elmerio.features.ralbeZaFragment.RalbeZaViewModel", child17);
+        map.put("com.elmerio.features.authentication.login.LoginViewModel", child18);
+        map.put("com.elmerio.features.store.loyaltyProgram.LoyaltyProgramViewModel", child19);
+        map.put("com.elmerio.features.veldeVoFragment.MainRestaurantViewModel", child20);
+        map.put("com.elmerio.features.mainActivity.MainViewModel", child21);
+        map.put("com.elmerio.features.menuTheme.search.MenuSearchViewModel", child22);
+        map.put("com.elmerio.features.menuTheme.menu.MenuViewModel", child23);
+        map.put("com.elmerio.features.store.notifications.NotificationsViewModel", child24);
+        map.put("com.elmerio.features.store.notifyMe.NotifyMeSheetViewModel", child25);
+        map.put("com.elmerio.features.store.orderDetails.OrderDetailsViewModel", child26);
+        map.put("com.elmerio.features.store.orders.OrdersViewModel", child27);
+        map.put("com.elmerio.features.store.pageInfo.PageViewViewModel", child28);
+        map.put("com.elmerio.features.store.paymentSheetFragment.PaymentSheetViewModel", child29);
+        map.put("com.elmerio.features.store.paymentSheetFragment.PaymentViewModel", child30);
+        map.put("com.elmerio.features.store.productDetails.ProductDetailsViewModel", child31);
+        map.put("com.elmerio.features.store.productOptions.ProductOptionsViewModel", child32);
+        map.put("com.elmerio.features.store.productsCategory.ProductsCategoryViewModel", child33);
+        map.put("com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel", child34);
+        map.put("com.elmerio.features.store.profile.ProfileViewModel", child35);
+        map.put("com.elmerio.features.store.qrCode.QrCodeViewModel", child36);
+        map.put("com.elmerio.features.store.ratingDetails.RatingDetailsViewModel", child37);
+        map.put("com.elmerio.features.store.rating.RatingViewModel", child38);
+        map.put("com.elmerio.features.authentication.registerNewUser.RegisterNewUserViewModel", child39);
+        map.put("com.elmerio.features.store.search.SearchViewModel", child40);
+        map.put("com.elmerio.features.store.selectLanguage.SelectLanguageViewModel", child41);
+        map.put("com.elmerio.features.store.settings.SettingsViewModel", child42);
+        map.put("com.elmerio.features.splash.SplashViewModel", child43);
+        map.put("com.elmerio.features.authentication.verification.VerificationViewModel", child44);
+        map.put("com.elmerio.features.store.wallet.WalletViewModel", child45);
+        map.put("com.elmerio.features.store.wishList.WishListViewModel", child46);
+        return LazyClassKeyMap.of(map.build());
+    }
+
+    /** No view model here is created with assisted arguments. */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

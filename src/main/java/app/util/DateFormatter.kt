@@ -1,6 +1,5 @@
 package app.util
 
-import app.dates.StringUtils
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -73,11 +72,9 @@ object DateFormatter {
         val yearFormat = SimpleDateFormat("yyyy", englishLocale)
 
         // A null parse result falls back to the current date.
-        return StringUtils.formatDayMonthYear(
-            dayNumberFormat.format(date ?: Date()),
-            monthFormat.format(date ?: Date()),
+        return dayNumberFormat.format(date ?: Date()) +
+            monthFormat.format(date ?: Date()) +
             yearFormat.format(date ?: Date())
-        )
     }
 
     fun formatWithPattern(dateString: String, defaultPattern: String, showTime: Boolean): String {

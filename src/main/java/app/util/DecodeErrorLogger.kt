@@ -1,9 +1,9 @@
 package app.util
 
-import io.sentry.F0_2
-import io.sentry.K0_2
-import io.sentry.L_2
-import io.sentry.b1_2
+import io.sentry.IScope
+import io.sentry.Sentry
+import io.sentry.ScopeCallback
+import io.sentry.SentryLevel
 
 import org.json.JSONObject
 
@@ -18,24 +18,24 @@ class DecodeErrorLogger(
     private val statusCode: String?,
     private val json: JSONObject,
     private val isLogin: Boolean,
-    private val level: b1_2
-) : F0_2 {
+    private val level: SentryLevel
+) : ScopeCallback {
 
-    override fun g(theScope: L_2) {
+    override fun run(theScope: IScope) {
         // Null fields are skipped rather than recorded as empty; each value goes in twice, under
         // two calls with partly different keys.
-        logName?.let { theScope.d("log", it) }
-        urlEndpoint?.let { theScope.d("url-endpoint", it) }
-        method?.let { theScope.d("method", it) }
-        statusCode?.let { theScope.d("statusCode", it) }
+        logName?.let { theScope.setExtra("log", it) }
+        urlEndpoint?.let { theScope.setExtra("url-endpoint", it) }
+        method?.let { theScope.setExtra("method", it) }
+        statusCode?.let { theScope.setExtra("statusCode", it) }
         // The body is always attached, even when every request field is null.
-        theScope.d("json", json.toString())
-        logName?.let { theScope.b("log", it) }
-        urlEndpoint?.let { theScope.b("url", it) }
-        method?.let { theScope.b("method", it) }
-        statusCode?.let { theScope.b("status_code", it) }
-        theScope.b("isLogin", "$isLogin")
-        theScope.f(level)
+        theScope.setExtra("json", json.toString())
+        logName?.let { theScope.setTag("log", it) }
+        urlEndpoint?.let { theScope.setTag("url", it) }
+        method?.let { theScope.setTag("method", it) }
+        statusCode?.let { theScope.setTag("status_code", it) }
+        theScope.setTag("isLogin", "$isLogin")
+        theScope.level = level
         // Leaves the endpoint out of the message when it is unknown, so the text never reads "on
         // null".
         val message = if (urlEndpoint != null) {
@@ -43,7 +43,7 @@ class DecodeErrorLogger(
         } else {
             "DecodeError " + "\n " + "body: ${json.toJson()}"
         }
-        K0_2.b(message)
+        Sentry.captureMessage(message)
     }
 
 }

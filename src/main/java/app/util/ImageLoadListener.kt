@@ -4,7 +4,10 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import android.widget.ImageView
 
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Listener whose type picks the result handling: 0 expects a PictureDrawable from an SVG request,
@@ -13,11 +16,13 @@ import com.bumptech.glide.load.engine.GlideException
 class ImageLoadListener<T : Any>(
     private val view: ImageView,
     private val type: Int
-) : R5.e_2<T> {
+) : RequestListener<T> {
 
-    override fun b(
+    override fun onLoadFailed(
         e: GlideException?,
-        target: S5.d_2<T>
+        model: Any?,
+        target: Target<T>,
+        isFirstResource: Boolean
     ): Boolean {
         // Both branches give the same placeholder, so type does not change the failure image.
         val imageResourceId = when (type) {
@@ -29,10 +34,12 @@ class ImageLoadListener<T : Any>(
         return true
     }
 
-    override fun a(
+    override fun onResourceReady(
         resource: T,
         model: Any,
-        dataSource: z5.a_2
+        target: Target<T>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
         when (type) {
             0 -> {

@@ -5,6 +5,7 @@ import android.graphics.drawable.PictureDrawable
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 
@@ -28,10 +29,10 @@ internal fun ImageView.loadImage(
     url?.let {
         if (it.lowercase().endsWith(".svg")) {
             Glide.with(context.applicationContext)
-                .d(PictureDrawable::class.java)
-                .M(it)
-                .h()
-                .c()
+                .`as`(PictureDrawable::class.java)
+                .load(it)
+                .dontAnimate()
+                .dontTransform()
                 .into(this)
             return
         }
@@ -40,20 +41,20 @@ internal fun ImageView.loadImage(
     // Priority is URL, then resource id, then drawable, then the built-in placeholder, so a null
     // URL still shows something.
     val imageRequest = Glide.with(context.applicationContext)
-        .q(url ?: resource ?: drawable ?: 2131231700)
-        .h()
-        .c()
-        .diskCacheStrategy(B5.n_2.d)
+        .load(url ?: resource ?: drawable ?: 2131231700)
+        .dontAnimate()
+        .dontTransform()
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
     imageRequest.into(this)
 }
 internal fun ImageView.loadWithListener(url: String?, resource: Int) {
     // With a null URL Glide loads nothing and the listener's failure path shows the placeholder;
     // the resource argument is never used.
     val imageRequest = Glide.with(context.applicationContext)
-        .q(url ?: null)
-        .K(ProductImageListener(this))
-        .c()
-        .diskCacheStrategy(B5.n_2.d)
+        .load(url ?: null)
+        .listener(ProductImageListener(this))
+        .dontTransform()
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
     imageRequest.into(this)
 }
 
@@ -67,18 +68,18 @@ internal fun ImageView.loadUrl(url: String) {
     // a type 0 listener.
     if (url.lowercase().endsWith(".svg")) {
         Glide.with(context.applicationContext)
-            .d(PictureDrawable::class.java)
-            .M(url)
-            .K(ImageLoadListener(view = this, type = 0))
-            .h()
-            .c()
+            .`as`(PictureDrawable::class.java)
+            .load(url)
+            .listener(ImageLoadListener(view = this, type = 0))
+            .dontAnimate()
+            .dontTransform()
             .into(this)
     } else {
         Glide.with(context.applicationContext)
-            .r(url)
-            .c()
-            .K(ImageLoadListener(view = this, type = 1))
-            .diskCacheStrategy(B5.n_2.d)
+            .load(url)
+            .dontTransform()
+            .listener(ImageLoadListener(view = this, type = 1))
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(this)
     }
 }

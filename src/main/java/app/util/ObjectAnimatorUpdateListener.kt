@@ -1,9 +1,9 @@
 package app.util
 
 import android.animation.ValueAnimator
-import app.ui.support.ResizableView
+import android.view.View
 
-class ObjectAnimatorUpdateListener(val view: ResizableView) : ValueAnimator.AnimatorUpdateListener {
+class ObjectAnimatorUpdateListener(val view: View) : ValueAnimator.AnimatorUpdateListener {
 
     /**
      * The animator must produce Int values. Each one is applied as the view width, and a layout

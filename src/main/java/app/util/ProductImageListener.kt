@@ -3,7 +3,10 @@ package app.util
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.elmerio.models.appArchitecture.ComponentsStyle
 
 /**
@@ -11,11 +14,13 @@ import com.elmerio.models.appArchitecture.ComponentsStyle
  * result itself and this listener owns what the view shows.
  */
 class ProductImageListener(private val imageView: ImageView) :
-    R5.e_2<Drawable> {
+    RequestListener<Drawable> {
 
-    override fun b(
+    override fun onLoadFailed(
         e: GlideException?,
-        target: S5.d_2<Drawable>
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean
     ): Boolean {
         // On load failure the placeholder is centred without scaling up, whatever the configured
         // cell image type.
@@ -24,10 +29,10 @@ class ProductImageListener(private val imageView: ImageView) :
         return true
     }
 
-    override fun a(resource: Drawable, model: Any, dataSource: z5.a_2): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Full-bleed product cells crop to fill the view; any other image type fits the whole
         // image inside it.
-        imageView.scaleType = if (AppConfig.productCellStyle.imageType == ComponentsStyle.ProductCellImageType.Full) ImageView.ScaleType.CENTER_CROP
+        imageView.scaleType = if (AppStyleConfig.productCellStyle.imageType == ComponentsStyle.ProductCellImageType.Full) ImageView.ScaleType.CENTER_CROP
         else ImageView.ScaleType.FIT_CENTER
         imageView.setImageDrawable(resource)
         return true

@@ -1,7 +1,7 @@
 package app.util
 
 import app.datastore.DataStoreManager
-import flows.firstValue
+import kotlinx.coroutines.flow.first
 import io.sentry.Sentry
 import io.sentry.protocol.User
 
@@ -9,7 +9,7 @@ import java.util.UUID
 
 suspend fun sentryIdentifierInit(supportStoreManager: DataStoreManager) {
     // An absent value comes back as "", so both empty and null count as not yet generated.
-    var deviceToken: String? = supportStoreManager.observeValue(DataStoreManager.uniqueDeviceNumber, "").firstValue()
+    var deviceToken: String? = supportStoreManager.observeValue(DataStoreManager.uniqueDeviceNumber, "").first()
     UiFactory.defaultFontName = deviceToken
 
     // A random UUID is created once and persisted, so later launches report the same Sentry user

@@ -24,32 +24,22 @@ import app.analytics.AdjustEventTracker
 import app.analytics.AnalyticsEventReporter
 import app.analytics.OneSignalUserSync
 import app.analytics.WebEngageUserSync
-import app.collections.Lists
-import app.coroutines.CoroutineScopes
-import app.coroutines.DispatcherSet
-import app.coroutines.JobFactory
-import app.handlers.StoreCallback
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
 import app.inject.InstanceProvider
-import app.lambdas.ContextFunction
-import app.preconditions.Preconditions
-import app.store.core.KeyValueStore
-import app.store.core.KeyValueStoreImpl
-import app.store.core.MigrationInitializer
-import app.store.okio.OkioFileStorage
-import app.store.preferences.PathProducer
-import app.store.preferences.PreferencesStore
-import app.store.prefs.MigrationCondition
-import app.store.prefs.MigrationKeys
-import app.store.prefs.MigrationStep
-import app.store.sharedprefs.SharedPrefsMigration
-import app.store.sharedprefs.SharedPrefsMigrationDefaults
+import dagger.internal.Preconditions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.Strictness
 import com.elmerio.domain.responseHandler.AuthInterceptor
 import com.elmerio.features.store.filter.adapter.FilterValuesJsonAdapter
 import com.elmerio.models.BaseModel
-import okio.FileSystem
 
 class ServiceFactory(
   private val `module`: AppComponent,
@@ -68,28 +58,24 @@ class ServiceFactory(
   }
 
   private fun get2(): DataStoreManager {
-    return DataStoreManager((`module`.applicationContextProvider.get() as KeyValueStore))
+    @Suppress("UNCHECKED_CAST")
+    return DataStoreManager((`module`.applicationContextProvider.get() as DataStore<Preferences>))
   }
 
-  private fun get3(): PreferencesStore {
+  private fun get3(): DataStore<Preferences> {
     val context = `module`.componentContext.context
     Preconditions.checkNotNull(context)
-    val keysToMigrate = MigrationKeys.all
-    val shouldRunMigration = MigrationCondition(keysToMigrate, null)
-    val migrate = MigrationStep(3, null)
-    val migrationKeys = SharedPrefsMigrationDefaults.keys
-    // Preferences are migrated from SharedPreferences before the store is first read.
-    val migrations = Lists.of(SharedPrefsMigration(context, migrationKeys, shouldRunMigration, migrate))
-    val produceFile = ContextFunction(context, 18)
-    // The store runs on the background dispatcher with its own Job, so its scope can be cancelled
-    // apart from other scopes.
-    val scope = CoroutineScopes.scopeOf(DispatcherSet.background.plus(JobFactory.create()))
-    val storage = OkioFileStorage(FileSystem.SYSTEM, PathProducer(produceFile))
-    val storeCallback = StoreCallback(16)
-    val initializers = Lists.of(MigrationInitializer(migrations, null))
-    val store = KeyValueStoreImpl(storage, initializers, storeCallback, scope)
-    // The store is wrapped twice in PreferencesStore.
-    return PreferencesStore(PreferencesStore(store))
+    // Preferences are migrated from the SharedPreferences the app used before ("elmerio") before
+    // the store is first read.
+    val migrations = listOf(SharedPreferencesMigration(context, "elmerio"))
+    // The store runs on the IO dispatcher with its own Job, so its scope can be cancelled apart
+    // from other scopes.
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    return PreferenceDataStoreFactory.create(
+      migrations = migrations,
+      scope = scope,
+      produceFile = { context.preferencesDataStoreFile("app_data_store") }
+    )
   }
 
   private fun get4(): LanguageWordsRepository {

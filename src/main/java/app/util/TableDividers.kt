@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TableLayout
 import android.widget.TableRow
-import app.colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Row backgrounds and divider views for table layouts.
@@ -32,16 +32,16 @@ object TableDividers {
         colorOdd: Int
     ) {
         // One 8dp radius is shared by the top and bottom corner cases.
-        val radius = 8f.toUnitPixels(SizeUnit.DP)
+        val radius = 8f.applyDimensionUnit(DimensionUnit.DP)
         // The row's index is taken from how many children the table already holds, so this must
         // run before the row is added. With no table the index is 0.
         val rowCount = parentTable?.childCount ?: 0
         // Even indices get colorEven and odd get colorOdd; for example, the third row added (index
         // 2) gets colorEven.
         val background = if (rowCount % 2 == 0) colorEven else colorOdd
-        val drawable = createRoundedDrawable(
-            cornerRadius = radius,
-            fillColor = ColorResolver.getColor(context, background)
+        val drawable = UiFactory.createRoundedDrawable(
+            radius = radius,
+            fillColor = ContextCompat.getColor(context, background)
         )
         // First row — rounded top corners
         // Last row — rounded bottom corners
@@ -78,7 +78,7 @@ object TableDividers {
                 1 // 1px thin line
             )
             // Divider color resource
-            setBackgroundColor(ColorResolver.getColor(context, 2131099825))
+            setBackgroundColor(ContextCompat.getColor(context, 2131099825))
         }
 
     // ── Vertical divider ──────────────────────────────────────────────────────
@@ -97,6 +97,6 @@ object TableDividers {
                 bottomMargin = 40
             }
             // Divider color resource
-            setBackgroundColor(ColorResolver.getColor(context, 2131099825))
+            setBackgroundColor(ContextCompat.getColor(context, 2131099825))
         }
 }

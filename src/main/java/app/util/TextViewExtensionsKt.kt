@@ -46,7 +46,7 @@ fun TextView.addRequiredMarker() {
 }
 
 /**
- * Uses [ClickableListenerSpan] for custom click action.
+ * Uses [ListenerClickableSpan] for custom click action.
  */
 fun ElmerioTextView.setClickableText(
     customText: String,
@@ -60,7 +60,7 @@ fun ElmerioTextView.setClickableText(
     // matches, but it is used only after the check below.
     val clickableTextEnd = clickableTextStart + customText.length
     if (clickableTextStart != -1) {
-        spannable.setSpan(ClickableListenerSpan(onClickListener), clickableTextStart, clickableTextEnd, 0)
+        spannable.setSpan(ListenerClickableSpan(onClickListener), clickableTextStart, clickableTextEnd, 0)
         spannable.setSpan(
             ForegroundColorSpan(clickableTextColor),
             clickableTextStart, clickableTextEnd,
@@ -78,14 +78,14 @@ fun ElmerioTextView.setClickableText(
  * Sets theme-aware text color based on light/dark mode.
  */
 fun TextView.applyThemeTextColor() {
-    setTextColor(if (AppStyleConfig.isLightTheme) AppStyleConfig.accentLightColor else Color.WHITE)
+    setTextColor(if (AppStyleConfig.lightTheme) AppStyleConfig.accentLightColor else Color.WHITE)
 }
 
 /**
  * Sets the typeface using the app's font family name.
  */
 fun TextView.setFontTypeface(typeface: FontTypeface) {
-    this.typeface = UiFactory.loadTypeface(this.context, AppStyleConfig.fontFamilyName, typeface)
+    this.typeface = UiFactory.loadTypeface(this.context, AppStyleConfig.fontName, typeface)
 }
 
 /**

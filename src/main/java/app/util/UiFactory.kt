@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontType
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-import io.sentry.K0_2
+import io.sentry.Sentry
 import io.sentry.SentryLevel
 import org.json.JSONObject
 
@@ -29,19 +29,19 @@ object UiFactory {
         onClick: () -> Unit
     ): AppCompatRadioButton {
         // The same dp value is used on all four sides.
-        val padding=8f.dp
+        val padding=8f.dpToPx()
         val fontTypeFace = FontTypeface.MEDIUM
         val radioBackgroundColor = getPrimaryColor()
         return AppCompatRadioButton(context).apply {
             this.id = id
-            applyFontTypeface(fontTypeFace)
+            setFontTypeface(fontTypeFace)
             setPadding(padding, padding, padding, padding)
             setTextColor(getThemeColor(this, R.color.color_555))
             setOnClickListener {
                 onClick()
             }
 
-            val params = createLayoutParams(SizeMode.FILL, SizeMode.WRAP)
+            val params = createWrapFillLayoutParams(SizeMode.FILL, SizeMode.WRAP)
             this.isChecked = checked
             this.layoutParams = params
             this.text = text
@@ -143,10 +143,10 @@ object UiFactory {
 
     /**
      * Wraps the JSON payload in a DecodeErrorLogger at the given Sentry level and hands it to
-     * K0_2.k.
+     * Sentry.withScope.
      */
     fun sendJsonEvent(json: JSONObject, urlEndpoint: String?, sentryLevel: SentryLevel, logName: String?) {
-        K0_2.k(
+        Sentry.withScope(
             DecodeErrorLogger(
                 logName, urlEndpoint, null, null,
                 json,

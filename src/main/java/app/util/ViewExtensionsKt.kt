@@ -232,7 +232,7 @@ fun View.createRoundedBackground(
         g.shape = shape
         if (shape == GradientDrawable.RECTANGLE) g.cornerRadii = cornerRadii
         g.setSize(size, size)
-        g.setStroke(strokeWidth, strokeColor, dash, gap)
+        g.setStroke(strokeWidth, strokeColor, dash.toFloat(), gap.toFloat())
         g.setColor(Color.WHITE)
     }
 }
@@ -300,7 +300,7 @@ fun ConstraintLayout.startLayoutFadeAnimation(
 fun getPrimaryColor(): Int {
     val config = AppStyleConfig
     return when {
-        config.isLightTheme -> config.accentDarkColor
+        config.lightTheme -> config.accentDarkColor
         else -> config.primaryColor
     }
 }
@@ -308,7 +308,7 @@ fun getPrimaryColor(): Int {
 fun getBrandColor(): Int {
     val config = AppStyleConfig
     return when {
-        config.isLightTheme -> config.accentLightColor
+        config.lightTheme -> config.accentLightColor
         else -> Color.WHITE
     }
 }

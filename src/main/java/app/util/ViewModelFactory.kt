@@ -69,7 +69,7 @@ class ViewModelFactory(
     @JvmField val component: AppComponent,
     @JvmField val componentHolder: ChildSet,
     @JvmField val index: Int
-) : InstanceProvider {
+) : InstanceProvider<Any> {
 
     /**
      * A new instance is returned on every call and nothing is cached here. Any index with no

@@ -1,17 +1,34 @@
 package app.util;
 
-import collections.ListTypeToken;
-import collections.SizeChecks;
-import app.common.RangeValue;
-import components.ChildOwner;
-import factories.ViewModelComponentBuilder;
-import io.sentry.Z0_2;
-import providers.ViewModelKeys;
+import activities.ActivityInjector;
+import app.analytics.AnalyticsEventReporter;
+import app.datastore.AdRepository;
+import app.datastore.DataStoreManager;
+import app.datastore.FavoritesRepository;
+import app.datastore.IdRepository;
+import app.datastore.SyncRepository;
+import app.datastore.UserPreferencesRepository;
+import app.hilt.FragmentComponentBuilderImpl;
+import app.hilt.ViewComponentBuilderImpl;
+import app.hilt.ViewModelComponentBuilderImpl;
+import com.elmerio.features.mainActivity.MainActivity;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Map;
 
 /**
  * Supplies the view model factory for one holder; self lets generated code reach this instance.
  */
-public final class ViewModelMapComponent implements activities.ActivityInjector, hiltlifecycle.ViewModelFactoryEntryPoint, dagger.hilt.android.internal.managers.g_2, dagger.hilt.android.internal.managers.k_2, ChildOwner {
+public final class ViewModelMapComponent implements ActivityComponent, ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     public final ViewModelMapComponent self;
     public final AppComponent component;
     public final ComponentManagerHolder holder;
@@ -23,12 +40,11 @@ public final class ViewModelMapComponent implements activities.ActivityInjector,
     }
 
     @Override
-    public final Z0_2 viewModelFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Must match the number of keys put below; adding or removing a view model means updating
-        // both 47 here and the capacity on the next line.
-        SizeChecks.checkNonNegative(47, "expectedSize");
+        // the capacity of 47 on the next line.
         // Keys of the view models this component can create.
-        RangeValue keysBuilder = new RangeValue(47, 16);
+        MapBuilder<String, Boolean> keysBuilder = MapBuilder.newMapBuilder(47);
         // Every key maps to the same true value; the map only records which classes are available.
         Boolean present = true;
         keysBuilder.put("com.elmerio.features.menuTheme.addNewAddress.AddNewAddressViewModel", present);
@@ -79,13 +95,35 @@ public final class ViewModelMapComponent implements activities.ActivityInjector,
         keysBuilder.put("com.elmerio.features.authentication.verification.VerificationViewModel", present);
         keysBuilder.put("com.elmerio.features.store.wallet.WalletViewModel", present);
         keysBuilder.put("com.elmerio.features.store.wishList.WishListViewModel", present);
-        ListTypeToken viewModels = keysBuilder.build();
-        ViewModelKeys factory = new ViewModelKeys(viewModels);
+        Map<String, Boolean> viewModels = keysBuilder.build();
+        Map<Class<?>, Boolean> factory = LazyClassKeyMap.of(viewModels);
         ComponentManagerHolder holder = this.holder;
         AppComponent component = this.component;
         // The provider builds view models with the same component and holder this map was created
         // with.
-        ViewModelComponentBuilder provider = new ViewModelComponentBuilder(4, component, holder);
-        return new Z0_2(24, factory, provider);
+        ViewModelComponentBuilder provider = new ViewModelComponentBuilderImpl(component, holder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(factory, provider);
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+        activity.setDataStoreManager((DataStoreManager) component.dataStoreManagerProvider.get());
+        activity.setSettingsManager((StoreSettingsReader) component.settingsManagerProvider.get());
+        activity.setUserDataStore((UserPreferencesRepository) component.userDataStoreProvider.get());
+        activity.setLikedBlogsDataStore((IdRepository) component.authApiProvider.get());
+        activity.setLikedCommentsDataStore((FavoritesRepository) component.switchingProvider7.get());
+        activity.setLikedProductsDataStore((SyncRepository) component.likedProductsDataStoreProvider.get());
+        activity.setMoEngageTracker((AnalyticsEventReporter) component.userTrackerProvider.get());
+        activity.setAppAdsDataStore((AdRepository) component.switchingProvider9.get());
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl(component, holder, this);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilderImpl(component);
     }
 }

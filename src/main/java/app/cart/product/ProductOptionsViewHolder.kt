@@ -37,7 +37,6 @@ import java.io.File
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
-import kotlin.text.q_2
 import lookup.WordLookup
 
 class ProductOptionsViewHolder(val binding: ProductItemBinding) :
@@ -191,7 +190,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
                     // The raw value prints as a bracketed list; the brackets are stripped and only
                     // the last path segment is kept as the display name.
                     actualOption?.inputField = File(
-                        trimSuffix(q_2.H("[", option.value.toString()), "]")
+                        option.value.toString().removePrefix("[").trimSuffix("]")
                     ).name
                 }
 
@@ -231,7 +230,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
                         )
                     )
                     actualOption?.inputField = File(
-                        trimSuffix(q_2.H("[", option.value.toString()), "]")
+                        option.value.toString().removePrefix("[").trimSuffix("]")
                     ).name
                 }
 

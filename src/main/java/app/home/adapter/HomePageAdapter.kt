@@ -53,14 +53,14 @@ import app.util.AppStyleConfig
 import app.util.DateFormatter
 import app.util.DimensionUnit
 import util.createGradientDrawable
-import util.dpToPx
-import util.extractYoutubeId
+import app.util.dpToPx
+import app.util.extractYoutubeId
 import util.getColorCompat
-import util.isTablet
-import util.loadImage
-import util.parseColorOrWhite
-import util.setOnClick
-import util.toPx
+import app.util.isTablet
+import app.util.loadImage
+import app.util.parseColorOrWhite
+import app.util.setOnClick
+import app.util.applyDimensionUnit
 import java.util.Calendar
 
 class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -408,18 +408,18 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val words = languageWords
                     with(it.binding) {
                         bottomLayout.background = createGradientDrawable(
-                            cornerRadius = toPx(8f, DimensionUnit.DP),
+                            cornerRadius = applyDimensionUnit(8f, DimensionUnit.DP),
                             backgroundColor = settings?.design?.bannerBackgroundColor.parseColorOrWhite()
                         )
                         val context = root.context
                         if (context != null && context.isTablet()) {
                             topLayout?.background = createGradientDrawable(
-                                cornerRadius = toPx(8f, DimensionUnit.DP),
+                                cornerRadius = applyDimensionUnit(8f, DimensionUnit.DP),
                                 backgroundColor = settings?.design?.counterBackgroundColor.parseColorOrWhite()
                             )
                         } else {
                             container.background = createGradientDrawable(
-                                cornerRadius = toPx(8f, DimensionUnit.DP),
+                                cornerRadius = applyDimensionUnit(8f, DimensionUnit.DP),
                                 backgroundColor = settings?.design?.counterBackgroundColor.parseColorOrWhite()
                             )
                         }

@@ -17,12 +17,12 @@ import databinding.CircleImageBinding
 import app.databinding2.FrameCardBinding
 import app.util.DimensionUnit
 import app.util.UiFactory
-import util.applyConstraintSet
-import util.applyDimensionUnit
-import util.dpToPx
-import util.getCornerRadiiForLocale
-import util.loadImage
-import util.setOnClick
+import app.util.applyConstraintSet
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.getCornerRadiiForLocale
+import app.util.loadImage
+import app.util.setOnClick
 import app.home.widgets.SquareImageViewHolder
 import app.home.widgets.SquareScrollViewHolder
 

@@ -14,11 +14,11 @@ import com.elmerio.views.widgets.ElmerioIcons
 import app.util.DimensionUnit
 import app.util.LayoutSize
 import app.util.UiFactory
-import util.applyDimensionUnit
-import util.getPrimaryColor
-import util.getScreenSize
-import util.getThemeColor
-import util.toSizeSpecWithDefaults
+import app.util.applyDimensionUnit
+import app.util.getPrimaryColor
+import app.util.getScreenSize
+import app.util.getThemeColor
+import app.util.toSizeSpecWithDefaults
 import app.home.widgets.StoreFeatureView
 import app.home.widgets.StoreFeatureViewHolder
 

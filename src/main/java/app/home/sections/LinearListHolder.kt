@@ -1,7 +1,7 @@
 package app.home.sections
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RecyclerTitleBinding
 import app.home.adapter.TestimonialsAdapter
@@ -24,7 +24,7 @@ class LinearListHolder(val binding: RecyclerTitleBinding) :
         }
 
         // Snapping helper that settles the testimonial row on one card at a time.
-        Q_2().a(binding.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         // Padding goes on the root, so the row itself keeps its full width.
         binding.root.setPadding(12f.dpToPx(), 0, 12f.dpToPx(), 0)
 

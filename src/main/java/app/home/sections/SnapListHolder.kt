@@ -1,6 +1,6 @@
 package app.home.sections
 
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapter.HomeSectionAction
 import app.home.adapter.PhotoSliderAdapter
@@ -25,7 +25,7 @@ class SnapListHolder(val binding: BasePagerBinding) :
         }
 
         // Attaches a snapping helper so the list settles on one item at a time.
-        Q_2().a(binding.list)
+        PagerSnapHelper().attachToRecyclerView(binding.list)
 
     }
 

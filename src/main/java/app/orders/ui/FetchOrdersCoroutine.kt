@@ -13,6 +13,6 @@ class FetchOrdersCoroutine(
      * Feeds the first adapter; the cast throws if the action is not a GetOrdersSuccess.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.ordersAdapter.b((request as GetOrdersSuccess).orders)
+        fragment.ordersAdapter.submitData((request as GetOrdersSuccess).orders)
     }
 }

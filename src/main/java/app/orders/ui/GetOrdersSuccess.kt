@@ -1,6 +1,7 @@
 package app.orders.ui
 
-import M3.U0_2
+import androidx.paging.PagingData
+import com.elmerio.models.Order
 import android.os.Parcel
 import android.os.Parcelable
 import app.blogs.BaseNavigationAction
@@ -9,7 +10,7 @@ import app.data.ParcelCreator
 /**
  * Success action carrying the loaded orders list; only the orders value is written to the parcel.
  */
-data class GetOrdersSuccess(val orders: U0_2) : BaseNavigationAction() {
+data class GetOrdersSuccess(val orders: PagingData<Order>) : BaseNavigationAction() {
 
     override fun describeContents(): Int = 0
 

@@ -2,7 +2,7 @@ package app.orders.view
 
 import android.view.View
 import android.widget.FrameLayout
-import app.bundles.BundleUtils
+import androidx.core.os.bundleOf
 import app.data.ShowErrorMessageEvent
 import app.ui3.MediaPlayerView
 import app.ui3.PlayerControllerView
@@ -50,7 +50,7 @@ class OnClickDispatcher(val kind: Int, val target: Any?, val value: Any?) : View
                         )
                         // The title joins the "show" and "location" words with one space; a
                         // missing word prints as "null".
-                        val bundle = BundleUtils.bundleOf(
+                        val bundle = bundleOf(
                             "location_details" to locationDetailsBundle,
                             "is_read_only" to true,
                             "title" to "${languageWords.common.elements["show"]} ${languageWords.common.elements["location"]}",

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.elmerio.models.FieldsType
 import com.elmerio.models.OrderProduct
-import io.sentry.K0_2
+import io.sentry.Sentry
 import java.io.File
 
 object OrderProductUtils {
@@ -67,7 +67,7 @@ object OrderProductUtils {
             // On malformed JSON the option is logged and an empty string is shown instead of
             // crashing.
             val toJson = option.toJson()
-            K0_2.k(SmartlookAction(toJson, 0))
+            Sentry.withScope(SmartlookAction(toJson, 0))
             ""
         }
 

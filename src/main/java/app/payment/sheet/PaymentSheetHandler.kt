@@ -11,8 +11,8 @@ import app.data.ErrorMessageEvent
 import app.data.ShowErrorMessageEvent
 import app.databinding2.AbstractAdsBinding
 import app.util.openUrl
-import com.google.gson.j_2
-import com.google.gson.p_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.models.StoreAbout
@@ -94,8 +94,8 @@ class PaymentSheetHandler(val fragment: PaymentSheetFragment, val kind: Int) : (
                 val screen = fragment
                 when (eventName) {
                     "mobile::order.placed" -> {
-                        val body = j_2().f(p_2::class.java, rawJson) as p_2
-                        val orderId = body.u("details").t("order_id").k()
+                        val body = Gson().fromJson(rawJson, JsonObject::class.java) as JsonObject
+                        val orderId = body.getAsJsonObject("details").get("order_id").asLong
                         Handler(Looper.getMainLooper())
                             .post { screen.onOrderPlaced(orderId) }
                     }
@@ -115,9 +115,9 @@ class PaymentSheetHandler(val fragment: PaymentSheetFragment, val kind: Int) : (
                     }
 
                     "user-web-view-alerts" -> {
-                        val payload = j_2().f(p_2::class.java, rawJson) as p_2
-                        val message = payload.u("details").t("message").m()
-                        val alertType = payload.u("details").t("alert-type").m()
+                        val payload = Gson().fromJson(rawJson, JsonObject::class.java) as JsonObject
+                        val message = payload.getAsJsonObject("details").get("message").asString
+                        val alertType = payload.getAsJsonObject("details").get("alert-type").asString
                         screen.postEvent(
                             if (alertType == "success") ErrorMessageEvent(message) else ShowErrorMessageEvent(
                                 ApplicationError(message)
@@ -130,8 +130,8 @@ class PaymentSheetHandler(val fragment: PaymentSheetFragment, val kind: Int) : (
                     }
 
                     "payment-redirect" -> {
-                        val body = j_2().f(p_2::class.java, rawJson) as p_2
-                        val redirectUrl = body.u("details").t("url").m()
+                        val body = Gson().fromJson(rawJson, JsonObject::class.java) as JsonObject
+                        val redirectUrl = body.getAsJsonObject("details").get("url").asString
                         if (redirectUrl != null) {
                             (screen.binding as AbstractAdsBinding?)
                                 ?.webView

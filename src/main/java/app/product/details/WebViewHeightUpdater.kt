@@ -1,7 +1,7 @@
 package app.product.details
 
 import android.view.View
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.databinding2.OrderDetailsBinding
 import app.databinding2.ProductDetailsBinding2
 import app.databinding2.WebViewBinding8

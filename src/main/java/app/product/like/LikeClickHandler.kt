@@ -1,8 +1,8 @@
 package app.product.like
 
 import com.elmerio.models.BaseProduct
-import vi.CoroutineScope
-import yi.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class LikeClickHandler(private val owner: ProductCellView, private val product: BaseProduct) {
     suspend operator fun CoroutineScope.invoke() {
@@ -11,7 +11,7 @@ class LikeClickHandler(private val owner: ProductCellView, private val product: 
         val loggedInFlow = owner.userDataStore.isLoggedInFlow()
         // A logged-in user keeps the liked state; only a guest has the like reverted locally after
         // the callback fired.
-        if (FlowUtils.firstValue(loggedInFlow)) return
+        if (loggedInFlow.first()) return
         // Clears the cached favorite status so a rebound cell does not show the product as liked
         // for a guest.
         product.favorite?.status = false

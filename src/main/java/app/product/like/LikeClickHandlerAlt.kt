@@ -1,8 +1,8 @@
 package app.product.like
 
 import com.elmerio.models.BaseProduct
-import vi.CoroutineScope
-import yi.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class LikeClickHandlerAlt(private val owner: ProductCellView2, private val product: BaseProduct) {
     suspend operator fun CoroutineScope.invoke() {
@@ -11,7 +11,7 @@ class LikeClickHandlerAlt(private val owner: ProductCellView2, private val produ
         // unliked afterwards.
         owner.analyticsEvents.logProductLiked(owner.context, product, owner.currencyCode)
         val loggedInFlow = owner.userDataStore.isLoggedInFlow()
-        if (FlowUtils.firstValue(loggedInFlow)) return
+        if (loggedInFlow.first()) return
         owner.btnLikeOverlay?.setLiked(false)
     }
 }

@@ -1,8 +1,8 @@
 package app.product.like
 
 import com.elmerio.models.BaseProduct
-import vi.CoroutineScope
-import yi.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class LikeClickHandlerAltSecondary(private val owner: ProductCellView2, private val product: BaseProduct) {
     suspend operator fun CoroutineScope.invoke() {
@@ -11,7 +11,7 @@ class LikeClickHandlerAltSecondary(private val owner: ProductCellView2, private 
         val loggedInFlow = owner.userDataStore.isLoggedInFlow()
         // Only guests reach the reset below; the callback and analytics event have already fired
         // by then.
-        if (FlowUtils.firstValue(loggedInFlow)) return
+        if (loggedInFlow.first()) return
         owner.btnLike?.setLiked(false)
     }
 }

@@ -1,8 +1,8 @@
 package app.product.like
 
 import com.elmerio.models.BaseProduct
-import vi.CoroutineScope
-import yi.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class LikeClickHandlerSecondary(private val owner: ProductCellView, private val product: BaseProduct) {
     suspend operator fun CoroutineScope.invoke() {
@@ -11,7 +11,7 @@ class LikeClickHandlerSecondary(private val owner: ProductCellView, private val 
         val loggedInFlow = owner.userDataStore.isLoggedInFlow()
         // Guests get the basic button reset to unliked; unlike the accent handler,
         // product.favorite is left untouched.
-        if (FlowUtils.firstValue(loggedInFlow)) return
+        if (loggedInFlow.first()) return
         owner.btnLikeBasic?.setLiked(false)
     }
 }

@@ -1,8 +1,8 @@
 package app.product.like
 
 import com.elmerio.models.BaseProduct
-import vi.CoroutineScope
-import yi.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class LikeStateLoader(private val owner: ProductCellView, private val product: BaseProduct) {
     suspend operator fun CoroutineScope.invoke() {
@@ -10,6 +10,6 @@ class LikeStateLoader(private val owner: ProductCellView, private val product: B
         // waits on the flow.
         val btn = owner.btnLikeAccent ?: return
         val flowOfIds = owner.likedProductsDataStore.flowOfIds(product.id)
-        btn.setLiked(FlowUtils.firstValue(flowOfIds))
+        btn.setLiked(flowOfIds.first())
     }
 }

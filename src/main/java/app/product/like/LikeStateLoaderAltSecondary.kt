@@ -1,8 +1,8 @@
 package app.product.like
 
 import com.elmerio.models.BaseProduct
-import vi.CoroutineScope
-import yi.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class LikeStateLoaderAltSecondary(private val owner: ProductCellView2, private val product: BaseProduct) {
     suspend operator fun CoroutineScope.invoke() {
@@ -10,6 +10,6 @@ class LikeStateLoaderAltSecondary(private val owner: ProductCellView2, private v
         // emits.
         val btn = owner.btnLike ?: return
         val flowOfIds = owner.likedProductsDataStore.flowOfIds(product.id)
-        btn.setLiked(FlowUtils.firstValue(flowOfIds))
+        btn.setLiked(flowOfIds.first())
     }
 }

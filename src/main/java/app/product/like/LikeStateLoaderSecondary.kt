@@ -1,8 +1,8 @@
 package app.product.like
 
 import com.elmerio.models.BaseProduct
-import vi.CoroutineScope
-import yi.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class LikeStateLoaderSecondary(private val owner: ProductCellView, private val product: BaseProduct) {
     suspend operator fun CoroutineScope.invoke() {
@@ -10,6 +10,6 @@ class LikeStateLoaderSecondary(private val owner: ProductCellView, private val p
         // first emission.
         val btn = owner.btnLikeBasic ?: return
         val flowOfIds = owner.likedProductsDataStore.flowOfIds(product.id)
-        btn.setLiked(FlowUtils.firstValue(flowOfIds))
+        btn.setLiked(flowOfIds.first())
     }
 }

@@ -1,7 +1,7 @@
 package app.product.like
 
 import com.elmerio.models.BaseProduct
-import vi.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class UnlikeClickHandlerSecondary(private val owner: ProductCellView, private val product: BaseProduct) {
     suspend operator fun CoroutineScope.invoke() {

@@ -11,10 +11,10 @@ import app.databinding2.CheckboxOptionBinding
 import decoration.SpacingDecoration
 import localization.wordLanguages
 import app.util.LayoutSize
-import util.addRequiredMarker
-import util.dpToPx
-import util.formatSelectedOptions
-import util.toSizeSpecWithDefaults
+import app.util.addRequiredMarker
+import app.util.dpToPx
+import app.util.formatSelectedOptions
+import app.util.toSizeSpecWithDefaults
 
 /**
  * Holds one multi-select product option. Up to five values show inline in rvOptions, and a longer

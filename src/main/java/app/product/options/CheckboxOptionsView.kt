@@ -16,10 +16,10 @@ import com.elmerio.views.widgets.ElmerioTextView
 import compat.ColorResolver
 import decoration.SpacingDecoration
 import app.util.LayoutSize
-import util.createFrameLayoutParams
-import util.createLinearLayoutParams
-import util.dpToPx
-import util.setFontTypeface
+import app.util.createFrameLayoutParams
+import app.util.createLinearLayoutParams
+import app.util.dpToPx
+import app.util.setFontTypeface
 
 /**
  * Horizontal strip of checkable option values with a title above it. onItemClick is declared here

@@ -8,8 +8,8 @@ import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.SimpleLottieValueCallback
 import app.databinding2.BaseProgressBinding2
 import app.util.LayoutSize
-import util.getPrimaryColor
-import util.toSizeSpecWithDefaults
+import app.util.getPrimaryColor
+import app.util.toSizeSpecWithDefaults
 
 /**
  * Loading row that tints its animation and its progress bar with the primary color.

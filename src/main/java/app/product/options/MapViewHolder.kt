@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.elmerio.models.ProductOption
 import app.databinding2.ItemMapBinding
 import app.util.LayoutSize
-import util.toSizeSpecWithDefaults
+import app.util.toSizeSpecWithDefaults
 
 /**
  * Shows a map for an option. The map is set up once, at construction.

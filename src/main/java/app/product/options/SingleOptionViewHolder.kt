@@ -10,10 +10,10 @@ import decoration.SpacingDecoration
 import app.ralbeza.RalbeZaClickHandler
 import localization.wordLanguages
 import app.util.LayoutSize
-import util.addRequiredMarker
-import util.dpToPx
-import util.setOnClick
-import util.toSizeSpecWithDefaults
+import app.util.addRequiredMarker
+import app.util.dpToPx
+import app.util.setOnClick
+import app.util.toSizeSpecWithDefaults
 
 /**
  * Holds one single-choice option. It reuses the checkbox layout and has the same five-value split

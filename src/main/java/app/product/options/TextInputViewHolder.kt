@@ -7,8 +7,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.SearchFieldBinding
 import app.util.LayoutSize
-import util.dpToPx
-import util.toSizeSpecWithDefaults
+import app.util.dpToPx
+import app.util.toSizeSpecWithDefaults
 
  /**
   * Text field for an option. Numeric and multi-line behaviour are fixed at construction and do not

@@ -7,9 +7,9 @@ import com.elmerio.models.ProductOption
 import compat.ColorResolver
 import app.databinding2.TimeInputBinding
 import app.util.DimensionUnit
-import util.addRequiredMarker
-import util.applyDimensionUnit
-import util.dpToPx
+import app.util.addRequiredMarker
+import app.util.applyDimensionUnit
+import app.util.dpToPx
 import util.getCustomBackground
 import app.views.InjectableConstraintLayout
 

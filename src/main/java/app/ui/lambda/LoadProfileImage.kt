@@ -2,7 +2,7 @@ package app.ui.lambda
 
 import android.net.Uri
 import app.databinding2.ProfileEditBinding
-import app.image.FileCompressor
+import id.zelory.compressor.Compressor
 import com.elmerio.features.store.profile.ProfileFragment
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import java.io.File
@@ -11,7 +11,7 @@ suspend fun loadProfileImage(
     context: ViewComponentManager.FragmentContextWrapper, file: File, fragment: ProfileFragment, uri: Uri
 ) {
     // The compressed copy, not the original, becomes the file to upload.
-    val compressedFile = FileCompressor.compress(context, file)
+    val compressedFile = Compressor.compress(context, file)
     fragment.avatarFile = compressedFile
     // Only the file name is stored, not a full path.
     fragment.avatarUrl = compressedFile.name

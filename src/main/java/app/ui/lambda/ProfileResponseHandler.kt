@@ -2,7 +2,7 @@ package app.ui.lambda
 
 import androidx.lifecycle.viewModelScope
 import app.data.ErrorMessageEvent
-import com.google.gson.p_2
+import com.google.gson.JsonObject
 import com.elmerio.features.store.profile.ProfileViewModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.User
@@ -20,7 +20,7 @@ class ProfileResponseHandler(val viewModel: ProfileViewModel, val kind: Int) : (
                 val action = UpdateSuccessAction
                 // The result is only type-checked; the same success action is posted regardless of
                 // its content.
-                result as p_2
+                result as JsonObject
                 this.viewModel.postEvent(action)
             }
             else -> {

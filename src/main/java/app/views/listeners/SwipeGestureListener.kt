@@ -3,8 +3,6 @@ package app.views.listeners
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import app.dates.ObjectWrapper
-import com.elmerio.views.CustomToast
 import gestures.GestureTarget
 import kotlin.math.abs
 
@@ -37,7 +35,8 @@ class SwipeGestureListener(
 
                 // User swiped mainly Up → close
                 if (abs(deltaY) > abs(deltaX) && abs(deltaY) > 100 && deltaY < 0) {
-                    (((listener as TouchDismissListener).owner as ObjectWrapper).value as CustomToast).dismissSafely(0)
+                    @Suppress("UNCHECKED_CAST")
+                    ((listener as TouchDismissListener).owner as (Boolean) -> Unit).invoke(true)
                     // Returns false even after dismissing, so the fling is never marked consumed.
                     return false
                 }

@@ -67,7 +67,7 @@ class TextPaintHelper {
                 paint.textAlign = Paint.Align.CENTER
                 paint.textSize = textSize
                 paint.color = AppStyleConfig.badgeTextColor
-                paint.setTypeface(UiFactory.loadTypeface(context, "PingARLT", null, 10))
+                paint.setTypeface(UiFactory.loadTypeface(context))
                 // Measurement runs after the size and typeface are set, so the half height matches
                 // the final paint.
                 measureText()
@@ -78,8 +78,8 @@ class TextPaintHelper {
                 paint.textAlign = Paint.Align.CENTER
                 paint.textSize = textSize
                 // Every mode other than 0 uses this fixed color in place of the badge color.
-                paint.color = parseColorOrWhite("#F55157")
-                paint.setTypeface(UiFactory.loadTypeface(context, "PingARLT", null, 10))
+                paint.color = "#F55157".parseColorOrWhite()
+                paint.setTypeface(UiFactory.loadTypeface(context))
                 measureText()
                 return
             }

@@ -7,7 +7,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.dates.ObjectWrapper
 import app.picker.DialogHandle
 
 /**
@@ -33,9 +32,9 @@ class TouchDismissListener : View.OnTouchListener {
 
     /**
      * Mode 0: the gesture detector is built here with this listener, so the swipe handler can
-     * reach owner through it.
+     * reach owner, the dismiss callback, through it.
      */
-    constructor(view: View, owner: ObjectWrapper) {
+    constructor(view: View, owner: (Boolean) -> Unit) {
         kind = 0
         this.items = view
         this.detector = GestureDetector(view.context, SwipeGestureListener(this, 0))

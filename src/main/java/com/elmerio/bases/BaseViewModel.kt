@@ -2,7 +2,15 @@ package com.elmerio.bases
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import events.MenuTags
+import androidx.lifecycle.MutableLiveData
+import app.data.CallbackRunner
+import app.data.ErrorMapper
+import app.data.ErrorPublisher
+import app.data.ScreenActionDispatcher
+import app.data.UiActionDispatcher
+import app.data.ViewActionDispatcher
+import com.elmerio.domain.responseHandler.ApplicationError
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -18,20 +26,63 @@ import app.data.UiAction
 abstract class BaseViewModel : ViewModel() {
 
     /**
-     * MenuTags is constructed with 1 for each event stream; errors, actions, messages and
+     * Each event stream is a Channel with a buffer of 1; errors, actions, messages and
      * navigation are kept as separate instances so consumers of one never see events from another.
      */
-    val errors = MenuTags(1)
+    val errors = Channel<Any>(1)
 
     val publicErrors = errors
 
-    val actions = MenuTags(1)
+    val actions = Channel<Any>(1)
     val publicActions = actions
 
-    val messages = MenuTags(1)
+    val messages = Channel<Any>(1)
     val publicMessages = messages
 
-    val navigation = MenuTags(1)
+    val navigation = Channel<Any>(1)
+
+    /**
+     * Actions for the screen; sendAction, sendEvent and setState each post to their own one.
+     */
+    val uiActions = MutableLiveData<UiAction>()
+    val screenActions = MutableLiveData<UiAction>()
+    val viewActions = MutableLiveData<UiAction>()
+
+    /**
+     * Collects the flow on IO in viewModelScope: onStart runs first, each value goes to onSuccess,
+     * and a failure is mapped to ApplicationError and given to onError (by default shown as an
+     * error message; a null onError drops it).
+     */
+    fun <T> request(
+        flow: Flow<T>,
+        onSuccess: (T) -> Unit,
+        onError: (suspend (ApplicationError) -> Unit)? = ErrorPublisher(this),
+        onStart: (() -> Unit)? = null,
+    ): Job = flow
+        .flowOn(Dispatchers.IO)
+        .onStart(CallbackRunner(onStart))
+        .onEach { onSuccess(it) }
+        .catch(ErrorMapper(onError))
+        .launchIn(viewModelScope)
+
+    fun <T> launchRequest(
+        flow: Flow<T>,
+        onSuccess: (T) -> Unit,
+        onError: (suspend (ApplicationError) -> Unit)? = ErrorPublisher(this),
+        onStart: (() -> Unit)? = null,
+    ): Job = request(flow, onSuccess, onError, onStart)
+
+    fun sendAction(action: UiAction) {
+        viewModelScope.launch(block = UiActionDispatcher(this, action))
+    }
+
+    fun sendEvent(action: UiAction) {
+        viewModelScope.launch(block = ScreenActionDispatcher(this, action))
+    }
+
+    fun setState(action: UiAction) {
+        viewModelScope.launch(block = ViewActionDispatcher(this, action))
+    }
 
 
     /**

@@ -1,9 +1,9 @@
 package com.elmerio.model
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Snake-case JSON keys are mapped through b_2; every property defaults, so a missing field
+ * Snake-case JSON keys are mapped through SerializedName; every property defaults, so a missing field
  * deserializes as null or empty rather than failing.
  */
 data class AdModel(
@@ -11,7 +11,7 @@ data class AdModel(
     val description: String? = null,
     val type: Type? = null,
     val style: Style? = null,
-    @b_2("expire_date")
+    @SerializedName("expire_date")
     val expireDate: ExpireDate? = null,
     val pages: List<String>? = null,
     var currentPage: String = "",
@@ -22,16 +22,16 @@ data class AdModel(
      */
     data class ExpireDate(
         val date: String? = null,
-        @b_2("timezone_type")
+        @SerializedName("timezone_type")
         val timezoneType: Long? = null,
         val timezone: String? = null
     )
 
     data class Style(
         val icon: Int? = null,
-        @b_2("font_color")
+        @SerializedName("font_color")
         val fontColor: String? = null,
-        @b_2("background_color")
+        @SerializedName("background_color")
         val backgroundColor: String? = null
     )
 

@@ -2,14 +2,14 @@ package com.elmerio.model
 
 import com.elmerio.model.appArchitecture.AppData
 import com.elmerio.model.components.Settings
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still builds a model
  * instead of failing.
  */
 data class CustomCategoriesModel(
-    @b_2("design")
+    @SerializedName("design")
     val design: CategoriesDesign? = null,
     val categories: ArrayList<CustomCategory>? = null,
 ) {
@@ -20,7 +20,7 @@ data class CustomCategoriesModel(
         val id: Long? = null,
         val type: Type? = null,
         val settings: CategorySettings? = null,
-        @b_2("sub_categories")
+        @SerializedName("sub_categories")
         val subCategories: ArrayList<CustomCategory>? = null,
     ) {
         // UI state, kept out of equals/hashCode/copy
@@ -37,22 +37,22 @@ data class CustomCategoriesModel(
          * The annotation value is the wire string for each constant, so renaming a constant never
          * changes what is read or written.
          */
-        @b_2("top_menu_element")
+        @SerializedName("top_menu_element")
         TopMenuElement,
 
-        @b_2("side_menu_element")
+        @SerializedName("side_menu_element")
         SideMenuElement,
 
-        @b_2("fixed_banner")
+        @SerializedName("fixed_banner")
         FixedBanner,
 
-        @b_2("famous_brands")
+        @SerializedName("famous_brands")
         FamousBrands,
 
-        @b_2("grid")
+        @SerializedName("grid")
         Grid,
 
-        @b_2("text_and_picture")
+        @SerializedName("text_and_picture")
         TextAndPicture
     }
 
@@ -71,54 +71,54 @@ data class CustomCategoriesModel(
 
     data class CategoriesDesign(
         val type: AppData.CategoriesType? = null,
-        @b_2("show_top_menu")
+        @SerializedName("show_top_menu")
         val showTopMenu: Boolean? = null,
-        @b_2("show_side_menu")
+        @SerializedName("show_side_menu")
         val showSideMenu: Boolean? = null,
-        @b_2("show_search_bar")
+        @SerializedName("show_search_bar")
         val showSearchBar: Boolean? = null,
-        @b_2("side_menu_design")
+        @SerializedName("side_menu_design")
         val sideMenuDesign: SideMenuDesign? = null,
-        @b_2("selected_category_color")
+        @SerializedName("selected_category_color")
         val selectedCategoryColor: Long? = null,
-        @b_2("unselected_category_color")
+        @SerializedName("unselected_category_color")
         val unselectedCategoryColor: Long? = null,
         val grid: Grid? = null,
-        @b_2("selected_banner_frame_edges")
+        @SerializedName("selected_banner_frame_edges")
         val selectedBannerFrameEdges: FrameType? = null,
-        @b_2("selected_text_image_frame_edges")
+        @SerializedName("selected_text_image_frame_edges")
         val selectedTextImageFrameEdges: FrameType? = null
     )
 
     enum class SideMenuDesign {
-        @b_2("name")
+        @SerializedName("name")
         Name,
 
-        @b_2("image")
+        @SerializedName("image")
         Image,
 
-        @b_2("name_image")
+        @SerializedName("name_image")
         NameImage,
 
-        @b_2("name_icon")
+        @SerializedName("name_icon")
         NameIcon
     }
 
     data class Grid(
-        @b_2("row_product_count")
+        @SerializedName("row_product_count")
         val rowProductCount: Int? = null,
-        @b_2("selected_grid_frame_edges")
+        @SerializedName("selected_grid_frame_edges")
         val selectedGridFrameEdges: FrameType? = null
     )
 
     enum class FrameType {
-        @b_2("sharp")
+        @SerializedName("sharp")
         Sharp,
 
-        @b_2("circle")
+        @SerializedName("circle")
         Circle,
 
-        @b_2("corner")
+        @SerializedName("corner")
         Corner
     }
 }

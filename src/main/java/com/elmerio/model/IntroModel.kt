@@ -1,6 +1,6 @@
 package com.elmerio.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a payload missing either key still parses; callers must handle a

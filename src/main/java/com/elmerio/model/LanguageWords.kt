@@ -1,7 +1,7 @@
 package com.elmerio.model
 
 import com.elmerio.model.appArchitecture.TabBar
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section defaults to an empty instance, so a payload that omits a section still yields a
@@ -11,7 +11,7 @@ data class LanguageWords(
     val common: CommonWords = CommonWords(),
     val blocks: BlocksWords = BlocksWords(),
     val pages: PagesWords = PagesWords(),
-    @JsonKey("mobile_app")
+    @SerializedName("mobile_app")
     val mobileApp: MobileApp = MobileApp(),
     ) {
     data class CommonWords(
@@ -26,7 +26,7 @@ data class LanguageWords(
         val header: ElmerioHashMap = ElmerioHashMap(),
         val home  : ElmerioHashMap = ElmerioHashMap(),
         val comments: ElmerioHashMap = ElmerioHashMap(),
-        @JsonKey("buy_as_gift")
+        @SerializedName("buy_as_gift")
         val buyAsGift: ElmerioHashMap = ElmerioHashMap(),
         )
 
@@ -39,9 +39,9 @@ data class LanguageWords(
         val notifications: ElmerioHashMap = ElmerioHashMap(),
         val orders: ElmerioHashMap = ElmerioHashMap(),
         val brands: ElmerioHashMap = ElmerioHashMap(),
-        @JsonKey("thank_you")
+        @SerializedName("thank_you")
         val thankYou: ElmerioHashMap = ElmerioHashMap(),
-        @JsonKey("loyalty_program")
+        @SerializedName("loyalty_program")
         val loyaltyProgram: ElmerioHashMap = ElmerioHashMap(),
         val offer: ElmerioHashMap = ElmerioHashMap(),
         val checkout: ElmerioHashMap = ElmerioHashMap(),

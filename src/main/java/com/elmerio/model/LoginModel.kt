@@ -1,7 +1,7 @@
 package com.elmerio.model
 
 import com.elmerio.model.components.order.BaseModel
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LoginModel(
     val case: Case,

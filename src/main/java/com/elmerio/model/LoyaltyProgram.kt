@@ -1,7 +1,7 @@
 package com.elmerio.model
 
 import java.util.ArrayList
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyProgram(
     @SerializedName("loyalty_program_id")

@@ -1,7 +1,7 @@
 package com.elmerio.model
 
 import com.elmerio.model.components.ProductDetails
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload missing any key still yields an instance.
@@ -9,7 +9,7 @@ import kc.b_2
 data class Notification(
         val id: Long? = null,
         val type: NotificationType? = null,
-        @b_2("hex_icon")
+        @SerializedName("hex_icon")
         val hexIcon: Int? = null,
         val color: String? = null,
         val note: String? = null,
@@ -21,15 +21,15 @@ data class Notification(
     data class NotificationType(
             val id: Long?,
             val name: Type?,
-            @b_2("reference_id")
+            @SerializedName("reference_id")
             val referenceId: Int? = null)
 
     data class Campaign(
             val title: String? = null,
             val content: String? = null,
-            @b_2("target_type")
+            @SerializedName("target_type")
             val targetType: TargetType? = null,
-            @b_2("target_product")
+            @SerializedName("target_product")
             val targetProduct: ProductDetails? = null
     )
 
@@ -37,9 +37,9 @@ data class Notification(
      * Each constant is matched by its lowercase annotated name, so a payload value like "order"
      * maps to Order; the Kotlin names themselves are not what the payload carries.
      */
-    enum class Type { @b_2("order") Order, @b_2("comment") Comment, @b_2("rating") Rating, @b_2("campaign") Campaign}
+    enum class Type { @SerializedName("order") Order, @SerializedName("comment") Comment, @SerializedName("rating") Rating, @SerializedName("campaign") Campaign}
 
-    enum class TargetType { @b_2("target_buy_product") TargetBuyProduct, @b_2("target_buy_store") TargetBuyStore}
+    enum class TargetType { @SerializedName("target_buy_product") TargetBuyProduct, @SerializedName("target_buy_store") TargetBuyStore}
 
     data class Status (val name: String? = null)
 

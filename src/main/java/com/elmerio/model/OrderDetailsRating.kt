@@ -1,7 +1,7 @@
 package com.elmerio.model
 
 import com.elmerio.model.components.Product
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three enabled flags default to true and thanksMessage to empty, so fields missing from the
@@ -11,13 +11,13 @@ data class OrderDetailsRating(
     val store: Store? = null,
     val shipping: Shipping? = null,
     val products: ArrayList<RatingProductModel>? = null,
-    @b_2("thanks_message")
+    @SerializedName("thanks_message")
     val thanksMessage: String = "",
-    @b_2("testimonials_enabled")
+    @SerializedName("testimonials_enabled")
     val testimonialsEnabled: Boolean = true,
-    @b_2("shipping_enabled")
+    @SerializedName("shipping_enabled")
     val shippingEnabled: Boolean = true,
-    @b_2("products_enabled")
+    @SerializedName("products_enabled")
     val productsEnabled: Boolean = true
 ) {
 

@@ -1,16 +1,16 @@
 package com.elmerio.model
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated keys map "id" to realId and "fake-id" to id.
  */
 data class OrderRating(
-    @b_2("id")
+    @SerializedName("id")
     val realId: Long? = 0,
-    @b_2("feedback_status")
+    @SerializedName("feedback_status")
     val feedbackStatus: FeedbackStatusType? = FeedbackStatusType.waiting,
-    @b_2("fake-id")
+    @SerializedName("fake-id")
     val id: Long? = 0
 ) {
 

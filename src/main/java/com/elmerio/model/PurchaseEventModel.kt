@@ -1,6 +1,6 @@
 package com.elmerio.model
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a partial payload still builds; details nests
@@ -8,7 +8,7 @@ import kc.b_2
  */
 data class PurchaseEventModel(
     val details: PurchaseEventModel?=null,
-    @field:b_2("transaction_id")
+    @field:SerializedName("transaction_id")
     val transactionID: String? = null,
     val currency: String? = null,
     val value: Double? = null,

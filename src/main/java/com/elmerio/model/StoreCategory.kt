@@ -1,10 +1,10 @@
 package com.elmerio.model
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StoreCategory(
     var id: String? = null,
-    @field:b_2("id_")
+    @field:SerializedName("id_")
     var numId: Long? = null,
     var name: String? = null,
     var url: String? = null,

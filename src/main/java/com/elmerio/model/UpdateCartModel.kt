@@ -1,7 +1,7 @@
 package com.elmerio.model
 
 import com.elmerio.model.components.order.Price
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a response that leaves out any key still builds
@@ -10,12 +10,12 @@ import kc.b_2
 data class UpdateCartModel(
     val items: ArrayList<CartModel.CartProduct>? = null,
 
-    @b_2("require_shipping")
+    @SerializedName("require_shipping")
     val requireShipping: Boolean? = null,
 
-    @b_2("cart_total")
+    @SerializedName("cart_total")
     val cartTotal: Price? = null,
 
-    @b_2("free_shipping")
+    @SerializedName("free_shipping")
     val freeShipping: CartModel.FreeShipping? = null
 )

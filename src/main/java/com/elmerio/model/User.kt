@@ -1,19 +1,19 @@
 package com.elmerio.model
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Names default to empty strings and gender to male when their keys are absent. An explicit null
  * still overrides these defaults.
  */
 data class User(
-    @b_2("first_name")
+    @SerializedName("first_name")
     val firstName: String? = "",
 
-    @b_2("last_name")
+    @SerializedName("last_name")
     val lastName: String? = "",
 
-    @b_2("loyalty_program_points")
+    @SerializedName("loyalty_program_points")
     val loyaltyProgramPoints: Long? = null,
 
     val avatar: String? = null,

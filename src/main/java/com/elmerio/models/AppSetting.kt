@@ -2,40 +2,40 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import s8.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class AppSetting(
-    @b_2("store_status")
+    @SerializedName("store_status")
     var storeStatus: MaintenanceType? = MaintenanceType.Active,
     val maintenance: Maintenance? = Maintenance(),
     var availability:Boolean? = true,
     val guest: Guest? = Guest(),
     val auth: Auth? = Auth(),
-    @b_2("default_theme")
+    @SerializedName("default_theme")
     val defaultTheme: Boolean? = null,
-    @b_2("can_re_order")
+    @SerializedName("can_re_order")
     val canReOrder: Boolean? = null,
-    @b_2("apply_coupon_on_carts")
+    @SerializedName("apply_coupon_on_carts")
     val applyCouponOnCart:Boolean? = null,
     val providers: ArrayList<String>? = null,
     val services: ServicesModel? = null,
-    @b_2("is_feedback_enabled")
+    @SerializedName("is_feedback_enabled")
     val isFeedbackEnabled:Boolean? = false,
-    @b_2("is_feedback_reporting_enabled")
+    @SerializedName("is_feedback_reporting_enabled")
     val isFeedbackReportingEnabled:Boolean? = false,
-    @b_2("is_page_feedback_enabled")
+    @SerializedName("is_page_feedback_enabled")
     val isPageFeedbackEnabled:Boolean? = false,
-    @b_2("is_request_offer_price_enabled")
+    @SerializedName("is_request_offer_price_enabled")
     val isRequestOfferPriceEnabled:Boolean? = false,
-    @b_2("is_bank_offers_enabled")
+    @SerializedName("is_bank_offers_enabled")
     var isBankOffersEnabled:Boolean? = false,
-    @b_2("quick_checkout")
+    @SerializedName("quick_checkout")
     val quickCheckout: QuickCheckout? = null,
     val rating: RatingInformation = RatingInformation(),
-    @b_2("loyalty_program")
+    @SerializedName("loyalty_program")
     var loyaltyProgram:Boolean? = null,
-    @b_2("is_wallet_enabled")
+    @SerializedName("is_wallet_enabled")
     var isWalletEnabled:Boolean? = null,
     val products: ProductsSettings? = null,
     val identifications: IdentificationsModel? = null
@@ -267,7 +267,7 @@ data class AppSetting(
 
     }
 
-    data class AppsFlayer(@b_2("app_id") val appId: String? = null):Parcelable{
+    data class AppsFlayer(@SerializedName("app_id") val appId: String? = null):Parcelable{
         constructor(parcel: Parcel) : this(
                 parcel.readString()
         ) {
@@ -293,9 +293,9 @@ data class AppSetting(
     }
 
     data class AdjustKeys(
-            @b_2("android_app_id") val appId: String? = null,
-            @b_2("android_branded_domain") val brandedDomain: String? = null,
-            @b_2("android_events") val androidEvents: AdjustAndroidEvents? = null
+            @SerializedName("android_app_id") val appId: String? = null,
+            @SerializedName("android_branded_domain") val brandedDomain: String? = null,
+            @SerializedName("android_events") val androidEvents: AdjustAndroidEvents? = null
     ) : Parcelable {
 
         /**
@@ -303,12 +303,12 @@ data class AppSetting(
          * keys must carry those quotes to match these fields.
          */
         data class AdjustAndroidEvents(
-                @b_2("'add_to_cart'") val addToCartEvent: String? = null,
-                @b_2("'add_to_wishlist'") val addToWishListEvent: String? = null,
-                @b_2("'ad_clicked'") val adClickedEvent: String? = null,
-                @b_2("'purchase_complete'") val purchaseCompleteEvent: String? = null,
-                @b_2("'search'") val searchEvent: String? = null,
-                @b_2("'app_scheme'") val appScheme: String? = null
+                @SerializedName("'add_to_cart'") val addToCartEvent: String? = null,
+                @SerializedName("'add_to_wishlist'") val addToWishListEvent: String? = null,
+                @SerializedName("'ad_clicked'") val adClickedEvent: String? = null,
+                @SerializedName("'purchase_complete'") val purchaseCompleteEvent: String? = null,
+                @SerializedName("'search'") val searchEvent: String? = null,
+                @SerializedName("'app_scheme'") val appScheme: String? = null
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
                     parcel.readString(),
@@ -412,8 +412,8 @@ data class AppSetting(
 
     }
 
-    data class IntercomModel(@b_2("app_id") val appId: String? = null,
-                             @b_2("android_sdk_id") val androidSdkId:String? = null):Parcelable
+    data class IntercomModel(@SerializedName("app_id") val appId: String? = null,
+                             @SerializedName("android_sdk_id") val androidSdkId:String? = null):Parcelable
     {
         constructor(parcel: Parcel) : this(
                 parcel.readString(),
@@ -441,9 +441,9 @@ data class AppSetting(
         }
     }
 
-    data class ZendeskModel(@b_2("client_id") val clientId: String?=null,
-                            @b_2("zendesk_url") val zendeskUrl: String?=null,
-                            @b_2("app_id") val appId: String?=null):Parcelable{
+    data class ZendeskModel(@SerializedName("client_id") val clientId: String?=null,
+                            @SerializedName("zendesk_url") val zendeskUrl: String?=null,
+                            @SerializedName("app_id") val appId: String?=null):Parcelable{
         constructor(parcel: Parcel) : this(
                 parcel.readString(),
                 parcel.readString(),
@@ -479,9 +479,9 @@ data class AppSetting(
      * rather than falling back to the default.
      */
     data class Guest(
-            @b_2("can_directly_publish_comments")
+            @SerializedName("can_directly_publish_comments")
             val canDirectlyPublishComments: Boolean? = false,
-            @b_2("can_add_feedback")
+            @SerializedName("can_add_feedback")
             val canAddFeedback: Boolean? = false
     ) : Parcelable {
 
@@ -527,11 +527,11 @@ data class AppSetting(
      * Defaults apply only to objects built in code, not to ones read back from a parcel.
      */
     data class Auth(
-            @b_2("email_allowed")
+            @SerializedName("email_allowed")
             val emailAllowed: Boolean? = true,
-            @b_2("mobile_allowed")
+            @SerializedName("mobile_allowed")
             val mobileAllowed: Boolean? = true,
-            @b_2("email_required")
+            @SerializedName("email_required")
             val emailRequired: Boolean? = true,
             var forced:Boolean? = false
     ) : Parcelable {
@@ -597,16 +597,16 @@ data class AppSetting(
      * is stored.
      */
     enum class MaintenanceType{
-        @b_2("active") Active,
-        @b_2("inactive") NotActive
+        @SerializedName("active") Active,
+        @SerializedName("inactive") NotActive
     }
 
     data class ServicesModel(val intercom:IntercomModel? = null,
-                             @b_2("smartlook") val smartLook: SmartLook? = null,
-                             @b_2("google_maps") val googleMaps: GoogleMapsModel? = null,
+                             @SerializedName("smartlook") val smartLook: SmartLook? = null,
+                             @SerializedName("google_maps") val googleMaps: GoogleMapsModel? = null,
                              val zendesk: ZendeskModel? = null,
-                             @b_2("addon-apps-flayer") val appsFlayer: AppsFlayer? = null,
-                             @b_2("addon-adjust") val adJustKeys: AdjustKeys? = null): Parcelable {
+                             @SerializedName("addon-apps-flayer") val appsFlayer: AppsFlayer? = null,
+                             @SerializedName("addon-adjust") val adJustKeys: AdjustKeys? = null): Parcelable {
         /**
          * Six optional services, each behind its own presence flag, in the same order as
          * writeToParcel below.
@@ -685,7 +685,7 @@ data class AppSetting(
     }
 
     data class SmartLook(
-            @b_2("api_key") val apiKey:String? = null) : Parcelable
+            @SerializedName("api_key") val apiKey:String? = null) : Parcelable
     {
         constructor(parcel: Parcel) : this(
                 parcel.readString()
@@ -756,17 +756,17 @@ data class AppSetting(
      * present 1 writes 1 then 1L and null writes only 0.
      */
     data class Data(val title: String? = null,
-                    @b_2("sub_title")
+                    @SerializedName("sub_title")
                     val subTitle: String? = null,
-                    @b_2("thanks_msg")
+                    @SerializedName("thanks_msg")
                     val thanksMsg: String? = null,
-                    @b_2("button_placeholder")
+                    @SerializedName("button_placeholder")
                     val buttonPlaceholder: String? = null,
                     val enabled:Long? = null,
-                    @b_2("email_required")
+                    @SerializedName("email_required")
                     val emailRequired:Long? = null,
                     val customize: Customize? = null,
-                    @b_2("button_alert_placeholder")
+                    @SerializedName("button_alert_placeholder")
                     val buttonAlertPlaceholder:String? = null):Parcelable
     {
         constructor(parcel: Parcel) : this(
@@ -860,8 +860,8 @@ data class AppSetting(
      * instead.
      */
     enum class QuickCheckoutTheme{
-        @b_2("#f3f3f3") Gray,
-        @b_2("#ffffff") White,
+        @SerializedName("#f3f3f3") Gray,
+        @SerializedName("#ffffff") White,
     }
 
     /**
@@ -869,9 +869,9 @@ data class AppSetting(
      * presence flag.
      */
     data class RatingInformation(
-            @b_2("testimonials_enabled")  val testimonialsEnabled:Boolean = true,
-            @b_2("shipping_enabled") val shippingEnabled:Boolean = true,
-            @b_2("products_enabled") val productsEnabled:Boolean = true
+            @SerializedName("testimonials_enabled")  val testimonialsEnabled:Boolean = true,
+            @SerializedName("shipping_enabled") val shippingEnabled:Boolean = true,
+            @SerializedName("products_enabled") val productsEnabled:Boolean = true
     ):Parcelable{
         /**
          * Any nonzero int reads as true, matching the 1 or 0 that writeToParcel emits.
@@ -909,8 +909,8 @@ data class AppSetting(
      * what carries the presence flag.
      */
     data class ProductsSettings(
-            @b_2("show_more_detail") val showMoreDetail:Boolean = true,
-            @b_2("show_price_as_dash") val showPriceAsDash:Boolean = false
+            @SerializedName("show_more_detail") val showMoreDetail:Boolean = true,
+            @SerializedName("show_price_as_dash") val showPriceAsDash:Boolean = false
     ):Parcelable{
         constructor(parcel: Parcel) : this(
                 parcel.readInt() != 0,
@@ -942,7 +942,7 @@ data class AppSetting(
      * A single nullable string, so readString alone restores null without a separate flag.
      */
     data class IdentificationsModel(
-            @b_2("saudi_business_center") val saudiBusinessCenter:String? = null
+            @SerializedName("saudi_business_center") val saudiBusinessCenter:String? = null
     ):Parcelable{
         
         constructor(parcel: Parcel) : this(

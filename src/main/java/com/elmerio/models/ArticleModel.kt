@@ -2,25 +2,25 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ArticleModel(
     var id: String? = null,
     var name: String? = null,
-    @JsonFieldName("promotion_title")
+    @SerializedName("promotion_title")
     var promotionTitle: String? = null,
     var description: String? = null,
     var image: String? = null,
     var url: String? = null,
     var author: String? = null,
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null,
     var related: ArrayList<BlogArticle> = ArrayList(),
     var tags: ArrayList<BlogTag> = ArrayList(),
     var categories: ArrayList<CustomBlogsModel.BlogCategory> = ArrayList(),
-    @JsonFieldName("likes_count")
+    @SerializedName("likes_count")
     var likesCount: Int? = null,
-    @JsonFieldName("comments_count")
+    @SerializedName("comments_count")
     var commentsCount: Int? = null,
 ) : Parcelable {
     /**

@@ -8,9 +8,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.internal.LinkedTreeMap
-import s8.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-open class BaseModel(var success: Boolean? = null, val message: String? = null, val filters: ArrayList<BaseModel.Filter>? = null, @JsonFieldName("cursor") var pagination: BaseModel.Pagination? = null, var error: JsonElement? = null) : Parcelable{
+open class BaseModel(var success: Boolean? = null, val message: String? = null, val filters: ArrayList<BaseModel.Filter>? = null, @SerializedName("cursor") var pagination: BaseModel.Pagination? = null, var error: JsonElement? = null) : Parcelable{
 
     data class Error(var code: String? = null, val message: String? = null, val events: String? = null, val fields: JsonObject? = null) : Parcelable {
 
@@ -86,7 +86,7 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
         }
     }
 
-    data class Pagination(var count: Int = 20, @JsonFieldName("current") var currentPage: Int = 1, val next: String? = null, val links: BaseModel.Pagination? = null) : Parcelable {
+    data class Pagination(var count: Int = 20, @SerializedName("current") var currentPage: Int = 1, val next: String? = null, val links: BaseModel.Pagination? = null) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(count)
@@ -275,11 +275,11 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
         }
 
         enum class FilterKey {
-            @JsonFieldName("category_id") Category, @JsonFieldName("brand_id") Brand, @JsonFieldName("price") Price, @JsonFieldName("rating") Rating
+            @SerializedName("category_id") Category, @SerializedName("brand_id") Brand, @SerializedName("price") Price, @SerializedName("rating") Rating
         }
 
         enum class FilterType {
-            @JsonFieldName("values") Values, @JsonFieldName("variants") Variants, @JsonFieldName("range") Range, @JsonFieldName("maximum") Maximum, @JsonFieldName("minimum") Minimum
+            @SerializedName("values") Values, @SerializedName("variants") Variants, @SerializedName("range") Range, @SerializedName("maximum") Maximum, @SerializedName("minimum") Minimum
         }
 
         companion object CREATOR : Parcelable.Creator<Filter> {

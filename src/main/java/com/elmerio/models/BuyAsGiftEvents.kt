@@ -2,7 +2,7 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import s8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels as the nested Events only; reading and writing must stay in the same field order or
@@ -12,9 +12,9 @@ data class BuyAsGiftEvents(
     val events: Events
 ) : Parcelable {
     data class Events(
-        @b_2("page.view")
+        @SerializedName("page.view")
         val pageView: PageView,
-        @b_2("twilight::api")
+        @SerializedName("twilight::api")
         val twilightApi: List<String>
     ) : Parcelable {
         data class PageView(

@@ -3,7 +3,7 @@ package com.elmerio.models
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import s8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null so a partial response still builds; cart holds a nested model of
@@ -14,20 +14,20 @@ data class CartModel(
     val message: String? = null,
     val cart: CartModel? = null,
     val items: ArrayList<ProductDetails>? = null,
-    @b_2("require_shipping")
+    @SerializedName("require_shipping")
     val requireShipping: Boolean? = null,
-    @b_2("cart_total")
+    @SerializedName("cart_total")
     val cartTotal: Price? = null,
-    @b_2("options_total")
+    @SerializedName("options_total")
     val optionsTotal: Price? = null,
-    @b_2("total_before_discount")
+    @SerializedName("total_before_discount")
     val cartTotalBeforeDiscount: Price? = null,
     val coupon: Coupon? = null,
-    @b_2("free_shipping")
+    @SerializedName("free_shipping")
     val freeShipping: FreeShipping? = null,
-    @b_2("loyalty_program")
+    @SerializedName("loyalty_program")
     val loyaltyProgram: LoyaltyProgram? = null,
-    @b_2("has_out_of_stock_item")
+    @SerializedName("has_out_of_stock_item")
     val hasOutOfStockItem: Boolean? = null,
     val options: ArrayList<ProductDetails>? = null,
     val gift: Gift? = null,
@@ -49,7 +49,7 @@ data class CartModel(
             options?.forEach {
                 // Assumes every entry in options has at least one option; first() throws
                 // NoSuchElementException on an empty list.
-                val option = it.options.first()
+                val option = it.getOptions().first()
                 // The returned ProductOption is the same object held by the entry and is changed
                 // in place, so these assignments also change the data inside options.
                 option.cartItemId = it.id
@@ -78,7 +78,7 @@ data class CartModel(
                         }
                         optionList.add(
                             SelectedOption(
-                                id = it.options.firstOrNull()?.id ?: 0,
+                                id = it.getOptions().firstOrNull()?.id ?: 0,
                                 values = sO,
                                 optionType = SelectedOption.ProdOption("date"),
                             )
@@ -95,31 +95,31 @@ data class CartModel(
         val type: CouponType? = null,
         val value: Double? = null,
         var amount: Double? = null,
-        @b_2("usage_limit")
+        @SerializedName("usage_limit")
         var usageLimit: Int? = null,
-        @b_2("usage_times")
+        @SerializedName("usage_times")
         var usageTimes: Int? = null,
-        @b_2("expiry_date")
+        @SerializedName("expiry_date")
         var expiryDate: String? = null
     ) : Parcelable
 
     @Parcelize
     data class FreeShipping(
-        @b_2("remaining_to_free_shipping")
+        @SerializedName("remaining_to_free_shipping")
         val remainingToFreeShipping: Price? = null,
-        @b_2("has_free_shipping")
+        @SerializedName("has_free_shipping")
         val hasFreeShipping: Boolean? = null
     ) : Parcelable
 
     @Parcelize
     data class DiscountDetails(
-        @b_2("item_total_price")
+        @SerializedName("item_total_price")
         val itemTotalPrice: Price? = null,
-        @b_2("special_price")
+        @SerializedName("special_price")
         val specialPrice: Price? = null,
-        @b_2("is_free")
+        @SerializedName("is_free")
         val isFree: Boolean? = null,
-        @b_2("has_free_items")
+        @SerializedName("has_free_items")
         val hasFreeItems: Boolean? = null,
         val name: String? = null,
     ): Parcelable
@@ -143,19 +143,19 @@ data class CartModel(
         val id: Long? = null,
         val name: String? = null,
         val type: String? = null,
-        @b_2("discount_amount")
+        @SerializedName("discount_amount")
         val discountAmount: Double? = null,
         val points: Long? = null
     ) : Parcelable
 
     /**
-     * Each constant takes its wire name from b_2, "fixed" or "percentage".
+     * Each constant takes its wire name from SerializedName, "fixed" or "percentage".
      */
     @Keep
     enum class CouponType {
-        @b_2("fixed")
+        @SerializedName("fixed")
         Fixed,
-        @b_2("percentage")
+        @SerializedName("percentage")
         Percentage
     }
 }

@@ -2,16 +2,16 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import s8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CartStatus(
     val active: Boolean?,
-    @b_2("next_step")
+    @SerializedName("next_step")
     val nextStep: NextStep?
 ) : Parcelable {
     data class NextStep(
         val url: String?,
-        @b_2("to")
+        @SerializedName("to")
         val toPage: String?
     ) : Parcelable {
         /**

@@ -2,7 +2,7 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -100,12 +100,12 @@ class CustomBlogsModel(
         var slug: String? = null,
         var name: String? = null,
         var icon: String? = null,
-        @field:JsonFieldName("sort_order") var sortOrder: Int? = null,
-        @field:JsonFieldName("has_hidden_articles") var hasHiddenArticles: Boolean? = null,
-        @field:JsonFieldName("is_default") var isDefault: Boolean? = null,
-        @field:JsonFieldName("custom_url") var customUrl: String? = null,
-        @field:JsonFieldName("meta_title") var metaTitle: String? = null,
-        @field:JsonFieldName("meta_description") var metaDescription: String? = null,
+        @field:SerializedName("sort_order") var sortOrder: Int? = null,
+        @field:SerializedName("has_hidden_articles") var hasHiddenArticles: Boolean? = null,
+        @field:SerializedName("is_default") var isDefault: Boolean? = null,
+        @field:SerializedName("custom_url") var customUrl: String? = null,
+        @field:SerializedName("meta_title") var metaTitle: String? = null,
+        @field:SerializedName("meta_description") var metaDescription: String? = null,
         var status: String? = null
     ) : Parcelable {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.elmerio.models.appArchitecture.AppData
 
 data class CustomCategoriesModel(
-    @serialization.JsonFieldName("design")
+    @com.google.gson.annotations.SerializedName("design")
     val design: CategoriesDesign? = null,
     val categories: ArrayList<CustomCategory>? = null
 ) : Parcelable {
@@ -50,7 +50,7 @@ data class CustomCategoriesModel(
         val id: Long? = null,
         val type: Type? = null,
         val settings: CategorySettings? = null,
-        @serialization.JsonFieldName("sub_categories")
+        @com.google.gson.annotations.SerializedName("sub_categories")
         val subCategories: ArrayList<CustomCategory>? = null
     ) : Parcelable {
         /**
@@ -195,22 +195,22 @@ data class CustomCategoriesModel(
 
     data class CategoriesDesign(
         val type: AppData.CategoriesType? = null,
-        @serialization.JsonFieldName("show_top_menu")
+        @com.google.gson.annotations.SerializedName("show_top_menu")
         val showTopMenu: Boolean? = null,
-        @serialization.JsonFieldName("show_side_menu")
+        @com.google.gson.annotations.SerializedName("show_side_menu")
         val showSideMenu: Boolean? = null,
-        @serialization.JsonFieldName("show_search_bar")
+        @com.google.gson.annotations.SerializedName("show_search_bar")
         val showSearchBar: Boolean? = null,
-        @serialization.JsonFieldName("side_menu_design")
+        @com.google.gson.annotations.SerializedName("side_menu_design")
         val sideMenuDesign: SideMenuDesign? = null,
-        @serialization.JsonFieldName("selected_category_color")
+        @com.google.gson.annotations.SerializedName("selected_category_color")
         val selectedCategoryColor: Long? = null,
-        @serialization.JsonFieldName("unselected_category_color")
+        @com.google.gson.annotations.SerializedName("unselected_category_color")
         val unselectedCategoryColor: Long? = null,
         val grid: Grid? = null,
-        @serialization.JsonFieldName("selected_banner_frame_edges")
+        @com.google.gson.annotations.SerializedName("selected_banner_frame_edges")
         val selectedBannerFrameEdges: FrameType? = null,
-        @serialization.JsonFieldName("selected_text_image_frame_edges")
+        @com.google.gson.annotations.SerializedName("selected_text_image_frame_edges")
         val selectedTextImageFrameEdges: FrameType? = null
     ) : Parcelable {
         /**
@@ -289,9 +289,9 @@ data class CustomCategoriesModel(
     }
 
     data class Grid(
-        @serialization.JsonFieldName("row_product_count")
+        @com.google.gson.annotations.SerializedName("row_product_count")
         val rowProductCount: Int? = null,
-        @serialization.JsonFieldName("selected_grid_frame_edges")
+        @com.google.gson.annotations.SerializedName("selected_grid_frame_edges")
         val selectedGridFrameEdges: FrameType? = null
     ) : Parcelable {
         /**
@@ -333,51 +333,51 @@ data class CustomCategoriesModel(
     }
 
     /**
-     * The JsonFieldName values give the lowercase names used in serialized data. Parceling uses
+     * The SerializedName values give the lowercase names used in serialized data. Parceling uses
      * the Kotlin constant names instead, so these two name sets are kept separately.
      */
     enum class FrameType {
-        @serialization.JsonFieldName("sharp")
+        @com.google.gson.annotations.SerializedName("sharp")
         Sharp,
 
-        @serialization.JsonFieldName("circle")
+        @com.google.gson.annotations.SerializedName("circle")
         Circle,
 
-        @serialization.JsonFieldName("corner")
+        @com.google.gson.annotations.SerializedName("corner")
         Corner
     }
 
     enum class SideMenuDesign {
-        @serialization.JsonFieldName("name")
+        @com.google.gson.annotations.SerializedName("name")
         Name,
 
-        @serialization.JsonFieldName("image")
+        @com.google.gson.annotations.SerializedName("image")
         Image,
 
-        @serialization.JsonFieldName("name_image")
+        @com.google.gson.annotations.SerializedName("name_image")
         NameImage,
 
-        @serialization.JsonFieldName("name_icon")
+        @com.google.gson.annotations.SerializedName("name_icon")
         NameIcon
     }
 
     enum class Type {
-        @serialization.JsonFieldName("top_menu_element")
+        @com.google.gson.annotations.SerializedName("top_menu_element")
         TopMenuElement,
 
-        @serialization.JsonFieldName("side_menu_element")
+        @com.google.gson.annotations.SerializedName("side_menu_element")
         SideMenuElement,
 
-        @serialization.JsonFieldName("fixed_banner")
+        @com.google.gson.annotations.SerializedName("fixed_banner")
         FixedBanner,
 
-        @serialization.JsonFieldName("famous_brands")
+        @com.google.gson.annotations.SerializedName("famous_brands")
         FamousBrands,
 
-        @serialization.JsonFieldName("grid")
+        @com.google.gson.annotations.SerializedName("grid")
         Grid,
 
-        @serialization.JsonFieldName("text_and_picture")
+        @com.google.gson.annotations.SerializedName("text_and_picture")
         TextAndPicture
     }
 

@@ -2,7 +2,7 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import s8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, so the parcel layout records presence for each nullable non-string
@@ -11,11 +11,11 @@ import s8.b_2
 data class GiftModel(
     val quantity: Int? = null,
     val product: GiftProduct? = null,
-    @b_2("sender_name")
+    @SerializedName("sender_name")
     val senderName: String? = null,
-    @b_2("gift_images")
+    @SerializedName("gift_images")
     val giftImages: ArrayList<ImageModel>? = null,
-    @b_2("gift_texts")
+    @SerializedName("gift_texts")
     val giftTexts: ArrayList<BaseProduct.GiftIText>? = null,
     val cities: ArrayList<City>? = null,
 ) : Parcelable {

@@ -11,7 +11,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
-import s8.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class HomePageModel(val type: ComponentType?, val settings: Settings) : Parcelable {
@@ -24,8 +24,8 @@ data class HomePageModel(val type: ComponentType?, val settings: Settings) : Par
         val image: String? = null,
         val title: String? = null,
         val type: ShowAllTypes? = null,
-        @JsonFieldName("category_id")val categoryId: String? = null,
-        @JsonFieldName("end_date") val endDate: String? = null,
+        @SerializedName("category_id")val categoryId: String? = null,
+        @SerializedName("end_date") val endDate: String? = null,
         val hidden: Boolean? = null,
         // Raw JSON items, decoded on demand according to the component type
         var items: @RawValue JsonArray? = null,
@@ -100,19 +100,19 @@ data class HomePageModel(val type: ComponentType?, val settings: Settings) : Par
      */
     @Parcelize
     data class Design(
-        @JsonFieldName("carousel_design") var photosSliderDesign: PhotosSliderDesign? = null,
-        @JsonFieldName("image_dimension") var imageDimension: ImageDimensionDesign? = null,
-        @JsonFieldName("testimonial_design") var testimonialDesign: TestimonialDesign? = null,
-        @JsonFieldName("square_images_design") var squareImagesDesign: SquareImagesDesign? = null,
-        @JsonFieldName("fixed_banner_design") var fixedBannerDesign: FixedBannerDesign? = null,
-        @JsonFieldName("feature_design") var featureDesign: StoreFeatureDesign? = null,
-        @JsonFieldName("image_count")
+        @SerializedName("carousel_design") var photosSliderDesign: PhotosSliderDesign? = null,
+        @SerializedName("image_dimension") var imageDimension: ImageDimensionDesign? = null,
+        @SerializedName("testimonial_design") var testimonialDesign: TestimonialDesign? = null,
+        @SerializedName("square_images_design") var squareImagesDesign: SquareImagesDesign? = null,
+        @SerializedName("fixed_banner_design") var fixedBannerDesign: FixedBannerDesign? = null,
+        @SerializedName("feature_design") var featureDesign: StoreFeatureDesign? = null,
+        @SerializedName("image_count")
         var imageCount: CountSquareImagesDesign? = null,
-        @JsonFieldName("counter_color")var counterColor: String? = null,
-        @JsonFieldName("counter_background_color")var counterBackgroundColor: String? = null,
-        @JsonFieldName("banner_background_color")var bannerBackgroundColor: String? = null,
-        @JsonFieldName("title_color")var titleColor: String? = null,
-        @JsonFieldName("square_scroll_Type")var squareScrollType: SquareScrollType? = null
+        @SerializedName("counter_color")var counterColor: String? = null,
+        @SerializedName("counter_background_color")var counterBackgroundColor: String? = null,
+        @SerializedName("banner_background_color")var bannerBackgroundColor: String? = null,
+        @SerializedName("title_color")var titleColor: String? = null,
+        @SerializedName("square_scroll_Type")var squareScrollType: SquareScrollType? = null
     ) : Parcelable {
 
         /**
@@ -152,10 +152,10 @@ data class HomePageModel(val type: ComponentType?, val settings: Settings) : Par
 
     @Parcelize
     data class StoreFeatures(
-        @JsonFieldName("hex_icon")
+        @SerializedName("hex_icon")
         val icon: Int? = null,
-        @JsonFieldName("sub_title") val subTitle: String? = null,
-        @JsonFieldName("main_title") val mainTitle: String? = null) : Parcelable {
+        @SerializedName("sub_title") val subTitle: String? = null,
+        @SerializedName("main_title") val mainTitle: String? = null) : Parcelable {
 
         /**
          * The counter is an instance field, so each StoreFeatures has its own counter. Neither it
@@ -174,7 +174,7 @@ data class HomePageModel(val type: ComponentType?, val settings: Settings) : Par
 
     @Parcelize
     data class Testimonial(
-        @JsonFieldName("content") val message: String? = null,
+        @SerializedName("content") val message: String? = null,
         val rating: Int? = null,
         val customer: Customer? = null) : Parcelable
 
@@ -186,77 +186,77 @@ data class HomePageModel(val type: ComponentType?, val settings: Settings) : Par
         val label: String? = null ) : Parcelable
 
     /**
-     * The names in JsonFieldName are the wire values. Renaming a constant is safe, but changing
+     * The names in SerializedName are the wire values. Renaming a constant is safe, but changing
      * one of those strings breaks decoding.
      */
-    enum class PhotosSliderDesign { @JsonFieldName("wide") Wide, @JsonFieldName("sides") Sides, @JsonFieldName("boxed") Boxed }
+    enum class PhotosSliderDesign { @SerializedName("wide") Wide, @SerializedName("sides") Sides, @SerializedName("boxed") Boxed }
 
     enum class ImageDimensionDesign {
-        @JsonFieldName("vertical") Vertical,
-        @JsonFieldName("horizontal") Horizontal,
-        @JsonFieldName("small") Small,
-        @JsonFieldName("medium") Medium,
-        @JsonFieldName("large") Large
+        @SerializedName("vertical") Vertical,
+        @SerializedName("horizontal") Horizontal,
+        @SerializedName("small") Small,
+        @SerializedName("medium") Medium,
+        @SerializedName("large") Large
     }
 
     enum class SquareImagesDesign {
-        @JsonFieldName("title_up") TitleUp,
-        @JsonFieldName("title_down") TitleDown,
-        @JsonFieldName("title_none") TitleNone,
-        @JsonFieldName("circle") Circle
+        @SerializedName("title_up") TitleUp,
+        @SerializedName("title_down") TitleDown,
+        @SerializedName("title_none") TitleNone,
+        @SerializedName("circle") Circle
     }
 
-    enum class TestimonialDesign { @JsonFieldName("vertical") Vertical, @JsonFieldName("horizontal") Horizontal, @JsonFieldName("simple") Simple }
+    enum class TestimonialDesign { @SerializedName("vertical") Vertical, @SerializedName("horizontal") Horizontal, @SerializedName("simple") Simple }
 
-    enum class StoreFeatureDesign { @JsonFieldName("short") Short, @JsonFieldName("detail") Detail, @JsonFieldName("horizontal") Horizontal }
+    enum class StoreFeatureDesign { @SerializedName("short") Short, @SerializedName("detail") Detail, @SerializedName("horizontal") Horizontal }
 
     /**
      * Decides which getter on Settings may be used to read items. A value not listed here leaves
      * type null.
      */
     enum class ComponentType {
-        @JsonFieldName("promotion") Promotion,
-        @JsonFieldName("fixed_banner") FixedBanner,
-        @JsonFieldName("youtube") Youtube,
-        @JsonFieldName("photos_slider") PhotosSlider,
-        @JsonFieldName("square_photos") SquarePhotos,
-        @JsonFieldName("fixed_products") FixedProducts,
-        @JsonFieldName("store_features") StoreFeatures,
-        @JsonFieldName("testimonial") Testimonial,
-        @JsonFieldName("products_slider") ProductsSlider,
-        @JsonFieldName("ordered_products") OrderedProducts,
-        @JsonFieldName("special_offer_counter") SpecialOfferCounter,
-        @JsonFieldName("blog") Blogs,
+        @SerializedName("promotion") Promotion,
+        @SerializedName("fixed_banner") FixedBanner,
+        @SerializedName("youtube") Youtube,
+        @SerializedName("photos_slider") PhotosSlider,
+        @SerializedName("square_photos") SquarePhotos,
+        @SerializedName("fixed_products") FixedProducts,
+        @SerializedName("store_features") StoreFeatures,
+        @SerializedName("testimonial") Testimonial,
+        @SerializedName("products_slider") ProductsSlider,
+        @SerializedName("ordered_products") OrderedProducts,
+        @SerializedName("special_offer_counter") SpecialOfferCounter,
+        @SerializedName("blog") Blogs,
 
     }
 
     enum class CountSquareImagesDesign {
-        @JsonFieldName("single") Single,
-        @JsonFieldName("double") Double,
-        @JsonFieldName("triple") Triple,
-        @JsonFieldName("quadruple") Quadruple
+        @SerializedName("single") Single,
+        @SerializedName("double") Double,
+        @SerializedName("triple") Triple,
+        @SerializedName("quadruple") Quadruple
     }
 
     enum class ShowAllTypes {
-        @JsonFieldName("latest_products") LatestProducts,
-        @JsonFieldName("category") Category,
-        @JsonFieldName("most_sales") MostSales,
-        @JsonFieldName("chosen_products") ChosenProducts,
-        @JsonFieldName("most_ordered") MostOrdered
+        @SerializedName("latest_products") LatestProducts,
+        @SerializedName("category") Category,
+        @SerializedName("most_sales") MostSales,
+        @SerializedName("chosen_products") ChosenProducts,
+        @SerializedName("most_ordered") MostOrdered
     }
 
     enum class LinkType {
-        @JsonFieldName("external_link") ExternalLink,
-        @JsonFieldName("category") Category,
-        @JsonFieldName("product") ProductDetails,
-        @JsonFieldName("page") Page,
-        @JsonFieldName("offers") Offers,
-        @JsonFieldName("brand") BrandDetails,
-        @JsonFieldName("blog") Blogs,
-        @JsonFieldName("none") None
+        @SerializedName("external_link") ExternalLink,
+        @SerializedName("category") Category,
+        @SerializedName("product") ProductDetails,
+        @SerializedName("page") Page,
+        @SerializedName("offers") Offers,
+        @SerializedName("brand") BrandDetails,
+        @SerializedName("blog") Blogs,
+        @SerializedName("none") None
     }
 
-    enum class FixedBannerDesign { @JsonFieldName("wide") Wide, @JsonFieldName("fit") Fit }
+    enum class FixedBannerDesign { @SerializedName("wide") Wide, @SerializedName("fit") Fit }
 
-    enum class SquareScrollType { @JsonFieldName("vertically") Vertical, @JsonFieldName("horizontally") Horizontal }
+    enum class SquareScrollType { @SerializedName("vertically") Vertical, @SerializedName("horizontally") Horizontal }
 }

@@ -1,7 +1,7 @@
 package com.elmerio.models
 
 import com.elmerio.models.appArchitecture.TabBar
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section defaults to an empty instance, so a payload missing any group still yields a
@@ -11,7 +11,7 @@ data class LanguageWords(
     val common: CommonWords = CommonWords(),
     val blocks: BlocksWords = BlocksWords(),
     val pages: PagesWords = PagesWords(),
-    @JsonFieldName("mobile_app") val mobileApp: MobileApp = MobileApp(),
+    @SerializedName("mobile_app") val mobileApp: MobileApp = MobileApp(),
 ) {
 
     data class CommonWords(
@@ -24,7 +24,7 @@ data class LanguageWords(
     )
 
     /**
-     * JsonFieldName maps snake_case payload keys onto the camelCase properties; fields without it
+     * SerializedName maps snake_case payload keys onto the camelCase properties; fields without it
      * must match the payload key exactly.
      */
     data class BlocksWords(
@@ -33,7 +33,7 @@ data class LanguageWords(
         val home: ElmerioHashMap = ElmerioHashMap(),
         val comments: ElmerioHashMap = ElmerioHashMap(),
         val scope: ElmerioHashMap = ElmerioHashMap(),
-        @JsonFieldName("buy_as_gift") val buyAsGift: ElmerioHashMap = ElmerioHashMap(),
+        @SerializedName("buy_as_gift") val buyAsGift: ElmerioHashMap = ElmerioHashMap(),
     )
 
     data class PagesWords(
@@ -46,13 +46,13 @@ data class LanguageWords(
         val orders: ElmerioHashMap = ElmerioHashMap(),
         val order: ElmerioHashMap = ElmerioHashMap(),
         val brands: ElmerioHashMap = ElmerioHashMap(),
-        @JsonFieldName("thank_you") val thankYou: ElmerioHashMap = ElmerioHashMap(),
-        @JsonFieldName("loyalty_program") val loyaltyProgram: ElmerioHashMap = ElmerioHashMap(),
+        @SerializedName("thank_you") val thankYou: ElmerioHashMap = ElmerioHashMap(),
+        @SerializedName("loyalty_program") val loyaltyProgram: ElmerioHashMap = ElmerioHashMap(),
         val offer: ElmerioHashMap = ElmerioHashMap(),
         val checkout: ElmerioHashMap = ElmerioHashMap(),
         val customers: ElmerioHashMap = ElmerioHashMap(),
-        @JsonFieldName("blog_articles") var blogArticles: ElmerioHashMap = ElmerioHashMap(),
-        @JsonFieldName("blog_categories") var blogCategories: ElmerioHashMap = ElmerioHashMap(),
+        @SerializedName("blog_articles") var blogArticles: ElmerioHashMap = ElmerioHashMap(),
+        @SerializedName("blog_categories") var blogCategories: ElmerioHashMap = ElmerioHashMap(),
         val wallet: ElmerioHashMap = ElmerioHashMap(),
         val points: ElmerioHashMap = ElmerioHashMap(),
         val rewards: ElmerioHashMap = ElmerioHashMap(),

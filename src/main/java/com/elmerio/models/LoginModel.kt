@@ -2,7 +2,8 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import android.os.Parcelable.Creator
+import com.google.gson.annotations.SerializedName
 
 /**
  * Login response model; the whole model is also passed as a Parcelable, so field order in
@@ -11,7 +12,7 @@ import serialization.JsonFieldName
 data class LoginModel(
     val case: Case,
     var token: String? = null,
-    @JsonFieldName("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String? = null,
     var user: User? = null
 ): BaseModel(), Parcelable {
@@ -20,13 +21,13 @@ data class LoginModel(
      * renaming a constant breaks parcels read back by valueOf.
      */
     enum class Case {
-        @JsonFieldName("new_customer")
+        @SerializedName("new_customer")
         NewCustomer,
-        @JsonFieldName("authenticated")
+        @SerializedName("authenticated")
         Authenticated,
-        @JsonFieldName("authenticated_mahly_app")
+        @SerializedName("authenticated_mahly_app")
         AuthenticatedMahly,
-        @JsonFieldName("authenticated_elmerio")
+        @SerializedName("authenticated_elmerio")
         AuthenticatedElmerio
     }
 

@@ -2,6 +2,7 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class MapLocation(
     val lat: Double?,

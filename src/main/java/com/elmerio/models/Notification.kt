@@ -2,16 +2,16 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelable model for one notification item; JsonFieldName maps snake_case JSON keys onto these
+ * Parcelable model for one notification item; SerializedName maps snake_case JSON keys onto these
  * properties.
  */
 data class Notification(
 
     var id: Long? = null,
-    @field:JsonFieldName(value = "hex_icon")
+    @field:SerializedName(value = "hex_icon")
     var hexIcon: Int? = null,
     var icon: String? = null,
     var color: String? = null,
@@ -79,7 +79,7 @@ data class Notification(
     data class NotificationType(
         var id: Long? = null,
         var name: Type? = null,
-        @field:JsonFieldName(value = "reference_id")
+        @field:SerializedName(value = "reference_id")
         var referenceId: Int? = null
     ) : Parcelable {
         companion object CREATOR : Parcelable.Creator<NotificationType> {
@@ -118,9 +118,9 @@ data class Notification(
         var name: String? = null,
         var color: String? = null,
         var icon: String? = null,
-        @field:JsonFieldName(value = "hex_icon")
+        @field:SerializedName(value = "hex_icon")
         var hexIcon: String? = null,
-        @field:JsonFieldName(value = "sort_order")
+        @field:SerializedName(value = "sort_order")
         var sortOrder: Int? = null,
     ) : Parcelable {
         companion object CREATOR : Parcelable.Creator<NotificationStatus> {
@@ -161,13 +161,13 @@ data class Notification(
      * constant name.
      */
     enum class Type{
-        @JsonFieldName("order")
+        @SerializedName("order")
         Order,
-        @JsonFieldName("comment")
+        @SerializedName("comment")
         Comment,
-        @JsonFieldName("rating")
+        @SerializedName("rating")
         Rating,
-        @JsonFieldName("campaign")
+        @SerializedName("campaign")
         Campaign
     }
 
@@ -176,14 +176,14 @@ data class Notification(
      */
     data class NotificationCampaign(
         var title: String? = null,
-        @field:JsonFieldName(value = "sub_title")
+        @field:SerializedName(value = "sub_title")
         var subTitle: String? = null,
         var content: String? = null,
-        @field:JsonFieldName(value = "target_type")
+        @field:SerializedName(value = "target_type")
         var targetType: TargetType? = null,
-        @field:JsonFieldName(value = "target_id")
+        @field:SerializedName(value = "target_id")
         var targetId: Int? = null,
-        @field:JsonFieldName(value = "target_product")
+        @field:SerializedName(value = "target_product")
         var targetProduct: LegacyProduct? = null
     ) : Parcelable {
         companion object CREATOR : Parcelable.Creator<NotificationCampaign> {
@@ -222,9 +222,9 @@ data class Notification(
     }
 
     enum class TargetType{
-        @JsonFieldName("target_buy_product")
+        @SerializedName("target_buy_product")
         TargetBuyProduct,
-        @JsonFieldName("target_buy_store")
+        @SerializedName("target_buy_store")
         TargetBuyStore
     }
 }

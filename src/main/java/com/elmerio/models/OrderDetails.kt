@@ -6,44 +6,44 @@ import app.util.isHttpUrl
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import com.google.gson.o_2
-import serialization.JsonFieldName
+import com.google.gson.JsonNull
+import com.google.gson.annotations.SerializedName
 
 data class OrderDetails(
     val id: Long? = null,
-    @JsonFieldName("reference_id")
+    @SerializedName("reference_id")
     val referenceId: Long? = null,
     val urls: Urls? = null,
     val date: Order.Date? = null,
     val source: String? = null,
     val status: Order.Status? = null,
-    @JsonFieldName("can_cancel")
+    @SerializedName("can_cancel")
     val canCancel: Boolean = false,
-    @JsonFieldName("can_reorder")
+    @SerializedName("can_reorder")
     val canReorder: Boolean = false,
-    @JsonFieldName("is_pending_payment")
+    @SerializedName("is_pending_payment")
     val isPendingPayment: Boolean? = false,
-    @JsonFieldName("pending_payment_ends_at")
+    @SerializedName("pending_payment_ends_at")
     val paymentDeadline: Long? = 0,
-    @JsonFieldName("checkout_url")
+    @SerializedName("checkout_url")
     val checkoutUrl: String? = null,
-    @JsonFieldName("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: String? = null,
     val amounts: Amounts? = null,
     val shipping: Shipping? = null,
-    @JsonFieldName("shipments")
+    @SerializedName("shipments")
     val shipments: JsonElement? = null,
     val options: ArrayList<OrderProduct>? = null,
     val items: ArrayList<OrderProduct>? = null,
-    @JsonFieldName("is_price_quote")
+    @SerializedName("is_price_quote")
     val isPriceQuote: Boolean? = false,
-    @JsonFieldName("invoice_link")
+    @SerializedName("invoice_link")
     var invoiceLink: String? = null,
-    @JsonFieldName("shipment_branch")
+    @SerializedName("shipment_branch")
     var shipmentBranch: ArrayList<ShipmentBranch>? = null,
-    @JsonFieldName("pickup_branch")
+    @SerializedName("pickup_branch")
     var pickupBranch: ShipmentBranch? = null,
-    @JsonFieldName("total_weight")
+    @SerializedName("total_weight")
     val totalWeight: String? = null
 ) : Parcelable {
 
@@ -51,9 +51,9 @@ data class OrderDetails(
     // Parses the raw shipments JSON into a list; any unexpected shape yields null.
     internal fun getShipments(): ArrayList<Shipment>? {
         return try {
-            // Any shipments value of type o_2 yields null without parsing. Any other value is cast
+            // Any shipments value of type JsonNull yields null without parsing. Any other value is cast
             // to JsonArray, and a failed cast lands in the catch below.
-            if (shipments is o_2) null else ArrayList<Shipment>().apply {
+            if (shipments is JsonNull) null else ArrayList<Shipment>().apply {
                 addAll(
                     Gson().fromJson(
                         shipments as JsonArray,
@@ -261,11 +261,11 @@ data class OrderDetails(
     data class Urls(
         val customer: String? = null,
         val admin: String? = null,
-        @JsonFieldName("rating_link")
+        @SerializedName("rating_link")
         val ratingLink: String? = null,
-        @JsonFieldName("digital_content")
+        @SerializedName("digital_content")
         val digitalContent: String? = null,
-        @JsonFieldName("summary")
+        @SerializedName("summary")
         val summary: String? = null
     ) : Parcelable {
         /**
@@ -306,15 +306,15 @@ data class OrderDetails(
     }
 
     data class Amounts(
-        @JsonFieldName("sub_total")
+        @SerializedName("sub_total")
         val subTotal: Price? = null,
-        @JsonFieldName("options_total")
+        @SerializedName("options_total")
         val optionsTotal: Price? = null,
-        @JsonFieldName("shipping_cost")
+        @SerializedName("shipping_cost")
         val shippingCost: Price? = null,
-        @JsonFieldName("cash_on_delivery")
+        @SerializedName("cash_on_delivery")
         val cashOnDelivery: Price? = null,
-        @JsonFieldName("total_weight")
+        @SerializedName("total_weight")
         val totalWeight: String? = null,
         val tax: Tax? = null,
         val discounts: List<Discount>? = null,
@@ -495,7 +495,7 @@ data class OrderDetails(
     data class Shipping(
         var id: String? = null,
         var company: String? = null,
-        @JsonFieldName("pickup_address")
+        @SerializedName("pickup_address")
         var pickupAddress: Address? = Address(),
         var shipment: Shipment? = Shipment()
     ) : Parcelable {
@@ -545,9 +545,9 @@ data class OrderDetails(
         var country: String? = null,
         var city: String? = null,
         var company: String? = null,
-        @JsonFieldName("branch_id")
+        @SerializedName("branch_id")
         var branchID: Long? = null,
-        @JsonFieldName("address_line")
+        @SerializedName("address_line")
         var addressLine: String? = null
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -590,42 +590,42 @@ data class OrderDetails(
      * a field means appending to both writeToParcel and createFromParcel at the same position.
      */
     data class Shipment(
-        @JsonFieldName("tracking_link")
+        @SerializedName("tracking_link")
         var trackingLink: String? = null,
-        @JsonFieldName("ship_to")
+        @SerializedName("ship_to")
         var shipTo: Address? = null,
         var id: String? = null,
         var type: ShipmentType? = ShipmentType.Delivery,
-        @JsonFieldName("courier_id")
+        @SerializedName("courier_id")
         var courierId: Int? = null,
-        @JsonFieldName("courier_name")
+        @SerializedName("courier_name")
         var courierName: String? = null,
-        @JsonFieldName("courier_logo")
+        @SerializedName("courier_logo")
         var courierLogo: String? = null,
 
-        @JsonFieldName("shipping_number")
+        @SerializedName("shipping_number")
         var shippingNumber: String? = null,
-        @JsonFieldName("tracking_number")
+        @SerializedName("tracking_number")
         var trackingNumber: String? = null,
 
-        @JsonFieldName("pickup_id")
+        @SerializedName("pickup_id")
         var pickupId: String? = null,
         var trackable: Boolean? = null,
-        @JsonFieldName("payment_method")
+        @SerializedName("payment_method")
         var paymentMethod: String? = null,
         var source: String? = null,
         var status: Order.Slug? = null,
         var total: Price? = null,
-        @JsonFieldName("cash_on_delivery")
+        @SerializedName("cash_on_delivery")
         var cashOnDelivery: Price? = null,
-        @JsonFieldName("is_international")
+        @SerializedName("is_international")
         var isInternational: Boolean? = null,
         var packages: ArrayList<Package>? = null,
-        @JsonFieldName("ship_from")
+        @SerializedName("ship_from")
         var shipFrom: Address? = null,
-        @JsonFieldName("translated_status")
+        @SerializedName("translated_status")
         var translatedStatus: String? = null,
-        @JsonFieldName("tracking_url")
+        @SerializedName("tracking_url")
         var elmerioTrackingUrl: String? = null,
 
         ) : Parcelable {
@@ -633,10 +633,10 @@ data class OrderDetails(
          * value holds the lowercase JSON spelling. Parcels store the enum name instead.
          */
         enum class ShipmentType(var value: String) {
-            @JsonFieldName("pickup")
+            @SerializedName("pickup")
             Pickup("pickup"),
 
-            @JsonFieldName("delivery")
+            @SerializedName("delivery")
             Delivery("delivery");
 
         }
@@ -816,7 +816,7 @@ data class OrderDetails(
         var id: Long? = null,
         var name: String? = null,
         var status: String? = null,
-        @JsonFieldName("is_default")
+        @SerializedName("is_default")
         var isDefault: Boolean? = null,
     ) : Parcelable {
         /**
@@ -871,9 +871,9 @@ data class OrderDetails(
      * round, which gives the same result: non-zero reads an int, zero gives null.
      */
     data class Package(
-        @JsonFieldName("item_id")
+        @SerializedName("item_id")
         var itemId: Long? = null,
-        @JsonFieldName("external_id")
+        @SerializedName("external_id")
         var externalId: String? = null,
         var name: String? = null,
         var sku: String? = null,

@@ -2,21 +2,22 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import android.text.Html
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class OrderDetailsRating(
     val id: Long? = null,
     val store : Store? = null,
     val shipping : Shipping? = null,
     val products : ArrayList<RatingProductModel>? = null,
-    @JsonFieldName("thanks_message")
+    @SerializedName("thanks_message")
     val thanksMessage : String = "",
-    @JsonFieldName("testimonials_enabled")
+    @SerializedName("testimonials_enabled")
     val testimonialsEnabled: Boolean = true,
-    @JsonFieldName("shipping_enabled")
+    @SerializedName("shipping_enabled")
     val shippingEnabled: Boolean = true,
-    @JsonFieldName("products_enabled")
+    @SerializedName("products_enabled")
     val productsEnabled: Boolean = true,
 ) : Parcelable {
     val parsedThanksMessage: String
@@ -174,7 +175,7 @@ data class OrderDetailsRating(
         var rating: Float = 0F,
         var images: ArrayList<String> = arrayListOf(),
         var status: String? = null,
-        @JsonFieldName("can_update")
+        @SerializedName("can_update")
         var canUpdate: Boolean? = null
     ) : Parcelable {
         companion object {

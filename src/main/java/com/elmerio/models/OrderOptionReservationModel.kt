@@ -2,17 +2,17 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels date, day, the time list, then both timestamps, in that fixed order.
  */
 data class OrderOptionReservationModel(
-    @JsonFieldName("date") val date: String? = null,
-    @JsonFieldName("day") val day: Int? = null,
-    @JsonFieldName("time") val time: ArrayList<Time>? = null,
-    @JsonFieldName("from_timestamp") val fromTime: String? = null,
-    @JsonFieldName("to_timestamp") val toTime: String? = null,
+    @SerializedName("date") val date: String? = null,
+    @SerializedName("day") val day: Int? = null,
+    @SerializedName("time") val time: ArrayList<Time>? = null,
+    @SerializedName("from_timestamp") val fromTime: String? = null,
+    @SerializedName("to_timestamp") val toTime: String? = null,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

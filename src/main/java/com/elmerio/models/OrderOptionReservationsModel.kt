@@ -2,11 +2,11 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class OrderOptionReservationsModel(
-    @JsonFieldName("seats_count") val seatsCount: Int? = null,
-    @JsonFieldName("reservations") val reservations: List<OrderOptionReservationModel>? = null
+    @SerializedName("seats_count") val seatsCount: Int? = null,
+    @SerializedName("reservations") val reservations: List<OrderOptionReservationModel>? = null
 ) : Parcelable {
 
     /**

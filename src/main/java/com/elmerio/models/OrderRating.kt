@@ -2,16 +2,16 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * realId and id default to 0 and feedbackStatus to Waiting, but a parcelled null stays null rather
  * than taking the default.
  */
 data class OrderRating(
-    @JsonFieldName("id") val realId: Long? = 0,
-    @JsonFieldName("feedback_status") val feedbackStatus: FeedbackStatusType? = FeedbackStatusType.Waiting,
-    @JsonFieldName("fake-id") val id: Long? = 0,
+    @SerializedName("id") val realId: Long? = 0,
+    @SerializedName("feedback_status") val feedbackStatus: FeedbackStatusType? = FeedbackStatusType.Waiting,
+    @SerializedName("fake-id") val id: Long? = 0,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -43,9 +43,9 @@ data class OrderRating(
     }
 
     enum class FeedbackStatusType {
-        @JsonFieldName("waiting")
+        @SerializedName("waiting")
         Waiting,
-        @JsonFieldName("done")
+        @SerializedName("done")
         Done
     }
 

@@ -2,7 +2,7 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.isRtlLanguage
+import app.util.isRtlLanguage
 import java.text.NumberFormat
 import java.util.Locale
 

@@ -2,44 +2,44 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ProductDetails(
 
     val description: String? = null,
 
-    @JsonFieldName("product_id")
+    @SerializedName("product_id")
     val productId: Long? = null,
 
-    @JsonFieldName("sale_end")
+    @SerializedName("sale_end")
     val saleEnd: String? = null,
 
-    @JsonFieldName("require_shipping")
+    @SerializedName("require_shipping")
     val requireShipping: Boolean? = null,
 
-    @JsonFieldName("included_tax")
+    @SerializedName("included_tax")
     val includedTax: Boolean? = null,
 
 
-    @JsonFieldName("weight_label")
+    @SerializedName("weight_label")
     val weightLabel: String? = null,
 
-    @JsonFieldName("has_size_guide")
+    @SerializedName("has_size_guide")
     val hasSizeGuide: Boolean? = false,
 
-    @JsonFieldName("sold_quantity")
+    @SerializedName("sold_quantity")
     val soldQuantity: Int? = null,
 
-    @JsonFieldName("sold_quantity_desc")
+    @SerializedName("sold_quantity_desc")
     val soldQuantityDesc: String? = null,
 
-    @JsonFieldName("show_purchase_count")
+    @SerializedName("show_purchase_count")
     val showPurchaseCount: Boolean? = null,
 
-    @JsonFieldName("hide_quantity")
+    @SerializedName("hide_quantity")
     val hideQuantity: Boolean? = null,
 
-    @JsonFieldName("uploaded_files")
+    @SerializedName("uploaded_files")
     val uploadedFiles: ArrayList<ImageModel>? = null,
 
     private val options: ArrayList<ProductOption>? = null,
@@ -56,43 +56,43 @@ data class ProductDetails(
 
     var skus: ArrayList<BaseProduct.Sku>? = null,
 
-    @JsonFieldName("discount_details")
+    @SerializedName("discount_details")
     val discountDetails: CartModel.DiscountDetails? = null,
 
-    @JsonFieldName("services_blocks")
+    @SerializedName("services_blocks")
     var servicesBlocks: ProductDetails.ServicesBlocks? = null,
 
-    @JsonFieldName("customized_sku_quantity")
+    @SerializedName("customized_sku_quantity")
     val customizedSkuQuantity: Boolean? = null,
 
     var sizeGuidesList: ArrayList<BaseProduct.SizeGuides>? = arrayListOf(),
 
     var giftModel: GiftModel? = null,
 
-    @JsonFieldName("selected_options")
+    @SerializedName("selected_options")
     var selectedOptions: ArrayList<SelectedOption> = arrayListOf(),
 
     var cachedSelectedOptions: ArrayList<SelectedOption> = arrayListOf(),
 
-    @JsonFieldName("available_quantity")
+    @SerializedName("available_quantity")
     var availableQuantity: Int? = null,
 
-    @JsonFieldName("unlimited_quantity")
+    @SerializedName("unlimited_quantity")
     var unlimitedQunatity: Boolean? = null,
 
-    @JsonFieldName("has_offer")
+    @SerializedName("has_offer")
     var hasOffer: Boolean? = null,
 
-    @JsonFieldName("included_products")
+    @SerializedName("included_products")
     var includedProductIds: ArrayList<Long>? = null,
 
-    @JsonFieldName("consisted_products")
+    @SerializedName("consisted_products")
     var consistedProducts: ArrayList<LegacyProduct>? = null,
 
-    @JsonFieldName("has_notify")
+    @SerializedName("has_notify")
     var hasNotify: Boolean? = null,
 
-    @JsonFieldName("cart_item_reservation")
+    @SerializedName("cart_item_reservation")
     var cartItemReservation: ArrayList<OrderOptionReservationModel> = arrayListOf(),
 
     var productAvailabilityList: ArrayList<StoreScope> = arrayListOf(),
@@ -133,27 +133,27 @@ data class ProductDetails(
             url = url,
             quantity = quantity,
             price = price?.amount,
-            sale_price = salePrice?.amount,
-            starting_price = startingPrice?.amount,
-            regular_price = regularPrice?.amount,
+            salePrice = salePrice?.amount,
+            startingPrice = startingPrice?.amount,
+            regularPrice = regularPrice?.amount,
             promotion = promotion,
-            main_image = thumbnail ?: image,
+            image = thumbnail ?: image,
             images = images,
             favorite = favorite,
             rating = rating,
-            has_special_price = hasSpecialPrice,
+            isOnSale = hasSpecialPrice,
             calories = calories?.toDouble() ?: 0.0,
             features = features,
-            discount_percent = discountPercent,
-            max_items_per_user = maxItemsPerUser,
-            includedTax = includedTax,
+            discountPercent = discountPercent,
+            maxItemsPerUser = maxItemsPerUser,
+            isTaxable = includedTax,
             description = description,
             note = features?.note,
             showRemainingQuantity = features?.showRemainingQuantity,
             uploadFile = features?.uploadFile,
-            hideQuantity = hideQuantity,
-            require_shipping = requireShipping,
-            weight_label = weightLabel,
+            isHiddenQuantity = hideQuantity,
+            requireShipping = requireShipping,
+            weight = weightLabel,
             options = getOptions(),
             unlimitedQuantity = unlimitedQunatity,
             hasSizeGuide = hasSizeGuide,
@@ -173,11 +173,11 @@ data class ProductDetails(
             availableQuantity = availableQuantity,
             consistedProducts = consistedProducts?.map { it.toBaseProduct() }?.toCollection(ArrayList()),
             relatedProducts = relatedProducts,
-            sold_qty = soldQuantity,
+            soldQuantity = soldQuantity,
             showPurchaseCount = showPurchaseCount,
             reviewSummary = reviewSummary,
-            loyalty_prize = dalviLin,
-            availabilityList = productAvailabilityList,
+            dalviLin = dalviLin,
+            productAvailabilityList = productAvailabilityList,
             hasOffer = hasOffer
         )
     }

@@ -2,7 +2,7 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import s8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel format here covers only category, tag, features and sortOptions; anything held by
@@ -12,16 +12,16 @@ data class ProductsCategory(
     val category: Category? = null,
     val tag: Tag? = null,
     val features: Features? = null,
-    @b_2(value = "sort_options")
+    @SerializedName(value = "sort_options")
     val sortOptions: ArrayList<SortOption>? = null,
 ) : ResponseListModel<LegacyProduct>(), Parcelable {
 
     data class Category(
-        @b_2(value = "category_name")
+        @SerializedName(value = "category_name")
         val categoryName: String? = null,
-        @b_2(value = "category_id")
+        @SerializedName(value = "category_id")
         val categoryID: Long? = null,
-        @b_2(value = "page_title")
+        @SerializedName(value = "page_title")
         val pageTitle: String? = null
     ) : Parcelable {
         companion object {

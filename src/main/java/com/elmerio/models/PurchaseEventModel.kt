@@ -2,7 +2,7 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order and framing that
@@ -10,7 +10,7 @@ import serialization.JsonFieldName
  */
 data class PurchaseEventModel(
     val details: PurchaseEventModel? = null,
-    @JsonFieldName("transaction_id")
+    @SerializedName("transaction_id")
     val transactionID: String? = null,
     val currency: String? = null,
     val value: Double? = null,

@@ -2,11 +2,11 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RequestPriceQuote(
     var message: String,
-    @JsonFieldName("order_id")
+    @SerializedName("order_id")
     var orderId: Long
 ) : Parcelable {
     /**

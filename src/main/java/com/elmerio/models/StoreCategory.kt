@@ -1,6 +1,6 @@
 package com.elmerio.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,7 +11,7 @@ import android.os.Parcelable
  */
 data class StoreCategory(
     var id: String? = null,
-    @field:JsonFieldName("id_")
+    @field:SerializedName("id_")
     var numId: Long? = null,
     var name: String? = null,
     var url: String? = null,

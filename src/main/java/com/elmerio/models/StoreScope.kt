@@ -1,6 +1,6 @@
 package com.elmerio.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -14,7 +14,7 @@ class StoreScope(
     val name: String? = null,
     var selected: Boolean? = null,
     private val type: Any? = null,
-    @field:JsonFieldName("is_open")
+    @field:SerializedName("is_open")
     val isOpen: Boolean? = null,
     var availability: Availability? = null,
 ) : Parcelable {
@@ -29,9 +29,9 @@ class StoreScope(
              * The JSON names and the value strings match; the parcel stores the enum name instead,
              * so renaming a constant breaks reading parcels written before the rename.
              */
-            @JsonFieldName("available") AVAILABLE("available"),
-            @JsonFieldName("not_available") NOT_AVAILABLE("not_available"),
-            @JsonFieldName("limited_quantity") LIMITED_QUANTITY("limited_quantity");
+            @SerializedName("available") AVAILABLE("available"),
+            @SerializedName("not_available") NOT_AVAILABLE("not_available"),
+            @SerializedName("limited_quantity") LIMITED_QUANTITY("limited_quantity");
         }
 
         companion object {

@@ -2,18 +2,18 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import s8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class User (
     val id: Long? = null,
 
-    @field:b_2("first_name")
+    @field:SerializedName("first_name")
     val firstName: String? = "",
 
-    @field:b_2("last_name")
+    @field:SerializedName("last_name")
     val lastName: String? = "",
 
-    @field:b_2("loyalty_program_points")
+    @field:SerializedName("loyalty_program_points")
     var loyaltyProgramPoints: Long? = null,
 
     val avatar: String? = null,
@@ -23,7 +23,7 @@ data class User (
     var gender: GenderType? = GenderType.Male,
     val birthday: String? = null,
 
-    @field:b_2("is_hidden_name")
+    @field:SerializedName("is_hidden_name")
     var isHiddenName: Boolean? = null
 ): Parcelable {
     /**
@@ -33,9 +33,9 @@ data class User (
     val fullName: String get() = "$firstName $lastName"
 
     enum class GenderType {
-        @b_2("male")
+        @SerializedName("male")
         Male,
-        @b_2("female")
+        @SerializedName("female")
         Female;
     }
 

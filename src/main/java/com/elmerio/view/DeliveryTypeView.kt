@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.gson.internal.DrawableFactory
 import com.elmerio.batonia.R
 import databinding.ViewDeliveryTypeBinding
-import extensions.dpToPx
-import extensions.dpToPxFloat
+import app.util.dpToPx
+import app.util.dpToPxFloat
 import extensions.getColorFromRes
 import extensions.getDefaultTextColor
 import extensions.getThemePrimaryColor

@@ -13,12 +13,12 @@ import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
-import common.applyDimensionUnit
-import common.applyIconFont
+import app.util.applyDimensionUnit
+import app.util.applyIconFont
 import common.createRoundedDrawable
-import common.formatCurrency
-import common.getThemeColor
-import common.lightenColor
+import app.util.formatCurrency
+import app.util.getThemeColor
+import app.util.lightenColor
 import app.databinding2.ButtonItemBinding
 import app.datastore.UserPreferencesRepository
 import app.views.InjectableConstraintLayout

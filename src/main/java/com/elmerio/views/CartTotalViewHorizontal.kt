@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
-import common.getPrimaryColor
+import app.util.getPrimaryColor
 import app.databinding2.CartTotalsBinding
 import hashing.HashCombiner
 import icons.IconFontType

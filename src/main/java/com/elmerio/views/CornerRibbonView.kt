@@ -11,7 +11,7 @@ import android.view.View
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import app.util.AppStyleConfig
 import app.util.DimensionUnit
-import common.applyDimensionUnit
+import app.util.applyDimensionUnit
 import kotlin.math.sqrt
 import app.views.listeners.TextPaintHelper
 
@@ -93,7 +93,7 @@ class CornerRibbonView(context: Context, attrs: AttributeSet? = null) : View(con
             }
             // ribbonText.text must be set before drawing, normally by setOfferTitle; otherwise the
             // !! throws.
-            drawText(ribbonText.text!!, 0f, (ribbonText.textSize / modifiedTextSize + innerPadding) * modifiedPadding + ribbonText.textHalfHeight, ribbonText.paint)
+            drawText(ribbonText.text!!, 0f, (ribbonText.textSize / modifiedTextSize + innerPadding) * modifiedPadding + ribbonText.textHalfHeight, ribbonText.paint as Paint)
 
             restore()
         }

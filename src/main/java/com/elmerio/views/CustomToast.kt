@@ -1,10 +1,9 @@
 package com.elmerio.views
 
-import colors.ColorResolver
 import app.databinding2.ImageProgressBinding
 import app.views.listeners.ActionType
 import app.views.listeners.TouchDismissListener
-import util.setMarginsWithDefaults
+import app.util.setMarginsWithDefaults
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,9 +17,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import io.sentry.K0_2
+import io.sentry.Sentry
 
 class CustomToast : DialogFragment() {
 
@@ -54,7 +54,7 @@ class CustomToast : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        K0_2.a("CustomToast onCreateView")
+        Sentry.addBreadcrumb("CustomToast onCreateView")
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         viewBinding = ImageProgressBinding.inflate(inflater, container, false)
         val styledAttributes = context?.theme?.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize))
@@ -64,7 +64,7 @@ class CustomToast : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        K0_2.a("CustomToast onDestroyView")
+        Sentry.addBreadcrumb("CustomToast onDestroyView")
         // Cancels pending auto-dismiss posts and the timer so neither touches viewBinding after
         // the view is gone. Retry posts from dismissSafely use their own Handler and are not
         // removed here.
@@ -75,7 +75,7 @@ class CustomToast : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        K0_2.a("CustomToast onResume")
+        Sentry.addBreadcrumb("CustomToast onResume")
         val params = WindowManager.LayoutParams()
         params.copyFrom(dialog?.window?.attributes)
         params.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -118,11 +118,11 @@ class CustomToast : DialogFragment() {
 
         viewBinding.titleView.text = message
         viewBinding.imageView.setOnClickListener() {
-            if (isAdded && !childFragmentManager.Q()) dismissSafely(0)
+            if (isAdded && !childFragmentManager.isStateSaved) dismissSafely(0)
         }
 
         context?.let { context ->
-            viewBinding.progressBar.progressTintList = ColorStateList.valueOf(ColorResolver.getColor(context, color))
+            viewBinding.progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, color))
         }
 
         // Ticks every second for durationMillis. The first tick arrives near the full duration, so
@@ -145,19 +145,19 @@ class CustomToast : DialogFragment() {
         // This is a second path to the same dismissal besides the timer's onFinish. Both can fire,
         // and dismissSafely tolerates the later call because isAdded is false by then.
         autoDismissHandler?.postDelayed({ dismissSafely(0) }, durationMillis)
-        K0_2.a("CustomToast onViewCreated")
+        Sentry.addBreadcrumb("CustomToast onViewCreated")
     }
 
     // retries a few times while the fragment cannot be dismissed yet
     fun dismissSafely(@Suppress("SameParameterValue") retryCount: Int) {
-        // Dismisses only while the fragment is added and childFragmentManager.Q() is false.
+        // Dismisses only while the fragment is added and childFragmentManager.isStateSaved is false.
         // Otherwise it retries up to three more times, 100 ms apart (calls 0 to 3), then gives up
         // silently.
-        if (isAdded && !childFragmentManager.Q()) {
+        if (isAdded && !childFragmentManager.isStateSaved) {
             dismissAllowingStateLoss()
         } else {
             if (retryCount < 3) {
-                K0_2.a("CustomToast dismissSafely")
+                Sentry.addBreadcrumb("CustomToast dismissSafely")
                 Handler(Looper.getMainLooper()).postDelayed({ dismissSafely(retryCount + 1) }, 100L)
             }
         }

@@ -5,8 +5,8 @@ import app.databinding2.SearchHeaderBinding
 import app.datastore.AdRepository
 import app.datastore.UserPreferencesRepository
 import screens.ScreenName
-import app.databinding.StyleableAttrs
-import utils.loadImage
+import com.elmerio.R
+import app.util.loadImage
 import utils.onClick
 import android.content.Context
 import android.util.AttributeSet
@@ -57,7 +57,7 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
     init {
         context.theme.obtainStyledAttributes(
             attr,
-            StyleableAttrs.customToolbarView,
+            R.styleable.CustomToolbarView,
             0,
             0
         ).apply {

@@ -1,7 +1,7 @@
 package com.elmerio.views
 
 import app.databinding2.ContentRowBinding
-import app.databinding.StyleableAttrs
+import com.elmerio.R
 import utils.codePointToString
 import utils.onClick
 import android.content.Context
@@ -24,8 +24,8 @@ class EmptyStateView(context: Context, attr: AttributeSet?) :
         // set.
         attr?.let {
             val theme = context.theme
-            theme.obtainStyledAttributes(it, StyleableAttrs.emptyState, DEFAULT_FLAG, DEFAULT_FLAG).apply {
-                // Indices into StyleableAttrs.emptyState; their order must match that attribute
+            theme.obtainStyledAttributes(it, R.styleable.EmptyStateView, DEFAULT_FLAG, DEFAULT_FLAG).apply {
+                // Indices into R.styleable.EmptyStateView; their order must match that attribute
                 // array.
                 binding.iconView.textSize = getDimension(2,0f)
                 binding.subtitleView.setTextColor(getColor(6,Color.BLACK))

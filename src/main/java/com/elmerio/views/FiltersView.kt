@@ -14,10 +14,10 @@ import databinding.ProductCardBinding
 import decoration.SpacingDecoration
 import app.util.DimensionUnit
 import app.util.UiFactory
-import util.applyDimensionUnit
-import util.dpToPx
-import util.lightenColor
-import util.primaryColor
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.lightenColor
+import app.util.getPrimaryColor
 
 /**
  * Shows a filter button with a count badge above a list of filter chips. Chip taps report the

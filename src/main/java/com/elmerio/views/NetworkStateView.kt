@@ -7,11 +7,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import app.databinding.StyleableAttrs
 import com.elmerio.R
 import app.databinding2.ImageButtonCardBinding
 import app.util.UiFactory
-import util.primaryColor
+import app.util.getPrimaryColor
 
 /**
  * A custom view that displays a state placeholder made of an icon, a title,
@@ -43,7 +42,7 @@ class NetworkStateView constructor(
             // the icon, 2 the message, 3 the retry text, 4 the title and 5 the title color.
             val typedArray = context.theme.obtainStyledAttributes(
                 it,
-                StyleableAttrs.networkStateAttrs,
+                R.styleable.NetworkStateView,
                 0,
                 DEFAULT_VALUE
             )

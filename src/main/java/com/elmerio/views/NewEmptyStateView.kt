@@ -8,16 +8,15 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import app.databinding.StyleableAttrs
 import com.elmerio.R
 import app.views.listeners.GenericCallback
 import app.databinding2.ButtonCardBinding
 import app.util.DimensionUnit
 import app.util.UiFactory
-import util.applyDimensionUnit
-import util.dpToPx
-import util.primaryColor
-import util.setOnClick
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.getPrimaryColor
+import app.util.setOnClick
 
 /**
  * A custom view that displays an empty state placeholder made of an icon, a title,
@@ -42,7 +41,7 @@ class NewEmptyStateView constructor(
           // both the style arguments and the index of the hide-message flag.
           val typedArray = context.theme.obtainStyledAttributes(
               it,
-              StyleableAttrs.emptyStateAttrs,
+              R.styleable.NewEmptyStateView,
               DEFAULT_VALUE,
               DEFAULT_VALUE
           )

@@ -1,6 +1,6 @@
 package com.elmerio.views
 
-import O8.c_2
+import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -49,7 +49,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         if (hideSeparatorView) binding.topSeparator.isVisible = false
         binding.ratingBar.apply {
             rating = ratingSummary.rating.toFloat()
-            gravity = if (isRtlLanguage()) c_2.Right else c_2.Left
+            gravity = if (isRtlLanguage()) SimpleRatingBar.Gravity.Right else SimpleRatingBar.Gravity.Left
         }
 
         ratingSummary.reviews?.let {

@@ -12,8 +12,8 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import com.elmerio.model.singleton.AppSettingsHolder
-import extensions.dpToPxFloat
-import extensions.primaryColor
+import app.util.dpToPxFloat
+import app.util.getPrimaryColor
 
 /**
  * Draws a filled band rotated 45 degrees with a centred label, sized to fit a square view corner.
@@ -41,7 +41,7 @@ class CornerRibbonView(context: Context, attrs: AttributeSet?) : View(context, a
             style = Paint.Style.FILL
             xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
             isAntiAlias = true
-            color = primaryColor()
+            color = getPrimaryColor()
         }
     }
 
@@ -116,7 +116,7 @@ class CornerRibbonView(context: Context, attrs: AttributeSet?) : View(context, a
             textPaint.apply {
                 setTextAlign(Paint.Align.CENTER)
                 setTextSize(this@RibbonLabel.textSize)
-                setColor(AppSettingsHolder.getInstance().textJokerColor)
+                setColor(AppSettingsHolder.instance.textJokerColor)
 
                 val fileName = "DINNextLTArabic-Regular.ttf"
 

@@ -8,16 +8,16 @@ import extensions.jokerColor
 import extensions.setBold
 import extensions.setTextStyle
 import me.grantland.widget.AutofitTextView
-import styles.Styleables
+import com.elmerio.batonia.R
 
 @SuppressLint("AppCompatCustomView")
 open class ElmerioAutoTextSizeView : AutofitTextView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
 
-        // Attribute indexes follow the Styleables.ElmerioTextView order: 0 main colour, 1 bold, 2
+        // Attribute indexes follow the R.styleable.ElmerioTextView order: 0 main colour, 1 bold, 2
         // text style.
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioTextView, 0, 0)
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ElmerioTextView, 0, 0)
 
         // Text style is always applied, style 0 when the flag is absent.
         if (typedArray.getBoolean(2, false)){

@@ -15,7 +15,6 @@ import extensions.jokerColor
 import extensions.setBold
 import extensions.setTextStyle
 import layouts.buildLayoutParams
-import styles.Styleables
 
 class ElmerioButtonView : ConstraintLayout {
 
@@ -33,12 +32,12 @@ class ElmerioButtonView : ConstraintLayout {
         this.layoutParams = params
 
 
-        progressBar = view.findViewById(R.id.progress_bar)
-        titleView = view.findViewById(R.id.tv_title)
+        progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)!!
+        titleView = view.findViewById<ElmerioAutoTextSizeView>(R.id.tv_title)!!
 
-        // Indexes follow Styleables.ElmerioButtonView: 0 main colour, 1 title, 2 bold, 3 text style,
+        // Indexes follow R.styleable.ElmerioButtonView: 0 main colour, 1 title, 2 bold, 3 text style,
         // 4 text size.
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioButtonView, 0, 0)
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ElmerioButtonView, 0, 0)
 
         if (typedArray.getBoolean(3, false)){
             titleView.setTextStyle(1)
@@ -70,8 +69,8 @@ class ElmerioButtonView : ConstraintLayout {
 
 
         // Spinner uses the joker text colour when one is configured, otherwise white.
-        progressBar.indeterminateTintList = ColorStateList.valueOf(if (AppSettingsHolder.getInstance().isJokerColorSet)
-            AppSettingsHolder.getInstance().textJokerColor
+        progressBar.indeterminateTintList = ColorStateList.valueOf(if (AppSettingsHolder.instance.isJokerColorSet)
+            AppSettingsHolder.instance.textJokerColor
         else
             Color.WHITE)
     }

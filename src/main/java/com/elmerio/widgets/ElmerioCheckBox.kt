@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import extensions.jokerColor
 import extensions.setBold
 import extensions.setTextStyle
-import styles.Styleables
+import com.elmerio.batonia.R
 
 @SuppressLint("AppCompatCustomView")
 open class ElmerioCheckBox : AppCompatCheckBox{
@@ -17,7 +17,7 @@ open class ElmerioCheckBox : AppCompatCheckBox{
 
 
         // Reads the ElmerioTextView attributes: 0 main colour, 1 bold, 2 text style.
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioTextView, 0, 0)
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ElmerioTextView, 0, 0)
 
         if (typedArray.getBoolean(2, false)){
             setTextStyle(1)

@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.widget.EditText
 import extensions.setBold
 import extensions.setEditTextStyle
-import styles.Styleables
+import com.elmerio.batonia.R
 
 class ElmerioCounterEditText : EditText {
     var withMinLength : Int = 0
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioTextView, 0, 0)
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ElmerioTextView, 0, 0)
 
         if (typedArray.getBoolean(2, false)){
             setEditTextStyle(1)

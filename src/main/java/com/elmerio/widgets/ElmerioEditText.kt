@@ -7,14 +7,14 @@ import android.util.AttributeSet
 import android.widget.EditText
 import extensions.setBold
 import extensions.setEditTextStyle
-import styles.Styleables
+import com.elmerio.batonia.R
 
 @SuppressLint("AppCompatCustomView")
 class ElmerioEditText : EditText {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Reads the ElmerioTextView attributes: 1 bold, 2 text style; the colour flag is not used
         // here.
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioTextView, 0, 0)
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ElmerioTextView, 0, 0)
 
         if (typedArray.getBoolean(2, false)){
             setEditTextStyle(1)

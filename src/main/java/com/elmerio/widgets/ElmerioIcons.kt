@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import extensions.jokerColor
 import extensions.setBold
-import styles.Styleables
+import com.elmerio.batonia.R
 
 @SuppressLint("AppCompatCustomView")
 open class ElmerioIcons : TextView {
@@ -20,7 +20,7 @@ open class ElmerioIcons : TextView {
 
         // Only bold (1) and main colour (0) are read; no text style call is made, so the icon
         // typeface is kept.
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioTextView, 0, 0)
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ElmerioTextView, 0, 0)
 
         if (typedArray.getBoolean(1, false)){
             setBold()

@@ -9,12 +9,12 @@ import android.widget.TextView
 import extensions.jokerColor
 import extensions.setBold
 import extensions.setTextStyle
-import styles.Styleables
+import com.elmerio.batonia.R
 
 @SuppressLint("AppCompatCustomView")
 open class ElmerioTextView : TextView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioTextView, 0, 0)
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ElmerioTextView, 0, 0)
 
         if (typedArray.getBoolean(2, false)){
             setTextStyle(1)

@@ -9,13 +9,13 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import extensions.dpToPx
+import app.util.dpToPx
 import extensions.jokerColor
 import extensions.setBold
 import extensions.setTextStyle
 import extensions.setVisible
 import layouts.buildLinearLayoutParams
-import styles.Styleables
+import com.elmerio.batonia.R
 
 class ElmerioTextWithIconView : LinearLayout {
 
@@ -45,10 +45,10 @@ class ElmerioTextWithIconView : LinearLayout {
         iconView.layoutParams = buildLinearLayoutParams(2, 2)
         this.iconView = iconView
 
-        // Indexes of Styleables.ElmerioTextWithIconView: 0 space, 1 main colour, 2 bold, 3 icon, 4
+        // Indexes of R.styleable.ElmerioTextWithIconView: 0 space, 1 main colour, 2 bold, 3 icon, 4
         // icon colour, 5 icon first, 6 text style, 7 start gravity, 8 underline, 9 title, 10 text
         // colour, 11 text size.
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleables.ElmerioTextWithIconView, 0, 0)
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ElmerioTextWithIconView, 0, 0)
 
         titleView.textSize = typedArray.getFloat(11, 14F)
         iconView.textSize = typedArray.getFloat(11, 14F)

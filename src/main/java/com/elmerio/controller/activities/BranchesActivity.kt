@@ -1,6 +1,6 @@
 package com.elmerio.controller.activities
 
-import a7.loadImage
+import app.util.loadImage
 import android.content.Intent
 import android.os.Process
 import androidx.core.view.isVisible
@@ -17,7 +17,8 @@ import com.elmerio.model.appArchitecture.AppData
 import com.elmerio.model.enums.FragmentFunctionType
 import com.elmerio.model.singleton.AppSettingsHolder
 import com.elmerio.utils.BaseViewModel
-import hm.o0_2
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import ji.ActivityBranchesBinding
 import oi.BranchesRepository
 import oi.BranchesRequest
@@ -105,7 +106,7 @@ class BranchesActivity : BaseSetupActivity() {
         val repository = BranchesRepository()
         // Branches are requested as soon as the views are set up, and the observer is bound to
         // this activity's lifecycle.
-        c_2.o(o0_2.b, BranchesRequest(1, repository, null)).observe(this, BranchesObserver(this, 1))
+        liveData(Dispatchers.IO, block = BranchesRequest(1, repository, null)).observe(this, BranchesObserver(this, 1))
 
         StringUtils.setupActivity(this)
     }

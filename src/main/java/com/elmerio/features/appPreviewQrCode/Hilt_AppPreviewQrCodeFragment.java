@@ -2,8 +2,6 @@ package com.elmerio.features.appPreviewQrCode;
 
 import preview.AppPreviewQrCodeInjector;
 
-import support.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,17 +15,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentHolder;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the QR preview fragment: wraps its context so views and inflaters reach the fragment's
  * component, and runs the injector once on first attach.
  */
-public abstract class Hilt_AppPreviewQrCodeFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_AppPreviewQrCodeFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -40,8 +39,8 @@ public abstract class Hilt_AppPreviewQrCodeFragment<VB extends ViewBinding, VM e
      */
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = MiscUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +57,7 @@ public abstract class Hilt_AppPreviewQrCodeFragment<VB extends ViewBinding, VM e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +94,7 @@ public abstract class Hilt_AppPreviewQrCodeFragment<VB extends ViewBinding, VM e
         ViewComponentManager.FragmentContextWrapper currentWrapper = contextWrapper;
         // A retained fragment attached again to a different activity would keep the old wrapper,
         // so this fails fast instead.
-        FragmentViewModels.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
@@ -111,6 +110,6 @@ public abstract class Hilt_AppPreviewQrCodeFragment<VB extends ViewBinding, VM e
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters are cloned over a fresh wrapper so that inflated views also resolve to this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

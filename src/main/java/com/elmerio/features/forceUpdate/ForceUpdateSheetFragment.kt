@@ -6,8 +6,8 @@ import com.elmerio.bases.EmptyViewModel
 import app.databinding2.ActionButtonBinding
 import app.brand.adapters.PlayStoreLinkListener
 import app.util.LayoutSize
-import utils.createFrameLayoutParams
-import utils.getScreenSize
+import app.util.createFrameLayoutParams
+import app.util.getScreenSize
 
 class ForceUpdateSheetFragment :
     Hilt_ForceUpdateSheetFragment<ActionButtonBinding, EmptyViewModel>() {

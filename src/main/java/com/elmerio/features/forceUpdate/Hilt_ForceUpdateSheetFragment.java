@@ -1,7 +1,5 @@
 package com.elmerio.features.forceUpdate;
 
-import checks.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,21 +13,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
-
-import components.AdsHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
-
 import forceupdate.ForceUpdateSheetFragmentInjector;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the force-update sheet; supplies the Hilt component, a wrapped context and a wrapped
  * inflater to the concrete sheet.
  */
-public abstract class Hilt_ForceUpdateSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_ForceUpdateSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean useParentContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -54,8 +49,8 @@ public abstract class Hilt_ForceUpdateSheetFragment<VB extends ViewBinding, VM e
         if (this.componentManager == null) {
             // Built once, from the host context seen at first attach; later calls keep this
             // wrapper.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useParentContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +85,7 @@ public abstract class Hilt_ForceUpdateSheetFragment<VB extends ViewBinding, VM e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +94,7 @@ public abstract class Hilt_ForceUpdateSheetFragment<VB extends ViewBinding, VM e
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with a wrapper keeps views inflated for this fragment tied to its component
         // rather than to the bare host context.
-        return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     private void hiltInternalInject() {

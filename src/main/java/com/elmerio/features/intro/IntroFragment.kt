@@ -4,7 +4,7 @@ import app.adapters.GenericAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewbinding.ViewBinding
 import app.databinding2.PagerHeaderBinding
 import com.elmerio.bases.BaseFragment
@@ -18,7 +18,7 @@ import app.datastore.LocalDataRepository
 import app.intro.IntroClickListener
 import app.intro.IntroScrollListener
 import javax.inject.Inject
-import util.setOnClick
+import app.util.setOnClick
 
 @AndroidEntryPoint
 class IntroFragment :
@@ -59,7 +59,7 @@ class IntroFragment :
                 this.layoutManager = layoutManager
                 // Attached after the layout manager is set and before the adapter, while the
                 // indicator gets the same recycler view and the image count.
-                Q_2().a(this)
+                PagerSnapHelper().attachToRecyclerView(this)
                 // The indicator is sized from the image count at setup time and is not updated if
                 // the adapter contents change later.
                 pagerIndicator.setupWithRecyclerView(

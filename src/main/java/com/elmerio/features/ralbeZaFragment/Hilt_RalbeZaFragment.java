@@ -6,9 +6,7 @@ import app.datastore.CartRepository;
 
 import app.util.StoreSettingsReader;
 import app.util.FragmentEntryPoint;
-import di.AppComponent;
-
-import checks.Preconditions;
+import app.util.AppComponent;
 
 import ralbeza.RalbeZaFragmentInjector;
 
@@ -25,19 +23,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.AdsHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the store host fragment; on attach it fills store, shared, cart, settings, sync and
  * string-flow fields from the app component.
  */
-public abstract class Hilt_RalbeZaFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_RalbeZaFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean useParentContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -61,8 +58,8 @@ public abstract class Hilt_RalbeZaFragment<VB extends ViewBinding, VM extends Ba
         if (this.componentManager == null) {
             // Only the first call builds the wrapper; its host context and useParentContext stay
             // as first captured.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useParentContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +94,7 @@ public abstract class Hilt_RalbeZaFragment<VB extends ViewBinding, VM extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +102,7 @@ public abstract class Hilt_RalbeZaFragment<VB extends ViewBinding, VM extends Ba
         // Make sure that the cloned layout inflater is also wrapped.
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the cloned inflater lets views inflated by this fragment reach its component.
-        return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public final void inject() {

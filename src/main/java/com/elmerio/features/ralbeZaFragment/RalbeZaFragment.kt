@@ -29,7 +29,7 @@ import com.elmerio.models.appArchitecture.enums.ScreenType
 import app.dates.SentryLogAction
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.RalbeZaLayoutBinding
-import datastore.CartRepository
+import app.datastore.CartRepository
 import app.datastore.SyncRepository
 import app.datastore.UserPreferencesRepository
 import app.ralbeza.CartRestoreLambda
@@ -48,8 +48,8 @@ import app.util.AppStyleConfig
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
 import app.util.UiFactory
-import utils.applyDimensionUnit
-import utils.dpToPx
+import app.util.applyDimensionUnit
+import app.util.dpToPx
 import utils.getIconFont
 
 /**

@@ -17,7 +17,7 @@ import app.ralbeza.NoOpErrorLambda
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.remote.AuthRepository
-import remote.CartRepository
+import app.remote.CartRepository
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
 
@@ -30,7 +30,7 @@ class RalbeZaViewModel @Inject constructor(
     val storeRepository: StoreRepository,
     val authRepository: AuthRepository,
     val cartRepository: CartRepository,
-    val cartDataStore: datastore.CartRepository,
+    val cartDataStore: app.datastore.CartRepository,
     val userDataStore: UserPreferencesRepository,
     val languageDataStore: AppStateRepository,
     val orderDataStore: TimestampFlagProvider,

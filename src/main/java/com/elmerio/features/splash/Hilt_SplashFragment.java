@@ -4,7 +4,7 @@ import app.datastore.AppStateRepository;
 import app.datastore.SchemaPrefsRepository;
 import app.datastore.UserPreferencesRepository;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 
 import checks.FragmentViewModels;

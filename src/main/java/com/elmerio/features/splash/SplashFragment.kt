@@ -30,8 +30,8 @@ import splash.HideDebugView
 import splash.LoadData
 import splash.NavigateToNextPage
 import splash.StartNavigate
-import utils.loadImage
-import utils.setOnClick
+import app.util.loadImage
+import app.util.setOnClick
 
 @AndroidEntryPoint
 internal class SplashFragment : BaseFragment<HeaderBodyBinding, SplashViewModel>() {

@@ -4,9 +4,7 @@ import app.datastore.StringFlowProvider;
 import app.datastore.UserPreferencesRepository;
 
 import app.util.FragmentEntryPoint;
-import di.AppComponent;
-
-import checks.Preconditions;
+import app.util.AppComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,21 +19,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
-
-import components.AdsHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
-
 import veldevo.VeldeVoFragmentInjector;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the restaurant host fragment; besides the component and wrapped context it fills the
  * fragment's preference and string-flow fields on attach.
  */
-public abstract class Hilt_VeldeVoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_VeldeVoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean useParentContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -60,8 +55,8 @@ public abstract class Hilt_VeldeVoFragment<VB extends ViewBinding, VM extends Ba
         if (this.componentManager == null) {
             // Created only once, from the context present at first attach; useParentContext is
             // fixed at the same moment.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useParentContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +91,7 @@ public abstract class Hilt_VeldeVoFragment<VB extends ViewBinding, VM extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +100,7 @@ public abstract class Hilt_VeldeVoFragment<VB extends ViewBinding, VM extends Ba
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so inflated views resolve this fragment's
         // component.
-        return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public final void inject() {

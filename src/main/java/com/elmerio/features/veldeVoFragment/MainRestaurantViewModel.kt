@@ -14,7 +14,7 @@ import app.veldeVo.coroutines.ErrorRetryLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repositories.CartRepository
+import app.remote.CartRepository
 import app.remote.StoreRepository
 
 class MainRestaurantViewModel @Inject constructor(

@@ -6,7 +6,7 @@ import cd.StringUtils
 import com.elmerio.model.IntroModel
 import com.elmerio.model.appArchitecture.enums.FontType
 import com.elmerio.model.singleton.AppSettingsHolder
-import kc.JsonName
+import com.google.gson.annotations.SerializedName
 import pi.CurrencyUtils
 import java.util.ArrayList
 import kotlin.math.sqrt
@@ -15,62 +15,62 @@ class AppData {
 
     var id: Long? = null
         private set
-    @JsonName("base_url")
+    @SerializedName("base_url")
     var baseURL: String? = null
         private set
 
     var fonts: Fonts? = null
         private set
 
-    @JsonName("app_color")
+    @SerializedName("app_color")
     var appColor: Long? = null
         private set
 
-    @JsonName("app_bar")
+    @SerializedName("app_bar")
     var appBar: AppBar? = null
         private set
 
-    @JsonName("is_email_required_for_registration")
+    @SerializedName("is_email_required_for_registration")
     var isEmailRequiredForRegistration: Boolean? = null
         private set
 
-    @JsonName("is_allow_auth_via_mobile")
+    @SerializedName("is_allow_auth_via_mobile")
     var isAllowAuthViaMobile: Boolean? = null
         private set
 
-    @JsonName("splash_screen")
+    @SerializedName("splash_screen")
     var splashScreen: SplashScreen? = null
         private set
 
-    @JsonName("categories_design")
+    @SerializedName("categories_design")
     var categoriesDesign: CategoriesType? = null
         private set
 
-    @JsonName("theme_type")
+    @SerializedName("theme_type")
     var themeType: ThemeType? = ThemeType.default
 
-    @JsonName("components_style")
+    @SerializedName("components_style")
     var componentsStyle: ComponentsStyle? = ComponentsStyle()
 
-    @JsonName("tab_bar")
+    @SerializedName("tab_bar")
     var tabBar: TabBar? = null
         private set
 
-    @JsonName("assistant_bar")
+    @SerializedName("assistant_bar")
     var assistantBar: AssistantBar? = null
         private set
 
-    @JsonName("intro_images")
+    @SerializedName("intro_images")
     var introImages: ArrayList<ArrayList<IntroModel>>? = null
         private set
 
-    @JsonName("default_language")
+    @SerializedName("default_language")
     var defaultLanguage: SchemaModel.Supported? = SchemaModel.Supported()
 
     var store: String? = null
         private set
 
-    @JsonName("notifications_sound")
+    @SerializedName("notifications_sound")
     var notificationsSound: ArrayList<NotificationsSound>? = null
         private set
 
@@ -140,9 +140,9 @@ class AppData {
     )
 
     data class Fonts(
-            @JsonName("font_family")
+            @SerializedName("font_family")
             var fontFamily: FontType? = FontType.DinNextLtArabicRegular,
-            @JsonName("icon_font")
+            @SerializedName("icon_font")
             val iconFont: String? = null
     )
 
@@ -150,38 +150,38 @@ class AppData {
 
             val logo: String? = null,
 
-            @JsonName("icons_color")
+            @SerializedName("icons_color")
             val iconsColor: Long? = null,
 
             val bg: Long? = null,
 
-            @JsonName("title_color")
+            @SerializedName("title_color")
             val titleColor: Long? = null,
 
 
-            @JsonName("search_icon_code")
+            @SerializedName("search_icon_code")
             val searchIconCode: Long? = null,
 
-            @JsonName("notification_icon_code")
+            @SerializedName("notification_icon_code")
             val notificationIconCode: Long? = null,
 
-            @JsonName("right_icon_code")
+            @SerializedName("right_icon_code")
             val rightIconCode: Long? = null
     )
 
     enum class CategoriesType {
-        @JsonName("default")
+        @SerializedName("default")
         Default,
-        @JsonName("custom")
+        @SerializedName("custom")
         Custom,
     }
 
     data class NotificationsSound(
-            @JsonName("channel_id")
+            @SerializedName("channel_id")
             var channelId: String? = null,
-            @JsonName("sound_url")
+            @SerializedName("sound_url")
             var soundUrl: String? = null,
-            @JsonName("use_default_sound")
+            @SerializedName("use_default_sound")
             val useDefaultSound: Boolean? = null,
     )
 

@@ -1,7 +1,7 @@
 package com.elmerio.model.components
 
 import java.io.Serializable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so a partial or empty payload still builds a Brand.
@@ -12,6 +12,6 @@ data class Brand(
     val description: String? = null,
     val banner: String? = null,
     val logo: String? = null,
-    @b_2("ar_char") val arChar: String? = null,
-    @b_2("en_char") val enChar: String? = null
+    @SerializedName("ar_char") val arChar: String? = null,
+    @SerializedName("en_char") val enChar: String? = null
 ) : Serializable

@@ -1,11 +1,11 @@
 package com.elmerio.model.components
 
 import utils.StringUtils
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Comment(
     val id: Long? = null,
-    @b_2("created_at") val createdAt: CreatedAt? = null,
+    @SerializedName("created_at") val createdAt: CreatedAt? = null,
     val rating: Int? = null,
     val content: String? = "",
     val customer: Customer? = null,

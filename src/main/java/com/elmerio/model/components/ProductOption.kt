@@ -2,7 +2,7 @@ package com.elmerio.model.components
 
 import com.elmerio.model.ImageModel
 import com.elmerio.model.components.order.Price
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an option can be built from a partial payload.
@@ -13,17 +13,17 @@ internal data class ProductOption(
     val description: String? = null,
     val type: String? = null,
     val required: Boolean? = null,
-    @b_2("visibility_condition_value") val visibilityConditionValue: Long? = null,
-    @b_2("visibility_condition_option") val visibilityConditionOption: Long? = null,
-    @b_2("visibility_condition_type") val visibilityConditionType: ConditionType = ConditionType.Equal,
+    @SerializedName("visibility_condition_value") val visibilityConditionValue: Long? = null,
+    @SerializedName("visibility_condition_option") val visibilityConditionOption: Long? = null,
+    @SerializedName("visibility_condition_type") val visibilityConditionType: ConditionType = ConditionType.Equal,
     val sort: Any? = null,
-    @b_2("display_type") val displayType: String? = null,
+    @SerializedName("display_type") val displayType: String? = null,
     val advance: Boolean? = true,
-    @b_2("visibility") val hasCondition: HasConditionEnum? = null,
+    @SerializedName("visibility") val hasCondition: HasConditionEnum? = null,
     val values: ArrayList<OptionValue>? = null,
-    @b_2("not_same_day_order") val notSameDayOrder: Boolean? = null,
-    @b_2("from_date_time") val fromDateTime: String? = null,
-    @b_2("to_date_time") val toDateTime: String? = null
+    @SerializedName("not_same_day_order") val notSameDayOrder: Boolean? = null,
+    @SerializedName("from_date_time") val fromDateTime: String? = null,
+    @SerializedName("to_date_time") val toDateTime: String? = null
 ) {
     /**
      * This is not part of the constructor, so it is left out of equals, hashCode and copy, and a
@@ -39,10 +39,10 @@ internal data class ProductOption(
 
 
     enum class ConditionType {
-        @b_2("=")
+        @SerializedName("=")
         Equal,
 
-        @b_2("!=")
+        @SerializedName("!=")
         NotEqual
     }
 
@@ -51,10 +51,10 @@ internal data class ProductOption(
      * though it is always shown.
      */
     enum class HasConditionEnum(val isVisibility: Boolean) {
-        @b_2("always")
+        @SerializedName("always")
         Always(false),
 
-        @b_2("on_condition")
+        @SerializedName("on_condition")
         OnCondition(true)
     }
 
@@ -62,9 +62,9 @@ internal data class ProductOption(
         val id: Long? = null,
         val name: String? = null,
         val price: Price? = null,
-        @b_2("display_value") val displayValue: String? = null,
+        @SerializedName("display_value") val displayValue: String? = null,
         val quantity: Int? = null,
-        @b_2("image_url") val imageURL: String? = null
+        @SerializedName("image_url") val imageURL: String? = null
     ) {
         var isSelected: Boolean = false
     }

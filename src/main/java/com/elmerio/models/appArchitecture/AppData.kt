@@ -3,7 +3,7 @@ package com.elmerio.models.appArchitecture
 import android.os.Parcel
 import android.os.Parcelable
 import com.elmerio.models.appArchitecture.enums.FontType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the app configuration parsed from JSON; the defaults apply only when a field is absent and
@@ -12,32 +12,32 @@ import serialization.JsonFieldName
 data class AppData(
     val id: Long? = null,
     val store: String? = null,
-    @JsonFieldName("base_url") val baseURL: String? = null,
-    @JsonFieldName("is_allow_auth_via_mobile") val isAllowAuthViaMobile: Boolean? = null,
-    @JsonFieldName("is_email_required_for_registration") val isEmailRequiredForRegistration: Boolean? = null,
-    @JsonFieldName("theme_type") var themeType: ThemeType? = ThemeType.Default,
-    @JsonFieldName("app_color") val appColor: Long? = null,
+    @SerializedName("base_url") val baseURL: String? = null,
+    @SerializedName("is_allow_auth_via_mobile") val isAllowAuthViaMobile: Boolean? = null,
+    @SerializedName("is_email_required_for_registration") val isEmailRequiredForRegistration: Boolean? = null,
+    @SerializedName("theme_type") var themeType: ThemeType? = ThemeType.Default,
+    @SerializedName("app_color") val appColor: Long? = null,
     val fonts: Fonts? = null,
-    @JsonFieldName("splash_screen") val splashScreen: SplashScreen? = null,
-    @JsonFieldName("app_bar") val appBar: AppBar? = null,
-    @JsonFieldName("app_font") var appFont: FontType? = FontType.Default,
-    @JsonFieldName("assistant_bar") val assistantBar: AssistantBar? = null,
-    @JsonFieldName("tab_bar") val tabBar: TabBar? = null,
-    @JsonFieldName("components_style") var componentsStyle: ComponentsStyle? = ComponentsStyle(),
-    @JsonFieldName("default_language") var defaultLanguage: SchemaModel.Supported? = SchemaModel.Supported(),
-    @JsonFieldName("intro_images") val introImages: ArrayList<ArrayList<IntroModel>>? = null,
-    @JsonFieldName("notifications_sound") val notificationsSound: ArrayList<NotificationsSound>? = null,
-    @JsonFieldName("categories_design") val categoriesDesign: CategoriesType? = null
+    @SerializedName("splash_screen") val splashScreen: SplashScreen? = null,
+    @SerializedName("app_bar") val appBar: AppBar? = null,
+    @SerializedName("app_font") var appFont: FontType? = FontType.Default,
+    @SerializedName("assistant_bar") val assistantBar: AssistantBar? = null,
+    @SerializedName("tab_bar") val tabBar: TabBar? = null,
+    @SerializedName("components_style") var componentsStyle: ComponentsStyle? = ComponentsStyle(),
+    @SerializedName("default_language") var defaultLanguage: SchemaModel.Supported? = SchemaModel.Supported(),
+    @SerializedName("intro_images") val introImages: ArrayList<ArrayList<IntroModel>>? = null,
+    @SerializedName("notifications_sound") val notificationsSound: ArrayList<NotificationsSound>? = null,
+    @SerializedName("categories_design") val categoriesDesign: CategoriesType? = null
 ) : Parcelable {
 
     /**
      * Category layout value taken from the JSON names default and custom.
      */
     enum class CategoriesType {
-        @JsonFieldName("default")
+        @SerializedName("default")
         Default,
 
-        @JsonFieldName("custom")
+        @SerializedName("custom")
         Custom
     }
 
@@ -46,18 +46,18 @@ data class AppData(
      * differ.
      */
     enum class SplashType {
-        @JsonFieldName("image")
+        @SerializedName("image")
         Image,
 
-        @JsonFieldName("json_animation")
+        @SerializedName("json_animation")
         Lottie
     }
 
     enum class ThemeType {
-        @JsonFieldName("default")
+        @SerializedName("default")
         Default,
 
-        @JsonFieldName("menu")
+        @SerializedName("menu")
         Menu
     }
 
@@ -110,12 +110,12 @@ data class AppData(
      */
     data class AppBar(
         var logo: String? = null,
-        @JsonFieldName("icons_color") val iconsColor: Long? = null,
+        @SerializedName("icons_color") val iconsColor: Long? = null,
         val bg: Long? = null,
-        @JsonFieldName("title_color") val titleColor: Long? = null,
-        @JsonFieldName("search_icon_code") val searchIconCode: Long? = null,
-        @JsonFieldName("notification_icon_code") val notificationIconCode: Long? = null,
-        @JsonFieldName("right_icon_code") val rightIconCode: Long? = null
+        @SerializedName("title_color") val titleColor: Long? = null,
+        @SerializedName("search_icon_code") val searchIconCode: Long? = null,
+        @SerializedName("notification_icon_code") val notificationIconCode: Long? = null,
+        @SerializedName("right_icon_code") val rightIconCode: Long? = null
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -178,8 +178,8 @@ data class AppData(
      * through the parcel.
      */
     data class Fonts(
-        @JsonFieldName("font_family") var fontFamily: FontType? = FontType.Default,
-        @JsonFieldName("icon_font") val iconFont: String? = null
+        @SerializedName("font_family") var fontFamily: FontType? = FontType.Default,
+        @SerializedName("icon_font") val iconFont: String? = null
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -210,9 +210,9 @@ data class AppData(
      * null directly without a marker.
      */
     data class NotificationsSound(
-        @JsonFieldName("channel_id") var channelId: String? = null,
-        @JsonFieldName("sound_url") var soundUrl: String? = null,
-        @JsonFieldName("use_default_sound") val useDefaultSound: Boolean? = null
+        @SerializedName("channel_id") var channelId: String? = null,
+        @SerializedName("sound_url") var soundUrl: String? = null,
+        @SerializedName("use_default_sound") val useDefaultSound: Boolean? = null
     ) : Parcelable {
         override fun describeContents(): Int = 0
 

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elmerio.models.appArchitecture.enums.AssistantBarType
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class AssistantBar(
     val type: AssistantBarType? = null,
     val bg: Long? = null,
-    @JsonFieldName("category_bar")
+    @SerializedName("category_bar")
     val categoryBar: CategoryBar? = null
 ) : Parcelable {
 
@@ -28,11 +28,11 @@ data class AssistantBar(
      */
     @Parcelize
     data class CategoryBar(
-        @JsonFieldName("selected_item_color")
+        @SerializedName("selected_item_color")
         val selectedItemColor: Long? = null,
-        @JsonFieldName("unselected_item_color")
+        @SerializedName("unselected_item_color")
         val unselectedItemColor: Long? = null,
-        @JsonFieldName("initial_index")
+        @SerializedName("initial_index")
         val initialIndex: Long? = null,
     ) : Parcelable
 

@@ -1,11 +1,11 @@
 package com.elmerio.models.appArchitecture
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the cart id from the "cart_id" field; null when the field is absent.
  */
 data class Data(
-    @JsonFieldName("cart_id")
+    @SerializedName("cart_id")
     val cartId: Int? = null
 )

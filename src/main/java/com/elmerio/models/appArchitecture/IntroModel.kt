@@ -2,7 +2,7 @@ package com.elmerio.models.appArchitecture
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IntroModel(
     val type: ImageType? = null,
@@ -37,13 +37,13 @@ data class IntroModel(
      * Parcels store the constant name, while JSON uses the annotated snake_case names.
      */
     enum class ImageType {
-        @JsonFieldName("small_image")
+        @SerializedName("small_image")
         SmallImage,
 
-        @JsonFieldName("medium_image")
+        @SerializedName("medium_image")
         MediumImage,
 
-        @JsonFieldName("large_image")
+        @SerializedName("large_image")
         LargeImage
     }
 }

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elmerio.models.AppSetting
 import com.elmerio.models.Currency
-import s8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model of the app schema; the write order of its four fields is the read order in
  * createFromParcel, so both must change together.
  */
 data class SchemaModel(
-    @field:b_2("schema")
+    @field:SerializedName("schema")
     val appData: AppData? = null,
 
     val settings: AppSetting? = null,
@@ -89,7 +89,7 @@ data class SchemaModel(
     data class Supported(
         val name: String? = null,
         val rtl: Boolean? = null,
-        @field:b_2("iso_code")
+        @field:SerializedName("iso_code")
         val isoCode: String? = null,
         val order: Long? = null
     ) : Parcelable {

@@ -1,15 +1,15 @@
 package com.elmerio.models.appArchitecture
 
-import s8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper whose fields map to the JSON keys named in the annotations.
  */
 data class SeeOtherCartResponse(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: Data? = null,
-    @field:b_2("success")
+    @field:SerializedName("success")
     val success: Boolean? = null,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Int? = null
 )

@@ -3,7 +3,7 @@ package com.elmerio.models.appArchitecture
 import android.os.Parcel
 import android.os.Parcelable
 import com.elmerio.models.appArchitecture.enums.ScreenType
-import s8.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable holder for tab bar colors, design and tabs, restored in the same field order it is
@@ -11,9 +11,9 @@ import s8.JsonFieldName
  */
 data class TabBar(
     val bg: Long? = null,
-    @JsonFieldName("unselected_tab_color") val unselectedTabColor: Long? = null,
-    @JsonFieldName("selected_tab_color") val selectedTabColor: Long? = null,
-    @JsonFieldName("element_design") val elementDesign: TabBarDesign? = null,
+    @SerializedName("unselected_tab_color") val unselectedTabColor: Long? = null,
+    @SerializedName("selected_tab_color") val selectedTabColor: Long? = null,
+    @SerializedName("element_design") val elementDesign: TabBarDesign? = null,
     val tabs: ArrayList<Tab>? = null,
 ) : Parcelable {
 
@@ -153,22 +153,22 @@ data class TabBar(
     }
 
     enum class TabBarDesign {
-        @JsonFieldName("top_dash")
+        @SerializedName("top_dash")
         TopDash,
 
-        @JsonFieldName("bottom_dash")
+        @SerializedName("bottom_dash")
         BottomDash,
 
-        @JsonFieldName("bottom_dot")
+        @SerializedName("bottom_dot")
         BottomDot,
 
-        @JsonFieldName("background")
+        @SerializedName("background")
         Background,
 
-        @JsonFieldName("default")
+        @SerializedName("default")
         Default,
 
-        @JsonFieldName("none")
+        @SerializedName("none")
         None,
     }
 }

@@ -14,8 +14,8 @@ import com.elmerio.model.appArchitecture.ComponentsStyle
 import com.elmerio.model.singleton.AppSettingsHolder
 import databinding.ViewPagerIndicatorBinding
 import decoration.SpacingItemDecoration
-import extensions.dpToPx
-import extensions.dpToPxFloat
+import app.util.dpToPx
+import app.util.dpToPxFloat
 import extensions.setVisible
 import indicator.AutoPlayRunnable
 import indicator.IndicatorAdapter

@@ -10,10 +10,10 @@ import com.elmerio.model.LanguageWords
 import com.elmerio.model.OrderDetailsRating
 import com.elmerio.widgets.ElmerioTextView
 import databinding.ViewStepperBinding
-import extensions.dpToPx
-import extensions.dpToPxFloat
+import app.util.dpToPx
+import app.util.dpToPxFloat
 import extensions.getColor
-import extensions.primaryColor
+import app.util.getPrimaryColor
 import layouts.nullLayoutParams
 import localization.getWord
 import stepper.BaseStepperView

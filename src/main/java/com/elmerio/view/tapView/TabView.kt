@@ -10,7 +10,7 @@ import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.internal.d_2
 import com.google.gson.stream.JsonReader
-import extensions.getDps
+import app.util.dpToPx
 import java.io.StringReader
 import tabs.TabItem
 import types.ListType
@@ -25,7 +25,7 @@ class TabView : LinearLayout, View.OnClickListener {
         orientation = HORIZONTAL
         // Rounded light grey background
         background = d_2.f(
-            cornerRadius = getDps(8f),
+            cornerRadius = dpToPx(8f),
             color = -1381654
         )
     }
@@ -43,8 +43,8 @@ class TabView : LinearLayout, View.OnClickListener {
                     Typeface.NORMAL
                 )
                 textSize = 15f
-                val padding = getDps(8f)
-                val padding1 = getDps(16f)
+                val padding = dpToPx(8f)
+                val padding1 = dpToPx(16f)
                 setPadding(padding1, padding, padding1, padding)
 
             }
@@ -82,7 +82,7 @@ class TabView : LinearLayout, View.OnClickListener {
             for (tab in items) {
                 tab.setTextColor(Color.BLACK)
                 tab.background = d_2.f(
-                    cornerRadius = tab.getDps(8f),
+                    cornerRadius = tab.dpToPx(8f),
                     color = -1381654
                 )
             }

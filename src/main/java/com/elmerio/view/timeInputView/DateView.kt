@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.elmerio.batonia.R
 import com.elmerio.model.LanguageWords
 import com.elmerio.model.components.ProductOption
-import extensions.getDps
+import app.util.dpToPx
 import extensions.setFont
 import helpers.AppUtils
 import inputs.DateInputBase
@@ -32,7 +32,7 @@ class DateView : DateInputBase, DatePickerDialog.OnDateSetListener {
             setHintTextColor(Color.LTGRAY)
             hint = languageWords.pages.products["select_date"]
             includeFontPadding = false
-            val padding = getDps(2f)
+            val padding = dpToPx(2f)
             setPadding(0, padding, 0, padding)
             gravity = Gravity.CENTER
             textAlignment = View.TEXT_ALIGNMENT_VIEW_START

@@ -11,7 +11,7 @@ import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import com.elmerio.batonia.R
 import com.elmerio.model.LanguageWords
-import extensions.getDps
+import app.util.dpToPx
 import extensions.setFont
 import helpers.AppUtils
 import inputs.TimeInputBase
@@ -32,7 +32,7 @@ class TimeView :
             textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             textDirection = View.TEXT_DIRECTION_LTR
             includeFontPadding = false
-            val padding = getDps(2f)
+            val padding = dpToPx(2f)
             setPadding(0, padding, 0, padding)
             hint = languageWords.pages.products["select_time"]
             layoutParams = AppUtils.getLinearLayoutParams(1, 2)

@@ -17,8 +17,8 @@ import tabs.CartSnapshot
 import tabs.TabViewInjector
 import app.util.ActivityEntryPoint
 import app.util.UiFactory
-import util.dpToPx
-import util.getThemeColor
+import app.util.dpToPx
+import app.util.getThemeColor
 
 class TabView constructor(
     context: Context,

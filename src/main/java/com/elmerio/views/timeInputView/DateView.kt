@@ -17,10 +17,10 @@ import java.util.Calendar
 import java.util.Locale
 import app.productlist.ProductClickHandler
 import app.util.ActivityEntryPoint
-import util.SizeMode
-import util.createLinearLayoutParams
-import util.dpToPx
-import util.setNormalFont
+import app.util.SizeMode
+import app.util.createLinearLayoutParams
+import app.util.dpToPx
+import app.util.setNormalFont
 
 class DateView constructor(context: Context, attrs: AttributeSet?) : HiltLinearLayout(context, attrs, 0), DatePickerDialog.OnDateSetListener{
 

@@ -15,10 +15,10 @@ import injection.TimeViewInjector
 import java.util.Calendar
 import app.productlist.ProductClickHandler
 import app.util.ActivityEntryPoint
-import util.SizeMode
-import util.createLinearLayoutParams
-import util.dpToPx
-import util.setNormalFont
+import app.util.SizeMode
+import app.util.createLinearLayoutParams
+import app.util.dpToPx
+import app.util.setNormalFont
 
 class TimeView constructor(context: Context, attrs: AttributeSet?) : HiltLinearLayout(context, attrs, 1), TimePickerDialog.OnTimeSetListener{
 

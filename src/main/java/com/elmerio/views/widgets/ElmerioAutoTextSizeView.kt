@@ -1,100 +1,27 @@
 package com.elmerio.views.widgets
 
 import android.content.Context
-import android.text.TextPaint
-import android.text.method.SingleLineTransformationMethod
 import android.util.AttributeSet
-import autosize.AutoSizeAttrs
-import autosize.AutoSizeHelper
-import autosize.AutoSizeListener
-import autosize.AutoSizeTextView
+import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-import app.databinding.StyleableAttrs
-import app.gifting.SwitchingTextWatcher
-import java.util.ArrayList
 import app.util.UiFactory
-import util.applyThemeTextColor
-import util.getPrimaryColor
-import util.setFontTypeface
-import util.setNormalFont
+import app.util.applyThemeTextColor
+import app.util.getPrimaryColor
+import app.util.setFontTypeface
+import app.util.setNormalFont
+import me.grantland.widget.AutofitTextView
 
-open class ElmerioAutoTextSizeView : AutoSizeTextView {
+open class ElmerioAutoTextSizeView : AutofitTextView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        val helper = AutoSizeHelper()
-        helper.textWatcher = SwitchingTextWatcher(helper, 5)
-        helper.layoutChangeListener = AutoSizeListener(helper, 0)
-        val metrics = context.resources.displayMetrics
-        // The smallest size is 8 scaled pixels, e.g. 8 * 2.0 = 16 px at a scaled density of 2.
-        val minTextSize = 8 * metrics.scaledDensity
-        val defaultTextSize = textSize
-        val defaultPrecision = 0.5f
-
-
-        val transformationMethod = transformationMethod
-        // A single-line transformation caps fitting at one line; otherwise the view's own maxLines
-        // applies.
-        val oneLine = (transformationMethod != null
-                && transformationMethod is SingleLineTransformationMethod)
-
-
-
-        helper.view = this
-
-
-        helper.paint = TextPaint()
-        if (helper.originalTextSize != defaultTextSize) {
-            helper.originalTextSize = defaultTextSize
-        }
-
-
-        helper.maxLines = if (oneLine) {
-            1
-        } else {
-            maxLines
-        }
-        helper.minTextSize = minTextSize
-        // Text only shrinks: the size from the layout is the upper bound and 8 sp the default
-        // lower bound.
-        helper.maxTextSize = defaultTextSize
-        helper.precision = defaultPrecision
-
-        // Auto-size options from the layout; resizing stays enabled when none are given.
-        val enabled: Boolean
-        if (attrs != null) {
-            val autoSizeArray = context.obtainStyledAttributes(attrs, AutoSizeAttrs.styleable, 0, 0)
-            // A missing enabled attribute defaults to true, so resizing is on unless the layout
-            // turns it off.
-            enabled = autoSizeArray.getBoolean(6, true)
-            val minSize = autoSizeArray.getDimensionPixelSize(4, helper.minTextSize.toInt())
-            val precision = autoSizeArray.getFloat(5, helper.precision)
-            autoSizeArray.recycle()
-            helper.setMinTextSize(minSize, 0)
-            // Fitting runs again only when the precision from the layout differs from the 0.5
-            // default.
-            if (helper.precision != precision) {
-                helper.precision = precision
-                helper.autofit()
-            }
-        } else {
-            enabled = true
-        }
-
-        helper.isEnabled = enabled
-
-
-        // The view registers itself as a listener on the helper before the helper is stored.
-        if (helper.listeners == null) {
-            helper.listeners = ArrayList()
-        }
-        helper.listeners!!.add(this)
-        sizeHelper = helper
-
+        // AutofitTextView's own constructor sets up the fitting: text only shrinks, from the size
+        // in the layout down to 8 sp by default, with the minTextSize, precision and sizeToFit
+        // attributes of the layout.
 
         // Style flags are read even when attrs is null, in which case every flag takes its false
         // default.
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, StyleableAttrs.ElmerioAutoTextSizeView, 0, 0
+            attrs, R.styleable.ElmerioAutoTextSizeView, 0, 0
         )
 
 
@@ -104,12 +31,12 @@ open class ElmerioAutoTextSizeView : AutoSizeTextView {
 
 
         if (hasBold) {
-            setFontTypeface(this, FontTypeface.BOLD)
+            setFontTypeface(FontTypeface.BOLD)
         } else {
-            setNormalFont(this)
+            setNormalFont()
         }
         if (hasThemedTextColor) {
-            applyThemeTextColor(this)
+            applyThemeTextColor()
         }
         if (hasPrimaryTextColor) {
             setTextColor(getPrimaryColor())

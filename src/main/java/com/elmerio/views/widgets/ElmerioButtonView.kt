@@ -22,15 +22,15 @@ import app.databinding2.ProgressButtonBinding
 import icons.IconFontType
 import kotlin.jvm.JvmOverloads
 import app.util.AppStyleConfig
-import util.applyThemeTextColor
-import util.dpToPx
-import util.getBrandColor
-import util.getPrimaryColor
+import app.util.applyThemeTextColor
+import app.util.dpToPx
+import app.util.getBrandColor
+import app.util.getPrimaryColor
 import util.loadTypeface
-import util.setFontTypeface
-import util.setNormalFont
-import util.setOnClick
-import util.withAlpha
+import app.util.setFontTypeface
+import app.util.setNormalFont
+import app.util.setOnClick
+import app.util.withAlpha
 
 /**
  * Compound button that stacks a MaterialButton and a ProgressBar from progress_button; clicks on

@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-import util.applyThemeTextColor
-import util.getPrimaryColor
-import util.loadTypeface
-import util.setFontTypeface
-import util.setNormalFont
+import app.util.applyThemeTextColor
+import app.util.getPrimaryColor
+import app.util.UiFactory.loadTypeface
+import app.util.setFontTypeface
+import app.util.setNormalFont
 
 /**
  * The BaseTag flags are read by index: 3 bold, 1 theme color, 0 primary color, 2 font weight name.

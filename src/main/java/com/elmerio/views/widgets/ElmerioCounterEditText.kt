@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.EditText
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-import util.applyThemeTextColor
-import util.loadTypeface
+import app.util.applyThemeTextColor
+import app.util.UiFactory.loadTypeface
 
 class ElmerioCounterEditText (context: Context, attrs: AttributeSet?) : EditText(context, attrs)  {
     var withMinLength=0

@@ -2,14 +2,14 @@ package com.elmerio.views.widgets
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.x_2
+import androidx.appcompat.widget.AppCompatEditText
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-import extensions.setFont
-import util.applyThemeTextColor
-import util.loadTypeface
+import app.util.setFontTypeface
+import app.util.applyThemeTextColor
+import app.util.UiFactory.loadTypeface
 
-class ElmerioEditText  (context: Context, attrs: AttributeSet?) : x_2(context, attrs) {
+class ElmerioEditText  (context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     init {
         val styledAttributes = context.theme.obtainStyledAttributes(
             attrs,
@@ -20,9 +20,9 @@ class ElmerioEditText  (context: Context, attrs: AttributeSet?) : x_2(context, a
 
         // Overwritten below by the typeface from index 3.
         if (styledAttributes.getBoolean(4, false))
-            this.setFont(FontTypeface.BOLD)
+            this.setFontTypeface(FontTypeface.BOLD)
         else
-            this.setFont(FontTypeface.NORMAL)
+            this.setFontTypeface(FontTypeface.NORMAL)
 
         if (styledAttributes.getBoolean(1, false))
             this.applyThemeTextColor()

@@ -7,19 +7,19 @@ import android.text.SpannableString
 import android.text.style.TypefaceSpan
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.appcompat.widget.c0_2
+import androidx.appcompat.widget.AppCompatTextView
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-import icons.IconFontType
-import util.applyThemeTextColor
-import util.getPrimaryColor
-import util.loadTypeface
+import app.icons.IconFontType
+import app.util.applyThemeTextColor
+import app.util.getPrimaryColor
+import app.util.UiFactory.loadTypeface
 
 /**
  * Text view that draws private use area characters with the icon font and everything else with the
  * text font.
  */
-open class ElmerioIcons(context: Context, attrs: AttributeSet?) : c0_2(
+open class ElmerioIcons(context: Context, attrs: AttributeSet?) : AppCompatTextView(
     context, attrs
 ) {
              var iconTypeface: Typeface?=null
@@ -73,7 +73,7 @@ open class ElmerioIcons(context: Context, attrs: AttributeSet?) : c0_2(
                     Typeface.createFromAsset(context.assets, "fonts/" + "sallaicons.ttf"), Typeface.NORMAL
                 )
             }
-            IconFontType.REMIX->{
+            IconFontType.REMIX_ICONS->{
                 Typeface.create(
                     Typeface.createFromAsset(context.assets, "fonts/" + "remixicon.ttf"), Typeface.NORMAL
                 )

@@ -1,6 +1,8 @@
 package com.elmerio.views.widgets
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -8,10 +10,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.elmerio.R
+import app.util.getPrimaryColor
 
 /**
  * A title and an icon glyph side by side, with a gap between them. The ElmerioTextWithIconView
- * attributes are read by index: 0 icon, 1 icon color, 2 icon first, 3 gap in dp, 4 title.
+ * attributes are read by index: 0 gap in dp, 1 primary color, 3 icon, 4 icon color, 5 icon first,
+ * 7 start gravity, 8 underline, 9 title, 10 text color, 11 text size.
  */
 class ElmerioTextWithIconView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -27,15 +31,29 @@ class ElmerioTextWithIconView @JvmOverloads constructor(context: Context, attrs:
         spaceView.layoutParams = LayoutParams(0, 0)
 
         val styledAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.ElmerioTextWithIconView, 0, 0)
-        titleView.text = styledAttributes.getString(4)
-        iconView.text = styledAttributes.getString(0)
-        iconView.setTextColor(styledAttributes.getColor(1, titleView.currentTextColor))
-        val iconFirst = styledAttributes.getBoolean(2, false)
-        val space = styledAttributes.getFloat(3, 0f)
+        titleView.textSize = styledAttributes.getFloat(11, 14f)
+        iconView.textSize = styledAttributes.getFloat(11, 14f)
+        titleView.text = styledAttributes.getString(9)
+        iconView.text = styledAttributes.getString(3)
+        if (styledAttributes.getBoolean(1, false)) {
+            titleView.setTextColor(getPrimaryColor())
+            iconView.setTextColor(getPrimaryColor())
+        } else if (styledAttributes.hasValue(10)) {
+            val textColor = styledAttributes.getColor(10, Color.BLACK)
+            titleView.setTextColor(textColor)
+            // The icon color falls back to the title color.
+            iconView.setTextColor(styledAttributes.getColor(4, textColor))
+        }
+        if (styledAttributes.getBoolean(8, false)) {
+            titleView.paintFlags = titleView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        }
+        val iconFirst = styledAttributes.getBoolean(5, false)
+        val startGravity = styledAttributes.getBoolean(7, false)
+        val space = styledAttributes.getFloat(0, 0f)
         styledAttributes.recycle()
 
         orientation = HORIZONTAL
-        gravity = Gravity.CENTER
+        gravity = if (startGravity) Gravity.START or Gravity.CENTER_VERTICAL else Gravity.CENTER
         if (iconFirst) {
             addView(iconView)
             addView(spaceView)

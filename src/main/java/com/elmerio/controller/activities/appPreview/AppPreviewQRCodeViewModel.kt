@@ -2,7 +2,7 @@ package com.elmerio.controller.activities.appPreview
 
 import api.ApiRepository
 import com.elmerio.utils.BaseViewModel
-import events.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 
 class AppPreviewQRCodeViewModel(apiRepository: ApiRepository) : BaseViewModel(){
     /**

@@ -63,10 +63,10 @@ import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
 import extensions.dpToFloatPx
-import extensions.dpToPx
+import app.util.dpToPx
 import extensions.fade
 import extensions.isGone
-import extensions.loadImage
+import app.util.loadImage
 import extensions.scaleTab
 import extensions.smartLookInit
 import extensions.themeColor
@@ -104,11 +104,11 @@ import utils.getIconDrawable
 import utils.getPreferencesEditor
 import utils.getToken
 import utils.hideKeyboard
-import utils.openUrl
+import app.util.openUrl
 import utils.parseIconFromServer
 import utils.removeToken
 import utils.showToast
-import utils.toJson
+import app.util.toJson
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import zendesk.support.Support

@@ -33,11 +33,11 @@ import bases.BaseActivity
 import cache.ApiCache
 import config.PreviewFlags
 import databinding.ActivityMainRestaurantBinding
-import extensions.dpToPx
+import app.util.dpToPx
 import extensions.getColor
 import extensions.getDefaultColor
 import extensions.initSmartLook
-import extensions.loadImage
+import app.util.loadImage
 import extensions.setRadius
 import extensions.visible
 import stores.CartManager

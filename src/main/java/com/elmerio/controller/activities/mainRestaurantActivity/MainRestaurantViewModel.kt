@@ -5,7 +5,7 @@ import com.elmerio.model.appArchitecture.SchemaModel
 import com.elmerio.utils.BaseViewModel
 import data.ApiRepository
 import restaurant.RestaurantRepository
-import helpers.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 
 class MainRestaurantViewModel(
     val restaurantRepository: RestaurantRepository,

@@ -9,7 +9,7 @@ import data.ApiRepository
 import errors.ErrorHandler
 import kotlinx.coroutines.launch
 import search.SearchResultsAdapter
-import helpers.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 
 class SearchViewModel(val repository: ApiRepository) : BaseViewModel() {
 

@@ -28,7 +28,7 @@ import com.elmerio.model.singleton.AppSettingsHolder
 import cache.ApiCache
 import common.SplashInitJob
 import databinding.ActivitySplashBinding
-import extensions.loadImage
+import app.util.loadImage
 import locale.ltrLocale
 import locale.rtlLocale
 import network.HeadersInterceptor

@@ -8,7 +8,7 @@ import com.elmerio.model.appArchitecture.AppData
 import com.elmerio.model.appArchitecture.SchemaModel
 import com.elmerio.utils.BaseViewModel
 
-import common.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import data.ApiRepository
 
 import java.util.ArrayList

@@ -2,7 +2,7 @@ package com.elmerio.features.authentication.logoutDialog;
 
 import logout.LogoutConfirmationInjector;
 
-import helpers.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import app.ui.support.MiscUtils;
 
 import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
@@ -21,15 +19,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import di.FragmentComponentImpl;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import holders.AdsHolder;
 
 /**
  * Base for the logout confirmation sheet that sets up its Hilt context wrapper and injects
  * languageWords into the subclass once per instance.
  */
-public abstract class Hilt_LogoutConfirmationBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_LogoutConfirmationBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     /**
      * Volatile so the double-checked lock in generatedComponent publishes a fully built manager to
@@ -43,8 +43,8 @@ public abstract class Hilt_LogoutConfirmationBottomSheetFragment<VB extends View
     // Wraps the base context once so Hilt can resolve the fragment's components.
     public final void injectMembers() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_LogoutConfirmationBottomSheetFragment<VB extends View
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_LogoutConfirmationBottomSheetFragment<VB extends View
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // A retained fragment re-attached to another activity would keep a wrapper tied to the old
         // one, so this check fails instead.
-        FragmentViewModels.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectMembers();
         if (!this.injected) {
             this.injected = true;
@@ -113,6 +113,6 @@ public abstract class Hilt_LogoutConfirmationBottomSheetFragment<VB extends View
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so views inflated here see the fragment's Hilt
         // context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -2,11 +2,11 @@ package com.elmerio.features.authentication.registerNewUser;
 
 import registration.RegisterNewUserInjector;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import di.FragmentComponentImpl;
 import di.SettingsManager;
 
-import helpers.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,23 +15,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.support.MiscUtils;
-
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import holders.AdsHolder;
 
 /**
  * Base for the register-new-user screen; unlike the sheets, injection lives in injectMembers and
  * setupComponentManager only builds the context wrapper.
  */
-public abstract class Hilt_RegisterNewUserFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_RegisterNewUserFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -58,8 +58,8 @@ public abstract class Hilt_RegisterNewUserFragment<VB extends ViewBinding, VM ex
 
     public final void setupComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_RegisterNewUserFragment<VB extends ViewBinding, VM ex
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_RegisterNewUserFragment<VB extends ViewBinding, VM ex
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentManager;
         // Fails fast if the fragment is attached to a second activity while still holding a
         // wrapper for the first.
-        FragmentViewModels.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentManager();
         injectMembers();
     }
@@ -115,6 +115,6 @@ public abstract class Hilt_RegisterNewUserFragment<VB extends ViewBinding, VM ex
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

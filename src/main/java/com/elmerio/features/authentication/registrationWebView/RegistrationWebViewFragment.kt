@@ -2,7 +2,7 @@ package com.elmerio.features.authentication.registrationWebView
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.elmerio.bases.BaseViewModel
@@ -31,7 +31,7 @@ class RegistrationWebViewFragment : Hilt_RegistrationWebViewFragment<FragmentReg
      * API requires; the chrome client gets it to start results, and the callback ignores what
      * comes back.
      */
-    private val resultLauncher = registerForActivityResult(i0_2(5)) {}
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onDataReady() {
         val elmerioWebView = binding?.webView ?: return

@@ -21,7 +21,7 @@ import com.elmerio.models.LoginModel
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentVerificationBinding
-import extensions.primaryColor
+import app.util.getPrimaryColor
 import extensions.setColorSpan
 import extensions.setSpan
 import feedback.MessageType
@@ -82,7 +82,7 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
             .start()
 
         val context = requireContext()
-        val keyColor = primaryColor()
+        val keyColor = getPrimaryColor()
         val keyDrawable =
             VectorDrawableCompat.create(context.resources, R.drawable.ic_key_outline, context.theme)!!
         keyDrawable.setColorFilter(keyColor, PorterDuff.Mode.SRC_IN)

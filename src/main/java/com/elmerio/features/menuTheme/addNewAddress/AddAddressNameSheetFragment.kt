@@ -8,7 +8,7 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.EditTextFieldBinding
 import javax.inject.Inject
-import util.setOnClick
+import app.util.setOnClick
 
 /**
  * The location callback is a constructor argument, so a system-recreated instance cannot receive

@@ -39,8 +39,8 @@ import javax.inject.Inject
 import app.util.DimensionUnit
 import util.SettingsManager
 import app.util.UiFactory
-import util.applyDimensionUnit
-import util.getPrimaryColor
+import app.util.applyDimensionUnit
+import app.util.getPrimaryColor
 
 @AndroidEntryPoint
 class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNewAddressViewModel>(), OnMapReadyCallback {

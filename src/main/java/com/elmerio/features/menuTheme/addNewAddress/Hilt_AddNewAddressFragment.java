@@ -1,10 +1,10 @@
 package com.elmerio.features.menuTheme.addNewAddress;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,14 +18,13 @@ import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import binding.Binding;
 
-import ads.AdsHolder;
-
-import support.FragmentUtils;
-
-public abstract class Hilt_AddNewAddressFragment<VB extends Binding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_AddNewAddressFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper viewComponentManager;
 
@@ -59,7 +58,7 @@ public abstract class Hilt_AddNewAddressFragment<VB extends Binding, VM extends 
         FragmentContextWrapper manager = viewComponentManager;
         // Reattaching to a different activity would leave the wrapper bound to the old one; only a
         // first attach or the same activity passes.
-        Checks.checkState(
+        Preconditions.checkState(
                 manager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -78,8 +77,8 @@ public abstract class Hilt_AddNewAddressFragment<VB extends Binding, VM extends 
 
     public final void initViewComponentManager() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentUtils.checkGetContextFixFlag(super.getContext());
+            viewComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,13 +113,13 @@ public abstract class Hilt_AddNewAddressFragment<VB extends Binding, VM extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated by this fragment get a context that can reach
         // the fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built through the Hilt factory, with the
         // base factory as fallback.
-        return factories.ViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
     }
 }

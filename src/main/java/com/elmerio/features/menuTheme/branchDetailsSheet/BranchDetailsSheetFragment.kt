@@ -24,7 +24,7 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CardListBaseBinding
 import javax.inject.Inject
-import utils.setOnClick
+import app.util.setOnClick
 
 @AndroidEntryPoint
 class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<CardListBaseBinding, EmptyViewModel>(), OnMapReadyCallback {

@@ -4,9 +4,7 @@ import branchdetails.BranchDetailsSheetFragment_GeneratedInjector;
 
 import di.FragmentComponentImpl;
 
-import app.ui.support.MiscUtils;
-
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,17 +19,17 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.AdsHolder;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for the branch details sheet: wraps the fragment context, injects languageWords once,
  * and routes default ViewModel creation through the Hilt factory.
  */
-public abstract class Hilt_BranchDetailsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_BranchDetailsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponentManager;
@@ -64,7 +62,7 @@ public abstract class Hilt_BranchDetailsSheetFragment<VB extends ViewBinding, VM
         
         // A retained fragment re-attached to a different activity would keep a wrapper bound to
         // the old one, so this check fails instead of leaking it.
-        FragmentViewModels.checkState(
+        Preconditions.checkState(
             activityWrapper == null || FragmentComponentManager.findActivity(activityWrapper) == activity, 
             "onAttach called multiple times with different Context! " + 
             "Hilt Fragments should not be retained.");
@@ -86,8 +84,8 @@ public abstract class Hilt_BranchDetailsSheetFragment<VB extends ViewBinding, VM
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // Created once and kept for the fragment's life; later calls return the same wrapper.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +105,7 @@ public abstract class Hilt_BranchDetailsSheetFragment<VB extends ViewBinding, VM
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper that points back at the fragment,
         // so Hilt views can find its component.
-        FragmentContextWrapper contextWrapper = new FragmentContextWrapper(layoutInflater, this);
+        FragmentContextWrapper contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this);
         return layoutInflater.cloneInContext(contextWrapper);
     }
 
@@ -127,6 +125,6 @@ public abstract class Hilt_BranchDetailsSheetFragment<VB extends ViewBinding, VM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,12 +15,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import branchevents.BranchItemsLoadedEvent
 import branchevents.BranchListUpdatedEvent
 import branchevents.BranchLoadRequestEvent
@@ -42,10 +42,10 @@ import app.datastore.UserPreferencesRepository
 import app.home.adapter.PhotoSliderAdapter
 import app.util.DimensionUnit
 import utils.background
-import utils.dpToPx
-import utils.getCornerRadiiForLocale
-import utils.getThemeColor
-import utils.toPx
+import app.util.dpToPx
+import app.util.getCornerRadiiForLocale
+import app.util.getThemeColor
+import app.util.applyDimensionUnit
 
 @AndroidEntryPoint
 class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewModel>() {
@@ -85,7 +85,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
      * chosen branch and reloads the list.
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(i0_2(3)) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             selectedBranch = null
             viewModel.loadBranches()
         }
@@ -181,7 +181,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
                             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         // Attaches the snap helper to this RecyclerView, so each swipe settles on
                         // one slide.
-                        Q_2().a(this)
+                        PagerSnapHelper().attachToRecyclerView(this)
                         val spacingBig = 8f.dpToPx
                         val spacingSmall = 4f.dpToPx
 
@@ -295,12 +295,12 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
             /**
              * Rounded top background
              */
-            val largeRadius = 18f.toPx(DimensionUnit.DP)
-            val mediumRadius = 8f.toPx(DimensionUnit.DP)
+            val largeRadius = 18f.applyDimensionUnit(DimensionUnit.DP)
+            val mediumRadius = 8f.applyDimensionUnit(DimensionUnit.DP)
             val mapRoundedShape = background(
                 borderColor = contentContainer.getThemeColor(R.color.white),
                 borderWidth = 2f.dpToPx,
-                cornerRadius = 32f.toPx(DimensionUnit.DP),
+                cornerRadius = 32f.applyDimensionUnit(DimensionUnit.DP),
                 backgroundColor = contentContainer.getThemeColor(R.color.pureWhite)
             ).apply {
                 // Only the top two corners are rounded, in an order that follows the locale's

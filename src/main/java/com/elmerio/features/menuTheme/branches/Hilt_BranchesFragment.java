@@ -3,14 +3,12 @@ package com.elmerio.features.menuTheme.branches;
 import app.datastore.UserPreferencesRepository;
 import app.datastore.StringFlowProvider;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import di.FragmentComponentImpl;
 
 import branchlist.BranchesFragment_GeneratedInjector;
 
-import app.ui.support.MiscUtils;
-
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,17 +23,17 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.AdsHolder;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for the branch list fragment; injection is shared by both onAttach overloads through
  * injectMembers.
  */
-public abstract class Hilt_BranchesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_BranchesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponentManager;
@@ -56,7 +54,7 @@ public abstract class Hilt_BranchesFragment<VB extends ViewBinding, VM extends B
         
         // Fails if the wrapper already belongs to another activity, which happens when a retained
         // fragment is re-attached.
-        FragmentViewModels.checkState(
+        Preconditions.checkState(
             activityWrapper == null || FragmentComponentManager.findActivity(activityWrapper) == activity, 
             "onAttach called multiple times with different Context! " + 
             "Hilt Fragments should not be retained.");
@@ -69,8 +67,8 @@ public abstract class Hilt_BranchesFragment<VB extends ViewBinding, VM extends B
         if (componentManager == null) {
             // The wrapper is made once; contextReady is read right after, from the same base
             // context.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +86,7 @@ public abstract class Hilt_BranchesFragment<VB extends ViewBinding, VM extends B
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        FragmentContextWrapper contextWrapper = new FragmentContextWrapper(layoutInflater, this);
+        FragmentContextWrapper contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this);
         return layoutInflater.cloneInContext(contextWrapper);
     }
 
@@ -125,6 +123,6 @@ public abstract class Hilt_BranchesFragment<VB extends ViewBinding, VM extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

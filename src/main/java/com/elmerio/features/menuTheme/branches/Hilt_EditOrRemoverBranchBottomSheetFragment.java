@@ -4,9 +4,7 @@ import branchlist.EditOrRemoverBranchBottomSheetFragment_GeneratedInjector;
 
 import di.FragmentComponentImpl;
 
-import app.ui.support.MiscUtils;
-
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,17 +19,17 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.AdsHolder;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for the edit-or-remove branch sheet; same context wrapping as the other fragments,
  * with languageWords as the only injected field.
  */
-public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponentManager;
@@ -62,7 +60,7 @@ public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends Vie
         
         // Passes on the first attach, when there is no wrapper yet, or when the same activity is
         // attached again.
-        FragmentViewModels.checkState(
+        Preconditions.checkState(
             activityWrapper == null || FragmentComponentManager.findActivity(activityWrapper) == activity, 
             "onAttach called multiple times with different Context! " + 
             "Hilt Fragments should not be retained.");
@@ -84,8 +82,8 @@ public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends Vie
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // The base context is read here, so this must run after super.onAttach has set it.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +102,7 @@ public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends Vie
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned rather than changed, so the inflater it came from keeps its own
         // context.
-        FragmentContextWrapper contextWrapper = new FragmentContextWrapper(layoutInflater, this);
+        FragmentContextWrapper contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this);
         return layoutInflater.cloneInContext(contextWrapper);
     }
 
@@ -123,6 +121,6 @@ public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends Vie
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

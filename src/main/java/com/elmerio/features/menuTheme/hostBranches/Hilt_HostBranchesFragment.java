@@ -1,9 +1,9 @@
 package com.elmerio.features.menuTheme.hostBranches;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import di.FragmentComponentImpl;
 
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,20 +18,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.ui.support.MiscUtils;
-
 import hostbranches.HostBranchesFragment_GeneratedInjector;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.AdsHolder;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for the branches host fragment; it injects appData from the singleton component.
  */
-public abstract class Hilt_HostBranchesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_HostBranchesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponentManager;
@@ -63,7 +61,7 @@ public abstract class Hilt_HostBranchesFragment<VB extends ViewBinding, VM exten
         
         // Re-attaching to a different activity throws, because the cached wrapper would still
         // point at the old one.
-        FragmentViewModels.checkState(
+        Preconditions.checkState(
             activityWrapper == null || FragmentComponentManager.findActivity(activityWrapper) == activity, 
             "onAttach called multiple times with different Context! " + 
             "Hilt Fragments should not be retained.");
@@ -85,8 +83,8 @@ public abstract class Hilt_HostBranchesFragment<VB extends ViewBinding, VM exten
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // Depends on super.onAttach having run first so the base context exists.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +103,7 @@ public abstract class Hilt_HostBranchesFragment<VB extends ViewBinding, VM exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The wrapper lets inflated views reach this fragment's component.
-        FragmentContextWrapper contextWrapper = new FragmentContextWrapper(layoutInflater, this);
+        FragmentContextWrapper contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this);
         return layoutInflater.cloneInContext(contextWrapper);
     }
 
@@ -125,6 +123,6 @@ public abstract class Hilt_HostBranchesFragment<VB extends ViewBinding, VM exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

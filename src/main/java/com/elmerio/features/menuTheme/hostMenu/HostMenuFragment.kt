@@ -15,12 +15,12 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import app.util.DimensionUnit
 import common.SettingsManager
-import common.applyDimensionUnit
+import app.util.applyDimensionUnit
 import common.createRoundedDrawable
-import common.getPrimaryColor
-import common.isRtlLanguage
-import common.loadImage
-import common.setOnClick
+import app.util.getPrimaryColor
+import app.util.isRtlLanguage
+import app.util.loadImage
+import app.util.setOnClick
 import databinding.ToolbarBinding
 import app.datastore.UserPreferencesRepository
 import callbacks.CallbackDispatcher

@@ -6,7 +6,7 @@ import datastore.CartDataStore
 import app.datastore.UserPreferencesRepository
 import hostmenu.HostMenuErrorHandler
 import javax.inject.Inject
-import remote.CartRepository
+import app.remote.CartRepository
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
 

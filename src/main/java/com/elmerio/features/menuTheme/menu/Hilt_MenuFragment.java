@@ -4,11 +4,9 @@ import app.datastore.CurrencyPrefsWriter;
 import app.datastore.StringFlowProvider;
 import app.datastore.UserPreferencesRepository;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
-
-import checks.FragmentViewModels;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,20 +16,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import viewbinding.ViewBinding;
-
 import menu.MenuEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import ads.AdsHolder;
-
-import cart.CartSnapshot;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Hilt base class of {@link MenuFragment} that injects its dependencies.
  */
-public abstract class Hilt_MenuFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_MenuFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
   /**
    * Created on first attach and kept for the fragment's life, so getContext keeps returning the
    * same wrapper.
@@ -66,7 +62,7 @@ public abstract class Hilt_MenuFragment<VB extends ViewBinding, VM extends BaseV
     dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper activityComponentManager = componentManager;
     // A retained fragment re-attached to a new activity would keep a wrapper bound to the old one,
     // so that case fails here.
-    FragmentViewModels.checkState(activityComponentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(activityComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(activityComponentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(activityComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createComponentManager();
     injectFragmentMembers();
   }
@@ -77,7 +73,7 @@ public abstract class Hilt_MenuFragment<VB extends ViewBinding, VM extends BaseV
       componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read once, next to the wrapper it belongs to; the flag then decides what getContext
       // returns after detach.
-      hasHiltContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -129,7 +125,7 @@ public abstract class Hilt_MenuFragment<VB extends ViewBinding, VM extends BaseV
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models built through it are resolved by the DI graph.
-    return CartSnapshot.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -37,14 +37,14 @@ import app.data.UiAction
 import utils.AppConfig2
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
-import utils.applyDimensionUnit
-import utils.bindFabButton
+import app.util.applyDimensionUnit
+import app.util.bindFabButton
 import utils.buildFabSections
 import utils.createRoundedDrawable
-import utils.darkenColor
-import utils.getPrimaryColor
-import utils.getThemeColor
-import utils.setOnClick
+import app.util.darkenColor
+import app.util.getPrimaryColor
+import app.util.getThemeColor
+import app.util.setOnClick
 
 @AndroidEntryPoint
 class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {

@@ -31,7 +31,7 @@ import app.menutheme.products.ProductsLoadCallback
 import productsadapters.ProductsAdapter
 import app.data.ShowLoaderEvent
 import app.data.UiAction
-import utils.isTablet
+import app.util.isTablet
 
 @AndroidEntryPoint
 class ProductsListRestaurantFragment : Hilt_ProductsListRestaurantFragment<RecyclerRefreshBinding, ProductsListRestaurantViewModel>() {

@@ -14,7 +14,7 @@ import app.analytics2.AnalyticsTracker
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.j_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.databinding2.EmptyListBinding
 import app.datastore.CurrencyPrefsWriter
 import javax.inject.Inject
@@ -123,7 +123,7 @@ class MenuSearchFragment : BaseFragment<EmptyListBinding, MenuSearchViewModel>()
 
                         analyticsEvents.trackSearch(
                             binding?.etSearch?.text.toString(),
-                            context as j_2?
+                            context as ViewComponentManager.FragmentContextWrapper?
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package com.elmerio.features.menuTheme.teldeMexSheet;
 
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,21 +15,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.ui.support.MiscUtils;
-
-import binding.ViewBinding;
-
 import contactsheet.ContactRestaurantBottomSheetFragment_GeneratedInjector;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.AdsHolder;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for the contact restaurant sheet; the component is still made on attach though no
  * fields are filled.
  */
-public abstract class Hilt_TeldeMexBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_TeldeMexBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponentManager;
@@ -59,7 +56,7 @@ public abstract class Hilt_TeldeMexBottomSheetFragment<VB extends ViewBinding, V
         
         // A wrapper bound to another activity means the fragment was retained across attaches, and
         // the check throws.
-        FragmentViewModels.checkState(
+        Preconditions.checkState(
             activityWrapper == null || FragmentComponentManager.findActivity(activityWrapper) == activity, 
             "onAttach called multiple times with different Context! " + 
             "Hilt Fragments should not be retained.");
@@ -79,8 +76,8 @@ public abstract class Hilt_TeldeMexBottomSheetFragment<VB extends ViewBinding, V
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // Wrapper and flag are set together on first call and never reset here.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +95,7 @@ public abstract class Hilt_TeldeMexBottomSheetFragment<VB extends ViewBinding, V
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see a context tied to this fragment rather than the bare activity.
-        FragmentContextWrapper contextWrapper = new FragmentContextWrapper(layoutInflater, this);
+        FragmentContextWrapper contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this);
         return layoutInflater.cloneInContext(contextWrapper);
     }
 
@@ -118,6 +115,6 @@ public abstract class Hilt_TeldeMexBottomSheetFragment<VB extends ViewBinding, V
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

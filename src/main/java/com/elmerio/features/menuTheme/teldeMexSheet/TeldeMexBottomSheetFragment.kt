@@ -9,7 +9,7 @@ import com.elmerio.models.StoreAbout
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class TeldeMexBottomSheetFragment() : Hilt_TeldeMexBottomSheetFragment<FrameListBinding, ContactUsRestaurantViewModel>() {
     override val viewModel: ContactUsRestaurantViewModel by viewModels()
@@ -29,9 +29,9 @@ class TeldeMexBottomSheetFragment() : Hilt_TeldeMexBottomSheetFragment<FrameList
                 val dividerDrawable = DrawableResolver.getDrawable(context, 2131231585)
                 dividerDrawable?.let {
                     val divider =
-                        x_2(context)
-                    divider.a = it
-                    this.i(divider)
+                        DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+                    divider.setDrawable(it)
+                    this.addItemDecoration(divider)
                 }
             }
             list.adapter = adapter

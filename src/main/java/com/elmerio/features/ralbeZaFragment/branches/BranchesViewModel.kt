@@ -10,7 +10,7 @@ import app.datastore.UserPreferencesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repository.CartRepository
+import app.remote.CartRepository
 import app.remote.StoreRepository
 import app.util.StoreSettingsReader
 

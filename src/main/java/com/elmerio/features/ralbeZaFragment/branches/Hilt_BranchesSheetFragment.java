@@ -4,9 +4,7 @@ import app.datastore.CurrencyPrefsRepository;
 
 import app.util.StoreSettingsReader;
 import app.util.FragmentEntryPoint;
-import di.AppComponent;
-
-import checks.Preconditions;
+import app.util.AppComponent;
 
 import branchsheet.BranchesSheetFragmentInjector;
 
@@ -23,18 +21,17 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.AdsHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the branches sheet; on attach it fills shared, currency and store-settings fields.
  */
-public abstract class Hilt_BranchesSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_BranchesSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean useParentContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -57,8 +54,8 @@ public abstract class Hilt_BranchesSheetFragment<VB extends ViewBinding, VM exte
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Made once; later attaches reuse it, so the context it wraps is the first host's.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useParentContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +92,7 @@ public abstract class Hilt_BranchesSheetFragment<VB extends ViewBinding, VM exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +100,7 @@ public abstract class Hilt_BranchesSheetFragment<VB extends ViewBinding, VM exte
         // Make sure that the cloned layout inflater is also wrapped.
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned inflater gets its own wrapper so sheet views resolve this fragment's component.
-        return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public final void inject() {

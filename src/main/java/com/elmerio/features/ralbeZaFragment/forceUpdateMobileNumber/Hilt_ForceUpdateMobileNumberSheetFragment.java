@@ -4,8 +4,6 @@ import app.util.FragmentEntryPoint;
 
 import forceupdatemobile.ForceUpdateMobileNumberSheetFragmentInjector;
 
-import checks.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,18 +17,17 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.AdsHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the mobile-number force-update sheet; on attach it sets only the shared dependency.
  */
-public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean useParentContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -53,8 +50,8 @@ public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends ViewB
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Built once from the first host context; useParentContext is fixed at that time.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useParentContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +86,7 @@ public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends ViewB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +94,7 @@ public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends ViewB
         // Make sure that the cloned layout inflater is also wrapped.
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapper on the cloned inflater ties inflated views to this fragment's component.
-        return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     private void hiltInternalInject() {

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ListHeaderBinding
 import decorations.SpacingDecoration
 import app.tortenex.FabSectionAdapter
-import util.dpToPx
+import app.util.dpToPx
 
 @AndroidEntryPoint
 class HelpButtonsSheetFragment : Hilt_HelpButtonsSheetFragment<ListHeaderBinding, EmptyViewModel>() {

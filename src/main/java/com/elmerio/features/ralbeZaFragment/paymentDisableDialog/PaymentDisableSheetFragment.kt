@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.IconRowBinding
 import javax.inject.Inject
 import language.translate
-import utils.setOnClick
+import app.util.setOnClick
 
 @AndroidEntryPoint
 class PaymentDisableSheetFragment  : Hilt_PaymentDisableSheetFragment<IconRowBinding, EmptyViewModel>() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import utils.animateViewHeightWithDefaults
 import utils.codePointToString
-import utils.setOnClick
+import app.util.setOnClick
 
 /**
  * Here to show ads to the store user

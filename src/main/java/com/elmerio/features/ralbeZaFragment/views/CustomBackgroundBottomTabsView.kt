@@ -14,8 +14,8 @@ import com.elmerio.models.appArchitecture.TabBar
 import javax.inject.Inject
 import app.util.DimensionUnit
 import app.util.UiFactory
-import util.applyDimensionUnit
-import util.dpToPx
+import app.util.applyDimensionUnit
+import app.util.dpToPx
 import app.views.InjectableConstraintLayout
 
 class CustomBackgroundBottomTabsView : InjectableConstraintLayout {

@@ -8,8 +8,6 @@ import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
-import app.checks.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,24 +19,22 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
-
-import j4.a_2;
-
-import app.components.AdsHolder;
 
 import app.comments.AllCommentsEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
-
-import app.viewmodels.ViewModelFactories;
 
 /**
  * Base for the fragment's injection: it wraps the context, lazily builds one component per
  * instance, and fills the fields of AllCommentsFragment on the first attach.
  */
-public abstract class Hilt_AllCommentsFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
-    public j_2 componentManager;
+public abstract class Hilt_AllCommentsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object generatedComponentManagerLock = new Object();
     public boolean injected = false;
@@ -48,8 +44,8 @@ public abstract class Hilt_AllCommentsFragment<VB extends a_2, VM extends BaseVi
         // Runs only once per instance, so later calls keep the first wrapped context and the flag
         // read with it.
         if (this.componentManager == null) {
-            this.componentManager = new j_2(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +65,7 @@ public abstract class Hilt_AllCommentsFragment<VB extends a_2, VM extends BaseVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +73,7 @@ public abstract class Hilt_AllCommentsFragment<VB extends a_2, VM extends BaseVi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters used by the views get the wrapped context, so views are bound to this
         // fragment's component rather than the bare activity.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -102,10 +98,10 @@ public abstract class Hilt_AllCommentsFragment<VB extends a_2, VM extends BaseVi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 existingContext = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper existingContext = this.componentManager;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one, so this fails fast.
-        FragmentViewModels.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initFragmentComponentManager();
         inject();
     }

@@ -45,16 +45,16 @@ import app.datastore.IdRepository
 import app.datastore.UserPreferencesRepository
 import app.brand.adapters.ProductReviewsViewHolder
 import utils.SettingsManager
-import utils.SizeMode
-import utils.createLinearLayoutParams
-import utils.dpToPx
-import utils.getPrimaryColor
-import utils.isRtlLanguage
-import utils.loadHtmlContent
-import utils.loadImage
-import utils.setFontTypeface
-import utils.setOnClick
-import utils.shareText
+import app.util.SizeMode
+import app.util.createLinearLayoutParams
+import app.util.dpToPx
+import app.util.getPrimaryColor
+import app.util.isRtlLanguage
+import app.util.loadHtmlContent
+import app.util.loadImage
+import app.util.setFontTypeface
+import app.util.setOnClick
+import app.util.shareText
 
 @AndroidEntryPoint
 class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogArticleViewModel>() {

@@ -10,8 +10,6 @@ import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
-import app.checks.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,24 +21,22 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
-
-import j4.a_2;
-
-import app.components.AdsHolder;
-
-import app.ui.support.MiscUtils;
 
 import app.blogarticle.state.BlogArticleEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.viewmodels.ViewModelFactories;
 
 /**
  * Base for the article fragment; it wires repositories from the app component and one dependency
  * scoped to this fragment.
  */
-public abstract class Hilt_BlogArticleFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
-    public j_2 componentManager;
+public abstract class Hilt_BlogArticleFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object generatedComponentManagerLock = new Object();
     public boolean injected = false;
@@ -49,8 +45,8 @@ public abstract class Hilt_BlogArticleFragment<VB extends a_2, VM extends BaseVi
     public final void initFragmentComponentManager() {
         // Created once, so the wrapper and flag survive detach and reattach to the same activity.
         if (this.componentManager == null) {
-            this.componentManager = new j_2(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,14 +65,14 @@ public abstract class Hilt_BlogArticleFragment<VB extends a_2, VM extends BaseVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the wrapped context into inflated views.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -100,9 +96,9 @@ public abstract class Hilt_BlogArticleFragment<VB extends a_2, VM extends BaseVi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 existingContext = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper existingContext = this.componentManager;
         // A retained fragment moved to another activity trips this check.
-        FragmentViewModels.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initFragmentComponentManager();
         inject();
     }

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.factory.SwitchLambda
 import language.LanguageWordResolver
-import util.dpToPx
+import app.util.dpToPx
 
 @AndroidEntryPoint
 class BlogsFragment : Hilt_BlogsFragment<ListStateBinding, BlogsViewModel>() {

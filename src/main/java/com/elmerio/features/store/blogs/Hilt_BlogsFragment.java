@@ -5,8 +5,6 @@ import app.blogs.CategoryMarker;
 import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 
-import app.checks.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,21 +16,19 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import j4.a_2;
-
-import app.components.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import app.viewmodels.ViewModelFactories;
 
 /**
  * Base for the blogs list; it injects only languageWords and appData.
  */
-public abstract class Hilt_BlogsFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
-    public j_2 componentManager;
+public abstract class Hilt_BlogsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object generatedComponentManagerLock = new Object();
     public boolean injected = false;
@@ -41,8 +37,8 @@ public abstract class Hilt_BlogsFragment<VB extends a_2, VM extends BaseViewMode
     public final void initFragmentComponentManager() {
         // Only the first call builds the wrapper and reads the flag.
         if (this.componentManager == null) {
-            this.componentManager = new j_2(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,14 +57,14 @@ public abstract class Hilt_BlogsFragment<VB extends a_2, VM extends BaseViewMode
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapped context bound to this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -92,9 +88,9 @@ public abstract class Hilt_BlogsFragment<VB extends a_2, VM extends BaseViewMode
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 existingContext = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper existingContext = this.componentManager;
         // Attaching to a second, different activity is rejected.
-        FragmentViewModels.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initFragmentComponentManager();
         inject();
     }

@@ -22,7 +22,7 @@ import decoration.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.factory.SwitchLambda
-import util.dpToPx
+import app.util.dpToPx
 
 @AndroidEntryPoint
 class BlogsByTagFragment : Hilt_BlogsByTagFragment<EmptyListBinding, BlogsByTagViewModel>() {

@@ -2,7 +2,6 @@ package com.elmerio.features.store.blogsByTag;
 
 import blogs.BlogsByTagEntryPoint;
 import app.util.FragmentEntryPoint;
-import viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,19 +12,18 @@ import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.ui.support.MiscUtils;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewBinding;
-
-import checks.Checks;
-
-import component.ComponentHolder;
 
 /**
  * Base for BlogsByTagFragment: on first attach it fills the subclass's languageWords from the
  * fragment component, and it hands out a context wrapper bound to this fragment.
  */
-public abstract class Hilt_BlogsByTagFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_BlogsByTagFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     
     public ContextWrapper contextWrapper;
     
@@ -57,7 +55,7 @@ public abstract class Hilt_BlogsByTagFragment <VB extends ViewBinding, VM extend
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }  
     
@@ -66,7 +64,7 @@ public abstract class Hilt_BlogsByTagFragment <VB extends ViewBinding, VM extend
         super.onAttach(activity);
         // A second attach must resolve to the same Activity, because the wrapper and component
         // from the first attach are kept.
-        Checks.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper)
                == activity,
               "onAttach called multiple times with different Context! " +
@@ -107,7 +105,7 @@ public abstract class Hilt_BlogsByTagFragment <VB extends ViewBinding, VM extend
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

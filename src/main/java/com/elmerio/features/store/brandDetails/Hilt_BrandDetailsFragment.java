@@ -2,7 +2,6 @@ package com.elmerio.features.store.brandDetails;
 
 import brand.BrandDetailsEntryPoint;
 import app.util.FragmentEntryPoint;
-import viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,19 +12,18 @@ import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.ui.support.MiscUtils;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewBinding;
-
-import checks.Checks;
-
-import component.ComponentHolder;
 
 /**
  * Base for BrandDetailsFragment: on first attach it sets languageWords, verticalFlagProvider and
  * analyticsEvents from the component, and it supplies a fragment-bound context wrapper.
  */
-public abstract class Hilt_BrandDetailsFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_BrandDetailsFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     
     public ContextWrapper contextWrapper;
     
@@ -51,7 +49,7 @@ public abstract class Hilt_BrandDetailsFragment <VB extends ViewBinding, VM exte
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }  
 
@@ -76,7 +74,7 @@ public abstract class Hilt_BrandDetailsFragment <VB extends ViewBinding, VM exte
         super.onAttach(activity);
         // Re-attaching to a different Activity fails, because the kept wrapper still points at the
         // first one.
-        Checks.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper)
                == activity,
               "onAttach called multiple times with different Context! " +
@@ -112,7 +110,7 @@ public abstract class Hilt_BrandDetailsFragment <VB extends ViewBinding, VM exte
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory is wrapped so ViewModels can be built through the injection graph.
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

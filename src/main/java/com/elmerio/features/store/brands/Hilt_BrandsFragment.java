@@ -1,7 +1,6 @@
 package com.elmerio.features.store.brands;
 
 import app.util.FragmentEntryPoint;
-import viewmodel.ViewModelFactories;
 
 import brands.BrandsMarker;
 
@@ -14,19 +13,18 @@ import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.ui.support.MiscUtils;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewBinding;
-
-import checks.Checks;
-
-import component.ComponentHolder;
 
 /**
  * Base for BrandsFragment: on first attach it injects languageWords and analyticsEvents, and it
  * exposes a context wrapper tied to this fragment.
  */
-public abstract class Hilt_BrandsFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_BrandsFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     
     public ContextWrapper contextWrapper;
     
@@ -51,7 +49,7 @@ public abstract class Hilt_BrandsFragment <VB extends ViewBinding, VM extends Ba
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }  
 
@@ -73,7 +71,7 @@ public abstract class Hilt_BrandsFragment <VB extends ViewBinding, VM extends Ba
         super.onAttach(activity);
         // This passes when no wrapper exists yet, or when the stored wrapper leads back to the
         // same Activity.
-        Checks.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper)
                == activity,
               "onAttach called multiple times with different Context! " +
@@ -108,7 +106,7 @@ public abstract class Hilt_BrandsFragment <VB extends ViewBinding, VM extends Ba
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.elmerio.features.store.cart
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.CartLatestType
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datastore.CartRepository
+import app.datastore.CartRepository
 import app.datastore.UserPreferencesRepository
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.CartRemoteRepository
+import app.remote.CartRepository as CartRemoteRepository
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
 

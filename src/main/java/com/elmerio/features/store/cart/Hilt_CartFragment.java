@@ -1,9 +1,8 @@
 package com.elmerio.features.store.cart;
 
 import cart.CartEntryPoint;
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-import viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,19 +13,18 @@ import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.ui.support.MiscUtils;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewBinding;
-
-import checks.Checks;
-
-import component.ComponentHolder;
 
 /**
  * Base for CartFragment: on first attach it injects language words, the data stores, app data, the
  * entry point and the settings reader, and it supplies a fragment-bound context wrapper.
  */
-public abstract class Hilt_CartFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_CartFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     
     public ContextWrapper contextWrapper;
     
@@ -53,7 +51,7 @@ public abstract class Hilt_CartFragment <VB extends ViewBinding, VM extends Base
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }  
 
@@ -90,7 +88,7 @@ public abstract class Hilt_CartFragment <VB extends ViewBinding, VM extends Base
         super.onAttach(activity);
         // Fragments that are kept across Activity recreation fail here, because the stored wrapper
         // belongs to the old Activity.
-        Checks.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper)
                == activity,
               "onAttach called multiple times with different Context! " +
@@ -128,7 +126,7 @@ public abstract class Hilt_CartFragment <VB extends ViewBinding, VM extends Base
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default ViewModel factory is wrapped so injected ViewModels resolve through this
       // fragment.
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,9 +1,8 @@
 package com.elmerio.features.store.cart;
 
 import cart.SelectedDatesEntryPoint;
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-import viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,19 +13,18 @@ import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.ui.support.MiscUtils;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewBinding;
-
-import checks.Checks;
-
-import component.ComponentHolder;
 
 /**
  * Base for SelectedDatesSheetFragment, built on BaseBottomSheetFragment: on first attach it sets
  * languageWords, and it provides a context wrapper tied to this fragment.
  */
-public abstract class Hilt_SelectedDatesSheetFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_SelectedDatesSheetFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     
     public ContextWrapper contextWrapper;
     
@@ -59,7 +57,7 @@ public abstract class Hilt_SelectedDatesSheetFragment <VB extends ViewBinding, V
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }  
     
@@ -68,7 +66,7 @@ public abstract class Hilt_SelectedDatesSheetFragment <VB extends ViewBinding, V
         super.onAttach(activity);
         // Attaching again under another Activity is rejected, because the wrapper and component
         // stay bound to the first one.
-        Checks.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper)
                == activity,
               "onAttach called multiple times with different Context! " +
@@ -109,7 +107,7 @@ public abstract class Hilt_SelectedDatesSheetFragment <VB extends ViewBinding, V
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

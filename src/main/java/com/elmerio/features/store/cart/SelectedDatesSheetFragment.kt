@@ -19,14 +19,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ProductSpecsBinding
 import javax.inject.Inject
 import app.util.DimensionUnit
-import util.applyDimensionUnit
+import app.util.applyDimensionUnit
 import util.applyRowBackground
-import util.dpToPx
+import app.util.dpToPx
 import util.getColorCompat
-import util.getRemixIconFont
-import util.scaleByDensity
-import util.setDrawableByLocale
-import util.setFontTypeface
+import app.util.getRemixIconFont
+import app.util.scaleByDensity
+import app.util.setDrawableByLocale
+import app.util.setFontTypeface
 
 @AndroidEntryPoint
 class SelectedDatesSheetFragment :

@@ -2,9 +2,7 @@ package com.elmerio.features.store.categories;
 
 import categories.CategoriesEntryPoint;
 
-import checks.StateChecks;
-
-import di.AppComponent;
+import app.util.AppComponent;
 import di.FragmentComponent;
 import app.util.StoreSettingsReader;
 
@@ -18,22 +16,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import components.ComponentOwner;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import j4.a_2;
-
-import app.ui.support.MiscUtils;
-
-import viewmodels.ViewModelFactories;
 
 /**
  * Base for CategoriesFragment that wires its dependencies from the fragment component when the
  * fragment attaches; the cast in inject() means this must only be extended by CategoriesFragment.
  */
-public abstract class Hilt_CategoriesFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentOwner {
+public abstract class Hilt_CategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
@@ -51,8 +47,8 @@ public abstract class Hilt_CategoriesFragment<VB extends a_2, VM extends BaseVie
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +84,7 @@ public abstract class Hilt_CategoriesFragment<VB extends a_2, VM extends BaseVie
         FragmentContextWrapper contextWrapper = this.componentContext;
         // A second attach must reach the same activity as the first, because the wrapper and the
         // injected fields are kept from the first attach.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -120,7 +116,7 @@ public abstract class Hilt_CategoriesFragment<VB extends a_2, VM extends BaseVie
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -128,6 +124,6 @@ public abstract class Hilt_CategoriesFragment<VB extends a_2, VM extends BaseVie
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloned inflaters get a wrapper so views inflated here resolve to this fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

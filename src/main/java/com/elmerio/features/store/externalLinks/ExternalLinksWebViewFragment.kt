@@ -1,12 +1,11 @@
 package com.elmerio.features.store.externalLinks
 
-import M1.d_2
+import androidx.navigation.fragment.findNavController
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.EmptyViewModel
 import databinding.WebViewBinding
-import j4.a_2
 
 /**
  * Shows the page given in the "url" argument; when the "pop" argument is true, leaving the screen
@@ -39,7 +38,7 @@ class ExternalLinksWebViewFragment : Hilt_ExternalLinksWebViewFragment<WebViewBi
             val pop = popOnResume
             // A missing "pop" argument reads as false, so the screen stays.
             if (pop == true) {
-                d_2.Z(this).q()
+                findNavController().popBackStack()
             }
         }
         // Cleared on every resume, so only a pause followed by a resume counts as coming back.
@@ -49,7 +48,7 @@ class ExternalLinksWebViewFragment : Hilt_ExternalLinksWebViewFragment<WebViewBi
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): a_2 = WebViewBinding.inflate(inflater, container, false)
+    ): WebViewBinding = WebViewBinding.inflate(inflater, container, false)
 
     override fun onDataReady() {
         url?.let {

@@ -1,7 +1,5 @@
 package com.elmerio.features.store.externalLinks;
 
-import checks.StateChecks;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,24 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import components.ComponentOwner;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import j4.a_2;
-
-import app.ui.support.MiscUtils;
-
-import viewmodels.ViewModelFactories;
-
 import webview.WebviewEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ExternalLinksWebViewFragment; the entry point has no members to inject, so attaching
  * only builds the component.
  */
-public abstract class Hilt_ExternalLinksWebViewFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentOwner {
+public abstract class Hilt_ExternalLinksWebViewFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
@@ -46,8 +41,8 @@ public abstract class Hilt_ExternalLinksWebViewFragment<VB extends a_2, VM exten
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +67,7 @@ public abstract class Hilt_ExternalLinksWebViewFragment<VB extends a_2, VM exten
         FragmentContextWrapper contextWrapper = this.componentContext;
         // A second attach to another activity fails here, since the saved wrapper belongs to the
         // first one.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Same single-pass guard as the Context overload, so whichever overload runs first builds
         // the component.
@@ -111,13 +106,13 @@ public abstract class Hilt_ExternalLinksWebViewFragment<VB extends a_2, VM exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated through the clone resolve to this fragment's component via the wrapper.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

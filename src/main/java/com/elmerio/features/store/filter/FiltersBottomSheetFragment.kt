@@ -16,14 +16,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FiltersBottomSheetBinding
 import app.filter.callback.FilterAdapter
 import helpers.FilterSheetHelper
-import j4.a_2
 import javax.inject.Inject
 import app.dates.StringUtils
 import app.util.DimensionUnit
 import app.util.UiFactory
-import util.applyDimensionUnit
-import util.dpToPx
-import util.getPrimaryColor
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.getPrimaryColor
 
 @AndroidEntryPoint
 class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment) :
@@ -155,7 +154,7 @@ class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment) :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): a_2 = FiltersBottomSheetBinding.inflate(inflater, container, false)
+    ): FiltersBottomSheetBinding = FiltersBottomSheetBinding.inflate(inflater, container, false)
 
     override val viewModel: EmptyViewModel by viewModels()
 

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.filter
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
  */
 class FiltersSharedViewModel : ViewModel() {
 
-    val filterListLiveData: K_2<ArrayList<*>> = K_2()
-    val filteringLiveData: K_2<Boolean> = K_2()
+    val filterListLiveData: MutableLiveData<ArrayList<*>> = MutableLiveData()
+    val filteringLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
         filteringLiveData.j(false)

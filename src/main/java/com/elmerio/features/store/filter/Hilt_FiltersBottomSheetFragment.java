@@ -2,10 +2,8 @@ package com.elmerio.features.store.filter;
 
 import app.datastore.CurrencyPrefsWriter;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import di.FragmentComponent;
-
-import checks.StateChecks;
 
 import filters.FiltersEntryPoint;
 
@@ -19,22 +17,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import components.ComponentOwner;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import j4.a_2;
-
-import app.ui.support.MiscUtils;
-
-import viewmodels.ViewModelFactories;
 
 /**
  * Base for FiltersBottomSheetFragment, built on the bottom sheet base; inject() casts this to that
  * class.
  */
-public abstract class Hilt_FiltersBottomSheetFragment<VB extends a_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements ComponentOwner {
+public abstract class Hilt_FiltersBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
@@ -51,8 +47,8 @@ public abstract class Hilt_FiltersBottomSheetFragment<VB extends a_2, VM extends
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +80,7 @@ public abstract class Hilt_FiltersBottomSheetFragment<VB extends a_2, VM extends
         super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.componentContext;
         // A reattach must reach the same activity the saved wrapper points to.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -114,13 +110,13 @@ public abstract class Hilt_FiltersBottomSheetFragment<VB extends a_2, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater's wrapper lets inflated views use this fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,11 +2,11 @@ package com.elmerio.features.store.homePage;
 
 import app.datastore.CurrencyPrefsRepository;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
-import common.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import home.GeneratedComponent;
 
@@ -21,25 +21,23 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Base for HomePageFragment that builds its fragment component and fills its dependencies on
  * attach; the cast in inject means only HomePageFragment may extend it.
  */
-public abstract class Hilt_HomePageFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_HomePageFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFix;
-    public j_2 fragmentComponentManager;
+    public ViewComponentManager.FragmentContextWrapper fragmentComponentManager;
     public boolean injected = false;
 
     /**
@@ -48,8 +46,8 @@ public abstract class Hilt_HomePageFragment<VB extends ViewBinding, VM extends B
      */
     public final void ensureComponentManager() {
         if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = new j_2(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.fragmentComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,20 +105,20 @@ public abstract class Hilt_HomePageFragment<VB extends ViewBinding, VM extends B
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 contextWrapper = this.fragmentComponentManager;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.fragmentComponentManager;
         boolean sameActivity = true;
         // A fragment reattached to another activity fails here, since the wrapper made on the
         // first attach still points at the old one.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        FragmentViewModels.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -130,6 +128,6 @@ public abstract class Hilt_HomePageFragment<VB extends ViewBinding, VM extends B
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context tied to it rather than to the bare
         // activity.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

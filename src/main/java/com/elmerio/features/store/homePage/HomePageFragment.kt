@@ -42,7 +42,7 @@ import app.productscategory.events.OnUpdateCategory
 import app.productscategory.events.ProductsCategoryArgs
 import screens.ScreenState
 import app.util.StoreSettingsReader
-import utils.dpToPx
+import app.util.dpToPx
 
 @AndroidEntryPoint
 class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePageViewModel>() {

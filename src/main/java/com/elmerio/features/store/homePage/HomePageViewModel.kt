@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repositories.CartRepository
+import app.remote.CartRepository
 import app.remote.StoreRepository
 
 @HiltViewModel

@@ -1,9 +1,9 @@
 package com.elmerio.features.store.hostProfile;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 
-import common.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import hostprofile.HostProfileComponent;
 
@@ -18,25 +18,23 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Base for HostEditProfileFragment; attaching builds the fragment component, but no field of the
  * fragment is assigned.
  */
-public abstract class Hilt_HostEditProfileFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_HostEditProfileFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFix;
-    public j_2 fragmentComponentManager;
+    public ViewComponentManager.FragmentContextWrapper fragmentComponentManager;
     public boolean injected = false;
 
     /**
@@ -45,8 +43,8 @@ public abstract class Hilt_HostEditProfileFragment<VB extends ViewBinding, VM ex
      */
     public final void ensureComponentManager() {
         if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = new j_2(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.fragmentComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,20 +89,20 @@ public abstract class Hilt_HostEditProfileFragment<VB extends ViewBinding, VM ex
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 contextWrapper = this.fragmentComponentManager;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.fragmentComponentManager;
         boolean sameActivity = true;
         // The wrapper from the first attach pins the activity, so reattaching to a different one
         // fails this check.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        FragmentViewModels.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -118,6 +116,6 @@ public abstract class Hilt_HostEditProfileFragment<VB extends ViewBinding, VM ex
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

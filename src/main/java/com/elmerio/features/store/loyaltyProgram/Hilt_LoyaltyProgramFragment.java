@@ -3,11 +3,11 @@ package com.elmerio.features.store.loyaltyProgram;
 import app.datastore.UserPreferencesRepository;
 import app.datastore.CurrencyPrefsWriter;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
-import common.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,26 +20,24 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
 
 import app.loyalty.LoyaltyPointsMarker;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Base for LoyaltyProgramFragment; inject casts this, so only that class may extend it.
  */
-public abstract class Hilt_LoyaltyProgramFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_LoyaltyProgramFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFix;
-    public j_2 fragmentComponentManager;
+    public ViewComponentManager.FragmentContextWrapper fragmentComponentManager;
     public boolean injected = false;
 
     /**
@@ -48,8 +46,8 @@ public abstract class Hilt_LoyaltyProgramFragment<VB extends ViewBinding, VM ext
      */
     public final void ensureComponentManager() {
         if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = new j_2(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.fragmentComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,20 +102,20 @@ public abstract class Hilt_LoyaltyProgramFragment<VB extends ViewBinding, VM ext
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 contextWrapper = this.fragmentComponentManager;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.fragmentComponentManager;
         boolean sameActivity = true;
         // Retaining the fragment into a new activity fails here, because the first wrapper still
         // points at the old activity.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        FragmentViewModels.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -126,6 +124,6 @@ public abstract class Hilt_LoyaltyProgramFragment<VB extends ViewBinding, VM ext
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

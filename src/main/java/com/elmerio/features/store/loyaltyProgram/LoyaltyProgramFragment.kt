@@ -31,10 +31,10 @@ import app.loyalty.LoyaltyProgramSuccess
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
 import app.util.UiFactory
-import util.applyDimensionUnit
-import util.dpToPx
-import util.getPrimaryColor
-import util.getThemeColor
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.getPrimaryColor
+import app.util.getThemeColor
 import views.ViewBuilder
 
 @AndroidEntryPoint

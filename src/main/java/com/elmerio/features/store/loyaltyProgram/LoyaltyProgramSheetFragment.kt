@@ -19,7 +19,7 @@ import language.LanguageWordResolver
 import loyalty.CartUpdateEvent
 import app.loyalty.LoyaltyProgramSuccess
 import app.util.StoreSettingsReader
-import util.isRtlLanguage
+import app.util.isRtlLanguage
 
 @AndroidEntryPoint
 class LoyaltyProgramSheetFragment : Hilt_LoyaltyProgramSheetFragment<IconListBindingBase, LoyaltyProgramViewModel>() {

@@ -2,10 +2,8 @@ package com.elmerio.features.store.notifications;
 
 import app.datastore.UserPreferencesRepository;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import checks.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,21 +18,19 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
-
-import factories.ViewModelFactories;
-
 import notifications.ChildProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the notifications screen; injects language words, the user preferences binding, and the
  * analytics entry point when attaching.
  */
-public abstract class Hilt_NotificationsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_NotificationsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public FragmentContextWrapper componentManager;
@@ -54,7 +50,7 @@ public abstract class Hilt_NotificationsFragment<VB extends ViewBinding, VM exte
         FragmentContextWrapper currentContext = componentManager;
         // Stops a retained fragment from being attached to a new activity while keeping a wrapper
         // bound to the old one.
-        FragmentViewModels.checkArgument(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }
@@ -63,7 +59,7 @@ public abstract class Hilt_NotificationsFragment<VB extends ViewBinding, VM exte
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation through this inflater resolves against the fragment's wrapper context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,9 +79,9 @@ public abstract class Hilt_NotificationsFragment<VB extends ViewBinding, VM exte
     public final void initComponentContext() {
         if (componentManager == null) {
             Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             // Kept so getContext can keep returning the wrapper after detach.
-            hasHiltContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,6 +113,6 @@ public abstract class Hilt_NotificationsFragment<VB extends ViewBinding, VM exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

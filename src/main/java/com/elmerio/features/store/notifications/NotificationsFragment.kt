@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import notifications.RetryAction
 import notifications.ShowProductAction
-import util.dpToPx
+import app.util.dpToPx
 
 @AndroidEntryPoint
 class NotificationsFragment :

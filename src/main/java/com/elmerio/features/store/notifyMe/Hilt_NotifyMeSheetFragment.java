@@ -2,8 +2,6 @@ package com.elmerio.features.store.notifyMe;
 
 import app.util.FragmentEntryPoint;
 
-import checks.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,21 +15,19 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
-
-import factories.ViewModelFactories;
-
-import holders.AdsHolder;
-
 import notifyme.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the notify-me bottom sheet; only language words are injected, and the inject method is
  * private unlike the sibling classes.
  */
-public abstract class Hilt_NotifyMeSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_NotifyMeSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public FragmentContextWrapper componentManager;
@@ -51,7 +47,7 @@ public abstract class Hilt_NotifyMeSheetFragment<VB extends ViewBinding, VM exte
         FragmentContextWrapper currentContext = componentManager;
         // A second attach to another activity fails, because the stored wrapper would still point
         // at the first one.
-        FragmentViewModels.checkArgument(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }
@@ -61,7 +57,7 @@ public abstract class Hilt_NotifyMeSheetFragment<VB extends ViewBinding, VM exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the wrapper context, so inflated views resolve through this fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -82,8 +78,8 @@ public abstract class Hilt_NotifyMeSheetFragment<VB extends ViewBinding, VM exte
         // Made once; a null base context at this point still yields a wrapper.
         if (componentManager == null) {
             Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            hasHiltContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,6 +106,6 @@ public abstract class Hilt_NotifyMeSheetFragment<VB extends ViewBinding, VM exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

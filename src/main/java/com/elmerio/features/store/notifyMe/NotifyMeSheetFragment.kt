@@ -14,7 +14,7 @@ import app.data.ShowLoaderEvent
 import app.data.UiAction
 import javax.inject.Inject
 import notifyme.SheetDismissEvent
-import util.addRequiredMarker
+import app.util.addRequiredMarker
 
 /**
  * A [BottomSheetDialogFragment] that allows users to subscribe to stock

@@ -2,11 +2,9 @@ package com.elmerio.features.store.orderDetails;
 
 import app.datastore.CurrencyPrefsWriter;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
-
-import checks.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,21 +19,19 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
-
-import factories.ViewModelFactories;
-
-import holders.AdsHolder;
-
 import orders.OrderDetailsInjector;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the order details screen; injects language words, app data, settings, the currency
  * binding, and the analytics entry point once on attach.
  */
-public abstract class Hilt_OrderDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_OrderDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public FragmentContextWrapper componentManager;
@@ -55,7 +51,7 @@ public abstract class Hilt_OrderDetailsFragment<VB extends ViewBinding, VM exten
         FragmentContextWrapper currentContext = componentManager;
         // Fails when the fragment is reattached to a different activity than the one its existing
         // wrapper belongs to.
-        FragmentViewModels.checkArgument(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }
@@ -64,7 +60,7 @@ public abstract class Hilt_OrderDetailsFragment<VB extends ViewBinding, VM exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper context rather than the raw activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -84,8 +80,8 @@ public abstract class Hilt_OrderDetailsFragment<VB extends ViewBinding, VM exten
         // Later calls keep this first wrapper.
         if (componentManager == null) {
             Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            hasHiltContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -119,6 +115,6 @@ public abstract class Hilt_OrderDetailsFragment<VB extends ViewBinding, VM exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

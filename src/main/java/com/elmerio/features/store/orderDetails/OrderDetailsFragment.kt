@@ -48,12 +48,12 @@ import util.copyText
 import util.cornerRadii
 import util.formatString
 import util.getColorCompat
-import util.getOrderStatusColor
-import util.loadImage
+import app.util.getOrderStatusColor
+import app.util.loadImage
 import util.onClick
-import util.primaryColor
+import app.util.getPrimaryColor
 import util.setUrlAutoPlaceholder
-import util.toPixels
+import app.util.toPixels
 import util.toPxInt
 import java.util.Locale
 import javax.inject.Inject
@@ -343,11 +343,11 @@ class OrderDetailsFragment :
                 // Rating is offered only for delivered or completed orders.
                 binding?.buttonLayout?.isVisible = orderDetails.status?.slug == Order.Slug.DELIVERED || orderDetails.status?.slug == Order.Slug.COMPLETED
                 binding?.noteView?.apply {
-                    setTitleColor(primaryColor())
-                    setIconColor(primaryColor())
+                    setTitleColor(getPrimaryColor())
+                    setIconColor(getPrimaryColor())
                     setTitle("${languageWords.common.elements["add"]} ${languageWords.pages.rating["rate"]}")
                     val cornerRadius = 8f.toPixels(DimensionUnit.DP)
-                    background = buildShapeDrawable(1f.toPxInt(), primaryColor(), cornerRadius)
+                    background = buildShapeDrawable(1f.toPxInt(), getPrimaryColor(), cornerRadius)
                     setOnClickListener {
                         viewModel.rateOrder(orderId)
                     }

@@ -5,10 +5,8 @@ import app.datastore.UserPreferencesRepository;
 
 import orders.OrdersFragment_GeneratedInjector;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import fragments.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,13 +21,12 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManagerHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the orders fragment: builds its Hilt component on attach, fills its fields once, and
@@ -39,7 +36,7 @@ import app.ui.support.MiscUtils;
     "unchecked",
     "rawtypes"
 })
-public abstract class Hilt_OrdersFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OrdersFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
@@ -59,7 +56,7 @@ public abstract class Hilt_OrdersFragment<VB extends ViewBinding, VM extends Bas
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
     // A wrapper built for one activity must not be reused under another; a retained fragment
     // reattached elsewhere fails here instead of keeping the old activity.
-    FragmentViewModels.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createComponentManager();
     inject();
@@ -68,8 +65,8 @@ public abstract class Hilt_OrdersFragment<VB extends ViewBinding, VM extends Bas
   public final void createComponentManager() {
     // Runs once per instance, so the wrapper and the flag always reflect the first context seen.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +93,7 @@ public abstract class Hilt_OrdersFragment<VB extends ViewBinding, VM extends Bas
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context tied to this fragment rather than the
     // bare activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -130,7 +127,7 @@ public abstract class Hilt_OrdersFragment<VB extends ViewBinding, VM extends Bas
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt-aware view models are built first, with the default factory as fallback.
-    return ViewModelFactories.fragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -32,9 +32,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.orders.ui.GetOrdersSuccess
 import app.orders.ui.GetPendingOrdersSuccess
-import utils.dpToPx
-import utils.getThemeColor
-import utils.isMenuTheme
+import app.util.dpToPx
+import app.util.getThemeColor
+import app.util.isMenuTheme
 import widgets.createTextView
 
 @AndroidEntryPoint

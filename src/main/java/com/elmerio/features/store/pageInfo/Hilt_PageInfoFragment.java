@@ -4,11 +4,9 @@ import app.datastore.AppStateRepository;
 import app.datastore.FavoritesRepository;
 import app.datastore.UserPreferencesRepository;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
-
-import fragments.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,15 +21,12 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
-
-import components.GeneratedComponentManagerHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
-
 import pageinfo.PageInfoFragment_GeneratedInjector;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the page info fragment; same attach, injection and context handling as the other Hilt
@@ -41,7 +36,7 @@ import pageinfo.PageInfoFragment_GeneratedInjector;
     "unchecked",
     "rawtypes"
 })
-public abstract class Hilt_PageInfoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PageInfoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
@@ -61,7 +56,7 @@ public abstract class Hilt_PageInfoFragment<VB extends ViewBinding, VM extends B
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
     // Fails fast if a retained instance is attached to a different activity than the one its
     // wrapper was built for.
-    FragmentViewModels.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createComponentManager();
     inject();
@@ -71,8 +66,8 @@ public abstract class Hilt_PageInfoFragment<VB extends ViewBinding, VM extends B
     // Only the first call builds the wrapper and reads the flag; later context changes do not
     // update them.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +94,7 @@ public abstract class Hilt_PageInfoFragment<VB extends ViewBinding, VM extends B
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation goes through a wrapper so views can find this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -135,7 +130,7 @@ public abstract class Hilt_PageInfoFragment<VB extends ViewBinding, VM extends B
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the framework factory for view models Hilt does not provide.
-    return ViewModelFactories.fragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

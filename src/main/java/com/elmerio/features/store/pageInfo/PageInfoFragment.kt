@@ -25,7 +25,7 @@ import pageactions.RefreshRequestedAction
 import app.remote.StoreRepository
 import app.analytics2.AnalyticsTracker
 import app.util.StoreSettingsReader
-import util.dpToPx
+import app.util.dpToPx
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -7,10 +7,8 @@ import app.datastore.CurrencyPrefsWriter;
 import app.datastore.TimestampFlagProvider;
 import app.datastore.UserPreferencesRepository;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import fragments.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,13 +23,12 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManagerHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the payment bottom sheet; follows the bottom-sheet base class but injects like the
@@ -41,7 +38,7 @@ import app.ui.support.MiscUtils;
     "unchecked",
     "rawtypes"
 })
-public abstract class Hilt_PaymentSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PaymentSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
@@ -61,7 +58,7 @@ public abstract class Hilt_PaymentSheetFragment<VB extends ViewBinding, VM exten
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
     // A wrapper bound to one activity must match the activity now attaching; otherwise this
     // throws.
-    FragmentViewModels.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createComponentManager();
     inject();
@@ -71,8 +68,8 @@ public abstract class Hilt_PaymentSheetFragment<VB extends ViewBinding, VM exten
     // The wrapper wraps the context present on first call; a null base context at that point is
     // wrapped as is.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +97,7 @@ public abstract class Hilt_PaymentSheetFragment<VB extends ViewBinding, VM exten
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater anew so inflated views see this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -134,7 +131,7 @@ public abstract class Hilt_PaymentSheetFragment<VB extends ViewBinding, VM exten
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models resolve here and others fall through.
-    return ViewModelFactories.fragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.cart.CartFragmentAction
@@ -35,7 +35,7 @@ class PaymentSheetFragment : BaseBottomSheetFragment<AbstractAdsBinding, Payment
      * The result callback is empty; the launcher only exists to be handed to the web view as its
      * file chooser.
      */
-    private val paymentLauncher = registerForActivityResult(i0_2(5)) {
+    private val paymentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
     }
 

@@ -4,8 +4,6 @@ import productdetails.ProductDetailsDigitalCardsSheetFragment_GeneratedInjector;
 
 import app.util.FragmentEntryPoint;
 
-import fragments.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,13 +17,12 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManagerHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the digital cards sheet; it injects only the shared dependency, inline in each onAttach
@@ -35,7 +32,7 @@ import app.ui.support.MiscUtils;
     "unchecked",
     "rawtypes"
 })
-public abstract class Hilt_ProductDetailsDigitalCardsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProductDetailsDigitalCardsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
@@ -61,7 +58,7 @@ public abstract class Hilt_ProductDetailsDigitalCardsSheetFragment<VB extends Vi
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
     // Throws when a retained sheet is attached to an activity other than the one its wrapper
     // points to.
-    FragmentViewModels.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createComponentManager();
     // The flag is shared with the other overload, so whichever runs first does the injection.
@@ -76,8 +73,8 @@ public abstract class Hilt_ProductDetailsDigitalCardsSheetFragment<VB extends Vi
   public final void createComponentManager() {
     // Built once; later calls keep the first wrapper and flag.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +82,7 @@ public abstract class Hilt_ProductDetailsDigitalCardsSheetFragment<VB extends Vi
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated in this sheet get a context linked to the fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -119,7 +116,7 @@ public abstract class Hilt_ProductDetailsDigitalCardsSheetFragment<VB extends Vi
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models first, then the default factory.
-    return ViewModelFactories.fragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,11 +8,9 @@ import app.datastore.FavoritesRepository;
 import app.datastore.SyncRepository;
 import app.datastore.UserPreferencesRepository;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
-
-import fragments.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,13 +25,12 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManagerHolder;
-
-import factories.ViewModelFactories;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the product details fragment; has the most injected fields of these bases, all filled
@@ -43,7 +40,7 @@ import app.ui.support.MiscUtils;
     "unchecked",
     "rawtypes"
 })
-public abstract class Hilt_ProductDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProductDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
@@ -62,7 +59,7 @@ public abstract class Hilt_ProductDetailsFragment<VB extends ViewBinding, VM ext
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
     // Stops a retained instance from keeping a wrapper tied to an earlier activity.
-    FragmentViewModels.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createComponentManager();
     inject();
@@ -71,8 +68,8 @@ public abstract class Hilt_ProductDetailsFragment<VB extends ViewBinding, VM ext
   public final void createComponentManager() {
     // The wrapper and flag are fixed by the first call and never rebuilt.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +99,7 @@ public abstract class Hilt_ProductDetailsFragment<VB extends ViewBinding, VM ext
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning with a wrapper ties inflated views to this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -138,7 +135,7 @@ public abstract class Hilt_ProductDetailsFragment<VB extends ViewBinding, VM ext
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt-aware factory with the framework default kept as fallback.
-    return ViewModelFactories.fragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

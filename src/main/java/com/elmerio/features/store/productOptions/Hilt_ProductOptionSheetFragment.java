@@ -3,11 +3,9 @@ package com.elmerio.features.store.productOptions;
 import app.datastore.CurrencyPrefsWriter;
 import app.datastore.UserPreferencesRepository;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
-
-import checks.FragmentViewModels;
 
 import app.productoptions2.ProductOptionsMarker;
 
@@ -24,20 +22,19 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodels.HiltViewModelFactory;
 
 /**
  * Base for the product options sheet that builds its context wrapper and injects six dependencies
  * on attach; its hooks are final so subclasses cannot bypass them.
  */
 public abstract class Hilt_ProductOptionSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
-    extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+    extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public FragmentContextWrapper contextWrapper;
 
   public boolean hasCustomContext;
@@ -66,7 +63,7 @@ public abstract class Hilt_ProductOptionSheetFragment<VB extends ViewBinding, VM
     FragmentContextWrapper wrapper = contextWrapper;
     // Re-attaching to another activity fails here; the only allowed repeat is with the same
     // activity, or when no wrapper exists yet.
-    FragmentViewModels.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -79,8 +76,8 @@ public abstract class Hilt_ProductOptionSheetFragment<VB extends ViewBinding, VM
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      hasCustomContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -132,7 +129,7 @@ public abstract class Hilt_ProductOptionSheetFragment<VB extends ViewBinding, VM
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -141,6 +138,6 @@ public abstract class Hilt_ProductOptionSheetFragment<VB extends ViewBinding, VM
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater lets inflated views find this fragment's component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.blog.ui.UiActionDispatcher
 import app.cart.CartItemsLoaded
@@ -72,7 +72,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
      * Results other than RESULT_OK, or without data, are ignored, so a cancelled picker uploads
      * nothing.
      */
-    private val imageLauncher = registerForActivityResult(i0_2(5)) { result ->
+    private val imageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { uri ->
                 viewModelDelegate.value.uploadOptionImage(requireContext(), imageRequestId, uri)
@@ -80,7 +80,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
         }
     }
 
-    private val fileLauncher = registerForActivityResult(i0_2(1)) { result ->
+    private val fileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // The size check uses fileUploadLimit from the most recent upload click, so this
             // relies on that click having set it before the picker opened.

@@ -4,10 +4,8 @@ import app.datastore.CurrencyPrefsWriter;
 import app.datastore.StoreCategoryCache;
 import app.datastore.VerticalFlagProvider;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import preconditions.FragmentViewModels;
 
 import events.AnalyticsHolder;
 
@@ -24,19 +22,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import factories.ViewModelFactories;
 
 /**
  * Base class for ProductsCategoryFragment that builds its component and fills its fields once, on
  * first attach.
  */
-public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper fragmentComponentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -56,7 +53,7 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM e
         FragmentContextWrapper fcm = fragmentComponentManager;
         // A wrapper built on an earlier attach must point at the same activity; a retained
         // fragment moved to a new activity fails here.
-        FragmentViewModels.require(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFragment();
     }
@@ -65,8 +62,8 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM e
         if (this.fragmentComponentManager == null) {
             // Built once and kept. Later calls return early, so the wrapper always wraps the first
             // attached context.
-            this.fragmentComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.fragmentComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +72,7 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM e
         // never injects twice.
         if (!injected) {
             injected = true;
-            AnalyticsHolder holder = (AnalyticsHolder) getGeneratedComponent();
+            AnalyticsHolder holder = (AnalyticsHolder) generatedComponent();
             // Accessing 'ProductsCategoryFragment' fields here
             ProductsCategoryFragment fragment = (ProductsCategoryFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;
@@ -92,7 +89,7 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM e
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock make threads that race here
         // share one manager.
         if (componentManager == null) {
@@ -118,7 +115,7 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -126,6 +123,6 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated by this fragment get the wrapper context
         // and can reach the fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

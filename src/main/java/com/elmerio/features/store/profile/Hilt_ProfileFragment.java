@@ -7,11 +7,9 @@ import app.analytics.AnalyticsEventReporter;
 import app.analytics.OneSignalUserSync;
 import app.analytics.WebEngageUserSync;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
-
-import preconditions.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,21 +24,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
-
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import factories.ViewModelFactories;
-
 import tokens.ProductTypeToken2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for ProfileFragment. It builds the component and injects the fields once, on the
  * first attach.
  */
-public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper fragmentComponentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -60,17 +55,17 @@ public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends Ba
         FragmentContextWrapper fcm = fragmentComponentManager;
         // This fails when onAttach runs again with a different activity, which happens if the
         // fragment was retained across activities.
-        FragmentViewModels.require(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFragment();
     }
 
     public final void initComponentManager() {
         if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.fragmentComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, with the first wrapper. Later attaches keep both the flag and
             // the wrapper.
-            this.contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +74,7 @@ public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends Ba
             // Setting the flag first makes injection happen once even though both onAttach
             // overloads call this method.
             injected = true;
-            ProductTypeToken2 holder = (ProductTypeToken2) getGeneratedComponent();
+            ProductTypeToken2 holder = (ProductTypeToken2) generatedComponent();
             // Accessing 'ProfileFragment' fields here
             ProfileFragment fragment = (ProfileFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;
@@ -99,7 +94,7 @@ public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends Ba
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: creation is guarded by the lock, and the volatile read lets
         // later calls skip it.
         if (componentManager == null) {
@@ -125,7 +120,7 @@ public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -133,6 +128,6 @@ public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone's context wraps the inflater, so inflated views resolve this fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.CompoundButtonCompat
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEventReporter
@@ -75,7 +75,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEditBinding,ProfileViewModel
     var isSubmitting: Boolean = false
     var hiddenNameChecked = false
     private var gender: User.GenderType = User.GenderType.Male
-    private val activityLauncher = registerForActivityResult(i0_2(5), ProfileCallbacks(this))
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileCallbacks(this))
     private val profileViewModel: ProfileViewModel by viewModels()
     private val hiddenNameListener = GiftingCheckedListener(this, 2)
 

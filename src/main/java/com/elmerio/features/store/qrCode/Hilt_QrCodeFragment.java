@@ -2,8 +2,6 @@ package com.elmerio.features.store.qrCode;
 
 import app.util.FragmentEntryPoint;
 
-import preconditions.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,18 +17,17 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import factories.ViewModelFactories;
 
 /**
  * Base class for QrCodeFragment. It wires languageWords and analyticsEvents once, on first attach.
  */
-public abstract class Hilt_QrCodeFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_QrCodeFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper fragmentComponentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -50,7 +47,7 @@ public abstract class Hilt_QrCodeFragment<VB extends ViewBinding, VM extends Bas
         FragmentContextWrapper fcm = fragmentComponentManager;
         // The attach must reuse the activity from the first attach; otherwise this throws the
         // retained-fragment message.
-        FragmentViewModels.require(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFragment();
     }
@@ -58,8 +55,8 @@ public abstract class Hilt_QrCodeFragment<VB extends ViewBinding, VM extends Bas
     public final void initComponentManager() {
         if (this.fragmentComponentManager == null) {
             // Only the first context is wrapped. The fix flag is also read only here.
-            this.fragmentComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.fragmentComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +65,7 @@ public abstract class Hilt_QrCodeFragment<VB extends ViewBinding, VM extends Bas
         // method.
         if (!injected) {
             injected = true;
-            QrCodeEntryPoint holder = (QrCodeEntryPoint) getGeneratedComponent();
+            QrCodeEntryPoint holder = (QrCodeEntryPoint) generatedComponent();
             // Accessing 'QrCodeFragment' fields here
             QrCodeFragment fragment = (QrCodeFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;
@@ -78,7 +75,7 @@ public abstract class Hilt_QrCodeFragment<VB extends ViewBinding, VM extends Bas
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // The volatile double-check lets only one thread create the manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -103,13 +100,13 @@ public abstract class Hilt_QrCodeFragment<VB extends ViewBinding, VM extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the wrapper so inflated views can find this fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -12,7 +12,7 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.EmptyListBinding
 import decorations.SpacingDecoration
-import extensions.toPx
+import app.util.applyDimensionUnit
 import javax.inject.Inject
 import ratings.ListLoaded
 

@@ -7,14 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinder;
-
-import checks.StateChecks;
-
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
-
-import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -22,22 +16,24 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import app.datastore.AppStateRepository;
 import app.datastore.UserPreferencesRepository;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
-import factories.ViewModelFactoryHelper;
-
 import ratingdetails.RatingDetailsEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for RatingDetailsFragment; on first attach it fills languageWords plus three
  * provider-backed fields, with the cast assuming RatingDetailsFragment is the only subclass.
  */
-public abstract class Hilt_RatingDetailsFragment<VB extends ViewBinder, VM extends BaseViewModel>
-    extends BaseFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_RatingDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
   public FragmentContextWrapper componentContext;
   public boolean disableGetContextFallback;
@@ -58,7 +54,7 @@ public abstract class Hilt_RatingDetailsFragment<VB extends ViewBinder, VM exten
     FragmentContextWrapper current = this.componentContext;
     // A second attach is allowed only to the same activity; a retained fragment moving to a new
     // activity fails here.
-    StateChecks.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
+    Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -68,10 +64,10 @@ public abstract class Hilt_RatingDetailsFragment<VB extends ViewBinder, VM exten
     // Built once and kept across detach, so later attaches reuse the first wrapper.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Read from the raw context at creation time; it decides whether getContext still returns
       // the wrapper after detach.
-      disableGetContextFallback = MiscUtils.checkGetContextFixFlag(super.getContext());
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,12 +110,12 @@ public abstract class Hilt_RatingDetailsFragment<VB extends ViewBinder, VM exten
   }
 
   @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from this inflater see the fragment-scoped context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.ratingDetails
 
-import M1.d_2
+import androidx.navigation.fragment.findNavController
 import app.data.ShowErrorMessageEvent
 import actions.ViewAction
 import android.content.res.Resources
@@ -11,11 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.i0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBinding
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.elmerio.R
@@ -29,7 +28,7 @@ import com.elmerio.views.CustomToast
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AbstractRatingDetailsBinding
 import decorations.SpacesItemDecoration
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import helpers.ImageUploader
 import helpers.RatingFlowManager
 import java.io.File
@@ -50,13 +49,13 @@ import app.util.DimensionUnit
 import utils.SettingsManager
 import utils.changeVisibility
 import utils.convertTo
-import utils.createRoundedBackground
+import app.util.createRoundedBackground
 import utils.getColorCompat
 import utils.isRtl
 import utils.onClick
-import utils.primaryColor
+import app.util.getPrimaryColor
 import utils.setRatingLabel
-import utils.toPx
+import app.util.applyDimensionUnit
 
 @AndroidEntryPoint
 class RatingDetailsFragment :
@@ -93,15 +92,15 @@ class RatingDetailsFragment :
      * to happen before the fragment reaches STARTED. All three launchers hand their result to the
      * same imageUploader.
      */
-    private val captureLauncher = registerForActivityResult(i0_2(2)) { result ->
+    private val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         imageUploader.onPickerResult(result)
     }
     // Image being replaced: its current url and the id of the product it belongs to
     private var pendingImage: Pair<String, Long>? = null
-    private val pickFilesLauncher = registerForActivityResult(c_2(2)) { result ->
+    private val pickFilesLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { result ->
         imageUploader.onPickerResult(result)
     }
-    private val pickImageLauncher = registerForActivityResult(c_2(3)) { result ->
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { result ->
         imageUploader.onPickerResult(result)
     }
 
@@ -356,7 +355,7 @@ class RatingDetailsFragment :
     override fun onDataReady() {
         // The first load is a non-refresh load, so it takes the full binding path.
         viewModel.fetchDetails(orderId, false)
-        binding?.progressBar?.setProgressColor(primaryColor())
+        binding?.progressBar?.setProgressColor(getPrimaryColor())
     }
 
 
@@ -420,8 +419,8 @@ class RatingDetailsFragment :
                         }
                     }
                     binding?.let { b ->
-                        b.tvBack.setTitleColor(primaryColor())
-                        b.tvBack.setIconColor(primaryColor())
+                        b.tvBack.setTitleColor(getPrimaryColor())
+                        b.tvBack.setIconColor(getPrimaryColor())
                         if (isRtl()) {
                             b.tvNext.setIcon("\uea64")
                             b.tvBack.setIcon("\uea6c")
@@ -581,7 +580,7 @@ class RatingDetailsFragment :
                             when (ratedStep) {
                                 // When nothing is rated, the fragment makes the same call that
                                 // follows an error message.
-                                null -> d_2.Z(this).r()
+                                null -> findNavController().navigateUp()
                                 RatingStep.RatedStore -> {
                                     animateMotionState(R.id.page_two, true)
                                     binding?.stepperTwo?.selectRatedStep(RatingStep.RatedStore)
@@ -679,7 +678,7 @@ class RatingDetailsFragment :
 
             is RatingErrorMessage -> {
                 CustomToast.show(requireContext(), action.message, ToastType.DANGER)
-                d_2.Z(this).r()
+                findNavController().navigateUp()
             }
 
             is RefreshRatingStep -> {
@@ -785,9 +784,9 @@ class RatingDetailsFragment :
             addItemDecoration(
                 SpacesItemDecoration(horizontalSpacing, horizontalSpacing, verticalSpacing, verticalSpacing)
             )
-            val divider = x_2(context)
+            val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             // This throws if the drawable cannot be loaded.
-            divider.a = ContextCompat.getDrawable(context, R.drawable.line_input)!!
+            divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.line_input)!!
             addItemDecoration(divider)
             this.adapter = adapter
             // The questions list is set to the full screen height whichever list is being set up,

@@ -7,32 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinder;
-
-import checks.StateChecks;
-
 import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
-
-import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.util.FragmentEntryPoint;
 
-import factories.ViewModelFactoryHelper;
-
 import search.AlertDeleteEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the delete-search-history bottom sheet; it fills languageWords once, and the cast
  * assumes AlertDeleteSearchHistorySheetFragment is the only subclass.
  */
-public abstract class Hilt_AlertDeleteSearchHistorySheetFragment<VB extends ViewBinder, VM extends BaseViewModel>
-    extends BaseBottomSheetFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_AlertDeleteSearchHistorySheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
   public FragmentContextWrapper componentContext;
   public boolean disableGetContextFallback;
@@ -58,7 +54,7 @@ public abstract class Hilt_AlertDeleteSearchHistorySheetFragment<VB extends View
     FragmentContextWrapper current = this.componentContext;
     // A second attach is allowed only to the same activity; a retained sheet moving to a new
     // activity fails here.
-    StateChecks.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
+    Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
@@ -73,10 +69,10 @@ public abstract class Hilt_AlertDeleteSearchHistorySheetFragment<VB extends View
     // Built once and kept across detach, so later attaches reuse the first wrapper.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Read from the raw context at creation time; it decides whether getContext still returns
       // the wrapper after detach.
-      disableGetContextFallback = MiscUtils.checkGetContextFixFlag(super.getContext());
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,12 +99,12 @@ public abstract class Hilt_AlertDeleteSearchHistorySheetFragment<VB extends View
   }
 
   @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from this inflater see the fragment-scoped context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

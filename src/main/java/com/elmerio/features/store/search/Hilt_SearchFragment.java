@@ -7,14 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinder;
-
-import checks.StateChecks;
-
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
-
-import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -23,22 +17,24 @@ import app.datastore.CurrencyPrefsWriter;
 import app.datastore.SearchHistoryRepository;
 import app.datastore.VerticalFlagProvider;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 
-import factories.ViewModelFactoryHelper;
-
 import search.SearchEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for SearchFragment; on first attach it fills five fields, four from the singleton component
  * and one from the fragment-level entry point, with the cast assuming SearchFragment is the only
  * subclass.
  */
-public abstract class Hilt_SearchFragment<VB extends ViewBinder, VM extends BaseViewModel>
-    extends BaseFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_SearchFragment<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
   public FragmentContextWrapper componentContext;
   public boolean disableGetContextFallback;
@@ -57,7 +53,7 @@ public abstract class Hilt_SearchFragment<VB extends ViewBinder, VM extends Base
   @Override public final void onAttach(Activity activity) {
     super.onAttach(activity);
     FragmentContextWrapper current = this.componentContext;
-    StateChecks.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
+    Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -67,10 +63,10 @@ public abstract class Hilt_SearchFragment<VB extends ViewBinder, VM extends Base
     // Built once and kept across detach, so later attaches reuse the first wrapper.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new FragmentContextWrapper(context, this);
+      componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Read from the raw context at creation time; it decides whether getContext still returns
       // the wrapper after detach.
-      disableGetContextFallback = MiscUtils.checkGetContextFixFlag(super.getContext());
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,12 +111,12 @@ public abstract class Hilt_SearchFragment<VB extends ViewBinder, VM extends Base
   }
 
   @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from this inflater see the fragment-scoped context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

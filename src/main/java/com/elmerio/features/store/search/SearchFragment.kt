@@ -45,12 +45,12 @@ import app.util.AppStyleConfig
 import app.util.FilterQueryBuilder
 import utils.convertDpToPixels
 import utils.getColorPrimary
-import utils.isTablet
-import utils.setFontTypeface
-import utils.setOnClick
-import utils.setupStaggeredGrid
-import utils.startLayoutAnimation
-import utils.startLayoutFadeAnimation
+import app.util.isTablet
+import app.util.setFontTypeface
+import app.util.setOnClick
+import app.util.setupStaggeredGrid
+import app.util.startLayoutAnimation
+import app.util.startLayoutFadeAnimation
 
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>() {

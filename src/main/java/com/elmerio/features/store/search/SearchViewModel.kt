@@ -3,7 +3,7 @@ package com.elmerio.features.store.search
 import androidx.lifecycle.viewModelScope
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseModel
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.datastore.SyncRepository
 import flows.CurrencyStateFlow
 import flows.FlowUtils
@@ -33,6 +33,6 @@ class SearchViewModel(
 
     init {
         // Collects search updates for the lifetime of the view model
-        CoroutineLauncher.launch(viewModelScope, null, null, SearchFlowCollector(this, null), 3)
+        viewModelScope.launch(block = SearchFlowCollector(this, null))
     }
 }

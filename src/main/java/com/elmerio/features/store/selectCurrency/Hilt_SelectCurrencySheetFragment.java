@@ -4,11 +4,9 @@ import app.datastore.AppStateRepository;
 import app.datastore.CurrencyPrefsWriter;
 import app.datastore.SchemaPrefsRepository;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
-
-import viewmodels.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,24 +18,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import common.CartSnapshot;
-
-import components.AdsHolder;
-
 import currencysheet.SelectCurrencySheetFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for SelectCurrencySheetFragment that wires its fields from the Hilt component on first
  * attach; this cast in injectFragment means only that subclass may extend it.
  */
-public abstract class Hilt_SelectCurrencySheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_SelectCurrencySheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentSupplier;
     public final Object componentLock;
     public boolean injected;
@@ -62,7 +59,7 @@ public abstract class Hilt_SelectCurrencySheetFragment<VB extends ViewBinding, V
         // A second attach is allowed only with the same activity the wrapper was built around; a
         // retained fragment reattached elsewhere fails here instead of keeping a context from the
         // old activity.
-        FragmentViewModels.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectFragment();
     }
@@ -71,8 +68,8 @@ public abstract class Hilt_SelectCurrencySheetFragment<VB extends ViewBinding, V
         if (this.componentManager == null) {
             // Built once and kept, so later attaches reuse the first wrapped context rather than
             // the current one.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextAvailable = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -126,7 +123,7 @@ public abstract class Hilt_SelectCurrencySheetFragment<VB extends ViewBinding, V
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models for this fragment are created with their
         // injected dependencies.
-        return CartSnapshot.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -134,6 +131,6 @@ public abstract class Hilt_SelectCurrencySheetFragment<VB extends ViewBinding, V
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(disambiguatedStateOrNull);
         // Inflated views get a context that can reach the fragment's component, not just the
         // activity's.
-        return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -25,7 +25,7 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.Currency
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import currencysheet.CurrencyBindingCollector
 import currencysheet.CurrencyButtonCollector
 import currencysheet.CurrencySheetClickHandler
@@ -40,7 +40,7 @@ import helpers.SettingsManager
 import helpers.accentColor
 import helpers.applyTextDefaults
 import helpers.colorOf
-import helpers.dpToPx
+import app.util.dpToPx
 import helpers.drawableIdOf
 import helpers.loadTypeface
 import helpers.marginLayoutParams
@@ -48,7 +48,7 @@ import helpers.parseColor
 import helpers.roundedDrawable
 import helpers.scaledSize
 import helpers.setStartDrawable
-import helpers.toPx
+import app.util.applyDimensionUnit
 import layoutbinding.BindingContract
 import app.databinding2.OptionButtonBinding
 import app.sheets.SheetRadioListener
@@ -74,7 +74,7 @@ class SelectCurrencySheetFragment : Hilt_SelectCurrencySheetFragment<OptionButto
         binding?.btnClose?.setOnClickListener(CurrencySheetClickHandler(this, 0))
         binding?.btnConfirm?.setOnClickListener(CurrencySheetClickHandler(this, 1))
         binding?.rgCurrencies?.setOnCheckedChangeListener(SheetRadioListener(this, 2))
-        CoroutineLauncher.launch(lifecycleScope, null, null, CurrencySheetStateCollector(this, null), 3)
+        lifecycleScope.launch(block = CurrencySheetStateCollector(this, null))
     }
 
     override fun onActionReceived(action: UiAction) {
@@ -90,7 +90,7 @@ class SelectCurrencySheetFragment : Hilt_SelectCurrencySheetFragment<OptionButto
      */
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): BindingContract {
         return (BindingInflater.inflate(parent, inflater, false, 2131558905) as OptionButtonBinding).also { binding ->
-            CoroutineLauncher.launch(lifecycleScope, null, null, CurrencyBindingCollector(binding, this, null), 3)
+            lifecycleScope.launch(block = CurrencyBindingCollector(binding, this, null))
             binding.setWords(languageWords)
         }
     }
@@ -135,12 +135,8 @@ class SelectCurrencySheetFragment : Hilt_SelectCurrencySheetFragment<OptionButto
             button.compoundDrawablePadding = scaledSize(button, 12.0f).toInt()
             button.text = currency.name
 
-            CoroutineLauncher.launch(
-                selectCurrencySheetFragment.lifecycleScope,
-                null,
-                null,
-                CurrencyButtonCollector(currency, selectCurrencySheetFragment, button, null),
-                3
+            selectCurrencySheetFragment.lifecycleScope.launch(
+                block = CurrencyButtonCollector(currency, selectCurrencySheetFragment, button, null)
             )
 
             // Flag icon named after the lower-case currency code, "sar" when there is no code
@@ -195,7 +191,7 @@ class SelectCurrencySheetFragment : Hilt_SelectCurrencySheetFragment<OptionButto
             }
 
             val backgroundColor = parseColor("#FCFCFC")
-            button.background = roundedDrawable(0, 0, toPx(8.0f, DimensionUnit.DP), backgroundColor, 19)
+            button.background = roundedDrawable(0, 0, applyDimensionUnit(8.0f, DimensionUnit.DP), backgroundColor, 19)
 
             // Nothing is added when the binding is gone, for example after the view was destroyed.
             selectCurrencySheetFragment.binding?.rgCurrencies?.addView(button)

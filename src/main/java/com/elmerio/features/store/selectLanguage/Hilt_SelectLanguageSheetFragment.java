@@ -3,10 +3,8 @@ package com.elmerio.features.store.selectLanguage;
 import app.datastore.AppStateRepository;
 import app.datastore.SchemaPrefsRepository;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import viewmodels.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,24 +16,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import common.CartSnapshot;
-
-import components.AdsHolder;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewbinding.ViewBinding;
-
 import languagesheet.SelectLanguageSheetFragment_GeneratedInjector;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for SelectLanguageSheetFragment; injectFragment casts this to that subclass, so no other
  * class may extend it.
  */
-public abstract class Hilt_SelectLanguageSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_SelectLanguageSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean hiltContextAvailable;
     public volatile FragmentComponentManager componentSupplier;
@@ -59,7 +55,7 @@ public abstract class Hilt_SelectLanguageSheetFragment<VB extends ViewBinding, V
         super.onAttach(activity);
         // Reattaching is accepted only with the activity the wrapper already holds; a different
         // one trips this check.
-        FragmentViewModels.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectFragment();
     }
@@ -67,8 +63,8 @@ public abstract class Hilt_SelectLanguageSheetFragment<VB extends ViewBinding, V
     public final void initComponentManager() {
         if (this.componentManager == null) {
             // Created only on the first call; later attaches keep this wrapper and its flag.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextAvailable = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -116,13 +112,13 @@ public abstract class Hilt_SelectLanguageSheetFragment<VB extends ViewBinding, V
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so Hilt view models get their dependencies.
-        return CartSnapshot.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle disambiguatedStateOrNull) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(disambiguatedStateOrNull);
         // Inflated views see a wrapper tied to this fragment, so they can reach its component.
-        return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

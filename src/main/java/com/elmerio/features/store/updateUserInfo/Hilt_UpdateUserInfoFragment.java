@@ -2,8 +2,6 @@ package com.elmerio.features.store.updateUserInfo;
 
 import app.util.FragmentEntryPoint;
 
-import viewmodels.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,19 +15,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
-
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
 import userinfo.UpdateUserInfoComponent;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the update-user-info screen; on first attach it fills languageWords on the concrete
  * fragment from the component.
  */
-public abstract class Hilt_UpdateUserInfoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_UpdateUserInfoFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
@@ -58,7 +55,7 @@ public abstract class Hilt_UpdateUserInfoFragment<VB extends ViewBinding, VM ext
         FragmentContextWrapper contextWrapper = this.componentContext;
         // A wrapper already built for one activity must not be reused under another; retained Hilt
         // fragments trip this check.
-        FragmentViewModels.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (this.injected) {
             return;
@@ -71,8 +68,8 @@ public abstract class Hilt_UpdateUserInfoFragment<VB extends ViewBinding, VM ext
         // Runs only while no wrapper exists, so the context captured on first attach is kept until
         // the instance is gone.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +99,7 @@ public abstract class Hilt_UpdateUserInfoFragment<VB extends ViewBinding, VM ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,6 +107,6 @@ public abstract class Hilt_UpdateUserInfoFragment<VB extends ViewBinding, VM ext
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning keeps the inflater's settings while swapping in a wrapper that resolves this
         // fragment's bindings.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

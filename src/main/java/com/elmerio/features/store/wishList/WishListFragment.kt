@@ -29,10 +29,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.productlist.ProductAdapter
-import utils.dpToPx
-import utils.isTablet
+import app.util.dpToPx
+import app.util.isTablet
 import utils.productCellStyle
-import utils.setupStaggeredGrid
+import app.util.setupStaggeredGrid
 import app.elmerio.lambdas.WishProductsList
 
 class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListViewModel>() {

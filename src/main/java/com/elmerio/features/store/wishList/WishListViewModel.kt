@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.remote.CategoriesRepository
-import utils.getCursorParam
+import app.util.getCursorParam
 
 class WishListViewModel(
     private val productsRepository: CategoriesRepository,

@@ -1,18 +1,18 @@
 package com.elmerio.model.appArchitecture.enums
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries the font asset file name; the b_2 value is the key matched in incoming
+ * Each constant carries the font asset file name; the SerializedName value is the key matched in incoming
  * data.
  */
 enum class FontType(val fontType:String) {
-    @b_2("dinnextltarabic-regular")
+    @SerializedName("dinnextltarabic-regular")
     DinNextLtArabicRegular("DINNextLTArabic-Regular.ttf"),
-    @b_2("apple")
+    @SerializedName("apple")
     Apple("Gulf-Medium.ttf"),
-    @b_2("dubai")
+    @SerializedName("dubai")
     Dubai("DubaiW23-Regular.ttf"),
-    @b_2("estedad")
+    @SerializedName("estedad")
     Estedad("Estedad-Medium.ttf")
 }

@@ -1,7 +1,7 @@
 package com.elmerio.model.components.order
 
 import com.elmerio.model.components.Product
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still builds an item;
@@ -20,7 +20,7 @@ data class ProductItem (
     val codes: ArrayList<Code>? = null,
     val files: ArrayList<Files>? = null,
 
-    @b_2("product_reservations")
+    @SerializedName("product_reservations")
     val productReservations: ArrayList<Reservation>? = null
 ) {
 

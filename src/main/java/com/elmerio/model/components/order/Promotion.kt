@@ -1,6 +1,6 @@
 package com.elmerio.model.components.order
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an empty payload still yields a Promotion.
@@ -8,6 +8,6 @@ import kc.b_2
 data class Promotion(
     val title: String? = null,
 
-    @b_2("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String? = null
 )

@@ -1,6 +1,6 @@
 package com.elmerio.model.components.order
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The message property is filled from the "msg" key named in its annotation.
@@ -8,6 +8,6 @@ import kc.b_2
 data class SendCommentResponse(
     val case: String?,
 
-    @b_2("msg")
+    @SerializedName("msg")
     val message: String?
 )

@@ -1,30 +1,30 @@
 package com.elmerio.models.appArchitecture.enums
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant is read and written under its JsonFieldName value, so renaming a constant is safe
+ * Each constant is read and written under its SerializedName value, so renaming a constant is safe
  * but changing a value breaks stored or served JSON.
  */
 enum class FontType {
-    @JsonFieldName(value = "default")
+    @SerializedName(value = "default")
     Default,
     
-    @JsonFieldName(value = "apple")
+    @SerializedName(value = "apple")
     Apple,
     
-    @JsonFieldName(value = "dubai")
+    @SerializedName(value = "dubai")
     Dubai,
     
-    @JsonFieldName(value = "estedad")
+    @SerializedName(value = "estedad")
     Estedad,
     
-    @JsonFieldName(value = "amazon")
+    @SerializedName(value = "amazon")
     Amazon,
     
-    @JsonFieldName(value = "alawwal")
+    @SerializedName(value = "alawwal")
     AlAwwal,
 
-    @JsonFieldName(value = "saudi")
+    @SerializedName(value = "saudi")
     Saudi
 }

@@ -17,8 +17,8 @@ import com.elmerio.model.singleton.AppSettingsHolder
 import com.elmerio.widgets.ElmerioIcons
 import com.elmerio.widgets.ElmerioTextView
 import extensions.applyInputType
-import extensions.dpToPx
-import extensions.dpToPxFloat
+import app.util.dpToPx
+import app.util.dpToPxFloat
 import extensions.hideView
 import helpers.getWord
 import layouts.createWeightLayoutParams

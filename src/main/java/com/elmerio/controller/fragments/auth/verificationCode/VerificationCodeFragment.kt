@@ -11,7 +11,7 @@ import com.elmerio.controller.fragments.auth.signIn.views.TabContainer
 import com.elmerio.model.AuthModel
 import databinding.FragmentVerificationCodeBinding
 import extensions.color
-import extensions.dpToPxFloat
+import app.util.dpToPxFloat
 import extensions.fetchPrimaryLightColor
 import extensions.show
 import extensions.textSize

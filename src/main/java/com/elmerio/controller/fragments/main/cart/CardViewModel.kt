@@ -1,6 +1,6 @@
 package com.elmerio.controller.fragments.main.cart
 
-import androidx.lifecycle.g0
+import androidx.lifecycle.MutableLiveData
 
 import com.elmerio.model.CartModel
 import com.elmerio.model.LoyaltyProgram
@@ -8,7 +8,7 @@ import com.elmerio.model.SelectedOption
 import com.elmerio.model.components.Product
 import com.elmerio.utils.BaseViewModel
 
-import ye.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 
 import ea.ApiRepository
 
@@ -23,7 +23,7 @@ import zf.CartProductsAdapter
 class CardViewModel constructor(private val repository: ApiRepository) : BaseViewModel() {
 	
 	lateinit var cart: CartModel
-	val cartLiveData = g0<CartModel>()
+	val cartLiveData = MutableLiveData<CartModel>()
 	val cartProducts = ArrayList<CartModel.CartProduct>()
 	/**
 	 * The adapter wraps cartProducts itself, so changes to that list are what the adapter sees;

@@ -4,7 +4,7 @@ import com.elmerio.utils.BaseViewModel
 
 import mi.UploadImageRepository
 
-import ye.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 
 import zf.ImagesAdapter
 

@@ -25,7 +25,7 @@ import bg.ShowCategoryList
 import bg.ShowSelectedSubCategories
 import c0.NavigationHelper
 import cd.StringUtils
-import cg.CustomCategoriesAdapter
+import app.categories2.CustomCategoriesAdapter
 import cg.SubCategoriesAdapter
 import com.google.android.material.tabs.TabLayout
 import com.elmerio.controller.fragments.sub.brandDetails.BrandDetailsFragment

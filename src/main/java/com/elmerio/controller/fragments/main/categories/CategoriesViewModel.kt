@@ -6,7 +6,7 @@ import bg.CategoriesResultCallback
 import com.elmerio.model.appArchitecture.AppData.CategoriesType
 import com.elmerio.utils.BaseViewModel
 import ea.ApiRepository
-import mi.CategoriesRepository
+import app.remote.CategoriesRepository
 import oi.CategoriesPagedSource
 import ze.ViewModelEvent
 

@@ -7,10 +7,10 @@ import com.elmerio.model.components.ProductDetails
 import com.elmerio.utils.BaseViewModel
 import d.AppUtils
 import ea.ApiRepository
-import gg.NotificationsAdapter
+import app.notifications3.NotificationsAdapter
 import i8.ErrorHandler
 import kotlinx.coroutines.launch
-import ye.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 
 class NotificationsViewModel(private val repository: ApiRepository) : BaseViewModel() {
 

@@ -5,7 +5,7 @@ import com.elmerio.model.LanguageWords
 import com.elmerio.model.SettingAbout
 import com.elmerio.model.appArchitecture.SchemaModel
 import com.elmerio.utils.BaseViewModel
-import core.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import data.ApiRepository
 import java.util.ArrayList
 

@@ -26,7 +26,7 @@ import databinding.FragmentShoppingFeedBinding
 import decorations.EdgeSpacingItemDecoration
 import decorations.GridSpacingItemDecoration
 import decorations.LinearSpacingItemDecoration
-import extensions.dpToPx
+import app.util.dpToPx
 import extensions.setGone
 import helpers.AppLogger
 import navigation.NavigationHelper
@@ -35,7 +35,7 @@ import preferences.CartStore
 import preferences.ListType
 import repositories.ProductRepository
 import utils.isGuest
-import utils.isTablet
+import app.util.isTablet
 
 class ShoppingFeedFragment : NewBaseFragment<ShoppingFeedViewModel, FragmentShoppingFeedBinding>() {
 

@@ -17,7 +17,7 @@ import com.elmerio.utils.BaseViewModel
 import domain.FeedRepository
 import events.ViewModelEvent
 import extensions.toModelList
-import livedata.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import observers.ProfileUpdateObserver
 import productgrid.ProductGridAdapter
 import repositories.ProductsRepository

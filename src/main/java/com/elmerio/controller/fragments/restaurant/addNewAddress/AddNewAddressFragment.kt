@@ -31,9 +31,9 @@ import com.elmerio.utils.BaseViewModel
 import com.elmerio.widgets.ElmerioIcons
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAddNewAddressBinding
-import extensions.dpToPx
-import extensions.dpToPxFloat
-import extensions.primaryColor
+import app.util.dpToPx
+import app.util.dpToPxFloat
+import app.util.getPrimaryColor
 import helpers.AppUtils
 import helpers.JsonUtils
 import localization.StringUtils
@@ -171,7 +171,7 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment(), OnMapReadyCallback {
                 0,
                 0,
                 dpToPxFloat(8f),
-                primaryColor(),
+                getPrimaryColor(),
                 19,
             )
 

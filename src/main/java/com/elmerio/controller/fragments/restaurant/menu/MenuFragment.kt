@@ -29,7 +29,7 @@ import com.elmerio.widgets.ElmerioIcons
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import extensions.parseColor
-import extensions.toJson
+import app.util.toJson
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import listeners.PaginationScrollListener
 import storage.ProductDetailsStore
 import util.StringUtils
-import util.isTablet
+import app.util.isTablet
 
 class ProductsRestaurantFragment : NewBaseFragment<FragmentProductsRestaurantBinding, ProductsRestaurantViewModel>() {
 

@@ -26,8 +26,8 @@ import databinding.RestaurantProductOptionsBinding
 import decorations.SpacingItemDecoration
 
 import extensions.applyClickEffect
-import extensions.dpToPx
-import extensions.dpToPxFloat
+import app.util.dpToPx
+import app.util.dpToPxFloat
 import extensions.getDefaultColor
 import extensions.resolveColor
 import extensions.setViewVisible

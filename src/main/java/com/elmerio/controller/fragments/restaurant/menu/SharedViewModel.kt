@@ -8,7 +8,7 @@ import com.elmerio.utils.BaseViewModel
 
 import java.util.ArrayList
 
-import events.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 
 /**
  * Activity-scoped state shared between the restaurant menu screens and the product sheet.

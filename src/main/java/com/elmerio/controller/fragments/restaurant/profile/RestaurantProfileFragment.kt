@@ -17,11 +17,11 @@ import com.elmerio.utils.BaseViewModel
 import com.elmerio.widgets.ElmerioIcons
 import common.AppUtils
 import extensions.backgroundColor
-import extensions.dpToPx
-import extensions.dpToPxFloat
-import extensions.loadImage
+import app.util.dpToPx
+import app.util.dpToPxFloat
+import app.util.loadImage
 import extensions.resolveColor
-import extensions.setCornerRadii
+import app.util.setCornerRadii
 import helpers.StringUtils
 import java.io.File
 import repositories.UserRepository

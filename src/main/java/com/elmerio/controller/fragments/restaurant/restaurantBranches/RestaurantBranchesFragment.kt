@@ -9,7 +9,7 @@ import android.view.MenuInflater
 import androidx.fragment.app.w_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import a7.cornerRadii
 import a7.viewDimension
 import a7.viewMarginPadding
@@ -193,7 +193,7 @@ class RestaurantBranchesFragment : NewBaseFragment<FragmentRestaurantBranchesBin
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             }
             // Snap helper attached after the layout manager is set.
-            v_2().attachToRecyclerView(binding.photosRecycler)
+            LinearSnapHelper().attachToRecyclerView(binding.photosRecycler)
 
             binding.branchesRecycler.apply {
                 adapter = viewModel.branchesAdapter

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.elmerio.batonia.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.model.SettingAbout
 import contact.ContactLinksAdapter
-import extensions.openUrl
+import app.util.openUrl
 import storage.ProductDetailsStore
 
 class TeldeMexBottomSheetFragment : BaseBottomSheetFragment() {
@@ -49,8 +49,8 @@ class TeldeMexBottomSheetFragment : BaseBottomSheetFragment() {
         // The divider is added only when the drawable resolves; the adapter is set either way.
         view.findViewById<RecyclerView>(R.id.rv_contacts).apply {
             ContextCompat.getDrawable(context, R.drawable.line_divider_settings)?.let {
-                j_2(context).apply {
-                    d(it)
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+                    setDrawable(it)
                     addItemDecoration(this)
                 }
             }

@@ -7,7 +7,7 @@ import com.elmerio.model.components.Comment
 import com.elmerio.model.components.Pagination
 import com.elmerio.utils.BaseViewModel
 import comments.ReportClickListener
-import common.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import kotlinx.coroutines.launch
 
 class AllCommentsViewModel(

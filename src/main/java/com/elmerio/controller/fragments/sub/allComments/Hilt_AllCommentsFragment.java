@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import cd.StringUtils;
-
 import com.elmerio.bases.NewBaseFragment;
 import com.elmerio.utils.BaseViewModel;
 
@@ -14,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dh.AllCommentsComponent;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import w4.ViewBinding;
-
-import rj.FragmentContextHelper;
 
 /**
  * Base for the all-comments fragment that injects its members on attach and hands out a wrapped
@@ -34,7 +32,7 @@ public abstract class Hilt_AllCommentsFragment<VBinding extends ViewBinding, Vie
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so the check fails when they differ.
-        StringUtils.checkCondition(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
@@ -51,7 +49,7 @@ public abstract class Hilt_AllCommentsFragment<VBinding extends ViewBinding, Vie
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that also carries this fragment, not only the inflater's
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -67,9 +65,9 @@ public abstract class Hilt_AllCommentsFragment<VBinding extends ViewBinding, Vie
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, from the context present when the wrapper is first built.
-            needsContextFix = FragmentContextHelper.isGetContextFixDisabled(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

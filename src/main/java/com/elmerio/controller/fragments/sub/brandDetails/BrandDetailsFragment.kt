@@ -17,7 +17,7 @@ import com.elmerio.model.enums.FragmentFunctionType
 import common.AppLogger
 import databinding.FragmentBrandDetailsBinding
 import decorations.SpacingItemDecoration
-import extensions.isTablet
+import app.util.isTablet
 import extensions.translate
 import ui.ViewUtils
 

@@ -5,7 +5,7 @@ import brands.BrandProductsAdapter
 import com.elmerio.model.components.Pagination
 import com.elmerio.model.components.Product
 import com.elmerio.utils.BaseViewModel
-import common.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import events.ViewModelEvent
 import handlers.ProductsObserver
 import repositories.BrandRepository

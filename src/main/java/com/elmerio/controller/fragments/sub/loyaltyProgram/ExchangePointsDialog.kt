@@ -4,7 +4,7 @@ import com.elmerio.bases.NewBaseDialogFragment
 import com.elmerio.model.LoyaltyProgram
 import com.elmerio.utils.BaseViewModel
 import databinding.DialogExchangePointsBinding
-import w4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The prize is held as a constructor argument rather than in arguments, so a dialog recreated by
@@ -13,7 +13,7 @@ import w4.a_2
 class ExchangePointsDialog(val prize: LoyaltyProgram.PrizeItem) : NewBaseDialogFragment() {
     var onExchangeConfirmed: (() -> Unit)? = null
 
-    override fun createBinding(): a_2? {
+    override fun createBinding(): ViewBinding? {
         return DialogExchangePointsBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@ExchangePointsDialog
             words = languageWords

@@ -14,7 +14,7 @@ import loyalty.PrizeSelectedHandler
 import loyalty.PrizeTabListener
 import ui.ViewUtils
 import util.JsonParser
-import w4.a_2
+import androidx.viewbinding.ViewBinding
 
 class LoyaltyProgramBottomSheetFragment : NewBaseBottomSheetFragment() {
     var onCartSelected: ((CartModel) -> Unit)? = null
@@ -91,7 +91,7 @@ class LoyaltyProgramBottomSheetFragment : NewBaseBottomSheetFragment() {
         super.onDismiss(dialog)
      }
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         return BottomSheetFragmentLoyaltyProgramBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@LoyaltyProgramBottomSheetFragment
              }

@@ -1,6 +1,7 @@
 package com.elmerio.controller.fragments.sub.loyaltyProgram
 
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import com.elmerio.bases.NewBaseFragment
 import com.elmerio.controller.activities.AuthenticationActivity
@@ -12,17 +13,17 @@ import navigation.NavigationHelper
 import session.UserSession
 import ui.ViewUtils
 import util.AppUtils
-import w4.a_2
+import androidx.viewbinding.ViewBinding
 
 class LoyaltyProgramFragment : NewBaseFragment() {
     /**
      * Registered at construction, since result launchers must be registered before the fragment is
      * created; the result itself is ignored.
      */
-    var authLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(c.c_2()) {
+    var authLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
 
-    override fun createBinding(): a_2? {
+    override fun createBinding(): ViewBinding? {
         return FragmentLoyaltyProgramBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@LoyaltyProgramFragment
             viewModel = this@LoyaltyProgramFragment.viewModel as LoyaltyProgramViewModel

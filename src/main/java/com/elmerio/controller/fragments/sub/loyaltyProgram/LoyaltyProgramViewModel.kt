@@ -1,6 +1,7 @@
 package com.elmerio.controller.fragments.sub.loyaltyProgram
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.elmerio.model.CartModel
 import com.elmerio.model.LoyaltyProgram
 import com.elmerio.model.ResponseModel
@@ -8,7 +9,6 @@ import com.elmerio.utils.BaseViewModel
 import data.ApiRepository
 import errors.ErrorHandler
 import kotlinx.coroutines.launch
-import l4.c_2
 import loyalty.PointsAdapter
 import util.AppUtils
 
@@ -19,7 +19,7 @@ class LoyaltyProgramViewModel(val repository: ApiRepository) : BaseViewModel() {
     val cartLiveData = MutableLiveData<CartModel>()
 
     fun fetchLoyaltyProgram() {
-        c_2.o(this).launch {
+        viewModelScope.launch {
             loadingState.postValue(true)
             // safeCall yields a Result, so failures arrive as exceptionOrNull rather than as
             // thrown exceptions.

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import bindings.OrdersListFragmentBinding
-import com.google.gson.internal.c_2
 import com.elmerio.bases.BaseFragment
 import com.elmerio.model.appArchitecture.AppData
 import com.elmerio.model.appArchitecture.enums.ScreenType
@@ -18,7 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import helpers.currentUser
 import helpers.localize
 import helpers.toIconString
-import hm.o0_2
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 import listeners.OrdersRefreshListener
 import navigation.NavigationHelper
@@ -111,7 +111,7 @@ class OrdersListFragment : BaseFragment() {
             val currentPage = pagination.currentPage
             // Every call registers a new observer on viewLifecycleOwner, so observers end with the
             // view rather than the fragment.
-            c_2.o(o0_2.b, OrdersLoadTask(ordersTypeId, currentPage, 0L, holder, null))
+            liveData(Dispatchers.IO, block = OrdersLoadTask(ordersTypeId, currentPage, 0L, holder, null))
                 .observe(viewLifecycleOwner, OrdersObserver(4, this))
         } else {
             (binding as OrdersListFragmentBinding).swipeRefreshLayout.isRefreshing = false

@@ -15,7 +15,7 @@ import common.AppLogger
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPageInfoBinding
 import decorations.SpacingItemDecoration
-import extensions.dpToPx
+import app.util.dpToPx
 import helpers.Assertions
 import helpers.StringUtils
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import com.elmerio.model.components.Comment
 import com.elmerio.model.components.Page
 import com.elmerio.utils.BaseViewModel
-import common.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import events.EventStore
 import repository.ApiRepository
 

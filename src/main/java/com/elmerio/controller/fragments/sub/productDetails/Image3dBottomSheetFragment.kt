@@ -11,7 +11,7 @@ import com.elmerio.batonia.R
 import com.elmerio.utils.BaseViewModel
 import com.elmerio.utils.ViewUtils
 import databinding.Fragment3dImageBinding
-import extensions.dpToPxFloat
+import app.util.dpToPxFloat
 import extensions.getColorCompat
 
 class Image3dBottomSheetFragment : NewBaseBottomSheetFragment<Fragment3dImageBinding ,BaseViewModel>() {

@@ -24,9 +24,9 @@ import com.elmerio.model.enums.FragmentFunctionType
 import common.AppLogger
 import databinding.FragmentProductDetailsBinding
 import extensions.borderColor
-import extensions.dpToPx
-import extensions.dpToPxFloat
-import extensions.primaryColor
+import app.util.dpToPx
+import app.util.dpToPxFloat
+import app.util.getPrimaryColor
 import extensions.setGone
 import extensions.setOnSingleClickListener
 import java.io.StringReader
@@ -215,7 +215,7 @@ class ProductDetailsFragment : NewBaseFragment() {
                     } else {
                         "add_to_cart".trans(lang.pages.cart)
                     }
-                    val fillColor = primaryColor()
+                    val fillColor = getPrimaryColor()
                     background = com.google.gson.internal.d_2.f(0, 0, dpToPxFloat(8f), fillColor, 19)
                     setOnSingleClickListener { handleBuyAction(false) }
                 }
@@ -232,7 +232,7 @@ class ProductDetailsFragment : NewBaseFragment() {
                 if ((viewModel as ProductDetailsViewModel).productDetails?.features?.buyAsGift == true) {
                     it.iconGift.apply {
                         setGone(false)
-                        setTextColor(primaryColor())
+                        setTextColor(getPrimaryColor())
                         val strokeColor = borderColor()
                         background =
                             com.google.gson.internal.d_2.f(dpToPx(1.5f), strokeColor, dpToPxFloat(8f), 0, 24)
@@ -251,7 +251,7 @@ class ProductDetailsFragment : NewBaseFragment() {
                 it.containerAddToCart.setGone(true)
                 it.viewNotifyMeButton.root.setGone(false)
                 it.viewNotifyMeButton.btnNotifyMe.apply {
-                    val fillColor = primaryColor()
+                    val fillColor = getPrimaryColor()
                     background =
                         com.google.gson.internal.d_2.f(0, 0, dpToPxFloat(18f), fillColor, 19)
                     setGone(availabilityNotify == null)

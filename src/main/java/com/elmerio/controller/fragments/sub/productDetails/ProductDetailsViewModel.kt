@@ -3,7 +3,7 @@ package com.elmerio.controller.fragments.sub.productDetails
 import com.elmerio.model.components.ProductDetails
 import com.elmerio.model.components.ProductOption
 import com.elmerio.utils.BaseViewModel
-import common.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import events.ViewModelEvent
 import repositories.ProductDetailsRepository
 

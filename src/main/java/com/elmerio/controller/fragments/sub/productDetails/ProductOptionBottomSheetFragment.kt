@@ -1,7 +1,7 @@
 package com.elmerio.controller.fragments.sub.productDetails
 
-import a7.dpToPx
-import a7.dpToPxFloat
+import app.util.dpToPx
+import app.util.dpToPxFloat
 import a7.getButtonColor
 import a7.getColorPrimary
 import a7.resolveColor
@@ -23,7 +23,7 @@ import com.elmerio.model.singleton.AppSettingsHolder
 import com.elmerio.utils.BaseViewModel
 import d.json
 import dagger.hilt.android.AndroidEntryPoint
-import ji.ProductOptionsBinding
+import app.databinding2.ProductOptionsBinding
 import pi.CartManager
 import qi.OptionsHelper
 import re.OptionsClickListener

@@ -31,7 +31,7 @@ import catalog.UiEventHandler
 import observers.ProductCartObserver
 import databinding.FragmentProductsCategoryBinding
 import requests.CartRequest
-import extensions.dpToPxInt
+import app.util.dpToPx
 import extensions.setVisible
 import helpers.Assertions
 import helpers.StringUtils
@@ -189,7 +189,7 @@ class ProductsCategoryFragment : NewBaseFragment() {
             // The spacing decoration is added only when there is no layout manager yet, so a view
             // that is created again does not get the decoration twice.
             if (layoutManager == null) {
-                val spacing = dpToPxInt(6f)
+                val spacing = dpToPx(6f)
                 addItemDecoration(SpacingItemDecoration(intArrayOf(spacing, spacing, spacing, spacing)))
                 this@ProductsCategoryFragment.setupRecyclerView()
             }

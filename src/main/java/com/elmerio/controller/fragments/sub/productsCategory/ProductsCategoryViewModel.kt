@@ -9,7 +9,7 @@ import catalog.ProductsObserver
 import repositories.ProductsRepository
 import adapters.ProductsListAdapter
 import requests.ProductRequest
-import common.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import events.ViewModelEvent
 
 class ProductsCategoryViewModel(

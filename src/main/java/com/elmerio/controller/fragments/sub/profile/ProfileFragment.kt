@@ -10,7 +10,7 @@ import android.widget.DatePicker
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import c.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.gson.internal.d_2
 import com.elmerio.bases.NewBaseFragment
 import com.elmerio.batonia.R
@@ -37,7 +37,7 @@ class ProfileFragment : NewBaseFragment<ProfileViewModel, FragmentProfileBinding
      * The launcher is registered as a property initializer, so registration happens before the
      * fragment is started, as the activity-result API requires.
      */
-    val imagePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(5, this))
+    val imagePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(5, this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

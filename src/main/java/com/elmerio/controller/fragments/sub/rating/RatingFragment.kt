@@ -1,6 +1,6 @@
 package com.elmerio.controller.fragments.sub.rating
 
-import extensions.dpToPx
+import app.util.dpToPx
 import observers.RatingObserver
 import android.os.Bundle
 import android.view.View

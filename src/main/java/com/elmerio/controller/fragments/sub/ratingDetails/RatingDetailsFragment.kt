@@ -1,6 +1,6 @@
 package com.elmerio.controller.fragments.sub.ratingDetails
 
-import extensions.dpToPx
+import app.util.dpToPx
 import extensions.setVisible
 import observers.RatingDataObserver
 import observers.RefreshStateObserver
@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.DividerItemDecoration
-import helpers.openUrl
+import app.util.openUrl
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.elmerio.batonia.R
 import com.elmerio.model.OrderDetailsRating

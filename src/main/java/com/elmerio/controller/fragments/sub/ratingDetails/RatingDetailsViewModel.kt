@@ -5,7 +5,7 @@ import com.elmerio.model.LanguageWords
 import com.elmerio.model.OrderDetailsRating
 import com.elmerio.utils.BaseViewModel
 import details.ProductsAdapter
-import livedata.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 
 class RatingDetailsViewModel(val languageWords: LanguageWords) : BaseViewModel() {
 

@@ -27,7 +27,7 @@ import app.databinding2.ProductReviewBindingBase
 import decorations.SpacingDecoration
 import app.data.UiAction
 import helpers.SettingsManager
-import helpers.setMargins
+import app.util.setMargins
 import helpers.toPx
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest

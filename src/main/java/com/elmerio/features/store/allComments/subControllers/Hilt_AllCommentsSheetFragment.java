@@ -8,8 +8,6 @@ import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
-import app.checks.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,24 +19,22 @@ import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
-
-import j4.a_2;
-
-import app.components.AdsHolder;
 
 import app.markers.ConfigMarker;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
-
-import app.viewmodels.ViewModelFactories;
 
 /**
  * Base for the sheet's injection, mirroring the full-screen fragment but also setting a
  * fragment-scoped dependency.
  */
-public abstract class Hilt_AllCommentsSheetFragment<VB extends a_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
-    public j_2 componentManager;
+public abstract class Hilt_AllCommentsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object generatedComponentManagerLock = new Object();
     public boolean injected = false;
@@ -47,8 +43,8 @@ public abstract class Hilt_AllCommentsSheetFragment<VB extends a_2, VM extends B
     public final void initFragmentComponentManager() {
         // Set once; the context flag is read from the same first context.
         if (this.componentManager == null) {
-            this.componentManager = new j_2(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,14 +63,14 @@ public abstract class Hilt_AllCommentsSheetFragment<VB extends a_2, VM extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by the sheet see the wrapped context tied to this component.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -98,10 +94,10 @@ public abstract class Hilt_AllCommentsSheetFragment<VB extends a_2, VM extends B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 existingContext = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper existingContext = this.componentManager;
         // Reattaching to a different activity is refused because the wrapper still points at the
         // first one.
-        FragmentViewModels.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initFragmentComponentManager();
         inject();
     }

@@ -2,8 +2,6 @@ package com.elmerio.features.store.allComments.subControllers;
 
 import app.util.FragmentEntryPoint;
 
-import app.checks.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,24 +13,22 @@ import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
-
-import j4.a_2;
-
-import app.components.AdsHolder;
 
 import app.markers.StateMarker;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
-
-import app.viewmodels.ViewModelFactories;
 
 /**
  * Base for the report sheet; it only needs languageWords, so injection is inlined into both
  * onAttach overloads.
  */
-public abstract class Hilt_ReportCommentSheetFragment<VB extends a_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
-    public j_2 componentManager;
+public abstract class Hilt_ReportCommentSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object generatedComponentManagerLock = new Object();
     public boolean injected = false;
@@ -41,8 +37,8 @@ public abstract class Hilt_ReportCommentSheetFragment<VB extends a_2, VM extends
     public final void initFragmentComponentManager() {
         // Kept from the first call, so the flag reflects the first context.
         if (this.componentManager == null) {
-            this.componentManager = new j_2(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,13 +57,13 @@ public abstract class Hilt_ReportCommentSheetFragment<VB extends a_2, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -96,9 +92,9 @@ public abstract class Hilt_ReportCommentSheetFragment<VB extends a_2, VM extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 existingContext = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper existingContext = this.componentManager;
         // Fails if the sheet is attached again to a different activity.
-        FragmentViewModels.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initFragmentComponentManager();
         if (this.injected) {
             return;

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.WebIconBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.dpToPx
+import app.util.dpToPx
 import webview.WithWebSettings
 
 @AndroidEntryPoint

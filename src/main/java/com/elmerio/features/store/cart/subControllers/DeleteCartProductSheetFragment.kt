@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.TextGroupBinding
 import javax.inject.Inject
 import repository.CartItemsRepository
-import util.setOnClick
+import app.util.setOnClick
 
 @AndroidEntryPoint
 class DeleteCartProductSheetFragment :

@@ -4,9 +4,9 @@ import app.datastore.UserPreferencesRepository;
 import app.datastore.CurrencyPrefsWriter;
 
 import app.util.FragmentEntryPoint;
-import di.AppComponent;
+import app.util.AppComponent;
 
-import common.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import injectors.OrderOptionsSheetEntryPoint;
 
@@ -25,20 +25,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base for OrderOptionsSheetFragment that wires dependency injection into the sheet. The cast in
  * injectFragmentFields means only OrderOptionsSheetFragment may extend it.
  */
 public abstract class Hilt_OrderOptionsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+        extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean disableGetContextFix;
 
@@ -65,7 +63,7 @@ public abstract class Hilt_OrderOptionsSheetFragment<VB extends ViewBinding, VM 
         ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // Reattaching to a different activity fails here. The context wrapper was built for the
         // first activity and is never replaced.
-        FragmentViewModels.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -75,8 +73,8 @@ public abstract class Hilt_OrderOptionsSheetFragment<VB extends ViewBinding, VM 
     public final void ensureComponentManager() {
         // The wrapper and the flag are set together, only once; later attaches reuse both.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,7 +122,7 @@ public abstract class Hilt_OrderOptionsSheetFragment<VB extends ViewBinding, VM 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in as the base, so view models can also receive injected
         // dependencies.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
@@ -133,6 +131,6 @@ public abstract class Hilt_OrderOptionsSheetFragment<VB extends ViewBinding, VM 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment via the wrapper and can reach its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

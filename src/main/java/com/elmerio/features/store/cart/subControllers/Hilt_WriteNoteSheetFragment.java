@@ -2,7 +2,7 @@ package com.elmerio.features.store.cart.subControllers;
 
 import app.util.FragmentEntryPoint;
 
-import common.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import injectors.WriteNoteSheetEntryPoint;
 
@@ -21,20 +21,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base for WriteNoteSheetFragment that wires dependency injection into the sheet. The cast in
  * injectFragmentFields means only WriteNoteSheetFragment may extend it.
  */
 public abstract class Hilt_WriteNoteSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+        extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean disableGetContextFix;
 
@@ -61,7 +59,7 @@ public abstract class Hilt_WriteNoteSheetFragment<VB extends ViewBinding, VM ext
         ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // Reattaching to a different activity fails here. The context wrapper was built for the
         // first activity and is never replaced.
-        FragmentViewModels.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -71,8 +69,8 @@ public abstract class Hilt_WriteNoteSheetFragment<VB extends ViewBinding, VM ext
     public final void ensureComponentManager() {
         // The wrapper and the flag are set together, only once; later attaches reuse both.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,7 +114,7 @@ public abstract class Hilt_WriteNoteSheetFragment<VB extends ViewBinding, VM ext
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in as the base, so view models can also receive injected
         // dependencies.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
@@ -125,6 +123,6 @@ public abstract class Hilt_WriteNoteSheetFragment<VB extends ViewBinding, VM ext
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment via the wrapper and can reach its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

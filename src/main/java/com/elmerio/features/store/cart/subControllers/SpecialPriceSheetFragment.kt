@@ -10,7 +10,7 @@ import com.elmerio.features.store.cart.CartViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SpecialPriceSheetBinding
-import h4.q_2
+import androidx.core.content.res.ResourcesCompat
 import uikit.getPrimaryColor
 import uikit.setOnClick
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class SpecialPriceSheetFragment : Hilt_SpecialPriceSheetFragment<SpecialPriceShe
             val primaryColor = getPrimaryColor()
             // The drawable is tinted with the store's primary colour. SRC_IN keeps the image's
             // shape and replaces its colours.
-            val pinDrawable = q_2.a(context.resources, 2131231448, context.theme)
+            val pinDrawable = ResourcesCompat.getDrawable(context.resources, 2131231448, context.theme)
             pinDrawable.setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN)
             it.image.setImageDrawable(pinDrawable)
         }

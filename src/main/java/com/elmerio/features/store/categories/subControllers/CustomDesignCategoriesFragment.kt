@@ -16,9 +16,9 @@ import decorations.SpacingDecoration
 import app.data.ShowLoaderEvent
 import app.data.UiAction
 import app.util.LayoutSize
-import extensions.dpToPx
+import app.util.dpToPx
 import extensions.getColorCompat
-import extensions.setFontTypeface
+import app.util.setFontTypeface
 import listeners.CategoryTabSelectedListener
 import categories.customdesign.CustomDesignCategoriesActions
 import categories.customdesign.CustomDesignCategoriesListener

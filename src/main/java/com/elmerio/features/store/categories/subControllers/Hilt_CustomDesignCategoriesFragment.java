@@ -1,8 +1,6 @@
 package com.elmerio.features.store.categories.subControllers;
 
-import checks.StateChecks;
-
-import di.AppComponent;
+import app.util.AppComponent;
 import di.FragmentComponent;
 
 import android.app.Activity;
@@ -15,24 +13,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import components.ComponentOwner;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import j4.a_2;
-
-import app.ui.support.MiscUtils;
-
 import subcontrollers.CustomDesignEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
 
 /**
  * Base for CustomDesignCategoriesFragment; inject() casts this to that class, so no other subclass
  * may extend it.
  */
-public abstract class Hilt_CustomDesignCategoriesFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentOwner {
+public abstract class Hilt_CustomDesignCategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
@@ -50,8 +46,8 @@ public abstract class Hilt_CustomDesignCategoriesFragment<VB extends a_2, VM ext
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +83,7 @@ public abstract class Hilt_CustomDesignCategoriesFragment<VB extends a_2, VM ext
         FragmentContextWrapper contextWrapper = this.componentContext;
         // Rejects a reattach to a different activity, since the wrapper built on first attach
         // would still point at the old one.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -119,13 +115,13 @@ public abstract class Hilt_CustomDesignCategoriesFragment<VB extends a_2, VM ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wrapping the inflater lets views inflated through it reach this fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,8 +1,6 @@
 package com.elmerio.features.store.categories.subControllers;
 
-import checks.StateChecks;
-
-import di.AppComponent;
+import app.util.AppComponent;
 import di.FragmentComponent;
 
 import subcontrollers.DefaultEntryPoint;
@@ -17,22 +15,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import components.ComponentOwner;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import j4.a_2;
-
-import app.ui.support.MiscUtils;
-
-import viewmodels.ViewModelFactories;
 
 /**
  * Base for DefaultCategoriesFragment; inject() casts this to that class, so only it may extend
  * this.
  */
-public abstract class Hilt_DefaultCategoriesFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements ComponentOwner {
+public abstract class Hilt_DefaultCategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
@@ -49,8 +45,8 @@ public abstract class Hilt_DefaultCategoriesFragment<VB extends a_2, VM extends 
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +82,7 @@ public abstract class Hilt_DefaultCategoriesFragment<VB extends a_2, VM extends 
         FragmentContextWrapper contextWrapper = this.componentContext;
         // On reattach the activity must match the one found through the wrapper saved on first
         // attach.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -118,7 +114,7 @@ public abstract class Hilt_DefaultCategoriesFragment<VB extends a_2, VM extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -126,6 +122,6 @@ public abstract class Hilt_DefaultCategoriesFragment<VB extends a_2, VM extends 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a wrapper so inflated views can look up this fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

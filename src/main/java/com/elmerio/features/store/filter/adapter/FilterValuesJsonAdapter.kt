@@ -1,8 +1,9 @@
 package com.elmerio.features.store.filter.adapter
 
-import com.google.gson.m_2
+import com.elmerio.models.BaseModel
+import com.google.gson.JsonDeserializer
 
 /**
- * Declares only the m_2 supertype, with no members of its own.
+ * Declares only the JsonDeserializer supertype, with no members of its own.
  */
-class FilterValuesJsonAdapter : m_2
+class FilterValuesJsonAdapter : JsonDeserializer<BaseModel.Filter>

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import databinding.PrizeTermsBinding
-import helpers.SizeMode
-import helpers.applyIconFont
-import helpers.formatCurrency
+import app.util.SizeMode
+import app.util.applyIconFont
+import app.util.formatCurrency
 import helpers.layoutParamsOf
 
 class PrizeTermsCell(context: Context, attributeSet: AttributeSet): ConstraintLayout(context, attributeSet) {

@@ -11,9 +11,9 @@ import com.elmerio.models.LoyaltyProgram
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.TextsAndIconsBinding
 import app.util.StoreSettingsReader
-import helpers.applyIconFont
-import helpers.darkenColor
-import helpers.getPrimaryColor
+import app.util.applyIconFont
+import app.util.darkenColor
+import app.util.getPrimaryColor
 import javax.inject.Inject
 import localization.resolve
 

@@ -2,7 +2,7 @@ package com.elmerio.features.store.orderDetails.subControllers;
 
 import app.util.FragmentEntryPoint;
 
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,21 +17,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.LayoutBinding;
-
-import ads.AdsHolder;
-
 import orderdetails.CancelOrderSheetEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui.support.MiscUtils;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base class that wires dependency injection into the cancel-order bottom sheet;
  * CancelOrderSheetFragment is the only concrete subclass the casts below allow.
  */
-public abstract class Hilt_CancelOrderSheetFragment<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB,VM> implements AdsHolder {
+public abstract class Hilt_CancelOrderSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB,VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager = null;
 
     public final Object componentManagerLock = new Object();
@@ -55,8 +52,8 @@ public abstract class Hilt_CancelOrderSheetFragment<VB extends LayoutBinding, VM
         if (componentManager == null) {
             // Wrapping the host context once here means getContext and the injected component
             // share one wrapper for the fragment's life.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +89,7 @@ public abstract class Hilt_CancelOrderSheetFragment<VB extends LayoutBinding, VM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +97,7 @@ public abstract class Hilt_CancelOrderSheetFragment<VB extends LayoutBinding, VM
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a wrapper that knows this fragment, so view-level injection can find
       // the fragment's component.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -110,7 +107,7 @@ public abstract class Hilt_CancelOrderSheetFragment<VB extends LayoutBinding, VM
         FragmentContextWrapper parentContext = componentManager;
         // A fragment reattached to a different activity would keep a wrapper tied to the old one,
         // so that case fails here.
-        FragmentViewModels.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
+        Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {

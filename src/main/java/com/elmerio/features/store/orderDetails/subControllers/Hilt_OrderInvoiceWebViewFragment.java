@@ -1,9 +1,9 @@
 package com.elmerio.features.store.orderDetails.subControllers;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,21 +18,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.LayoutBinding;
-
-import ads.AdsHolder;
-
 import orderdetails.OrderInvoiceWebViewEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui.support.MiscUtils;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base class that wires dependency injection into the order invoice web view; only
  * OrderInvoiceWebViewFragment can use it, given the casts below.
  */
-public abstract class Hilt_OrderInvoiceWebViewFragment<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements AdsHolder {
+public abstract class Hilt_OrderInvoiceWebViewFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager = null;
 
     public final Object componentManagerLock = new Object();
@@ -59,8 +56,8 @@ public abstract class Hilt_OrderInvoiceWebViewFragment<VB extends LayoutBinding,
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // The wrapper is created only once, so later calls keep the first host context.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +92,7 @@ public abstract class Hilt_OrderInvoiceWebViewFragment<VB extends LayoutBinding,
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +100,7 @@ public abstract class Hilt_OrderInvoiceWebViewFragment<VB extends LayoutBinding,
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned over a fragment-aware wrapper so that views inflated here resolve
       // to this fragment's component.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -113,7 +110,7 @@ public abstract class Hilt_OrderInvoiceWebViewFragment<VB extends LayoutBinding,
         FragmentContextWrapper parentContext = componentManager;
         // Attaching again to a different activity is rejected, because the cached wrapper still
         // points at the first one.
-        FragmentViewModels.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
+        Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {

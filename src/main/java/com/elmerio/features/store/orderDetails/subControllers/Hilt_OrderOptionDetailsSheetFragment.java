@@ -1,6 +1,6 @@
 package com.elmerio.features.store.orderDetails.subControllers;
 
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,21 +15,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.LayoutBinding;
-
-import ads.AdsHolder;
-
 import orderdetails.OrderOptionDetailsEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui.support.MiscUtils;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base class that wires dependency injection into the order option details sheet; it has no fields
  * to fill, but the component is still built on attach.
  */
-public abstract class Hilt_OrderOptionDetailsSheetFragment<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB,VM> implements AdsHolder {
+public abstract class Hilt_OrderOptionDetailsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB,VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager = null;
 
     public final Object componentManagerLock = new Object();
@@ -55,8 +52,8 @@ public abstract class Hilt_OrderOptionDetailsSheetFragment<VB extends LayoutBind
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // Created on first need and then reused by getContext.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,14 +89,14 @@ public abstract class Hilt_OrderOptionDetailsSheetFragment<VB extends LayoutBind
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater see a context tied to this fragment.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -109,7 +106,7 @@ public abstract class Hilt_OrderOptionDetailsSheetFragment<VB extends LayoutBind
         FragmentContextWrapper parentContext = componentManager;
         // Reattaching to a different activity fails here, since the cached wrapper is bound to the
         // first one.
-        FragmentViewModels.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
+        Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {

@@ -2,7 +2,7 @@ package com.elmerio.features.store.orderDetails.subControllers;
 
 import app.util.FragmentEntryPoint;
 
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,21 +17,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.LayoutBinding;
-
-import ads.AdsHolder;
-
 import orderdetails.OrderOptionsEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui.support.MiscUtils;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base class that wires dependency injection into the order options sheet; the casts require
  * OrderOptionsSheetFragment as the subclass.
  */
-public abstract class Hilt_OrderOptionsSheetFragment<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB,VM> implements AdsHolder {
+public abstract class Hilt_OrderOptionsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB,VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager = null;
 
     public final Object componentManagerLock = new Object();
@@ -53,8 +50,8 @@ public abstract class Hilt_OrderOptionsSheetFragment<VB extends LayoutBinding, V
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // The wrapper is built once from the first non-wrapped host context.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,14 +85,14 @@ public abstract class Hilt_OrderOptionsSheetFragment<VB extends LayoutBinding, V
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The clone carries a fragment-aware context so inflated views can reach this component.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -105,7 +102,7 @@ public abstract class Hilt_OrderOptionsSheetFragment<VB extends LayoutBinding, V
         FragmentContextWrapper parentContext = componentManager;
         // A different activity on a later attach is an error, because the wrapper is cached per
         // instance.
-        FragmentViewModels.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
+        Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.orderDetails.subControllers;
 
-import util.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,21 +15,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.LayoutBinding;
-
-import ads.AdsHolder;
-
 import orderdetails.OrderTrackingWebViewEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui.support.MiscUtils;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base class that wires dependency injection into the order tracking web view; nothing is
  * assigned, but the component is still created on attach.
  */
-public abstract class Hilt_OrderTrackingWebViewFragment<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements AdsHolder {
+public abstract class Hilt_OrderTrackingWebViewFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager = null;
 
     public final Object componentManagerLock = new Object();
@@ -53,8 +50,8 @@ public abstract class Hilt_OrderTrackingWebViewFragment<VB extends LayoutBinding
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // Built once; getContext keeps returning this same wrapper afterwards.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +84,7 @@ public abstract class Hilt_OrderTrackingWebViewFragment<VB extends LayoutBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +92,7 @@ public abstract class Hilt_OrderTrackingWebViewFragment<VB extends LayoutBinding
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is rebound to a fragment-aware context so inflated views resolve to this
       // fragment's injection scope.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -105,7 +102,7 @@ public abstract class Hilt_OrderTrackingWebViewFragment<VB extends LayoutBinding
         FragmentContextWrapper parentContext = componentManager;
         // Reusing the instance with another activity fails, because the cached wrapper holds the
         // first.
-        FragmentViewModels.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
+        Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {

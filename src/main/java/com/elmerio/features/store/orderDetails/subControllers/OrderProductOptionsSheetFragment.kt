@@ -37,7 +37,7 @@ import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.imageview.ShapeableImageView
@@ -69,7 +69,7 @@ class OrderProductOptionsSheetFragment : BaseSheetFragment<ProductSpecsBinding, 
      * Activity-result launchers must be registered before the fragment reaches the created state,
      * which is why this is a property initializer rather than a call in onViewCreated.
      */
-    val resultLauncher = registerForActivityResult(i0_2(3), ResultCallbacks(this, 1))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultCallbacks(this, 1))
 
     @Inject
     lateinit var languageWords: LanguageWords

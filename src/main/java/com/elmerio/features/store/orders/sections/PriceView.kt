@@ -12,16 +12,16 @@ import com.elmerio.models.Price
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import app.datastore.CurrencyPrefsWriter
 import javax.inject.Inject
-import utils.SizeMode
-import utils.applyConstraintSet
-import utils.applyIconFont
+import app.util.SizeMode
+import app.util.applyConstraintSet
+import app.util.applyIconFont
 import utils.constraintLayoutParams
-import utils.formatCurrency
-import utils.formatDecimal
-import utils.getThemeColor
-import utils.isRtlLanguage
-import utils.setFontTypeface
-import utils.setNormalFont
+import app.util.formatCurrency
+import app.util.formatDecimal
+import app.util.getThemeColor
+import app.util.isRtlLanguage
+import app.util.setFontTypeface
+import app.util.setNormalFont
 import app.views.InjectableConstraintLayout
 
 class PriceView(context: Context, attributeSet: AttributeSet) :

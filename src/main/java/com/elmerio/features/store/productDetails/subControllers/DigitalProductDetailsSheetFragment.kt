@@ -7,11 +7,11 @@ import listeners.OnBranchClickAdapterListener
 import loaders.ImageLoader
 import store.productdetails.WebViewLayoutChangeListener
 import utils.SettingsManager
-import utils.getPrimaryColor
-import utils.isRtlLanguage
-import utils.loadHtmlContent
-import utils.parseColorOrWhite
-import utils.setOnClick
+import app.util.getPrimaryColor
+import app.util.isRtlLanguage
+import app.util.loadHtmlContent
+import app.util.parseColorOrWhite
+import app.util.setOnClick
 import app.databinding2.WebViewBinding8
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList

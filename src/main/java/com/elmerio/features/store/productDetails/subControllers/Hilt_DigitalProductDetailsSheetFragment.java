@@ -4,8 +4,6 @@ import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
-import I8.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,24 +15,23 @@ import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
-
-import j4.a_2;
-
-import nh.b_2;
-
-import app.ui.support.m_2;
 
 import store.productdetails.ProductDetailsMarker;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that wires this sheet into its fragment component before the subclass runs, and hands out a
  * context and inflater wrapped for that component.
  */
-public abstract class Hilt_DigitalProductDetailsSheetFragment<VB extends a_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements b_2 {
+public abstract class Hilt_DigitalProductDetailsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public j_2 componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -43,7 +40,7 @@ public abstract class Hilt_DigitalProductDetailsSheetFragment<VB extends a_2, VM
         super.onAttach(activity);
         // A fragment reattached to another activity would keep a component bound to the old one,
         // so a second attach must reach the same activity.
-        d_2.Q(componentContext == null
+        Preconditions.checkState(componentContext == null
               || FragmentComponentManager.findActivity(componentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapped context must exist before injection, because building the component needs
@@ -61,9 +58,9 @@ public abstract class Hilt_DigitalProductDetailsSheetFragment<VB extends a_2, VM
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new j_2(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decided once, from the first host context, and never recomputed on later attaches.
-            disableGetContextFix = m_2.E(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +79,7 @@ public abstract class Hilt_DigitalProductDetailsSheetFragment<VB extends a_2, VM
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this sheet see the component-aware context instead of the bare host.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fragment's members from the generated component only once.
@@ -91,7 +88,7 @@ public abstract class Hilt_DigitalProductDetailsSheetFragment<VB extends a_2, VM
             injected = true;
             // The cast fails unless the generated component implements this marker, so the marker
             // and the fragment must stay paired.
-            ProductDetailsMarker fragmentEntryPoint = (ProductDetailsMarker) a();
+            ProductDetailsMarker fragmentEntryPoint = (ProductDetailsMarker) generatedComponent();
             DigitalProductDetailsSheetFragment fragment = (DigitalProductDetailsSheetFragment) this;
             AppComponent component = ((FragmentEntryPoint) fragmentEntryPoint).component;
             fragment.languageWords = component.languageWords();
@@ -100,7 +97,7 @@ public abstract class Hilt_DigitalProductDetailsSheetFragment<VB extends a_2, VM
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the lock
         // keeps two threads from building two managers.
         if (componentManager == null) {
@@ -117,6 +114,6 @@ public abstract class Hilt_DigitalProductDetailsSheetFragment<VB extends a_2, VM
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models created without an explicit factory go through the component-aware wrapper
         // around the default factory.
-        return a.a_2.t(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

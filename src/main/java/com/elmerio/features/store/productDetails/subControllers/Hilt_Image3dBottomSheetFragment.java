@@ -4,8 +4,6 @@ import app.util.FragmentEntryPoint;
 
 import store.productdetails.InstallmentsMarker;
 
-import I8.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,22 +15,22 @@ import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import j4.a_2;
-
-import nh.b_2;
-
-import app.ui.support.m_2;
 
 /**
  * Base that wires this sheet into its fragment component before the subclass runs, and hands out a
  * context and inflater wrapped for that component.
  */
-public abstract class Hilt_Image3dBottomSheetFragment<VB extends a_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements b_2 {
+public abstract class Hilt_Image3dBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public j_2 componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -41,7 +39,7 @@ public abstract class Hilt_Image3dBottomSheetFragment<VB extends a_2, VM extends
         super.onAttach(activity);
         // A second attach must come from the same activity, since the component stays bound to the
         // first one.
-        d_2.Q(componentContext == null
+        Preconditions.checkState(componentContext == null
               || FragmentComponentManager.findActivity(componentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -49,7 +47,7 @@ public abstract class Hilt_Image3dBottomSheetFragment<VB extends a_2, VM extends
         // retried on a later attach.
         if (!injected) {
             injected = true;
-            InstallmentsMarker fragmentEntryPoint = (InstallmentsMarker) a();
+            InstallmentsMarker fragmentEntryPoint = (InstallmentsMarker) generatedComponent();
             Image3dBottomSheetFragment fragment = (Image3dBottomSheetFragment) this;
             ((FragmentEntryPoint) fragmentEntryPoint).component.languageWords();
         }
@@ -61,7 +59,7 @@ public abstract class Hilt_Image3dBottomSheetFragment<VB extends a_2, VM extends
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            InstallmentsMarker fragmentEntryPoint = (InstallmentsMarker) a();
+            InstallmentsMarker fragmentEntryPoint = (InstallmentsMarker) generatedComponent();
             Image3dBottomSheetFragment fragment = (Image3dBottomSheetFragment) this;
             ((FragmentEntryPoint) fragmentEntryPoint).component.languageWords();
         }
@@ -69,9 +67,9 @@ public abstract class Hilt_Image3dBottomSheetFragment<VB extends a_2, VM extends
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new j_2(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decided once, from the first host context, and never recomputed on later attaches.
-            disableGetContextFix = m_2.E(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,11 +87,11 @@ public abstract class Hilt_Image3dBottomSheetFragment<VB extends a_2, VM extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this sheet see the component-aware context instead of the bare host.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the lock
         // keeps two threads from building two managers.
         if (componentManager == null) {
@@ -109,6 +107,6 @@ public abstract class Hilt_Image3dBottomSheetFragment<VB extends a_2, VM extends
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models created without an explicit factory go through the component-aware wrapper.
-        return a.a_2.t(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

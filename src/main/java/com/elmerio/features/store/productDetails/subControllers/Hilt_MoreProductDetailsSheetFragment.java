@@ -8,8 +8,6 @@ import app.util.StoreSettingsReader;
 
 import store.productdetails.MoreProductDetailsMarker;
 
-import I8.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,22 +19,22 @@ import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import j4.a_2;
-
-import nh.b_2;
-
-import app.ui.support.m_2;
 
 /**
  * Base that injects three members into the product details sheet on its first attach, and hands
  * out a context and inflater wrapped for the component.
  */
-public abstract class Hilt_MoreProductDetailsSheetFragment<VB extends a_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements b_2 {
+public abstract class Hilt_MoreProductDetailsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public j_2 componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -45,7 +43,7 @@ public abstract class Hilt_MoreProductDetailsSheetFragment<VB extends a_2, VM ex
         super.onAttach(activity);
         // A second attach must come from the same activity, since the component stays bound to the
         // first one.
-        d_2.Q(componentContext == null
+        Preconditions.checkState(componentContext == null
               || FragmentComponentManager.findActivity(componentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapped context must exist before injection reads from the component.
@@ -62,9 +60,9 @@ public abstract class Hilt_MoreProductDetailsSheetFragment<VB extends a_2, VM ex
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new j_2(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decided once, from the first host context, and never recomputed on later attaches.
-            disableGetContextFix = m_2.E(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +80,7 @@ public abstract class Hilt_MoreProductDetailsSheetFragment<VB extends a_2, VM ex
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this sheet see the component-aware context instead of the bare host.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fragment's members from the generated component only once.
@@ -91,7 +89,7 @@ public abstract class Hilt_MoreProductDetailsSheetFragment<VB extends a_2, VM ex
             // The flag is set before the lookup, so both attach overloads, and any repeat attach,
             // inject at most once.
             injected = true;
-            MoreProductDetailsMarker fragmentEntryPoint = (MoreProductDetailsMarker) a();
+            MoreProductDetailsMarker fragmentEntryPoint = (MoreProductDetailsMarker) generatedComponent();
             MoreProductDetailsSheetFragment fragment = (MoreProductDetailsSheetFragment) this;
             AppComponent component = ((FragmentEntryPoint) fragmentEntryPoint).component;
             // Each get() on a provider may or may not return a shared instance, depending on that
@@ -103,7 +101,7 @@ public abstract class Hilt_MoreProductDetailsSheetFragment<VB extends a_2, VM ex
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the lock
         // keeps two threads from building two managers.
         if (componentManager == null) {
@@ -119,6 +117,6 @@ public abstract class Hilt_MoreProductDetailsSheetFragment<VB extends a_2, VM ex
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models created without an explicit factory go through the component-aware wrapper.
-        return a.a_2.t(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

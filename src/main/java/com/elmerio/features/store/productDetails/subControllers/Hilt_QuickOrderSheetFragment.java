@@ -6,8 +6,6 @@ import app.util.StoreSettingsReader;
 
 import store.productdetails.WebViewMarker;
 
-import I8.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,22 +17,22 @@ import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import j4.a_2;
-
-import nh.b_2;
-
-import app.ui.support.m_2;
 
 /**
  * Base that injects the language words and settings into the quick order sheet on first attach,
  * and hands out a component-aware context and inflater.
  */
-public abstract class Hilt_QuickOrderSheetFragment<VB extends a_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements b_2 {
+public abstract class Hilt_QuickOrderSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public j_2 componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -43,7 +41,7 @@ public abstract class Hilt_QuickOrderSheetFragment<VB extends a_2, VM extends Ba
         super.onAttach(activity);
         // A second attach must come from the same activity, since the component stays bound to the
         // first one.
-        d_2.Q(componentContext == null
+        Preconditions.checkState(componentContext == null
               || FragmentComponentManager.findActivity(componentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapped context must exist before injection reads from the component.
@@ -60,9 +58,9 @@ public abstract class Hilt_QuickOrderSheetFragment<VB extends a_2, VM extends Ba
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new j_2(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decided once, from the first host context, and never recomputed on later attaches.
-            disableGetContextFix = m_2.E(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +78,7 @@ public abstract class Hilt_QuickOrderSheetFragment<VB extends a_2, VM extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this sheet see the component-aware context instead of the bare host.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fragment's members from the generated component only once.
@@ -88,7 +86,7 @@ public abstract class Hilt_QuickOrderSheetFragment<VB extends a_2, VM extends Ba
         if (!injected) {
             // The flag is set first, so a failed lookup is not retried on a later attach.
             injected = true;
-            WebViewMarker fragmentEntryPoint = (WebViewMarker) a();
+            WebViewMarker fragmentEntryPoint = (WebViewMarker) generatedComponent();
             QuickOrderSheetFragment fragment = (QuickOrderSheetFragment) this;
             AppComponent component = ((FragmentEntryPoint) fragmentEntryPoint).component;
             fragment.languageWords = component.languageWords();
@@ -99,7 +97,7 @@ public abstract class Hilt_QuickOrderSheetFragment<VB extends a_2, VM extends Ba
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the lock
         // keeps two threads from building two managers.
         if (componentManager == null) {
@@ -115,6 +113,6 @@ public abstract class Hilt_QuickOrderSheetFragment<VB extends a_2, VM extends Ba
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models created without an explicit factory go through the component-aware wrapper.
-        return a.a_2.t(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

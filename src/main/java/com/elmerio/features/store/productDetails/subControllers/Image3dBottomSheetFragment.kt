@@ -1,6 +1,6 @@
 package com.elmerio.features.store.productDetails.subControllers
 
-import utils.setOnClick
+import app.util.setOnClick
 import app.databinding2.AbstractWebPageBinding
 import android.content.DialogInterface
 import android.graphics.Color

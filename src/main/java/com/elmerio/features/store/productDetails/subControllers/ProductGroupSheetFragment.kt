@@ -15,9 +15,9 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.BaseListBinding
 import decoration.SpacingDecoration
-import util.dpToPx
+import app.util.dpToPx
 import util.getDevicePixels
-import util.isTablet
+import app.util.isTablet
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -15,7 +15,7 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.IconListBinding
 import decoration.SpacingDecoration
-import util.dpToPx
+import app.util.dpToPx
 import util.setOnSingleClickListener
 import javax.inject.Inject
 

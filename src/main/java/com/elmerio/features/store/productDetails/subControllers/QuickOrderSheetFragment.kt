@@ -16,8 +16,8 @@ import app.data.UiAction
 import app.databinding2.FormBinding
 import productdetails.SheetDismissEvent
 import util.SettingsManager
-import util.addRequiredMarker
-import util.getPrimaryColor
+import app.util.addRequiredMarker
+import app.util.getPrimaryColor
 import javax.inject.Inject
 
 @AndroidEntryPoint

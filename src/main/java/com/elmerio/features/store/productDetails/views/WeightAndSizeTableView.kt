@@ -12,7 +12,7 @@ import com.elmerio.models.appArchitecture.enums.FontTypeface
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ProductSkuBinding
 import javax.inject.Inject
-import util.setFontTypeface
+import app.util.setFontTypeface
 
 @AndroidEntryPoint
 class WeightAndSizeTableView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

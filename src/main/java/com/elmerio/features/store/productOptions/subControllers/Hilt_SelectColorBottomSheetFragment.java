@@ -2,8 +2,6 @@ package com.elmerio.features.store.productOptions.subControllers;
 
 import app.util.FragmentEntryPoint;
 
-import checks.FragmentViewModels;
-
 import optionpickers.SelectColorEntryPoint;
 
 import android.app.Activity;
@@ -19,20 +17,19 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodels.HiltViewModelFactory;
 
 /**
  * Base for the colour picker sheet; unlike the sibling classes, injection is inline in both
  * onAttach overloads, so any change must be made in both places.
  */
 public abstract class Hilt_SelectColorBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
-    extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+    extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public FragmentContextWrapper contextWrapper;
 
   public boolean hasCustomContext;
@@ -67,7 +64,7 @@ public abstract class Hilt_SelectColorBottomSheetFragment<VB extends ViewBinding
     FragmentContextWrapper wrapper = contextWrapper;
     // A retained fragment coming back to a new activity fails this check before it can reuse the
     // old wrapper.
-    FragmentViewModels.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -84,8 +81,8 @@ public abstract class Hilt_SelectColorBottomSheetFragment<VB extends ViewBinding
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      hasCustomContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -116,7 +113,7 @@ public abstract class Hilt_SelectColorBottomSheetFragment<VB extends ViewBinding
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -126,6 +123,6 @@ public abstract class Hilt_SelectColorBottomSheetFragment<VB extends ViewBinding
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views are inflated with a context that carries this fragment, so they can reach its
     // component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

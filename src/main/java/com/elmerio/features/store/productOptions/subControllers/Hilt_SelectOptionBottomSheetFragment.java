@@ -2,10 +2,8 @@ package com.elmerio.features.store.productOptions.subControllers;
 
 import app.datastore.CurrencyPrefsWriter;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import checks.FragmentViewModels;
 
 import optionpickers.SelectOptionEntryPoint;
 
@@ -22,20 +20,19 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodels.HiltViewModelFactory;
 
 /**
  * Base for the option picker sheet that builds its context wrapper and injects language words and
  * the option loader on attach; its hooks are final so subclasses cannot bypass them.
  */
 public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
-    extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+    extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public FragmentContextWrapper contextWrapper;
 
   public boolean hasCustomContext;
@@ -62,7 +59,7 @@ public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends ViewBindin
     super.onAttach(activity);
     FragmentContextWrapper wrapper = contextWrapper;
     // A repeat attach is allowed only with the same activity the existing wrapper resolves to.
-    FragmentViewModels.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -74,8 +71,8 @@ public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends ViewBindin
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      hasCustomContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -121,7 +118,7 @@ public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends ViewBindin
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -131,6 +128,6 @@ public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends ViewBindin
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapper around this fragment, so inflated views reach its
     // component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

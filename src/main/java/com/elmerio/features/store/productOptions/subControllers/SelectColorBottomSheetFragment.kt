@@ -11,7 +11,6 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ColorPickerBinding
-import j4.a_2
 import app.product.options.ScrollTouchListener
 import options.ArgumentProvider
 import options.ColorListener
@@ -57,7 +56,7 @@ class SelectColorBottomSheetFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): a_2 =
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ColorPickerBinding =
         ColorPickerBinding.inflate(inflater, viewGroup, false).also {
             // languageWords is lateinit, so it must be injected before the binding is created or
             // this access throws.

@@ -15,7 +15,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ButtonListBinding
 import app.datastore.CurrencyPrefsWriter
 import decorations.SpacingDecoration
-import j4.a_2
 import app.store.options.OptionArgumentProvider
 import app.store.options.OptionClickListener
 import app.store.options.SelectedOption2
@@ -90,7 +89,7 @@ class SelectOptionBottomSheetFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): a_2 =
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ButtonListBinding =
         ButtonListBinding.inflate(inflater, viewGroup, false).also {
             it.languageWords = languageWords
         }

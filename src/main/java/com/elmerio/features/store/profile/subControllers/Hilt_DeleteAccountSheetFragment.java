@@ -2,8 +2,6 @@ package com.elmerio.features.store.profile.subControllers;
 
 import app.util.FragmentEntryPoint;
 
-import preconditions.FragmentViewModels;
-
 import sheets.DeleteAccountEntryPoint;
 
 import android.app.Activity;
@@ -19,19 +17,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import factories.ViewModelFactories;
 
 /**
  * Base class for DeleteAccountSheetFragment. Injection is written inline in both attach overloads
  * rather than in a shared method.
  */
-public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper fragmentComponentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -46,7 +43,7 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM
         // again.
         if (!injected) {
             injected = true;
-            DeleteAccountEntryPoint holder = (DeleteAccountEntryPoint) getGeneratedComponent();
+            DeleteAccountEntryPoint holder = (DeleteAccountEntryPoint) generatedComponent();
             // Accessing 'DeleteAccountSheetFragment' fields here
             ((DeleteAccountSheetFragment) this).languageWords = ((FragmentEntryPoint) holder).appComponent.getLanguageWords();
         }
@@ -58,11 +55,11 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM
         FragmentContextWrapper fcm = fragmentComponentManager;
         // The activity must match the one seen on the first attach, or this throws with the
         // retained-fragment message.
-        FragmentViewModels.require(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
-            DeleteAccountEntryPoint holder = (DeleteAccountEntryPoint) getGeneratedComponent();
+            DeleteAccountEntryPoint holder = (DeleteAccountEntryPoint) generatedComponent();
             // Accessing 'DeleteAccountSheetFragment' fields here
             ((DeleteAccountSheetFragment) this).languageWords = ((FragmentEntryPoint) holder).appComponent.getLanguageWords();
         }
@@ -72,13 +69,13 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM
         if (this.fragmentComponentManager == null) {
             // Created only when null, so the first attached context wins for the whole life of the
             // fragment.
-            this.fragmentComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.fragmentComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // The volatile field and the lock together create at most one manager when threads race.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -102,7 +99,7 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,6 +107,6 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper, so they can reach the fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

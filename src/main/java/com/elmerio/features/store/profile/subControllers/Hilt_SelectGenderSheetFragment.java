@@ -2,8 +2,6 @@ package com.elmerio.features.store.profile.subControllers;
 
 import app.util.FragmentEntryPoint;
 
-import preconditions.FragmentViewModels;
-
 import sheets.SelectGenderEntryPoint;
 
 import android.app.Activity;
@@ -19,19 +17,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import factories.ViewModelFactories;
 
 /**
  * Base class for SelectGenderSheetFragment. Both attach overloads inject languageWords inline, at
  * most once.
  */
-public abstract class Hilt_SelectGenderSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_SelectGenderSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper fragmentComponentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -45,7 +42,7 @@ public abstract class Hilt_SelectGenderSheetFragment<VB extends ViewBinding, VM 
         // injected is set before the lookup, so a repeat onAttach leaves the fields as they are.
         if (!injected) {
             injected = true;
-            SelectGenderEntryPoint holder = (SelectGenderEntryPoint) getGeneratedComponent();
+            SelectGenderEntryPoint holder = (SelectGenderEntryPoint) generatedComponent();
             // Accessing 'SelectGenderSheetFragment' fields here
             ((SelectGenderSheetFragment) this).languageWords = ((FragmentEntryPoint) holder).appComponent.getLanguageWords();
         }
@@ -57,11 +54,11 @@ public abstract class Hilt_SelectGenderSheetFragment<VB extends ViewBinding, VM 
         FragmentContextWrapper fcm = fragmentComponentManager;
         // A second attach to a different activity fails here; the first attach passes because the
         // wrapper is still null.
-        FragmentViewModels.require(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fcm == null || FragmentComponentManager.findActivity(fcm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
-            SelectGenderEntryPoint holder = (SelectGenderEntryPoint) getGeneratedComponent();
+            SelectGenderEntryPoint holder = (SelectGenderEntryPoint) generatedComponent();
             // Accessing 'SelectGenderSheetFragment' fields here
             ((SelectGenderSheetFragment) this).languageWords = ((FragmentEntryPoint) holder).appComponent.getLanguageWords();
         }
@@ -71,13 +68,13 @@ public abstract class Hilt_SelectGenderSheetFragment<VB extends ViewBinding, VM 
         if (this.fragmentComponentManager == null) {
             // The first context is wrapped and kept. The flag is read at the same moment and never
             // read again.
-            this.fragmentComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.fragmentComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking keeps one FragmentComponentManager per fragment.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -102,13 +99,13 @@ public abstract class Hilt_SelectGenderSheetFragment<VB extends ViewBinding, VM 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

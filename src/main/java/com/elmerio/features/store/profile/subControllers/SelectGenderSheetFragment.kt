@@ -12,11 +12,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.RadioGroupBinding
 import javax.inject.Inject
 import app.util.DimensionUnit
-import util.applyDimensionUnit
+import app.util.applyDimensionUnit
 import util.createRoundedDrawable
-import util.getPrimaryColor
-import util.getThemeColor
-import util.setNormalFont
+import app.util.getPrimaryColor
+import app.util.getThemeColor
+import app.util.setNormalFont
 
 /**
  * Bottom sheet with two radio options; checking either one closes the sheet.

@@ -10,8 +10,8 @@ import com.elmerio.views.widgets.ElmerioIcons
 import com.elmerio.views.widgets.ElmerioTextView
 import icons.IconFontType
 import app.util.LayoutSize
-import util.parseColorOrWhite
-import util.toSizeSpecWithDefaults
+import app.util.parseColorOrWhite
+import app.util.toSizeSpecWithDefaults
 import app.views.InjectableConstraintLayout
 
 /**

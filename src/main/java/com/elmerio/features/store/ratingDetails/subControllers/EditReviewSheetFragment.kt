@@ -1,14 +1,14 @@
 package com.elmerio.features.store.ratingDetails.subControllers
 
-import Dg.AppStateRepository
+import app.datastore.AppStateRepository
 
-import Gg.DimensionUnit
+import app.util.DimensionUnit
 import Gg.SettingsManager
-import Gg.applyDimensionUnit
-import Gg.bindRatingView
-import Gg.getPrimaryColor
-import Gg.isRtlLanguage
-import Gg.setCornerRadii
+import app.util.applyDimensionUnit
+import app.util.bindRatingView
+import app.util.getPrimaryColor
+import app.util.isRtlLanguage
+import app.util.setCornerRadii
 
 import android.os.Bundle
 import android.os.Handler
@@ -52,9 +52,9 @@ import app.data.UiAction
 
 import app.databinding2.RatingBinding
 
-import Tg.IconFontType
+import app.icons.IconFontType
 
-import Mg.ActionType
+import app.views.listeners.ActionType
 
 class EditReviewSheetFragment :
     Hilt_EditReviewSheetFragment<RatingBinding, RatingDetailsViewModel>() {

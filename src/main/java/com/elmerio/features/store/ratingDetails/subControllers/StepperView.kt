@@ -27,13 +27,13 @@ import rating.StepState.OnProgress
 import app.util.DimensionUnit
 import app.util.LayoutSize
 import app.util.UiFactory
-import util.applyConstraintSet
-import util.applyDimensionUnit
-import util.dpToPx
-import util.getPrimaryColor
-import util.getThemeColor
-import util.setConstraintPosition
-import util.toSizeSpecWithDefaults
+import app.util.applyConstraintSet
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.getPrimaryColor
+import app.util.getThemeColor
+import app.util.setConstraintPosition
+import app.util.toSizeSpecWithDefaults
 import app.views.InjectableConstraintLayout
 
 class StepperView(

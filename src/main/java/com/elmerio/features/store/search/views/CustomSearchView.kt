@@ -11,13 +11,13 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import forwarders.SearchClickForwarder
 import app.util.ActivityEntryPoint
-import helpers.AppComponent
+import app.util.AppComponent
 import app.util.DimensionUnit
 import helpers.colorOf
-import helpers.dpToPx
+import app.util.dpToPx
 import helpers.onDebouncedClick
 import helpers.roundedDrawable
-import helpers.toPx
+import app.util.applyDimensionUnit
 import io.intercom.android.sdk.imageloader.a_2
 import kotlin.jvm.internal.Ref
 import app.databinding2.BaseCheckoutBinding2
@@ -64,12 +64,12 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBas
         // Without an app bar icon colour the layout's own background and QR button style are kept.
         appData.appBar?.iconsColor?.let { colorValue ->
             val color = colorValue.toInt()
-            val cornerRadius = toPx(4f, DimensionUnit.DP)
+            val cornerRadius = applyDimensionUnit(4f, DimensionUnit.DP)
             binding.searchContainer.background = roundedDrawable(dpToPx(1.5f), color, cornerRadius, 0, 24)
             val iconDrawable = roundedDrawable(
                 dpToPx(1.5f),
                 color,
-                toPx(4f, DimensionUnit.DP),
+                applyDimensionUnit(4f, DimensionUnit.DP),
                 0,
                 24
             )
@@ -95,7 +95,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBas
         this.onQrCodeClicked = LoyaltyValueSupplier(onQrCodeClicked, 6)
         binding.fakeLayout.onDebouncedClick(SearchClickForwarder(onSearchClicked, 1))
         binding.fakeLayout.visibility = View.VISIBLE
-        val cornerRadius = toPx(4f, DimensionUnit.DP)
+        val cornerRadius = applyDimensionUnit(4f, DimensionUnit.DP)
         val strokeColor = colorOf(this, 2131099825)
         val strokeWidth = dpToPx(1.5f)
         binding.searchContainer.background = roundedDrawable(strokeWidth, strokeColor, cornerRadius, 0, 24)

@@ -2,10 +2,8 @@ package com.elmerio.features.store.settings.subControllers;
 
 import app.datastore.CurrencyPrefsWriter;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import viewmodels.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,24 +15,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import common.CartSnapshot;
-
-import components.AdsHolder;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewbinding.ViewBinding;
-
 import settingssheets.SettingsCurrencySheetFragment_GeneratedInjector;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for SettingsCurrencySheetFragment; injectFragment casts this to that subclass, so only it
  * may extend this class.
  */
-public abstract class Hilt_SettingsCurrencySheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_SettingsCurrencySheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean hiltContextAvailable;
     public volatile FragmentComponentManager componentSupplier;
@@ -58,7 +54,7 @@ public abstract class Hilt_SettingsCurrencySheetFragment<VB extends ViewBinding,
         super.onAttach(activity);
         // Reattach is allowed only with the activity already wrapped; a different one fails this
         // check.
-        FragmentViewModels.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectFragment();
     }
@@ -66,8 +62,8 @@ public abstract class Hilt_SettingsCurrencySheetFragment<VB extends ViewBinding,
     public final void initComponentManager() {
         if (this.componentManager == null) {
             // Wrapper and flag are fixed on first init and reused on later attaches.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextAvailable = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -114,13 +110,13 @@ public abstract class Hilt_SettingsCurrencySheetFragment<VB extends ViewBinding,
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default factory wrapped so Hilt view models receive their dependencies.
-        return CartSnapshot.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle disambiguatedStateOrNull) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(disambiguatedStateOrNull);
         // Inflated views get a fragment-scoped wrapper context.
-        return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -2,10 +2,8 @@ package com.elmerio.features.store.settings.subControllers;
 
 import app.datastore.AppStateRepository;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import viewmodels.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,24 +15,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import common.CartSnapshot;
-
-import components.AdsHolder;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewbinding.ViewBinding;
-
 import settingssheets.SettingsLanguageSheetFragment_GeneratedInjector;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for SettingsLanguageSheetFragment; injectFragment casts this to that subclass, so only it
  * may extend this class.
  */
-public abstract class Hilt_SettingsLanguageSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_SettingsLanguageSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean hiltContextAvailable;
     public volatile FragmentComponentManager componentSupplier;
@@ -57,7 +53,7 @@ public abstract class Hilt_SettingsLanguageSheetFragment<VB extends ViewBinding,
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reattach must use the same activity as the existing wrapper, or this check fails.
-        FragmentViewModels.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.injectFragment();
     }
@@ -65,8 +61,8 @@ public abstract class Hilt_SettingsLanguageSheetFragment<VB extends ViewBinding,
     public final void initComponentManager() {
         if (this.componentManager == null) {
             // Created only once; the first context and flag stay for the fragment's life.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextAvailable = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -113,13 +109,13 @@ public abstract class Hilt_SettingsLanguageSheetFragment<VB extends ViewBinding,
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models get dependencies through this wrapped factory.
-        return CartSnapshot.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle disambiguatedStateOrNull) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(disambiguatedStateOrNull);
         // Inflated views can reach this fragment's component through the wrapper.
-        return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

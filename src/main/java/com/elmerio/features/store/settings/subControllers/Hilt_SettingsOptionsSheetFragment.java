@@ -2,8 +2,6 @@ package com.elmerio.features.store.settings.subControllers;
 
 import app.util.FragmentEntryPoint;
 
-import viewmodels.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,24 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import common.CartSnapshot;
-
-import components.AdsHolder;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewbinding.ViewBinding;
-
 import settingssheets.SettingsOptionsSheetFragment_GeneratedInjector;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.support.MiscUtils;
 
 /**
  * Base for SettingsOptionsSheetFragment; injection is inlined in both onAttach overloads and casts
  * this to that subclass.
  */
-public abstract class Hilt_SettingsOptionsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_SettingsOptionsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean hiltContextAvailable;
     public volatile FragmentComponentManager componentSupplier;
@@ -61,7 +57,7 @@ public abstract class Hilt_SettingsOptionsSheetFragment<VB extends ViewBinding, 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reattaching to a different activity than the wrapped one fails here.
-        FragmentViewModels.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         // Injects the fragment's dependency once.
         if (!this.injected) {
@@ -75,8 +71,8 @@ public abstract class Hilt_SettingsOptionsSheetFragment<VB extends ViewBinding, 
     public final void initComponentManager() {
         if (this.componentManager == null) {
             // First context wins; later calls see a non-null wrapper and skip.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextAvailable = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -108,13 +104,13 @@ public abstract class Hilt_SettingsOptionsSheetFragment<VB extends ViewBinding, 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Factory wrapped so Hilt view models get injected dependencies.
-        return CartSnapshot.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle disambiguatedStateOrNull) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(disambiguatedStateOrNull);
         // Views inflated here see a context bound to this fragment.
-        return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -10,7 +10,7 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CardButtonBinding
-import h4.q_2
+import androidx.core.content.res.ResourcesCompat
 import java.util.HashMap
 import javax.inject.Inject
 import app.productdetails.SheetActionLambda
@@ -40,7 +40,7 @@ class GiftCardRedeemSuccessSheetFragment :
             val context = requireContext()
             val tint = getPrimaryColor()
             // Success icon tinted with the primary color
-            val icon = q_2.a(context.resources, R.drawable.ic_success_circle, context.theme)
+            val icon = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_success_circle, context.theme)
             // SRC_IN keeps the icon's shape but replaces its colors with the tint, so the whole
             // icon shows in the primary color.
             icon.setColorFilter(tint, PorterDuff.Mode.SRC_IN)

@@ -2,8 +2,6 @@ package com.elmerio.features.store.wallet.subControllers;
 
 import app.util.FragmentEntryPoint;
 
-import viewmodels.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,19 +15,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
-
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
 import walletsheets.WalletGiftCardComponent;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the wallet gift-card sheet; injects languageWords into WalletGiftCardBottomSheet
  * exactly once per instance.
  */
-public abstract class Hilt_WalletGiftCardBottomSheet<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_WalletGiftCardBottomSheet<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
@@ -57,7 +54,7 @@ public abstract class Hilt_WalletGiftCardBottomSheet<VB extends ViewBinding, VM 
         super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.componentContext;
         // Throws if the sheet is reattached under a different activity than the cached wrapper's.
-        FragmentViewModels.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (this.injected) {
             return;
@@ -69,8 +66,8 @@ public abstract class Hilt_WalletGiftCardBottomSheet<VB extends ViewBinding, VM 
     public final void inject() {
         // The first call fixes the wrapper; later calls keep it even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,13 +97,13 @@ public abstract class Hilt_WalletGiftCardBottomSheet<VB extends ViewBinding, VM 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a fragment-aware context for injected views.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -10,8 +10,8 @@ import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.model.AppSetting
 import com.elmerio.model.LanguageWords
-import extensions.dpToPx
-import extensions.dpToPxFloat
+import app.util.dpToPx
+import app.util.dpToPxFloat
 import extensions.textSize
 import layout.linearParams
 import localization.stringFor

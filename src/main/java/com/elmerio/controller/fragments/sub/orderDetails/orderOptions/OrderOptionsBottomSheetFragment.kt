@@ -3,7 +3,7 @@ package com.elmerio.controller.fragments.sub.orderDetails.orderOptions
 import actions.OrderAction
 import adapters.OrderOptionsAdapter
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBinding
 import bindings.OrderOptionsBottomSheetBinding
 import com.elmerio.batonia.R
@@ -38,9 +38,9 @@ class OrderOptionsBottomSheetFragment : NewBaseBottomSheetFragment() {
             // Each call adds another divider decoration; this relies on onDataReady running once
             // per view.
             addItemDecoration(
-                j_2(context).also {
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL).also {
                     // Throws if the divider drawable cannot be resolved.
-                    it.d(ContextCompat.getDrawable(context, R.drawable.line_divider_settings)!!)
+                    it.setDrawable(ContextCompat.getDrawable(context, R.drawable.line_divider_settings)!!)
                 }
             )
             this.adapter = this@OrderOptionsBottomSheetFragment.adapter

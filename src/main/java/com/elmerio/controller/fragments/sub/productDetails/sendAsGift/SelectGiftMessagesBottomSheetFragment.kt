@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import com.elmerio.batonia.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.model.components.ProductDetails
-import extensions.dpToPxInt
-import extensions.getPrimaryColor
+import app.util.dpToPx
+import app.util.getPrimaryColor
 import extensions.setStyle
 import gift.GiftMessageCheckedListener
 import helpers.AppUtils
@@ -55,7 +55,7 @@ class SelectGiftMessagesBottomSheetFragment : BaseBottomSheetFragment() {
                 // null id throws here.
                 id = gift.id!!.toInt()
                 setStyle(0)
-                val paddingPx = dpToPxInt(6f)
+                val paddingPx = dpToPx(6f)
                 setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
                 includeFontPadding = false
                 setTextColor(Color.argb(255, 51, 51, 51))

@@ -21,11 +21,10 @@ import com.elmerio.model.components.ProductDetails
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSendAsGiftBinding
 import decorations.SpacingDecoration
-import extensions.dpToPx
-import extensions.dpToPxInt
+import app.util.dpToPx
 import extensions.getColorFromRes
-import extensions.getPrimaryColor
-import extensions.loadImage
+import app.util.getPrimaryColor
+import app.util.loadImage
 import extensions.setCornerRadius
 import extensions.setVisible
 import gift.GiftImageAdapter
@@ -201,7 +200,7 @@ class SendAsGiftBottomSheetFragment :
         getBinding().containerGiftInformation.imagePicker.apply {
             container.apply {
                 background = d_2.f(
-                    dpToPxInt(1f),
+                    dpToPx(1f),
                     getColorFromRes(R.color.light_border, this),
                     dpToPx(8f)
                 )
@@ -212,7 +211,7 @@ class SendAsGiftBottomSheetFragment :
 
 
         getBinding().containerGiftInformation.rvImages.apply {
-            val padding = dpToPxInt(4f)
+            val padding = dpToPx(4f)
             addItemDecoration(
                 SpacingDecoration(intArrayOf(0, 0, padding, padding))
             )
@@ -281,7 +280,7 @@ class SendAsGiftBottomSheetFragment :
             // than the window.
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             // E.g. a 2000px screen at density 2 gives 2000 - 160 = 1840px.
-            val customHeight = screenHeight - sheetContainer.dpToPxInt(80f)
+            val customHeight = screenHeight - sheetContainer.dpToPx(80f)
             sheetContainer.layoutParams = ConstraintLayout.LayoutParams(
                 currentWidth,
                 customHeight

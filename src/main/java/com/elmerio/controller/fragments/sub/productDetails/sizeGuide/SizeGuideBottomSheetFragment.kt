@@ -12,7 +12,7 @@ import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.batonia.R
 import com.elmerio.model.components.SizeGuides
 import extensions.getColorFromRes
-import extensions.getPrimaryColor
+import app.util.getPrimaryColor
 import sizeguides.SizeGuidePagerAdapter
 
 class SizeGuideBottomSheetFragment : BaseBottomSheetFragment<ViewBinding>() {

@@ -17,7 +17,7 @@ import databinding.FragmentCommentsAndOffersBinding
 import databinding.OffersSectionBinding
 import databinding.SendCommentLayoutBinding
 import decorations.SpacingItemDecoration
-import extensions.dpToPx
+import app.util.dpToPx
 import javax.inject.Inject
 import messages.MessageObserver
 import observers.CartResultObserver

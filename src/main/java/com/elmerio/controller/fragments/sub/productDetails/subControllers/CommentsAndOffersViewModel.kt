@@ -3,7 +3,7 @@ package com.elmerio.controller.fragments.sub.productDetails.subControllers
 import api.ApiRepository
 import com.elmerio.utils.BaseViewModel
 import comments.CommentsAdapter
-import common.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import offers.OffersAdapter

@@ -8,9 +8,9 @@ import com.elmerio.model.components.ProductDetails
 import com.elmerio.utils.BaseViewModel
 import com.elmerio.view.webVuw.ElmerioWebVuw
 import databinding.BottomSheetFragmentInstallmentsBinding
-import extensions.dpToPx
+import app.util.dpToPx
 import helpers.createLayoutParams
-import helpers.getScreenSize
+import app.util.getScreenSize
 import helpers.parseJson
 
 class InstallmentsBottomSheetFragment : NewBaseBottomSheetFragment<BottomSheetFragmentInstallmentsBinding, BaseViewModel>() {

@@ -14,10 +14,10 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.text.Html
 
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import cd.isGuest
-import cd.isTablet
+import app.util.isTablet
 import cd.localize
 
 import com.google.gson.internal.d_2
@@ -36,7 +36,7 @@ import d.clearAll
 import d.parseJson
 
 import ji.ProductImageLoader
-import ji.ProductInfoBinding
+import app.databinding2.ProductInfoBinding
 import ji.ProductNavigator
 
 import jf.LoadProductsObserver
@@ -121,7 +121,7 @@ class ProductInfoFragment: Hilt_ProductInfoFragment<ProductInfoBinding, ProductD
                 adapter = imagesAdapter
                 setHasFixedSize(true)
                 setItemViewCacheSize(10)
-                v_2().a(this)
+                LinearSnapHelper().attachToRecyclerView(this)
                 // Image height follows the screen width, the device type and the configured image size
                 val imageHeight = if (context != null && context.isTablet()) {
                     val divider = if (AppSettingsHolder.instance.productDetailsImageSize

@@ -33,9 +33,9 @@ import app.util.DimensionUnit
 import app.util.ImageLoader
 import app.util.StoreSettingsReader
 import app.util.UiFactory
-import util.applyDimensionUnit
-import util.getPrimaryColor
-import util.getThemeColor
+import app.util.applyDimensionUnit
+import app.util.getPrimaryColor
+import app.util.getThemeColor
 
 class DalviLinDetailsFragment :
     Hilt_DalviLinDetailsFragment<LoyaltyTermsBinding, LoyaltyProgramViewModel>() {

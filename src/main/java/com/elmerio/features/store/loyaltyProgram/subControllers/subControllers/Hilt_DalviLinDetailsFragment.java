@@ -7,8 +7,6 @@ import app.datastore.UserPreferencesRepository;
 import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
-import checks.FragmentViewModels;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,21 +20,19 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
-
-import factories.ViewModelFactories;
-
 import dalvilin.DalviLinEntryPoint;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import holders.AdsHolder;
-
-import app.ui.support.MiscUtils;
 
 /**
  * Base for the loyalty prize details screen that builds its own fragment component and fills the
  * injected fields once the fragment first attaches.
  */
-public abstract class Hilt_DalviLinDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_DalviLinDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public FragmentContextWrapper componentManager;
@@ -56,7 +52,7 @@ public abstract class Hilt_DalviLinDetailsFragment<VB extends ViewBinding, VM ex
         FragmentContextWrapper currentContext = componentManager;
         // A fragment kept across activities would hold a context wrapper bound to the old
         // activity, so a second attach from a different activity fails here.
-        FragmentViewModels.checkArgument(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }
@@ -66,7 +62,7 @@ public abstract class Hilt_DalviLinDetailsFragment<VB extends ViewBinding, VM ex
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapper context, so views inflated by this fragment see
         // the fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,10 +83,10 @@ public abstract class Hilt_DalviLinDetailsFragment<VB extends ViewBinding, VM ex
         // Built only once; later calls keep the first wrapper even if the base context changes.
         if (componentManager == null) {
             Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             // Recorded so getContext can still return the wrapper after the base context goes
             // away.
-            hasHiltContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -126,6 +122,6 @@ public abstract class Hilt_DalviLinDetailsFragment<VB extends ViewBinding, VM ex
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come through the fragment's component.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

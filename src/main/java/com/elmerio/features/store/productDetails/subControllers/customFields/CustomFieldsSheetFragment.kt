@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
@@ -29,17 +29,17 @@ import app.databinding2.ProductSpecsBinding
 import app.util.DateFormatter
 import app.util.DimensionUnit
 import app.util.TableDividers
-import util.applyDimensionUnit
-import util.dpToPx
-import util.getRemixIconFont
-import util.getThemeColor
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.getRemixIconFont
+import app.util.getThemeColor
 import util.getUrlExtension
-import util.isRtlLanguage
+import app.util.isRtlLanguage
 import util.log
-import util.scaleByDensity
-import util.setDrawableByLocale
-import util.setFontTypeface
-import util.underlineText
+import app.util.scaleByDensity
+import app.util.setDrawableByLocale
+import app.util.setFontTypeface
+import app.util.underlineText
 import words.getWord
 
 /**
@@ -221,7 +221,7 @@ class CustomFieldsSheetFragment :
      * API requires; the callback retries the download for the value stored in pendingText.
      */
     private val activityResultLauncher =
-        registerForActivityResult(i0_2(3)) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             startDownload(pendingText)
         }
     /**

@@ -1,9 +1,9 @@
 package com.elmerio.features.store.productDetails.subControllers.customFields;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 
-import common.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import customfields.CustomFieldsComponent;
 
@@ -19,20 +19,17 @@ import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import binding.ViewBindingBase;
-
-import components.ComponentHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base for the custom-fields sheet: wraps the fragment context, builds the fragment component
  * once, and fills injected fields on first attach.
  */
-public abstract class Hilt_CustomFieldsSheetFragment<VB extends ViewBindingBase, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_CustomFieldsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -63,7 +60,7 @@ public abstract class Hilt_CustomFieldsSheetFragment<VB extends ViewBindingBase,
         FragmentContextWrapper wrapper = componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so that case fails fast here.
-        FragmentViewModels.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -91,16 +88,16 @@ public abstract class Hilt_CustomFieldsSheetFragment<VB extends ViewBindingBase,
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only once, together with the first wrapper; later changes to it are
             // not seen.
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -123,6 +120,6 @@ public abstract class Hilt_CustomFieldsSheetFragment<VB extends ViewBindingBase,
         // Inflated views get a context that still knows this fragment, so views can reach the
         // fragment component.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -36,14 +36,14 @@ import app.ralbeza.NavigateToCheckout
 import utils.AppConfig
 import app.util.DimensionUnit
 import utils.createRoundedDrawable
-import utils.dpToPx
+import app.util.dpToPx
 import utils.getAccentColor
 import utils.getCompatColor
 import utils.isNewCartApi
 import utils.isValidDate
 import utils.onClick
 import utils.rotate
-import utils.toPx
+import app.util.applyDimensionUnit
 
 @AndroidEntryPoint
 class GiftingSystemSheetFragment :
@@ -64,7 +64,7 @@ class GiftingSystemSheetFragment :
     private val imageAdapter = ImageAdapter(2)
 
     private val imagePickerLauncher =
-        registerForActivityResult(i0_2(5)) { result -> giftingViewModel.uploadImage(result) }
+        registerForActivityResult(ActivityResultContracts.GetContent()) { result -> giftingViewModel.uploadImage(result) }
 
     private val showQuantity by lazy {
         // Missing arguments or key default to false, which hides the quantity controls and submits
@@ -100,7 +100,7 @@ class GiftingSystemSheetFragment :
             giftDetails.formContainer.background = createRoundedDrawable(
                 dpToPx(1.5f),
                 ContextCompat.getColor(requireContext(), 2131099825),
-                toPx(4f, DimensionUnit.DP),
+                applyDimensionUnit(4f, DimensionUnit.DP),
                 ContextCompat.getColor(requireContext(), 2131100976)
             )
 
@@ -126,7 +126,7 @@ class GiftingSystemSheetFragment :
                     background = createRoundedDrawable(
                         dpToPx(1f),
                         getCompatColor(2131099838),
-                        toPx(8f, DimensionUnit.DP),
+                        applyDimensionUnit(8f, DimensionUnit.DP),
                         getCompatColor(2131099837)
                     )
                     setTitleColor(getCompatColor(2131099839))
@@ -163,7 +163,7 @@ class GiftingSystemSheetFragment :
                     background = createRoundedDrawable(
                         dpToPx(1f),
                         getCompatColor(2131099884),
-                        toPx(8f, DimensionUnit.DP),
+                        applyDimensionUnit(8f, DimensionUnit.DP),
                         getCompatColor(2131099825)
                     )
                 }
@@ -173,7 +173,7 @@ class GiftingSystemSheetFragment :
                 background = createRoundedDrawable(
                     dpToPx(1f),
                     getCompatColor(2131099695),
-                    toPx(8f, DimensionUnit.DP),
+                    applyDimensionUnit(8f, DimensionUnit.DP),
                     getCompatColor(2131100976)
                 )
             }

@@ -3,10 +3,10 @@ package com.elmerio.features.store.productDetails.subControllers.giftingSystem;
 import app.datastore.AppStateRepository;
 import app.datastore.UserPreferencesRepository;
 
-import util.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 
-import common.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import gifting.GiftingComponent;
 
@@ -22,20 +22,17 @@ import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import binding.ViewBindingBase;
-
-import components.ComponentHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Base for the gifting sheet; unlike its siblings, both onAttach overloads share one inject
  * method.
  */
-public abstract class Hilt_GiftingSystemSheetFragment <VB extends ViewBindingBase, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements ComponentHolder {
+public abstract class Hilt_GiftingSystemSheetFragment <VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -57,7 +54,7 @@ public abstract class Hilt_GiftingSystemSheetFragment <VB extends ViewBindingBas
         FragmentContextWrapper wrapper = componentContext;
         // Fails if the fragment was retained and reattached to another activity, which would leave
         // a stale wrapper.
-        FragmentViewModels.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -77,15 +74,15 @@ public abstract class Hilt_GiftingSystemSheetFragment <VB extends ViewBindingBas
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once with the first wrapper and never refreshed.
-            disableGetContextFix = MiscUtils.checkGetContextFixFlag(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -125,6 +122,6 @@ public abstract class Hilt_GiftingSystemSheetFragment <VB extends ViewBindingBas
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views resolve their context back to this fragment.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

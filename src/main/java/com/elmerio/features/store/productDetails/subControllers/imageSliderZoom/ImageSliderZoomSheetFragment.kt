@@ -1,14 +1,14 @@
 package com.elmerio.features.store.productDetails.subControllers.imageSliderZoom
 
-import Gg.setOnClick
-import Pf.ProductImagesAdapter
-import Pf.ThumbnailsAdapter
+import app.util.setOnClick
+import app.productdetails.media.ProductImagesAdapter
+import app.productdetails.media.ThumbnailsAdapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.models.appArchitecture.AppData
@@ -72,7 +72,7 @@ class ImageSliderZoomSheetFragment :
             val imagesRv = binding.rvImages
             // The helper is attached before the adapter is set so the image list snaps from its
             // first layout.
-            Q_2().a(imagesRv)
+            PagerSnapHelper().attachToRecyclerView(imagesRv)
             imagesRv.adapter = imagesAdapter
             imagesAdapter.zoomClickListener = {
                 viewModel.onImageClicked()

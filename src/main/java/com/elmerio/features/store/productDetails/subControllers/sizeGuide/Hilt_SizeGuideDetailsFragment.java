@@ -2,10 +2,8 @@ package com.elmerio.features.store.productDetails.subControllers.sizeGuide;
 
 import app.datastore.AppStateRepository;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import checks.FragmentViewModels;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,20 +20,19 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodels.HiltViewModelFactory;
 
 /**
  * Base for the size guide details fragment that sets up its context wrapper and member injection
  * when it attaches; its lifecycle hooks are final, so subclasses cannot skip them.
  */
 public abstract class Hilt_SizeGuideDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel>
-    extends BaseFragment<VB, VM> implements AdsHolder {
+    extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public FragmentContextWrapper contextWrapper;
 
   public boolean hasCustomContext;
@@ -65,7 +62,7 @@ public abstract class Hilt_SizeGuideDetailsFragment<VB extends ViewBinding, VM e
     FragmentContextWrapper wrapper = contextWrapper;
     // A second attach may only come from the same activity; an existing wrapper bound to another
     // activity means the fragment was retained, and checkState rejects that.
-    FragmentViewModels.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -78,8 +75,8 @@ public abstract class Hilt_SizeGuideDetailsFragment<VB extends ViewBinding, VM e
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      hasCustomContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -125,7 +122,7 @@ public abstract class Hilt_SizeGuideDetailsFragment<VB extends ViewBinding, VM e
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -135,6 +132,6 @@ public abstract class Hilt_SizeGuideDetailsFragment<VB extends ViewBinding, VM e
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that still points back to this fragment, so they can reach its
     // component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

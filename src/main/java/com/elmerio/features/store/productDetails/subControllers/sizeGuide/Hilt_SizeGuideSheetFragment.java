@@ -1,9 +1,7 @@
 package com.elmerio.features.store.productDetails.subControllers.sizeGuide;
 
-import di.AppComponent;
+import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
-
-import checks.FragmentViewModels;
 
 import sizeguide.SizeGuideSheetEntryPoint;
 
@@ -20,20 +18,19 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import components.AdsHolder;
-
-import app.ui.support.MiscUtils;
-
-import viewmodels.HiltViewModelFactory;
 
 /**
  * Base for the size guide sheet that sets up its context wrapper and injects language words and
  * app data on attach; its hooks are final so subclasses cannot bypass them.
  */
 public abstract class Hilt_SizeGuideSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
-    extends BaseBottomSheetFragment<VB, VM> implements AdsHolder {
+    extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager<Object> {
   public FragmentContextWrapper contextWrapper;
 
   public boolean hasCustomContext;
@@ -62,7 +59,7 @@ public abstract class Hilt_SizeGuideSheetFragment<VB extends ViewBinding, VM ext
     FragmentContextWrapper wrapper = contextWrapper;
     // A repeat attach from a different activity fails this check, because the fragment would keep
     // a wrapper bound to the old one.
-    FragmentViewModels.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -72,8 +69,8 @@ public abstract class Hilt_SizeGuideSheetFragment<VB extends ViewBinding, VM ext
   public final void initContextWrapper() {
     // Done only once; a later attach reuses the stored wrapper and flag.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      hasCustomContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -118,7 +115,7 @@ public abstract class Hilt_SizeGuideSheetFragment<VB extends ViewBinding, VM ext
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -127,6 +124,6 @@ public abstract class Hilt_SizeGuideSheetFragment<VB extends ViewBinding, VM ext
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater wraps this fragment, so views inflated through it reach its component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

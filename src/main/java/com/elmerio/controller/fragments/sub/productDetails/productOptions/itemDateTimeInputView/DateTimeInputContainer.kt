@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.elmerio.batonia.R
 import databinding.ViewDateAndTimeBinding
-import helpers.createLinearLayoutParams
+import app.util.createLinearLayoutParams
 
 class DateTimeInputContainer @JvmOverloads constructor(context: Context, attr: AttributeSet?) : LinearLayout(context,attr) {
 

@@ -11,7 +11,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.AttributeSet
-import extensions.dpToPx
+import app.util.dpToPx
 import helpers.StringUtils
 import com.elmerio.model.LanguageWords
 import views.BaseView

@@ -11,13 +11,13 @@ import app.databinding2.IconCardBinding2
 import app.sheets.CheckoutStep
 import gifting.StepState
 import app.util.DimensionUnit
-import util.SizeMode
-import util.applyDimensionUnit
+import app.util.SizeMode
+import app.util.applyDimensionUnit
 import util.createRoundedDrawable
-import util.dpToPx
+import app.util.dpToPx
 import util.getLayoutParams
-import util.getPrimaryColor
-import util.getThemeColor
+import app.util.getPrimaryColor
+import app.util.getThemeColor
 import app.views.InjectableConstraintLayout
 
 /**

@@ -17,15 +17,15 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.utils.AppConst
 import app.databinding2.RadioButtonsBinding
 import app.util.DimensionUnit
-import util.SizeMode
-import util.applyDimensionUnit
+import app.util.SizeMode
+import app.util.applyDimensionUnit
 import util.createRoundedDrawable
-import util.dpToPx
+import app.util.dpToPx
 import util.getLayoutParams
-import util.getPrimaryColor
-import util.getThemeColor
-import util.parseColorOrWhite
-import util.setNormalFont
+import app.util.getPrimaryColor
+import app.util.getThemeColor
+import app.util.parseColorOrWhite
+import app.util.setNormalFont
 
 /**
  * Bottom sheet offering gift messages as radio buttons; the confirm button passes the current

@@ -1,8 +1,8 @@
 package com.elmerio.features.store.productDetails.subControllers.giftingSystem.subControllers
 
-import Gg.dpToPx
+import app.util.dpToPx
 import Jg.SpacingDecoration
-import Lf.GiftMessageCallback
+import app.gifting.GiftMessageCallback
 import Mf.CityListAdapter
 import app.databinding2.ListScreenBinding
 

@@ -1,0 +1,47 @@
+package app.remote
+
+import api.ProductApi
+import app.analytics2.AnalyticsTracker
+import app.data.CustomFieldMapper
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.StoreCategoryCache
+import app.datastore.SyncRepository
+import app.storage.JsonCache
+import com.elmerio.models.Brand
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.Product
+import com.elmerio.models.ResponseListModel
+import com.elmerio.models.ResponseModel
+import com.google.gson.JsonElement
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Product lists of the store: categories, offers, search and brands, 15 products a page.
+ */
+class CategoriesRepository(
+    @JvmField val productApi: ProductApi,
+    @JvmField val analyticsEvents: AnalyticsTracker,
+    @JvmField val cache: JsonCache,
+    @JvmField val categoriesDataStore: StoreCategoryCache,
+    @JvmField val languageWords: LanguageWords,
+    @JvmField val currencyDataStore: CurrencyPrefsWriter,
+    @JvmField val cartDataStore: app.datastore.CartRepository,
+    @JvmField val likedProductsDataStore: SyncRepository,
+) : CustomFieldMapper() {
+
+    fun getOffers(page: Int, sortBy: String): Flow<ResponseListModel<Product>?> =
+        toFlow(null, null) { PagedFetchLambda(this, sortBy, page).invoke() as JsonElement }
+
+    fun getCategoryProducts(page: Int, categoryId: String, sortBy: String): Flow<ResponseListModel<Product>?> =
+        toFlow(null, null) { FetchWithParamsLambda(this, categoryId, sortBy, page).invoke() }
+
+    fun searchProducts(query: String, sortBy: String?, page: Int): Flow<ResponseListModel<Product>?> =
+        toFlow(null, null) { ProductPageLambda(this, query, sortBy, page).invoke() as JsonElement }
+
+    fun searchBrandsFLow(pageNumber: Int, text: String): Flow<ResponseListModel<Brand>?> =
+        toFlow(null, null) { productApi.searchBrands(text, pageNumber, 15) }
+
+    /** One page of a brand with its products. */
+    fun fetchPage(pageNumber: Int, brandId: String): Flow<ResponseModel<Brand>?> =
+        toFlow(null, null) { productApi.getBrand(brandId, pageNumber, 15) }
+}

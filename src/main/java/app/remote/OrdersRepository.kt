@@ -1,0 +1,22 @@
+package app.remote
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import api.OrdersApi
+import app.data.CustomFieldMapper
+import app.data.ResponseListPagingSource
+import kotlinx.coroutines.flow.Flow
+
+class OrdersRepository(@JvmField val api: OrdersApi) : CustomFieldMapper() {
+
+    /** All orders of the user, 15 a page. */
+    fun getOrdersList(): Flow<PagingData<Any>> = Pager(PagingConfig(pageSize = 15)) {
+        ResponseListPagingSource(OrderListTypeToken().type, IntRequestLambda(0, this))
+    }.flow
+
+    /** Only the pending orders, 15 a page. */
+    fun getReturnsList(): Flow<PagingData<Any>> = Pager(PagingConfig(pageSize = 15)) {
+        ResponseListPagingSource(OrderListTypeToken().type, IntRequestLambda(1, this))
+    }.flow
+}

@@ -1,0 +1,94 @@
+package com.elmerio.features.mainActivity
+
+import android.Manifest
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import app.analytics.AnalyticsEventReporter
+import app.data.UiAction
+import app.datastore.AdRepository
+import app.datastore.DataStoreManager
+import app.datastore.FavoritesRepository
+import app.datastore.IdRepository
+import app.datastore.SyncRepository
+import app.datastore.UserPreferencesRepository
+import app.loading.HiltBaseActivity
+import app.loading.Logout
+import app.loading.MainActivityResultHandler
+import app.loading.ShowForceUpdate
+import app.loading.performLogout
+import app.util.StoreSettingsReader
+import com.elmerio.features.forceUpdate.ForceUpdateSheetFragment
+import com.elmerio.models.DeepLinking
+import com.elmerio.models.NotificationAlert
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The launcher activity: one container that hosts the app's navigation, and the place screens send
+ * their actions, deep links and notifications to.
+ */
+class MainActivity : HiltBaseActivity() {
+
+    @Inject
+    lateinit var dataStoreManager: DataStoreManager
+
+    @Inject
+    lateinit var settingsManager: StoreSettingsReader
+
+    @Inject
+    lateinit var userDataStore: UserPreferencesRepository
+
+    @Inject
+    lateinit var likedBlogsDataStore: IdRepository
+
+    @Inject
+    lateinit var likedCommentsDataStore: FavoritesRepository
+
+    @Inject
+    lateinit var likedProductsDataStore: SyncRepository
+
+    @Inject
+    lateinit var moEngageTracker: AnalyticsEventReporter
+
+    @Inject
+    lateinit var appAdsDataStore: AdRepository
+
+    val viewModel: MainViewModel by viewModels()
+
+    /** The notification permission the push setup waits for. */
+    val permissions: Array<String> = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MainActivityResultHandler(this))
+
+    /**
+     * Carries out an action a screen or the view model sent to the activity; actions it has no part
+     * in are left to the screens.
+     */
+    fun handleAction(action: UiAction) {
+        when (action) {
+            is Logout -> lifecycleScope.launch { performLogout(action) }
+            is ShowForceUpdate -> if (action.showForceUpdate) {
+                ForceUpdateSheetFragment().show(supportFragmentManager, ForceUpdateSheetFragment::class.java.name)
+            }
+            else -> Unit
+        }
+    }
+
+    companion object {
+        /**
+         * Opens what a notification links to: its type and id go to the screens as a deep link,
+         * the same way a link the app was started with does.
+         */
+        @JvmStatic
+        fun openNotification(activity: MainActivity, notificationAlert: NotificationAlert) {
+            val data = notificationAlert.additionalData ?: return
+            val type = data.type ?: return
+            val deepLinking = DeepLinking(type, data.id ?: 0L)
+            activity.supportFragmentManager.setFragmentResult("deep_linking", bundleOf("deep_linking" to deepLinking))
+        }
+    }
+}
