@@ -1,0 +1,359 @@
+// Stand-in for the store's backend: the catalogue side (settings, app schema, words, home page, categories,
+// products, brands, offers, search, size guides, scopes, pages, blog, uploads).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.*;
+import java.util.stream.Collectors;
+
+import static backend.StoreBackend.*;
+
+final class Catalogue {
+    private final StoreBackend b;
+    private final Map<Long, JsonObject> categories = new LinkedHashMap<>();
+    private final Map<Long, Long> parents = new HashMap<>();
+    private String selectedScope;
+
+    Catalogue(StoreBackend b) {
+        this.b = b;
+        index(b.seed.getAsJsonArray("categories"), null);
+        JsonObject seed = b.seed;
+        b.on("GET", "store/settings", r -> ok(seed.get("settings").deepCopy()));
+        b.on("GET", "mobile-app/schema", r -> ok(schema()));
+        b.on("GET", "mobile-app/preview/verify/{code}", r -> {
+            if (!r.params.get("code").equals(str(b.store, "preview_code"))) throw fail(404, "Unknown preview code");
+            return ok(schema(), "Preview verified");
+        });
+        b.on("GET", "translations/{lang}.json", r -> {
+            JsonObject all = seed.getAsJsonObject("translations");
+            String lang = r.params.get("lang");
+            JsonObject words = all.has(lang) ? all.getAsJsonObject(lang) : all.getAsJsonObject(str(seed.getAsJsonObject("languages"), "default"));
+            JsonObject out = words.deepCopy();
+            out.addProperty("success", true);
+            return out;
+        });
+        b.on("GET", "version", r -> ok(arr(stream(seed.get("versions")).filter(v -> Objects.equals(str(v, "platform"), r.q("platform"))).toList())));
+        b.on("GET", "store/about", r -> ok(seed.get("about")));
+        b.on("GET", "advertisements", r -> ok(seed.get("advertisements")));
+        b.on("GET", "component/homepage", this::homepage);
+        b.on("GET", "component/classifications", r -> ok(o("design", o("type", "default", "show_side_menu", true, "show_search_bar", true),
+                "categories", arr(roots().stream().map(this::classification).toList()))));
+        b.on("GET", "products/categories", r -> {
+            List<JsonObject> list = new ArrayList<>(roots().stream().map(this::storeCategory).toList());
+            if (b.products.values().stream().anyMatch(p -> p.has("sale_price"))) list.add(0, o("id", "offers", "name", "Offers", "url", b.base + "products/offers"));
+            return ok(arr(list));
+        });
+        b.on("GET", "products", r -> {
+            List<JsonObject> list = select(r);
+            JsonObject out = listed(list, r);
+            out.add("filters", filters(list));
+            return out;
+        });
+        b.on("GET", "products/latest", r -> listed(sorted(all(), "latest"), r));
+        b.on("GET", "products/most-sales", r -> listed(sorted(all(), r.q("sort_by") == null ? "sales" : r.q("sort_by")), r));
+        b.on("GET", "products/offers", r -> listed(sorted(all().stream().filter(p -> !offersFor(p).isEmpty() || p.has("sale_price")).toList(), r.q("sort_by")), r));
+        b.on("GET", "products/search", r -> listed(sorted(all().stream().filter(p -> matches(p, r.q("query"))).toList(), r.q("sort_by")), r));
+        b.on("GET", "products/category/{category_id}", r -> {
+            JsonObject c = found(categories.get(r.id("category_id")));
+            JsonObject out = listed(sorted(inCategory(Set.of(c.get("id").getAsLong())), r.q("sort_by")), r);
+            out.add("category", o("category_id", c.get("id"), "category_name", c.get("name"), "page_title", c.get("name")));
+            return out;
+        });
+        b.on("GET", "products/{product_id}/details", r -> {
+            JsonObject p = product(r.id("product_id"));
+            JsonObject v = view(p, r);
+            v.add("comments", arr(b.accounts.commentsOn("products", p.get("id").getAsLong(), r).stream().limit(3).toList()));
+            v.add("offers", arr(offersFor(p)));
+            return ok(v);
+        });
+        b.on("GET", "products/options", r -> {
+            Set<Long> ids = new LinkedHashSet<>();
+            r.query.forEach((k, vals) -> { if (k.contains("id")) vals.forEach(v -> ids.add(Long.parseLong(v))); });
+            return ok(views(ids.stream().map(this::product).toList(), r));
+        });
+        b.on("GET", "products/maybe-you-like/{product_id}", r -> {
+            JsonObject p = product(r.id("product_id"));
+            Set<Long> cats = new HashSet<>();
+            ids(p.get("categories")).forEach(c -> cats.add(parents.getOrDefault(c, c)));
+            return ok(views(inCategory(cats).stream().filter(q -> q != p).limit(8).toList(), r));
+        });
+        b.on("GET", "products/{product_id}/size-guides", r -> {
+            long id = product(r.id("product_id")).get("id").getAsLong();
+            return ok(arr(stream(seed.get("size_guides")).filter(g -> ids(g.get("products")).contains(id)).toList()));
+        });
+        b.on("GET", "metadata/values", r -> {
+            Set<String> wanted = new HashSet<>();
+            r.query.forEach((k, v) -> { if (!k.equals("type") && !k.equals("placement")) wanted.addAll(v); });
+            return ok(arr(stream(seed.get("metadata")).filter(m -> wanted.contains(str(m, "product")) || wanted.contains(str(m, "id")))
+                    .filter(m -> r.q("placement") == null || r.q("placement").equals(str(m, "placement"))).toList()));
+        });
+        b.on("GET", "offers/product/{product_id}", r -> ok(arr(offersFor(product(r.id("product_id"))))));
+        b.on("GET", "brands", r -> {
+            String keyword = r.q("keyword");
+            List<JsonObject> brands = stream(seed.get("brands")).filter(br -> keyword == null || str(br, "name").toLowerCase().contains(keyword.toLowerCase())).toList();
+            return keyword == null ? ok(arr(brands.stream().limit(r.qi("limit", 100)).toList())) : b.page(brands, r, 20);
+        });
+        b.on("GET", "brands/{brand_id}", r -> {
+            JsonObject brand = found(brand(r.id("brand_id")));
+            JsonObject out = listed(all().stream().filter(p -> lng(p, "brand", 0) == brand.get("id").getAsLong()).toList(), r);
+            out.add("brand", brand);
+            return out;
+        });
+        b.on("GET", "scopes", r -> ok(arr(scopes().stream().map(s -> { s.addProperty("selected", str(s, "id").equals(selectedScope)); return s; }).toList())));
+        b.on("POST", "scopes", r -> {
+            String id = str(r.body(), "id") != null ? str(r.body(), "id") : str(r.body(), "scope_id");
+            found(scopes().stream().filter(s -> str(s, "id").equals(id)).findFirst().orElse(null));
+            selectedScope = id;
+            return ok(o("id", Long.parseLong(id)), "Branch selected");
+        });
+        b.on("GET", "scopes/availability", r -> {
+            JsonObject p = product(r.qi("product_id", 0));
+            boolean in = available(p, 1);
+            return ok(arr(scopes().stream().map(s -> { s.add("availability", o("key", in ? "available" : "out-of-stock", "label", in ? "Available" : "Out of stock", "color", in ? "#2E7D32" : "#C62828")); return s; }).toList()));
+        });
+        b.on("GET", "store/pages/{page_id}", r -> ok(pageOf(r.params.get("page_id"))));
+        b.on("GET", "blog", r -> {
+            JsonObject blog = seed.getAsJsonObject("blog");
+            return ok(o("categories", blog.get("categories"), "tags", blog.get("tags"), "articles", arr(articles(r).stream().limit(5).toList())));
+        });
+        b.on("GET", "blog/articles", r -> b.page(articles(r), r, 10));
+        b.on("GET", "blog/articles/category/{categoryId}", r -> b.page(articles(r).stream().filter(a -> lng(a, "category", 0) == r.id("categoryId")).toList(), r, 10));
+        b.on("GET", "blog/articles/tag/{tagId}", r -> b.page(articles(r).stream().filter(a -> ids(a.get("tags")).contains(r.id("tagId"))).toList(), r, 10));
+        b.on("GET", "blog/articles/{articleId}", r -> {
+            JsonObject a = article(r.id("articleId"), r);
+            a.add("comments", arr(b.accounts.commentsOn("blog", r.id("articleId"), r)));
+            return ok(a);
+        });
+        b.on("PUT", "blog/articles/{blog_id}/like", r -> like(r, true));
+        b.on("DELETE", "blog/articles/{blog_id}/like", r -> like(r, false));
+        b.on("POST", "decode-id", r -> {
+            String id = str(r.body(), "id");
+            if (id != null && id.matches("\\d+")) return ok(o("id", Long.parseLong(id)));
+            JsonObject p = all().stream().filter(q -> Objects.equals(str(q, "slug"), id)).findFirst().orElse(null);
+            JsonObject c = p != null ? null : categories.values().stream().filter(q -> Objects.equals(str(q, "slug"), id)).findFirst().orElse(null);
+            JsonObject hit = found(p != null ? p : c);
+            return ok(o("id", hit.get("id"), "type", p != null ? "product" : "category"));
+        });
+        b.on("POST", "upload", r -> ok(uploaded(r)));
+        b.on("POST", "products/buy-as-gift/image", r -> ok(uploaded(r)));
+    }
+
+    // ---- products ----
+
+    JsonObject product(long id) { return found(b.products.get(id)); }
+
+    List<JsonObject> all() { return new ArrayList<>(b.products.values()); }
+
+    /** Stock left, or null for unlimited stock. */
+    static Integer stock(JsonObject p) { return p.has("quantity") && !p.get("quantity").isJsonNull() ? p.get("quantity").getAsInt() : null; }
+
+    static boolean available(JsonObject p, int quantity) { Integer s = stock(p); return s == null || s >= quantity; }
+
+    /** Price now: the sale price when there is one. */
+    static double unitPrice(JsonObject p) { return num(p, "sale_price", num(p, "price", 0)); }
+
+    JsonObject view(JsonObject p, StoreBackend.Req r) {
+        long id = p.get("id").getAsLong();
+        double regular = num(p, "price", 0), now = unitPrice(p);
+        Integer stock = stock(p);
+        boolean available = stock == null || stock > 0, sale = p.has("sale_price");
+        JsonObject rating = b.accounts.summary(id);
+        String image = str(p, "image");
+        JsonObject me = r.uid == null ? null : b.users.get(r.uid);
+        JsonArray options = new JsonArray();
+        for (JsonObject opt : objs(p.get("options"))) {
+            JsonObject v = opt.deepCopy();
+            v.addProperty("visibility", "always");
+            v.addProperty("display_type", str(opt, "type"));
+            for (JsonObject val : objs(v.get("values"))) {
+                val.add("price", b.price(num(val, "price", 0)));
+                val.addProperty("display_value", str(val, "name"));
+            }
+            options.add(v);
+        }
+        return o("id", id, "product_id", id, "type", "product", "name", p.get("name"), "sku", p.get("sku"), "url", b.base + "products/" + id + "/details",
+                "description", p.get("description"), "price", b.price(now), "regular_price", b.price(regular), "sale_price", sale ? b.price(now) : null,
+                "has_special_price", sale, "discount_percent", sale ? Math.round((1 - now / regular) * 100) : 0, "currency", str(b.store, "currency"),
+                "is_available", available, "isAvailable", available, "quantity", stock, "available_quantity", stock, "unlimited_quantity", stock == null,
+                "max_items_per_user", lng(p, "max_per_user", 0), "sold_quantity", lng(p, "sold", 0), "show_purchase_count", true,
+                "image", image, "thumbnail", image, "images", List.of(o("id", 1, "url", image, "alt", p.get("name"), "type", "image")),
+                "rating", o("stars", rating.get("rating"), "rate", rating.get("rating"), "count", rating.get("count"), "total", rating.get("count")),
+                "favorite", o("status", me != null && ids(me.get("wishlist")).contains(id)),
+                "has_notify", me != null && ids(me.get("notify")).contains(id),
+                "brand", brand(lng(p, "brand", 0)), "tags", p.has("tags") ? p.get("tags") : new JsonArray(), "categories", p.get("categories"),
+                "options", options, "skus", new JsonArray(), "has_size_guide", stream(b.seed.get("size_guides")).anyMatch(g -> ids(g.get("products")).contains(id)),
+                "has_offer", !offersFor(p).isEmpty(), "require_shipping", true,
+                "features", o("show_rating", true, "quick-buy", true, "show_remaining_quantity", true, "buy_as_gift", true, "upload_file", false,
+                        "availability_notify", o("email", true, "sms", true, "mobile", true)));
+    }
+
+    JsonArray views(List<JsonObject> list, StoreBackend.Req r) { return arr(list.stream().map(p -> view(p, r)).toList()); }
+
+    private List<JsonObject> viewList(List<JsonObject> list, StoreBackend.Req r) { return list.stream().map(p -> view(p, r)).toList(); }
+
+    private JsonObject listed(List<JsonObject> list, StoreBackend.Req r) { return b.page(viewList(list, r), r, 20); }
+
+    /** The products call: source picks the set (categories, brands, tags, search, wishlist, offers, latest, most_sales, selected). */
+    private List<JsonObject> select(StoreBackend.Req r) {
+        List<String> values = new ArrayList<>(r.qs("source_value[]"));
+        values.addAll(r.qs("source_value"));
+        String text = r.q("filters[q]") != null ? r.q("filters[q]") : values.isEmpty() ? null : values.get(0);
+        Set<Long> nums = values.stream().filter(v -> v.matches("\\d+")).map(Long::parseLong).collect(Collectors.toSet());
+        String source = Objects.toString(r.q("source"), "");
+        List<JsonObject> list = switch (source) {
+            case "categories", "category" -> inCategory(nums);
+            case "brands", "brand" -> all().stream().filter(p -> nums.contains(lng(p, "brand", 0))).toList();
+            case "tags", "tag" -> all().stream().filter(p -> stream(p.get("tags")).anyMatch(t -> nums.contains(lng(t, "id", 0)))).toList();
+            case "search" -> all().stream().filter(p -> matches(p, text)).toList();
+            case "wishlist" -> ids(r.user().get("wishlist")).stream().map(b.products::get).filter(Objects::nonNull).toList();
+            case "offers" -> all().stream().filter(p -> p.has("sale_price") || !offersFor(p).isEmpty()).toList();
+            case "selected", "products", "related" -> all().stream().filter(p -> nums.contains(p.get("id").getAsLong())).toList();
+            case "latest" -> sorted(all(), "latest");
+            case "most_sales", "best_sellers" -> sorted(all(), "sales");
+            default -> all();
+        };
+        double min = r.qd("filters[price][min]", 0), max = r.qd("filters[price][max]", Double.MAX_VALUE);
+        list = list.stream().filter(p -> unitPrice(p) >= min && unitPrice(p) <= max).toList();
+        return sorted(list, r.q("sort") != null ? r.q("sort") : r.q("sort_by"));
+    }
+
+    private JsonArray filters(List<JsonObject> list) {
+        DoubleSummaryStatistics prices = list.stream().mapToDouble(Catalogue::unitPrice).summaryStatistics();
+        Set<Long> cats = new LinkedHashSet<>();
+        list.forEach(p -> cats.addAll(ids(p.get("categories"))));
+        return arr(List.of(
+                o("key", "price", "label", "Price", "type", "range", "min", list.isEmpty() ? 0 : (long) Math.floor(prices.getMin()), "max", list.isEmpty() ? 0 : (long) Math.ceil(prices.getMax())),
+                o("key", "category_id", "label", "Categories", "type", "values",
+                        "values", arr(cats.stream().map(c -> o("key", String.valueOf(c), "value", categories.get(c).get("name"), "count", list.stream().filter(p -> ids(p.get("categories")).contains(c)).count())).toList()))));
+    }
+
+    static List<JsonObject> sorted(List<JsonObject> list, String by) {
+        String s = Objects.toString(by, "").toLowerCase(Locale.ROOT);
+        Comparator<JsonObject> c = Comparator.comparingLong(p -> p.get("id").getAsLong());
+        if (s.contains("bottom_to_top") || s.contains("price_asc") || s.equals("lowest_price")) c = Comparator.comparingDouble(Catalogue::unitPrice);
+        else if (s.contains("top_to_bottom") || s.contains("price_desc") || s.equals("highest_price")) c = Comparator.comparingDouble(Catalogue::unitPrice).reversed();
+        else if (s.contains("sale") || s.contains("best")) c = Comparator.comparingLong((JsonObject p) -> lng(p, "sold", 0)).reversed();
+        else if (s.contains("latest") || s.contains("new")) c = c.reversed();
+        return list.stream().sorted(c).toList();
+    }
+
+    private static boolean matches(JsonObject p, String text) {
+        if (text == null || text.isBlank()) return false;
+        String t = text.toLowerCase(Locale.ROOT);
+        return (str(p, "name") + " " + str(p, "description") + " " + str(p, "sku")).toLowerCase(Locale.ROOT).contains(t);
+    }
+
+    /** Products filed under any of the categories or their sub-categories. */
+    private List<JsonObject> inCategory(Set<Long> cats) {
+        return all().stream().filter(p -> ids(p.get("categories")).stream().anyMatch(c -> {
+            for (Long at = c; at != null; at = parents.get(at)) if (cats.contains(at)) return true;
+            return false;
+        })).toList();
+    }
+
+    List<JsonObject> offersFor(JsonObject p) {
+        Set<Long> cats = ids(p.get("categories"));
+        return stream(b.seed.get("offers")).filter(of -> ids(of.get("products")).contains(p.get("id").getAsLong())
+                || ids(of.get("categories")).stream().anyMatch(cats::contains)).toList();
+    }
+
+    JsonObject brand(long id) { return stream(b.seed.get("brands")).filter(br -> lng(br, "id", 0) == id).findFirst().orElse(null); }
+
+    // ---- categories ----
+
+    private void index(JsonArray list, Long parent) {
+        for (JsonObject c : objs(list)) {
+            long id = c.get("id").getAsLong();
+            categories.put(id, c);
+            if (parent != null) parents.put(id, parent);
+            index(c.getAsJsonArray("children"), id);
+        }
+    }
+
+    private List<JsonObject> roots() { return objs(b.seed.get("categories")); }
+
+    private JsonObject storeCategory(JsonObject c) {
+        return o("id", str(c, "id"), "id_", c.get("id"), "name", c.get("name"), "url", b.base + "products/category/" + str(c, "id"), "image", c.get("image"),
+                "items", arr(objs(c.get("children")).stream().map(this::storeCategory).toList()));
+    }
+
+    private JsonObject classification(JsonObject c) {
+        return o("id", c.get("id"), "type", "category", "settings", o("title", c.get("name"), "image", c.get("image"), "collapsible", c.has("children"),
+                        "link", o("id", str(c, "id"), "type", "category", "label", c.get("name"), "url", b.base + "products/category/" + str(c, "id"))),
+                "sub_categories", arr(objs(c.get("children")).stream().map(this::classification).toList()));
+    }
+
+    // ---- home, schema, pages, blog ----
+
+    private JsonObject schema() {
+        JsonObject s = b.seed;
+        return o("schema", s.get("schema"), "settings", s.get("settings"), "currencies", s.get("currencies"), "languages", s.get("languages"));
+    }
+
+    /** Home components from the seed; product sliders are filled from the catalogue at request time. */
+    private JsonObject homepage(StoreBackend.Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        int n = 0;
+        for (JsonObject c : objs(b.seed.get("homepage"))) {
+            JsonObject comp = c.deepCopy(), set = comp.getAsJsonObject("settings");
+            set.addProperty("id", ++n);
+            String source = str(set, "source");
+            if (source != null) {
+                List<JsonObject> list = switch (source) {
+                    case "category" -> inCategory(Set.of(lng(set, "category_id", 0)));
+                    case "most_sales" -> sorted(all(), "sales");
+                    default -> sorted(all(), "latest");
+                };
+                set.add("items", views(list.stream().limit(8).toList(), r));
+            }
+            out.add(comp);
+        }
+        return ok(arr(out));
+    }
+
+    JsonObject pageOf(String idOrSlug) {
+        return found(stream(b.seed.get("pages")).filter(p -> idOrSlug.equals(str(p, "id")) || idOrSlug.equals(str(p, "slug"))).findFirst().orElse(null));
+    }
+
+    private List<JsonObject> articles(StoreBackend.Req r) {
+        return stream(b.seed.getAsJsonObject("blog").get("articles")).map(a -> article(a.get("id").getAsLong(), r))
+                .sorted(Comparator.comparingLong((JsonObject a) -> a.get("id").getAsLong()).reversed()).toList();
+    }
+
+    private JsonObject article(long id, StoreBackend.Req r) {
+        JsonObject a = found(stream(b.seed.getAsJsonObject("blog").get("articles")).filter(x -> x.get("id").getAsLong() == id).findFirst().orElse(null));
+        JsonObject v = a.deepCopy();
+        Set<Long> likes = ids(a.get("likes"));
+        v.addProperty("likes_count", likes.size());
+        v.addProperty("is_liked", r.uid != null && likes.contains(r.uid));
+        v.addProperty("url", b.base + "blog/articles/" + id);
+        return v;
+    }
+
+    /** Like or unlike an article once per customer; a repeat is a 409 conflict. */
+    private JsonObject like(StoreBackend.Req r, boolean like) {
+        long user = r.user().get("id").getAsLong(), id = r.id("blog_id");
+        JsonObject a = found(stream(b.seed.getAsJsonObject("blog").get("articles")).filter(x -> x.get("id").getAsLong() == id).findFirst().orElse(null));
+        JsonArray likes = list(a, "likes");
+        boolean has = ids(likes).contains(user);
+        if (has == like) throw fail(409, like ? "Already liked" : "Not liked");
+        if (like) likes.add(user);
+        else likes.remove(el(user));
+        return ok(o("likes_count", ids(likes).size(), "is_liked", like));
+    }
+
+    private List<JsonObject> scopes() {
+        return stream(b.seed.get("branches")).map(br -> o("id", br.get("id"), "name", br.get("name"), "type", "branch")).toList();
+    }
+
+    /** Uploaded files (multipart): each file part gets an id and a URL. */
+    JsonObject uploaded(StoreBackend.Req r) {
+        List<JsonObject> files = objs(r.body().get("_files")).stream()
+                .map(f -> { long id = b.nextId(); return o("id", id, "url", b.base + "uploads/" + id + "/" + str(f, "filename"), "name", f.get("filename"), "size", f.get("size")); }).toList();
+        if (files.isEmpty()) throw invalid("file", "No file was sent");
+        return o("id", files.get(0).get("id"), "url", files.get(0).get("url"), "files", arr(files));
+    }
+}

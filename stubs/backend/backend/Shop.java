@@ -1,0 +1,503 @@
+// Stand-in for the store's backend: carts (items, options, coupons, loyalty prizes, gifts, shipping), checkout
+// into orders with a plain payment stand-in, orders, wallet and gift cards.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+
+import static backend.StoreBackend.*;
+
+final class Shop {
+    private static final Map<String, String[]> STATUS = Map.of("awaiting_payment", new String[]{"1", "Awaiting payment", "#F9A825"},
+            "under_review", new String[]{"2", "Under review", "#1565C0"}, "price_quote", new String[]{"3", "Price quote", "#6A1B9A"},
+            "canceled", new String[]{"4", "Canceled", "#C62828"}, "delivered", new String[]{"5", "Delivered", "#2E7D32"});
+    private final StoreBackend b;
+
+    /** Money of one cart: its item views and the sums they make. */
+    private record Sum(JsonArray items, double sub, double options, double coupon, double prize, double total, int count, boolean short_) {}
+
+    Shop(StoreBackend b) {
+        this.b = b;
+        b.on("GET", "cart/generate", r -> ok(view(newCart(r.uid), r)));
+        b.on("GET", "cart/latest", r -> {
+            JsonObject latest = r.uid == null ? null : b.carts.values().stream()
+                    .filter(c -> r.uid.equals(owner(c)) && "open".equals(str(c, "status"))).reduce((x, y) -> y).orElse(null);
+            return ok(view(latest != null ? latest : newCart(r.uid), r));
+        });
+        b.on("GET", "cart/{cart}", r -> ok(view(cart(r, "cart", false), r)));
+        b.on("POST", "cart/{cart_id}/item/{product_id}/add", r -> {
+            JsonObject cart = cart(r, "cart_id", true), body = r.body();
+            add(cart, b.catalogue.product(r.id("product_id")), (int) num(body, "quantity", 1), body.get("options"), str(body, "notes"));
+            return ok(view(cart, r), "Added to the cart");
+        });
+        b.on("POST", "cart/{cart}/item/{product_id}/quick-add", r -> {
+            JsonObject cart = cart(r, "cart", true), p = b.catalogue.product(r.id("product_id"));
+            if (stream(p.get("options")).anyMatch(o -> bool(o, "required"))) throw invalid("options", "Choose the product's options first");
+            add(cart, p, (int) num(r.body(), "quantity", 1), null, null);
+            return ok(view(cart, r), "Added to the cart");
+        });
+        b.on("PUT", "cart/{cart_id}/item/{item_id}", r -> {
+            JsonObject cart = cart(r, "cart_id", true), item = item(cart, r.id("item_id")), body = r.body();
+            JsonObject p = b.catalogue.product(lng(item, "product_id", 0));
+            int quantity = (int) num(body, "quantity", item.get("quantity").getAsInt());
+            if (quantity < 1) throw invalid("quantity", "Quantity must be at least 1");
+            checkQuantity(p, inCart(cart, p, item) + quantity);
+            if (body.has("options")) item.add("options", options(p, body.get("options")));
+            if (body.has("notes")) item.add("notes", body.get("notes"));
+            item.addProperty("quantity", quantity);
+            return ok(view(cart, r), "The cart was updated");
+        });
+        b.on("DELETE", "cart/{cart_id}/item/{item_id}", r -> {
+            JsonObject cart = cart(r, "cart_id", true);
+            list(cart, "items").remove(item(cart, r.id("item_id")));
+            return ok(view(cart, r), "The item was removed");
+        });
+        b.on("GET", "cart/{cart_id}/assign", r -> {
+            JsonObject user = r.user(), cart = cart(r, "cart_id", true);
+            cart.add("user", user.get("id"));
+            if (r.qb("merge")) for (JsonObject other : b.carts.values()) {
+                if (other == cart || !r.uid.equals(owner(other)) || !"open".equals(str(other, "status"))) continue;
+                for (JsonObject item : objs(other.get("items"))) {
+                    JsonObject p = b.products.get(lng(item, "product_id", 0));
+                    try { add(cart, p, item.get("quantity").getAsInt(), item.get("options"), str(item, "notes")); } catch (Fail skipped) { /* no stock left: left out */ }
+                }
+                other.addProperty("status", "merged");
+            }
+            return ok(view(cart, r), "The cart is yours");
+        });
+        b.on("GET", "cart/{cart}/status", r -> {
+            JsonObject cart = cart(r, "cart", false);
+            boolean open = "open".equals(str(cart, "status"));
+            if (r.qb("validate_cart")) {
+                Sum s = sum(cart, r);
+                if (s.count() == 0) throw invalid("cart", "The cart is empty");
+                if (s.short_()) throw invalid("cart", "Some items are out of stock");
+            }
+            boolean login = owner(cart) == null && r.uid == null && bool(b.seed.getAsJsonObject("settings").getAsJsonObject("auth"), "forced");
+            return ok(o("active", open, "next_step", open ? o("to", login ? "login" : "checkout", "url", login ? null : b.base + "checkout/" + cart.get("id")) : null));
+        });
+        b.on("POST", "cart/{cart_id}/coupon", r -> {
+            JsonObject cart = cart(r, "cart_id", true);
+            String code = Objects.toString(str(r.body(), "coupon"), "").trim();
+            JsonObject coupon = stream(b.seed.get("coupons")).filter(c -> str(c, "code").equalsIgnoreCase(code)).findFirst()
+                    .orElseThrow(() -> invalid("coupon", "The coupon code is not valid"));
+            if (LocalDate.parse(str(coupon, "expiry_date")).isBefore(LocalDate.now())) throw invalid("coupon", "The coupon has expired");
+            if (lng(coupon, "usage_times", 0) >= lng(coupon, "usage_limit", Long.MAX_VALUE)) throw invalid("coupon", "The coupon was used up");
+            if (sum(cart, r).sub() < num(coupon, "minimum", 0)) throw invalid("coupon", "The cart is below the coupon's minimum of " + num(coupon, "minimum", 0));
+            cart.addProperty("coupon", str(coupon, "code"));
+            return ok(view(cart, r), "The coupon was applied");
+        });
+        b.on("PUT", "cart/{cart_id}/coupon", r -> {
+            JsonObject cart = cart(r, "cart_id", true);
+            cart.add("coupon", null);
+            return ok(view(cart, r), "The coupon was removed");
+        });
+        b.on("GET", "loyalty", r -> {
+            JsonObject program = b.seed.getAsJsonObject("loyalty").deepCopy();
+            program.add("customer", r.uid == null ? null : b.accounts.userView(r.user()));
+            return ok(program);
+        });
+        b.on("GET", "profile/loyalty/points", r -> ok(o("points", lng(r.user(), "loyalty_program_points", 0), "userId", r.uid)));
+        b.on("POST", "cart/{cart_id}/exchange_loyalty_point", r -> {
+            JsonObject user = r.user(), cart = cart(r, "cart_id", true), body = r.body();
+            String id = str(body, "prize_id") != null ? str(body, "prize_id") : str(body, "item_id") != null ? str(body, "item_id") : str(body, "id");
+            JsonObject prize = Optional.ofNullable(prize(id)).orElseThrow(() -> invalid("prize_id", "Unknown prize"));
+            if (lng(user, "loyalty_program_points", 0) < lng(prize, "cost_points", 0)) throw invalid("prize_id", "Not enough points");
+            cart.addProperty("prize", str(prize, "id"));
+            return ok(view(cart, r), "The prize was added to the cart");
+        });
+        b.on("PUT", "cart/{cart_id}/exchange_loyalty_point", r -> {
+            JsonObject cart = cart(r, "cart_id", true);
+            cart.add("prize", null);
+            return ok(view(cart, r), "The prize was taken off the cart");
+        });
+        b.on("POST", "cart/{cart}/assign-shipping", r -> {
+            JsonObject cart = cart(r, "cart", true), body = r.body();
+            if ("branch".equals(str(body, "shipping_type"))) found(b.accounts.branch(lng(body, "branch_id", 0)));
+            else if (r.uid != null && lng(body, "address_id", 0) != 0) found(b.accounts.address(r.user(), lng(body, "address_id", 0)));
+            cart.add("shipping", body.deepCopy());
+            return ok(view(cart, r), "Shipping was set");
+        });
+        b.on("POST", "cart/{cart_id}/price-quote", r -> {
+            r.user();
+            JsonObject order = order(cart(r, "cart_id", true), r, true);
+            return ok(o("order_id", order.get("id"), "reference_id", order.get("reference_id")), "Your price quote request was sent");
+        });
+        b.on("POST", "cart/{cart}/option-image", r -> attach(cart(r, "cart", true), r));
+        b.on("POST", "cart/{cart}/image", r -> attach(cart(r, "cart", true), r));
+        b.on("GET", "cart/{cart_id}/buy-as-gift", r -> {
+            JsonObject cart = cart(r, "cart_id", false), first = objs(cart.get("items")).stream().findFirst().orElseThrow(() -> invalid("cart", "The cart is empty"));
+            return ok(giftInfo(b.catalogue.product(lng(first, "product_id", 0)), sum(cart, r).count(), r));
+        });
+        b.on("POST", "cart/{cart_id}/buy-as-gift", r -> gift(cart(r, "cart_id", true), r));
+        b.on("GET", "products/{product_id}/buy-as-gift", r -> ok(giftInfo(b.catalogue.product(r.id("product_id")), 1, r)));
+        b.on("POST", "products/{product_id}/buy-as-gift", r -> {
+            JsonObject cart = newCart(r.user().get("id").getAsLong()), body = r.body();
+            add(cart, b.catalogue.product(r.id("product_id")), (int) num(body, "quantity", 1), body.get("options"), null);
+            return gift(cart, r);
+        });
+        b.on("GET", "offers/cart/{cart_id}", r -> {
+            Set<JsonElement> offers = new LinkedHashSet<>();
+            objs(cart(r, "cart_id", false).get("items")).forEach(i -> offers.addAll(b.catalogue.offersFor(b.products.get(lng(i, "product_id", 0)))));
+            return ok(arr(offers));
+        });
+        b.on("GET", "cart/booking/product/{product_id}", r -> {
+            JsonObject p = b.catalogue.product(r.id("product_id")), v = b.catalogue.view(p, r);
+            JsonObject cart = r.q("cart_id") == null ? null : b.carts.get(Long.parseLong(r.q("cart_id")));
+            v.add("cart_item_reservation", arr(cart == null ? List.of() : objs(cart.get("items")).stream().filter(i -> lng(i, "product_id", 0) == lng(p, "id", 0)).toList()));
+            return ok(v);
+        });
+        b.on("POST", "checkout/mini", r -> {
+            JsonObject body = r.body(), cart = newCart(r.uid);
+            long id = lng(body, "product_id", lng(body, "id", 0));
+            add(cart, b.catalogue.product(id), (int) num(body, "quantity", 1), body.get("options"), str(body, "notes"));
+            return ok(o("cart_id", cart.get("id"), "to", "checkout", "url", b.base + "checkout/" + cart.get("id")));
+        });
+        b.on("POST", "checkout/quick-checkout", r -> {
+            JsonObject body = r.body();
+            if (!bool(body, "agreement")) throw invalid("agreement", "Please accept the terms");
+            JsonObject user = b.accounts.customer(str(body, "countryCode"), str(body, "full_phone"), str(body, "email"), str(body, "full_name"));
+            JsonObject cart = newCart(user.get("id").getAsLong());
+            for (long id : ids(body.get("product_ids"))) add(cart, b.catalogue.product(id), 1, null, null);
+            return ok(details(order(cart, r, false)), "Your order was placed");
+        });
+        b.on("GET", "checkout/{cart_id}", r -> ok(details(order(cart(r, "cart_id", true), r, false)), "Your order was placed"));
+        b.on("POST", "checkout/{cart_id}", r -> ok(details(order(cart(r, "cart_id", true), r, false)), "Your order was placed"));
+        b.on("GET", "checkout/pay/{order_id}", r -> {
+            JsonObject order = found(b.orders.get(r.id("order_id")));
+            return ok(o("order_id", order.get("id"), "paid", !bool(order, "is_pending_payment"), "total", order.get("total")));
+        });
+        b.on("GET", "orders", r -> {
+            String status = r.q("status");
+            long me = r.user().get("id").getAsLong();
+            List<JsonObject> mine = b.orders.values().stream().filter(o -> Objects.equals(owner(o), me))
+                    .filter(o -> status == null || (status.equals("pending") ? Set.of("awaiting_payment", "under_review").contains(slug(o)) : status.equals(slug(o))))
+                    .sorted(Comparator.comparingLong((JsonObject o) -> lng(o, "id", 0)).reversed()).map(this::summary).toList();
+            return b.page(mine, r, 10);
+        });
+        b.on("GET", "orders/{order_id}", r -> ok(details(mine(r))));
+        b.on("GET", "orders/{order_id}/invoice", r -> {
+            JsonObject order = mine(r);
+            List<JsonObject> lines = objs(order.get("items")).stream().map(i -> o("name", i.get("name"), "quantity", i.get("quantity"), "unit_price", i.get("price"), "total", i.get("total"))).toList();
+            return ok(o("store", str(b.store, "name"), "reference_id", order.get("reference_id"), "date", order.get("date"),
+                    "customer", b.accounts.userView(b.users.get(owner(order))), "lines", arr(lines), "amounts", order.get("amounts")));
+        });
+        b.on("POST", "orders/cancel/{order_id}", r -> {
+            JsonObject order = mine(r);
+            if (!canCancel(order)) throw invalid("order", "This order can no longer be canceled");
+            if (bool(order, "stock_taken")) for (JsonObject line : objs(order.get("lines"))) {
+                JsonObject p = b.products.get(lng(line, "product_id", 0));
+                int q = line.get("quantity").getAsInt();
+                if (Catalogue.stock(p) != null) p.addProperty("quantity", Catalogue.stock(p) + q);
+                p.addProperty("sold", lng(p, "sold", 0) - q);
+            }
+            JsonObject user = b.users.get(owner(order));
+            user.addProperty("loyalty_program_points", lng(user, "loyalty_program_points", 0) + lng(order, "prize_points", 0) - lng(order, "points_earned", 0));
+            order.add("status", status("canceled"));
+            order.addProperty("is_pending_payment", false);
+            return ok(o("message", "The order was canceled"), "The order was canceled");
+        });
+        b.on("GET", "reorder/{order_id}", r -> {
+            JsonObject order = mine(r), cart = newCart(r.uid);
+            for (JsonObject line : objs(order.get("lines"))) {
+                try { add(cart, b.products.get(lng(line, "product_id", 0)), line.get("quantity").getAsInt(), line.get("options"), str(line, "notes")); } catch (Fail skipped) { /* sold out since */ }
+            }
+            return ok(o("cart_id", cart.get("id"), "count", sum(cart, r).count()), "The order's items are in a new cart");
+        });
+        b.on("GET", "balance/wallet", r -> {
+            JsonObject user = r.user();
+            List<JsonObject> all = new ArrayList<>(objs(user.get("wallet_tx")));
+            Collections.reverse(all);
+            JsonObject page = b.page(all, r, 10), cursor = page.getAsJsonObject("cursor");
+            int per = Math.max(1, r.qi("per_page", 10)), current = cursor.get("current").getAsInt();
+            return ok(o("balance", num(user, "wallet", 0), "transactions", o("current_page", current, "data", page.get("data"), "per_page", per, "total", all.size(),
+                    "last_page", Math.max(1, cursor.get("total_pages").getAsInt()), "next_page_url", cursor.get("next"), "path", b.base + "balance/wallet")));
+        });
+        b.on("POST", "gift-cards/wallet/redeem", r -> {
+            JsonObject user = r.user();
+            String code = Objects.toString(str(r.body(), "code"), "").trim();
+            JsonObject card = stream(b.seed.get("gift_cards")).filter(c -> str(c, "code").equalsIgnoreCase(code) && !c.has("used_by")).findFirst()
+                    .orElseThrow(() -> invalid("code", "The gift card is not valid or was used"));
+            card.add("used_by", user.get("id"));
+            double balance = round(num(user, "wallet", 0) + num(card, "amount", 0));
+            user.addProperty("wallet", balance);
+            JsonObject tx = o("id", b.nextId(), "type", "gift_card", "transaction_type", "credit", "action_type", "deposit", "title", "Gift card " + str(card, "code"),
+                    "amount", String.format(Locale.ROOT, "%.2f", num(card, "amount", 0)), "created_at", System.currentTimeMillis() / 1000);
+            list(user, "wallet_tx").add(tx);
+            return o("success", true, "status", 200, "message", "The gift card was added to your wallet", "balance", balance, "data", tx);
+        });
+    }
+
+    // ---- carts ----
+
+    private JsonObject newCart(Long user) {
+        long id = b.nextId();
+        JsonObject c = o("id", id, "user", user, "status", "open", "items", new JsonArray(), "coupon", null, "prize", null, "shipping", null, "gift", null, "files", new JsonArray());
+        b.carts.put(id, c);
+        return c;
+    }
+
+    private static Long owner(JsonObject c) { return c.get("user").isJsonNull() ? null : c.get("user").getAsLong(); }
+
+    /** A cart by its path id; a customer's cart needs that customer's token. */
+    private JsonObject cart(StoreBackend.Req r, String key, boolean open) {
+        JsonObject c = found(b.carts.get(r.id(key)));
+        Long owner = owner(c);
+        if (owner != null && r.uid == null) throw fail(401, "Unauthenticated");
+        if (owner != null && !owner.equals(r.uid)) throw fail(404, "Cart not found");
+        if (open && !"open".equals(str(c, "status"))) throw invalid("cart", "This cart was already ordered");
+        return c;
+    }
+
+    private static JsonObject item(JsonObject cart, long id) {
+        return found(objs(cart.get("items")).stream().filter(i -> lng(i, "id", 0) == id).findFirst().orElse(null));
+    }
+
+    /** Units of the product already in the cart, leaving out one item. */
+    private static int inCart(JsonObject cart, JsonObject p, JsonObject except) {
+        return objs(cart.get("items")).stream().filter(i -> i != except && lng(i, "product_id", 0) == lng(p, "id", 0)).mapToInt(i -> i.get("quantity").getAsInt()).sum();
+    }
+
+    private static void checkQuantity(JsonObject p, int total) {
+        Integer stock = Catalogue.stock(p);
+        if (stock != null && total > stock) throw invalid("quantity", stock == 0 ? "Out of stock" : "Only " + stock + " left");
+        long max = lng(p, "max_per_user", 0);
+        if (max > 0 && total > max) throw invalid("quantity", "At most " + max + " per order");
+    }
+
+    /** Adds units; the same product with the same options adds to the existing item. */
+    private void add(JsonObject cart, JsonObject p, int quantity, JsonElement given, String notes) {
+        if (quantity < 1) throw invalid("quantity", "Quantity must be at least 1");
+        JsonObject chosen = options(p, given);
+        checkQuantity(p, inCart(cart, p, null) + quantity);
+        JsonObject same = objs(cart.get("items")).stream().filter(i -> lng(i, "product_id", 0) == lng(p, "id", 0) && i.get("options").equals(chosen)).findFirst().orElse(null);
+        if (same != null) same.addProperty("quantity", same.get("quantity").getAsInt() + quantity);
+        else list(cart, "items").add(o("id", b.nextId(), "product_id", p.get("id"), "quantity", quantity, "options", chosen, "notes", notes));
+    }
+
+    /** Checks the chosen options ({option id: value id(s) or text}, or [{id, value}]) against the product's. */
+    private static JsonObject options(JsonObject p, JsonElement given) {
+        JsonObject chosen = new JsonObject(), out = new JsonObject();
+        if (given != null && given.isJsonObject()) given.getAsJsonObject().entrySet().forEach(e -> chosen.add(e.getKey(), e.getValue()));
+        else for (JsonObject e : objs(given)) chosen.add(str(e, "id"), e.get("value"));
+        Map<String, JsonObject> defs = new HashMap<>();
+        objs(p.get("options")).forEach(d -> defs.put(str(d, "id"), d));
+        for (String k : chosen.keySet()) if (!defs.containsKey(k)) throw invalid("options." + k, "Unknown option " + k);
+        for (JsonObject def : objs(p.get("options"))) {
+            String id = str(def, "id"), name = str(def, "name");
+            JsonElement v = chosen.get(id);
+            if (v == null || v.isJsonNull() || (v.isJsonPrimitive() && v.getAsString().isBlank()) || (v.isJsonArray() && v.getAsJsonArray().isEmpty())) {
+                if (bool(def, "required")) throw invalid("options." + id, name + " is required");
+                continue;
+            }
+            if (!def.has("values")) { out.addProperty(id, v.getAsString()); continue; }
+            JsonArray picked = v.isJsonArray() ? v.getAsJsonArray() : arr(List.of(v));
+            if (!"checkbox".equals(str(def, "type")) && picked.size() > 1) throw invalid("options." + id, "Pick one " + name);
+            Set<String> known = new HashSet<>();
+            objs(def.get("values")).forEach(x -> known.add(str(x, "id")));
+            JsonArray norm = new JsonArray();
+            for (JsonElement e : picked) {
+                if (!e.isJsonPrimitive() || !known.contains(e.getAsString())) throw invalid("options." + id, "Unknown choice for " + name);
+                norm.add(e.getAsLong());
+            }
+            out.add(id, norm);
+        }
+        return out;
+    }
+
+    private Sum sum(JsonObject cart, StoreBackend.Req r) {
+        JsonArray items = new JsonArray();
+        double sub = 0, opts = 0;
+        int count = 0;
+        boolean short_ = false;
+        for (JsonObject item : objs(cart.get("items"))) {
+            JsonObject p = b.products.get(lng(item, "product_id", 0));
+            int q = item.get("quantity").getAsInt();
+            JsonArray selected = new JsonArray();
+            double extra = 0;
+            for (JsonObject def : objs(p.get("options"))) {
+                JsonElement v = item.getAsJsonObject("options").get(str(def, "id"));
+                if (v == null) continue;
+                List<String> names = new ArrayList<>();
+                if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); names.add(str(val, "name")); }
+                selected.add(o("id", def.get("id"), "optionName", def.get("name"), "value", v, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString()));
+            }
+            double unit = Catalogue.unitPrice(p) + extra;
+            boolean available = Catalogue.available(p, inCart(cart, p, null));
+            short_ |= !available;
+            JsonObject line = b.catalogue.view(p, r);
+            line.add("id", item.get("id"));
+            line.addProperty("quantity", q);
+            line.add("notes", item.get("notes"));
+            line.add("price", b.price(unit));
+            line.add("regular_price", b.price(num(p, "price", 0) + extra));
+            line.add("options_price", b.price(extra));
+            line.add("total", b.price(unit * q));
+            line.add("selected_options", selected);
+            line.addProperty("is_available", available);
+            items.add(line);
+            sub += unit * q;
+            opts += extra * q;
+            count += q;
+        }
+        JsonObject coupon = coupon(cart), prize = prize(str(cart, "prize"));
+        double off = coupon == null || sub < num(coupon, "minimum", 0) ? 0
+                : "percentage".equals(str(coupon, "type")) ? sub * num(coupon, "value", 0) / 100 : Math.min(num(coupon, "value", 0), sub);
+        double prizeOff = prize == null ? 0 : Math.min(num(prize, "discount_amount", 0), sub - off);
+        return new Sum(items, round(sub), round(opts), round(off), round(prizeOff), round(sub - off - prizeOff), count, short_);
+    }
+
+    private JsonObject coupon(JsonObject cart) {
+        String code = str(cart, "coupon");
+        return code == null ? null : stream(b.seed.get("coupons")).filter(c -> str(c, "code").equals(code)).findFirst().orElse(null);
+    }
+
+    /** A loyalty prize item by its id (or the first item of a prize by the prize's id). */
+    private JsonObject prize(String id) {
+        if (id == null) return null;
+        for (JsonObject prize : objs(b.seed.getAsJsonObject("loyalty").get("prizes"))) {
+            for (JsonObject item : objs(prize.get("items"))) if (id.equals(str(item, "id"))) return item;
+            if (id.equals(str(prize, "id")) && !objs(prize.get("items")).isEmpty()) return objs(prize.get("items")).get(0);
+        }
+        return null;
+    }
+
+    JsonObject view(JsonObject cart, StoreBackend.Req r) {
+        Sum s = sum(cart, r);
+        long id = lng(cart, "id", 0);
+        double freeMin = num(b.store, "free_shipping_min", 0);
+        JsonObject coupon = coupon(cart), prize = prize(str(cart, "prize")), gift = cart.get("gift").isJsonNull() ? null : cart.getAsJsonObject("gift");
+        JsonObject user = owner(cart) != null ? b.users.get(owner(cart)) : r.uid != null ? b.users.get(r.uid) : null;
+        return o("id", id, "cart_id", id, "count", s.count(), "status", str(cart, "status"), "active", "open".equals(str(cart, "status")),
+                "items", s.items(), "options", new JsonArray(), "require_shipping", s.count() > 0,
+                "sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "total_before_discount", b.price(s.sub()),
+                "discount", b.price(s.coupon() + s.prize()), "cart_total", b.price(s.total()), "total", b.price(s.total()),
+                "coupon", coupon == null ? null : o("name", coupon.get("code"), "type", coupon.get("type"), "value", coupon.get("value"), "amount", s.coupon(),
+                        "usage_limit", coupon.get("usage_limit"), "usage_times", coupon.get("usage_times"), "expiry_date", coupon.get("expiry_date")),
+                "free_shipping", o("has_free_shipping", s.total() >= freeMin, "remaining_to_free_shipping", b.price(Math.max(0, freeMin - s.total()))),
+                "loyalty_program", o("points", user == null ? 0 : lng(user, "loyalty_program_points", 0), "prize", prize == null ? null
+                        : o("id", prize.get("id"), "name", prize.get("name"), "type", prize.get("type"), "discount_amount", prize.get("discount_amount"), "points", lng(prize, "cost_points", 0))),
+                "has_out_of_stock_item", s.short_(), "gift", o("enabled", gift != null, "text", gift == null ? null : str(gift, "text")),
+                "shipping", cart.get("shipping"), "uploaded_files", cart.get("files"),
+                "cart", o("id", id, "count", s.count(), "total", b.price(s.total())));
+    }
+
+    private JsonObject attach(JsonObject cart, StoreBackend.Req r) {
+        JsonObject up = b.catalogue.uploaded(r);
+        up.getAsJsonArray("files").forEach(list(cart, "files")::add);
+        return ok(up);
+    }
+
+    private JsonObject giftInfo(JsonObject p, int quantity, StoreBackend.Req r) {
+        JsonObject me = r.uid == null ? null : b.users.get(r.uid);
+        return o("quantity", quantity, "product", o("id", p.get("id"), "name", p.get("name"), "type", "product"),
+                "sender_name", me == null ? null : joined(List.of(str(me, "first_name"), str(me, "last_name"))), "gift_images", new JsonArray(),
+                "gift_texts", List.of(o("id", 1, "text", "Happy birthday"), o("id", 2, "text", "Congratulations")), "cities", List.of(o("id", 1, "name", "Riyadh")));
+    }
+
+    /** Marks the cart as a gift (sender, receiver, text) and sends the customer on to checkout. */
+    private JsonObject gift(JsonObject cart, StoreBackend.Req r) {
+        JsonObject body = r.body();
+        if (str(body, "sender_name") == null || str(body, "sender_name").isBlank()) throw invalid("sender_name", "The sender's name is required");
+        JsonObject gift = body.deepCopy();
+        gift.addProperty("text", Objects.toString(str(body, "text"), Objects.toString(str(body, "gift_text"), "")));
+        cart.add("gift", gift);
+        String url = b.base + "checkout/" + cart.get("id");
+        return o("success", true, "status", 200, "redirect", url,
+                "data", o("cart_id", cart.get("id"), "events", o("page.view", o("route", "checkout", "link", url, "fingerprint", "cart-" + cart.get("id")), "twilight::api", new JsonArray())));
+    }
+
+    // ---- orders ----
+
+    private JsonObject status(String slug) {
+        String[] s = STATUS.get(slug);
+        return o("id", Integer.parseInt(s[0]), "name", s[1], "slug", slug, "color", s[2]);
+    }
+
+    private static String slug(JsonObject order) { return str(order.getAsJsonObject("status"), "slug"); }
+
+    private static boolean canCancel(JsonObject order) { return Set.of("awaiting_payment", "under_review", "price_quote").contains(slug(order)); }
+
+    private JsonObject mine(StoreBackend.Req r) {
+        JsonObject order = found(b.orders.get(r.id("order_id")));
+        if (!Objects.equals(owner(order), r.user().get("id").getAsLong())) throw fail(404, "not found");
+        return order;
+    }
+
+    /** Turns an open cart into an order: stock, coupon use and prize points are taken; payment stays pending. */
+    private JsonObject order(JsonObject cart, StoreBackend.Req r, boolean quote) {
+        Sum s = sum(cart, r);
+        if (s.count() == 0) throw invalid("cart", "The cart is empty");
+        if (s.short_()) throw invalid("cart", "Some items are out of stock");
+        Long userId = owner(cart) != null ? owner(cart) : r.uid;
+        if (userId == null) throw fail(401, "Unauthenticated");
+        JsonObject user = b.users.get(userId);
+        JsonObject prize = prize(str(cart, "prize")), coupon = coupon(cart);
+        long prizePoints = prize == null ? 0 : lng(prize, "cost_points", 0);
+        if (lng(user, "loyalty_program_points", 0) < prizePoints) throw invalid("loyalty", "Not enough points for the prize");
+        if (!quote) {
+            for (JsonObject item : objs(cart.get("items"))) {
+                JsonObject p = b.products.get(lng(item, "product_id", 0));
+                int q = item.get("quantity").getAsInt();
+                if (Catalogue.stock(p) != null) p.addProperty("quantity", Catalogue.stock(p) - q);
+                p.addProperty("sold", lng(p, "sold", 0) + q);
+            }
+            if (coupon != null) coupon.addProperty("usage_times", lng(coupon, "usage_times", 0) + 1);
+            user.addProperty("loyalty_program_points", lng(user, "loyalty_program_points", 0) - prizePoints);
+        }
+        JsonObject ship = cart.get("shipping").isJsonNull() ? null : cart.getAsJsonObject("shipping");
+        boolean pickup = ship != null && "branch".equals(str(ship, "shipping_type"));
+        double shipping = quote || pickup || s.total() >= num(b.store, "free_shipping_min", 0) ? 0 : num(b.store, "shipping_cost", 0);
+        double total = round(s.total() + shipping), pct = num(b.store, "tax_percent", 0);
+        List<JsonObject> discounts = new ArrayList<>();
+        if (s.coupon() > 0) discounts.add(o("title", "Coupon", "type", "coupon", "code", coupon.get("code"), "discount", s.coupon()));
+        if (s.prize() > 0) discounts.add(o("title", prize.get("name"), "type", "loyalty", "discount", s.prize()));
+        long id = b.nextId();
+        JsonObject order = o("id", id, "reference_id", 200000 + id, "user", userId, "cart_id", cart.get("id"), "source", "app",
+                "date", o("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))),
+                "status", status(quote ? "price_quote" : "awaiting_payment"), "currency", str(b.store, "currency"), "items", s.items(), "lines", cart.get("items").deepCopy(),
+                "amounts", o("sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "shipping_cost", b.price(shipping), "cash_on_delivery", b.price(0),
+                        "tax", o("percent", String.valueOf(pct), "amount", b.price(total - total / (1 + pct / 100))), "discounts", arr(discounts), "total", b.price(total)),
+                "total", b.price(total), "is_pending_payment", !quote, "is_price_quote", quote, "payment_method", quote ? null : "online",
+                "checkout_url", b.base + "checkout/pay/" + id, "invoice_link", b.base + "orders/" + id + "/invoice",
+                "shipping", ship == null ? null : o("company", pickup ? "Branch pickup" : "Store delivery", "shipment", o("type", pickup ? "pickup" : "delivery")),
+                "stock_taken", !quote, "prize_points", quote ? 0 : prizePoints, "points_earned", 0);
+        b.orders.put(id, order);
+        cart.addProperty("status", quote ? "quoted" : "ordered");
+        b.accounts.notify(user, "Order #" + (200000 + id) + " was received", b.base + "orders/" + id);
+        return order;
+    }
+
+    /** The payment stand-in's answer: the order is paid, goes to review and earns a point per currency unit. */
+    void paid(long id) {
+        JsonObject order = found(b.orders.get(id));
+        if (!bool(order, "is_pending_payment")) return;
+        order.addProperty("is_pending_payment", false);
+        order.add("status", status("under_review"));
+        long points = (long) Math.floor(num(order.getAsJsonObject("total"), "amount", 0));
+        JsonObject user = b.users.get(owner(order));
+        user.addProperty("loyalty_program_points", lng(user, "loyalty_program_points", 0) + points);
+        order.addProperty("points_earned", points);
+        b.accounts.notify(user, "Payment for order #" + order.get("reference_id") + " was received", b.base + "orders/" + id);
+    }
+
+    private JsonObject summary(JsonObject order) {
+        return o("id", order.get("id"), "reference_id", order.get("reference_id"), "date", order.get("date"), "status", order.get("status"),
+                "total", order.get("total"), "is_pending_payment", order.get("is_pending_payment"), "pending_payment_ends_at", null,
+                "items", arr(objs(order.get("items")).stream().map(i -> o("name", i.get("name"), "quantity", i.get("quantity"), "image", i.get("image"))).toList()));
+    }
+
+    private JsonObject details(JsonObject order) {
+        JsonObject d = order.deepCopy();
+        for (String k : List.of("user", "lines", "stock_taken", "prize_points")) d.remove(k);
+        d.addProperty("can_cancel", canCancel(order));
+        d.addProperty("can_reorder", true);
+        return d;
+    }
+}
