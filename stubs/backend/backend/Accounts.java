@@ -52,7 +52,7 @@ final class Accounts {
         });
         b.on("GET", "auth/user", r -> ok(userView(r.user())));
         b.on("POST", "customers/delete_account", r -> {
-            long id = r.user().get("id").getAsLong();
+            long id = r.me();
             b.users.remove(id);
             b.tokens.values().removeIf(v -> v == id);
             b.refreshTokens.values().removeIf(v -> v == id);
@@ -66,8 +66,7 @@ final class Accounts {
                 if (other != null && other != user) throw invalid("email", "This e-mail belongs to another customer");
             }
             for (String k : List.of("first_name", "last_name", "email", "birthday", "gender")) if (str(body, k) != null) user.add(k, body.get(k));
-            List<JsonObject> files = objs(body.get("_files"));
-            if (!files.isEmpty()) user.add("avatar", b.catalogue.uploaded(r).get("url"));
+            if (!objs(body.get("_files")).isEmpty()) user.add("avatar", b.catalogue.uploaded(r).get("url"));
             return ok(userView(user), "The profile was updated");
         });
         b.on("POST", "profile/settings", r -> {
@@ -148,11 +147,7 @@ final class Accounts {
         b.on("POST", "products/{product_id}/comments", r -> comment(r, "products", b.catalogue.product(r.id("product_id")).get("id").getAsLong(), 0));
         b.on("GET", "store/pages/{page_id}/comments", r -> b.page(commentsOn("page", b.catalogue.pageOf(r.params.get("page_id")).get("id").getAsLong(), r), r, 10));
         b.on("POST", "store/pages/{page_id}/comments", r -> comment(r, "page", b.catalogue.pageOf(r.params.get("page_id")).get("id").getAsLong(), 0));
-        b.on("POST", "blogs/{blog_id}/comments", r -> {
-            long id = r.id("blog_id");
-            found(stream(b.seed.getAsJsonObject("blog").get("articles")).filter(a -> lng(a, "id", 0) == id).findFirst().orElse(null));
-            return comment(r, "blog", id, 0);
-        });
+        b.on("POST", "blogs/{blog_id}/comments", r -> comment(r, "blog", lng(b.catalogue.post(r.id("blog_id")), "id", 0), 0));
         b.on("GET", "rating/summary/{product_id}", r -> ok(summary(b.catalogue.product(r.id("product_id")).get("id").getAsLong())));
         b.on("POST", "rating/store", r -> ok(rate(r, "store", 0), "Thank you for your rating"));
         b.on("POST", "rating/shipping", r -> ok(rate(r, "shipping", 0), "Thank you for your rating"));
@@ -165,13 +160,9 @@ final class Accounts {
         });
         b.on("GET", "rating", r -> ok(arr(commentsOn("store", 0, r))));
         b.on("GET", "rating/{order_id}", r -> {
-            JsonObject order = order(r, r.id("order_id"));
-            List<JsonObject> mine = b.comments.stream().filter(c -> lng(c, "order_id", 0) == lng(order, "id", 0)).toList();
-            List<JsonObject> products = objs(order.get("lines")).stream().map(l -> o("product_id", l.get("product_id"), "name", b.products.get(lng(l, "product_id", 0)).get("name"),
-                    "rating", mine.stream().filter(c -> "products".equals(str(c, "type")) && lng(c, "target", 0) == lng(l, "product_id", 0)).findFirst().map(c -> view(c, r)).orElse(null))).toList();
-            return ok(o("id", order.get("id"), "feedback_status", mine.isEmpty() ? "waiting" : "done",
-                    "store", mine.stream().filter(c -> "store".equals(str(c, "type"))).findFirst().map(c -> view(c, r)).orElse(null),
-                    "shipping", mine.stream().filter(c -> "shipping".equals(str(c, "type"))).findFirst().map(c -> view(c, r)).orElse(null), "products", arr(products)));
+            long order = lng(order(r, r.id("order_id")), "id", 0);
+            List<JsonObject> given = b.comments.stream().filter(c -> lng(c, "order_id", 0) == order).map(c -> view(c, r)).toList();
+            return ok(o("id", order, "feedback_status", given.isEmpty() ? "waiting" : "done", "ratings", arr(given)));
         });
         b.on("DELETE", "rating/{feedback_id}", r -> {
             b.comments.remove(own(r, r.id("feedback_id")));
@@ -184,8 +175,8 @@ final class Accounts {
             if (text != null) c.addProperty("content", text);
             return ok(view(c, r), "The rating was updated");
         });
-        b.on("PUT", "rating/{comment_id}/like", r -> like(r, true));
-        b.on("PUT", "rating/{comment_id}/unlike", r -> like(r, false));
+        b.on("PUT", "rating/{comment_id}/like", r -> like(comment(r.id("comment_id")), r.me(), true));
+        b.on("PUT", "rating/{comment_id}/unlike", r -> like(comment(r.id("comment_id")), r.me(), false));
         b.on("POST", "feedback/{comment_id}/report", r -> {
             JsonObject c = comment(r.id("comment_id"));
             c.addProperty("reported", true);
@@ -211,6 +202,7 @@ final class Accounts {
     private static String key(JsonObject body) { return "+" + digits(str(body, "country_code")) + digits(str(body, "phone")).replaceFirst("^0+", ""); }
 
     private static JsonObject phone(String code, String number, String country) {
+        if (digits(number).isEmpty()) return null;
         return o("code", "+" + digits(code), "number", Long.parseLong(digits(number).replaceFirst("^0+", "")), "country", country);
     }
 
@@ -225,6 +217,7 @@ final class Accounts {
     private JsonObject send(String key) {
         String code = String.format("%04d", b.random.nextInt(10000));
         b.codes.put(key, code);
+        System.out.println("[backend stand-in] verification code for " + key + ": " + code);
         return ok(o("resend_after", 30), "The code was sent");
     }
 
@@ -275,7 +268,7 @@ final class Accounts {
 
     JsonObject branch(long id) { return stream(b.seed.get("branches")).filter(br -> lng(br, "id", 0) == id).findFirst().orElse(null); }
 
-    private JsonObject wish(StoreBackend.Req r, boolean add) {
+    private JsonObject wish(Req r, boolean add) {
         JsonObject user = r.user();
         long id = b.catalogue.product(r.id("product_id")).get("id").getAsLong();
         JsonArray wishlist = list(user, "wishlist");
@@ -298,13 +291,13 @@ final class Accounts {
     }
 
     /** Published comments on one thing (and the reader's own ones waiting for review), newest first. */
-    List<JsonObject> commentsOn(String type, long target, StoreBackend.Req r) {
+    List<JsonObject> commentsOn(String type, long target, Req r) {
         return b.comments.stream().filter(c -> type.equals(str(c, "type")) && (type.equals("store") || lng(c, "target", 0) == target))
                 .filter(c -> "approved".equals(str(c, "status")) || (r.uid != null && lng(c, "user", 0) == r.uid))
                 .sorted(Comparator.comparingLong((JsonObject c) -> lng(c, "id", 0)).reversed()).map(c -> view(c, r)).toList();
     }
 
-    private JsonObject view(JsonObject c, StoreBackend.Req r) {
+    private JsonObject view(JsonObject c, Req r) {
         JsonObject u = b.users.get(lng(c, "user", 0));
         String name = u == null ? "Guest" : bool(u, "is_hidden_name") ? "Customer" : joined(List.of(str(u, "first_name"), str(u, "last_name")));
         Set<Long> likes = ids(c.get("likes"));
@@ -313,7 +306,7 @@ final class Accounts {
                 "status", c.get("status"), "likes_count", likes.size(), "is_liked", r.uid != null && likes.contains(r.uid));
     }
 
-    private JsonObject add(StoreBackend.Req r, String type, long target, long order, int rating, String text, boolean published) {
+    private JsonObject add(Req r, String type, long target, long order, int rating, String text, boolean published) {
         JsonObject c = o("id", b.nextId(), "type", type, "target", target, "order_id", order == 0 ? null : order, "user", r.uid, "rating", rating, "content", text,
                 "date", now(), "status", published ? "approved" : "pending", "likes", new JsonArray(), "reported", false);
         b.comments.add(c);
@@ -321,7 +314,7 @@ final class Accounts {
     }
 
     /** A comment on a product, page or article: guests only where the store allows it, published at once for customers. */
-    private JsonObject comment(StoreBackend.Req r, String type, long target, int rating) {
+    private JsonObject comment(Req r, String type, long target, int rating) {
         JsonObject guest = b.seed.getAsJsonObject("settings").getAsJsonObject("guest");
         if (r.uid == null && !bool(guest, "can_add_feedback")) throw fail(401, "Unauthenticated");
         String text = str(r.body(), "comment") != null ? str(r.body(), "comment") : str(r.body(), "content");
@@ -336,16 +329,16 @@ final class Accounts {
         return stars;
     }
 
-    private JsonObject order(StoreBackend.Req r, long id) {
+    private JsonObject order(Req r, long id) {
         JsonObject order = found(b.orders.get(id));
-        if (lng(order, "user", 0) != r.user().get("id").getAsLong()) throw fail(404, "not found");
+        if (lng(order, "user", 0) != r.me()) throw fail(404, "not found");
         return order;
     }
 
-    private JsonObject rate(StoreBackend.Req r, String type, long product) { return rate(r, type, product, r.body()); }
+    private JsonObject rate(Req r, String type, long product) { return rate(r, type, product, r.body()); }
 
     /** Rates one order's store service, shipping or one of its products; rating again replaces the earlier one. */
-    private JsonObject rate(StoreBackend.Req r, String type, long product, JsonObject body) {
+    private JsonObject rate(Req r, String type, long product, JsonObject body) {
         JsonObject order = order(r, lng(body, "order_id", lng(r.body(), "order_id", 0)));
         if (type.equals("products") && objs(order.get("lines")).stream().noneMatch(l -> lng(l, "product_id", 0) == product)) throw invalid("product_id", "The product is not in this order");
         b.comments.removeIf(c -> type.equals(str(c, "type")) && lng(c, "order_id", 0) == lng(order, "id", 0) && lng(c, "target", 0) == product);
@@ -368,20 +361,9 @@ final class Accounts {
 
     private JsonObject comment(long id) { return found(b.comments.stream().filter(c -> lng(c, "id", 0) == id).findFirst().orElse(null)); }
 
-    private JsonObject own(StoreBackend.Req r, long id) {
+    private JsonObject own(Req r, long id) {
         JsonObject c = comment(id);
-        if (lng(c, "user", 0) != r.user().get("id").getAsLong()) throw fail(404, "not found");
+        if (lng(c, "user", 0) != r.me()) throw fail(404, "not found");
         return c;
-    }
-
-    /** Like or unlike a comment once per customer; a repeat is a 409 conflict. */
-    private JsonObject like(StoreBackend.Req r, boolean like) {
-        long user = r.user().get("id").getAsLong();
-        JsonObject c = comment(r.id("comment_id"));
-        JsonArray likes = list(c, "likes");
-        if (ids(likes).contains(user) == like) throw fail(409, like ? "Already liked" : "Not liked");
-        if (like) likes.add(user);
-        else likes.remove(el(user));
-        return ok(o("id", c.get("id"), "likes_count", ids(likes).size(), "is_liked", like));
     }
 }

@@ -46,12 +46,7 @@ final class Catalogue {
             if (b.products.values().stream().anyMatch(p -> p.has("sale_price"))) list.add(0, o("id", "offers", "name", "Offers", "url", b.base + "products/offers"));
             return ok(arr(list));
         });
-        b.on("GET", "products", r -> {
-            List<JsonObject> list = select(r);
-            JsonObject out = listed(list, r);
-            out.add("filters", filters(list));
-            return out;
-        });
+        b.on("GET", "products", r -> listed(select(r), r));
         b.on("GET", "products/latest", r -> listed(sorted(all(), "latest"), r));
         b.on("GET", "products/most-sales", r -> listed(sorted(all(), r.q("sort_by") == null ? "sales" : r.q("sort_by")), r));
         b.on("GET", "products/offers", r -> listed(sorted(all().stream().filter(p -> !offersFor(p).isEmpty() || p.has("sale_price")).toList(), r.q("sort_by")), r));
@@ -71,7 +66,7 @@ final class Catalogue {
         });
         b.on("GET", "products/options", r -> {
             Set<Long> ids = new LinkedHashSet<>();
-            r.query.forEach((k, vals) -> { if (k.contains("id")) vals.forEach(v -> ids.add(Long.parseLong(v))); });
+            r.query.forEach((k, vals) -> { if (k.contains("id")) vals.stream().filter(v -> v.matches("\\d+")).forEach(v -> ids.add(Long.parseLong(v))); });
             return ok(views(ids.stream().map(this::product).toList(), r));
         });
         b.on("GET", "products/maybe-you-like/{product_id}", r -> {
@@ -127,8 +122,8 @@ final class Catalogue {
             a.add("comments", arr(b.accounts.commentsOn("blog", r.id("articleId"), r)));
             return ok(a);
         });
-        b.on("PUT", "blog/articles/{blog_id}/like", r -> like(r, true));
-        b.on("DELETE", "blog/articles/{blog_id}/like", r -> like(r, false));
+        b.on("PUT", "blog/articles/{blog_id}/like", r -> like(post(r.id("blog_id")), r.me(), true));
+        b.on("DELETE", "blog/articles/{blog_id}/like", r -> like(post(r.id("blog_id")), r.me(), false));
         b.on("POST", "decode-id", r -> {
             String id = str(r.body(), "id");
             if (id != null && id.matches("\\d+")) return ok(o("id", Long.parseLong(id)));
@@ -155,7 +150,7 @@ final class Catalogue {
     /** Price now: the sale price when there is one. */
     static double unitPrice(JsonObject p) { return num(p, "sale_price", num(p, "price", 0)); }
 
-    JsonObject view(JsonObject p, StoreBackend.Req r) {
+    JsonObject view(JsonObject p, Req r) {
         long id = p.get("id").getAsLong();
         double regular = num(p, "price", 0), now = unitPrice(p);
         Integer stock = stock(p);
@@ -174,7 +169,7 @@ final class Catalogue {
             }
             options.add(v);
         }
-        return o("id", id, "product_id", id, "type", "product", "name", p.get("name"), "sku", p.get("sku"), "url", b.base + "products/" + id + "/details",
+        return o("id", id, "product_id", id, "type", "product", "name", p.get("name"), "sku", p.get("sku"), "url", str(b.store, "url") + "/" + str(p, "slug"),
                 "description", p.get("description"), "price", b.price(now), "regular_price", b.price(regular), "sale_price", sale ? b.price(now) : null,
                 "has_special_price", sale, "discount_percent", sale ? Math.round((1 - now / regular) * 100) : 0, "currency", str(b.store, "currency"),
                 "is_available", available, "isAvailable", available, "quantity", stock, "available_quantity", stock, "unlimited_quantity", stock == null,
@@ -190,14 +185,12 @@ final class Catalogue {
                         "availability_notify", o("email", true, "sms", true, "mobile", true)));
     }
 
-    JsonArray views(List<JsonObject> list, StoreBackend.Req r) { return arr(list.stream().map(p -> view(p, r)).toList()); }
+    JsonArray views(List<JsonObject> list, Req r) { return arr(list.stream().map(p -> view(p, r)).toList()); }
 
-    private List<JsonObject> viewList(List<JsonObject> list, StoreBackend.Req r) { return list.stream().map(p -> view(p, r)).toList(); }
-
-    private JsonObject listed(List<JsonObject> list, StoreBackend.Req r) { return b.page(viewList(list, r), r, 20); }
+    private JsonObject listed(List<JsonObject> list, Req r) { return b.page(list.stream().map(p -> view(p, r)).toList(), r, 20); }
 
     /** The products call: source picks the set (categories, brands, tags, search, wishlist, offers, latest, most_sales, selected). */
-    private List<JsonObject> select(StoreBackend.Req r) {
+    private List<JsonObject> select(Req r) {
         List<String> values = new ArrayList<>(r.qs("source_value[]"));
         values.addAll(r.qs("source_value"));
         String text = r.q("filters[q]") != null ? r.q("filters[q]") : values.isEmpty() ? null : values.get(0);
@@ -218,16 +211,6 @@ final class Catalogue {
         double min = r.qd("filters[price][min]", 0), max = r.qd("filters[price][max]", Double.MAX_VALUE);
         list = list.stream().filter(p -> unitPrice(p) >= min && unitPrice(p) <= max).toList();
         return sorted(list, r.q("sort") != null ? r.q("sort") : r.q("sort_by"));
-    }
-
-    private JsonArray filters(List<JsonObject> list) {
-        DoubleSummaryStatistics prices = list.stream().mapToDouble(Catalogue::unitPrice).summaryStatistics();
-        Set<Long> cats = new LinkedHashSet<>();
-        list.forEach(p -> cats.addAll(ids(p.get("categories"))));
-        return arr(List.of(
-                o("key", "price", "label", "Price", "type", "range", "min", list.isEmpty() ? 0 : (long) Math.floor(prices.getMin()), "max", list.isEmpty() ? 0 : (long) Math.ceil(prices.getMax())),
-                o("key", "category_id", "label", "Categories", "type", "values",
-                        "values", arr(cats.stream().map(c -> o("key", String.valueOf(c), "value", categories.get(c).get("name"), "count", list.stream().filter(p -> ids(p.get("categories")).contains(c)).count())).toList()))));
     }
 
     static List<JsonObject> sorted(List<JsonObject> list, String by) {
@@ -294,7 +277,7 @@ final class Catalogue {
     }
 
     /** Home components from the seed; product sliders are filled from the catalogue at request time. */
-    private JsonObject homepage(StoreBackend.Req r) {
+    private JsonObject homepage(Req r) {
         List<JsonObject> out = new ArrayList<>();
         int n = 0;
         for (JsonObject c : objs(b.seed.get("homepage"))) {
@@ -318,14 +301,17 @@ final class Catalogue {
         return found(stream(b.seed.get("pages")).filter(p -> idOrSlug.equals(str(p, "id")) || idOrSlug.equals(str(p, "slug"))).findFirst().orElse(null));
     }
 
-    private List<JsonObject> articles(StoreBackend.Req r) {
-        return stream(b.seed.getAsJsonObject("blog").get("articles")).map(a -> article(a.get("id").getAsLong(), r))
+    private List<JsonObject> articles(Req r) {
+        return stream(b.seed.getAsJsonObject("blog").get("articles")).map(a -> article(lng(a, "id", 0), r))
                 .sorted(Comparator.comparingLong((JsonObject a) -> a.get("id").getAsLong()).reversed()).toList();
     }
 
-    private JsonObject article(long id, StoreBackend.Req r) {
-        JsonObject a = found(stream(b.seed.getAsJsonObject("blog").get("articles")).filter(x -> x.get("id").getAsLong() == id).findFirst().orElse(null));
-        JsonObject v = a.deepCopy();
+    JsonObject post(long id) {
+        return found(stream(b.seed.getAsJsonObject("blog").get("articles")).filter(x -> x.get("id").getAsLong() == id).findFirst().orElse(null));
+    }
+
+    private JsonObject article(long id, Req r) {
+        JsonObject a = post(id), v = a.deepCopy();
         Set<Long> likes = ids(a.get("likes"));
         v.addProperty("likes_count", likes.size());
         v.addProperty("is_liked", r.uid != null && likes.contains(r.uid));
@@ -333,24 +319,12 @@ final class Catalogue {
         return v;
     }
 
-    /** Like or unlike an article once per customer; a repeat is a 409 conflict. */
-    private JsonObject like(StoreBackend.Req r, boolean like) {
-        long user = r.user().get("id").getAsLong(), id = r.id("blog_id");
-        JsonObject a = found(stream(b.seed.getAsJsonObject("blog").get("articles")).filter(x -> x.get("id").getAsLong() == id).findFirst().orElse(null));
-        JsonArray likes = list(a, "likes");
-        boolean has = ids(likes).contains(user);
-        if (has == like) throw fail(409, like ? "Already liked" : "Not liked");
-        if (like) likes.add(user);
-        else likes.remove(el(user));
-        return ok(o("likes_count", ids(likes).size(), "is_liked", like));
-    }
-
     private List<JsonObject> scopes() {
         return stream(b.seed.get("branches")).map(br -> o("id", br.get("id"), "name", br.get("name"), "type", "branch")).toList();
     }
 
     /** Uploaded files (multipart): each file part gets an id and a URL. */
-    JsonObject uploaded(StoreBackend.Req r) {
+    JsonObject uploaded(Req r) {
         List<JsonObject> files = objs(r.body().get("_files")).stream()
                 .map(f -> { long id = b.nextId(); return o("id", id, "url", b.base + "uploads/" + id + "/" + str(f, "filename"), "name", f.get("filename"), "size", f.get("size")); }).toList();
         if (files.isEmpty()) throw invalid("file", "No file was sent");

@@ -20,7 +20,7 @@ final class Shop {
     private final StoreBackend b;
 
     /** Money of one cart: its item views and the sums they make. */
-    private record Sum(JsonArray items, double sub, double options, double coupon, double prize, double total, int count, boolean short_) {}
+    private record Sum(JsonArray items, double sub, double options, double coupon, double prize, double total, int count, boolean missing) {}
 
     Shop(StoreBackend b) {
         this.b = b;
@@ -77,7 +77,7 @@ final class Shop {
             if (r.qb("validate_cart")) {
                 Sum s = sum(cart, r);
                 if (s.count() == 0) throw invalid("cart", "The cart is empty");
-                if (s.short_()) throw invalid("cart", "Some items are out of stock");
+                if (s.missing()) throw invalid("cart", "Some items are out of stock");
             }
             boolean login = owner(cart) == null && r.uid == null && bool(b.seed.getAsJsonObject("settings").getAsJsonObject("auth"), "forced");
             return ok(o("active", open, "next_step", open ? o("to", login ? "login" : "checkout", "url", login ? null : b.base + "checkout/" + cart.get("id")) : null));
@@ -138,7 +138,7 @@ final class Shop {
         b.on("POST", "cart/{cart_id}/buy-as-gift", r -> gift(cart(r, "cart_id", true), r));
         b.on("GET", "products/{product_id}/buy-as-gift", r -> ok(giftInfo(b.catalogue.product(r.id("product_id")), 1, r)));
         b.on("POST", "products/{product_id}/buy-as-gift", r -> {
-            JsonObject cart = newCart(r.user().get("id").getAsLong()), body = r.body();
+            JsonObject cart = newCart(r.me()), body = r.body();
             add(cart, b.catalogue.product(r.id("product_id")), (int) num(body, "quantity", 1), body.get("options"), null);
             return gift(cart, r);
         });
@@ -147,12 +147,7 @@ final class Shop {
             objs(cart(r, "cart_id", false).get("items")).forEach(i -> offers.addAll(b.catalogue.offersFor(b.products.get(lng(i, "product_id", 0)))));
             return ok(arr(offers));
         });
-        b.on("GET", "cart/booking/product/{product_id}", r -> {
-            JsonObject p = b.catalogue.product(r.id("product_id")), v = b.catalogue.view(p, r);
-            JsonObject cart = r.q("cart_id") == null ? null : b.carts.get(Long.parseLong(r.q("cart_id")));
-            v.add("cart_item_reservation", arr(cart == null ? List.of() : objs(cart.get("items")).stream().filter(i -> lng(i, "product_id", 0) == lng(p, "id", 0)).toList()));
-            return ok(v);
-        });
+        b.on("GET", "cart/booking/product/{product_id}", r -> ok(b.catalogue.view(b.catalogue.product(r.id("product_id")), r)));
         b.on("POST", "checkout/mini", r -> {
             JsonObject body = r.body(), cart = newCart(r.uid);
             long id = lng(body, "product_id", lng(body, "id", 0));
@@ -167,15 +162,16 @@ final class Shop {
             for (long id : ids(body.get("product_ids"))) add(cart, b.catalogue.product(id), 1, null, null);
             return ok(details(order(cart, r, false)), "Your order was placed");
         });
-        b.on("GET", "checkout/{cart_id}", r -> ok(details(order(cart(r, "cart_id", true), r, false)), "Your order was placed"));
-        b.on("POST", "checkout/{cart_id}", r -> ok(details(order(cart(r, "cart_id", true), r, false)), "Your order was placed"));
+        Handler checkout = r -> ok(details(order(cart(r, "cart_id", true), r, false)), "Your order was placed");
+        b.on("GET", "checkout/{cart_id}", checkout);
+        b.on("POST", "checkout/{cart_id}", checkout);
         b.on("GET", "checkout/pay/{order_id}", r -> {
             JsonObject order = found(b.orders.get(r.id("order_id")));
             return ok(o("order_id", order.get("id"), "paid", !bool(order, "is_pending_payment"), "total", order.get("total")));
         });
         b.on("GET", "orders", r -> {
             String status = r.q("status");
-            long me = r.user().get("id").getAsLong();
+            long me = r.me();
             List<JsonObject> mine = b.orders.values().stream().filter(o -> Objects.equals(owner(o), me))
                     .filter(o -> status == null || (status.equals("pending") ? Set.of("awaiting_payment", "under_review").contains(slug(o)) : status.equals(slug(o))))
                     .sorted(Comparator.comparingLong((JsonObject o) -> lng(o, "id", 0)).reversed()).map(this::summary).toList();
@@ -211,13 +207,11 @@ final class Shop {
             return ok(o("cart_id", cart.get("id"), "count", sum(cart, r).count()), "The order's items are in a new cart");
         });
         b.on("GET", "balance/wallet", r -> {
-            JsonObject user = r.user();
-            List<JsonObject> all = new ArrayList<>(objs(user.get("wallet_tx")));
+            List<JsonObject> all = new ArrayList<>(objs(r.user().get("wallet_tx")));
             Collections.reverse(all);
             JsonObject page = b.page(all, r, 10), cursor = page.getAsJsonObject("cursor");
-            int per = Math.max(1, r.qi("per_page", 10)), current = cursor.get("current").getAsInt();
-            return ok(o("balance", num(user, "wallet", 0), "transactions", o("current_page", current, "data", page.get("data"), "per_page", per, "total", all.size(),
-                    "last_page", Math.max(1, cursor.get("total_pages").getAsInt()), "next_page_url", cursor.get("next"), "path", b.base + "balance/wallet")));
+            return ok(o("balance", num(r.user(), "wallet", 0), "transactions", o("current_page", cursor.get("current"), "data", page.get("data"),
+                    "per_page", Math.max(1, r.qi("per_page", 10)), "total", all.size(), "last_page", cursor.get("total_pages"), "next_page_url", cursor.get("next"))));
         });
         b.on("POST", "gift-cards/wallet/redeem", r -> {
             JsonObject user = r.user();
@@ -246,7 +240,7 @@ final class Shop {
     private static Long owner(JsonObject c) { return c.get("user").isJsonNull() ? null : c.get("user").getAsLong(); }
 
     /** A cart by its path id; a customer's cart needs that customer's token. */
-    private JsonObject cart(StoreBackend.Req r, String key, boolean open) {
+    private JsonObject cart(Req r, String key, boolean open) {
         JsonObject c = found(b.carts.get(r.id(key)));
         Long owner = owner(c);
         if (owner != null && r.uid == null) throw fail(401, "Unauthenticated");
@@ -311,11 +305,11 @@ final class Shop {
         return out;
     }
 
-    private Sum sum(JsonObject cart, StoreBackend.Req r) {
+    private Sum sum(JsonObject cart, Req r) {
         JsonArray items = new JsonArray();
         double sub = 0, opts = 0;
         int count = 0;
-        boolean short_ = false;
+        boolean missing = false;
         for (JsonObject item : objs(cart.get("items"))) {
             JsonObject p = b.products.get(lng(item, "product_id", 0));
             int q = item.get("quantity").getAsInt();
@@ -330,7 +324,7 @@ final class Shop {
             }
             double unit = Catalogue.unitPrice(p) + extra;
             boolean available = Catalogue.available(p, inCart(cart, p, null));
-            short_ |= !available;
+            missing |= !available;
             JsonObject line = b.catalogue.view(p, r);
             line.add("id", item.get("id"));
             line.addProperty("quantity", q);
@@ -350,7 +344,7 @@ final class Shop {
         double off = coupon == null || sub < num(coupon, "minimum", 0) ? 0
                 : "percentage".equals(str(coupon, "type")) ? sub * num(coupon, "value", 0) / 100 : Math.min(num(coupon, "value", 0), sub);
         double prizeOff = prize == null ? 0 : Math.min(num(prize, "discount_amount", 0), sub - off);
-        return new Sum(items, round(sub), round(opts), round(off), round(prizeOff), round(sub - off - prizeOff), count, short_);
+        return new Sum(items, round(sub), round(opts), round(off), round(prizeOff), round(sub - off - prizeOff), count, missing);
     }
 
     private JsonObject coupon(JsonObject cart) {
@@ -368,7 +362,7 @@ final class Shop {
         return null;
     }
 
-    JsonObject view(JsonObject cart, StoreBackend.Req r) {
+    JsonObject view(JsonObject cart, Req r) {
         Sum s = sum(cart, r);
         long id = lng(cart, "id", 0);
         double freeMin = num(b.store, "free_shipping_min", 0);
@@ -383,18 +377,18 @@ final class Shop {
                 "free_shipping", o("has_free_shipping", s.total() >= freeMin, "remaining_to_free_shipping", b.price(Math.max(0, freeMin - s.total()))),
                 "loyalty_program", o("points", user == null ? 0 : lng(user, "loyalty_program_points", 0), "prize", prize == null ? null
                         : o("id", prize.get("id"), "name", prize.get("name"), "type", prize.get("type"), "discount_amount", prize.get("discount_amount"), "points", lng(prize, "cost_points", 0))),
-                "has_out_of_stock_item", s.short_(), "gift", o("enabled", gift != null, "text", gift == null ? null : str(gift, "text")),
+                "has_out_of_stock_item", s.missing(), "gift", o("enabled", gift != null, "text", gift == null ? null : str(gift, "text")),
                 "shipping", cart.get("shipping"), "uploaded_files", cart.get("files"),
                 "cart", o("id", id, "count", s.count(), "total", b.price(s.total())));
     }
 
-    private JsonObject attach(JsonObject cart, StoreBackend.Req r) {
+    private JsonObject attach(JsonObject cart, Req r) {
         JsonObject up = b.catalogue.uploaded(r);
         up.getAsJsonArray("files").forEach(list(cart, "files")::add);
         return ok(up);
     }
 
-    private JsonObject giftInfo(JsonObject p, int quantity, StoreBackend.Req r) {
+    private JsonObject giftInfo(JsonObject p, int quantity, Req r) {
         JsonObject me = r.uid == null ? null : b.users.get(r.uid);
         return o("quantity", quantity, "product", o("id", p.get("id"), "name", p.get("name"), "type", "product"),
                 "sender_name", me == null ? null : joined(List.of(str(me, "first_name"), str(me, "last_name"))), "gift_images", new JsonArray(),
@@ -402,7 +396,7 @@ final class Shop {
     }
 
     /** Marks the cart as a gift (sender, receiver, text) and sends the customer on to checkout. */
-    private JsonObject gift(JsonObject cart, StoreBackend.Req r) {
+    private JsonObject gift(JsonObject cart, Req r) {
         JsonObject body = r.body();
         if (str(body, "sender_name") == null || str(body, "sender_name").isBlank()) throw invalid("sender_name", "The sender's name is required");
         JsonObject gift = body.deepCopy();
@@ -424,17 +418,17 @@ final class Shop {
 
     private static boolean canCancel(JsonObject order) { return Set.of("awaiting_payment", "under_review", "price_quote").contains(slug(order)); }
 
-    private JsonObject mine(StoreBackend.Req r) {
+    private JsonObject mine(Req r) {
         JsonObject order = found(b.orders.get(r.id("order_id")));
-        if (!Objects.equals(owner(order), r.user().get("id").getAsLong())) throw fail(404, "not found");
+        if (!Objects.equals(owner(order), r.me())) throw fail(404, "not found");
         return order;
     }
 
     /** Turns an open cart into an order: stock, coupon use and prize points are taken; payment stays pending. */
-    private JsonObject order(JsonObject cart, StoreBackend.Req r, boolean quote) {
+    private JsonObject order(JsonObject cart, Req r, boolean quote) {
         Sum s = sum(cart, r);
         if (s.count() == 0) throw invalid("cart", "The cart is empty");
-        if (s.short_()) throw invalid("cart", "Some items are out of stock");
+        if (s.missing()) throw invalid("cart", "Some items are out of stock");
         Long userId = owner(cart) != null ? owner(cart) : r.uid;
         if (userId == null) throw fail(401, "Unauthenticated");
         JsonObject user = b.users.get(userId);

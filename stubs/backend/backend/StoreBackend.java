@@ -209,6 +209,7 @@ public final class StoreBackend {
             if (uid == null) throw new Fail(401, "Unauthenticated", null);
             return b.users.get(uid);
         }
+        long me() { return user().get("id").getAsLong(); }
         JsonObject body() {
             if (body != null) return body;
             String text = new String(raw, StandardCharsets.UTF_8);
@@ -285,6 +286,15 @@ public final class StoreBackend {
     static <T> T found(T value) {
         if (value == null) throw fail(404, "not found");
         return value;
+    }
+
+    /** Like or unlike once per customer; a repeat is a 409 conflict. */
+    static JsonObject like(JsonObject thing, long user, boolean like) {
+        JsonArray likes = list(thing, "likes");
+        if (ids(likes).contains(user) == like) throw fail(409, like ? "Already liked" : "Not liked");
+        if (like) likes.add(user);
+        else likes.remove(el(user));
+        return ok(o("id", thing.get("id"), "likes_count", likes.size(), "is_liked", like));
     }
 
     // ---- JSON helpers ----
