@@ -171,7 +171,7 @@ final class Accounts {
         b.on("PUT", "rating/{feedback_id}", r -> {
             JsonObject c = own(r, r.id("feedback_id")), body = r.body();
             if (body.has("rating") || body.has("stars")) c.addProperty("rating", stars(body));
-            String text = str(body, "comment") != null ? str(body, "comment") : str(body, "content");
+            String text = text(body);
             if (text != null) c.addProperty("content", text);
             return ok(view(c, r), "The rating was updated");
         });
@@ -317,11 +317,13 @@ final class Accounts {
     private JsonObject comment(Req r, String type, long target, int rating) {
         JsonObject guest = b.seed.getAsJsonObject("settings").getAsJsonObject("guest");
         if (r.uid == null && !bool(guest, "can_add_feedback")) throw fail(401, "Unauthenticated");
-        String text = str(r.body(), "comment") != null ? str(r.body(), "comment") : str(r.body(), "content");
+        String text = text(r.body());
         if (text == null || text.isBlank()) throw invalid("comment", "The comment is empty");
         JsonObject c = add(r, type, target, 0, rating, text.trim(), r.uid != null || bool(guest, "can_directly_publish_comments"));
         return ok(view(c, r), "approved".equals(str(c, "status")) ? "The comment was published" : "The comment is waiting for review");
     }
+
+    private static String text(JsonObject body) { return str(body, "comment") != null ? str(body, "comment") : str(body, "content"); }
 
     private static int stars(JsonObject body) {
         int stars = (int) num(body, "rating", num(body, "stars", 0));
@@ -342,7 +344,7 @@ final class Accounts {
         JsonObject order = order(r, lng(body, "order_id", lng(r.body(), "order_id", 0)));
         if (type.equals("products") && objs(order.get("lines")).stream().noneMatch(l -> lng(l, "product_id", 0) == product)) throw invalid("product_id", "The product is not in this order");
         b.comments.removeIf(c -> type.equals(str(c, "type")) && lng(c, "order_id", 0) == lng(order, "id", 0) && lng(c, "target", 0) == product);
-        String text = str(body, "comment") != null ? str(body, "comment") : str(body, "content");
+        String text = text(body);
         return view(add(r, type, product, lng(order, "id", 0), stars(body), text, true), r);
     }
 

@@ -63,10 +63,7 @@ final class Shop {
             cart.add("user", user.get("id"));
             if (r.qb("merge")) for (JsonObject other : b.carts.values()) {
                 if (other == cart || !r.uid.equals(owner(other)) || !"open".equals(str(other, "status"))) continue;
-                for (JsonObject item : objs(other.get("items"))) {
-                    JsonObject p = b.products.get(lng(item, "product_id", 0));
-                    try { add(cart, p, item.get("quantity").getAsInt(), item.get("options"), str(item, "notes")); } catch (Fail skipped) { /* no stock left: left out */ }
-                }
+                addAll(cart, other.get("items"));
                 other.addProperty("status", "merged");
             }
             return ok(view(cart, r), "The cart is yours");
@@ -93,11 +90,7 @@ final class Shop {
             cart.addProperty("coupon", str(coupon, "code"));
             return ok(view(cart, r), "The coupon was applied");
         });
-        b.on("PUT", "cart/{cart_id}/coupon", r -> {
-            JsonObject cart = cart(r, "cart_id", true);
-            cart.add("coupon", null);
-            return ok(view(cart, r), "The coupon was removed");
-        });
+        b.on("PUT", "cart/{cart_id}/coupon", takeOff("coupon", "The coupon was removed"));
         b.on("GET", "loyalty", r -> {
             JsonObject program = b.seed.getAsJsonObject("loyalty").deepCopy();
             program.add("customer", r.uid == null ? null : b.accounts.userView(r.user()));
@@ -112,11 +105,7 @@ final class Shop {
             cart.addProperty("prize", str(prize, "id"));
             return ok(view(cart, r), "The prize was added to the cart");
         });
-        b.on("PUT", "cart/{cart_id}/exchange_loyalty_point", r -> {
-            JsonObject cart = cart(r, "cart_id", true);
-            cart.add("prize", null);
-            return ok(view(cart, r), "The prize was taken off the cart");
-        });
+        b.on("PUT", "cart/{cart_id}/exchange_loyalty_point", takeOff("prize", "The prize was taken off the cart"));
         b.on("POST", "cart/{cart}/assign-shipping", r -> {
             JsonObject cart = cart(r, "cart", true), body = r.body();
             if ("branch".equals(str(body, "shipping_type"))) found(b.accounts.branch(lng(body, "branch_id", 0)));
@@ -201,9 +190,7 @@ final class Shop {
         });
         b.on("GET", "reorder/{order_id}", r -> {
             JsonObject order = mine(r), cart = newCart(r.uid);
-            for (JsonObject line : objs(order.get("lines"))) {
-                try { add(cart, b.products.get(lng(line, "product_id", 0)), line.get("quantity").getAsInt(), line.get("options"), str(line, "notes")); } catch (Fail skipped) { /* sold out since */ }
-            }
+            addAll(cart, order.get("lines"));
             return ok(o("cart_id", cart.get("id"), "count", sum(cart, r).count()), "The order's items are in a new cart");
         });
         b.on("GET", "balance/wallet", r -> {
@@ -273,6 +260,22 @@ final class Shop {
         JsonObject same = objs(cart.get("items")).stream().filter(i -> lng(i, "product_id", 0) == lng(p, "id", 0) && i.get("options").equals(chosen)).findFirst().orElse(null);
         if (same != null) same.addProperty("quantity", same.get("quantity").getAsInt() + quantity);
         else list(cart, "items").add(o("id", b.nextId(), "product_id", p.get("id"), "quantity", quantity, "options", chosen, "notes", notes));
+    }
+
+    /** Adds another cart's items (or an order's lines); what is out of stock by now is left out. */
+    private void addAll(JsonObject cart, JsonElement lines) {
+        for (JsonObject line : objs(lines)) {
+            try { add(cart, b.products.get(lng(line, "product_id", 0)), line.get("quantity").getAsInt(), line.get("options"), str(line, "notes")); } catch (Fail skipped) { /* left out */ }
+        }
+    }
+
+    /** A PUT on the cart's coupon or prize path takes it off the cart. */
+    private Handler takeOff(String field, String message) {
+        return r -> {
+            JsonObject cart = cart(r, "cart_id", true);
+            cart.add(field, null);
+            return ok(view(cart, r), message);
+        };
     }
 
     /** Checks the chosen options ({option id: value id(s) or text}, or [{id, value}]) against the product's. */
