@@ -1,13 +1,11 @@
 package extensions
 
+// Text styling of the com.elmerio.widgets views.
+
 import android.graphics.Typeface
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.elmerio.model.singleton.AppSettingsHolder
-
-/** The app color. */
-fun primaryColor(): Int = AppSettingsHolder.instance.appColor
 
 /**
  * The main text color: the contrast color derived from a light app color, or the app color.
@@ -29,9 +27,4 @@ fun EditText.setEditTextStyle(style: Int) {
 /** Makes the current typeface bold. */
 fun TextView.setBold() {
     setTypeface(typeface, Typeface.BOLD)
-}
-
-/** Shows the view, or hides it leaving no space. */
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
 }

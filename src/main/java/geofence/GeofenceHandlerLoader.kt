@@ -1,7 +1,7 @@
 package geofence
 
 import com.moengage.core.internal.location.GeofenceHandler
-import app.logging2.EventLogger
+import logging.Logger
 
 /**
  * Loads the geofence module by reflection.
@@ -18,7 +18,7 @@ object GeofenceHandlerLoader {
       // The created instance is discarded; only whether the class loads matters.
       Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance() as GeofenceHandler
     } catch (e: Exception) {
-      EventLogger.print(3, message = GeofenceModuleMissingMessage)
+      Logger.print(3, message = GeofenceModuleMissingMessage)
     }
   }
 }

@@ -1,6 +1,6 @@
 package inbox
 
-import io.sentry.hints.i
+import logging.Logger
 
 enum class InboxUiLoader : Function0<Any?> {
 
@@ -15,7 +15,7 @@ enum class InboxUiLoader : Function0<Any?> {
             } catch (e: Throwable) {
                 // Any failure to load or build the handler is logged and swallowed, so a missing
                 // module never propagates.
-                i.n(3, null, null, MODULE_NOT_FOUND_MESSAGE, 6)
+                Logger.print(3, message = MODULE_NOT_FOUND_MESSAGE)
             }
             // Always null, whether or not the handler was created.
             return null

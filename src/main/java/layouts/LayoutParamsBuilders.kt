@@ -21,3 +21,14 @@ fun buildLinearLayoutParams(width: Int = 2, height: Int = 2, margin: Int = 0, we
     LinearLayout.LayoutParams(sizeOf(width), sizeOf(height), weight).apply {
         setMargins(margin, margin, margin, margin)
     }
+
+/** Plain params, no margins. */
+fun nullLayoutParams(width: Int, height: Int): ViewGroup.LayoutParams =
+    ViewGroup.LayoutParams(sizeOf(width), sizeOf(height))
+
+fun createLayoutParams(width: Int, height: Int): ViewGroup.MarginLayoutParams =
+    ViewGroup.MarginLayoutParams(sizeOf(width), sizeOf(height))
+
+/** Linear layout params that take a weight of 1 of the free space. */
+fun createWeightLayoutParams(width: Int, height: Int): LinearLayout.LayoutParams =
+    LinearLayout.LayoutParams(sizeOf(width), sizeOf(height), 1f)

@@ -2,7 +2,7 @@ package notifications
 
 import com.elmerio.features.store.notifications.NotificationsFragment
 import databinding.EmptyStateListBinding
-import yi.p0_2
+import kotlinx.coroutines.flow.first
 
 class RefreshStateCollector(
     private val fragment: NotificationsFragment,
@@ -10,7 +10,7 @@ class RefreshStateCollector(
 ) {
 
     suspend fun collect() {
-        val loggedIn =  p0_2.n(fragment.userDataStore.loginTokenFlow) as Boolean;
+        val loggedIn =  fragment.userDataStore.loginTokenFlow.first() as Boolean;
         // The refresh spinner is shown only while a load was started, and it is cleared at once
         // for a logged-out user.
         if (loggedIn) {

@@ -3,14 +3,14 @@ package notifications
 import android.view.View
 import com.elmerio.features.store.notifications.NotificationsFragment
 import databinding.EmptyStateListBinding
-import yi.p0_2
+import kotlinx.coroutines.flow.first
 
 class ShimmerStateCollector(private val fragment: NotificationsFragment) {
 
     suspend fun collect() {
         // The cast is unchecked, so a non-Boolean first value from the login flow fails here with
         // ClassCastException.
-        val isLoggedIn = p0_2.n(fragment.userDataStore.loginTokenFlow) as Boolean
+        val isLoggedIn = fragment.userDataStore.loginTokenFlow.first() as Boolean
         if (isLoggedIn) {
             (fragment.binding as EmptyStateListBinding?)?.recyclerView?.visibility = View.GONE
             val shimmer =

@@ -1,10 +1,10 @@
 package task
 
-import io.sentry.internal.debugmeta.c_2
+import taskhandler.AsyncHandler
 import kotlin.jvm.internal.Lambda
 
 internal class AsyncHandlerLogMessage(
-    private val handler: c_2,
+    private val handler: AsyncHandler,
     private val kind: Int
 ) : Lambda<Any>(0), () -> Any {
 

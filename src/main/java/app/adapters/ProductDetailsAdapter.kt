@@ -74,7 +74,7 @@ import app.util.getPluralizedText
 import app.util.installmentAmount
 import app.util.loadHtml
 import app.util.loadImage
-import app.util.primaryColor
+import app.util.getPrimaryColor
 import app.util.setCornerRadii
 import app.util.setOnClick
 import app.util.setStartDrawable
@@ -244,7 +244,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 priceView.applyIconFont(priceView.context)
                 // Sale prices use a fixed color resource. Otherwise the store's primary color is
                 // used.
-                priceView.setTextColor(if (onSale) priceView.getColorFromRes(2131100935) else primaryColor())
+                priceView.setTextColor(if (onSale) priceView.getColorFromRes(2131100935) else getPrimaryColor())
 
                 val oldPriceView = binding.tvOldPrice
                 oldPriceView.isVisible = product.isOnSale == true
@@ -258,7 +258,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val discountView = binding.tvDiscount
                 discountView.isVisible = !product.discountPercent.isNullOrBlank()
                 discountView.text = product.discountPercent
-                discountView.setTextColor(primaryColor())
+                discountView.setTextColor(getPrimaryColor())
 
                 val taxView = binding.tvTaxIncluded
                 // A null isTaxable is treated as taxable, so the label is hidden only on an
@@ -312,8 +312,8 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val tags = product.tags
                 if (!tags.isNullOrEmpty()) {
                     product.discountPercent
-                    binding.tvShowMoreTags.setTextColor(primaryColor())
-                    binding.ivShowMoreTags.setColorFilter(primaryColor())
+                    binding.tvShowMoreTags.setTextColor(getPrimaryColor())
+                    binding.ivShowMoreTags.setColorFilter(getPrimaryColor())
                     val moreTagsView = binding.showMoreTagsContainer
                     // The "show more" control appears only when there are more tags than the cell
                     // displays by default.
@@ -415,7 +415,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val priceView = binding.tvPrice
                 priceView.text = priceText
                 priceView.applyIconFont(priceView.context)
-                priceView.setTextColor(if (onSale) priceView.getColorFromRes(2131100935) else primaryColor())
+                priceView.setTextColor(if (onSale) priceView.getColorFromRes(2131100935) else getPrimaryColor())
 
                 val oldPriceView = binding.tvOldPrice
                 oldPriceView.isVisible = product.isOnSale == true
@@ -427,7 +427,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val discountView = binding.tvDiscount
                 discountView.isVisible = !product.discountPercent.isNullOrBlank()
                 discountView.text = product.discountPercent
-                discountView.setTextColor(primaryColor())
+                discountView.setTextColor(getPrimaryColor())
 
                 val taxView = binding.tvTaxIncluded
                 taxView.isVisible = product.isTaxable != false
@@ -492,8 +492,8 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val tags = product.tags
                     if (!tags.isNullOrEmpty()) {
                         product.discountPercent
-                        binding.tvShowMoreTags.setTextColor(primaryColor())
-                        binding.ivShowMoreTags.setColorFilter(primaryColor())
+                        binding.tvShowMoreTags.setTextColor(getPrimaryColor())
+                        binding.ivShowMoreTags.setColorFilter(getPrimaryColor())
                         val moreTagsView = binding.showMoreTagsContainer
                         moreTagsView.isVisible = tags.size > cell.maxTags
                         moreTagsView.setOnClickListener(HolderClickListener(cell, 7))
@@ -542,7 +542,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val onSale = product.isOnSale == true
                 binding.tvProductName.text = product.name
                 val priceView = binding.tvPrice
-                priceView.setTextColor(if (onSale) priceView.getColorFromRes(2131100935) else primaryColor())
+                priceView.setTextColor(if (onSale) priceView.getColorFromRes(2131100935) else getPrimaryColor())
                 var priceText: String? = "-"
                 if (product.skuTotal != null) {
                     priceText = product.skuTotal
@@ -689,7 +689,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val button = binding.btnQuickCheckout
                 button.background = createRoundedDrawable(
                     cornerRadius = toPx(8f, DimensionUnit.DP),
-                    color = primaryColor()
+                    color = getPrimaryColor()
                 )
                 button.setOnClick(ProductAction(9, reader, cell))
                 val buttonTextView = binding.tvButtonText
@@ -888,7 +888,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .replace("{points}", product.dalviLin?.costPoints.toString())
             prizeBinding.tvDescription.text = description
             prizeBinding.btnSendGift.isVisible = false
-            val tint = ColorStateList.valueOf(primaryColor())
+            val tint = ColorStateList.valueOf(getPrimaryColor())
             val sendAsGiftView = prizeBinding.tvSendAsGift
             com.bumptech.glide.b_2.D(sendAsGiftView, tint)
             val icon = DrawableResources.getDrawable(binding.root.context, 2131231367)
@@ -942,8 +942,8 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         cell.currencySymbol = currencySymbol
         val binding = cell.binding
         binding.tvReadMore.text = ProductWords.lookup(languageWords, "read_more") as CharSequence?
-        binding.tvReadMore.setTextColor(primaryColor())
-        binding.ivReadMore.setColorFilter(primaryColor())
+        binding.tvReadMore.setTextColor(getPrimaryColor())
+        binding.ivReadMore.setColorFilter(getPrimaryColor())
         binding.tvItemOptions.text = languageWords.pages.cart["item_options"]
         binding.tvQuickEdit.text = languageWords.pages.products["quick_edit"]
         binding.tvSizeGuides.text = languageWords.pages.products["size_guides"]
@@ -958,7 +958,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val digitalCards = ComponentsStyle.ProductDetailsType.DigitalCards
         if (AppStyleConfig.productDetails.type != digitalCards) {
             val tabs = binding.tabLayout
-            tabs.setSelectedTabIndicatorColor(primaryColor())
+            tabs.setSelectedTabIndicatorColor(getPrimaryColor())
             tabs.a(TabSelectionListener(cell, tabs, 0))
             // Removes all existing tabs before re-adding them, so repeated binds do not duplicate
             // tabs.
@@ -1023,8 +1023,8 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val showMoreCommentsContainer = binding.showMoreCommentsContainer
                     // "Read more" appears at three or more comments.
                     showMoreCommentsContainer.isVisible = (product.comments ?: ArrayList()).size >= 3
-                    showMoreCommentsView.setTextColor(primaryColor())
-                    binding.ivShowMoreComments.setColorFilter(primaryColor())
+                    showMoreCommentsView.setTextColor(getPrimaryColor())
+                    binding.ivShowMoreComments.setColorFilter(getPrimaryColor())
                     showMoreCommentsContainer.setOnClick(TabbedDescriptionAction(cell, 6))
                     commentsAdapter.onCommentAction = cell.onCommentAction
                     commentsAdapter.onCommentReply = cell.onCommentReply
@@ -1059,7 +1059,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 tabs.setSelectedTabIndicatorColor(colorFromHex("#00000000"))
             }
             val tabIndicator = binding.seperateTabIdicator
-            tabIndicator.setBackgroundColor(primaryColor())
+            tabIndicator.setBackgroundColor(getPrimaryColor())
             tabIndicator.isVisible = singleTab
             binding.seperateTabIdicatorDefault.isVisible = !singleTab
             val tabsContainer = binding.tabsContainer

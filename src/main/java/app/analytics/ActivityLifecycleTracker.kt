@@ -17,11 +17,10 @@ import inapp.ViewHandlerCampaignLogMessage
 import inapp.ViewHandlerLogMessage
 import inappcore.InAppManager
 import instances.SdkInstanceManager
-import io.sentry.android.core.internal.util.h_2
-import io.sentry.hints.i
+import inapp.InAppReRenderTask
 import logging.Logger
-import state.ScreenMetadata
-import tasks.BackgroundTask
+import app.inapp.ConfigChangeMeta
+import task.Job
 import threads.MainThread
 
 /**
@@ -37,7 +36,7 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
             }
 
             else -> {
-                i.n(0, null, null, LifecycleLogMessage(this, activity, 13), 7)
+                Logger.print(message = LifecycleLogMessage(this, activity, 13))
             }
         }
     }
@@ -48,7 +47,7 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
             }
 
             else -> {
-                i.n(0, null, null, LifecycleLogMessage(this, activity, 16), 7)
+                Logger.print(message = LifecycleLogMessage(this, activity, 16))
                 val moIntInstance = InAppManager.handler
                 // Every in-app branch is skipped until an in-app handler exists, so callbacks that
                 // arrive before it is set up are ignored apart from logging.
@@ -62,21 +61,21 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
                         OrientationHandler.instance = created
                         created
                     }
-                    i.n(0, null, null, OrientationLogMessage(moint, 9), 7)
+                    Logger.print(message = OrientationLogMessage(moint, 9))
                     val context = InAppActivityTracker.currentActivity()
                     if (context != null) {
-                        i.n(0, null, null, OrientationLogMessage(moint, 7), 7)
+                        Logger.print(message = OrientationLogMessage(moint, 7))
                         val name = context.javaClass.name
-                        val prevMetadata = moint.metadata as ScreenMetadata
+                        val prevMetadata = moint.metadata as ConfigChangeMeta
                         // Re-render the shown in-app when the same activity comes back with another orientation
-                        if (name == prevMetadata.activityName && prevMetadata.orientation != context.resources.configuration.orientation) {
-                            i.n(0, null, null, OrientationLogMessage(moint, 8), 7)
-                            i.n(0, null, null, OrientationLogMessage(moint, 6), 7)
+                        if (name == prevMetadata.activityName && prevMetadata.activityOrientation != context.resources.configuration.orientation) {
+                            Logger.print(message = OrientationLogMessage(moint, 8))
+                            Logger.print(message = OrientationLogMessage(moint, 6))
                             OrientationState.lastShown?.let {
                                 val sdkInstance = SdkInstanceManager.getInstance(it.appId)
                                 if (sdkInstance != null) {
                                     sdkInstance.taskHandler.execute(
-                                        BackgroundTask("RE_RENDER_INAPP_ON_ORIENTATION_CHANGE", false, h_2(27, context, sdkInstance))
+                                        Job("RE_RENDER_INAPP_ON_ORIENTATION_CHANGE", false, InAppReRenderTask(context, sdkInstance))
                                     )
                                 }
                             }
@@ -89,10 +88,10 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
                             if (currentName != prevMetadata.activityName) {
                                 prevMetadata.activityName = currentName
                             }
-                            prevMetadata.orientation = context.resources.configuration.orientation
-                            i.n(0, null, null, OrientationStoredLogMessage(moint, 1), 7)
+                            prevMetadata.activityOrientation = context.resources.configuration.orientation
+                            Logger.print(message = OrientationStoredLogMessage(moint, 1))
                         } catch (t: Throwable) {
-                            i.n(1, t, null, OrientationLogMessage(moint, 14), 4)
+                            Logger.print(1, t, message = OrientationLogMessage(moint, 14))
                             OrientationState.lastShown = null
                             OrientationState.shownCampaigns.clear()
                         }
@@ -109,21 +108,21 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
             }
 
             else -> {
-                i.n(0, null, null, LifecycleLogMessage(this, activity, 17), 7)
+                Logger.print(message = LifecycleLogMessage(this, activity, 17))
                 val moIntInstance = InAppManager.handler
                 if (moIntInstance != null) {
                     try {
-                        i.n(0, null, null, LifecycleLogMessage(activity, 3), 7)
+                        Logger.print(message = LifecycleLogMessage(activity, 3))
                         val reference = InAppActivityTracker.activityReference
                         // The reference is cleared only when it still points at the stopped
                         // activity. A newer activity that has already registered keeps its
                         // reference.
                         if ((reference?.get() as Activity?) == activity) {
-                            i.n(0, null, null, TrackerLogMessages.activityReferenceCleared, 7)
+                            Logger.print(message = TrackerLogMessages.activityReferenceCleared)
                             InAppActivityTracker.activityReference = null
                         }
                     } catch (t: Throwable) {
-                        i.n(1, t, null, TrackerLogMessages.activityStopFailed, 4)
+                        Logger.print(1, t, message = TrackerLogMessages.activityStopFailed)
                     }
                 }
             }
@@ -137,10 +136,10 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
             }
 
             else -> {
-                i.n(0, null, null, LifecycleLogMessage(this, activity, 12), 7)
+                Logger.print(message = LifecycleLogMessage(this, activity, 12))
                 val moIntInstance = InAppManager.handler
                 if (moIntInstance != null) {
-                    i.n(0, null, null, LifecycleLogMessage(activity, 1), 7)
+                    Logger.print(message = LifecycleLogMessage(activity, 1))
                     val name = activity.javaClass.name
                     InAppActivityTracker.setCurrentActivityName(name)
                     // Each controller holds its own queued runnables keyed by activity class name.
@@ -151,7 +150,7 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
                         val map = viewHandler.scheduledRunnables
                         val sdkInstance = viewHandler.sdkInstance
                         try {
-                            Logger.print(sdkInstance.logger, 0, null, null, ViewHandlerActivityLogMessage(viewHandler, activity, 1), 7)
+                            sdkInstance.logger.print(message = ViewHandlerActivityLogMessage(viewHandler, activity, 1))
                             val set = map[activity.javaClass.name]
                             // The inner catch lets the map entry still be removed even when
                             // cancelling one runnable throws.
@@ -159,18 +158,18 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
                                 set?.forEach {
                                     val activityName = it.name
                                     val runnable = it.runnable
-                                    Logger.print(sdkInstance.logger, 0, null, null, ViewHandlerCampaignLogMessage(viewHandler, activityName, 0), 7)
+                                    sdkInstance.logger.print(message = ViewHandlerCampaignLogMessage(viewHandler, activityName, 0))
                                     MainThread.handler.removeCallbacks(runnable)
                                 }
                             } catch (t: Throwable) {
-                                Logger.print(sdkInstance.logger, 1, t, null, ViewHandlerLogMessage(viewHandler, 5), 4)
+                                sdkInstance.logger.print(1, t, message = ViewHandlerLogMessage(viewHandler, 5))
                             }
                             // The whole entry for the class name is removed, so every runnable
                             // queued for that activity class is dropped, including those from
                             // other instances.
                             map.remove(activity.javaClass.name)
                         } catch (t: Throwable) {
-                            Logger.print(sdkInstance.logger, 1, t, null, ViewHandlerLogMessage(viewHandler, 6), 4)
+                            sdkInstance.logger.print(1, t, message = ViewHandlerLogMessage(viewHandler, 6))
                         }
                     }
                 }
@@ -185,10 +184,10 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
             }
 
             else -> {
-                i.n(0, null, null, LifecycleLogMessage(this, activity, 11), 7)
+                Logger.print(message = LifecycleLogMessage(this, activity, 11))
                 val moIntInstance = InAppManager.handler
                 if (moIntInstance != null) {
-                    i.n(0, null, null, LifecycleLogMessage(activity, 0), 7)
+                    Logger.print(message = LifecycleLogMessage(activity, 0))
                     val name = activity.javaClass.name
                     InAppActivityTracker.setCurrentActivityName(name)
                 }
@@ -203,7 +202,7 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
             }
 
             else -> {
-                i.n(0, null, null, LifecycleLogMessage(this, activity, 15), 7)
+                Logger.print(message = LifecycleLogMessage(this, activity, 15))
             }
         }
     }
@@ -215,10 +214,10 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
             }
 
             else -> {
-                i.n(0, null, null, LifecycleLogMessage(this, activity, 14), 7)
+                Logger.print(message = LifecycleLogMessage(this, activity, 14))
                 val moIntInstance = InAppManager.handler
                 if (moIntInstance != null) {
-                    i.n(0, null, null, LifecycleLogMessage(activity, 2), 7)
+                    Logger.print(message = LifecycleLogMessage(activity, 2))
                     InAppActivityTracker.updateActivity(activity, true)
                 }
             }

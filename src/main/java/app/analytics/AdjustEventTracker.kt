@@ -7,8 +7,8 @@ import kotlin.text.toDoubleOrNull
 
 class AdjustEventTracker(val context: Context) {
     var eventNames: Any? = null
-    val isAdjustReady: Boolean
-        get() = Adjust.isEnabled() && Adjust.getDefaultInstance() != null
+    fun isAdjustReady(): Boolean =
+        Adjust.getDefaultInstance() != null
 
     fun trackEvent(event: AnalyticsEvent, params: Map<String, String>) {
         // An event with no mapped token, or a null map, sends an empty token to Adjust.

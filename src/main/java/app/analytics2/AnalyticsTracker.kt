@@ -1,21 +1,21 @@
 package app.analytics2
 
-import params.AnalyticsParams
+import com.moengage.core.Properties as AnalyticsParams
 import android.content.Context
 import android.os.Bundle
-import app.product.details.SwitchRunnable
+import analytics.AnalyticsProvider
 import app.analytics.AdjustEventTracker
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsEventReporter
 import app.analytics.OneSignalUserSync
 import app.analytics.WebEngageUserSync
-import app.services.ServiceLocator
+import com.onesignal.OneSignal
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.elmerio.models.BaseProduct
-import dagger.hilt.android.internal.managers.j_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.json.JSONArray
@@ -46,8 +46,8 @@ class AnalyticsTracker @Inject constructor(
         moEngageTracker.trackEvent(
             AnalyticsEvent.ViewListing,
             AnalyticsParams().apply {
-                h(categoryName, "category_name")
-                h(categoryId.toString(), "category_id")
+                addAttribute("category_name", categoryName)
+                addAttribute("category_id", categoryId.toString())
             })
     }
 
@@ -58,16 +58,16 @@ class AnalyticsTracker @Inject constructor(
         }
         // Bundle comes first and the event name second in this call, which is the reverse of the
         // order used by the other trackers.
-        firebaseAnalytics.a(bundle, "display_category")
+        firebaseAnalytics.logEvent("display_category", bundle)
     }
 
     fun logFirebaseEvent(event: String) {
         // Sends the named event with no parameters.
-        firebaseAnalytics.a(Bundle(), event)
+        firebaseAnalytics.logEvent(event, Bundle())
     }
 
     fun trackAddToCart(context: Context?, product: BaseProduct, currency: String) {
-        firebaseAnalytics.a(Bundle().apply {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, Bundle().apply {
             product.sku?.let { putString(FirebaseAnalytics.Param.ITEM_ID, it) }
             product.name?.let { putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
             product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it.toDouble()) }
@@ -75,7 +75,7 @@ class AnalyticsTracker @Inject constructor(
                 FirebaseAnalytics.Param.CURRENCY,
                 currency
             )
-        }, FirebaseAnalytics.Event.ADD_TO_CART)
+        })
 
         // AppsFlyer is skipped while its SDK is stopped, and Adjust is skipped until it reports
         // ready; the other providers below are always called.
@@ -133,7 +133,7 @@ class AnalyticsTracker @Inject constructor(
 
         // The OneSignal tag is written only once ServiceLocator reports its SDK initialized;
         // before that the add-to-cart is not recorded as a tag.
-        if(ServiceLocator.isSdkInitialized()){
+        if(OneSignal.isInitialized){
             // The tag value is the wall-clock time in milliseconds as text, so each add overwrites
             // the previous ADD_TO_CART tag with the latest time.
             val timestamp = System.currentTimeMillis().toString()
@@ -147,23 +147,23 @@ class AnalyticsTracker @Inject constructor(
         moEngageTracker.trackEvent(
             AnalyticsEvent.AddToBasket,
             AnalyticsParams().apply {
-                h(product.name ?: "", "product_name")
-                h(product.id, "product_id")
-                h(product.sku ?: "", "product_sku")
-                h(product.url ?: "", "product_url")
-                h(currency, "Currency")
-                h(product.selectedProductQuantity, "Quantity")
+                addAttribute("product_name", product.name ?: "")
+                addAttribute("product_id", product.id)
+                addAttribute("product_sku", product.sku ?: "")
+                addAttribute("product_url", product.url ?: "")
+                addAttribute("Currency", currency)
+                addAttribute("Quantity", product.selectedProductQuantity)
                 // The single image prefers product.image, then the first gallery URL, then an
                 // empty string, unlike the WebEngage Image field, which lists every gallery URL.
-                h(product.image ?: product.images?.firstOrNull()?.url ?: "", "Product_image")
-                h(product.regularPrice?.toDouble() ?: 0.0, "price")
-                h(product.salePrice?.toDouble() ?: 0.0, "sale_price")
+                addAttribute("Product_image", product.image ?: product.images?.firstOrNull()?.url ?: "")
+                addAttribute("price", product.regularPrice?.toDouble() ?: 0.0)
+                addAttribute("sale_price", product.salePrice?.toDouble() ?: 0.0)
             }
         )
     }
 
     fun trackAddToWishlist(context: Context?, product: BaseProduct, currency: String) {
-        firebaseAnalytics.a(Bundle().apply {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, Bundle().apply {
             product.sku?.let { putString(FirebaseAnalytics.Param.ITEM_ID, it) }
             product.name?.let { putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
             product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it.toDouble()) }
@@ -171,7 +171,7 @@ class AnalyticsTracker @Inject constructor(
                 FirebaseAnalytics.Param.CURRENCY,
                 currency
             )
-        }, FirebaseAnalytics.Event.ADD_TO_WISHLIST)
+        })
 
         if (!AppsFlyerLib.getInstance().isStopped) {
             val params = HashMap<String, Any>()
@@ -223,14 +223,14 @@ class AnalyticsTracker @Inject constructor(
         moEngageTracker.trackEvent(
             AnalyticsEvent.AddToWishlist,
             AnalyticsParams().apply {
-                h(product.name ?: "", "product_name")
-                h(product.id, "product_id")
-                h(product.sku ?: "", "product_sku")
-                h(product.url ?: "", "product_url")
-                h(currency, "Currency")
-                h(product.image ?: product.images?.firstOrNull()?.url ?: "", "Product_image")
-                h(product.regularPrice?.toDouble() ?: 0.0, "price")
-                h(product.salePrice?.toDouble() ?: 0.0, "sale_price")
+                addAttribute("product_name", product.name ?: "")
+                addAttribute("product_id", product.id)
+                addAttribute("product_sku", product.sku ?: "")
+                addAttribute("product_url", product.url ?: "")
+                addAttribute("Currency", currency)
+                addAttribute("Product_image", product.image ?: product.images?.firstOrNull()?.url ?: "")
+                addAttribute("price", product.regularPrice?.toDouble() ?: 0.0)
+                addAttribute("sale_price", product.salePrice?.toDouble() ?: 0.0)
             }
         )
     }
@@ -255,14 +255,14 @@ class AnalyticsTracker @Inject constructor(
                 // Each list is built from the same products in order, so index i in the name, id
                 // and sku arrays describes one product; a missing name or sku is an empty string
                 // to keep the arrays aligned.
-                h(JSONArray(products.map { it.name ?: "" }), "product_name")
-                h(JSONArray(products.map { it.id }), "product_id")
-                h(JSONArray(products.map { it.sku ?: "" }), "product_sku")
-                h(currency, "currency")
-                h(cartCount, "quantity")
+                addAttribute("product_name", JSONArray(products.map { it.name ?: "" }))
+                addAttribute("product_id", JSONArray(products.map { it.id }))
+                addAttribute("product_sku", JSONArray(products.map { it.sku ?: "" }))
+                addAttribute("currency", currency)
+                addAttribute("quantity", cartCount)
                 // The cart total is sent under both value and price.
-                h(cartTotal, "value")
-                h(cartTotal, "price")
+                addAttribute("value", cartTotal)
+                addAttribute("price", cartTotal)
             })
     }
 
@@ -270,7 +270,7 @@ class AnalyticsTracker @Inject constructor(
         val bundle = Bundle().apply {
             putString("click_type", clickType)
         }
-        firebaseAnalytics.a(bundle, "click_home_component")
+        firebaseAnalytics.logEvent("click_home_component", bundle)
 
         webEngageTracker.trackWebEngageEvent(
             AnalyticsEvent.HomeComponentClicked,
@@ -280,7 +280,7 @@ class AnalyticsTracker @Inject constructor(
         moEngageTracker.trackEvent(
             AnalyticsEvent.HomeComponentClick,
             AnalyticsParams().apply {
-                h(value = clickType, key = "name")
+                addAttribute("name", clickType)
             })
     }
 
@@ -312,14 +312,14 @@ class AnalyticsTracker @Inject constructor(
         moEngageTracker.trackEvent(
             AnalyticsEvent.RemoveFromWishlist,
             AnalyticsParams().apply {
-                h(product.name ?: "", "product_name")
-                h(product.id, "product_id")
-                h(product.sku ?: "", "product_sku")
-                h(product.url ?: "", "product_url")
-                h(currency, "Currency")
-                h(product.image ?: product.images?.firstOrNull()?.url ?: "", "Product_image")
-                h(product.regularPrice?.toDouble() ?: 0.0, "price")
-                h(product.salePrice?.toDouble() ?: 0.0, "sale_price")
+                addAttribute("product_name", product.name ?: "")
+                addAttribute("product_id", product.id)
+                addAttribute("product_sku", product.sku ?: "")
+                addAttribute("product_url", product.url ?: "")
+                addAttribute("Currency", currency)
+                addAttribute("Product_image", product.image ?: product.images?.firstOrNull()?.url ?: "")
+                addAttribute("price", product.regularPrice?.toDouble() ?: 0.0)
+                addAttribute("sale_price", product.salePrice?.toDouble() ?: 0.0)
             }
         )
     }
@@ -328,10 +328,10 @@ class AnalyticsTracker @Inject constructor(
         className: String,
         screenName: String
     ) {
-        firebaseAnalytics.a(Bundle().apply {
+        firebaseAnalytics.logEvent("screen_view", Bundle().apply {
             putString("screen_name", screenName)
             putString("screen_class", className)
-        }, "screen_view")
+        })
 
         // The screen is reported to WebEngage only when its analytics instance is not null;
         // otherwise the call does nothing.
@@ -339,7 +339,7 @@ class AnalyticsTracker @Inject constructor(
 
         // MoEngage
         val params = AnalyticsParams().apply {
-            h(screenName, "screen_name")
+            addAttribute("screen_name", screenName)
         }
         // MoEngage screen tracking goes straight to the SDK task handler as a TRACK_EVENT job, not
         // through trackEvent like the other events.
@@ -347,11 +347,11 @@ class AnalyticsTracker @Inject constructor(
         // The event is dropped while no SDK instance is available
         val sdkInstance = AnalyticsHolder.sdkInstance ?: return
         sdkInstance.taskHandler.execute(
-            Job("TRACK_EVENT", false, SwitchRunnable(sdkInstance, context, "screen", params, 2))
+            Job("TRACK_EVENT", false) { AnalyticsProvider.forInstance(sdkInstance).trackEvent(context, "screen", params) }
         )
     }
 
-    fun trackSearch(searchText: String, context: j_2?) {
+    fun trackSearch(searchText: String, context: FragmentContextWrapper?) {
         if (!AppsFlyerLib.getInstance().isStopped) {
             // The search text is passed unchanged, so an empty query is still reported to every
             // provider.
@@ -374,7 +374,7 @@ class AnalyticsTracker @Inject constructor(
         moEngageTracker.trackEvent(
             AnalyticsEvent.ProductSearch,
             AnalyticsParams().apply {
-                h(value = searchText, key = "search_keyword")
+                addAttribute("search_keyword", searchText)
             }
         )
     }

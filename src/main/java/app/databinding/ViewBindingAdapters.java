@@ -18,7 +18,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.CornerFamily;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 
 /**
  * The binding adapters the generated bindings call from executeBindings. Sizes are in dp.
@@ -72,7 +72,7 @@ public final class ViewBindingAdapters {
 
     /** Tints every layer of the animation with the app's primary color. */
     public static void setLottieColor(LottieAnimationView view) {
-        final int color = ViewExtensionsKt.getPrimaryColor();
+        final int color = ViewExtensionsKtKt.getPrimaryColor();
         view.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,
                 new SimpleLottieValueCallback<ColorFilter>() {
                     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -23,5 +26,18 @@ public abstract class AbstractAdsBinding extends ViewDataBinding {
         this.adsView = appAdsView;
         this.refreshLayout = elmerioSwipeToRefreshLayout;
         this.webView = elmerioWebView;
+    }
+
+    /** Inflates the store_ads_web layout and binds its views. */
+    public static AbstractAdsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractAdsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.store_ads_web, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new StoreAdsWebBinding(root);
     }
 }

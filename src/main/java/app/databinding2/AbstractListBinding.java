@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -23,5 +26,18 @@ public abstract class AbstractListBinding extends ViewDataBinding {
         this.primaryTextView = primaryTextView;
         this.secondaryTextView = secondaryTextView;
         this.recyclerView = recyclerView;
+    }
+
+    /** Inflates the recycler_text2 layout and binds its views. */
+    public static AbstractListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_text2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RecyclerTextBinding2(root);
     }
 }

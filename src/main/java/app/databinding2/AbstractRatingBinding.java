@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -34,5 +37,18 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
         this.averageTextView = averageTextView;
         this.countTextView = countTextView;
         this.dividerView = dividerView;
+    }
+
+    /** Inflates the rating_breakdown layout and binds its views. */
+    public static AbstractRatingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractRatingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rating_breakdown, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RatingBreakdownBinding(root);
     }
 }

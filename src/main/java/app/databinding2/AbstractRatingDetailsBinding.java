@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -114,4 +117,17 @@ public abstract class AbstractRatingDetailsBinding extends ViewDataBinding {
      * the cells.
      */
     public abstract void setRating(OrderDetailsRating orderDetailsRating);
+
+    /** Inflates the rating_details layout and binds its views. */
+    public static AbstractRatingDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractRatingDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rating_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RatingDetailsBinding(root);
+    }
 }

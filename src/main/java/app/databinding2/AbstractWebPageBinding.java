@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -27,5 +30,18 @@ public abstract class AbstractWebPageBinding extends ViewDataBinding {
         // The constructor parameter named imageBackgroundColor is stored as dividerView.
         this.dividerView = imageBackgroundColor;
         this.webView = elmerioWebView;
+    }
+
+    /** Inflates the web_view3 layout and binds its views. */
+    public static AbstractWebPageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AbstractWebPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.web_view3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WebViewBinding3(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -34,4 +37,16 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
         this.buttonLayout = constraintLayout;
     }
 
+    /** Inflates the action_button2 layout and binds its views. */
+    public static ActionButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActionButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.action_button2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActionButtonBinding2(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -33,6 +34,17 @@ public final class ActionButtonBinding2 extends ActionButtonBinding {
                                 ElmerioButtonView buttonView, ConstraintLayout buttonLayout) {
         super(bindingComponent, root, buttonView, buttonLayout);
 
+    }
+
+    public ActionButtonBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private ActionButtonBinding2(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[2], (ConstraintLayout) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -30,6 +31,20 @@ public final class AddNoteBinding extends EditFieldBinding {
             ElmerioTextView label, ElmerioEditText editText, ElmerioIcons icon, View linearLine,
             ElmerioTextView text) {
         super(bindingComponent, root, label, editText, icon, linearLine, text);
+    }
+
+    public AddNoteBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_IDS));
+    }
+
+    private AddNoteBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioTextView) bindings[4], (ElmerioEditText) bindings[5], (ElmerioIcons) bindings[6], (View) bindings[7], (ElmerioTextView) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        ((View) bindings[8]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -109,7 +124,7 @@ public final class AddNoteBinding extends EditFieldBinding {
         // border with radius 8.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapters.setShapeBackground(this.titleText, AppStyleConfig.baseColor, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.titleText, AppStyleConfig.INSTANCE.getBaseColor(), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             ViewBindingAdapters.setShapeBackground(this.input, getColorFromResource(this.input, 2131100976), 1.5f, getColorFromResource(this.input, 2131099825), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }

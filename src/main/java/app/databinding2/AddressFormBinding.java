@@ -36,6 +36,19 @@ public final class AddressFormBinding extends BaseSearchBinding  {
         super(root, container, icon, searchInput, searchIcon, searchText, bindingComponent);
     }
 
+    public AddressFormBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, VIEW_IDS));
+    }
+
+    private AddressFormBinding(View root, Object[] bindings) {
+        super(root, (ConstraintLayout) bindings[0], (ShapeableImageView) bindings[4], (ElmerioEditText) bindings[5], (ElmerioIcons) bindings[6], (ElmerioTextView) bindings[7], null);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
@@ -46,7 +59,7 @@ public final class AddressFormBinding extends BaseSearchBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // The icon takes the store's base color; the input and container below use colors
             // resolved from resources.
-            ViewBindingAdapters.setShapeBackground(this.searchIcon, AppStyleConfig.baseColor, 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.searchIcon, AppStyleConfig.INSTANCE.getBaseColor(), 0f, 0, 8f, 0f, 0f, 0f, 0f);
             ElmerioEditText searchInput = this.searchInput;
             // Each view resolves its color through its own context, so theme overlays on that view
             // apply.

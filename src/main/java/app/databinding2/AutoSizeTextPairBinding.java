@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,6 +29,17 @@ public final class AutoSizeTextPairBinding extends AutoSizeTextBaseBinding {
     public AutoSizeTextPairBinding(DataBindingComponent bindingComponent, View root, LinearLayout container,
             ElmerioAutoTextSizeView firstText, ElmerioAutoTextSizeView secondText) {
         super(bindingComponent, root, container, firstText, secondText);
+    }
+
+    public AutoSizeTextPairBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private AutoSizeTextPairBinding(View root, Object[] bindings) {
+        super(null, root, (LinearLayout) bindings[1], (ElmerioAutoTextSizeView) bindings[2], (ElmerioAutoTextSizeView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void invalidateAll() {

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -58,6 +59,17 @@ public final class AutoTextSizeBinding extends AbstractSplitTextBinding {
     public AutoTextSizeBinding(DataBindingComponent component, View view, LinearLayout layout,
             ElmerioAutoTextSizeView firstText, ElmerioAutoTextSizeView secondText) {
         super(component, view, layout, firstText, secondText);
+    }
+
+    public AutoTextSizeBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, idToIndex));
+    }
+
+    private AutoTextSizeBinding(View root, Object[] bindings) {
+        super(null, root, (LinearLayout) bindings[1], (ElmerioAutoTextSizeView) bindings[2], (ElmerioAutoTextSizeView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

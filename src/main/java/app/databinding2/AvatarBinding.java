@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -52,5 +55,18 @@ public abstract class AvatarBinding extends ViewDataBinding {
         this.oldPriceView = oldPriceView;
         this.subtitleView = subtitleView;
         this.badgeView = badgeView;
+    }
+
+    /** Inflates the profile_header6 layout and binds its views. */
+    public static AvatarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AvatarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profile_header6, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProfileHeaderBinding6(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -31,6 +32,17 @@ public final class AvatarCardDetailBinding extends AvatarCardBinding2 {
             ElmerioTextView titleView, ElmerioTextView subtitleView, DataBindingComponent bindingComponent) {
         // Root comes first and the component last, matching the parent's parameter order.
         super(root, containerLayout, imageView, titleView, subtitleView, bindingComponent);
+    }
+
+    public AvatarCardDetailBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private AvatarCardDetailBinding(View root, Object[] bindings) {
+        super(root, (ConstraintLayout) bindings[0], (ShapeableImageView) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4], null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

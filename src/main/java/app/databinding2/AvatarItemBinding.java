@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
@@ -28,6 +29,17 @@ public final class AvatarItemBinding
             com.elmerio.views.widgets.ElmerioTextView titleView,
             com.elmerio.views.widgets.ElmerioTextView valueView) {
         super(bindingComponent, root, imageView, separatorView, subtitleView, titleView, valueView);
+    }
+
+    public AvatarItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private AvatarItemBinding(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageView) bindings[1], (View) bindings[2], (com.elmerio.views.widgets.ElmerioTextView) bindings[3], (com.elmerio.views.widgets.ElmerioTextView) bindings[4], (com.elmerio.views.widgets.ElmerioTextView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

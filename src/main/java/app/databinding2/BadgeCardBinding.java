@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,6 +30,17 @@ public final class BadgeCardBinding extends CardImageBinding {
 
     public BadgeCardBinding(DataBindingComponent bindingComponent, View root, MaterialCardView card, AppCompatImageView image, ConstraintLayout container, ElmerioTextView caption) {
         super(bindingComponent, root, card, image, container, caption);
+    }
+
+    public BadgeCardBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private BadgeCardBinding(View root, Object[] bindings) {
+        super(null, root, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -45,5 +48,18 @@ public abstract class BaseCartTotalBinding extends ViewDataBinding
 		this.constraintLayout2 = headerCouponLayout;
 		this.itemLabelEditText = itemLabelEditText;
 		this.txtExpandHeightReference = txtExpandHeightReference;
+	}
+
+	/** Inflates the cart_item_options layout and binds its views. */
+	public static BaseCartTotalBinding inflate(LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	public static BaseCartTotalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.cart_item_options, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return new CartItemOptionsBinding(root);
 	}
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -22,5 +25,18 @@ public abstract class BaseIndicatorBinding extends ViewDataBinding {
         this.pageIndicator = pageIndicator;
         this.gridList = gridList;
         this.linearList = linearList;
+    }
+
+    /** Inflates the pager_indicator layout and binds its views. */
+    public static BaseIndicatorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BaseIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pager_indicator, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new PagerIndicatorBinding(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -28,5 +31,18 @@ public abstract class BasePagerBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.indicator = indicator;
         this.list = list;
+    }
+
+    /** Inflates the slider layout and binds its views. */
+    public static BasePagerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BasePagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.slider, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SliderBinding(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -40,5 +43,18 @@ public abstract class BaseProgressBinding2 extends ViewDataBinding {
         this.uploadingProgressBar = uploadingProgressBar;
         this.uploadingText = uploadingText;
         this.view = view;
+    }
+
+    /** Inflates the progress_card layout and binds its views. */
+    public static BaseProgressBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BaseProgressBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.progress_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProgressCardBinding(root);
     }
 }

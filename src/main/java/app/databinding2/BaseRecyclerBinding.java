@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -38,5 +41,18 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.autoTextSizeView = autoTextSizeView;
         this.titleTextView = titleTextView;
+    }
+
+    /** Inflates the recycler_auto_size layout and binds its views. */
+    public static BaseRecyclerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BaseRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_auto_size, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RecyclerAutoSizeBinding(root);
     }
 }

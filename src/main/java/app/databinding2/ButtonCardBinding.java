@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -44,4 +47,16 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
         this.subtitleText  = subtitleText;
     }
 
+    /** Inflates the button_card_item layout and binds its views. */
+    public static ButtonCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ButtonCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_card_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ButtonCardItemBinding(root);
+    }
 }

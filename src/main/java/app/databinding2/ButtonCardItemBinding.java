@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -40,6 +41,18 @@ public final class ButtonCardItemBinding extends ButtonCardBinding {
             ElmerioTextView           titleText,
             ElmerioTextView           subtitleText) {
         super(component, root, actionButton, image, content, iconText, titleText, subtitleText);
+    }
+
+    public ButtonCardItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIds));
+    }
+
+    private ButtonCardItemBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[1], (ShapeableImageView) bindings[2], (LinearLayout) bindings[3], (ElmerioTextWithIconView) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

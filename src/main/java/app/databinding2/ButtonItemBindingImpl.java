@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -86,8 +86,8 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
         // Runs only on a full rebind: primary-color text with a 1.5 stroke and radius 8 on the
         // title, and on the root only the top corners rounded to 16.
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.titleView.setTextColor(ViewExtensionsKt.getPrimaryColor());
-            ViewBindingAdapters.setShapeBackground(this.titleView, 0, 1.5F, ViewExtensionsKt.getPrimaryColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            this.titleView.setTextColor(ViewExtensionsKtKt.getPrimaryColor());
+            ViewBindingAdapters.setShapeBackground(this.titleView, 0, 1.5F, ViewExtensionsKtKt.getPrimaryColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             ConstraintLayout mboundView0 = this.mboundView0;
             ViewBindingAdapters.setShapeBackground(mboundView0, ViewDataBinding.getColorFromResource(mboundView0, 2131100976), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
         }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -49,5 +52,18 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     this.list = list;
     this.divider = divider;
     this.title = title;
+  }
+
+  /** Inflates the save_button layout and binds its views. */
+  public static ButtonListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ButtonListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.save_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new SaveButtonBinding(root);
   }
 }

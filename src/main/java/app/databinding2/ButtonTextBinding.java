@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -26,5 +29,18 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
       this.titleView = titleView;
       this.descriptionView = descriptionView;
       this.hintView = hintView;
+   }
+
+   /** Inflates the comment_report layout and binds its views. */
+   public static ButtonTextBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static ButtonTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.comment_report, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new CommentReportBinding(root);
    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,6 +30,17 @@ public final class CardActionBinding extends CardButtonBinding {
     public CardActionBinding(DataBindingComponent bindingComponent, View root, ElmerioButtonView button,
             ShapeableImageView imageView, ElmerioTextView titleView, ElmerioTextView subtitleView) {
         super(bindingComponent, root, button, imageView, titleView, subtitleView);
+    }
+
+    public CardActionBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private CardActionBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[1], (ShapeableImageView) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class CardBinding
         if ((dirtyFlags & 0x1L) != 0) {
 
             ViewBindingAdapters.setShapeBackground(this.titleText, getColorFromResource(this.titleText, 0x7f0600b1), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.subtitleText, AppStyleConfig.baseColor, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.subtitleText, AppStyleConfig.INSTANCE.getBaseColor(), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
 

@@ -35,6 +35,17 @@ public final class CardBindingImpl extends CardBinding3 {
         super(bindingComponent, root, sectionMainParentLayout0, view0, footer0);
     }
 
+    public CardBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private CardBindingImpl(View root, Object[] bindings) {
+        super(null, root, (LinearLayoutCompat) bindings[0], (RecyclerView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

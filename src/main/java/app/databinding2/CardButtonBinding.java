@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -40,4 +43,16 @@ public abstract class CardButtonBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
+    /** Inflates the card_action layout and binds its views. */
+    public static CardButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CardButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_action, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CardActionBinding(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,6 +33,18 @@ public final class CardButtonBinding2 extends ImageButtonCardBinding {
       @NonNull ElmerioTextView value, @NonNull ElmerioTextView label) {
     // Argument names differ from the base fields: value goes to labelText and label to valueText.
     super(_bindingComponent, _root, ivAction, button, linearLayout, value, label);
+  }
+
+  public CardButtonBinding2(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+
+  private CardButtonBinding2(View root, Object[] bindings) {
+    super(null, root, (ElmerioButtonView) bindings[1], (ShapeableImageView) bindings[2], (LinearLayout) bindings[3], (ElmerioTextView) bindings[4], (ElmerioTextView) bindings[5]);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[5]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Clears the dirty flags; this layout has no bound expressions.

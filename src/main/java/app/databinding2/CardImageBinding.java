@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -29,5 +32,18 @@ public abstract class CardImageBinding extends ViewDataBinding {
         this.image = image;
         this.container = container;
         this.caption = caption;
+    }
+
+    /** Inflates the badge_card layout and binds its views. */
+    public static CardImageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CardImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.badge_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new BadgeCardBinding(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,5 +28,18 @@ public abstract class CartItemBinding2 extends ViewDataBinding {
         this.view = view;
         this.viewIconText = viewIconText;
         this.moveIcon = moveIcon;
+    }
+
+    /** Inflates the cart_item layout and binds its views. */
+    public static CartItemBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CartItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cart_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CartItemBindingImpl(root);
     }
 }

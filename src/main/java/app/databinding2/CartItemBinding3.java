@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,6 +40,17 @@ public final class CartItemBinding3 extends FrameCardBinding {
             ShapeableImageView imageView,
             ElmerioTextView titleView) {
         super(component, root, frameLayout, headerLayout, bodyLayout, imageView, titleView);
+    }
+
+    public CartItemBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEW_IDS));
+    }
+
+    private CartItemBinding3(View root, Object[] bindings) {
+        super(null, root, (FrameLayout) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ShapeableImageView) bindings[4], (ElmerioTextView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 

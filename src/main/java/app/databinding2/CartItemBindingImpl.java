@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,6 +36,17 @@ public final class CartItemBindingImpl extends CartItemBinding2 {
 
     public CartItemBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioIcons count0, AppCompatImageView viewIcon0, ConstraintLayout view0, ElmerioTextView viewIcon1, View moveIcon0) {
         super(bindingComponent, root, count0, viewIcon0, view0, viewIcon1, moveIcon0);
+    }
+
+    public CartItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private CartItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1], (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[3], (ElmerioTextView) bindings[4], (View) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

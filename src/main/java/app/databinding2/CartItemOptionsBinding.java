@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -23,6 +24,17 @@ public final class CartItemOptionsBinding extends BaseCartTotalBinding {
 
     public CartItemOptionsBinding(final DataBindingComponent bindingComponent, final View root, final CartTotalViewHorizontal cartTotalView, final ElmerioIcons iconView, final OptionsView optionsContainer, final ConstraintLayout optionsLayout, final ElmerioTextView titleView, final View view) {
         super(bindingComponent, root, cartTotalView, iconView, optionsContainer, optionsLayout, titleView, view);
+    }
+
+    public CartItemOptionsBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private CartItemOptionsBinding(View root, Object[] bindings) {
+        super(null, root, (CartTotalViewHorizontal) bindings[2], (ElmerioIcons) bindings[3], (OptionsView) bindings[4], (ConstraintLayout) bindings[5], (ElmerioTextView) bindings[6], (View) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.AppStyleConfig;
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -85,11 +85,11 @@ public final class CartItemSummaryBinding extends ItemTextIconsBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-                this.icon.setTextColor(AppStyleConfig.baseColor);
+                this.icon.setTextColor(AppStyleConfig.INSTANCE.getBaseColor());
                 // Container outline with a 1.5 stroke in the primary color and radius 8; the four
                 // trailing zeros are passed as they stand.
-                ViewBindingAdapters.setShapeBackground(this.layout, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8f, 0f, 0f, 0f, 0f);
-                this.thirdTextView.setTextColor(AppStyleConfig.baseColor);
+                ViewBindingAdapters.setShapeBackground(this.layout, 0, 1.5f, ViewExtensionsKtKt.getPrimaryColor(), 8f, 0f, 0f, 0f, 0f);
+                this.thirdTextView.setTextColor(AppStyleConfig.INSTANCE.getBaseColor());
         }
     }
 

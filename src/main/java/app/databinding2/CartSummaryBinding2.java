@@ -86,7 +86,7 @@ public final class CartSummaryBinding2 extends CardBinding2 {
       }
       if ((dirtyFlags & 2L) != 0L) {
          // The 8 radius with no stroke gives a filled, rounded card in the theme colour.
-         ViewBindingAdapters.setShapeBackground(this.layout, AppStyleConfig.themeColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+         ViewBindingAdapters.setShapeBackground(this.layout, AppStyleConfig.INSTANCE.getBaseColor(), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
          AppCompatImageView imageView = this.imageView;
          // A 180 radius rounds the image background into a pill or circle at normal sizes.
          ViewBindingAdapters.setShapeBackground(imageView, ViewDataBinding.getColorFromResource(imageView, 2131099887), 0.0F, 0, 180.0F, 0.0F, 0.0F, 0.0F, 0.0F);

@@ -1,6 +1,9 @@
 package app.databinding2;
 
-import app.util.ViewExtensionsKt;
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import app.util.ViewExtensionsKtKt;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
@@ -33,6 +36,19 @@ public final class CartTotalsBinding extends ButtonWithIconsBinding  {
     public CartTotalsBinding(DataBindingComponent bindingComponent, View root, ElmerioButtonView button, ElmerioTextWithIconView firstIconText,
             ElmerioTextWithIconView iconText, ElmerioTextView labelText, ElmerioTextView taxText, ElmerioTextWithIconView secondIconText) {
         super(bindingComponent, root, button, firstIconText, iconText, labelText, taxText, secondIconText);
+    }
+
+    public CartTotalsBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
+    }
+
+    private CartTotalsBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[4], (ElmerioTextWithIconView) bindings[5], (ElmerioTextWithIconView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8], (ElmerioTextWithIconView) bindings[9]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[8]).setTag(null);
+        ((View) bindings[9]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -112,7 +128,7 @@ public final class CartTotalsBinding extends ButtonWithIconsBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             ElmerioTextWithIconView firstIconText = this.firstIconText;
             // Stroke width 1.5 in the theme color, corner radius 8.
-            ViewBindingAdapters.setShapeBackground(firstIconText, ViewDataBinding.getColorFromResource(firstIconText, 2131100976), 1.5F, ViewExtensionsKt.getPrimaryColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(firstIconText, ViewDataBinding.getColorFromResource(firstIconText, 2131100976), 1.5F, ViewExtensionsKtKt.getPrimaryColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
     }
 
@@ -124,5 +140,18 @@ public final class CartTotalsBinding extends ButtonWithIconsBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates the cart_totals layout and binds its views. */
+    public static CartTotalsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CartTotalsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cart_totals, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CartTotalsBinding(root);
     }
 }

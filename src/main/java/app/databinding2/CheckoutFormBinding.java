@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -45,5 +48,18 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
         this.progressIndicator = progressIndicator;
         this.labelView = labelView;
         this.hintView = hintView;
+    }
+
+    /** Inflates the checkout_form layout and binds its views. */
+    public static CheckoutFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CheckoutFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.checkout_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CheckoutFormImplBinding(root);
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -80,7 +80,7 @@ public final class CheckoutFormBinding2 extends EditTextFieldBinding {
         // labelText receives the primary-color fill, and the edit field gets its own border style.
         if ((dirtyFlags & 0x2L) != 0) {
             ElmerioTextView fieldView = this.labelText;
-            ViewBindingAdapters.setShapeBackground(fieldView, ViewExtensionsKt.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(fieldView, ViewExtensionsKtKt.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
             ElmerioEditText fieldView1 = this.inputField;
             ViewBindingAdapters.setShapeBackground(fieldView1, getColorFromResource(this.inputField, 2131099886), 1f, getColorFromResource(this.inputField, 2131099884), 8f, 0f, 0f, 0f, 0f);
         }

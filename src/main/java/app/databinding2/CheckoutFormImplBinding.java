@@ -45,6 +45,17 @@ public final class CheckoutFormImplBinding extends CheckoutFormBinding {
         super(component, root, editText, container, checkBox, progressIndicator, labelView, hintView);
     }
 
+    public CheckoutFormImplBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, VIEW_IDS));
+    }
+
+    private CheckoutFormImplBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioEditText) bindings[2], (ConstraintLayout) bindings[3], (AppCompatCheckBox) bindings[4], (CircularProgressIndicator) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     @Override
     public final void invalidateAll() {

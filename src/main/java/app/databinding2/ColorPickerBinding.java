@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -84,4 +87,16 @@ public abstract class ColorPickerBinding extends ViewDataBinding {
         this.labelText = labelText;
     }
 
+    /** Inflates the color_picker_dialog layout and binds its views. */
+    public static ColorPickerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ColorPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.color_picker_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ColorPickerDialogBinding(root);
+    }
 }

@@ -50,6 +50,20 @@ public final class ColorPickerDialogBinding extends ColorPickerBinding  {
                 hexEditText, firstIcon, secondIcon, previewLayout, pickerLayout, divider, titleText);
     }
 
+    public ColorPickerDialogBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
+    }
+
+    private ColorPickerDialogBinding(View root, Object[] bindings) {
+        super(null, root, (AlphaSlideBar) bindings[4], (AlphaTileView) bindings[5], (BrightnessSlideBar) bindings[6], (ElmerioButtonView) bindings[7], (ColorPickerView) bindings[8], (ElmerioEditText) bindings[9], (ElmerioIcons) bindings[10], (ElmerioIcons) bindings[11], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[13], (View) bindings[14], (ElmerioTextView) bindings[15]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[13]).setTag(null);
+        ((View) bindings[14]).setTag(null);
+        ((View) bindings[15]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Bit 0x2 is the full invalidation; 0x1 is left for changes to the language words variable.
      */

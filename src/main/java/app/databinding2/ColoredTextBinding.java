@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 import app.databinding.ViewBindingAdapters;
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 
 /**
  * Sets fixed colours on the header; the primary colour is read on each pass.
@@ -30,6 +31,24 @@ public final class ColoredTextBinding extends ProfileHeaderBinding4  {
 
     public ColoredTextBinding(DataBindingComponent bindingComponent, View root, View headerBackground, ElmerioIcons backIcon, ConstraintLayout contentLayout, View separator, ElmerioIcons sortText, ElmerioIcons filterText, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView footerText) {
         super(bindingComponent, root, headerBackground, backIcon, contentLayout, separator, sortText, filterText, titleText, subtitleText, footerText);
+    }
+
+    public ColoredTextBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
+    }
+
+    private ColoredTextBinding(View root, Object[] bindings) {
+        super(null, root, (View) bindings[7], (ElmerioIcons) bindings[8], (ConstraintLayout) bindings[9], (View) bindings[10], (ElmerioIcons) bindings[11], (ElmerioIcons) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (ElmerioTextView) bindings[15]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[9]).setTag(null);
+        ((View) bindings[10]).setTag(null);
+        ((View) bindings[11]).setTag(null);
+        ((View) bindings[12]).setTag(null);
+        ((View) bindings[13]).setTag(null);
+        ((View) bindings[14]).setTag(null);
+        ((View) bindings[15]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +82,7 @@ public final class ColoredTextBinding extends ProfileHeaderBinding4  {
         // primary colour is shown only after another invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
             ElmerioIcons elmerioIcons = this.backIcon;
-            elmerioIcons.setTextColor(ViewExtensionsKt.getPrimaryColor());
+            elmerioIcons.setTextColor(ViewExtensionsKtKt.getPrimaryColor());
             ConstraintLayout constraintLayout = this.contentLayout;
             ViewBindingAdapters.setShapeBackground(constraintLayout, getColorFromResource(constraintLayout, R.color.soft2), (float) 0, 0, (float) 8, (float) 0, (float) 0, (float) 0, (float) 0);
             TextView textView = this.sortIcon;
@@ -71,7 +90,7 @@ public final class ColoredTextBinding extends ProfileHeaderBinding4  {
             TextView textView1 = this.filterIcon;
             textView1.setTextColor(getColorFromResource(textView1, R.color.light1));
             ElmerioTextView elmerioTextView = this.titleText;
-            elmerioTextView.setTextColor(ViewExtensionsKt.getPrimaryColor());
+            elmerioTextView.setTextColor(ViewExtensionsKtKt.getPrimaryColor());
             TextView textView2 = this.subtitleText;
             textView2.setTextColor(getColorFromResource(textView2, R.color.dark1));
             TextView textView3 = this.footerText;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -48,6 +49,20 @@ public final class CommentItemBinding extends CommentBinding {
 
     public CommentItemBinding(DataBindingComponent bindingComponent, View view, ShapeableImageView shapeableImageView, ElmerioIcons elmerioIcons, ConstraintLayout constraintLayout, SimpleRatingBar simpleRatingBar, ConstraintLayout innerLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView, ElmerioTextWithIconView elmerioTextWithIconView, ElmerioTextView pointsView, ElmerioTextView priceView, ElmerioTextWithIconView secondTextWithIconView, ElmerioTextView titleView, ElmerioTextView extraTextView, ElmerioTextView timestampView, ElmerioTextView toplineView) {
         super(bindingComponent, view, shapeableImageView, elmerioIcons, constraintLayout, simpleRatingBar, innerLayout, appCompatImageView, recyclerView, elmerioTextWithIconView, pointsView, priceView, secondTextWithIconView, titleView, extraTextView, timestampView, toplineView);
+    }
+
+    public CommentItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 22, null, sViewsWithIds));
+    }
+
+    private CommentItemBinding(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[7], (ElmerioIcons) bindings[8], (ConstraintLayout) bindings[9], (SimpleRatingBar) bindings[10], (ConstraintLayout) bindings[11], (AppCompatImageView) bindings[12], (RecyclerView) bindings[13], (ElmerioTextWithIconView) bindings[14], (ElmerioTextView) bindings[15], (ElmerioTextView) bindings[16], (ElmerioTextWithIconView) bindings[17], (ElmerioTextView) bindings[18], (ElmerioTextView) bindings[19], (ElmerioTextView) bindings[20], (ElmerioTextView) bindings[21]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[19]).setTag(null);
+        ((View) bindings[20]).setTag(null);
+        ((View) bindings[21]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

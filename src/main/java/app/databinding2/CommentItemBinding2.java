@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,6 +30,17 @@ public final class CommentItemBinding2 extends TwoTextBinding3 {
 
     super(bindingComponent, root, title, description);
 
+  }
+
+  public CommentItemBinding2(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private CommentItemBinding2(View root, Object[] bindings) {
+    super(null, root, (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

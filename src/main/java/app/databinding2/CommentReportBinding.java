@@ -40,6 +40,20 @@ public final class CommentReportBinding extends ButtonTextBinding {
 
   }
 
+  public CommentReportBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
+  }
+
+  private CommentReportBinding(View root, Object[] bindings) {
+    super(root, (ElmerioButtonView) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8], null);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[6]).setTag(null);
+    ((View) bindings[7]).setTag(null);
+    ((View) bindings[8]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized (this) {

@@ -43,6 +43,20 @@ public final class ContactFormBinding extends FormBinding {
       super(bindingComponent, root, phoneNumberView, buttonView, checkBox, emailView, nameEditText, icons, layout, view, textView1, textView2, textView3, textView4);
    }
 
+   public ContactFormBinding(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
+   }
+
+   private ContactFormBinding(View root, Object[] bindings) {
+      super(null, root, (PhoneNumberView) bindings[3], (ElmerioButtonView) bindings[4], (ElmerioCheckBox) bindings[5], (EmailView) bindings[6], (ElmerioEditText) bindings[7], (ElmerioIcons) bindings[8], (ConstraintLayout) bindings[9], (View) bindings[10], (ElmerioTextView) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14]);
+      ((View) bindings[0]).setTag(null);
+      ((View) bindings[12]).setTag(null);
+      ((View) bindings[13]).setTag(null);
+      ((View) bindings[14]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    @Override
    public final void executeBindings() {
       long dirtyFlags;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,6 +23,17 @@ public final class ContainerBinding2 extends ContainerBinding {
 
     public ContainerBinding2(DataBindingComponent bindingComponent, View root, ViewGroup group) {
         super(bindingComponent, root, group);
+    }
+
+    public ContainerBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ContainerBinding2(View root, Object[] bindings) {
+        super(null, root, (ViewGroup) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -41,4 +44,16 @@ public abstract class ContentRowBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
+    /** Inflates the content_row_detail layout and binds its views. */
+    public static ContentRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ContentRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.content_row_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ContentRowDetailBinding(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,6 +29,17 @@ public final class ContentRowDetailBinding extends ContentRowBinding {
     public ContentRowDetailBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout,
             ElmerioIcons iconView, ElmerioTextView titleView, ElmerioTextView subtitleView) {
         super(bindingComponent, root, rootLayout, iconView, titleView, subtitleView);
+    }
+
+    public ContentRowDetailBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ContentRowDetailBinding(View root, Object[] bindings) {
+        super(null, root, (LinearLayout) bindings[0], (ElmerioIcons) bindings[1], (ElmerioTextView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -33,5 +36,18 @@ public abstract class CounterEditBinding extends ViewDataBinding {
         this.decrementButton = decrementButton;
         this.counterEdit = counterEdit;
         this.rootLayout = rootLayout;
+    }
+
+    /** Inflates the counter_item layout and binds its views. */
+    public static CounterEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CounterEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.counter_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CounterItemBindingImpl(root);
     }
 }

@@ -63,6 +63,17 @@ public final class CounterItemBindingImpl extends CounterEditBinding {
         super(bindingComponent, root, firstIcon, secondIcon, counterEdit, rootLayout);
     }
 
+    public CounterItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private CounterItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (ElmerioCounterEditText) bindings[3], (ConstraintLayout) bindings[0]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,6 +36,17 @@ public final class DateInputBinding extends DateBinding {
       @NonNull DateView dateEditText, @NonNull ConstraintLayout dateLabel,
       @NonNull ElmerioTextView title) {
     super(bindingComponent, root, dateEditText, dateLabel, title);
+  }
+
+  public DateInputBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
+  }
+
+  private DateInputBinding(View root, Object[] bindings) {
+    super(null, root, (DateView) bindings[1], (ConstraintLayout) bindings[2], (ElmerioTextView) bindings[3]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

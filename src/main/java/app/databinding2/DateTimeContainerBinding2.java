@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,6 +33,17 @@ public final class DateTimeContainerBinding2 extends DateTimeContainerBinding {
     public DateTimeContainerBinding2(DataBindingComponent bindingComponent, View root, DateTimeInputContainer container,
             ConstraintLayout layout, ElmerioTextView textView) {
         super(bindingComponent, root, container, layout, textView);
+    }
+
+    public DateTimeContainerBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private DateTimeContainerBinding2(View root, Object[] bindings) {
+        super(null, root, (DateTimeInputContainer) bindings[1], (ConstraintLayout) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -86,5 +89,18 @@ public abstract class DetailsBinding extends ViewDataBinding {
     this.text5 = text5;
     this.text6 = text6;
     this.text7 = text7;
+  }
+
+  /** Inflates the order_details4 layout and binds its views. */
+  public static DetailsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.order_details4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new OrderDetailsBinding4(root);
   }
 }

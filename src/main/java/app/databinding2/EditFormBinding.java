@@ -73,6 +73,17 @@ public final class EditFormBinding extends FormFieldBinding {
         super(view, componentContainer, avatarImage, editText, cancelBtn, cartItemQty, dataBindingComponent);
     }
 
+    public EditFormBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private EditFormBinding(View root, Object[] bindings) {
+        super(root, (ConstraintLayout) bindings[0], (ShapeableImageView) bindings[3], (ElmerioEditText) bindings[4], (ElmerioIcons) bindings[5], (ElmerioTextView) bindings[6], null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -32,6 +32,20 @@ public final class EditFormBindingImpl extends BodyWidget {
         super(bindingComponent, root, btnCancel0, btnSubmit0, email0, phone0, user0);
     }
 
+    public EditFormBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+
+    private EditFormBindingImpl(View root, Object[] bindings) {
+        super(null, root, (MaterialButton) bindings[4], (MaterialButton) bindings[5], (ElmerioEditText) bindings[6], (ElmerioEditText) bindings[7], (ElmerioEditText) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        ((View) bindings[8]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

@@ -1,6 +1,7 @@
 package app.databinding2;
 
-import app.util.ViewExtensionsKt;
+import androidx.databinding.ViewDataBinding;
+import app.util.ViewExtensionsKtKt;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -35,6 +36,19 @@ public final class EmailFormBinding extends ContactFormBinding3 {
 
     public EmailFormBinding(DataBindingComponent bindingComponent, View root, EmailView emailView, PhoneNumberView phoneView, ShapeableImageView avatarImage, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioButtonView submitButton, ElmerioTextView footerText) {
         super(bindingComponent, root, emailView, phoneView, avatarImage, titleText,subtitleText, submitButton, footerText);
+    }
+
+    public EmailFormBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewIds));
+    }
+
+    private EmailFormBinding(View root, Object[] bindings) {
+        super(null, root, (EmailView) bindings[4], (PhoneNumberView) bindings[5], (ShapeableImageView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8], (ElmerioButtonView) bindings[9], (ElmerioTextView) bindings[10]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[9]).setTag(null);
+        ((View) bindings[10]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -93,7 +107,7 @@ public final class EmailFormBinding extends ContactFormBinding3 {
         if ((dirtyFlags & 0x2L) != 0) {
             EmailView emailViewView = this.emailView;
             ViewBindingAdapters.setShapeBackground(emailViewView, getColorFromResource(emailView, 2131100976), 1.5f, getColorFromResource(emailView, 2131099825), 8f, 0f, 0f, 0f, 0f);
-            ViewBindingAdapters.setShapeBackground(submitButton, ViewExtensionsKt.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(submitButton, ViewExtensionsKtKt.getPrimaryColor(), 0.0f, 0, 8f, 0f, 0f, 0f, 0f);
         }
         // The title shows the "email_edit" string and the button shows "send". This is the same
         // mask as the lookups above, so both are always set together.

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -43,5 +46,18 @@ public abstract class EmptyListBinding extends ViewDataBinding {
         this.searchEdit = searchEdit;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+    }
+
+    /** Inflates the search_screen layout and binds its views. */
+    public static EmptyListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static EmptyListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.search_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SearchScreenBindingImpl(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -65,6 +66,19 @@ public final class EmptyStateBinding extends EmptyStateBaseBinding {
 
     public EmptyStateBinding(DataBindingComponent dataBindingComponent, View view, LottieAnimationView animationView, ConstraintLayout componentContainer, RecyclerView recyclerView, ElmerioSwipeToRefreshLayout constraint, NewEmptyStateView newEmptyStateView) {
         super(dataBindingComponent, view, animationView, componentContainer, recyclerView, constraint, newEmptyStateView);
+    }
+
+    public EmptyStateBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private EmptyStateBinding(View root, Object[] bindings) {
+        super(null, root, (LottieAnimationView) bindings[2], (ConstraintLayout) bindings[3], (RecyclerView) bindings[4], (ElmerioSwipeToRefreshLayout) bindings[5], (NewEmptyStateView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

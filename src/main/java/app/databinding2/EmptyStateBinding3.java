@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,6 +26,17 @@ public final class EmptyStateBinding3 extends ContainerBinding {
             View root,
             ViewGroup container) {
         super(component, root, container);
+    }
+
+    public EmptyStateBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_IDS));
+    }
+
+    private EmptyStateBinding3(View root, Object[] bindings) {
+        super(null, root, (ViewGroup) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,6 +32,19 @@ public final class EmptyStateListBinding4 extends EmptyListBinding4 {
                                   ElmerioSwipeToRefreshLayout pullRefresh, ConstraintLayout emptyContainer) {
         super(bindingComponent, root, emptyStateView, list, pullRefresh, emptyContainer);
 
+    }
+
+    public EmptyStateListBinding4(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private EmptyStateListBinding4(View root, Object[] bindings) {
+        super(null, root, (NewEmptyStateView) bindings[2], (RecyclerView) bindings[3], (ElmerioSwipeToRefreshLayout) bindings[4], (ConstraintLayout) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -26,6 +27,20 @@ public final class ExitDialogBinding extends FourTextBinding3 {
 
     public ExitDialogBinding(DataBindingComponent bindingComponent, View root, ElmerioTextView firstText, ElmerioTextView secondText, ElmerioTextView thirdText, ElmerioTextView fourthText) {
         super(bindingComponent, root, firstText, secondText, thirdText, fourthText);
+    }
+
+    public ExitDialogBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewIds));
+    }
+
+    private ExitDialogBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        ((View) bindings[8]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -48,4 +51,17 @@ public abstract class FilterSortBinding extends ViewDataBinding {
     }
 
     public static final int DEFAULT_INDEX = 0;
+
+    /** Inflates the filters_empty_state layout and binds its views. */
+    public static FilterSortBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FilterSortBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.filters_empty_state, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FiltersEmptyStateBindingImpl(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -42,6 +43,20 @@ public final class FiltersEmptyStateBindingImpl extends FilterSortBinding {
             ElmerioSwipeToRefreshLayout refreshLayout, TabLayout tabLayout) {
         super(bindingComponent, root, filtersView, animation, coordinatorLayout, emptyState, recyclerView, cardView,
                 arrangeSortView, refreshLayout, tabLayout);
+    }
+
+    public FiltersEmptyStateBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
+    }
+
+    private FiltersEmptyStateBindingImpl(View root, Object[] bindings) {
+        super(null, root, (FiltersView) bindings[3], (LottieAnimationView) bindings[4], (CoordinatorLayout) bindings[5], (NewEmptyStateView) bindings[6], (RecyclerView) bindings[7], (CardView) bindings[8], (ArrangeSortView) bindings[9], (ElmerioSwipeToRefreshLayout) bindings[10], (TabLayout) bindings[11]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[9]).setTag(null);
+        ((View) bindings[10]).setTag(null);
+        ((View) bindings[11]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

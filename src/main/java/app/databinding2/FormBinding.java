@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -56,5 +59,18 @@ public abstract class FormBinding extends ViewDataBinding {
         this.viewRememberMeTitle = viewRememberMeTitle;
         this.viewTermsTitle = viewTermsTitle;
         this.viewTextInvalidEmail = viewTextInvalidEmail;
+    }
+
+    /** Inflates the contact_form layout and binds its views. */
+    public static FormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.contact_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ContactFormBinding(root);
     }
 }

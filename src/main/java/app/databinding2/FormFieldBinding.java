@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -39,5 +42,18 @@ public abstract class FormFieldBinding extends ViewDataBinding {
         this.iconsView = cancelBtn;
         this.imageView = avatarImage;
         this.containerLayout = componentContainer;
+    }
+
+    /** Inflates the edit_form layout and binds its views. */
+    public static FormFieldBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FormFieldBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.edit_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new EditFormBinding(root);
     }
 }

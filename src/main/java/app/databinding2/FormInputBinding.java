@@ -31,6 +31,18 @@ public final class FormInputBinding extends FormInputBindingBase {
         super(dataBindingComponent, view, submitButton, inputField, hintText);
     }
 
+    public FormInputBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private FormInputBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[2], (ElmerioEditText) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void executeBindings() {
         long l;

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -20,5 +23,18 @@ public abstract class FormInputBindingBase extends ViewDataBinding {
         this.submitButton = submitButton;
         this.inputField = inputField;
         this.hintText = hintText;
+    }
+
+    /** Inflates the form_input layout and binds its views. */
+    public static FormInputBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FormInputBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.form_input, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FormInputBinding(root);
     }
 }

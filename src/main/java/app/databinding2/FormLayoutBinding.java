@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,6 +43,17 @@ public final class FormLayoutBinding extends LayoutBinding {
 
     public FormLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout formLayout) {
         super(bindingComponent, root, formLayout);
+    }
+
+    public FormLayoutBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, sViewIds));
+    }
+
+    private FormLayoutBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -30,4 +33,16 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
         this.fragmentContainer = fragmentContainer;
     }
 
+    /** Inflates the fragment_host2 layout and binds its views. */
+    public static FragmentHostBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentHostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_host2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentHostBinding2(root);
+    }
 }

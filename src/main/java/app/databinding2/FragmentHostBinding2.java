@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +31,17 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
             ElmerioIcons iconView,
             FragmentContainerView fragmentContainer) {
         super(component, root, iconView, fragmentContainer);
+    }
+
+    public FragmentHostBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private FragmentHostBinding2(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1], (FragmentContainerView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 

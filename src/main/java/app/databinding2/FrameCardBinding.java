@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -41,4 +44,16 @@ public abstract class FrameCardBinding extends ViewDataBinding {
         this.titleText       = titleText;
     }
 
+    /** Inflates the cart_item3 layout and binds its views. */
+    public static FrameCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FrameCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cart_item3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CartItemBinding3(root);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -44,5 +47,18 @@ public abstract class FrameLayoutsBinding extends ViewDataBinding {
       this.overlayView = overlayView;
       this.overlayFrame = overlayFrame;
       this.actionsLayout = actionsLayout;
+   }
+
+   /** Inflates the order_list_item layout and binds its views. */
+   public static FrameLayoutsBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static FrameLayoutsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.order_list_item, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new OrderListItemBinding(root);
    }
 }

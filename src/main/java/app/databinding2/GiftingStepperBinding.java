@@ -16,7 +16,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 
 /**
  * Gifting stepper that localizes its button, styles the icon text and forwards words to its two
@@ -125,7 +125,7 @@ public final class GiftingStepperBinding extends GiftingSectionBinding {
                     iconText,
                     getColorFromResource(iconText, 2131100976),
                     1.5f,
-                    ViewExtensionsKt.getPrimaryColor(),
+                    ViewExtensionsKtKt.getPrimaryColor(),
                     8f,
                     0f, 0f, 0f, 0f
             );

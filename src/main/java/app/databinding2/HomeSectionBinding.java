@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -47,5 +50,18 @@ public abstract class HomeSectionBinding extends ViewDataBinding {
         this.moreText = moreText;
         // badgeText is taken from the parameter called title.
         this.badgeText = title;
+    }
+
+    /** Inflates the product_list layout and binds its views. */
+    public static HomeSectionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static HomeSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.product_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProductListBinding(root);
     }
 }

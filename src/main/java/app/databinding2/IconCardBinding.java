@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -31,6 +32,19 @@ public final class IconCardBinding extends IconCardBaseBinding {
 
     public IconCardBinding(DataBindingComponent bindingComponent, View v, AppCompatImageView leftIcon, ElmerioIcons icon, AppCompatImageView rightIcon, ImageView imageView, ConstraintLayout container, ElmerioTextView label) {
         super(bindingComponent, v, leftIcon, icon, rightIcon, imageView, container, label);
+    }
+
+    public IconCardBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdMap));
+    }
+
+    private IconCardBinding(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageView) bindings[2], (ElmerioIcons) bindings[3], (AppCompatImageView) bindings[4], (ImageView) bindings[5], (ConstraintLayout) bindings[6], (ElmerioTextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

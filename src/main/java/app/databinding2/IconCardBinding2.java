@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -40,5 +43,18 @@ public abstract class IconCardBinding2 extends ViewDataBinding {
         this.title = title;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+    }
+
+    /** Inflates the styled_card layout and binds its views. */
+    public static IconCardBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IconCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.styled_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new StyledCardBinding(root);
     }
 }

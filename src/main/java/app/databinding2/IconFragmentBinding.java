@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,6 +28,17 @@ public final class IconFragmentBinding extends IconHostBinding {
   public IconFragmentBinding(DataBindingComponent bindingComponent, View root,
       ElmerioIcons icon, FragmentContainerView iconsHost) {
     super(bindingComponent, root, icon, iconsHost);
+  }
+
+  public IconFragmentBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewIds));
+  }
+
+  private IconFragmentBinding(View root, Object[] bindings) {
+    super(null, root, (ElmerioIcons) bindings[1], (FragmentContainerView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**

@@ -33,6 +33,17 @@ public final class IconFrameBinding extends FrameItemBinding {
             View divider, ElmerioTextView titleText) {
         super(bindingComponent, root, icon, frameLayout, divider, titleText);
     }
+
+    public IconFrameBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private IconFrameBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[2], (FrameLayout) bindings[3], (View) bindings[4], (ElmerioTextView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -66,6 +66,18 @@ public final class IconGridItemBindingImpl extends MultiImageBinding {
         super(bindingComponent, root, firstImage, secondImage, overlayView, shapeableImage, iconView, thirdImage, titleView);
     }
 
+    public IconGridItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+
+    private IconGridItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[2], (ImageView) bindings[3], (View) bindings[4], (ShapeableImageView) bindings[5], (ElmerioIcons) bindings[6], (ImageView) bindings[7], (ElmerioTextView) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[8]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

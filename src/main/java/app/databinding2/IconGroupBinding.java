@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,6 +32,17 @@ public final class IconGroupBinding extends IconTextBinding11  {
             // The root comes first and the binding component last, which matches the
             // IconTextBinding11 order.
             super(rootView, icon, secondaryIcon, label, objectBindingComponent);
+    }
+
+    public IconGroupBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
+    }
+
+    private IconGroupBinding(View root, Object[] bindings) {
+        super(root, (ElmerioIcons) bindings[1], (ElmerioIcons) bindings[2], (ElmerioTextView) bindings[3], null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void invalidateAll() {

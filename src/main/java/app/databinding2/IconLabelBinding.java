@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,6 +32,17 @@ public final class IconLabelBinding extends IconTextBinding9 {
      */
     public IconLabelBinding(View root, ElmerioIcons leftIcon, ElmerioIcons rightIcon, ElmerioTextView caption, DataBindingComponent bindingComponent) {
         super(root, leftIcon, rightIcon, caption, bindingComponent);
+    }
+
+    public IconLabelBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private IconLabelBinding(View root, Object[] bindings) {
+        super(root, (ElmerioIcons) bindings[1], (ElmerioIcons) bindings[2], (ElmerioTextView) bindings[3], null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +34,17 @@ public final class IconListBinding extends IconListBindingBase {
      */
     public IconListBinding(DataBindingComponent dataBindingComponent, View view, ElmerioIcons icons, RecyclerView itemsList, ElmerioTextView titleText) {
         super(dataBindingComponent, view, icons, itemsList, titleText);
+    }
+
+    public IconListBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private IconListBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1], (RecyclerView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -65,5 +80,18 @@ public final class IconListBinding extends IconListBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates the icon_list layout and binds its views. */
+    public static IconListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IconListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.icon_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new IconListBinding(root);
     }
 }

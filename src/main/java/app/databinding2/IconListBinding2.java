@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -32,6 +33,17 @@ public final class IconListBinding2 extends ListHeaderBinding {
             ElmerioIcons icon, ConstraintLayout iconWithText, RecyclerView recyclerViewDropdown,
             ElmerioTextView text, ElmerioTextView title, ElmerioTextView txtTitle) {
         super(bindingComponent, root, icon, iconWithText, recyclerViewDropdown, text, title, txtTitle);
+    }
+
+    public IconListBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, VIEW_IDS));
+    }
+
+    private IconListBinding2(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[2], (ConstraintLayout) bindings[3], (RecyclerView) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -20,5 +23,18 @@ public abstract class IconListBindingBase extends ViewDataBinding {
         this.icons = icons;
         this.itemsList = itemsList;
         this.titleText = titleText;
+    }
+
+    /** Inflates the icon_list layout and binds its views. */
+    public static IconListBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IconListBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.icon_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new IconListBinding(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -50,6 +51,17 @@ public final class IconListItemBindingImpl extends IconRowBinding {
 
     public IconListItemBindingImpl(View root, ConstraintLayout container, ElmerioIcons iconView, ElmerioTextView titleView, DataBindingComponent bindingComponent) {
         super(root, container, iconView, titleView, bindingComponent);
+    }
+
+    public IconListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private IconListItemBindingImpl(View root, Object[] bindings) {
+        super(root, (ConstraintLayout) bindings[1], (ElmerioIcons) bindings[2], (ElmerioTextView) bindings[3], null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,6 +42,17 @@ public final class IconOnlyBinding extends SingleIconBinding {
 
     public IconOnlyBinding(DataBindingComponent component, View root, ElmerioIcons view) {
         super(component, root, view);
+    }
+
+    public IconOnlyBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private IconOnlyBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

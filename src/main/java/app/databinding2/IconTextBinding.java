@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -38,5 +41,18 @@ public abstract class IconTextBinding extends ViewDataBinding {
     static {
         // Always 0 for this holder.
         LAYOUT_ID = 0;
+    }
+
+    /** Inflates the item_option layout and binds its views. */
+    public static IconTextBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemOptionBinding(root);
     }
 }

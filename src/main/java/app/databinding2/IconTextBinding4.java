@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 
 /**
  * Icon-and-text item that styles its title, icon and layout once, from the primary color and one
@@ -57,8 +57,8 @@ public final class IconTextBinding4 extends IconRowBinding {
         // Styles depend on no variable, so they are applied only on the full rebind that invalidateAll
         // requests.
         if ((dirtyFlags & 1L) != 0L) {
-            ViewBindingAdapters.setShapeBackground((ElmerioTextView) this.textView, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.iconView, ViewExtensionsKt.getPrimaryColor(), 0.0f, 0, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground((ElmerioTextView) this.textView, 0, 1.5f, ViewExtensionsKtKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.iconView, ViewExtensionsKtKt.getPrimaryColor(), 0.0f, 0, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             ViewBindingAdapters.setShapeBackground(this.rootLayout, ViewDataBinding.getColorFromResource(this.rootLayout, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }

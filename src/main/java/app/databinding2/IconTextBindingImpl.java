@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,6 +25,17 @@ public final class IconTextBindingImpl extends IconTextBinding6 {
     public IconTextBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioIcons icons, ElmerioTextView titleText,
             View divider) {
         super(bindingComponent, root, icons, titleText, divider);
+    }
+
+    public IconTextBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private IconTextBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1], (ElmerioTextView) bindings[2], (View) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -26,6 +26,17 @@ public final class IconTextsBinding extends IconLayoutBinding {
         super(bindingComponent, root, iconView, layout, view, titleView, subtitleView);
     }
 
+    public IconTextsBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private IconTextsBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1], (ConstraintLayout) bindings[2], (View) bindings[3], (ElmerioTextView) bindings[4], (ElmerioTextView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

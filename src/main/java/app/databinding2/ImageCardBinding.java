@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -32,6 +33,19 @@ public final class ImageCardBinding extends CellUploadImageBinding {
         // Views come in already resolved, and dirtyFlags starts at 0, so nothing is pending until
         // invalidateAll.
         super(dataBindingComponent, view, cardImage, icons, container, contentLayout, titleText, subtitleText);
+    }
+
+    public ImageCardBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIds));
+    }
+
+    private ImageCardBinding(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[2], (ElmerioIcons) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextWithIconView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,6 +25,18 @@ public final class ImageCardBinding3 extends ShapeImageBinding  {
     public ImageCardBinding3(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView7,
             ConstraintLayout container) {
         super(bindingComponent, root, imageView7, container);
+    }
+
+    public ImageCardBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ImageCardBinding3(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[1], (ConstraintLayout) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

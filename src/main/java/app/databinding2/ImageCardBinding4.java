@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -44,6 +45,17 @@ public final class ImageCardBinding4 extends AvatarCardBinding {
 
     public ImageCardBinding4(DataBindingComponent component, View root, LinearLayoutCompat view, ShapeableImageView imageView, ElmerioTextView title, ElmerioTextView subtitle) {
         super(component, root, view, imageView, title, subtitle);
+    }
+
+    public ImageCardBinding4(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ImageCardBinding4(View root, Object[] bindings) {
+        super(null, root, (LinearLayoutCompat) bindings[0], (ShapeableImageView) bindings[1], (ElmerioTextView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

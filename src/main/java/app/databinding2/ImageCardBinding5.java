@@ -42,5 +42,4 @@ public abstract class ImageCardBinding5 extends ViewDataBinding {
         this.avatarView = avatarView;
         this.iconView = iconView;
     }
-
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -33,6 +34,19 @@ public final class ImageCardBindingImpl extends AbstractImageCardBinding {
     public ImageCardBindingImpl(DataBindingComponent bindingComponent, View root, ShapeableImageView radius0, AppCompatImageView view0, ImageView targetWidth0,
                                 ConstraintLayout content0) {
         super(bindingComponent, root, radius0, view0, targetWidth0, content0);
+    }
+
+    public ImageCardBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private ImageCardBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[2], (AppCompatImageView) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,6 +30,17 @@ public final class ImageGridBinding extends ImageIconsBinding {
 
     public ImageGridBinding(View root, ImageView firstIcon, ImageView secondIcon, ShapeableImageView thirdIcon, DataBindingComponent bindingComponent) {
         super(root, firstIcon, secondIcon, thirdIcon, bindingComponent);
+    }
+
+    public ImageGridBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ImageGridBinding(View root, Object[] bindings) {
+        super(root, (ImageView) bindings[1], (ImageView) bindings[2], (ShapeableImageView) bindings[3], null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,6 +47,17 @@ public final class ImageItemBindingImpl extends ImageAutoTextBinding {
 
     public ImageItemBindingImpl(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView, ElmerioAutoTextSizeView textView) {
         super(bindingComponent, root, imageView, textView);
+    }
+
+    public ImageItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ImageItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[1], (ElmerioAutoTextSizeView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

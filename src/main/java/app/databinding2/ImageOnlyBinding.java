@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -55,6 +56,17 @@ public final class ImageOnlyBinding extends ImageItemBinding {
 
     public ImageOnlyBinding(DataBindingComponent component, View view, ImageView imageView) {
         super(component, view, imageView);
+    }
+
+    public ImageOnlyBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, idToIndex));
+    }
+
+    private ImageOnlyBinding(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -30,6 +31,18 @@ public final class ImageOverlayBinding extends ImageCardBinding5 {
             ShapeableImageView avatarView,
             DataBindingComponent bindingComponent) {
         super(root, overlay, icon, avatarView, bindingComponent);
+    }
+
+    public ImageOverlayBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewIds));
+    }
+
+    private ImageOverlayBinding(View root, Object[] bindings) {
+        super(root, (ImageView) bindings[2], (ImageView) bindings[3], (ShapeableImageView) bindings[4], null);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,6 +30,17 @@ public final class ImageOverlayBinding2 extends PriceBinding {
   public ImageOverlayBinding2(DataBindingComponent bindingComponent, View root,
       ConstraintLayout root_, ShapeableImageView image, ElmerioTextView title) {
     super(bindingComponent, root, root_, image, title);
+  }
+
+  public ImageOverlayBinding2(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewIds));
+  }
+
+  private ImageOverlayBinding2(View root, Object[] bindings) {
+    super(null, root, (ConstraintLayout) bindings[0], (ShapeableImageView) bindings[1], (ElmerioTextView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -39,5 +42,18 @@ public abstract class ImageProgressBinding extends ViewDataBinding {
             this.iconView = iconView;
             this.progressBar = progressBar;
             this.titleView = titleView;
+    }
+
+    /** Inflates the image_progress_item layout and binds its views. */
+    public static ImageProgressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ImageProgressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_progress_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ImageProgressItemBinding(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,6 +39,17 @@ public final class ImageProgressItemBinding extends ImageProgressBinding {
         DataBindingComponent bindingComponent, View root, ImageView imageView, AppCompatImageView iconView, ProgressBar progressBar, ElmerioTextView titleView
     ) {
         super(bindingComponent, root, imageView, iconView, progressBar, titleView);
+    }
+
+    public ImageProgressItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private ImageProgressItemBinding(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[1], (AppCompatImageView) bindings[2], (ProgressBar) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -40,4 +43,16 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
         this.titleText  = titleText;
     }
 
+    /** Inflates the image_text_item layout and binds its views. */
+    public static ImageTextBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ImageTextBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_text_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ImageTextItemBinding(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,6 +25,17 @@ public final class ImageTextBinding5 extends ImageTitleBinding2 {
   public ImageTextBinding5(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull ShapeableImageView image, @NonNull ElmerioTextView title, @NonNull View dividerLine) {
     super(_bindingComponent, _root, image, title, dividerLine);
+  }
+
+  public ImageTextBinding5(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+
+  private ImageTextBinding5(View root, Object[] bindings) {
+    super(null, root, (ShapeableImageView) bindings[1], (ElmerioTextView) bindings[2], (View) bindings[3]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Clears the dirty flags; this layout has no bound expressions.

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,6 +32,17 @@ public final class ImageTextImplBinding extends ImageTextBinding3 {
             AppCompatImageView imageView,
             ElmerioTextView titleView) {
         super(component, root, imageView, titleView);
+    }
+
+    public ImageTextImplBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private ImageTextImplBinding(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageView) bindings[1], (ElmerioTextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 

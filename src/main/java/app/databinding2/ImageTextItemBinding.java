@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,6 +37,18 @@ public final class ImageTextItemBinding extends ImageTextBaseBinding {
             ElmerioTextWithIconView iconText,
             ElmerioTextView        titleText) {
         super(component, root, imageView, container, iconText, titleText);
+    }
+
+    public ImageTextItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewIds));
+    }
+
+    private ImageTextItemBinding(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[1], (ConstraintLayout) bindings[2], (ElmerioTextWithIconView) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,6 +27,17 @@ public final class ImageTitleBinding extends ImageTextBinding4 {
   public ImageTitleBinding(DataBindingComponent bindingComponent, View root,
       AppCompatImageView icon, ElmerioTextView label) {
     super(bindingComponent, root, icon, label);
+  }
+
+  public ImageTitleBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewIds));
+  }
+
+  private ImageTitleBinding(View root, Object[] bindings) {
+    super(null, root, (AppCompatImageView) bindings[1], (ElmerioTextView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**

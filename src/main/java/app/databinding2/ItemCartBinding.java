@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,6 +25,17 @@ public final class ItemCartBinding extends IconTextBinding12 {
 
     public ItemCartBinding(DataBindingComponent bindingComponent, View root, ElmerioIcons iconView, ElmerioTextView text) {
         super(bindingComponent, root, iconView, text);
+    }
+
+    public ItemCartBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewIds));
+    }
+
+    private ItemCartBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1], (ElmerioTextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
@@ -28,6 +29,17 @@ public final class ItemOptionBinding
             com.elmerio.views.widgets.ElmerioTextWithIconView iconText,
             com.elmerio.views.widgets.ElmerioTextView subtitleText) {
         super(bindingComponent, root, actionIconImage, divider, actionText, iconText, subtitleText);
+    }
+
+    public ItemOptionBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private ItemOptionBinding(View root, Object[] bindings) {
+        super(null, root, (com.elmerio.views.widgets.ElmerioIcons) bindings[1], (View) bindings[2], (com.elmerio.views.widgets.ElmerioTextView) bindings[3], (com.elmerio.views.widgets.ElmerioTextWithIconView) bindings[4], (com.elmerio.views.widgets.ElmerioTextView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

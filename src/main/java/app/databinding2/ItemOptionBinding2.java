@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,6 +35,17 @@ public final class ItemOptionBinding2 extends ThreeTextBinding2 {
     public ItemOptionBinding2(View root, ConstraintLayout layout, ElmerioIcons icons, ElmerioTextView firstText,
             ElmerioTextView secondText, ElmerioTextView thirdText, DataBindingComponent bindingComponent) {
         super(root, layout, icons, firstText, secondText, thirdText, bindingComponent);
+    }
+
+    public ItemOptionBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private ItemOptionBinding2(View root, Object[] bindings) {
+        super(root, (ConstraintLayout) bindings[1], (ElmerioIcons) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4], (ElmerioTextView) bindings[5], null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

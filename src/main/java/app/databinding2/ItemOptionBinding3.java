@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,6 +26,17 @@ public final class ItemOptionBinding3 extends IconLinearBinding {
 
     public ItemOptionBinding3(DataBindingComponent bindingComponent, View root, LinearLayoutCompat container, ElmerioIcons iconView, ElmerioTextView titleText) {
         super(bindingComponent, root, container, iconView, titleText);
+    }
+
+    public ItemOptionBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewIds));
+    }
+
+    private ItemOptionBinding3(View root, Object[] bindings) {
+        super(null, root, (LinearLayoutCompat) bindings[0], (ElmerioIcons) bindings[1], (ElmerioTextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

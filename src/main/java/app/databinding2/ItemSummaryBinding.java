@@ -166,7 +166,7 @@ public final class ItemSummaryBinding extends TextsAndIconsBinding {
         // Shape setup depends only on bit 2, the bit invalidateAll sets; the 8.0f and 16.0f values are the
         // only non-zero numbers passed to setShape.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.setShapeBackground(this.firstText, AppStyleConfig.baseColor, 0f, 0, 8.0f, 0f,
+            ViewBindingAdapters.setShapeBackground(this.firstText, AppStyleConfig.INSTANCE.getBaseColor(), 0f, 0, 8.0f, 0f,
                     0f, 0f, 0f);
             ViewBindingAdapters.setShapeBackground(this.secondText, getColorFromResource(this.secondText, R.color.red_500), 0f, 0, 8.0f, 0f,
                     0f, 0f, 0f);

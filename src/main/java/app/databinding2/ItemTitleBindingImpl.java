@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,6 +21,17 @@ public final class ItemTitleBindingImpl extends TextBinding2 {
 
     public ItemTitleBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioTextView titleText) {
         super(bindingComponent, root, titleText);
+    }
+
+    public ItemTitleBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private ItemTitleBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ElmerioTextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

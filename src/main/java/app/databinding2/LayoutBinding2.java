@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,6 +26,17 @@ public final class LayoutBinding2 extends LayoutBinding {
   public LayoutBinding2(DataBindingComponent bindingComponent, View root,
       ConstraintLayout root_) {
     super(bindingComponent, root, root_);
+  }
+
+  public LayoutBinding2(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewIds));
+  }
+
+  private LayoutBinding2(View root, Object[] bindings) {
+    super(null, root, (ConstraintLayout) bindings[0]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**

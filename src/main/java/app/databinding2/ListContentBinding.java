@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -65,4 +68,16 @@ public abstract class ListContentBinding extends ViewDataBinding {
         this.actionView = actionView;
     }
 
+    /** Inflates the order_details2 layout and binds its views. */
+    public static ListContentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.order_details2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OrderDetailsBinding2(root);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -37,4 +40,17 @@ public abstract class ListHeaderBinding
     }
 
     public static final int DEFAULT_FLAG = 0;
+
+    /** Inflates the icon_list2 layout and binds its views. */
+    public static ListHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.icon_list2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new IconListBinding2(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -47,6 +48,17 @@ public final class ListItemBindingImpl extends ListItemBinding2 {
      */
     public ListItemBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioIcons subIcon0, ConstraintLayout view0, ElmerioIcons mainIcon0) {
         super(bindingComponent, root, subIcon0, view0, mainIcon0);
+    }
+
+    public ListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 22, null, sViewsWithIds));
+    }
+
+    private ListItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[3], (ConstraintLayout) bindings[4], (ElmerioIcons) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,6 +28,17 @@ public final class ListItemSectionBinding extends SectionBinding {
             ConstraintLayout cloneSectionLayout, ConstraintLayout headLinearLayout,
             RecyclerView recyclerView, ElmerioTextView title, ElmerioTextView titleText) {
         super(bindingComponent, root, cloneSectionLayout, headLinearLayout, recyclerView, title, titleText);
+    }
+
+    public ListItemSectionBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
+    }
+
+    private ListItemSectionBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (RecyclerView) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

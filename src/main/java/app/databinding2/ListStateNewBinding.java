@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -30,5 +33,18 @@ public abstract class ListStateNewBinding extends ViewDataBinding {
         this.mainRecyclerView = mainRecyclerView;
         this.refreshLayout = refreshLayout;
         this.tabs = tabs;
+    }
+
+    /** Inflates the tabbed_empty_state layout and binds its views. */
+    public static ListStateNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListStateNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tabbed_empty_state, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TabbedEmptyStateBinding(root);
     }
 }

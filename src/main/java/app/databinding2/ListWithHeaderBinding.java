@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -30,6 +33,17 @@ public final class ListWithHeaderBinding extends ListSectionBinding2 {
     public ListWithHeaderBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat header, RecyclerView list, ElmerioTextView title) {
         super(bindingComponent, root, header, list, title);
 
+    }
+
+    public ListWithHeaderBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private ListWithHeaderBinding(View root, Object[] bindings) {
+        super(null, root, (LinearLayoutCompat) bindings[0], (RecyclerView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -76,5 +90,18 @@ public final class ListWithHeaderBinding extends ListSectionBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates the list_with_header layout and binds its views. */
+    public static ListWithHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListWithHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_with_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListWithHeaderBinding(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,6 +25,17 @@ public final class LoadingStateBinding extends BaseBinding {
 
     public LoadingStateBinding(View view, int i, Object obj) {
         super(view, i, obj);
+    }
+
+    public LoadingStateBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private LoadingStateBinding(View root, Object[] bindings) {
+        super(root, 0, null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -30,6 +31,19 @@ public final class LoggedInBinding extends LocalizedButtonBinding {
 
     public LoggedInBinding(DataBindingComponent bindingComponent, View root, ElmerioButtonView button, ElmerioTextView titleView, ElmerioTextView subtitleView) {
         super(bindingComponent, root, button, titleView, subtitleView);
+    }
+
+    public LoggedInBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIds));
+    }
+
+    private LoggedInBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -33,5 +36,18 @@ public abstract class LottieListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.container = container;
+    }
+
+    /** Inflates the lottie_refresh_list layout and binds its views. */
+    public static LottieListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LottieListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lottie_refresh_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LottieRefreshListBinding(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -32,6 +33,19 @@ public final class LottieRefreshListBinding extends LottieListBinding {
             RecyclerView recyclerView, ElmerioSwipeToRefreshLayout refreshLayout,
             ConstraintLayout contentLayout) {
         super(bindingComponent, root, animationView, recyclerView, refreshLayout, contentLayout);
+    }
+
+    public LottieRefreshListBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private LottieRefreshListBinding(View root, Object[] bindings) {
+        super(null, root, (LottieAnimationView) bindings[2], (RecyclerView) bindings[3], (ElmerioSwipeToRefreshLayout) bindings[4], (ConstraintLayout) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void invalidateAll() {

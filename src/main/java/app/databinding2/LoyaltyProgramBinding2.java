@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -129,6 +130,20 @@ public final class LoyaltyProgramBinding2 extends StoreSettingsBaseBinding {
 
     public LoyaltyProgramBinding2(DataBindingComponent dataBindingComponent, View view, ShapeableImageView firstImage, ShapeableImageView secondImage, LoginView loginView, ConstraintLayout componentContainer, ConstraintLayout constraint2, RecyclerView buttonLabel1, RecyclerView bodyList, ElmerioSwipeToRefreshLayout constraint, TabLayout firstTabs, TabLayout orderList, ElmerioTextView descriptionView, ElmerioTextView pointView, ElmerioTextView value, ElmerioTextView nameView, ElmerioTextView stringNoPoints) {
         super(dataBindingComponent, view, firstImage, secondImage, loginView, componentContainer, constraint2, buttonLabel1, bodyList, constraint, firstTabs, orderList, descriptionView, pointView, value, nameView, stringNoPoints);
+    }
+
+    public LoyaltyProgramBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 20, null, viewIds));
+    }
+
+    private LoyaltyProgramBinding2(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[5], (ShapeableImageView) bindings[6], (LoginView) bindings[7], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[9], (RecyclerView) bindings[10], (RecyclerView) bindings[11], (ElmerioSwipeToRefreshLayout) bindings[12], (TabLayout) bindings[13], (TabLayout) bindings[14], (ElmerioTextView) bindings[15], (ElmerioTextView) bindings[16], (ElmerioTextView) bindings[17], (ElmerioTextView) bindings[18], (ElmerioTextView) bindings[19]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[17]).setTag(null);
+        ((View) bindings[18]).setTag(null);
+        ((View) bindings[19]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

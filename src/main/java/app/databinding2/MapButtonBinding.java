@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -27,5 +30,18 @@ public abstract class MapButtonBinding extends ViewDataBinding {
         this.button = button;
         this.rootLayout = rootLayout;
         this.mapView = mapView;
+    }
+
+    /** Inflates the map_view layout and binds its views. */
+    public static MapButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MapButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.map_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MapViewBinding(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,6 +60,17 @@ public final class MapViewBinding extends MapButtonBinding {
     public MapViewBinding(DataBindingComponent component, View view, ElmerioButtonView button, ConstraintLayout rootLayout,
             MapView mapView) {
         super(component, view, button, rootLayout, mapView);
+    }
+
+    public MapViewBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, idToIndex));
+    }
+
+    private MapViewBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[1], (ConstraintLayout) bindings[0], (MapView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -32,5 +35,18 @@ public abstract class MediaViewerBinding extends ViewDataBinding {
         this.photoView = photoView;
         this.imageView = imageView;
         this.youTubePlayerView = youTubePlayerView;
+    }
+
+    /** Inflates the video_gallery layout and binds its views. */
+    public static MediaViewerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MediaViewerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.video_gallery, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new VideoGalleryBinding(root);
     }
 }

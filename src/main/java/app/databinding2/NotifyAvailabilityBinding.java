@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -37,6 +41,23 @@ public final class NotifyAvailabilityBinding extends AccountFormBinding {
             ElmerioTextView subtitleText, ElmerioTextView titleText, ElmerioTextView tvWithIcons1,
             ElmerioTextView tvWithIcons2) {
         super(bindingComponent, root, button, email, phone, icons, orSeparator, phoneWithCodeContainer, subtitleText, titleText, tvWithIcons1, tvWithIcons2);
+    }
+
+    public NotifyAvailabilityBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, VIEW_IDS));
+    }
+
+    private NotifyAvailabilityBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[6], (EmailView) bindings[7], (PhoneNumberView) bindings[8], (ElmerioIcons) bindings[9], (View) bindings[10], (ConstraintLayout) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (ElmerioTextView) bindings[15]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[10]).setTag(null);
+        ((View) bindings[11]).setTag(null);
+        ((View) bindings[12]).setTag(null);
+        ((View) bindings[13]).setTag(null);
+        ((View) bindings[14]).setTag(null);
+        ((View) bindings[15]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -126,5 +147,18 @@ public final class NotifyAvailabilityBinding extends AccountFormBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates the notify_availability layout and binds its views. */
+    public static NotifyAvailabilityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NotifyAvailabilityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.notify_availability, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NotifyAvailabilityBinding(root);
     }
 }

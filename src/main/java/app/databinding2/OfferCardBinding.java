@@ -38,6 +38,19 @@ public final class OfferCardBinding extends OfferListBinding {
         super(bindingComponent, root, bgImage, topContainer, containerLayout, recyclerView, offerCornerLabel);
     }
 
+    public OfferCardBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private OfferCardBinding(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (RecyclerView) bindings[5], (OfferDiscountCornerLabelView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,6 +29,17 @@ public final class OfferDetailsBinding extends OfferSectionBinding  {
             RecyclerView primaryList, RecyclerView secondaryList,
             OfferHeader header) {
         super(bindingComponent, root, container, primaryList, secondaryList, header);
+    }
+
+    public OfferDetailsBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private OfferDetailsBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (RecyclerView) bindings[2], (OfferHeader) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

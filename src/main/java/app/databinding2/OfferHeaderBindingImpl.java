@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +31,17 @@ public final class OfferHeaderBindingImpl extends OfferHeaderBinding {
      */
     public OfferHeaderBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout timeLayout0, RecyclerView view0, OfferHeader offer0) {
         super(bindingComponent, root, timeLayout0, view0, offer0);
+    }
+
+    public OfferHeaderBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private OfferHeaderBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (OfferHeader) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

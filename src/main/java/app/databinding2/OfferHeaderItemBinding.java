@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,6 +26,17 @@ public final class OfferHeaderItemBinding extends OfferHeaderBindingBase {
             , container
             , offerHeader
             );
+    }
+
+    public OfferHeaderItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, VIEW_IDS));
+    }
+
+    private OfferHeaderItemBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (OfferHeader) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

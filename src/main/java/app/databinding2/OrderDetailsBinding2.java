@@ -45,6 +45,18 @@ public final class OrderDetailsBinding2 extends ListContentBinding {
 
     }
 
+    public OrderDetailsBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
+    }
+
+    private OrderDetailsBinding2(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (RecyclerView) bindings[5], (View) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8], (ElmerioTextView) bindings[9], (ElmerioTextView) bindings[10]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[10]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;

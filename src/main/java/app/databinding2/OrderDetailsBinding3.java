@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -53,6 +54,17 @@ public final class OrderDetailsBinding3 extends OrderSummaryBinding3 {
         // labels keep their positions.
         super(component, root, container, topLayout, bottomLayout, labelOne, labelTwo, labelThree, labelFour,
                 labelFive, labelSix, labelSeven, labelEight, labelNine);
+    }
+
+    public OrderDetailsBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, VIEW_IDS));
+    }
+
+    private OrderDetailsBinding3(View root, Object[] bindings) {
+        super(null, root, (LinearLayoutCompat) bindings[0], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8], (ElmerioTextView) bindings[9], (ElmerioTextView) bindings[10], (ElmerioTextView) bindings[11]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 

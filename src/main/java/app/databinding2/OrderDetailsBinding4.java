@@ -54,6 +54,17 @@ public final class OrderDetailsBinding4 extends DetailsBinding {
     super(bindingComponent, root, root_, endIcon, startIcon, layoutAddressInfo, layoutOrderCancellation, layoutRateInfo, recyclerView, divider, table, amount, amount2, date, name, name2, status, text, totalPrice);
   }
 
+  public OrderDetailsBinding4(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewIds));
+  }
+
+  private OrderDetailsBinding4(View root, Object[] bindings) {
+    super(null, root, (ConstraintLayout) bindings[0], (ElmerioIcons) bindings[2], (ElmerioIcons) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[6], (RecyclerView) bindings[7], (View) bindings[8], (TableLayout) bindings[9], (ElmerioTextView) bindings[10], (ElmerioTextView) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (ElmerioTextView) bindings[15], (ElmerioTextWithIconView) bindings[16], (ElmerioTextView) bindings[17]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   /**
    * Uses bit 2 rather than bit 1, so V must test the same 0x2 mask or the border is never drawn.
    */

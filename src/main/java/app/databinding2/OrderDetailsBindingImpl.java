@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,6 +81,17 @@ public final class OrderDetailsBindingImpl extends OrderDetailsBinding {
         // Arguments pass through in the same order the base declares, because several neighbouring
         // parameters share one type and a swap would not be caught when compiling.
         super(bindingComponent, root, footerLayout, footerLayoutTwo, headerLayout, itemsNavigation, itemsListBill, statusList, extraList, statusHeader, statusView, taxSubtotalView, tvAddress, tvDeliveryOption, viewShipments, textWithIconView, noteView, infoView, summaryView, dividerTotal, webView, bottomLayout);
+    }
+
+    public OrderDetailsBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 28, null, sViewsWithIds));
+    }
+
+    private OrderDetailsBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (RecyclerView) bindings[5], (RecyclerView) bindings[6], (RecyclerView) bindings[7], (ConstraintLayout) bindings[8], (ElmerioTextView) bindings[9], (ElmerioTextView) bindings[10], (ElmerioTextView) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextWithIconView) bindings[14], (ElmerioTextView) bindings[15], (ElmerioTextView) bindings[16], (ElmerioTextView) bindings[17], (View) bindings[18], (ElmerioWebView) bindings[19], (ConstraintLayout) bindings[20]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

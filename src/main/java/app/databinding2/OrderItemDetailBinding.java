@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -182,4 +185,16 @@ public abstract class OrderItemDetailBinding extends ViewDataBinding {
      */
     public LanguageWords languageWords;
 
+    /** Inflates the order_rating layout and binds its views. */
+    public static OrderItemDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OrderItemDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.order_rating, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OrderRatingBinding(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -45,6 +46,18 @@ public final class OrderListItemBinding extends FrameLayoutsBinding {
     super(bindingComponent, root, firstView, firstFrame, secondView, secondFrame, thirdView, thirdFrame,
         fourthView, fourthFrame, fifthView, fifthFrame, container);
 
+  }
+
+  public OrderListItemBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
+  }
+
+  private OrderListItemBinding(View root, Object[] bindings) {
+    super(null, root, (View) bindings[1], (FrameLayout) bindings[2], (View) bindings[3], (FrameLayout) bindings[4], (View) bindings[5], (FrameLayout) bindings[6], (View) bindings[7], (FrameLayout) bindings[8], (View) bindings[9], (FrameLayout) bindings[10], (LinearLayoutCompat) bindings[11]);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[11]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

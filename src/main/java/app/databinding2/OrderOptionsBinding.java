@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -80,6 +84,18 @@ public final class OrderOptionsBinding extends LanguageListBaseBinding {
         super(dataBindingComponent, view, buttonLabel1, lblPoint);
     }
 
+    public OrderOptionsBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
+    }
+
+    private OrderOptionsBinding(View root, Object[] bindings) {
+        super(null, root, (RecyclerView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -88,5 +104,18 @@ public final class OrderOptionsBinding extends LanguageListBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates the order_options layout and binds its views. */
+    public static OrderOptionsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OrderOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.order_options, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OrderOptionsBinding(root);
     }
 }

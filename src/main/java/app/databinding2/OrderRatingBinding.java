@@ -127,6 +127,34 @@ public final class OrderRatingBinding extends OrderItemDetailBinding {
                 textView21, textView22, iconTextView4, iconTextView5, textView23, priceView3, priceView4);
     }
 
+    public OrderRatingBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 75, null, VIEW_IDS));
+    }
+
+    private OrderRatingBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioTextWithIconView) bindings[18], (ElmerioTextWithIconView) bindings[19], (ConstraintLayout) bindings[20], (PriceView) bindings[21], (PriceView) bindings[22], (ElmerioIcons) bindings[23], (ShapeableImageView) bindings[24], (ShapeableImageView) bindings[25], (ConstraintLayout) bindings[26], (ConstraintLayout) bindings[27], (ConstraintLayout) bindings[28], (ConstraintLayout) bindings[29], (PriceView) bindings[30], (ConstraintLayout) bindings[31], (ConstraintLayout) bindings[32], (LinearLayout) bindings[33], (ConstraintLayout) bindings[34], (ConstraintLayout) bindings[35], (RecyclerView) bindings[36], (RecyclerView) bindings[37], (RecyclerView) bindings[38], (ConstraintLayout) bindings[39], (ConstraintLayout) bindings[40], (PriceView) bindings[41], (PriceView) bindings[42], (PriceView) bindings[43], (PriceView) bindings[44], (ElmerioTextWithIconView) bindings[45], (ElmerioTextView) bindings[46], (ElmerioTextView) bindings[47], (ElmerioTextView) bindings[48], (ElmerioTextView) bindings[49], (ElmerioTextView) bindings[50], (ElmerioTextView) bindings[51], (ElmerioTextView) bindings[52], (ElmerioTextView) bindings[53], (ElmerioTextView) bindings[54], (ElmerioTextView) bindings[55], (ElmerioTextView) bindings[56], (ElmerioTextWithIconView) bindings[57], (ElmerioTextView) bindings[58], (ElmerioTextView) bindings[59], (ElmerioTextWithIconView) bindings[60], (ElmerioTextView) bindings[61], (ElmerioTextView) bindings[62], (ElmerioTextView) bindings[63], (ElmerioTextView) bindings[64], (ElmerioTextView) bindings[65], (ElmerioTextView) bindings[66], (ElmerioTextView) bindings[67], (ElmerioTextView) bindings[68], (ElmerioTextView) bindings[69], (ElmerioTextWithIconView) bindings[70], (ElmerioTextWithIconView) bindings[71], (ElmerioTextView) bindings[72], (PriceView) bindings[73], (PriceView) bindings[74]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[58]).setTag(null);
+        ((View) bindings[59]).setTag(null);
+        ((View) bindings[60]).setTag(null);
+        ((View) bindings[61]).setTag(null);
+        ((View) bindings[62]).setTag(null);
+        ((View) bindings[63]).setTag(null);
+        ((View) bindings[64]).setTag(null);
+        ((View) bindings[65]).setTag(null);
+        ((View) bindings[66]).setTag(null);
+        ((View) bindings[67]).setTag(null);
+        ((View) bindings[68]).setTag(null);
+        ((View) bindings[69]).setTag(null);
+        ((View) bindings[70]).setTag(null);
+        ((View) bindings[71]).setTag(null);
+        ((View) bindings[72]).setTag(null);
+        ((View) bindings[73]).setTag(null);
+        ((View) bindings[74]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void executeBindings() {
         long dirtyFlags;

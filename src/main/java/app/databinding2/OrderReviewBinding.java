@@ -33,6 +33,19 @@ public final class OrderReviewBinding extends LanguageButtonsBinding {
     super(_root, button, title, subtitle, message, _bindingComponent);
   }
 
+  public OrderReviewBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+  }
+
+  private OrderReviewBinding(View root, Object[] bindings) {
+    super(root, (ElmerioButtonView) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7], null);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[6]).setTag(null);
+    ((View) bindings[7]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   // Marks everything dirty and schedules a rebind.
   @Override
   public final void invalidateAll() {

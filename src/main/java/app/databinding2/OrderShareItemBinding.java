@@ -13,7 +13,7 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 
 /**
  * Share and upload card; it keeps one extra layout, mboundView1, beyond the base fields.
@@ -163,8 +163,8 @@ public final class OrderShareItemBinding extends PointsBinding {
 
             // The border uses the primary color read when the pass runs; a later color change
             // needs another full rebind.
-            ViewBindingAdapters.setShapeBackground(this.uploadView, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.shareView, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.uploadView, 0, 1.5f, ViewExtensionsKtKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.shareView, 0, 1.5f, ViewExtensionsKtKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             // The inner layout gets a fill with no border and radius 8.
             ViewBindingAdapters.setShapeBackground(this.mboundView1, getColorFromResource(this.mboundView1, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }

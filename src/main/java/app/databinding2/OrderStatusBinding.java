@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,6 +43,17 @@ public final class OrderStatusBinding extends BaseSummaryBinding {
             ElmerioTextView trackingImage, ElmerioTextWithIconView actionIcon) {
         // Passes all seven views to BaseSummaryBinding in the same order they are received.
         super(component, root, container, list, title, datetime, action, trackingImage, actionIcon);
+    }
+
+    public OrderStatusBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdToIndex));
+    }
+
+    private OrderStatusBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[1], (RecyclerView) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextWithIconView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the pending-binding flags.

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -41,6 +41,19 @@ public final class OrderSummaryBinding extends BaseAvatarBinding  {
         super(bindingComponent, root, actionIcon, avatar, container, dateView, detailView, priceView, statusView, subtitleView, titleView);
     }
 
+    public OrderSummaryBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, VIEW_IDS));
+    }
+
+    private OrderSummaryBinding(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[3], (ShapeableImageView) bindings[4], (ConstraintLayout) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8], (ElmerioTextView) bindings[9], (ElmerioTextView) bindings[10], (ElmerioTextView) bindings[11]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[10]).setTag(null);
+        ((View) bindings[11]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a rebind requested during this pass sets
@@ -51,7 +64,7 @@ public final class OrderSummaryBinding extends BaseAvatarBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            this.titleView.setTextColor(ViewExtensionsKt.getPrimaryColor());
+            this.titleView.setTextColor(ViewExtensionsKtKt.getPrimaryColor());
             ElmerioTextView detailView = this.detailView;
             // The detail view gets a 16f corner radius and a background color resolved through its
             // own context.

@@ -51,6 +51,17 @@ public final class OrderSummaryBinding2 extends ItemIconsBinding {
 
     }
 
+    public OrderSummaryBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds));
+    }
+
+    private OrderSummaryBinding2(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[4], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[6], (ElmerioIcons) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;

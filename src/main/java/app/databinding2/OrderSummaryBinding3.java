@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -63,5 +66,18 @@ public abstract class OrderSummaryBinding3 extends ViewDataBinding {
         this.labelSeven = labelSeven;
         this.labelEight = labelEight;
         this.labelNine = labelNine;
+    }
+
+    /** Inflates the summary layout and binds its views. */
+    public static OrderSummaryBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OrderSummaryBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.summary, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SummaryBinding(root);
     }
 }

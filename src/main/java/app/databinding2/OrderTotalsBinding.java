@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,6 +35,17 @@ public final class OrderTotalsBinding extends ProductSpecsBinding {
                               TableLayout itemMessage, LinearLayout itemTextView,
                               ElmerioTextView itemTextViewTextView) {
         super(bindingComponent, root, iconView, divider, itemMessage, itemTextView, itemTextViewTextView);
+    }
+
+    public OrderTotalsBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEW_IDS));
+    }
+
+    private OrderTotalsBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1], (View) bindings[2], (TableLayout) bindings[3], (LinearLayout) bindings[4], (ElmerioTextView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -35,5 +38,18 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
         this.phoneField = phoneField;
         this.pinField = pinField;
         this.caption = caption;
+    }
+
+    /** Inflates the otp_verification2 layout and binds its views. */
+    public static OtpVerificationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OtpVerificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.otp_verification2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OtpVerificationBinding2(root);
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
@@ -83,7 +83,7 @@ public final class OtpVerificationBinding2 extends OtpVerificationBinding {
             ViewBindingAdapters.setShapeBackground(phoneView, ViewDataBinding.getColorFromResource(phoneView, 2131099886), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             // The request-again view is filled with the primary color as read at bind time. It
             // only updates on the next full rebind.
-            ViewBindingAdapters.setShapeBackground(this.caption, ViewExtensionsKt.getPrimaryColor(), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.caption, ViewExtensionsKtKt.getPrimaryColor(), 0.0F, 0, 0.0F, 16.0F, 16.0F, 0.0F, 0.0F);
         }
     }
 
@@ -110,6 +110,20 @@ public final class OtpVerificationBinding2 extends OtpVerificationBinding {
 
     public OtpVerificationBinding2(DataBindingComponent bindingComponent, View view, ElmerioButtonView verifyButton, PhoneNumberView loginPhoneEt, PinView pinView, ElmerioTextView otpRequestAgain) {
         super(bindingComponent, view, verifyButton, loginPhoneEt, pinView, otpRequestAgain);
+    }
+
+    public OtpVerificationBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private OtpVerificationBinding2(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[4], (PhoneNumberView) bindings[5], (PinView) bindings[6], (ElmerioTextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

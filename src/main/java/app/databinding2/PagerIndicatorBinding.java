@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,6 +35,17 @@ public final class PagerIndicatorBinding extends BaseIndicatorBinding  {
                                  RecyclerView linearList) {
 
             super(objectBindingComponent, rootView, leftIndicator, pageIndicator, gridList, linearList);
+    }
+
+    public PagerIndicatorBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private PagerIndicatorBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1], (PagerIndicator) bindings[2], (RecyclerView) bindings[3], (RecyclerView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -37,6 +37,17 @@ public final class PanelBinding extends LayoutBinding {
         super(dataBindingComponent, root, container);
     }
 
+    public PanelBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIds));
+    }
+
+    private PanelBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override  // ViewDataBinding
     public void executeBindings() {
         synchronized(this) {

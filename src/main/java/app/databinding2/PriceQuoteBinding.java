@@ -35,6 +35,21 @@ public final class PriceQuoteBinding extends ActionButtonBinding3  {
 
             super(objectBindingComponent, rootView, actionButton, titleText, image, descriptionText, priceText);
     }
+
+    public PriceQuoteBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIds));
+    }
+
+    private PriceQuoteBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[5], (ElmerioTextView) bindings[6], (ShapeableImageView) bindings[7], (ElmerioTextView) bindings[8], (ElmerioTextView) bindings[9]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        ((View) bindings[8]).setTag(null);
+        ((View) bindings[9]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

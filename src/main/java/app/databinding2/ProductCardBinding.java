@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -41,5 +44,18 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         this.oldPriceText = oldPriceText;
         this.badgeText = badgeText;
         this.extraText = extraText;
+    }
+
+    /** Inflates the product_details layout and binds its views. */
+    public static ProductCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.product_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProductDetailsBinding(root);
     }
 }

@@ -44,6 +44,17 @@ public final class ProductCardBinding2 extends IconImageBinding {
 
   }
 
+  public ProductCardBinding2(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+  }
+
+  private ProductCardBinding2(View root, Object[] bindings) {
+    super(null, root, (ElmerioIcons) bindings[2], (ShapeableImageView) bindings[3], (ConstraintLayout) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized (this) {

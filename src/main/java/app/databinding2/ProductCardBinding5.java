@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -45,6 +46,17 @@ public final class ProductCardBinding5 extends BaseCardBinding {
             ElmerioTextView subtitleView) {
         super(component, root, anchorView, imageView, rootLayout, nameView, ratingView, priceView, oldPriceView,
                 subtitleView);
+    }
+
+    public ProductCardBinding5(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, VIEW_IDS));
+    }
+
+    private ProductCardBinding5(View root, Object[] bindings) {
+        super(null, root, (View) bindings[1], (ShapeableImageView) bindings[2], (ConstraintLayout) bindings[0], (ElmerioTextView) bindings[3], (ElmerioTextWithIconView) bindings[4], (ElmerioTextWithIconView) bindings[5], (ElmerioTextWithIconView) bindings[6], (ElmerioTextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 

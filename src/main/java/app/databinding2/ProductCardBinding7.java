@@ -60,6 +60,17 @@ public final class ProductCardBinding7 extends BaseProductCardBinding  {
 
             super(objectBindingComponent, rootView, actionsButton, extendedOptions, image, overLayView, root, shortDescription, title, view);
     }
+
+    public ProductCardBinding7(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 26, null, viewIds));
+    }
+
+    private ProductCardBinding7(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[7], (ConstraintLayout) bindings[8], (ShapeableImageView) bindings[9], (View) bindings[10], (ConstraintLayout) bindings[0], (TagView) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextWithIconView) bindings[13]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

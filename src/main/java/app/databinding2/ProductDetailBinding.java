@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -122,6 +123,17 @@ public final class ProductDetailBinding extends ProductDetailsBinding2 {
                 quantityTitleTextView, quantityList, reviewValueTextView, reviewsList,
                 viewReviewsTextView, viewReviewsValueTextView, viewDescriptionTextView,
                 viewDescriptionValueTextView, calculatePriceLayout);
+    }
+
+    public ProductDetailBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 45, null, VIEW_IDS));
+    }
+
+    private ProductDetailBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (TabLayout) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (AppCompatImageView) bindings[8], (RatingBreakdownView) bindings[9], (ConstraintLayout) bindings[10], (OptionsView) bindings[11], (ConstraintLayout) bindings[12], (QuantityItemView) bindings[13], (RecyclerView) bindings[14], (RecyclerView) bindings[15], (RecyclerView) bindings[16], (RecyclerView) bindings[17], (SendCommentCell) bindings[18], (View) bindings[19], (View) bindings[20], (View) bindings[21], (View) bindings[22], (ElmerioTextView) bindings[23], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[25], (ElmerioTextView) bindings[26], (ElmerioTextView) bindings[27], (ElmerioTextView) bindings[28], (ElmerioTextView) bindings[29], (ElmerioTextView) bindings[30], (LinearLayoutCompat) bindings[31], (ElmerioTextView) bindings[32], (LinearLayoutCompat) bindings[33], (ElmerioTextView) bindings[34], (ElmerioTextView) bindings[35], (ElmerioTextView) bindings[36], (ElmerioWebView) bindings[37], (ConstraintLayout) bindings[38]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

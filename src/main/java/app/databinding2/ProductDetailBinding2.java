@@ -36,6 +36,18 @@ public final class ProductDetailBinding2 extends ProductCardBinding6 {
     super(bindingComponent, root, title, container, divider, recyclerView, actionText, footer);
   }
 
+  public ProductDetailBinding2(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewIds));
+  }
+
+  private ProductDetailBinding2(View root, Object[] bindings) {
+    super(null, root, (ElmerioTextView) bindings[2], (ConstraintLayout) bindings[3], (View) bindings[4], (RecyclerView) bindings[5], (ElmerioTextWithIconView) bindings[6], (View) bindings[7]);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[7]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   /**
    * Flag bit 1 triggers the border drawn in V.
    */

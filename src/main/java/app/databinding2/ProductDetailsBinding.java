@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,6 +75,17 @@ public final class ProductDetailsBinding extends ProductCardBinding {
             ElmerioTextView badgeText, ElmerioTextView extraText) {
         super(component, view, imageView, rootLayout, titleText, ratingView, subtitleText, priceText, oldPriceText,
                 badgeText, extraText);
+    }
+
+    public ProductDetailsBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, idToIndex));
+    }
+
+    private ProductDetailsBinding(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[1], (ConstraintLayout) bindings[0], (ElmerioTextView) bindings[2], (ElmerioTextWithIconView) bindings[3], (ElmerioTextView) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

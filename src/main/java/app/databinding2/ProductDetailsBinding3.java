@@ -29,6 +29,21 @@ public final class ProductDetailsBinding3 extends BaseCheckoutBinding {
         super(bindingComponent, root, layoutTop, layoutBottom, imageView, layout, recyclerView, left, right, textProductSku, textSubtotalLabel, textSubtotal, textCoupon, textShipping, textVat, textDesc);
     }
 
+    public ProductDetailsBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds));
+    }
+
+    private ProductDetailsBinding3(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[6], (ShapeableImageView) bindings[7], (ConstraintLayout) bindings[8], (RecyclerView) bindings[9], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (ElmerioTextWithIconView) bindings[15], (ElmerioTextView) bindings[16], (ElmerioTextView) bindings[17], (ElmerioTextView) bindings[18]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[15]).setTag(null);
+        ((View) bindings[16]).setTag(null);
+        ((View) bindings[17]).setTag(null);
+        ((View) bindings[18]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

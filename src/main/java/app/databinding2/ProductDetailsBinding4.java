@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -55,6 +56,17 @@ public final class ProductDetailsBinding4 extends ProductDetailsBaseBinding {
     */
    public ProductDetailsBinding4(DataBindingComponent bindingComponent, View root, ImageView shareIcon, ImageView wishlistIcon, ConstraintLayout priceLayout, QuantityItemView quantityView, LinearLayout variantsLayout, RecyclerView relatedList, View divider, LinearLayoutCompat ratingLayout, ElmerioTextView titleView, ConstraintLayout infoLayout, ElmerioTextView brandView, ElmerioTextView priceView, ElmerioTextView oldPriceView, ElmerioTextView discountView, ElmerioTextView stockView, ElmerioTextView skuView, ElmerioTextView descriptionView, ElmerioTextView categoryView, ElmerioTextView tagView, ElmerioTextView shippingView, ElmerioTextView returnView, WeightAndSizeTableView sizeTable) {
       super(bindingComponent, root, shareIcon, wishlistIcon, priceLayout, quantityView, variantsLayout, relatedList, divider, ratingLayout, titleView, infoLayout, brandView, priceView, oldPriceView, discountView, stockView, skuView, descriptionView, categoryView, tagView, shippingView, returnView, sizeTable);
+   }
+
+   public ProductDetailsBinding4(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 25, null, sViewsWithIds));
+   }
+
+   private ProductDetailsBinding4(View root, Object[] bindings) {
+      super(null, root, (ImageView) bindings[1], (ImageView) bindings[2], (ConstraintLayout) bindings[3], (QuantityItemView) bindings[4], (LinearLayout) bindings[5], (RecyclerView) bindings[6], (View) bindings[7], (LinearLayoutCompat) bindings[8], (ElmerioTextView) bindings[9], (ConstraintLayout) bindings[10], (ElmerioTextView) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (ElmerioTextView) bindings[15], (ElmerioTextView) bindings[16], (ElmerioTextView) bindings[17], (ElmerioTextView) bindings[18], (ElmerioTextView) bindings[19], (ElmerioTextView) bindings[20], (ElmerioTextView) bindings[21], (WeightAndSizeTableView) bindings[22]);
+      ((View) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 
    /**

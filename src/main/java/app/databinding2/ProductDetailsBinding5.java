@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewStubProxy;
@@ -145,10 +145,10 @@ public final class ProductDetailsBinding5 extends BaseReviewBinding  {
         }
         // Colors are applied only on a full rebind, since nothing here changes them later.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapters.setShapeBackground(this.countText, ViewExtensionsKt.getPrimaryColor(), 0f, 0, 8f, 0f, 0f, 0f, 0f);
-            this.starIcon.setTextColor(AppStyleConfig.baseColor);
+            ViewBindingAdapters.setShapeBackground(this.countText, ViewExtensionsKtKt.getPrimaryColor(), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            this.starIcon.setTextColor(AppStyleConfig.INSTANCE.getBaseColor());
             // The star icon gets a 1.5f theme-colored stroke with no fill and an 8f radius.
-            ViewBindingAdapters.setShapeBackground(this.starIcon, 0, 1.5f, ViewExtensionsKt.getPrimaryColor(), 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.starIcon, 0, 1.5f, ViewExtensionsKtKt.getPrimaryColor(), 8f, 0f, 0f, 0f, 0f);
         }
         // Child bindings are run after this binding's own views on every pass, even when its flags
         // were clear.

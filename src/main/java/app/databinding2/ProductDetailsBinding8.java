@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -56,6 +57,18 @@ public final class ProductDetailsBinding8 extends ProductItemBinding {
 
     public ProductDetailsBinding8(DataBindingComponent bindingComponent, View root, ElmerioIcons iconPrimary, ElmerioIcons iconSecondary, ElmerioIcons iconTertiary, ShapeableImageView productImage, ConstraintLayout layoutRoot, ConstraintLayout layoutBody, ConstraintLayout layoutFooter, ConstraintLayout layoutBadge, ConstraintLayout layoutActions, ConstraintLayout layoutExtra, QuantityItemView quantityView, RecyclerView recyclerView, TagView tagView, ElmerioTextWithIconView ratingWithIcon, ElmerioTextView titleText, ElmerioTextView subtitleText, ElmerioTextView discountText, ElmerioTextWithIconView shippingWithIcon, ElmerioTextView oldPriceText, ElmerioTextView descriptionText, ElmerioTextWithIconView categoryWithIcon, ElmerioTextView brandText, ElmerioTextWithIconView stockWithIcon, ElmerioTextView skuText, ElmerioTextWithIconView weightWithIcon, View dividerTop, View dividerBottom) {
         super(bindingComponent, root, iconPrimary, iconSecondary, iconTertiary, productImage, layoutRoot, layoutBody, layoutFooter, layoutBadge, layoutActions, layoutExtra, quantityView, recyclerView, tagView, ratingWithIcon, titleText, subtitleText, discountText, shippingWithIcon, oldPriceText, descriptionText, categoryWithIcon, brandText, stockWithIcon, skuText, weightWithIcon, dividerTop, dividerBottom);
+    }
+
+    public ProductDetailsBinding8(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 33, null, sViewIds));
+    }
+
+    private ProductDetailsBinding8(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[7], (ElmerioIcons) bindings[8], (ElmerioIcons) bindings[9], (ShapeableImageView) bindings[10], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[15], (QuantityItemView) bindings[16], (RecyclerView) bindings[17], (TagView) bindings[18], (ElmerioTextWithIconView) bindings[19], (ElmerioTextView) bindings[20], (ElmerioTextView) bindings[21], (ElmerioTextView) bindings[22], (ElmerioTextWithIconView) bindings[23], (ElmerioTextView) bindings[24], (ElmerioTextView) bindings[25], (ElmerioTextWithIconView) bindings[26], (ElmerioTextView) bindings[27], (ElmerioTextWithIconView) bindings[28], (ElmerioTextView) bindings[29], (ElmerioTextWithIconView) bindings[30], (View) bindings[31], (View) bindings[32]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[32]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,6 +36,17 @@ public final class ProductHeaderBinding extends ProductInfoBinding2 {
             ElmerioIcons iconView, ElmerioTextWithIconView iconTextView, ElmerioTextView titleView,
             ElmerioTextView subtitleView) {
         super(bindingComponent, root, containerLayout, iconView, iconTextView, titleView, subtitleView);
+    }
+
+    public ProductHeaderBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private ProductHeaderBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (ElmerioIcons) bindings[1], (ElmerioTextWithIconView) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -71,5 +86,18 @@ public final class ProductHeaderBinding extends ProductInfoBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates the product_header layout and binds its views. */
+    public static ProductHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProductHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.product_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProductHeaderBinding(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -46,4 +49,16 @@ public abstract class ProductInfoBinding2 extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
+    /** Inflates the product_header layout and binds its views. */
+    public static ProductInfoBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProductInfoBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.product_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProductHeaderBinding(root);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -155,4 +158,17 @@ public abstract class ProductItemBinding extends ViewDataBinding {
   }
 
   public static final int NONE = 0;
+
+  /** Inflates the product_details8 layout and binds its views. */
+  public static ProductItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ProductItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_details8, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ProductDetailsBinding8(root);
+  }
 }

@@ -55,6 +55,17 @@ public final class ProductListBinding extends HomeSectionBinding  {
             // footerSubtitle and footerTitle become secondList, thirdList and fourthList.
             super(objectBindingComponent, rootView, image, container, firstList, footerList, footerSubtitle, footerTitle, badgeText, footerText, subtitleText, titleText, footerSubtitle1);
     }
+
+    public ProductListBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, viewIds));
+    }
+
+    private ProductListBinding(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[3], (ConstraintLayout) bindings[4], (RecyclerView) bindings[5], (RecyclerView) bindings[6], (RecyclerView) bindings[7], (RecyclerView) bindings[8], (ElmerioTextView) bindings[9], (ElmerioTextView) bindings[10], (ElmerioTextView) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -34,4 +37,17 @@ public abstract class ProductSpecsBinding extends ViewDataBinding {
     }
 
     public static final int NO_FLAGS = 0;
+
+    /** Inflates the order_totals layout and binds its views. */
+    public static ProductSpecsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProductSpecsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.order_totals, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OrderTotalsBinding(root);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -103,4 +106,17 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
   }
 
   public static final int NONE = 0;
+
+  /** Inflates the profile_card2 layout and binds its views. */
+  public static ProfileCardBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.profile_card2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ProfileCardBinding2(root);
+  }
 }

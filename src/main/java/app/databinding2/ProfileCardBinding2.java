@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -40,6 +41,21 @@ public final class ProfileCardBinding2 extends ProfileCardBinding {
 
     public ProfileCardBinding2(DataBindingComponent bindingComponent, View root, ElmerioIcons startIcon, AppCompatImageView imageStart, ShapeableImageView avatarImage, AppCompatImageView imageEnd, ConstraintLayout layoutStart, ConstraintLayout layoutCenter, ConstraintLayout layoutEnd, ElmerioTextView titleText, ElmerioTextView captionText, ElmerioTextView extraText, ElmerioTextWithIconView priceWithIcon, ElmerioTextView priceText, ElmerioTextView oldPriceText, ElmerioTextView noteText, ElmerioTextWithIconView badgeWithIcon, ConstraintLayout layoutBottom) {
         super(bindingComponent, root, startIcon, imageStart, avatarImage,  imageEnd, layoutStart, layoutCenter, layoutEnd, titleText, captionText, extraText, priceWithIcon, priceText, oldPriceText, noteText, badgeWithIcon, layoutBottom);
+    }
+
+    public ProfileCardBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 21, null, sViewIds));
+    }
+
+    private ProfileCardBinding2(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[5], (AppCompatImageView) bindings[6], (ShapeableImageView) bindings[7], (AppCompatImageView) bindings[8], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (ElmerioTextWithIconView) bindings[15], (ElmerioTextView) bindings[16], (ElmerioTextView) bindings[17], (ElmerioTextView) bindings[18], (ElmerioTextWithIconView) bindings[19], (ConstraintLayout) bindings[20]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[17]).setTag(null);
+        ((View) bindings[18]).setTag(null);
+        ((View) bindings[19]).setTag(null);
+        ((View) bindings[20]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,6 +34,17 @@ public final class ProfileFormBinding extends BaseBinding  {
 
     public ProfileFormBinding(View view, int fieldCount, Object bindingComponent) {
         super(view, fieldCount, bindingComponent);
+    }
+
+    public ProfileFormBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, VIEW_IDS));
+    }
+
+    private ProfileFormBinding(View root, Object[] bindings) {
+        super(root, 0, null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

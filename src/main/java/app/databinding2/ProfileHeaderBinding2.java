@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +31,17 @@ public final class ProfileHeaderBinding2 extends ProfileHeaderBinding {
                                  ShapeableImageView favoriteView, ElmerioTextView emailTextView,
                                  ElmerioTextView billingEmailTextView, ElmerioTextView priceView) {
         super(bindingComponent, root, favoriteView, emailTextView, billingEmailTextView, priceView);
+    }
+
+    public ProfileHeaderBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
+    }
+
+    private ProfileHeaderBinding2(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[1], (ElmerioTextView) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,6 +37,18 @@ public final class ProfileHeaderBinding6 extends AvatarBinding {
       ElmerioTextWithIconView name, ElmerioTextWithIconView oldPrice, ElmerioTextWithIconView avatarView,
       ElmerioTextView subtitleView, ElmerioTextView badgeView) {
     super(bindingComponent, root, image, container, title, name, oldPrice, avatarView, subtitleView, badgeView);
+  }
+
+  public ProfileHeaderBinding6(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewIds));
+  }
+
+  private ProfileHeaderBinding6(View root, Object[] bindings) {
+    super(null, root, (ShapeableImageView) bindings[1], (ConstraintLayout) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextWithIconView) bindings[4], (ElmerioTextWithIconView) bindings[5], (ElmerioTextWithIconView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8]);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[8]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**

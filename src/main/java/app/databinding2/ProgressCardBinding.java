@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -51,6 +52,17 @@ public final class ProgressCardBinding extends BaseProgressBinding2  {
                                RoundCornerProgressBar view) {
 
             super(objectBindingComponent, rootView, actionsButton, extendedOptions, icon, root, title, uploadCancel, uploadingProgress, uploadingProgressBar, uploadingText, view);
+    }
+
+    public ProgressCardBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIds));
+    }
+
+    private ProgressCardBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[2], (LottieAnimationView) bindings[3], (ElmerioIcons) bindings[4], (ShapeableImageView) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8], (ElmerioTextWithIconView) bindings[9], (ElmerioTextView) bindings[10], (RoundCornerProgressBar) bindings[11]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void invalidateAll() {

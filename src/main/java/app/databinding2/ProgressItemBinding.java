@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,6 +35,17 @@ public final class ProgressItemBinding extends BaseProgressBinding {
         // The argument order differs from CartItemBinding's: the component comes first here, not
         // last.
         super(component, root, container, progressBar, percentage);
+    }
+
+    public ProgressItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdToIndex));
+    }
+
+    private ProgressItemBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[1], (RoundCornerProgressBar) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the pending-binding flags.

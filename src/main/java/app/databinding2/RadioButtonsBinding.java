@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -42,5 +45,18 @@ public abstract class RadioButtonsBinding extends ViewDataBinding {
             this.radioGroup = radioGroup;
             this.divider = divider;
             this.titleView = titleView;
+    }
+
+    /** Inflates the radio_options layout and binds its views. */
+    public static RadioButtonsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RadioButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.radio_options, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RadioOptionsBinding(root);
     }
 }

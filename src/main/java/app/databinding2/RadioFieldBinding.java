@@ -39,6 +39,17 @@ public final class RadioFieldBinding extends RadioFieldsBinding {
     super(bindingComponent, root, firstText, secondText, group);
   }
 
+  public RadioFieldBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEW_IDS));
+  }
+
+  private RadioFieldBinding(View root, Object[] bindings) {
+    super(null, root, (ElmerioEditText) bindings[3], (ElmerioEditText) bindings[4], (RadioGroup) bindings[5]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

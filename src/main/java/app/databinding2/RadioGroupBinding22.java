@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,6 +29,17 @@ public final class RadioGroupBinding22 extends RadioImageBinding {
   public RadioGroupBinding22(DataBindingComponent bindingComponent, View root,
       ImageView image, RadioGroup radioGroup, View divider, ElmerioTextView title) {
     super(bindingComponent, root, image, radioGroup, divider, title);
+  }
+
+  public RadioGroupBinding22(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewIds));
+  }
+
+  private RadioGroupBinding22(View root, Object[] bindings) {
+    super(null, root, (ImageView) bindings[1], (RadioGroup) bindings[2], (View) bindings[3], (ElmerioTextView) bindings[4]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**

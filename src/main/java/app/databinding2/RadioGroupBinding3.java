@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -22,6 +23,17 @@ public final class RadioGroupBinding3 extends RadioGroupBinding2  {
 
     public RadioGroupBinding3(DataBindingComponent bindingComponent, View root, RadioGroup optionsList) {
         super(bindingComponent, root, optionsList);
+    }
+
+    public RadioGroupBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private RadioGroupBinding3(View root, Object[] bindings) {
+        super(null, root, (RadioGroup) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

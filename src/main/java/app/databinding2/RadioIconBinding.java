@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -26,6 +27,18 @@ public final class RadioIconBinding extends RadioIconBaseBinding {
 
     public RadioIconBinding(DataBindingComponent bindingComponent, View v, ElmerioIcons icon, ConstraintLayout rootLayout, RadioButton radioButton) {
         super(bindingComponent, v, icon, rootLayout, radioButton);
+    }
+
+    public RadioIconBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
+    }
+
+    private RadioIconBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[2], (ConstraintLayout) bindings[0], (RadioButton) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

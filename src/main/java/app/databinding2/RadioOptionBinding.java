@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -29,6 +30,18 @@ public final class RadioOptionBinding extends RadioItemBinding {
             ShapeableImageView imgRadioItem, ElmerioIcons ivRadioIcon,
             ConstraintLayout radioContainer, RadioButton radioOption) {
         super(bindingComponent, root, imgRadioItem, ivRadioIcon, radioContainer, radioOption);
+    }
+
+    public RadioOptionBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEW_IDS));
+    }
+
+    private RadioOptionBinding(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[2], (ElmerioIcons) bindings[3], (ConstraintLayout) bindings[4], (RadioButton) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +31,17 @@ public final class RadioOptionBinding2 extends RadioItemBinding2 {
     public RadioOptionBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout layout,
             ElmerioRadioButton radioButton, ElmerioTextView titleText, ElmerioTextView subtitleText) {
         super(bindingComponent, root, layout, radioButton, titleText, subtitleText);
+    }
+
+    public RadioOptionBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private RadioOptionBinding2(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[1], (ElmerioRadioButton) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void invalidateAll() {

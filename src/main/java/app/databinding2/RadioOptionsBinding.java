@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -32,6 +33,18 @@ public final class RadioOptionsBinding extends RadioButtonsBinding  {
             ElmerioIcons img, RadioGroup optionsList, View longDivider,
             ElmerioTextView title) {
         super(bindingComponent, root, actionButton, img, optionsList, longDivider, title);
+    }
+
+    public RadioOptionsBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private RadioOptionsBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[2], (ElmerioIcons) bindings[3], (RadioGroup) bindings[4], (View) bindings[5], (ElmerioTextView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.RatingBreakdownView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 
 /**
  * Rebinding sets the count text color from the app's primary color; there are no observed
@@ -46,7 +47,7 @@ public final class RatingBreakdownBinding extends AbstractRatingBinding {
 
                 // The color is read again on each full rebind, so calling invalidateAll picks up a
                 // changed primary color.
-                this.countTextView.setTextColor(ViewExtensionsKt.getPrimaryColor());
+                this.countTextView.setTextColor(ViewExtensionsKtKt.getPrimaryColor());
         }
     }
 
@@ -73,6 +74,18 @@ public final class RatingBreakdownBinding extends AbstractRatingBinding {
             ConstraintLayout layout, RecyclerView recyclerView, ElmerioTextView firstText, ElmerioTextView secondText,
             View divider) {
         super(component, view, breakdownView, layout, recyclerView, firstText, secondText, divider);
+    }
+
+    public RatingBreakdownBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, idToIndex));
+    }
+
+    private RatingBreakdownBinding(View root, Object[] bindings) {
+        super(null, root, (RatingBreakdownView) bindings[2], (ConstraintLayout) bindings[3], (RecyclerView) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6], (View) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

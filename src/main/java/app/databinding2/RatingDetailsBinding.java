@@ -119,9 +119,9 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
             ElmerioTextWithIconView firstLabel = this.textWithIconView;
             // Only the first label gets a 1-unit stroke. The third and fourth labels are filled
             // with the base color and have no stroke.
-            ViewBindingAdapters.setShapeBackground(firstLabel, ViewDataBinding.getColorFromResource(firstLabel, 2131100976), 1.0F, AppStyleConfig.baseColor, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewBindingAdapters.setShapeBackground(this.thirdTextWithIconView, AppStyleConfig.baseColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ViewBindingAdapters.setShapeBackground(this.fourthTextWithIconView, AppStyleConfig.baseColor, 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(firstLabel, ViewDataBinding.getColorFromResource(firstLabel, 2131100976), 1.0F, AppStyleConfig.INSTANCE.getBaseColor(), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.thirdTextWithIconView, AppStyleConfig.INSTANCE.getBaseColor(), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.fourthTextWithIconView, AppStyleConfig.INSTANCE.getBaseColor(), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
 
         if (wordsChanged != 0L) {
@@ -163,6 +163,28 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
     public RatingDetailsBinding(DataBindingComponent bindingComponent, View view, OrderRatingBindingBase ratingCell, OrderRatingBinding4 ratedCell, OrderRatingBindingBase secondRatingCell, OrderRatingBinding4 secondRatedCell, ConstraintLayout constraintLayout, NewEmptyStateView emptyStateView, ConstraintLayout secondConstraintLayout, ReviewSupportLinksView supportLinksView, ConstraintLayout thirdConstraintLayout, ConstraintLayout fourthConstraintLayout, MotionLayout motionLayout, MotionLayout secondMotionLayout, IndeterminateRoundCornerProgressBar progressBar, RecyclerView recyclerView, RecyclerView secondRecyclerView, ElmerioTextWithIconView textWithIconView, ElmerioTextWithIconView secondTextWithIconView, ElmerioTextWithIconView thirdTextWithIconView, ElmerioTextWithIconView fourthTextWithIconView, StepperView stepperView, StepperView secondStepperView) {
         super(bindingComponent, view, ratingCell, ratedCell, secondRatingCell, secondRatedCell, constraintLayout, emptyStateView, secondConstraintLayout, supportLinksView, thirdConstraintLayout, fourthConstraintLayout, motionLayout, secondMotionLayout, progressBar,
                 recyclerView, secondRecyclerView, textWithIconView, secondTextWithIconView, thirdTextWithIconView, fourthTextWithIconView, stepperView, secondStepperView);
+    }
+
+    public RatingDetailsBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 32, null, sViewsWithIds));
+    }
+
+    private RatingDetailsBinding(View root, Object[] bindings) {
+        super(null, root, (OrderRatingBindingBase) bindings[11], (OrderRatingBinding4) bindings[12], (OrderRatingBindingBase) bindings[13], (OrderRatingBinding4) bindings[14], (ConstraintLayout) bindings[15], (NewEmptyStateView) bindings[16], (ConstraintLayout) bindings[17], (ReviewSupportLinksView) bindings[18], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[20], (MotionLayout) bindings[21], (MotionLayout) bindings[22], (IndeterminateRoundCornerProgressBar) bindings[23], (RecyclerView) bindings[24], (RecyclerView) bindings[25], (ElmerioTextWithIconView) bindings[26], (ElmerioTextWithIconView) bindings[27], (ElmerioTextWithIconView) bindings[28], (ElmerioTextWithIconView) bindings[29], (StepperView) bindings[30], (StepperView) bindings[31]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[21]).setTag(null);
+        ((View) bindings[22]).setTag(null);
+        ((View) bindings[23]).setTag(null);
+        ((View) bindings[24]).setTag(null);
+        ((View) bindings[25]).setTag(null);
+        ((View) bindings[26]).setTag(null);
+        ((View) bindings[27]).setTag(null);
+        ((View) bindings[28]).setTag(null);
+        ((View) bindings[29]).setTag(null);
+        ((View) bindings[30]).setTag(null);
+        ((View) bindings[31]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -92,4 +95,16 @@ public abstract class RatingSummaryBinding extends ViewDataBinding {
         this.titleLabel = title;
     }
 
+    /** Inflates the rating_summary2 layout and binds its views. */
+    public static RatingSummaryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RatingSummaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rating_summary2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RatingSummaryBinding2(root);
+    }
 }

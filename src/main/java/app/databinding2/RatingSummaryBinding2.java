@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,6 +69,17 @@ public final class RatingSummaryBinding2 extends RatingSummaryBinding {
                 pbTwo, pbRate, vDivider2, tvExcellent, tvRate, tvRateCount, tvRateFiveCount, tvRateFourCount,
                 tvRateOneCount, tvRateThreeCount, tvRateTwoCount, tvRateFive, tvRateFour, tvRateOne,
                 tvRateThree, tvRateTwo);
+    }
+
+    public RatingSummaryBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 24, null, sViewsWithIds));
+    }
+
+    private RatingSummaryBinding2(View root, Object[] bindings) {
+        super(null, root, (View) bindings[1], (ConstraintLayout) bindings[2], (RoundCornerProgressBar) bindings[3], (RoundCornerProgressBar) bindings[4], (RoundCornerProgressBar) bindings[5], (RoundCornerProgressBar) bindings[6], (RoundCornerProgressBar) bindings[7], (SimpleRatingBar) bindings[8], (View) bindings[9], (ElmerioTextView) bindings[10], (ElmerioTextView) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (ElmerioTextView) bindings[15], (ElmerioTextView) bindings[16], (ElmerioTextView) bindings[17], (ElmerioTextView) bindings[18], (ElmerioTextView) bindings[19], (ElmerioTextView) bindings[20], (ElmerioTextView) bindings[21], (ElmerioTextView) bindings[22]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

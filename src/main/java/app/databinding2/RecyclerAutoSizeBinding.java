@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,6 +24,17 @@ public final class RecyclerAutoSizeBinding extends BaseRecyclerBinding {
 
     public RecyclerAutoSizeBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView, final ElmerioAutoTextSizeView autoSizeTextView, final ElmerioTextView titleView) {
         super(bindingComponent, root, recyclerView, autoSizeTextView, titleView);
+    }
+
+    public RecyclerAutoSizeBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private RecyclerAutoSizeBinding(View root, Object[] bindings) {
+        super(null, root, (RecyclerView) bindings[1], (ElmerioAutoTextSizeView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

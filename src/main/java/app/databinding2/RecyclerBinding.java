@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
@@ -25,6 +29,17 @@ public final class RecyclerBinding
             com.elmerio.views.widgets.ElmerioTextView titleText) {
         super(bindingComponent, root, itemsList, titleText);
 
+    }
+
+    public RecyclerBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private RecyclerBinding(View root, Object[] bindings) {
+        super(null, root, (androidx.recyclerview.widget.RecyclerView) bindings[1], (com.elmerio.views.widgets.ElmerioTextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -66,5 +81,18 @@ public final class RecyclerBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates the recycler layout and binds its views. */
+    public static RecyclerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RecyclerBinding(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -49,6 +50,17 @@ public final class RecyclerBinding2 extends ListBaseBinding {
 
     public RecyclerBinding2(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
         super(dataBindingComponent, view, recyclerView);
+    }
+
+    public RecyclerBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private RecyclerBinding2(View root, Object[] bindings) {
+        super(null, root, (RecyclerView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -28,4 +31,16 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
+    /** Inflates the refresh_list layout and binds its views. */
+    public static RecyclerRefreshBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RecyclerRefreshBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.refresh_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RefreshListBinding(root);
+    }
 }

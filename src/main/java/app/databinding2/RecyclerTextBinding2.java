@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -61,6 +62,17 @@ public final class RecyclerTextBinding2 extends AbstractListBinding {
     public RecyclerTextBinding2(DataBindingComponent component, View view, RecyclerView recyclerView,
             ElmerioTextView titleView, ElmerioTextView subtitleView) {
         super(component, view, recyclerView, titleView, subtitleView);
+    }
+
+    public RecyclerTextBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, idToIndex));
+    }
+
+    private RecyclerTextBinding2(View root, Object[] bindings) {
+        super(null, root, (RecyclerView) bindings[1], (ElmerioTextView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

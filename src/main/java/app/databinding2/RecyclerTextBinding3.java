@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 
 /**
  * Recycler binding that colors the second text with the primary color on a full rebind.
@@ -22,6 +23,17 @@ public final class RecyclerTextBinding3 extends RecyclerTextsBinding {
 
     public RecyclerTextBinding3(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView, final ElmerioTextView recyclerItemTitle, final ElmerioTextView recyclerItemPrice) {
         super(bindingComponent, root, recyclerView, recyclerItemTitle, recyclerItemPrice);
+    }
+
+    public RecyclerTextBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private RecyclerTextBinding3(View root, Object[] bindings) {
+        super(null, root, (RecyclerView) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -51,7 +63,7 @@ public final class RecyclerTextBinding3 extends RecyclerTextsBinding {
         // The color comes from a static getter and not from a variable, so only the full-rebind
         // bit triggers it.
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            this.secondText.setTextColor(ViewExtensionsKt.getPrimaryColor());
+            this.secondText.setTextColor(ViewExtensionsKtKt.getPrimaryColor());
         }
     }
 

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -32,5 +35,18 @@ public abstract class RecyclerTextBinding4 extends ViewDataBinding {
         super(bindingComponent, rootView, defaultFlags);
             this.recyclerView = recyclerView;
             this.titleView = titleView;
+    }
+
+    /** Inflates the recycler_text_item layout and binds its views. */
+    public static RecyclerTextBinding4 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RecyclerTextBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_text_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RecyclerTextItemBinding(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,6 +32,17 @@ public final class RecyclerTextItemBinding extends RecyclerTextBinding4 {
         DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, ElmerioTextView titleView
     ) {
         super(bindingComponent, root, recyclerView, titleView);
+    }
+
+    public RecyclerTextItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private RecyclerTextItemBinding(View root, Object[] bindings) {
+        super(null, root, (RecyclerView) bindings[1], (ElmerioTextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

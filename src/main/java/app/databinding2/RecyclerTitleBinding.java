@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -28,4 +31,16 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    /** Inflates the recycler_title2 layout and binds its views. */
+    public static RecyclerTitleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RecyclerTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_title2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RecyclerTitleBinding2(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,6 +32,17 @@ public final class RecyclerTitleBinding2 extends RecyclerTitleBinding {
   public RecyclerTitleBinding2(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, @NonNull RecyclerView list, @NonNull ElmerioTextView title) {
     super(bindingComponent, root, list, title);
+  }
+
+  public RecyclerTitleBinding2(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_IDS));
+  }
+
+  private RecyclerTitleBinding2(View root, Object[] bindings) {
+    super(null, root, (RecyclerView) bindings[1], (ElmerioTextView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

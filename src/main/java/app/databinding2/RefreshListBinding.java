@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +31,18 @@ public final class RefreshListBinding extends RecyclerRefreshBinding {
   public RefreshListBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root, @NonNull RecyclerView list, @NonNull ElmerioSwipeToRefreshLayout swipeRefresh) {
     super(bindingComponent, root, list, swipeRefresh);
+  }
+
+  public RefreshListBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_IDS));
+  }
+
+  private RefreshListBinding(View root, Object[] bindings) {
+    super(null, root, (RecyclerView) bindings[1], (ElmerioSwipeToRefreshLayout) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[2]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

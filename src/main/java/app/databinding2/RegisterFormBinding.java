@@ -41,6 +41,24 @@ public final class RegisterFormBinding extends ContactFormBinding2 {
         super(bindingComponent, root, submitButton, nameField, messageField, avatarView, emailView, phoneView, titleView, subtitleView, footerView);
     }
 
+    public RegisterFormBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 17, null, sViewIds));
+    }
+
+    private RegisterFormBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[8], (ElmerioEditText) bindings[9], (ElmerioEditText) bindings[10], (ShapeableImageView) bindings[11], (EmailView) bindings[12], (PhoneNumberView) bindings[13], (ElmerioTextView) bindings[14], (ElmerioTextView) bindings[15], (ElmerioTextView) bindings[16]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[10]).setTag(null);
+        ((View) bindings[11]).setTag(null);
+        ((View) bindings[12]).setTag(null);
+        ((View) bindings[13]).setTag(null);
+        ((View) bindings[14]).setTag(null);
+        ((View) bindings[15]).setTag(null);
+        ((View) bindings[16]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

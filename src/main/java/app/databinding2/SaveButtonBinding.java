@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -38,6 +39,18 @@ public final class SaveButtonBinding extends ButtonListBinding {
       @NonNull View root, @NonNull ElmerioButtonView button, @NonNull ElmerioIcons icons,
       @NonNull RecyclerView list, @NonNull View divider, @NonNull ElmerioTextView title) {
     super(bindingComponent, root, button, icons, list, divider, title);
+  }
+
+  public SaveButtonBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEW_IDS));
+  }
+
+  private SaveButtonBinding(View root, Object[] bindings) {
+    super(null, root, (ElmerioButtonView) bindings[2], (ElmerioIcons) bindings[3], (RecyclerView) bindings[4], (View) bindings[5], (ElmerioTextView) bindings[6]);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[6]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -32,6 +33,17 @@ public final class SaveButtonBindingImpl extends OptionButtonBinding {
     public SaveButtonBindingImpl(DataBindingComponent bindingComponent, View root, ElmerioButtonView button, ElmerioIcons icons,
             RadioGroup radioGroup, View separator, ElmerioTextView titleText) {
         super(bindingComponent, root, button, icons, radioGroup, separator, titleText);
+    }
+
+    public SaveButtonBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+
+    private SaveButtonBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ElmerioButtonView) bindings[2], (ElmerioIcons) bindings[3], (RadioGroup) bindings[4], (View) bindings[5], (ElmerioTextView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -39,6 +39,20 @@ public final class SearchEmptyStateBindingImpl extends EmptyStateListBinding3 {
         super(bindingComponent, root, emptyState, searchInput, animation, mainLayout, list, refreshLayout, tabView);
     }
 
+    public SearchEmptyStateBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
+    }
+
+    private SearchEmptyStateBindingImpl(View root, Object[] bindings) {
+        super(null, root, (EmptyStateView) bindings[4], (ElmerioEditText) bindings[5], (LottieAnimationView) bindings[6], (ConstraintLayout) bindings[7], (RecyclerView) bindings[8], (ElmerioSwipeToRefreshLayout) bindings[9], (TabView) bindings[10]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[8]).setTag(null);
+        ((View) bindings[9]).setTag(null);
+        ((View) bindings[10]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,6 +33,17 @@ public final class SearchFormBinding extends BaseCheckoutBinding2  {
     public SearchFormBinding(DataBindingComponent bindingComponent, View root,
             ElmerioIcons endIcon, ElmerioIcons frontIcon, ElmerioEditText infoLayout, FrameLayout loadProgress, ProgressBar loadView, ConstraintLayout searchLayout) {
         super(bindingComponent, root, endIcon, frontIcon, infoLayout, loadProgress, loadView, searchLayout);
+    }
+
+    public SearchFormBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEW_IDS));
+    }
+
+    private SearchFormBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[1], (ElmerioIcons) bindings[2], (ElmerioEditText) bindings[3], (FrameLayout) bindings[4], (ProgressBar) bindings[5], (ConstraintLayout) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -55,6 +55,17 @@ public final class SearchScreenBinding extends SearchHeaderBinding  {
                 toolbar, barrier, container, closeIcon, titleText, subtitleText, searchView, component);
     }
 
+    public SearchScreenBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 17, null, sViewsWithIds));
+    }
+
+    private SearchScreenBinding(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageView) bindings[2], (ElmerioIcons) bindings[3], (ElmerioIcons) bindings[4], (ElmerioIcons) bindings[5], (ElmerioIcons) bindings[6], (CategoriesAndSearchView) bindings[7], (AppCompatImageView) bindings[8], (Toolbar) bindings[9], (Barrier) bindings[10], (ConstraintLayout) bindings[11], (ElmerioIcons) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (CustomSearchView) bindings[15], (ViewStubProxy) bindings[16]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -100,6 +100,19 @@ public final class SearchScreenBindingImpl extends EmptyListBinding {
         super(bindingComponent, root, iconView, emptyStateView, searchEdit, recyclerView, refreshLayout);
     }
 
+    public SearchScreenBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+
+    private SearchScreenBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[4], (EmptyStateView) bindings[5], (ElmerioEditText) bindings[6], (RecyclerView) bindings[7], (ElmerioSwipeToRefreshLayout) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        ((View) bindings[8]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

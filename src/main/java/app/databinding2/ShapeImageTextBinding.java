@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -29,6 +30,17 @@ public final class ShapeImageTextBinding extends ImageTitleBaseBinding {
     public ShapeImageTextBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView,
             ElmerioTextView subtitleText, ElmerioTextView titleText) {
         super(bindingComponent, root, imageView, subtitleText, titleText);
+    }
+
+    public ShapeImageTextBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private ShapeImageTextBinding(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void invalidateAll() {

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,6 +26,17 @@ public final class SimpleLayoutBinding extends BaseLayoutBinding  {
                                ConstraintLayout layoutRoot) {
 
             super(objectBindingComponent, rootView, layoutRoot);
+    }
+
+    public SimpleLayoutBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private SimpleLayoutBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void invalidateAll() {

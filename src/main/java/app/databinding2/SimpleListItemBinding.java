@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,6 +28,17 @@ public final class SimpleListItemBinding extends BaseBinding {
     // Count and the last argument go to the base unchanged.
     super(root, count, localFieldsLastResolvedRefs);
 
+  }
+
+  public SimpleListItemBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+  }
+
+  private SimpleListItemBinding(View root, Object[] bindings) {
+    super(root, 0, null);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,6 +23,17 @@ public final class SingleImageBinding extends LayoutContainerBinding  {
 
     public SingleImageBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container) {
         super(bindingComponent, root, container);
+    }
+
+    public SingleImageBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private SingleImageBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,6 +20,17 @@ public final class SingleItemBinding extends BaseBinding {
 
     public SingleItemBinding(View view, int i, Object obj) {
         super(view, i, obj);
+    }
+
+    public SingleItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private SingleItemBinding(View root, Object[] bindings) {
+        super(root, 0, null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,6 +29,17 @@ public final class SingleTextItemBinding extends SingleTextBinding2 {
         DataBindingComponent bindingComponent, View root, ElmerioTextView titleView
     ) {
         super(bindingComponent, root, titleView);
+    }
+
+    public SingleTextItemBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private SingleTextItemBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioTextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +31,17 @@ public final class SliderBinding extends BasePagerBinding {
     public SliderBinding(DataBindingComponent component, View root, PagerIndicator indicator,
             RecyclerView pager) {
         super(component, root, indicator, pager);
+    }
+
+    public SliderBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdToIndex));
+    }
+
+    private SliderBinding(View root, Object[] bindings) {
+        super(null, root, (PagerIndicator) bindings[1], (RecyclerView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the pending-binding flags.

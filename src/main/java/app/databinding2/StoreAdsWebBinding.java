@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,6 +60,18 @@ public final class StoreAdsWebBinding extends AbstractAdsBinding {
     public StoreAdsWebBinding(DataBindingComponent component, View view, AppAdsView adsView,
             ElmerioSwipeToRefreshLayout refreshLayout, ElmerioWebView webView) {
         super(component, view, adsView, refreshLayout, webView);
+    }
+
+    public StoreAdsWebBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, idToIndex));
+    }
+
+    private StoreAdsWebBinding(View root, Object[] bindings) {
+        super(null, root, (AppAdsView) bindings[1], (ElmerioSwipeToRefreshLayout) bindings[2], (ElmerioWebView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

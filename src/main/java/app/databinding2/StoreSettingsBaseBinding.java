@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -65,5 +68,18 @@ public abstract class StoreSettingsBaseBinding extends ViewDataBinding {
         this.emptyView = emptyView;
         this.actionView = actionView;
         this.hintView = hintView;
+    }
+
+    /** Inflates the loyalty_program2 layout and binds its views. */
+    public static StoreSettingsBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static StoreSettingsBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.loyalty_program2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LoyaltyProgramBinding2(root);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 
 /**
  * Styled icon card. It applies primary-colour and outline styling once per full rebind.
@@ -47,6 +47,18 @@ public final class StyledCardBinding extends IconCardBinding2  {
 
             super(objectBindingComponent, rootView, divider, endIcon, container, separator, leadingIcon, startIcon, title, subtitleText, titleText);
     }
+
+    public StyledCardBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, viewIds));
+    }
+
+    private StyledCardBinding(View root, Object[] bindings) {
+        super(null, root, (View) bindings[5], (ElmerioIcons) bindings[6], (ConstraintLayout) bindings[7], (View) bindings[8], (ElmerioIcons) bindings[9], (ElmerioIcons) bindings[10], (ElmerioTextView) bindings[11], (ElmerioTextView) bindings[12], (ElmerioTextView) bindings[13]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[13]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {
@@ -73,12 +85,12 @@ public final class StyledCardBinding extends IconCardBinding2  {
         // Later changes to it are not picked up until the next invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // Radius 100 with no stroke gives a solid primary-coloured circle behind the end icon.
-            ViewBindingAdapters.setShapeBackground(this.endIcon, ViewExtensionsKt.getPrimaryColor(), 0f, 0x0, 100.0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.endIcon, ViewExtensionsKtKt.getPrimaryColor(), 0f, 0x0, 100.0f, 0f, 0f, 0f, 0f);
             // The leading and start icons share the same fill and a 1-wide outline, so both show
             // as outlined circles.
             ViewBindingAdapters.setShapeBackground(this.leadingIcon, ViewDataBinding.getColorFromResource(this.leadingIcon, 2131100976), 1f, ViewDataBinding.getColorFromResource(this.leadingIcon, 2131099825), 100.0f, 0f, 0f, 0f, 0f);
             ViewBindingAdapters.setShapeBackground(this.startIcon, ViewDataBinding.getColorFromResource(this.startIcon, 2131100976), 1f, ViewDataBinding.getColorFromResource(this.startIcon, 2131099825), 100.0f, 0f, 0f, 0f, 0f);
-            this.title.setTextColor(ViewExtensionsKt.getPrimaryColor());
+            this.title.setTextColor(ViewExtensionsKtKt.getPrimaryColor());
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -45,6 +46,17 @@ public final class SummaryBinding extends OrderSummaryBinding3 {
       ElmerioTextView paymentFeeName, ElmerioTextView paymentFeeValue, ElmerioTextView discountValue,
       ElmerioTextView discountName, ElmerioTextView totalValue, ElmerioTextView totalName) {
     super(bindingComponent, root, root_, ll_price_need_to_pay, layExpandable, cashConvertedToDiscName, cashConvertedToDiscValue, amountOfPoints, paymentFeeName, paymentFeeValue, discountValue, discountName, totalValue, totalName);
+  }
+
+  public SummaryBinding(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewIds));
+  }
+
+  private SummaryBinding(View root, Object[] bindings) {
+    super(null, root, (LinearLayoutCompat) bindings[0], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (ElmerioTextView) bindings[3], (ElmerioTextView) bindings[4], (ElmerioTextView) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextView) bindings[7], (ElmerioTextView) bindings[8], (ElmerioTextView) bindings[9], (ElmerioTextView) bindings[10], (ElmerioTextView) bindings[11]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,6 +22,17 @@ public final class TabBinding extends TabsBinding {
 
     public TabBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout rootLayout, final TabLayout tabLayout) {
         super(bindingComponent, root, rootLayout, tabLayout);
+    }
+
+    public TabBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private TabBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (TabLayout) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

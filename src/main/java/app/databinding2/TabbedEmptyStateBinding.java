@@ -33,6 +33,19 @@ public final class TabbedEmptyStateBinding extends ListStateNewBinding {
       super(bindingComponent, root, lottieView, emptyStateView, recyclerView, refreshLayout, tabLayout);
    }
 
+   public TabbedEmptyStateBinding(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+   }
+
+   private TabbedEmptyStateBinding(View root, Object[] bindings) {
+      super(null, root, (LottieAnimationView) bindings[3], (NewEmptyStateView) bindings[4], (RecyclerView) bindings[5], (ElmerioSwipeToRefreshLayout) bindings[6], (TabLayout) bindings[7]);
+      ((View) bindings[0]).setTag(null);
+      ((View) bindings[6]).setTag(null);
+      ((View) bindings[7]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    @Override
    public final void executeBindings() {
       long dirtyFlags;

@@ -110,7 +110,7 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapters.setShapeBackground(this.headerLayout, AppStyleConfig.baseColor, 0f, 0, 0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.headerLayout, AppStyleConfig.INSTANCE.getBaseColor(), 0f, 0, 0f, 0f, 0f, 0f, 0f);
         }
         if (wordsChanged != 0) {
             ViewBindingAdapters.setText(this.secondTextView, organicElementsEdit);

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -20,5 +23,18 @@ public abstract class TabsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
+    }
+
+    /** Inflates the tab layout and binds its views. */
+    public static TabsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TabBinding(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -68,4 +71,16 @@ public abstract class TabsPagerBinding extends ViewDataBinding {
         this.pager        = pager;
     }
 
+    /** Inflates the tabs_pager2 layout and binds its views. */
+    public static TabsPagerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TabsPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tabs_pager2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TabsPagerBinding2(root);
+    }
 }

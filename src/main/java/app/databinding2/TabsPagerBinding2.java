@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -44,6 +45,18 @@ public final class TabsPagerBinding2 extends TabsPagerBinding {
             ElmerioTextView titleView,
             ViewPager2 viewPager) {
         super(component, root, iconView, dividerView, tabLayout, buttonsLayout, titleView, viewPager);
+    }
+
+    public TabsPagerBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, VIEW_IDS));
+    }
+
+    private TabsPagerBinding2(View root, Object[] bindings) {
+        super(null, root, (ElmerioIcons) bindings[2], (View) bindings[3], (TabLayout) bindings[4], (LinearLayout) bindings[5], (ElmerioTextView) bindings[6], (ViewPager2) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 

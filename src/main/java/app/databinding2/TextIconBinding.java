@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -51,6 +52,17 @@ public final class TextIconBinding extends IconTextBaseBinding {
 
     public TextIconBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout componentContainer, ElmerioTextWithIconView cartItemQty) {
         super(dataBindingComponent, view, componentContainer, cartItemQty);
+    }
+
+    public TextIconBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIds));
+    }
+
+    private TextIconBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (ElmerioTextWithIconView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

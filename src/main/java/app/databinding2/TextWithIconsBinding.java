@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,4 +34,32 @@ public final class TextWithIconsBinding implements ViewBinding {
     return rootView;
   }
 
+  public static TextWithIconsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static TextWithIconsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.text_with_icons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds the views of the text_with_icons layout under rootView. */
+  public static TextWithIconsBinding bind(View rootView) {
+    ElmerioTextWithIconView firstItem = ViewBindings.findChildViewById(rootView, R.id.firstItem);
+    if (firstItem == null) {
+      throw missing(rootView, R.id.firstItem);
+    }
+    ElmerioTextWithIconView secondItem = ViewBindings.findChildViewById(rootView, R.id.secondItem);
+    if (secondItem == null) {
+      throw missing(rootView, R.id.secondItem);
+    }
+    return new TextWithIconsBinding((ConstraintLayout) rootView, firstItem, secondItem);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 }

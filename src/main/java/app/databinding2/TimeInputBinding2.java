@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +31,17 @@ public final class TimeInputBinding2 extends TimeInputBinding {
     public TimeInputBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, TimeView timeView,
             ElmerioTextView textView) {
         super(bindingComponent, root, layout, timeView, textView);
+    }
+
+    public TimeInputBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private TimeInputBinding2(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[1], (TimeView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

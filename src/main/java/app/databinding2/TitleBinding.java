@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -54,6 +58,17 @@ public final class TitleBinding extends TextBinding {
         super(dataBindingComponent, view, lblPoint);
     }
 
+    public TitleBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private TitleBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioTextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -62,5 +77,18 @@ public final class TitleBinding extends TextBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates the title layout and binds its views. */
+    public static TitleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TitleBinding(root);
     }
 }

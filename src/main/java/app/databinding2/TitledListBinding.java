@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -26,6 +27,18 @@ public final class TitledListBinding extends TitledListBaseBinding {
 
     public TitledListBinding(DataBindingComponent bindingComponent, View v, ConstraintLayout rootLayout, RecyclerView itemList, ElmerioTextView titleView) {
         super(bindingComponent, v, rootLayout, itemList, titleView);
+    }
+
+    public TitledListBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
+    }
+
+    private TitledListBinding(View root, Object[] bindings) {
+        super(null, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (ElmerioTextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

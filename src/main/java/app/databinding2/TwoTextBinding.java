@@ -26,6 +26,17 @@ public final class TwoTextBinding extends TwoTextBindingBase {
         super(dataBindingComponent, root, titleText, subtitleText);
     }
 
+    public TwoTextBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
+    }
+
+    private TwoTextBinding(View root, Object[] bindings) {
+        super(null, root, (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override  // ViewDataBinding
     public void executeBindings() {
         synchronized(this) {

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,6 +26,17 @@ public final class TwoTextBinding2 extends TwoTextBindingBase2 {
 
     public TwoTextBinding2(DataBindingComponent bindingComponent, View v, ElmerioTextView firstText, ElmerioTextView secondText) {
         super(bindingComponent, v, firstText, secondText);
+    }
+
+    public TwoTextBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
+    }
+
+    private TwoTextBinding2(View root, Object[] bindings) {
+        super(null, root, (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

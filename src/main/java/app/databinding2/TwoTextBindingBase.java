@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -16,5 +19,18 @@ public abstract class TwoTextBindingBase extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    /** Inflates the two_text layout and binds its views. */
+    public static TwoTextBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TwoTextBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.two_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TwoTextBinding(root);
     }
 }

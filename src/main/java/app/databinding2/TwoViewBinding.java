@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,6 +18,17 @@ public final class TwoViewBinding extends ViewOnlyBinding {
      */
     public TwoViewBinding(final DataBindingComponent bindingComponent, final View root, final View topSideSpace) {
         super(bindingComponent, root, topSideSpace);
+    }
+
+    public TwoViewBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private TwoViewBinding(View root, Object[] bindings) {
+        super(null, root, (View) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -28,6 +29,18 @@ public final class VideoGalleryBinding extends MediaViewerBinding {
     public VideoGalleryBinding(DataBindingComponent bindingComponent, View root, PhotoView photo, ImageView imageView,
             YouTubePlayerView youtubePlayer) {
         super(bindingComponent, root, photo, imageView, youtubePlayer);
+    }
+
+    public VideoGalleryBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private VideoGalleryBinding(View root, Object[] bindings) {
+        super(null, root, (PhotoView) bindings[2], (ImageView) bindings[3], (YouTubePlayerView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

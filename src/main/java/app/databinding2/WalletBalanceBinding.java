@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKtKt;
 import app.databinding.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
@@ -104,7 +104,7 @@ public final class WalletBalanceBinding
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapters.setShapeBackground(this.emptyImage, ViewExtensionsKt.getPrimaryColor(), 0.0f, 0, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.emptyImage, ViewExtensionsKtKt.getPrimaryColor(), 0.0f, 0, 180.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             ViewBindingAdapters.setShapeBackground(this.contentLayout, getColorFromResource(this.contentLayout, 0x7f0600ee), 1.5f, getColorFromResource(this.contentLayout, 0x7f0600b1), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             ViewBindingAdapters.setShapeBackground(this.mboundView0, getColorFromResource(this.mboundView0, 0x7f060530), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,6 +32,17 @@ public final class WebViewBinding3 extends AbstractWebPageBinding {
         // The stored fields follow the superclass, which keeps dividerView in the field of the
         // same name.
         super(bindingComponent, view, imageView, dividerView, constraintLayout, elmerioWebView);
+    }
+
+    public WebViewBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private WebViewBinding3(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[1], (View) bindings[2], (ConstraintLayout) bindings[3], (ElmerioWebView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

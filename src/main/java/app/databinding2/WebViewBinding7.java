@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -25,5 +28,18 @@ public abstract class WebViewBinding7 extends ViewDataBinding {
         this.container = container;
         this.icon = icon;
         this.webView = webView;
+    }
+
+    /** Inflates the web_view9 layout and binds its views. */
+    public static WebViewBinding7 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WebViewBinding7 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.web_view9, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WebViewBinding9(root);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,6 +27,17 @@ public final class WebViewBinding9 extends WebViewBinding7 {
   public WebViewBinding9(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull ElmerioIcons back, @NonNull ConstraintLayout header, @NonNull ElmerioWebView webViewClient) {
     super(_bindingComponent, _root, back, header, webViewClient);
+  }
+
+  public WebViewBinding9(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+  }
+
+  private WebViewBinding9(View root, Object[] bindings) {
+    super(null, root, (ElmerioIcons) bindings[1], (ConstraintLayout) bindings[2], (ElmerioWebView) bindings[3]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Clears the dirty flags; this layout has no bound expressions.

@@ -10,8 +10,8 @@ class ItemHolder(val binding: CheckRadioBinding) : RecyclerView.ViewHolder(bindi
     init {
         // The row fills the parent's width and wraps its height, whatever the inflated layout set.
         val p = toSizeSpecWithDefaults(
-            widthRatio = SizeMode.FILL,
-            heightRatio = SizeMode.WRAP
+            SizeMode.FILL,
+            SizeMode.WRAP
         )
         binding.root.layoutParams = p
     }

@@ -3,7 +3,7 @@ package app.inapp
 import app.campaign.ResultSource
 import app.campaigncontext.CartSnapshot
 import app.model.InAppType
-import app.position.InAppPosition
+import position.InAppPosition
 
 /**
  * Same fields as the base meta plus where the nudge is placed on screen; every base field is

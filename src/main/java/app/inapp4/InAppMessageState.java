@@ -1,12 +1,12 @@
 package app.inapp4;
 
-import com.onesignal.inAppMessages.internal.prompt.impl.b_2;
+import com.onesignal.inAppMessages.internal.prompt.impl.InAppMessagePrompt;
 
 /**
  * Plain mutable holder with no locking, so it gives no guarantees across threads.
  */
 public final class InAppMessageState {
-    private b_2 currentPrompt;
+    private InAppMessagePrompt currentPrompt;
     private String inAppMessageIdShowing;
     /**
      * Null means no dismissal time has been recorded.
@@ -14,7 +14,7 @@ public final class InAppMessageState {
     private Long lastTimeInAppDismissed;
     private boolean paused;
 
-    public final b_2 getCurrentPrompt() {
+    public final InAppMessagePrompt getCurrentPrompt() {
         return this.currentPrompt;
     }
 
@@ -30,7 +30,7 @@ public final class InAppMessageState {
         return this.paused;
     }
 
-    public final void setCurrentPrompt(b_2 currentPrompt) {
+    public final void setCurrentPrompt(InAppMessagePrompt currentPrompt) {
         this.currentPrompt = currentPrompt;
     }
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * pausing.
  */
 public interface InAppMessageView {
-    void addClickListener(@NotNull AppConfig2 listener);
+    void addClickListener(@NotNull com.onesignal.inAppMessages.IInAppMessageClickListener listener);
     
     void addLifecycleListener(@NotNull MessageLifecycleListener listener);
     
@@ -22,7 +22,7 @@ public interface InAppMessageView {
     
     boolean getPaused();
     
-    void removeClickListener(@NotNull AppConfig2 listener);
+    void removeClickListener(@NotNull com.onesignal.inAppMessages.IInAppMessageClickListener listener);
     
     void removeLifecycleListener(@NotNull MessageLifecycleListener listener);
     

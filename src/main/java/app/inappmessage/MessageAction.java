@@ -10,5 +10,5 @@ public interface MessageAction {
     
     String getUrl();
     
-    AppComponent getUrlTarget();
+    com.onesignal.inAppMessages.InAppMessageActionUrlType getUrlTarget();
 }

@@ -82,9 +82,8 @@ abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager
         return super.getApplicationContext()
     }
 
-    public final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return getActivityComponentFactory(super.getDefaultViewModelProviderFactory())
-    }
+    public final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = getActivityComponentFactory(super.defaultViewModelProviderFactory)
 
     private fun getActivityComponentFactory(viewModelFactory: ViewModelProvider.Factory): ViewModelProvider.Factory {
         return DefaultViewModelFactories.getActivityFactory(this, viewModelFactory)

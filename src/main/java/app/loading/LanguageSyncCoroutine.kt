@@ -8,8 +8,8 @@ suspend fun syncLanguage(viewModel: MainViewModel) {
     // Falls back to "ar" when the current language has no ISO code.
     val isoCode = viewModel.currentLangShared.getCurrentLangFlow().first().isoCode
     viewModel.request(
-        source = viewModel.storeRepository.getLanguageWords(isoCode ?: "ar", false),
-        responseHandler = MainResponseHandler(viewModel, 2),
-        error = null
+        flow = viewModel.storeRepository.getLanguageWords(isoCode ?: "ar", false),
+        onSuccess = MainResponseHandler(viewModel, 2),
+        onError = null
     )
 }

@@ -6,8 +6,8 @@ suspend fun loadUser(viewModel: MainViewModel) {
     // On failure the check retries through delayedLoad, so it repeats every 10 seconds until it
     // succeeds.
     viewModel.request(
-        source = viewModel.getLatestForceUpdateVersionUseCase.repository.getLatestVersion(),
-        responseHandler = MainResponseHandler(viewModel, 3),
-        error = { delayedLoad(viewModel, it) }
+        flow = viewModel.getLatestForceUpdateVersionUseCase.repository.getLatestVersion(),
+        onSuccess = MainResponseHandler(viewModel, 3),
+        onError = { delayedLoad(viewModel, it) }
     )
 }

@@ -2,8 +2,8 @@ package app.loading
 
 import app.data.UiAction
 import app.datastore.DataStoreManager
-import app.navigation.ViewBindingAdapters
-import app.services.ServiceLocator
+import androidx.navigation.Navigation
+import com.onesignal.OneSignal
 import com.elmerio.features.mainActivity.MainActivity
 import com.webengage.sdk.android.WebEngage
 import siftscience.android.Sift
@@ -16,8 +16,8 @@ suspend fun MainActivity.performLogout(action: UiAction) {
     WebEngage.get().user().logout()
     // The service provider is touched only if the locator was initialized, avoiding a call on an
     // unset locator.
-    if (ServiceLocator.isInitialized()) {
-        ServiceLocator.getServiceProvider().logout()
+    if (OneSignal.isInitialized) {
+        OneSignal.logout()
     }
     moEngageTracker.logout()
     userDataStore.clearSession()
@@ -35,5 +35,5 @@ suspend fun MainActivity.performLogout(action: UiAction) {
     // Throws ClassCastException if the action is not Logout.
     val logoutAction = action as Logout
     val menuId = if (logoutAction.isMenuTheme) R.id.menuTheme else R.id.menuHome
-    ViewBindingAdapters.findNavController(this, R.id.navHostFragment).navigate(menuId, null)
+    Navigation.findNavController(this, R.id.navHostFragment).navigate(menuId, null)
 }

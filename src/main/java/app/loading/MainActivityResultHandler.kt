@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentResultListener
 import app.data.UiAction
 import app.payment.sheet.ArgumentReader
 import app.push.BufferPool
-import app.services.ServiceLocator
 import app.util.FileUtils
 import com.elmerio.features.mainActivity.MainActivity
+import com.onesignal.OneSignal
 import com.webengage.sdk.android.WebEngage
 
 class MainActivityResultHandler(
@@ -31,11 +31,10 @@ class MainActivityResultHandler(
             }
         } else {
             // Push setup runs only when every requested permission was granted.
-            ServiceLocator.getServiceProvider()
-                    .notifications
+            OneSignal.Notifications
                     .addClickListener(NotificationClickListener(activity))
-            ServiceLocator.getUser().pushSubscription.id
-            activity.viewModel.sendOneSignalToken(ServiceLocator.getUser().pushSubscription.id)
+            OneSignal.User.pushSubscription.id
+            activity.viewModel.sendOneSignalToken(OneSignal.User.pushSubscription.id)
             WebEngage.get().user().setDevicePushOptIn(true)
             BufferPool.getInstance().onPushPermissionGranted(activity.applicationContext)
         }

@@ -82,7 +82,7 @@ class MainResponseHandler(private val viewModel: MainViewModel, private val kind
 
             else -> {
                 // The cast only checks the type; the response itself is not otherwise used.
-                data as com.google.gson.p_2?
+                data as com.google.gson.JsonObject?
 
                 // Remember that the token was sent so it is not sent again
                 viewModel.viewModelScope.launch {

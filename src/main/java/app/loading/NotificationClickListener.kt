@@ -3,13 +3,13 @@ package app.loading
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.DeepLinking
 import com.elmerio.models.NotificationAlert
-import ui.banner.NotificationClickCallback
-import ui.banner.NotificationClickEvent
+import com.onesignal.notifications.INotificationClickEvent
+import com.onesignal.notifications.INotificationClickListener
 
 class NotificationClickListener(
         val activity: MainActivity
-) : NotificationClickCallback {
-    override fun onClick(event: NotificationClickEvent) {
+) : INotificationClickListener {
+    override fun onClick(event: INotificationClickEvent) {
         val notification = event.notification
         val notificationAlert = NotificationAlert()
         // A failure while parsing additionalData is logged and swallowed, so the notification

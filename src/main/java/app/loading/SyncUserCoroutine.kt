@@ -15,7 +15,7 @@ suspend fun syncUser(viewModel: MainViewModel) {
     )
     // Fetches fresh points after the local update; handler kind 4 stamps and saves them.
     viewModel.request(
-        source = viewModel.storeRepository.getLoyaltyPoints(false),
-        responseHandler = MainResponseHandler(viewModel, 4)
+        flow = viewModel.storeRepository.getLoyaltyPoints(false),
+        onSuccess = MainResponseHandler(viewModel, 4)
     )
 }

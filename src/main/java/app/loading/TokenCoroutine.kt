@@ -20,10 +20,10 @@ suspend fun sendToken(viewModel: MainViewModel, token: String) {
             // Handler kind 5 sets the sent flag only on success, so a failed send is tried again
             // on the next call.
             viewModel.request(
-                source = viewModel.storeRepository.onOneSignalTokenSend(
+                flow = viewModel.storeRepository.onOneSignalTokenSend(
                     token
-                ), responseHandler = MainResponseHandler(viewModel, 5),
-                error = null
+                ), onSuccess = MainResponseHandler(viewModel, 5),
+                onError = null
             )
         }
     }

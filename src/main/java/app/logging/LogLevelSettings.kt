@@ -1,23 +1,23 @@
 package app.logging
 
 import com.onesignal.debug.internal.logging.Logging
-import debug.LogLevel
-import debug.LogSettings
+import com.onesignal.debug.LogLevel
+import com.onesignal.debug.IDebugManager
 
 /**
- * Bridges LogSettings onto the Logging singleton, so every instance reads and writes the same
+ * Bridges IDebugManager onto the Logging singleton, so every instance reads and writes the same
  * process-wide levels.
  */
-class LogLevelSettings : LogSettings {
+class LogLevelSettings : IDebugManager {
     /**
      * Constructing an instance resets the global levels to WARN and NONE, overriding anything set
      * earlier.
      */
     init {
         // Set the default log level to WARN.
-        logLevel = LogLevel.WARN
+        Logging.logLevel = LogLevel.WARN
         // Choose not to alert the developer to any errors.
-        alertLevel = LogLevel.NONE
+        Logging.visualLogLevel = LogLevel.NONE
     }
 
     override var logLevel: LogLevel

@@ -3,7 +3,7 @@ package app.loyalty
 import androidx.core.view.isVisible
 import app.databinding2.StoreSettingsBaseBinding
 import app.util.getThemeColor
-import app.util.primaryColor
+import app.util.getPrimaryColor
 import app.util.setFontTypeface
 import com.google.android.material.tabs.TabLayout
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
@@ -35,7 +35,7 @@ internal class LoyaltyTabSelectionListener(
      */
     override fun onTabUnselected(tab: TabItem) {
         (tab.customView as? ElmerioTextView)?.apply {
-            setTextColor(primaryColor())
+            setTextColor(getPrimaryColor())
             setFontTypeface(FontTypeface.BOLD)
         }
 

@@ -1,6 +1,6 @@
 package app.notifications3
 
-import M3.X0_2
+import androidx.paging.PagingDataAdapter
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ import notifications.NotificationClickListener
 
 public class NotificationsAdapter(
     private val languageWords: LanguageWords
-) : X0_2<Notification, NotificationViewHolder>(NotificationDiffCallback.instance) {
+) : PagingDataAdapter<Notification, NotificationViewHolder>(NotificationDiffCallback.instance) {
 
     public var clickListener: NotificationClickListener? = null
 

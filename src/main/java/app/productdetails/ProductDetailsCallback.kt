@@ -91,11 +91,11 @@ class ProductDetailsCallback(
                 // stays as it is.
                 if (section != null) {
                     val position = section.toInt()
-                    (fragment.binding as BaseReviewBinding?)?.recyclerView?.o0(position)
+                    (fragment.binding as BaseReviewBinding?)?.recyclerView?.scrollToPosition(position)
                     (fragment.binding as BaseReviewBinding?)?.toolbarLayout?.appBarLayout?.setExpanded(false)
                     // The holder is read right after the scroll request, so it may be null if that
                     // position is not laid out yet, and then no tab is selected.
-                    val holder = (fragment.binding as BaseReviewBinding?)?.recyclerView?.I(position)
+                    val holder = (fragment.binding as BaseReviewBinding?)?.recyclerView?.findViewHolderForAdapterPosition(position)
                     if (holder is ProductDetailsViewHolder) {
                         val product = holder.currentProduct
                         if (product != null) {

@@ -26,7 +26,7 @@ class ProductDetailsResponseHandler(
         when (kind) {
             0 -> {
                 val response = result as ResponseModel<*>
-                if (isMenuTheme()) MenuFragment.factory.j(true)
+                if (isMenuTheme()) MenuFragment.factory.setValue(true)
                 // A null data or null url yields an empty string, so checkout navigation is still
                 // sent.
                 val url = (response.data as CartStatus.NextStep?)?.url.orEmpty()
@@ -55,7 +55,7 @@ class ProductDetailsResponseHandler(
                 val response = result as ResponseModel<*>
                 viewModel.sendMessage(ErrorMessageEvent(response.message))
                 viewModel.sendEvent(ViewEventSignal)
-                if (isMenuTheme()) MenuFragment.factory.j(true)
+                if (isMenuTheme()) MenuFragment.factory.setValue(true)
                 return Unit
             }
             4 -> {
@@ -89,7 +89,7 @@ class ProductDetailsResponseHandler(
             else -> {
                 // A null list is replaced by an empty one so observers always receive a list
                 // before ListLoaded fires.
-                viewModel.listData.j((result as ResponseListModel<*>).data ?: arrayListOf<Any?>())
+                viewModel.listData.setValue((result as ResponseListModel<*>).data ?: arrayListOf<Any?>())
                 viewModel.sendAction(ListLoaded)
                 return Unit
             }

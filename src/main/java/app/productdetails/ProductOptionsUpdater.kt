@@ -59,7 +59,7 @@ class ProductOptionsUpdater(
                 ComponentsStyle.ProductDetailsType.Classic -> {
                     // Only a visible holder of the matching type is rebound; a missing or
                     // differently typed holder is skipped.
-                    val holder = holderList?.I(descriptionIndex) as? ClassicDescriptionViewHolder
+                    val holder = holderList?.findViewHolderForAdapterPosition(descriptionIndex) as? ClassicDescriptionViewHolder
                     if (holder != null) {
                         holder.bind(adapterProduct)
                         // Classic and Modern holders also receive the recomputed price; Minimal
@@ -68,14 +68,14 @@ class ProductOptionsUpdater(
                     }
                 }
                 ComponentsStyle.ProductDetailsType.Modern -> {
-                    val holder = holderList?.I(descriptionIndex) as? ModernDescriptionViewHolder
+                    val holder = holderList?.findViewHolderForAdapterPosition(descriptionIndex) as? ModernDescriptionViewHolder
                     if (holder != null) {
                         holder.bind(adapterProduct, adapter.languageWords)
                         holder.onPriceChanged?.invoke(adapterProduct.getProductPrice())
                     }
                 }
                 ComponentsStyle.ProductDetailsType.Minimal -> {
-                    val holder = holderList?.I(descriptionIndex) as? MinimalDescriptionViewHolder
+                    val holder = holderList?.findViewHolderForAdapterPosition(descriptionIndex) as? MinimalDescriptionViewHolder
                     holder?.bind(adapterProduct)
                 }
             }

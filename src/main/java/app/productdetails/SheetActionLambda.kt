@@ -111,7 +111,7 @@ internal class SheetActionLambda(
                 val sheet = argument as SpecialPriceSuccessSheetFragment
                 // If the sheet is no longer attached to an activity, the reset result is skipped
                 // but the dismissal still runs.
-                sheet.activity?.supportFragmentManager?.f0(Bundle(0), "reset_home_tabs")
+                sheet.activity?.supportFragmentManager?.setFragmentResult("reset_home_tabs", Bundle(0))
                 sheet.dismissAllowingStateLoss()
                 Unit
             }
@@ -199,7 +199,7 @@ internal class SheetActionLambda(
             14 -> {
                 (receiver as WalletFragment).dispatchAction(NavigateToHomePageFragment(true), false)
                 val sheet = argument as GiftCardRedeemSuccessSheetFragment
-                sheet.activity?.supportFragmentManager?.f0(Bundle(0), "reset_home_tabs")
+                sheet.activity?.supportFragmentManager?.setFragmentResult("reset_home_tabs", Bundle(0))
                 sheet.dismissAllowingStateLoss()
                 Unit
             }

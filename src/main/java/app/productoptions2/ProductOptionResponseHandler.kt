@@ -46,7 +46,7 @@ class ProductOptionResponseHandler(
                     OnQuickBuyItem(
                         (response.data as CartStatus.NextStep?)?.url ?: ""))
                 if (isMenuTheme()) {
-                    MenuFragment.cartUpdated.j(true)
+                    MenuFragment.cartUpdated.setValue(true)
                 }
             }
 
@@ -55,7 +55,7 @@ class ProductOptionResponseHandler(
                 this.viewModel.sendError(ErrorMessageEvent(response.message))
                 this.viewModel.sendAction(ProductTypeToken2)
                 if (isMenuTheme()) {
-                    MenuFragment.cartUpdated.j(true)
+                    MenuFragment.cartUpdated.setValue(true)
                 }
             }
 

@@ -42,6 +42,10 @@ class AuthRepository constructor(
             authService.sendVerification(authModel.authType.name.lowercase(), buildAuthParams(authModel, type))
         }
 
+    /** Saves the verified phone of the user through profile/contacts/update. */
+    fun updateMobileNumber(authModel: AuthModel): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { authService.updateContacts(buildAuthParams(authModel, null)) }
+
     /** Loads the signed-in user; the response carries the user under data. */
     suspend fun getUserProfile(): ResponseModel<LoginModel> =
         Gson().fromJson(StatusLambda(this).invoke(), object : TypeToken<ResponseModel<LoginModel>>() {}.type)

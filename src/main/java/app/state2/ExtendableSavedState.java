@@ -4,24 +4,36 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import savedstate.ParentSavedState;
-
-import creators.SavedStateCreator;
-
-import collection.IndexedMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that carries extra named Bundles beside the parent state, so extensions can
  * store their own state under string keys.
  */
-public final class ExtendableSavedState extends ParentSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
 
-    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator(16);
-    public final IndexedMap states;
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel in, ClassLoader loader) {
+            return new ExtendableSavedState(in, loader);
+        }
+
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel in) {
+            return new ExtendableSavedState(in, null);
+        }
+
+        @Override
+        public ExtendableSavedState[] newArray(int size) {
+            return new ExtendableSavedState[size];
+        }
+    };
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new IndexedMap(0);
+        this.states = new SimpleArrayMap<>(0);
     }
 
     /**
@@ -36,7 +48,7 @@ public final class ExtendableSavedState extends ParentSavedState {
         Bundle[] bundles = new Bundle[count];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
         // Sized to the count read so the puts below fill it without growing.
-        this.states = new IndexedMap(count);
+        this.states = new SimpleArrayMap<>(count);
         for (int index = 0; index < count; index++) {
             // Keys and bundles pair by index, so both arrays must have been written with the same
             // length and order.
@@ -53,16 +65,16 @@ public final class ExtendableSavedState extends ParentSavedState {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Parent state goes first because the restoring constructor reads it before the count.
         super.writeToParcel(parcel, flags);
-        IndexedMap map = this.states;
-        int count = map.count;
+        SimpleArrayMap<String, Bundle> map = this.states;
+        int count = map.size();
         parcel.writeInt(count);
         String[] keys = new String[count];
         Bundle[] bundles = new Bundle[count];
         // Copies the map into two parallel arrays so the order of keys matches the order of
         // bundles.
         for (int index = 0; index < count; index++) {
-            keys[index] = (String) map.keyAtIndex(index);
-            bundles[index] = (Bundle) map.valueAtIndex(index);
+            keys[index] = (String) map.keyAt(index);
+            bundles[index] = (Bundle) map.valueAt(index);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);

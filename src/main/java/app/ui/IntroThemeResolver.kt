@@ -1,7 +1,8 @@
 package app.ui
 
 import app.datastore.PreferenceKeys
-import app.flow.first
+import com.elmerio.R
+import kotlinx.coroutines.flow.first
 import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.models.appArchitecture.AppData
 

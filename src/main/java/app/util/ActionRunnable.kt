@@ -14,7 +14,7 @@ import app.audiosink.AudioOutputSink
 import app.audiosink.PcmReceiver
 import app.data.tracking.ReleaseLatch
 import app.dates.DispatchTask
-import app.language.getWord
+import helpers.getWord
 import app.readmore.OnReadMoreClickListener
 import com.elmerio.models.LanguageWords
 import io.intercom.android.sdk.Intercom

@@ -6,7 +6,6 @@ import app.analytics.OneSignalUserSync
 import app.analytics.WebEngageUserSync
 import app.analytics2.AnalyticsTracker
 import app.context.ComponentLifecycle
-import app.hilt.RetainedComponentBuilder
 import app.datastore.AppStateRepository
 import app.datastore.CartRepository
 import app.datastore.CurrencyPrefsRepository
@@ -47,8 +46,6 @@ import javax.inject.Provider as InstanceProvider
 import dagger.internal.DoubleCheck
 import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import useragent.UserAgentInterceptor
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -75,50 +72,77 @@ class AppComponent(
 ) :
     AppSingletonComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    // Hilt's ActivityRetainedComponentBuilderEntryPoint (retainedComponentBuilder() =
+    // RetainedComponentBuilder(this)) joins here once the activity component graph compiles.
     GeneratedComponent {
     val self: AppComponent = this
     /**
      * Each provider's index selects which instance it returns, so changing an index changes what
      * every caller of that field receives.
      */
+    @JvmField
     val applicationContextProvider: InstanceProvider<*> = ProviderFactory.cached(this, 3)
+    @JvmField
     val dataStoreManagerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 2)
+    @JvmField
     val settingsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 1)
+    @JvmField
     val settingsManagerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 0)
+    @JvmField
     val languageWordsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 4)
+    @JvmField
     val userDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 5)
+    @JvmField
     val authApiProvider: InstanceProvider<*> = ProviderFactory.cached(this, 6)
+    @JvmField
     val switchingProvider7: InstanceProvider<*> = ProviderFactory.cached(this, 7)
+    @JvmField
     val likedProductsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 8)
+    @JvmField
     val switchingProvider9: InstanceProvider<*> = ProviderFactory.cached(this, 9)
+    @JvmField
     val screenTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 10)
+    @JvmField
     val purchaseTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 11)
+    @JvmField
     val userTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 12)
+    @JvmField
     val eventTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 13)
+    @JvmField
     val schemaDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 14)
+    @JvmField
     val switchingProvider15: InstanceProvider<*> = ProviderFactory.cached(this, 15)
+    @JvmField
     val switchingProvider16: InstanceProvider<*> = ProviderFactory.cached(this, 16)
+    @JvmField
     val cartDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 17)
+    @JvmField
     val branchesDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 18)
+    @JvmField
     val currencyDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 19)
+    @JvmField
     val currentLanguageDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 20)
+    @JvmField
     val switchingProvider21: InstanceProvider<*> = ProviderFactory.cached(this, 21)
+    @JvmField
     val paymentMethodsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 22)
+    @JvmField
     val categoriesDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 23)
+    @JvmField
     val switchingProvider24: InstanceProvider<*> = ProviderFactory.cached(this, 24)
     /**
      * These three are wrapped in ScopedProvider, so within this component every get() is meant to
      * return the same interceptor or Gson instance.
      */
+    @JvmField
     val authInterceptorLazy: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 25))
+    @JvmField
     val authInterceptorProvider: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 26))
+    @JvmField
     val gsonProvider: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 27))
 
     // No fragment opts out of Hilt's fragment getContext fix.
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-
-    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 
         fun provideAppData(assistedProvider: AppComponent = this): AppData {
             val schemaDataStore = assistedProvider.schemaDataStoreProvider.get() as SchemaPrefsRepository
@@ -307,7 +331,7 @@ class AppComponent(
         val client = okHttpClient()
         val gson = gsonProvider.get() as Gson
         val builder = Retrofit.Builder()
-        builder.baseUrl(ApiConfig.baseUrl)
+        builder.baseUrl(AppStyleConfig.baseUrl)
         // Uses the same scoped Gson as the cart interceptor, so request bodies, response bodies
         // and error bodies are all converted with the same rules.
         builder.addConverterFactory(GsonConverterFactory.create(gson))

@@ -19,8 +19,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.datastore.UserPreferencesRepository
-import app.locale.LocaleHelper
-import app.words.getWord
+import helpers.getWord
 import com.google.gson.Gson
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.BaseProduct
@@ -225,13 +224,13 @@ internal fun truncateTitle(title: String): String {
  * false before forceRefresh can ask for a refresh.
  */
 internal suspend fun UserPreferencesRepository.isLoyaltyPointsDue(isEnabled: Boolean, forceRefresh: Boolean): Boolean {
-    if (!loginTokenFlow.first()) return false
+    if (!isLoggedIn().first()) return false
     if (!isEnabled) return false
-    userFlow.first() ?: return false
+    getUserFlow().first() ?: return false
 
     if (forceRefresh) return true
 
-    val loyalty = loyaltyFlow.first()
+    val loyalty = loyaltyCollectingFlow().first()
 
     if (loyalty == null) {
         return true
@@ -240,7 +239,7 @@ internal suspend fun UserPreferencesRepository.isLoyaltyPointsDue(isEnabled: Boo
     val point = loyalty
     // Stored points that belong to another user are refreshed once the last request is more than 5
     // minutes old.
-    val userId = point.userId != userFlow.first()?.id
+    val userId = point.userId != getUserFlow().first()?.id
     if (userId) return isRequestExpired(point)
 
     if (point.requestDate == null || point.updatedDate == null) return isRequestExpired(point)
@@ -291,7 +290,7 @@ internal fun Any.toLegacyProductList(): ArrayList<LegacyProduct>? {
 
 internal fun getFileFromUri(context: Context?, fileUri: Uri, lifecycleScope: LifecycleCoroutineScope): File? {
     if (context != null) {
-        var file: File? = fileUri.copyUriToFile(context)
+        var file: File? = FileUtils.copyUriToFile(context, fileUri)
         // Trimming runs later in the scope, so the file returned may still be the untrimmed copy
         // when the caller first reads it.
         lifecycleScope.launch { file?.trimMemory(context) }
@@ -327,7 +326,7 @@ internal fun createImageMultipart(
 
         // With a progress callback the part is named "file" and reports upload progress; without
         // one it is named "image" with an image media type built from the extension.
-        if (onCallback != null) builder.addFormDataPart("file", finalFileName, UploadRequestBody(it) { progress -> onCallback(progress) })
+        if (onCallback != null) builder.addFormDataPart("file", finalFileName, UploadRequestBody(it, IntegerCallbackAdapter(onCallback, 0)))
         else builder.addFormDataPart("image", finalFileName, it.asRequestBody(("image/" + extension).toMediaTypeOrNull()))
     }
 
@@ -363,8 +362,8 @@ internal fun styleRatingView(
             1 -> languageWords.pages.rating["poor"]
             else -> languageWords.pages.rating["excellent"]
         }
-        setTextColor(textColor.parseColorOrWhite)
-        background = createRoundedDrawable(cornerRadius = 8f.applyDimensionUnit(DimensionUnit.DP), solidColor = bgColor.parseColorOrWhite)
+        setTextColor(textColor.parseColorOrWhite())
+        background = UiFactory.createRoundedDrawable(radius = 8f.applyDimensionUnit(DimensionUnit.DP), fillColor = bgColor.parseColorOrWhite())
         // In Arabic the icon is placed on the right side of the text.
         if (Locale.getDefault().language == "ar") setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0)
         else setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0)
@@ -529,7 +528,7 @@ internal fun getConditionIcon(item: LoyaltyProgram.CombinedConditionsAndSteps): 
 internal fun getOrderTime(reservation: OrderProduct.Reservation) : String {
     // Both ends are needed; a missing start or end gives an empty string.
     if (reservation.start.isNullOrEmpty() || reservation.end.isNullOrEmpty()) return ""
-    val serverDate = reservation.start?.formatWithPattern("yyyy-MM-dd'T'HH:mm:ss", true)
+    val serverDate = reservation.start?.let { DateFormatter.formatWithPattern(it, "yyyy-MM-dd'T'HH:mm:ss", true) }
 
     val serverEndDate = reservation.end?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(it) }
 

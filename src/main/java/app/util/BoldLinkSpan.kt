@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 
 /**
@@ -23,6 +24,6 @@ class BoldLinkSpan(val callback: OrderOptionMoreClickListener, val context: Cont
         super.updateDrawState(ds)
         ds.isUnderlineText = true
         ds.color = context.getColor(R.color.text_gray_400)
-        ds.typeface = UiFactory.loadTypeface(context = context , type = FontTypeface.BOLD)
+        ds.typeface = UiFactory.loadTypeface(context = context , fontTypeface = FontTypeface.BOLD)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import androidx.core.content.ContextCompat;
 
 import app.brand.adapters.SuccessAnimationListener;
 
@@ -31,7 +32,7 @@ public final class DelayedViewAction implements Runnable {
             case 1: {
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT, so the system may decline to show
                 // the keyboard.
-                ColorResolver.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             }
             case 0: {

@@ -15,3 +15,9 @@ fun dpToPxFloat(dp: Float): Float = applyDimensionUnit(dp, DimensionUnit.DP)
 fun Float.applyDimensionUnit(unit: DimensionUnit): Float = applyDimensionUnit(this, unit)
 
 fun getThemeColor(view: View, id: Int): Int = view.getThemeColor(id)
+
+/**
+ * setMargins with start and end naming; only the margins passed are changed.
+ */
+fun View.setMarginsWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMargins(start, top, end, bottom)

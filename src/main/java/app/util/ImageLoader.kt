@@ -126,3 +126,14 @@ internal fun ShapeableImageView.setCornerRadiiDefaults(
     // The bottom-end corner is always square here.
     setCornerRadii(topEnd, topStart, 0f, bottomStart)
 }
+
+/**
+ * The image helpers above, called with the view as first argument.
+ */
+object ImageLoader {
+    fun loadImage(view: ImageView, url: String?, resource: Int? = null, fallbackDrawable: Drawable? = null) =
+        view.loadImage(url, resource, fallbackDrawable)
+
+    fun setCornerRadii(view: ShapeableImageView, topEnd: Float, topStart: Float, bottomEnd: Float, bottomStart: Float) =
+        view.setCornerRadii(topEnd, topStart, bottomEnd, bottomStart)
+}

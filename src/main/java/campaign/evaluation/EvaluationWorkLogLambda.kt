@@ -13,11 +13,11 @@ class EvaluationWorkLogLambda(
 
     override fun invoke(): String {
         return when (this.messageId) {
-            0 -> "${this.worker.k} doWork() : "
-            1 -> "${this.worker.k} doWork() : Cannot evaluate without campaign-id, aborting."
-            2 -> "${this.worker.k} doWork() : Cannot evaluate, instance id not found, aborting"
-            3 -> "${this.worker.k} doWork() : Cannot evaluate without module name, aborting."
-            else -> "${this.worker.k} doWork() : Cannot evaluate, instance not initialised, aborting"
+            0 -> "${this.worker.tag} doWork() : "
+            1 -> "${this.worker.tag} doWork() : Cannot evaluate without campaign-id, aborting."
+            2 -> "${this.worker.tag} doWork() : Cannot evaluate, instance id not found, aborting"
+            3 -> "${this.worker.tag} doWork() : Cannot evaluate without module name, aborting."
+            else -> "${this.worker.tag} doWork() : Cannot evaluate, instance not initialised, aborting"
         }
     }
 }

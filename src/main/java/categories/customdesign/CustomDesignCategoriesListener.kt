@@ -8,7 +8,7 @@ import com.elmerio.elmerio.prime.R
 import kotlinx.coroutines.launch
 import refresh.RefreshListener
 import results.OnResultListener
-import words.getWord
+import helpers.getWord
 
 /**
  * Handles pull-to-refresh and the result of the permission request for the scanner screen.

@@ -2,7 +2,7 @@ package sdk.core
 
 import android.content.Context
 import app.databinding2.BindingHolder
-import sdk.model.SdkInstance
+import sdk.SdkInstance
 import sdk.repository.InstanceRepository
 
 /**

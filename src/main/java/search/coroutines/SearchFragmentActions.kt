@@ -8,7 +8,7 @@ import com.elmerio.models.BaseProduct
 import com.elmerio.models.ProductsCategory
 import app.databinding2.ProductsListBinding
 import kotlinx.coroutines.launch
-import util.DisplayUtils
+import app.util.DisplayUtils
 import app.util.FilterSortSheets
 
 /** Single-argument callbacks of the search screen; [mode] selects which one this instance handles. */

@@ -13,7 +13,7 @@ import com.elmerio.models.SettingsModel.Store.ProductScope
 import h4.q_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import utils.DisplayUtils
+import app.util.DisplayUtils
 import java.util.ArrayList
 
 suspend  fun BranchesSheetFragment.initBranchesViews(p: BranchesSheetFragment){

@@ -64,7 +64,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
         binding.rvSelectedOptions.layoutManager = FlexboxLayoutManager(
             binding.rvSelectedOptions.context, FlexDirection.ROW
         ).apply {
-            h1(1)
+            flexWrap = 1
             justifyContent = JustifyContent.FLEX_START
         }
 

@@ -93,9 +93,9 @@ class ProductRemoveClickListener(
             }
 
             // The item bundle is nested under ITEMS inside the outer event bundle.
-            firebaseAnalytics.a(Bundle().apply {
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, Bundle().apply {
                 putBundle(FirebaseAnalytics.Param.ITEMS, bundle)
-            }, FirebaseAnalytics.Event.REMOVE_FROM_CART)
+            })
 
             //region Analytics
             webEngageTracker.trackWebEngageEvent(

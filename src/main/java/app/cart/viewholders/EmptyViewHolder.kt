@@ -3,7 +3,7 @@ package app.cart.viewholders
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import io.sentry.android.core.w_2
-import util.DisplayUtils
+import app.util.DisplayUtils
 import app.util.LayoutSize
 
 /**

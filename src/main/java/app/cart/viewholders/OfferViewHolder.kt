@@ -39,13 +39,13 @@ class OfferViewHolder(
         adapter.setHasStableIds(true)
 
         val layoutManager = FlexboxLayoutManager(binding.root.context, 0)
-        layoutManager.h1(1)
-        layoutManager.g1(0)
-        layoutManager.f1(2)
+        layoutManager.flexWrap = 1
+        layoutManager.flexDirection = 0
+        layoutManager.alignItems = 2
         // Only request a new layout when the value actually changes
-        if (layoutManager.u != 2) {
-            layoutManager.u = 2
-            layoutManager.A0()
+        if (layoutManager.justifyContent != 2) {
+            layoutManager.justifyContent = 2
+            layoutManager.requestLayout()
         }
 
         binding.recyclerView.adapter = adapter
@@ -156,6 +156,6 @@ class OfferViewHolder(
                 adapter.isAchieved(it)
             }
         )
-        binding.b0()
+        binding.invalidateAll()
     }
 }

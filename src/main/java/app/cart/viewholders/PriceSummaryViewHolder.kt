@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.PriceSummaryBinding
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Price
-import util.DisplayUtils
+import app.util.DisplayUtils
 import app.util.LayoutSize
 
 class PriceSummaryViewHolder(val binding: PriceSummaryBinding) : RecyclerView.ViewHolder(binding.root) {

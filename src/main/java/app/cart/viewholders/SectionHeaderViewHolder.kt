@@ -6,7 +6,7 @@ import app.cart.CartActionLambda
 import app.cart.CartFragmentAction
 import app.productdetails.SheetActionLambda
 import app.util.DimensionUnit
-import util.DisplayUtils
+import app.util.DisplayUtils
 import app.util.LayoutSize
 import app.util.UiFactory
 

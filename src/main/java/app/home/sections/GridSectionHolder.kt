@@ -54,7 +54,7 @@ class GridSectionHolder(val binding: BaseRecyclerBinding) :
             // Nested scrolling is off so the grid scrolls with the outer home list instead of on
             // its own.
             isNestedScrollingEnabled = false
-            i(
+            addItemDecoration(
                 SpacingDecoration(
                     6f.dpToPx(),
                     6f.dpToPx(),

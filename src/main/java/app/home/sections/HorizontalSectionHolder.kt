@@ -31,7 +31,7 @@ class HorizontalSectionHolder(val binding: BaseRecyclerBinding) :
             adapter = sectionAdapter
             // Horizontal row, laid out in reading order rather than reversed.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            i(
+            addItemDecoration(
                 SpacingDecoration(
                     4f.dpToPx(),
                     4f.dpToPx(),

@@ -71,7 +71,7 @@ class ProductSectionHolder(val binding: AbstractListBinding) :
         // No fixed size is set here, unlike the other rows.
         binding.recyclerView.apply {
             setItemViewCacheSize(20)
-            i(
+            addItemDecoration(
                 SpacingDecoration(
                     4f.dpToPx(),
                     12f.dpToPx(),

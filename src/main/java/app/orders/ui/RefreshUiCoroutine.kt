@@ -26,7 +26,7 @@ class RefreshUiCoroutine(private val fragment: OrdersFragment) : suspend (Corout
                 binding.tabLayout.apply {
                     setSelectedTabIndicatorColor(tabColor)
                     // A new tab listener is added on every refresh, not replaced.
-                    a(OrdersTabListener(fragment, tabColor, binding))
+                    addOnTabSelectedListener(OrdersTabListener(fragment, tabColor, binding))
                     // Tabs are only created once; the tag true marks the first tab, false the
                     // second.
                     if (tabCount == 0) {
@@ -35,14 +35,14 @@ class RefreshUiCoroutine(private val fragment: OrdersFragment) : suspend (Corout
                             customView =
                                 fragment.createTitleView(fragment.languageWords.common.titles["orders"])
                         }
-                        b(pending)
+                        addTab(pending)
 
                         val inProcess = newTab().apply {
                             tag = false
                             customView =
                                 fragment.createTitleView(fragment.languageWords.common.titles["pending_orders"])
                         }
-                        b(inProcess)
+                        addTab(inProcess)
                     }
                 }
             }

@@ -13,12 +13,12 @@ import kotlin.coroutines.Continuation;
 
 import app.databinding2.AbstractAdsBinding;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Attaches click handling on the checkout sheet for each ad aimed at checkout.
  */
-public final class AdsFlowCollector implements FlowCollector {
+public final class AdsFlowCollector implements FlowCollector<Object> {
     public final PaymentSheetFragment fragment;
 
     public AdsFlowCollector(PaymentSheetFragment paymentSheetFragment) {

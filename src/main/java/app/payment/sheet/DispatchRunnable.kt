@@ -54,10 +54,10 @@ import app.ui.ViewClickListener
 import app.product.details.OptionsViewHolder
 import app.util.DimensionUnit
 import app.util.UiFactory
-import ui.applyDimensionUnit
-import ui.dpToPx
-import ui.getPrimaryColor
-import ui.lightenColor
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.getPrimaryColor
+import app.util.lightenColor
 import java.io.IOException
 import java.net.URLEncoder
 import java.util.ArrayList

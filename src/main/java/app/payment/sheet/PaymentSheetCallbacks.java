@@ -9,17 +9,17 @@ import com.elmerio.views.ElmerioWebView;
 
 import app.databinding2.AbstractAdsBinding;
 
-import result.ActivityResult;
-import result.OnResultListener;
-import refresh.RefreshListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Relays file-chooser results and pull-to-refresh to the sheet's web view; both do nothing once
  * the binding is gone.
  */
 public final class PaymentSheetCallbacks
-implements OnResultListener,
-RefreshListener {
+implements ActivityResultCallback<Object>,
+SwipeRefreshLayout.OnRefreshListener {
     public final PaymentSheetFragment fragment;
 
     public PaymentSheetCallbacks(PaymentSheetFragment paymentSheetFragment) {
@@ -33,12 +33,12 @@ RefreshListener {
         if (binding != null) {
             ElmerioWebView webView = binding.webView;
             if (webView != null) {
-                int resultCode = activityResult.resultCode;
+                int resultCode = activityResult.getResultCode();
                 ValueCallback fileCallback = webView.fileCallback;
                 if (fileCallback != null) {
                     // The chooser callback gets the parsed result, which is null when nothing was
                     // chosen.
-                    fileCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, activityResult.data));
+                    fileCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, activityResult.getData()));
                 }
                 // Cleared every time so one chooser callback is never answered twice.
                 webView.fileCallback = null;

@@ -57,7 +57,7 @@ suspend fun PaymentSheetFragment.trackPurchase(orderState: UiAction) {
                         .toTypedArray(),
                 )
             }
-        tracker.firebaseAnalytics.a(bundle, "purchase")
+        tracker.firebaseAnalytics.logEvent("purchase", bundle)
 
         // Purchases are sent to AppsFlyer only while its SDK is not stopped.
         if (!AppsFlyerLib.getInstance().isStopped()) {

@@ -50,7 +50,7 @@ class ProductDetailHolder(
     val selectedOptionsAdapter = GenericAdapter(2)
 
     init {
-        binding.shippingList.i(DividerItemDecoration(binding.root.context))
+        binding.shippingList.addItemDecoration(DividerItemDecoration(binding.root.context))
         binding.shippingList.adapter = optionsAdapter
     }
 

@@ -16,7 +16,7 @@ import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
 import kotlin.jvm.functions.Function2
-import databinding.ProductDetailsBinding
+import app.databinding2.ProductDetailsBinding
 import callbacks.ProductActionCallback
 import callbacks.ProductCallback
 import callbacks.LocationClickCallback
@@ -84,7 +84,7 @@ class ProductDetailsViewHolder(
     init {
         val decoration = ListDecoration(binding.root.context)
         val installmentsList = binding.rvInstallments
-        installmentsList.i(decoration)
+        installmentsList.addItemDecoration(decoration)
         installmentsList.adapter = installmentsAdapter
         detailsCallback = ChildProvider(this, 0)
         WebView.setWebContentsDebuggingEnabled(false)

@@ -9,12 +9,10 @@ import com.elmerio.features.authentication.login.LoginFragment
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioEditText
 import com.elmerio.views.widgets.ElmerioTextView
-import tabs.ItemCallback
-import tabs.TabItem
 
-class TabStyleListener(val owner: Any, val tabLayout: TabLayout, val mode: Int) : ItemCallback {
+class TabStyleListener(val owner: Any, val tabLayout: TabLayout, val mode: Int) : TabLayout.OnTabSelectedListener {
 
-    override fun onTabSelected(tab: TabItem?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when (mode) {
             0 -> {
                 (tab?.customView as? ElmerioTextView)?.setTextColor(DisplayUtils.getThemeColor(tabLayout, 2131099818))
@@ -28,7 +26,7 @@ class TabStyleListener(val owner: Any, val tabLayout: TabLayout, val mode: Int) 
         }
     }
 
-    override fun onTabUnselected(tab: TabItem){
+    override fun onTabUnselected(tab: TabLayout.Tab){
         when (mode) {
             0 -> {
                 (tab.customView as? ElmerioTextView)?.setTextColor(DisplayUtils.getPrimaryColor())
@@ -71,6 +69,6 @@ class TabStyleListener(val owner: Any, val tabLayout: TabLayout, val mode: Int) 
         }
     }
 
-    override fun onTabReselected(tab: TabItem) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }

@@ -50,7 +50,7 @@ class MapViewHolder(
         }
         // The map view becomes visible only once this callback runs, not as soon as the map is
         // ready.
-        map.f { binding.mapView.isVisible = true }
+        map.setOnMapLoadedCallback { binding.mapView.isVisible = true }
     }
 
 }

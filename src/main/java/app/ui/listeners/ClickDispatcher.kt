@@ -37,7 +37,7 @@ import handlers.ActionHandler
 import app.cart.viewholders.NestedListViewHolder
 import app.cart.viewholders.ProductImageViewHolder
 import io.intercom.android.sdk.activities.IntercomCarouselActivity
-import io.sentry.config.a_2
+import androidx.navigation.Navigation
 import io.sentry.hints.i
 import logging.ActivityLogMessage
 import navigation.findNavController
@@ -119,10 +119,10 @@ class ClickDispatcher(val target:Any, val kind:Int): View.OnClickListener {
             }
             21 -> {
                 val fragment = target as HostEditProfileFragment
-                val currentId = (fragment.binding as FragmentHostBinding?)?.fragmentContainer?.let { a_2.m(it).h()?.k }
+                val currentId = (fragment.binding as FragmentHostBinding?)?.fragmentContainer?.let { Navigation.findNavController(it).currentDestination?.id }
                 // outside the host store screen the inner container goes back, otherwise this fragment does
                 if (currentId != R.id.ralbeZaFragment)
-                    (fragment.binding as FragmentHostBinding?)?.fragmentContainer?.let { a_2.m(it).q() }
+                    (fragment.binding as FragmentHostBinding?)?.fragmentContainer?.let { Navigation.findNavController(it).popBackStack() }
                 else fragment.findNavController().q()
             }
             22 -> {

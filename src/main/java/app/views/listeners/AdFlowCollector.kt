@@ -4,7 +4,7 @@ import android.view.View
 import com.elmerio.features.ralbeZaFragment.views.AppAdsView
 import com.elmerio.models.AdModel
 import com.elmerio.views.CustomToolbarView
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 /**

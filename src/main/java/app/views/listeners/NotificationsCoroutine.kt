@@ -5,7 +5,7 @@ import app.databinding2.SearchHeaderBinding
 import app.util.setOnClick
 import com.elmerio.models.User
 import com.elmerio.views.CustomToolbarView
-import flow.first
+import kotlinx.coroutines.flow.first
 
 /**
  * Reads the current user once and reveals/populates the

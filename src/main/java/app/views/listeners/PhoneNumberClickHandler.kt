@@ -14,11 +14,11 @@ class PhoneNumberClickHandler(private val view: PhoneNumberView, private val kin
     override fun invoke(p1: View) {
         when (kind) {
             0 -> {
-                view.countryCodePicker.openDialog(null)
+                view.countryCodePicker.launchCountrySelectionDialog()
                 return
             }
             else -> {
-                view.countryCodePicker.openDialog(null)
+                view.countryCodePicker.launchCountrySelectionDialog()
                 return
             }
         }

@@ -7,10 +7,15 @@ import app.data.CallbackRunner
 import app.data.ErrorMapper
 import app.data.ErrorPublisher
 import app.data.ScreenActionDispatcher
+import app.data.ShowErrorMessage
+import app.data.ShowLoader
 import app.data.UiActionDispatcher
 import app.data.ViewActionDispatcher
 import com.elmerio.domain.responseHandler.ApplicationError
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -71,6 +76,51 @@ abstract class BaseViewModel : ViewModel() {
         onError: (suspend (ApplicationError) -> Unit)? = ErrorPublisher(this),
         onStart: (() -> Unit)? = null,
     ): Job = request(flow, onSuccess, onError, onStart)
+
+    /**
+     * The request with an onFinal run once the flow ends, whether it completed or failed.
+     */
+    fun <T> launchFlow(
+        flow: Flow<T>,
+        onSuccess: (T) -> Unit,
+        onError: (suspend (ApplicationError) -> Unit)? = ErrorPublisher(this),
+        onFinal: (() -> Unit)? = null,
+    ): Job = flow
+        .flowOn(Dispatchers.IO)
+        .onEach { onSuccess(it) }
+        .catch(ErrorMapper(onError))
+        .onCompletion { onFinal?.invoke() }
+        .launchIn(viewModelScope)
+
+    fun <T> launchWithResultFlow(
+        flow: Flow<T>,
+        onSuccess: (T) -> Unit,
+        onError: (suspend (ApplicationError) -> Unit)? = ErrorPublisher(this),
+    ): Job = request(flow, onSuccess, onError)
+
+    fun <T> collectFlow(
+        flow: Flow<T>,
+        onError: (suspend (ApplicationError) -> Unit)? = ErrorPublisher(this),
+        onSuccess: (T) -> Unit,
+    ): Job = request(flow, onSuccess, onError)
+
+    /**
+     * Collects the pages in viewModelScope, cached there so a new collector does not reload them.
+     */
+    fun <T : Any> collectPaging(flow: Flow<PagingData<T>>, onSuccess: (PagingData<T>) -> Unit): Job =
+        viewModelScope.launch {
+            flow.cachedIn(viewModelScope).collectLatest { onSuccess(it) }
+        }
+
+    fun showLoading(show: Boolean) = sendAction(ShowLoader(show))
+
+    /**
+     * Shows the error as a message; with hideLoader the loader is hidden first.
+     */
+    fun showError(error: Throwable, hideLoader: Boolean) {
+        if (hideLoader) showLoading(false)
+        sendAction(ShowErrorMessage(error as? ApplicationError ?: ApplicationError(error.message)))
+    }
 
     fun sendAction(action: UiAction) {
         viewModelScope.launch(block = UiActionDispatcher(this, action))

@@ -5,10 +5,9 @@ import app.datastore.UserPreferencesRepository
 import app.util.AppStyleConfig
 import app.util.SettingsManager
 
-import http.RetrofitBuilder
-import http.RetrofitInstance
+import retrofit2.Retrofit
 
-import converter.GsonConverters
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.google.gson.GsonBuilder
 import com.google.gson.Strictness
@@ -27,22 +26,22 @@ import okhttp3.Route
 
 import app.data.CustomFieldMapper
 
-import coroutines.CoroutineScope
-import coroutines.DispatcherSet
-import coroutines.Job
-import coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 
 import app.remote.AuthRepository
 
 import api.AuthApi
 
-import flow.Flow
-import flow.catch
-import flow.flowOn
-import flow.launchIn
-import flow.onCompletion
-import flow.onEach
-import flow.onStart
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 class AuthAuthenticator(
     val userDataStore: UserPreferencesRepository,
@@ -56,7 +55,7 @@ class AuthAuthenticator(
         onStartData: (() -> Unit)? = null,
         onCompletedData: (() -> Unit)? = null,
     ): Job {
-        return this.flowOn(DispatcherSet.io)
+        return this.flowOn(Dispatchers.IO)
             .onStart {
                 onStartData?.invoke()
             }
@@ -76,12 +75,12 @@ class AuthAuthenticator(
      * A new Retrofit instance and OkHttp client are built on every refresh, so each call to
      * authenticate pays that setup cost.
      */
-    private fun getRetrofit(): RetrofitInstance {
-        val builder = RetrofitBuilder()
+    private fun getRetrofit(): Retrofit {
+        val builder = Retrofit.Builder()
         builder.client(provideOkHttpClient())
         builder.baseUrl(AppStyleConfig.baseUrl)
         // Lenient parsing lets the converter accept JSON that strict Gson parsing would reject.
-        builder.addConverterFactory(GsonConverters.create(GsonBuilder().setStrictness(Strictness.LENIENT).create()))
+        builder.addConverterFactory(GsonConverterFactory.create(GsonBuilder().setStrictness(Strictness.LENIENT).create()))
         return builder.build()
     }
 

@@ -23,14 +23,14 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
             val errorMessages = fields?.let { fieldsObject ->
                 var errorString = ""
 
-                fieldsObject.d.entrySet().forEach {
+                fieldsObject.entrySet().forEach {
                     val obj = it.key
                     // Each field value is expected to be a JsonArray; a value of any other JSON
                     // type makes this cast throw.
-                    val errorArray = fieldsObject.d.get(obj) as JsonArray?
+                    val errorArray = fieldsObject.get(obj) as JsonArray?
 
-                    errorArray?.d?.forEach {
-                        val errorMess = it.m()
+                    errorArray?.forEach {
+                        val errorMess = it.asString
 
                         if (errorString.isNotEmpty()) {
                             errorString += "\n"
@@ -134,7 +134,7 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
                         // Untyped JSON objects come back as maps; convert each one into Values
                         if (it is LinkedTreeMap<*, *>) {
                             val gson = Gson()
-                            fValues.add(gson.f(Values::class.java, gson.k(it)) as Values)
+                            fValues.add(gson.fromJson(gson.toJson(it), Values::class.java) as Values)
                         }
                     }
 
@@ -322,8 +322,8 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
                             is JsonPrimitive -> {
                                 // A numeric or boolean primitive error is ignored rather than
                                 // turned into a message.
-                                return if (it.h().d is String) {
-                                    return Error(null, error?.m(), null, null)
+                                return if (it.isString) {
+                                    return Error(null, error?.asString, null, null)
                                 } else {
                                     null
                                 }

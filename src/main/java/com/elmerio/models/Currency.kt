@@ -12,14 +12,17 @@ data class Currency(
     val name: String? = null,
     val symbol: String? = null,
     @SerializedName("is_default")
-    val isDefault: Boolean = false
+    val isDefault: Boolean = false,
+    /** "disabled" for currencies the store switched off. */
+    val status: String? = null
 ) : Parcelable {
 
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -27,6 +30,7 @@ data class Currency(
         parcel.writeString(name)
         parcel.writeString(symbol)
         parcel.writeInt(if (isDefault) 1 else 0)
+        parcel.writeString(status)
     }
 
     override fun describeContents(): Int = 0

@@ -132,7 +132,7 @@ data class CustomCategoriesModel(
         private constructor(parcel: Parcel) : this(
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readLong(),
-            if (parcel.readInt() == 0) null else HomePageModel.Link.CREATOR.createFromParcel(
+            if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<HomePageModel.Link>().createFromParcel(
                 parcel
             ),
             parcel.readString(),

@@ -292,7 +292,7 @@ data class ProductDetails(
         tags = parcel.readNullableElements(Tag.CREATOR),
         notes = parcel.readString(),
         skus = parcel.readNullableElements(BaseProduct.Sku.CREATOR),
-        discountDetails = parcel.readNullableParcelable(CartModel.DiscountDetails.CREATOR),
+        discountDetails = parcel.readNullableParcelable(kotlinx.parcelize.parcelableCreator<CartModel.DiscountDetails>()),
         servicesBlocks = parcel.readNullableParcelable(ServicesBlocks.CREATOR),
         customizedSkuQuantity = parcel.readNullableBoolean(),
         sizeGuidesList = parcel.readNullableElements(BaseProduct.SizeGuides.CREATOR),

@@ -11,7 +11,7 @@ import io.sentry.android.core.performance.AppStartMetrics
 import javax.inject.Inject
 import app.analytics.ActivityLifecycleTracker
 import app.analytics.SiftLifecycleCallbacks
-import startup.StartupInitializer
+import com.google.firebase.FirebaseApp
 
 class AppConfig : BaseApplication() {
 
@@ -35,7 +35,7 @@ class AppConfig : BaseApplication() {
     val onesignalAppId = settings?.externalServices?.onesignal?.services?.onesignal?.onesignalAppId ?: getString(R.string.onesignal_app_id)
     OneSignal.initWithContext(this, onesignalAppId)
 
-    StartupInitializer.initialize(applicationContext)
+    FirebaseApp.initializeApp(applicationContext)
     val sentryAndFcmSetup = SentryAndFcmSetup(this)
     SentryAndroid.init(this, AndroidLogger(), sentryAndFcmSetup)
     registerActivityLifecycleCallbacks(ActivityLifecycleTracker(0))

@@ -8,14 +8,14 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.datastore.preferences.protobuf.Z_2
 import com.elmerio.R
 import com.elmerio.models.LanguageWords
+import helpers.getWord
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
 import app.util.applyDimensionUnit
 import app.util.applyIconFont
-import common.createRoundedDrawable
+import app.util.UiFactory
 import app.util.formatCurrency
 import app.util.getThemeColor
 import app.util.lightenColor
@@ -54,8 +54,8 @@ class CartTotalView(context: Context, attributeSet: AttributeSet? = null) :
         // The outline uses the theme error color lightened by 0.7 so the savings box stands out
         // without reading as an error.
         val bgColor = lightenColor(0.7f, getThemeColor(this, R.color.errorColor))
-        val bgState = createRoundedDrawable(
-            cornerRadius = 4.0f.applyDimensionUnit(DimensionUnit.DP), strokeColor = bgColor,
+        val bgState = UiFactory.createRoundedDrawable(
+            radius = 4.0f.applyDimensionUnit(DimensionUnit.DP), strokeColor = bgColor,
         )
         binding.priceView.background = bgState
     }
@@ -65,7 +65,7 @@ class CartTotalView(context: Context, attributeSet: AttributeSet? = null) :
         // The text below is still built when isShow is false, so the view already holds current
         // content if it is shown later.
         priceView.visibility = if (isShow) View.VISIBLE else View.GONE
-        val text = "${Z_2.h(translations, "you_saved")} "
+        val text = "${translations.getWord("you_saved")} "
         val price = formatCurrency(savedAmount, currency)
         val spannable = SpannableStringBuilder().append(text)
         val boldSpan = StyleSpan(Typeface.BOLD)
@@ -75,7 +75,7 @@ class CartTotalView(context: Context, attributeSet: AttributeSet? = null) :
         spannable.append("- $price")
         spannable.setSpan(boldSpan, start, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         priceView.text = spannable
-        applyIconFont(priceView, priceView.context)
+        priceView.applyIconFont(priceView.context)
     }
 
     internal fun setTotal(total: String) {

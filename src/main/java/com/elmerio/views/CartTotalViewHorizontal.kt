@@ -10,7 +10,7 @@ import com.elmerio.models.LanguageWords
 import app.util.getPrimaryColor
 import app.databinding2.CartTotalsBinding
 import hashing.HashCombiner
-import icons.IconFontType
+import app.icons.IconFontType
 import resolvers.LanguageWordResolver
 
 class CartTotalViewHorizontal(context: Context, attributeSet: AttributeSet? = null) :

@@ -52,7 +52,7 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
     lateinit var userDataStore: UserPreferencesRepository
 
 
-    private val binding: SearchHeaderBinding = SearchHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding: SearchHeaderBinding = SearchHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         context.theme.obtainStyledAttributes(

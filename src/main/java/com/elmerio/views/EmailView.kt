@@ -1,7 +1,7 @@
 package com.elmerio.views
 
 import keyboard.KeyboardUtils
-import patterns.EmailPatterns
+import android.util.Patterns
 import viewbinding.EmailBinding
 import android.content.Context
 import android.text.TextUtils
@@ -45,7 +45,7 @@ class EmailView @JvmOverloads constructor(
     fun isValidEmail(): Boolean {
         val email = binding.input.text?.toString() ?: ""
         // Empty input is rejected before the pattern runs.
-        return email.isNotEmpty() && !TextUtils.isEmpty(email) && EmailPatterns.EMAIL_ADDRESS.matcher(email).matches()
+        return email.isNotEmpty() && !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
     internal fun setHint(hint: String) {

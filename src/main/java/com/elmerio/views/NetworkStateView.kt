@@ -55,7 +55,7 @@ class NetworkStateView constructor(
                         typedArray.getResourceId(
                             1,
                             R.drawable.ic_connection_loss
-                        ), primaryColor
+                        ), getPrimaryColor()
                     )
                 )
 
@@ -80,15 +80,15 @@ class NetworkStateView constructor(
                 )
             }
             // A missing retry text becomes an empty string, so the button never shows stale text.
-            binding.actionButton.setText(typedArray.getString(
+            binding.actionButton.text = typedArray.getString(
                 3
-            ) ?: "")
+            ) ?: ""
         }
     }
 
     fun setImageDrawable (@DrawableRes drawableResId: Int) {
         // Runtime icons get the same primary-color tint as the XML icon.
-        binding.imageView.setImageDrawable(UiFactory.getColorfulDrawable(context, drawableResId, primaryColor))
+        binding.imageView.setImageDrawable(UiFactory.getColorfulDrawable(context, drawableResId, getPrimaryColor()))
     }
 
 
@@ -99,7 +99,7 @@ class NetworkStateView constructor(
     }
 
     fun setRetryText(retryText: String) {
-        binding.actionButton.setText(retryText)
+        binding.actionButton.text = retryText
     }
 
     fun setTextMessage (message: String) {

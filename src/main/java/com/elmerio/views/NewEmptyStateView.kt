@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.elmerio.R
-import app.views.listeners.GenericCallback
 import app.databinding2.ButtonCardBinding
 import app.util.DimensionUnit
 import app.util.UiFactory
@@ -49,7 +48,7 @@ class NewEmptyStateView constructor(
               var drawableRes: Drawable? = null
               drawableRes = UiFactory.getColorfulDrawable(
                   context,
-                  typedArray.getResourceId(1, R.drawable.ic_empty_state), primaryColor
+                  typedArray.getResourceId(1, R.drawable.ic_empty_state), getPrimaryColor()
               )
               setImageDrawable(drawableRes)
           }
@@ -73,28 +72,28 @@ class NewEmptyStateView constructor(
       }
 
       // Gives the content area its own click handler, regardless of which buttons are set up.
-      binding.content.setOnClick(GenericCallback())
+      binding.content.setOnClick { }
 
       // The custom button is outlined in the primary color, with an 8dp corner radius and a 1.5dp
       // stroke. Its text and icon use the same color.
       val value: Drawable = UiFactory.createRoundedDrawable(
-          borderColor = primaryColor,
-          radiusPx = 8f.applyDimensionUnit(DimensionUnit.DP),
-          strokeWidthPx = 1.5f.dpToPx()
+          strokeColor = getPrimaryColor(),
+          radius = 8f.applyDimensionUnit(DimensionUnit.DP),
+          strokeWidth = 1.5f.dpToPx()
       )
       binding.iconText.background = value
-      binding.iconText.setTitleColor(primaryColor)
-      binding.iconText.setIconColor(primaryColor)
+      binding.iconText.setTitleColor(getPrimaryColor())
+      binding.iconText.setIconColor(getPrimaryColor())
   }
 
     fun setImageDrawable (@DrawableRes drawableResId: Int) {
-        binding.image.setImageDrawable(UiFactory.getColorfulDrawable(context, drawableResId, primaryColor))
+        binding.image.setImageDrawable(UiFactory.getColorfulDrawable(context, drawableResId, getPrimaryColor()))
     }
 
     fun setButtonText(retryText: String) {
         // Setting the text also makes the action button visible.
         binding.actionButton.isVisible = true
-        binding.actionButton.setText(retryText)
+        binding.actionButton.text = retryText
         binding.actionButton.isVisible = true
     }
 

@@ -1,7 +1,6 @@
 package com.elmerio.views
 
-import N8.l_2
-import N8.u_2
+import com.hbb20.CountryCodePicker
 import android.content.Context
 import android.graphics.Color
 import android.text.Editable
@@ -28,10 +27,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(contex
     internal var countryIso: String = "SA"
     internal var countryKey: String = "+966"
     private var phoneNumber: String = ""
-    private val countryCodePicker: u_2
+    internal val countryCodePicker: CountryCodePicker
 
     init {
-        countryCodePicker = u_2(context).apply {
+        countryCodePicker = CountryCodePicker(context).apply {
             setDialogBackgroundColor(Color.WHITE)
             setDialogTypeFace(UiFactory.createTypeface(context, AppStyleConfig.REGULAR))
         }
@@ -76,13 +75,13 @@ constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(contex
         })
 
         countryCodePicker.setAutoDetectedCountry(true)
-        countryCodePicker.setCountryAutoDetectionPref(l_2.SIM_NETWORK_LOCALE)
+        countryCodePicker.setCountryAutoDetectionPref(CountryCodePicker.AutoDetectionPref.SIM_NETWORK_LOCALE)
         updateCountryInfo()
         setupClickListeners()
 
         // This links the input field to the picker, so fullNumber and isValidFullNumber read from
         // what the user types.
-        countryCodePicker.setEditText_registeredCarrierNumber(binding?.inputView)
+        countryCodePicker.registerCarrierNumberEditText(binding?.inputView)
         countryCodePicker.setOnCountryChangeListener {
             updateCountryInfo()
             binding?.imageView?.setImageResource(countryCodePicker.selectedCountryFlagResourceId)
@@ -100,7 +99,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(contex
         val settings = settingsManager.settings
         val firstCountry = settings?.store?.storeSettings?.authSettings?.countries?.first()
         val autoDetectionPref =
-            l_2.SIM_NETWORK_LOCALE
+            CountryCodePicker.AutoDetectionPref.SIM_NETWORK_LOCALE
 
         when {
             firstCountry == null -> {

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.colors.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding2.CounterEditBinding
 import com.elmerio.R
 import com.elmerio.models.BaseProduct
@@ -72,7 +72,7 @@ class QuantityItemView(context: Context, attrs: AttributeSet?) :
         get() = binding.counterEdit.text.toString().toInt()
         set(value) {
             field = value
-            binding.counterEdit.text = value.toString()
+            binding.counterEdit.setText(value.toString())
 
             // At zero, both buttons and the text input are disabled. Otherwise the decrement
             // button is disabled only at 1 and the input is enabled again.
@@ -137,10 +137,10 @@ class QuantityItemView(context: Context, attrs: AttributeSet?) :
     fun updateButtons(isAvailable: Boolean) {
         binding.incrementButton.isEnabled = isAvailable
         binding.decrementButton.isEnabled = isAvailable
-        binding.counterEdit.text = if (isAvailable) "1" else "0"
-        binding.counterEdit.setTextColor(ColorResolver.getColor(context, if (isAvailable) R.color.card_bg else R.color.input_text_color))
-        binding.incrementButton.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, if (isAvailable) R.color.card_bg else R.color.input_text_color))
-        binding.decrementButton.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, if (isAvailable) R.color.card_bg else R.color.input_text_color))
+        binding.counterEdit.setText(if (isAvailable) "1" else "0")
+        binding.counterEdit.setTextColor(ContextCompat.getColor(context, if (isAvailable) R.color.card_bg else R.color.input_text_color))
+        binding.incrementButton.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, if (isAvailable) R.color.card_bg else R.color.input_text_color))
+        binding.decrementButton.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, if (isAvailable) R.color.card_bg else R.color.input_text_color))
     }
 
     /**
@@ -160,10 +160,10 @@ class QuantityItemView(context: Context, attrs: AttributeSet?) :
     fun updateMinusButton(enabled: Boolean) {
         if (enabled) {
             binding.incrementButton.isEnabled = false
-            binding.incrementButton.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.input_text_color))
+            binding.incrementButton.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.input_text_color))
         } else {
             binding.incrementButton.isEnabled = true
-            binding.incrementButton.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.card_bg))
+            binding.incrementButton.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.card_bg))
         }
     }
 
@@ -173,10 +173,10 @@ class QuantityItemView(context: Context, attrs: AttributeSet?) :
     fun updatePlusButton(enabled: Boolean) {
         if (enabled) {
             binding.decrementButton.isEnabled = false
-            binding.decrementButton.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.input_text_color))
+            binding.decrementButton.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.input_text_color))
         } else {
             binding.decrementButton.isEnabled = true
-            binding.decrementButton.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.card_bg))
+            binding.decrementButton.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.card_bg))
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import bf.BaseActivity
 import cd.StringUtils
-import com.google.gson.internal.c_2
 import com.elmerio.controller.activities.splashActivity.SplashActivity
 import com.elmerio.model.AppSetting
 import com.elmerio.model.appArchitecture.AppData
@@ -55,7 +54,7 @@ class AuthenticationActivity : BaseActivity() {
 
             FragmentFunctionType.ShowElmerioSuccessToast ->  (value as? String)?.let {msg-> StringUtils.showToast(this, msg, 1) }
             // A missing or non-string value falls back to the localised generic error text.
-            FragmentFunctionType.ShowElmerioFailedToast -> c_2.r(
+            FragmentFunctionType.ShowElmerioFailedToast -> StringUtils.showToast(
                 this, (value as? String)
                     ?: getLanguage().common.errors["error_occurred"],
                 2

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding
 import bf.BaseSetupActivity
 import bf.BranchesObserver
 import cd.StringUtils
-import com.google.gson.internal.c_2
 import com.elmerio.batonia.R
 import com.elmerio.model.appArchitecture.AppData
 import com.elmerio.model.enums.FragmentFunctionType
@@ -62,7 +61,7 @@ class BranchesActivity : BaseSetupActivity() {
 
             FragmentFunctionType.ShowElmerioSuccessToast -> (value as? String)?.let { msg->  StringUtils.showToast(this, msg, 1) }
 
-            FragmentFunctionType.ShowElmerioFailedToast -> c_2.r(
+            FragmentFunctionType.ShowElmerioFailedToast -> StringUtils.showToast(
                 this, (value as? String)
                     ?: getLanguage().common.errors["error_occurred"],
                 2

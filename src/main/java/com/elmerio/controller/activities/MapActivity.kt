@@ -112,7 +112,7 @@ class MapActivity : BaseMapActivity() {
     }
 
     override fun fetchLastLocation() {
-        fusedLocationClient.lastLocation?.f(LocationResultListener(2, this))
+        fusedLocationClient.lastLocation?.addOnSuccessListener(LocationResultListener(2, this))
     }
 
     override fun resumeMap(fetchLocation: Boolean) {
@@ -131,7 +131,7 @@ class MapActivity : BaseMapActivity() {
     }
 
     fun moveCamera(latitude: Double, longitude: Double,zoom: Float) {
-        googleMap?.b(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom))
         // Listeners are notified after every programmatic camera move, including the starting one.
         onCameraMoved()
     }

@@ -7,7 +7,7 @@ import app.datastore.UserPreferencesRepository;
 import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 
-import checks.FragmentViewModels;
+import dagger.hilt.internal.Preconditions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,20 +17,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ads.AdsHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import splash.SplashEntryPoint;
+import splash.SplashInjector;
 
-import cart.CartSnapshot;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.ui.support.MiscUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class of {@link SplashFragment} that injects its dependencies.
  */
-public abstract class Hilt_SplashFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements AdsHolder {
+public abstract class Hilt_SplashFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
   /**
    * Created on first attach and kept for the fragment's life, so getContext keeps returning the
    * same wrapper.
@@ -65,7 +65,7 @@ public abstract class Hilt_SplashFragment<VB extends ViewBinding, VM extends Bas
     dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper activityComponentManager = componentManager;
     // A retained fragment re-attached to a new activity would keep a wrapper bound to the old one,
     // so that case fails here.
-    FragmentViewModels.checkState(activityComponentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(activityComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(activityComponentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(activityComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createComponentManager();
     injectFragmentMembers();
   }
@@ -76,7 +76,7 @@ public abstract class Hilt_SplashFragment<VB extends ViewBinding, VM extends Bas
       componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read once, next to the wrapper it belongs to; the flag then decides what getContext
       // returns after detach.
-      hasHiltContext = MiscUtils.checkGetContextFixFlag(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,14 +96,14 @@ public abstract class Hilt_SplashFragment<VB extends ViewBinding, VM extends Bas
       // Set before the casts and lookups, so a failure part way leaves the flag set and the fields
       // are not filled again.
       injected = true;
-      // The cast only holds while the generated component implements SplashEntryPoint.
-      SplashEntryPoint entryPoint = (SplashEntryPoint) this.generatedComponent();
+      // The cast only holds while the generated component implements SplashInjector.
+      SplashInjector entryPoint = (SplashInjector) this.generatedComponent();
       SplashFragment fragment = (SplashFragment) this;
-      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
-      fragment.sharedDependency = appComponent.sharedDependency();
-      fragment.schemaPrefsRepository = (SchemaPrefsRepository) appComponent.schemaPrefsRepositoryProvider.get();
-      fragment.appStateRepository = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-      fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
+      fragment.languageWords = appComponent.languageWords();
+      fragment.schemaDataStore = (SchemaPrefsRepository) appComponent.schemaDataStoreProvider.get();
+      fragment.languageDataStore = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+      fragment.userDataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_SplashFragment<VB extends ViewBinding, VM extends Bas
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models built through it are resolved by the DI graph.
-    return CartSnapshot.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.HeaderBodyBinding
-import datastore.LanguageDataStore
+import app.datastore.AppStateRepository
 import app.datastore.SchemaPrefsRepository
 import app.datastore.UserPreferencesRepository
 import javax.inject.Inject
@@ -34,7 +34,7 @@ import app.util.loadImage
 import app.util.setOnClick
 
 @AndroidEntryPoint
-internal class SplashFragment : BaseFragment<HeaderBodyBinding, SplashViewModel>() {
+class SplashFragment : Hilt_SplashFragment<HeaderBodyBinding, SplashViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -43,7 +43,7 @@ internal class SplashFragment : BaseFragment<HeaderBodyBinding, SplashViewModel>
     lateinit var schemaDataStore: SchemaPrefsRepository
 
     @Inject
-    lateinit var languageDataStore: LanguageDataStore
+    lateinit var languageDataStore: AppStateRepository
 
     @Inject
     lateinit var userDataStore: UserPreferencesRepository
@@ -64,11 +64,11 @@ internal class SplashFragment : BaseFragment<HeaderBodyBinding, SplashViewModel>
 
     override fun createViewModel(): SplashViewModel = viewModel
 
-    private val permissions = arrayOf(
+    val permissions = arrayOf(
         Manifest.permission.CAMERA
     )
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             // Data loading runs once the permission result arrives, whether granted or denied.
             viewModel.loadInitialData()

@@ -12,17 +12,18 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.remote.StoreRepository
 import splash.SplashResponseHandler
+import splash.routeStart
 import app.util.StoreSettingsReader
 
 @HiltViewModel
-internal class SplashViewModel @Inject constructor(
+class SplashViewModel @Inject constructor(
     val settingsManager: StoreSettingsReader,
     val schemaDataStore: SchemaPrefsRepository,
-    private val introImagesDataStore: LocalDataRepository,
-    private val userDataStore: UserPreferencesRepository,
+    val introImagesDataStore: LocalDataRepository,
+    val userDataStore: UserPreferencesRepository,
     val currencyDataStore: CurrencyPrefsWriter,
     val storeRepository: StoreRepository,
-    private val cartDataStore: CartRepository,
+    val cartDataStore: CartRepository,
 ) : BaseViewModel() {
 
     var isNavigated = false
@@ -49,6 +50,7 @@ internal class SplashViewModel @Inject constructor(
         if (isUserLoaded && isSettingsLoaded && isFirstRunFlag && !isNavigated && isSchemaLoaded) {
             isNavigated = true
             viewModelScope.launch {
+                routeStart()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field has a default, so an option can be built from a partial payload.
  */
-internal data class ProductOption(
+data class ProductOption(
     val id: Long? = null,
     val name: String? = null,
     val description: String? = null,
@@ -58,7 +58,7 @@ internal data class ProductOption(
         OnCondition(true)
     }
 
-    internal data class OptionValue(
+    data class OptionValue(
         val id: Long? = null,
         val name: String? = null,
         val price: Price? = null,

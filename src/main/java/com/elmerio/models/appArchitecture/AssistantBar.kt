@@ -20,7 +20,7 @@ data class AssistantBar(
     constructor(parcel: Parcel) : this(
         parcel.readInt().let { if (it == 0) null else AssistantBarType.valueOf(parcel.readString()!!) },
         parcel.readInt().let { if (it == 0) null else parcel.readLong() },
-        parcel.readInt().let { if (it == 0) null else CategoryBar.CREATOR.createFromParcel(parcel) }
+        parcel.readInt().let { if (it == 0) null else kotlinx.parcelize.parcelableCreator<CategoryBar>().createFromParcel(parcel) }
     )
 
     /**

@@ -9,12 +9,12 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import apputils.AppUtils
+import com.hbb20.CountryCodePicker
 import com.elmerio.batonia.R
 import com.elmerio.model.singleton.AppSettingsHolder
 import com.elmerio.widgets.ElmerioEditText
 import com.elmerio.widgets.ElmerioIcons
 import com.elmerio.widgets.ElmerioTextView
-import countrypicker.CountryPickerView
 import pickerlisteners.CountryChangeHandler
 import viewutils.ViewUtils
 
@@ -27,9 +27,9 @@ class MobileInputView(context: Context, attrs: AttributeSet?) :
     internal var argOnClickSubmit: ((String, String, String) -> Unit)? = null
     internal var countryIso = "SA"
     internal var countryKey = "+966"
-    private val countryPicker: CountryPickerView
+    internal val countryPicker: CountryCodePicker
 
-    private var countryCodeText: ElmerioTextView? = null
+    internal var countryCodeText: ElmerioTextView? = null
     private var mobileInput: ElmerioEditText? = null
     private var arrowIcon: ElmerioIcons? = null
     private var checkIcon: ElmerioIcons? = null
@@ -37,9 +37,9 @@ class MobileInputView(context: Context, attrs: AttributeSet?) :
     init {
         // The picker is built in code; its dialog font comes from the app font asset under fonts/,
         // so that asset must exist.
-        countryPicker = CountryPickerView(context).apply {
+        countryPicker = CountryCodePicker(context).apply {
             setDialogBackgroundColor(Color.WHITE)
-            val fontName = AppSettingsHolder.getInstance().appFont
+            val fontName = AppSettingsHolder.instance.appFont
             val dialogTypeface = Typeface.createFromAsset(context.assets, "fonts/$fontName")
             setDialogTypeFace(Typeface.create(dialogTypeface, Typeface.NORMAL))
         }
@@ -58,9 +58,9 @@ class MobileInputView(context: Context, attrs: AttributeSet?) :
         countryPicker.setDefaultCountryUsingNameCode("SA")
         countryPicker.setCountryPreference("SA,US")
         countryPicker.setOnCountryChangeListener(CountryChangeHandler(this))
-        // Links the picker to the number field so isValidNumber and getFullNumber read the digits
+        // Links the picker to the number field so isValidFullNumber and getFullNumber read the digits
         // typed here.
-        countryPicker.setEditText_registeredCarrierNumber(mobileInput)
+        countryPicker.registerCarrierNumberEditText(mobileInput)
 
         mobileInput?.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -69,7 +69,7 @@ class MobileInputView(context: Context, attrs: AttributeSet?) :
                 this@MobileInputView.apply {
                     // Validity comes from the picker for the selected country, so the same digits
                     // can pass or fail after a country change.
-                    if (countryPicker.isValidNumber() ) {
+                    if (countryPicker.isValidFullNumber() ) {
                         validMobile = true
                         checkIcon?.setTextColor(ViewUtils.getColor(R.color.green, this))
                     }
@@ -86,7 +86,7 @@ class MobileInputView(context: Context, attrs: AttributeSet?) :
      * Both the code label and the arrow open the country dialog.
      */
     override fun onClick(view: View?) {
-        countryPicker.showCountryDialog(null)
+        countryPicker.launchCountrySelectionDialog()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import apputils.AppUtils
-import com.google.gson.internal.d_2
+import app.util.UiFactory
 import com.elmerio.batonia.R
 import viewutils.ViewUtils
 
@@ -19,9 +19,9 @@ class CustomProgress(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         if (!isInEditMode) {
             // Rounded 8dp background in a mostly opaque light grey; the top byte 0xE6 is the
             // alpha.
-            val backGround = d_2.f(
-                cornerRadius = ViewUtils.dpToPxFloat(this, 8f),
-                color = 0xE6F8F8F8.toInt()
+            val backGround = UiFactory.createRoundedDrawable(
+                radius = ViewUtils.dpToPxFloat(this, 8f),
+                fillColor = 0xE6F8F8F8.toInt()
             )
             background = backGround
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.internal.d_2
+import app.util.UiFactory
 import com.elmerio.batonia.R
 import com.elmerio.model.appArchitecture.ComponentsStyle
 import com.elmerio.model.singleton.AppSettingsHolder
@@ -74,7 +74,7 @@ class PagerIndicator @JvmOverloads constructor(
                 binding.rvIndicator.setVisible(true)
                 binding.tvCountIndicator.setVisible(false)
                 // the last argument marks which parameters take their default values
-                binding.tvCountIndicator.background = d_2.f(0,0,dpToPxFloat(180f),ContextCompat.getColor(context, R.color.transparent_light_border),19)
+                binding.tvCountIndicator.background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(180f), fillColor = ContextCompat.getColor(context, R.color.transparent_light_border))
                 // The count comes first, so three pages start as "3 / 1".
                 binding.tvCountIndicator.text = "$count / 1"
             }

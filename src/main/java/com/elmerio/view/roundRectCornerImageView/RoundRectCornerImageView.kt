@@ -17,7 +17,7 @@ open class RoundRectCornerImageView @JvmOverloads constructor(
 
     private val path = Path()
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // without full rounding only the top corners are rounded
         val radii = if (fullRound) FloatArray(8) { withRound }
         else floatArrayOf(withRound, withRound, withRound, withRound, 0f, 0f, 0f, 0f)
@@ -26,7 +26,7 @@ open class RoundRectCornerImageView @JvmOverloads constructor(
         path.reset()
         path.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radii, Path.Direction.CW)
         // Clipping before super.onDraw confines the drawn image to the rounded shape.
-        canvas?.clipPath(path)
+        canvas.clipPath(path)
         super.onDraw(canvas)
     }
 }

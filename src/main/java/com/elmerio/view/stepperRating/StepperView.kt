@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.google.gson.internal.d_2
+import app.util.UiFactory
 import com.elmerio.batonia.R
 import com.elmerio.model.LanguageWords
 import com.elmerio.model.OrderDetailsRating
@@ -15,7 +15,7 @@ import app.util.dpToPxFloat
 import extensions.getColor
 import app.util.getPrimaryColor
 import layouts.nullLayoutParams
-import localization.getWord
+import helpers.getWord
 import stepper.BaseStepperView
 
 class StepperView @JvmOverloads constructor(
@@ -96,7 +96,7 @@ class StepperView @JvmOverloads constructor(
         }
     }
 
-    // the last argument of d_2.f marks which parameters take their default values
+    // The point is a circle: an outline for upcoming and current steps, a filled disc when finished.
     fun styleStep(level : Int, tvName : ElmerioTextView, pointView: View) {
         // Level 1 is an upcoming step with an outlined point, 2 is the current step with a primary
         // outline, and 3 is a finished step with a filled primary point; any other level changes
@@ -104,15 +104,15 @@ class StepperView @JvmOverloads constructor(
         when (level) {
             1 -> {
                 tvName.setTextColor( R.color.default_text_color.getColor(this) )
-                pointView.background = d_2.f(dpToPx(2f), R.color.light_border.getColor(this), dpToPxFloat(180f), R.color.lighter_border.getColor(this), 16)
+                pointView.background = UiFactory.createRoundedDrawable(dpToPx(2f), R.color.light_border.getColor(this), dpToPxFloat(180f), R.color.lighter_border.getColor(this))
             }
             2 -> {
                 tvName.setTextColor(primaryColor)
-                pointView.background = d_2.f(dpToPx(2f), primaryColor, dpToPxFloat(180f), R.color.lighter_border.getColor(this), 16)
+                pointView.background = UiFactory.createRoundedDrawable(dpToPx(2f), primaryColor, dpToPxFloat(180f), R.color.lighter_border.getColor(this))
             }
             3 -> {
                 tvName.setTextColor(primaryColor)
-                pointView.background = d_2.f(0,0,dpToPxFloat(180f), primaryColor, 19)
+                pointView.background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(180f), fillColor = primaryColor)
             }
         }
     }

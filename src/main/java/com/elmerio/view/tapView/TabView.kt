@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
-import com.google.gson.internal.d_2
+import app.util.UiFactory
 import com.google.gson.stream.JsonReader
 import app.util.dpToPx
 import java.io.StringReader
@@ -24,9 +24,9 @@ class TabView : LinearLayout, View.OnClickListener {
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         orientation = HORIZONTAL
         // Rounded light grey background
-        background = d_2.f(
-            cornerRadius = dpToPx(8f),
-            color = -1381654
+        background = UiFactory.createRoundedDrawable(
+            radius = dpToPx(8f).toFloat(),
+            fillColor = -1381654
         )
     }
 
@@ -81,9 +81,9 @@ class TabView : LinearLayout, View.OnClickListener {
         if (currentPosition != position) {
             for (tab in items) {
                 tab.setTextColor(Color.BLACK)
-                tab.background = d_2.f(
-                    cornerRadius = tab.dpToPx(8f),
-                    color = -1381654
+                tab.background = UiFactory.createRoundedDrawable(
+                    radius = tab.dpToPx(8f).toFloat(),
+                    fillColor = -1381654
                 )
             }
             items[position].select()

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.icons.IconFontType
-import app.localization.getWord
+import helpers.getWord
 import app.offers.countdown.OfferCountdownTimer
 import app.util.DateFormatter
 import app.util.LayoutSize

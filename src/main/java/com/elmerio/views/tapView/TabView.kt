@@ -69,7 +69,7 @@ class TabView constructor(
         val customTextColor = getThemeColor(R.color.colorBackground)
         background =
             UiFactory.createRoundedDrawable(
-                cornerRadius = 8f.dpToPx(),
+                radius = 8f.dpToPx().toFloat(),
                 fillColor = customTextColor
             )
 

@@ -13,20 +13,20 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewLookup
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import app.databinding2.ProgressButtonBinding
-import icons.IconFontType
+import app.icons.IconFontType
 import kotlin.jvm.JvmOverloads
 import app.util.AppStyleConfig
 import app.util.applyThemeTextColor
 import app.util.dpToPx
 import app.util.getBrandColor
 import app.util.getPrimaryColor
-import util.loadTypeface
+import app.util.UiFactory.loadTypeface
 import app.util.setFontTypeface
 import app.util.setNormalFont
 import app.util.setOnClick
@@ -44,7 +44,7 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
      * Reading returns what the inner button shows, so while loading it is the empty string;
      * writing stores the value and restyles it only when both typefaces are set.
      */
-    internal var text : String
+    var text : String
         get() =  getDisplayText()
         set(buttonText) {
             currentText = buttonText
@@ -85,8 +85,8 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
     init {
         val view: View = LayoutInflater.from(context).inflate(R.layout.progress_button, this, false)
         addView(view)
-        val button = ViewLookup.findChildViewById(view, R.id.button) as MaterialButton?
-        val progressBar = ViewLookup.findChildViewById(view, R.id.progressBar) as ProgressBar?
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button) as MaterialButton?
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) as ProgressBar?
         if (button == null || progressBar == null) {
             val missingId = if (button == null) R.id.button else R.id.progressBar
             throw NullPointerException(
@@ -117,7 +117,7 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
                 intArrayOf(android.R.attr.state_enabled),
                 intArrayOf(-android.R.attr.state_enabled)
             ),
-            intArrayOf(backgroundColor, withAlpha(0.1f, backgroundColor))
+            intArrayOf(backgroundColor, backgroundColor.withAlpha(0.1f))
         )
 
         val foregroundColorSelector = ColorStateList(
@@ -125,7 +125,7 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
                 intArrayOf(android.R.attr.state_enabled),
                 intArrayOf(-android.R.attr.state_enabled)
             ),
-            intArrayOf(ColorResolver.resolve(context,R.color.elmerio_words),  withAlpha(0.4f, getPrimaryColor()))
+            intArrayOf(ContextCompat.getColor(context,R.color.elmerio_words),  getPrimaryColor().withAlpha(0.4f))
         )
         binding?.button?.backgroundTintList = backgroundColorSelector
         binding?.button?.setTextColor(foregroundColorSelector)
@@ -155,9 +155,9 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
             )
         }
         textTypeface = when (styledAttributes.getString(3)) {
-            "bold" -> loadTypeface(context, null, FontTypeface.BOLD)
-            "medium" -> loadTypeface(context, null, FontTypeface.MEDIUM)
-            else -> loadTypeface(context, null, FontTypeface.NORMAL)
+            "bold" -> loadTypeface(context, "PingARLT", FontTypeface.BOLD)
+            "medium" -> loadTypeface(context, "PingARLT", FontTypeface.MEDIUM)
+            else -> loadTypeface(context, "PingARLT", FontTypeface.NORMAL)
         }
         binding?.button?.textSize = styledAttributes.getFloat(6, 14f)
         // Runs before onFinishInflate, when currentText is still empty.
@@ -234,7 +234,7 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
                         Typeface.createFromAsset(getContext().getAssets(), "fonts/" + "sallaicons.ttf"), Typeface.NORMAL
                     )
                 }
-                IconFontType.REMIX->{
+                IconFontType.REMIX_ICONS->{
                     Typeface.create(
                         Typeface.createFromAsset(getContext().getAssets(), "fonts/" + "remixicon.ttf"), Typeface.NORMAL
                     )

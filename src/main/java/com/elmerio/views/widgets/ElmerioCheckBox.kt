@@ -42,9 +42,9 @@ class ElmerioCheckBox (context: Context, attrs: AttributeSet?) : AppCompatCheckB
 
         // Set last, so this typeface replaces whatever setFontTypeface or setNormalFont applied.
         this.typeface = when (styledAttributes.getString(2)) {
-            "bold" -> loadTypeface(context, null, FontTypeface.BOLD)
-            "medium" -> loadTypeface(context, null, FontTypeface.MEDIUM)
-            else -> loadTypeface(context, null, FontTypeface.NORMAL)
+            "bold" -> loadTypeface(context, "PingARLT", FontTypeface.BOLD)
+            "medium" -> loadTypeface(context, "PingARLT", FontTypeface.MEDIUM)
+            else -> loadTypeface(context, "PingARLT", FontTypeface.NORMAL)
         }
 
     }

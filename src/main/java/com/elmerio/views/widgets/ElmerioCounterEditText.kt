@@ -22,9 +22,9 @@ class ElmerioCounterEditText (context: Context, attrs: AttributeSet?) : EditText
             this.applyThemeTextColor()
 
         this.typeface = when (styledAttributes.getString(3)) {
-            "bold" -> loadTypeface(context, null, FontTypeface.BOLD)
-            "medium" -> loadTypeface(context, null, FontTypeface.MEDIUM)
-            else -> loadTypeface(context, null, FontTypeface.NORMAL)
+            "bold" -> loadTypeface(context, "PingARLT", FontTypeface.BOLD)
+            "medium" -> loadTypeface(context, "PingARLT", FontTypeface.MEDIUM)
+            else -> loadTypeface(context, "PingARLT", FontTypeface.NORMAL)
         }
         // Index 5 of BaseTag gives the minimum text length; 0 allows any length.
         withMinLength= styledAttributes.getInt(5,0)

@@ -28,9 +28,9 @@ class ElmerioEditText  (context: Context, attrs: AttributeSet?) : AppCompatEditT
             this.applyThemeTextColor()
 
         this.typeface = when (styledAttributes.getString(3)) {
-            "bold" -> loadTypeface(context, null, FontTypeface.BOLD)
-            "medium" -> loadTypeface(context, null, FontTypeface.MEDIUM)
-            else -> loadTypeface(context, null, FontTypeface.NORMAL)
+            "bold" -> loadTypeface(context, "PingARLT", FontTypeface.BOLD)
+            "medium" -> loadTypeface(context, "PingARLT", FontTypeface.MEDIUM)
+            else -> loadTypeface(context, "PingARLT", FontTypeface.NORMAL)
         }
 
     }

@@ -51,9 +51,9 @@ open class ElmerioIcons(context: Context, attrs: AttributeSet?) : AppCompatTextV
 
 
         textTypeface = when (styledAttributes.getString(3)) {
-            "bold" -> loadTypeface(context, null, FontTypeface.BOLD)
-            "medium" -> loadTypeface(context, null, FontTypeface.MEDIUM)
-            else -> loadTypeface(context, null, FontTypeface.NORMAL)
+            "bold" -> loadTypeface(context, "PingARLT", FontTypeface.BOLD)
+            "medium" -> loadTypeface(context, "PingARLT", FontTypeface.MEDIUM)
+            else -> loadTypeface(context, "PingARLT", FontTypeface.NORMAL)
         }
         // Restyles text set from attributes during the superclass constructor, before the
         // typefaces existed; setText ignores both fonts while either is null.

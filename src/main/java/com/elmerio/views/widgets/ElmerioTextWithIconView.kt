@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.elmerio.R
+import app.icons.IconFontType
 import app.util.getPrimaryColor
 
 /**
@@ -66,10 +67,29 @@ class ElmerioTextWithIconView @JvmOverloads constructor(context: Context, attrs:
         setSpace(space)
     }
 
+    /** The title; callers use both the property and the setTitle form. */
+    var title: String?
+        @JvmName("readTitle") get() = titleView.text.toString()
+        @JvmName("writeTitle") set(value) {
+            titleView.text = value
+        }
+
     fun getTitle(): String = titleView.text.toString()
 
     fun setTitle(text: String?) {
         titleView.text = text
+    }
+
+    /** The font the icon glyph is drawn with. */
+    var iconFontType: IconFontType = IconFontType.ELMERIO_ICONS
+        @JvmName("readIconFontType") get
+        @JvmName("writeIconFontType") set(value) {
+            field = value
+            iconView.setIconFontType(value)
+        }
+
+    fun setIconFontType(type: IconFontType) {
+        iconFontType = type
     }
 
     fun setIcon(text: String?) {

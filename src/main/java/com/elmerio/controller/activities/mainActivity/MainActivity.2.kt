@@ -1,5 +1,6 @@
 package com.elmerio.controller.activities.mainActivity
 
+import app.util.UiFactory
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -76,7 +77,7 @@ import io.intercom.android.sdk.IntercomStatusCallback
 import io.sentry.android.okhttp.SentryOkHttpInterceptor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import main.CustomTypefaceSpan
+import app.views.listeners.CustomTypefaceSpan
 import main.MainViewAction
 import main.checkCartStatus
 import main.setupWithNavController
@@ -92,7 +93,7 @@ import preferences.UserPreferences
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import repository.ApiRepository
-import repository.StoreRepository
+import app.remote.StoreRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import storage.ListStorage
@@ -343,7 +344,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), EasyPer
                 finish()
             }
             FragmentFunctionType.ShowElmerioFailedToast -> {
-                com.google.gson.internal.c_2.r(
+                showToast(
                     this,
                     item as? String ?: findWord("error_occurred", languageWords.common.errors),
                     SnackbarPrefStyle.FAILED
@@ -612,7 +613,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), EasyPer
                 Support.INSTANCE.init(Zendesk.INSTANCE)
                 binding.btnSupport.apply {
                     isGone(false)
-                    background = com.google.gson.internal.d_2.f(0, 0, dpToFloatPx(180f), themeColor(), 19)
+                    background = UiFactory.createRoundedDrawable(radius = dpToFloatPx(180f), fillColor = themeColor())
                     setOnClickListener {
                         HelpCenterActivity.builder().show(this@MainActivity)
                     }
@@ -635,7 +636,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), EasyPer
             maintenance.logo.setImageResource(R.mipmap.ic_store_logo)
             maintenance.icon.setImageResource(R.drawable.ic_maintenance)
             social.text = findWord("social", languageWords.blocks.footer)
-            social.background = com.google.gson.internal.d_2.f(0, 0, social.dpToFloatPx(8f), themeColor(), 19)
+            social.background = UiFactory.createRoundedDrawable(radius = social.dpToFloatPx(8f), fillColor = themeColor())
             social.setOnClickListener { }
             maintenance.title.text = settings.maintenance?.title ?: ""
             maintenance.message.text = settings.maintenance?.message ?: ""

@@ -10,7 +10,7 @@ import com.elmerio.controller.fragments.sub.pageInfo.PageInfoFragment
 import com.elmerio.model.enums.FragmentFunctionType
 import com.elmerio.model.singleton.AppSettingsHolder
 import kotlinx.coroutines.delay
-import stringutils.isNumeric
+import app.util.isNumeric
 
 class MainActivity : BaseActivity() {
 

@@ -2,7 +2,7 @@ package com.elmerio.controller.activities.mainActivity
 
 import com.elmerio.utils.BaseViewModel
 import repositories.RestaurantRepository
-import repositories.SettingsRepository
+import app.datastore.SettingsRepository
 
 class MainViewModel(val dataSource: RestaurantRepository, val settingsSource: SettingsRepository) : BaseViewModel() {
 

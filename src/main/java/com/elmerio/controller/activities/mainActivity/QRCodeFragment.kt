@@ -1,10 +1,10 @@
 package com.elmerio.controller.activities.mainActivity
 
+import app.util.UiFactory
 import analytics.AppLogger
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import bindings.FragmentQrCodeBinding
-import com.google.gson.internal.d_2
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.elmerio.bases.NewBaseFragment
@@ -73,9 +73,9 @@ class QRCodeFragment : NewBaseFragment(), ZXingScannerView.ResultHandler {
         AppLogger.logEvent("qr_scan")
 
         binding.importQrCodeImg.run {
-            background = d_2.f(
-                color = color(R.color.shadow, this),
-                cornerRadius = dp(60f),
+            background = UiFactory.createRoundedDrawable(
+                fillColor = color(R.color.shadow, this),
+                radius = dp(60f),
             )
             // Tapping the import image closes the screen instead of opening a picker.
             setOnClickListener { finish() }
@@ -83,9 +83,9 @@ class QRCodeFragment : NewBaseFragment(), ZXingScannerView.ResultHandler {
 
         binding.focusToScan.run {
             text = languageWords.mobileApp.strings["focus_to_read_qr_code"]
-            background = d_2.f(
-                color = color(R.color.shadow_lighter_border2, this),
-                cornerRadius = dp(8f)
+            background = UiFactory.createRoundedDrawable(
+                fillColor = color(R.color.shadow_lighter_border2, this),
+                radius = dp(8f)
             )
         }
 

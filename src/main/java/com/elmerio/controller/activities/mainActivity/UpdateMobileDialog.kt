@@ -1,8 +1,8 @@
 package com.elmerio.controller.activities.mainActivity
 
+import app.util.UiFactory
 import androidx.viewbinding.ViewBinding
 import bindings.DialogUpdateMobileBinding
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.bases.NewBaseDialogFragment
 import com.elmerio.utils.BaseViewModel
@@ -40,7 +40,7 @@ class UpdateMobileDialog : NewBaseDialogFragment() {
         binding.run {
 
             // Only the top corners of the title are rounded
-            val titleDrawable = d_2.f(color = transparent())
+            val titleDrawable = UiFactory.createRoundedDrawable(fillColor = transparent())
             // The radii order top-left, top-right, bottom-right, bottom-left gives 8 dp at the top
             // and 0 below, matching the body's rounded card.
             titleDrawable.setCornerRadii(
@@ -48,15 +48,15 @@ class UpdateMobileDialog : NewBaseDialogFragment() {
             )
             layoutTitle.background = titleDrawable
 
-            layoutBody.background = d_2.f(
-                color = color(R.color.white, layoutBody),
-                cornerRadius = layoutBody.dp(8f)
+            layoutBody.background = UiFactory.createRoundedDrawable(
+                fillColor = color(R.color.white, layoutBody),
+                radius = layoutBody.dp(8f)
             )
 
             submitButton.run {
-                background = d_2.f(
-                    color = transparent(),
-                    cornerRadius = dp(8f)
+                background = UiFactory.createRoundedDrawable(
+                    fillColor = transparent(),
+                    radius = dp(8f)
                 )
                 // The submit button only dismisses, so it reports whatever the result flag holds
                 // at that moment.
@@ -66,11 +66,11 @@ class UpdateMobileDialog : NewBaseDialogFragment() {
             otpVerificationView.run {
                 val cornerRadius = dp(8f)
                 val fillColor = color(R.color.lighter_border, this)
-                background = d_2.f(
-                    strokeSize = dpInt(1f),
+                background = UiFactory.createRoundedDrawable(
+                    strokeWidth = dpInt(1f),
                     strokeColor = color(R.color.lighter_border, this),
-                    cornerRadius = cornerRadius,
-                    color = fillColor
+                    radius = cornerRadius,
+                    fillColor = fillColor
                 )
                 setArgOnClickSubmit { mobileNumber, countryKey, fullName ->
                     if (mobileNumber == null || countryKey == null || fullName == null)

@@ -1,5 +1,6 @@
 package com.elmerio.controller.activities.mainRestaurantActivity
 
+import app.util.UiFactory
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -7,8 +8,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
-import com.google.gson.internal.c_2
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.controller.activities.AuthenticationActivity
 import com.elmerio.controller.activities.appPreview.PaymentDisableDialog
@@ -103,7 +102,7 @@ class MainRestaurantActivity : BaseActivity<ActivityMainRestaurantBinding, MainR
             }
             FragmentFunctionType.ShowElmerioFailedToast -> {
                 // Falls back to the generic "error_occurred" text when data is not a String.
-                c_2.r(this, (data as? String) ?: languageWords.common.errors["error_occurred"], 2)
+                StringUtils.showToast(this, (data as? String) ?: languageWords.common.errors["error_occurred"], 2)
             }
             FragmentFunctionType.DeleteAccount -> {
                 MainDialog().show(supportFragmentManager,
@@ -253,12 +252,9 @@ class MainRestaurantActivity : BaseActivity<ActivityMainRestaurantBinding, MainR
                 maintenanceBinding.maintenanceIcon.setImageResource(R.drawable.ic_maintenance)
                 val socialButton = maintenanceBinding.socialButton
                 socialButton.text = languageWords.blocks.footer["social"]
-                socialButton.background = d_2.f(
-                    0,
-                    0,
-                    socialButton.dpToPx(8f),
-                    getDefaultColor(),
-                    19
+                socialButton.background = UiFactory.createRoundedDrawable(
+                    radius = socialButton.dpToPx(8f),
+                    fillColor = getDefaultColor()
                 )
                 socialButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
                 maintenanceBinding.titleText.text = settings.maintenance?.title ?: ""
@@ -336,12 +332,10 @@ class MainRestaurantActivity : BaseActivity<ActivityMainRestaurantBinding, MainR
 
         header.action.apply {
             setTextColor(textColor)
-            background = d_2.f(
-                0x3,
-                textColor,
-                dpToPx(100f),
-                0,
-                0x18
+            background = UiFactory.createRoundedDrawable(
+                strokeWidth = 0x3,
+                strokeColor = textColor,
+                radius = dpToPx(100f)
             )
             // Guest status is checked again at click time rather than at bind time, so the action
             // matches the current login state.

@@ -72,7 +72,7 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
         val result = bundleOf("isNewAddress" to isNewAddress, "data" to item)
         setFragmentResult("add_new_location", result)
         nameSheet?.dismissAllowingStateLoss()
-        findNavController().q()
+        findNavController().navigateUp()
     }
 
     private val autocompleteLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -106,7 +106,7 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
     }
 
     private fun moveCamera(lat: Double, lng: Double) {
-        googleMap?.d(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 14f))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 14f))
         updateMarker()
     }
 
@@ -115,7 +115,7 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
         try {
             // Enables the map's location feature only when the caller reported that permission was
             // granted; a RemoteException from the map is rethrown unchecked.
-            map.a.E1(havePermissions)
+            map.isMyLocationEnabled = havePermissions
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -129,11 +129,11 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
         } else if (havePermissions) {
             // If the last known location is null, the camera moves to 0.0, 0.0 rather than staying
             // still.
-            locationClient?.lastLocation?.f { location -> moveCamera(location?.latitude ?: 0.0, location?.longitude ?: 0.0) }
+            locationClient?.lastLocation?.addOnSuccessListener { location -> moveCamera(location?.latitude ?: 0.0, location?.longitude ?: 0.0) }
         }
         // Each registered map event moves the camera to that event's coordinates and places a
         // fresh marker.
-        googleMap?.e {
+        googleMap?.setOnMapClickListener {
             moveCamera(it.latitude, it.longitude)
         }
     }

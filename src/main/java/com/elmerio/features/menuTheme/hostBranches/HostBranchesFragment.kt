@@ -1,13 +1,13 @@
 package com.elmerio.features.menuTheme.hostBranches
 
-import actions.ScreenName
+import app.data.ScreenName
 import app.data.SetTitleEvent
 import app.data.SetUpActionBarEvent
 import actions.ShowLogoEvent
 import app.data.UiAction
 import app.databinding2.ToolbarBinding
-import ui.loadImage
-import ui.setOnClick
+import app.util.loadImage
+import app.util.setOnClick
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.appArchitecture.AppData
 import android.os.Bundle

@@ -21,7 +21,7 @@ import app.util.getPrimaryColor
 import app.util.isRtlLanguage
 import app.util.loadImage
 import app.util.setOnClick
-import databinding.ToolbarBinding
+import app.databinding2.ToolbarBinding
 import app.datastore.UserPreferencesRepository
 import callbacks.CallbackDispatcher
 import events.SyncLoaderState
@@ -39,7 +39,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.categories.CategoryClickListener
 import app.store.loyalty.LoyaltyValueSupplier
-import ui.ScreenName
+import app.data.ScreenName
 import app.data.SetTitleEvent
 import app.data.SetUpActionBarEvent
 import app.data.ShowLoaderEvent

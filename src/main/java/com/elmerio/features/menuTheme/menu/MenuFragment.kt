@@ -31,7 +31,7 @@ import menuadapters.MenuTabsAdapter
 import app.analytics2.AnalyticsTracker
 import app.analytics2.ThirdPartyServices
 import uievents.BottomBarEvent
-import uievents.ScreenName
+import app.data.ScreenName
 import app.data.SetUpActionBarEvent
 import app.data.UiAction
 import utils.AppConfig2

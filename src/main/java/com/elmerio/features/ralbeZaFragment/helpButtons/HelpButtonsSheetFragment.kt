@@ -11,7 +11,7 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ListHeaderBinding
+import app.databinding2.ListHeaderBinding
 import decorations.SpacingDecoration
 import app.tortenex.FabSectionAdapter
 import app.util.dpToPx

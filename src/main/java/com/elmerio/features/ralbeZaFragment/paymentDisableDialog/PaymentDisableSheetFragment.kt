@@ -10,7 +10,7 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.IconRowBinding
 import javax.inject.Inject
-import language.translate
+import helpers.translate
 import app.util.setOnClick
 
 @AndroidEntryPoint

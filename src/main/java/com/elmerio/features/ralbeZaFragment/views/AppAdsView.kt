@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import utils.animateViewHeightWithDefaults
-import utils.codePointToString
+import app.util.codePointToString
 import app.util.setOnClick
 
 /**

@@ -89,7 +89,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                 action.brand?.name?.let { dispatchActionToParent(SetTitleEvent(it), false) }
                 // Scroll back to the top only when the first page arrives, such as after a refresh
                 // or a sort change; later pages keep the scroll position.
-                if (viewModel.pagination.currentPage == 1) binding?.recyclerView?.o0(0)
+                if (viewModel.pagination.currentPage == 1) binding?.recyclerView?.scrollToPosition(0)
                 toggleEmptyState(show = false)
 
                 val pageNumber = viewModel.pagination.currentPage
@@ -111,9 +111,9 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
     override fun onDataReady() {
         // Requests whatever page pagination currently points at, normally the first on entry.
         viewModel.fetchBrandProducts(brandId)
-        analyticsEvents.firebaseAnalytics.a(Bundle().apply {
+        analyticsEvents.firebaseAnalytics.logEvent("display_brand", Bundle().apply {
             putString("brand_id", brandId)
-        }, "display_brand")
+        })
         binding?.let { binding ->
             binding.refreshLayout.setOnRefreshListener(RefreshLambda(this@BrandDetailsFragment, 7))
             binding.sortView.apply {
@@ -124,7 +124,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                 this.brand = this@BrandDetailsFragment.brand
             }
             binding.recyclerView.apply {
-                i(SpacingDecoration(top = dpToPx(6f)))
+                addItemDecoration(SpacingDecoration(top = dpToPx(6f)))
                 // Clears any child views left from earlier binding before the adapter is attached,
                 // and again once it is set.
                 removeAllViews()
@@ -168,7 +168,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                     }
                     // A fresh pagination listener is tied to the new layout manager, because the
                     // old one reads positions from a manager that is no longer in use.
-                    it.j(
+                    it.addOnScrollListener(
                         GridPaginationScrollListener(
                             layoutManager = (it.layoutManager as GridLayoutManager),
                             fragment = this@BrandDetailsFragment
@@ -181,7 +181,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                     setLayoutMode(ProductCellType.PRODUCT_CELL_AS_LIST)
                     it.layoutManager =
                         LinearLayoutManager(it.context)
-                    it.j(
+                    it.addOnScrollListener(
                         LinearPaginationScrollListener(
                             layoutManager = (it.layoutManager as LinearLayoutManager),
                             fragment = this@BrandDetailsFragment,

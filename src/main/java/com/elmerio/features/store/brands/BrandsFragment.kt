@@ -93,7 +93,7 @@ class BrandsFragment :
     fun setupRecyclerView() {
         binding?.let { binding ->
             binding.list.apply {
-                itemDecoration?.let { e0(it) }
+                itemDecoration?.let { removeItemDecoration(it) }
                 removeAllViews()
                 this.layoutManager = null
                 // One column for every 120dp of screen width
@@ -109,7 +109,7 @@ class BrandsFragment :
                         this@BrandsFragment.layoutManager = this
                     }
                 this.adapter = primaryAdapter
-                this.j(
+                this.addOnScrollListener(
                     BrandsPaginationScrollListener(
                         this@BrandsFragment, this@BrandsFragment.layoutManager
                     )
@@ -129,7 +129,7 @@ class BrandsFragment :
                 setOnRefreshListener(SentryLogAction(8, binding, this@BrandsFragment))
             }
             binding.list.apply {
-                i(SpacingDecoration(
+                addItemDecoration(SpacingDecoration(
                     top = dpToPx(5f)
                 ))
 

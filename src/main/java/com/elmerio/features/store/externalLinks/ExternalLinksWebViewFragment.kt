@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.EmptyViewModel
-import databinding.WebViewBinding
+import app.databinding2.WebViewBinding
 
 /**
  * Shows the page given in the "url" argument; when the "pop" argument is true, leaving the screen
@@ -38,7 +38,7 @@ class ExternalLinksWebViewFragment : Hilt_ExternalLinksWebViewFragment<WebViewBi
             val pop = popOnResume
             // A missing "pop" argument reads as false, so the screen stays.
             if (pop == true) {
-                findNavController().popBackStack()
+                findNavController().navigateUp()
             }
         }
         // Cleared on every resume, so only a pause followed by a resume counts as coming back.

@@ -13,13 +13,13 @@ class FiltersSharedViewModel : ViewModel() {
     val filteringLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
-        filteringLiveData.j(false)
+        filteringLiveData.setValue(false)
     }
 
     fun setFiltering(value: Boolean) {
-        filteringLiveData.j(value)
-        // Every filtering change also posts an empty filter list.
-        filterListLiveData.j(arrayListOf())
+        filteringLiveData.setValue(value)
+        // Every filtering change also sets an empty filter list.
+        filterListLiveData.setValue(arrayListOf<Any?>())
     }
 
 }

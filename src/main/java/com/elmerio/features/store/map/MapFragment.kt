@@ -1,7 +1,7 @@
 package com.elmerio.features.store.map
 
 import app.util.StoreSettingsReader
-import helpers.DisplayUtils
+import app.util.DisplayUtils
 import app.databinding2.MapBinding
 import com.elmerio.R
 import com.elmerio.bases.BaseBottomSheetFragment

@@ -11,7 +11,7 @@ import androidx.paging.LoadState
 import androidx.viewbinding.ViewBinding
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EmptyStateListBinding
+import app.databinding2.EmptyStateListBinding
 import app.datastore.UserPreferencesRepository
 import decoration.SpacingDecoration
 import app.data.SetTitleEvent

@@ -25,7 +25,7 @@ import app.data.UiAction
 import app.databinding2.BaseCartTotalBinding
 import app.datastore.CurrencyPrefsWriter
 import app.datastore.UserPreferencesRepository
-import fonts.IconFontType
+import app.icons.IconFontType
 import javax.inject.Inject
 import productdetails.OnCompleteCallback
 import app.productdetails.ProductDetailsResultHandler

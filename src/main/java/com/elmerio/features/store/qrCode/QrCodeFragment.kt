@@ -16,7 +16,7 @@ import app.data.ShowLoaderEvent
 import app.data.UiAction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import localization.getWord
+import helpers.getWord
 import qrcode.CategorySelected
 import scanner.KeyboardUtils
 import util.onClick

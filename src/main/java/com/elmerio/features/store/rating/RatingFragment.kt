@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EmptyListBinding
+import app.databinding2.EmptyListBinding
 import decorations.SpacingDecoration
 import app.util.applyDimensionUnit
 import javax.inject.Inject

@@ -580,7 +580,7 @@ class RatingDetailsFragment :
                             when (ratedStep) {
                                 // When nothing is rated, the fragment makes the same call that
                                 // follows an error message.
-                                null -> findNavController().navigateUp()
+                                null -> findNavController().popBackStack()
                                 RatingStep.RatedStore -> {
                                     animateMotionState(R.id.page_two, true)
                                     binding?.stepperTwo?.selectRatedStep(RatingStep.RatedStore)
@@ -671,14 +671,14 @@ class RatingDetailsFragment :
                         }
                     }
                 }
-                // b0 runs before the per-product coroutines above have assigned their feedback.
-                binding?.b0()
+                // invalidateAll runs before the per-product coroutines above have assigned their feedback.
+                binding?.invalidateAll()
                 binding?.rating?.let { updateFeedbackActions(it) }
             }
 
             is RatingErrorMessage -> {
                 CustomToast.show(requireContext(), action.message, ToastType.DANGER)
-                findNavController().navigateUp()
+                findNavController().popBackStack()
             }
 
             is RefreshRatingStep -> {
@@ -715,7 +715,7 @@ class RatingDetailsFragment :
                     // freshly created Feedback, unless its images list is non-null.
                     model.feedback?.images?.addAll(action.urls)
                 }
-                binding?.b0()
+                binding?.invalidateAll()
                 val words = languageWords
                 isRtl()
                 productAdapter.setProducts(words, ratingProducts, settingsManager.canUploadImages())
@@ -804,15 +804,15 @@ class RatingDetailsFragment :
         binding?.apply {
             if (isChecked) {
                 outroMotion.apply {
-                    D(currentState, pageState)
+                    setTransition(currentState, pageState)
                     setTransitionDuration(500)
-                    F()
+                    transitionToEnd()
                 }
             } else {
                 motionLayout.apply {
-                    D(currentState, pageState)
+                    setTransition(currentState, pageState)
                     setTransitionDuration(500)
-                    F()
+                    transitionToEnd()
                 }
             }
         }

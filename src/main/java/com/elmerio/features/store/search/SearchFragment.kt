@@ -410,7 +410,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
             val itemDecorationFlex = SpacingDecoration(bottom = 4f.convertDpToPixels())
             rvSearchHistory.addItemDecoration(itemDecorationFlex)
             val flexboxLayoutManager = FlexboxLayoutManager(rvSearchHistory.context, FlexDirection.ROW)
-            flexboxLayoutManager.h1(1)
+            flexboxLayoutManager.flexWrap = 1
             rvSearchHistory.layoutManager = flexboxLayoutManager
 
             toolbar.setOnBtnBackClick { requireActivity().onBackPressedDispatcher.onBackPressed() }

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.selectCurrency
 
-import actions.ShowLoader
+import app.data.ShowLoader
 import app.data.UiAction
 import android.content.res.ColorStateList
 import android.graphics.Bitmap

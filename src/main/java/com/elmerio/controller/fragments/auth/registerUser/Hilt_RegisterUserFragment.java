@@ -48,7 +48,7 @@ public abstract class Hilt_RegisterUserFragment<VBinding extends ViewBinding, Vi
         if (contextWrapper == null) {
             contextWrapper =
                     (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = contextfix.FragmentContextHelper.hasBaseContext(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

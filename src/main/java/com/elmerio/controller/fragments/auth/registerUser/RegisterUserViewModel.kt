@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.elmerio.model.enums.VerifiedMethod
 import com.elmerio.utils.BaseViewModel
 import events.ViewModelEvent
-import repository.AuthRepository
+import app.remote.AuthRepository
 
 class RegisterUserViewModel : BaseViewModel() {
 

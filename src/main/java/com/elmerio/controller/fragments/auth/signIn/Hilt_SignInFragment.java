@@ -63,7 +63,7 @@ public abstract class Hilt_SignInFragment<VBinding extends ViewBinding, ViewMode
         if (contextWrapper == null) {
             contextWrapper =
                     (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = contextfix.FragmentContextHelper.hasBaseContext(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

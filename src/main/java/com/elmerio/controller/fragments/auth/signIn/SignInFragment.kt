@@ -1,10 +1,10 @@
 package com.elmerio.controller.fragments.auth.signIn
 
+import app.util.UiFactory
 import android.os.Bundle
 import android.text.Html
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.google.gson.internal.d_2
 import com.elmerio.bases.BaseFragment
 import com.elmerio.batonia.R
 import com.elmerio.controller.fragments.auth.signIn.views.TabContainer
@@ -73,10 +73,10 @@ class SignInFragment : BaseFragment<SignInBinding, SignInViewModel>() {
         ViewUtils.setTextStyle(tvSubWelcome, 0)
 
         // rounded backgrounds filled with the given colors
-        tabContainer.background = d_2.f(0, 0, ViewUtils.dpToPx(tabContainer, 8f), -286331154, 19)
-        etEmail.background = d_2.f(0, 0, ViewUtils.dpToPx(etEmail, 8f), -460552, 19)
+        tabContainer.background = UiFactory.createRoundedDrawable(radius = ViewUtils.dpToPx(tabContainer, 8f), fillColor = -286331154)
+        etEmail.background = UiFactory.createRoundedDrawable(radius = ViewUtils.dpToPx(etEmail, 8f), fillColor = -460552)
         ViewUtils.setInputStyle(etEmail.etInput, 0)
-        authMobileInput.background = d_2.f(0, 0, ViewUtils.dpToPx(authMobileInput, 8f), -460552, 19)
+        authMobileInput.background = UiFactory.createRoundedDrawable(radius = ViewUtils.dpToPx(authMobileInput, 8f), fillColor = -460552)
 
         ViewUtils.hide(authToggle, !(settings.auth?.forced == true))
         authToggle.setOnClickListener(AuthClickListener(0, this@SignInFragment))

@@ -1,10 +1,10 @@
 package com.elmerio.controller.fragments.auth.verificationCode
 
+import app.util.UiFactory
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.bases.NewBaseFragment
 import com.elmerio.controller.fragments.auth.signIn.views.TabContainer
@@ -21,7 +21,7 @@ import listeners.ClickListenerAdapter
 import listeners.ResendClickListener
 import verification.PinTextWatcher
 import verification.VerificationResultListener
-import verification.ViewClickListener
+import app.ui.ViewClickListener
 import verification.VoiceResendClickListener
 
 /**
@@ -120,7 +120,7 @@ class VerificationCodeFragment : NewBaseFragment() {
 
         (binding as FragmentVerificationCodeBinding).btnSubmit.apply {
             val buttonColor = validColor()
-            background = d_2.f(0, 0, dpToPxFloat(8f), buttonColor, 19)
+            background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(8f), fillColor = buttonColor)
         }
 
         // Called once per view creation. The resend controls stay disabled until the countdown

@@ -1,9 +1,9 @@
 package com.elmerio.controller.fragments.main.cart
 
 import cd.showKeyboard
-import cd.translate
+import helpers.translate
 
-import com.google.gson.internal.f
+import app.util.UiFactory
 import com.elmerio.bases.NewBaseBottomSheetFragment
 import com.elmerio.batonia.R
 import com.elmerio.utils.BaseViewModel
@@ -37,8 +37,8 @@ class AddCouponBottomSheetFragment : NewBaseBottomSheetFragment<AddCouponBinding
 			couponLabel.text = "enter_coupon".translate(languageWords.pages.checkout)
 			applyButton.run {
 				text = "apply".translate(languageWords.pages.checkout)
-				background = f(
-					corners = dpFloat(8f),
+				background = UiFactory.createRoundedDrawable(
+					radius = dpFloat(8f),
 					fillColor = accentColor()
 				)
 				setOnClickListener {
@@ -46,8 +46,8 @@ class AddCouponBottomSheetFragment : NewBaseBottomSheetFragment<AddCouponBinding
 				}
 			}
 			couponEditText.run {
-				background = f(
-					corners = dpFloat(8f),
+				background = UiFactory.createRoundedDrawable(
+					radius = dpFloat(8f),
 					fillColor = color(R.color.lighter_border, this)
 				)
 				// The field gets focus before the keyboard opens so typing lands in it.

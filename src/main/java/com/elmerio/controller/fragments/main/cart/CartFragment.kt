@@ -1,5 +1,6 @@
 package com.elmerio.controller.fragments.main.cart
 
+import app.util.UiFactory
 import adapters.PaymentMethodsAdapter
 import analytics.AppLogger
 import android.content.BroadcastReceiver
@@ -18,7 +19,6 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.gson.JsonObject
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.controller.fragments.sub.pageInfo.PageInfoFragment
 import com.elmerio.controller.fragments.sub.productsCategory.ProductsCategoryFragment
@@ -201,9 +201,9 @@ class CartFragment : Hilt_CartFragment<FragmentCartBinding, CardViewModel>() {
                 }
             }
 
-            binding.viewDeliveryProgress.root.background = d_2.f(
-                cornerRadius = ViewUtils.dp(binding.viewDeliveryProgress.root, 8f),
-                backgroundColor = Color.WHITE
+            binding.viewDeliveryProgress.root.background = UiFactory.createRoundedDrawable(
+                radius = ViewUtils.dp(binding.viewDeliveryProgress.root, 8f),
+                fillColor = Color.WHITE
             )
 
             ViewUtils.setFontStyle(binding.viewDeliveryProgress.tvForFreeShipping, 0)
@@ -258,9 +258,9 @@ class CartFragment : Hilt_CartFragment<FragmentCartBinding, CardViewModel>() {
 
                 completeOrderButton.setTitle(languageWords.pages.cart["complete_order"])
                 completeOrderButton.setIconVisible(true)
-                completeOrderButton.background = d_2.f(
-                    cornerRadius = ViewUtils.dp(completeOrderButton, 8f),
-                    backgroundColor = ViewUtils.color()
+                completeOrderButton.background = UiFactory.createRoundedDrawable(
+                    radius = ViewUtils.dp(completeOrderButton, 8f),
+                    fillColor = ViewUtils.color()
                 )
 
                 completeOrderButton.setOnClickListener {
@@ -334,14 +334,14 @@ class CartFragment : Hilt_CartFragment<FragmentCartBinding, CardViewModel>() {
                 ) {
                    binding.viewLoyaltyPoint.root.apply {
                        ViewUtils.setVisible(this, false)
-                       background = d_2.f(
-                           cornerRadius = ViewUtils.dp(binding.viewLoyaltyPoint.root, 8f),
-                           backgroundColor = ViewUtils.getColor(R.color.white, binding.viewLoyaltyPoint.root)
+                       background = UiFactory.createRoundedDrawable(
+                           radius = ViewUtils.dp(binding.viewLoyaltyPoint.root, 8f),
+                           fillColor = ViewUtils.getColor(R.color.white, binding.viewLoyaltyPoint.root)
                        )
 
-                       binding.viewLoyaltyPoint.pointsBackground.background = d_2.f(
-                           cornerRadius = ViewUtils.dp(binding.viewLoyaltyPoint.pointsBackground, 180f),
-                           backgroundColor = ViewUtils.primaryColor()
+                       binding.viewLoyaltyPoint.pointsBackground.background = UiFactory.createRoundedDrawable(
+                           radius = ViewUtils.dp(binding.viewLoyaltyPoint.pointsBackground, 180f),
+                           fillColor = ViewUtils.primaryColor()
                        )
 
                        binding.viewLoyaltyPoint.tvPointsSummary.text =

@@ -32,7 +32,7 @@ import helpers.AppLogger
 import navigation.NavigationHelper
 import preferences.AdsStore
 import preferences.CartStore
-import preferences.ListType
+import app.datastore.ListType
 import repositories.ProductRepository
 import utils.isGuest
 import app.util.isTablet

@@ -1,7 +1,7 @@
 package com.elmerio.controller.fragments.main.shoppingFeed
 
 import adapters.HomeAdapter
-import adapters.ProductAdapter
+import app.productlist.ProductAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -19,7 +19,7 @@ import events.ViewModelEvent
 import extensions.toModelList
 import com.hadilq.liveevent.LiveEvent
 import observers.ProfileUpdateObserver
-import productgrid.ProductGridAdapter
+import app.home.adapter.ProductGridAdapter
 import repositories.ProductsRepository
 
 /**
@@ -90,7 +90,7 @@ class ShoppingFeedViewModel(val repository: FeedRepository) :
                     if (pagination.currentPage == 1) {
                         products.clear()
                     }
-                    products.addAll( it.map { Gson().e<Product>(Product::class.java, it.toString()) })
+                    products.addAll( it.map { Gson().fromJson(it.toString(), Product::class.java) })
                      // Only the list adapter is notified here, though the grid adapter reads the
                      // same list.
                      productAdapter.notifyDataSetChanged()

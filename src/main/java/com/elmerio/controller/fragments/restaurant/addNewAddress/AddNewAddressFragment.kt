@@ -1,5 +1,6 @@
 package com.elmerio.controller.fragments.restaurant.addNewAddress
 
+import app.util.UiFactory
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +23,6 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.model.AppSetting
 import com.elmerio.model.BranchRestaurant
@@ -167,12 +167,9 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment(), OnMapReadyCallback {
         (getViewBinding() as FragmentAddNewAddressBinding).mapView.getMapAsync(this)
 
         (getViewBinding() as FragmentAddNewAddressBinding).tvConfirm.apply {
-            background = d_2.f(
-                0,
-                0,
-                dpToPxFloat(8f),
-                getPrimaryColor(),
-                19,
+            background = UiFactory.createRoundedDrawable(
+                radius = dpToPxFloat(8f),
+                fillColor = getPrimaryColor(),
             )
 
             // The button label comes from the checkout page's localized words.

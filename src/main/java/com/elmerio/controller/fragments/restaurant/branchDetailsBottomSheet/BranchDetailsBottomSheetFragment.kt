@@ -14,7 +14,7 @@ import com.elmerio.batonia.R
 import com.elmerio.bases.NewBaseBottomSheetFragment
 import com.elmerio.model.BranchRestaurant
 import com.elmerio.utils.BaseViewModel
-import adapters.WorkingHoursAdapter
+import app.menu.branch.WorkingHoursAdapter
 import databinding.BottomSheetFragmentBranchDetailsBinding
 import extensions.gone
 import helpers.JsonUtils

@@ -1,5 +1,6 @@
 package com.elmerio.controller.fragments.restaurant.menu
 
+import app.util.UiFactory
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -39,8 +40,8 @@ import repository.CartRepository
 import storage.CartManager
 import storage.ProductDetailsStore
 import views.accentColor
-import views.dpToPx
-import views.dpToPxFloat
+import app.util.dpToPx
+import app.util.dpToPxFloat
 import views.primaryColor
 import views.resolveColor
 import views.setGone
@@ -168,7 +169,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuViewModel>() {
                     Support.INSTANCE.init(Zendesk.INSTANCE)
                     with(binding.btnZendesk) {
                         setGone(this, false)
-                        background = com.google.gson.internal.d_2.f(0, 0, dpToPxFloat(this, 180f), primaryColor(), 19)
+                        background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(this, 180f), fillColor = primaryColor())
                         setOnClickListener {
                             HelpCenterActivity.builder().show(context)
                         }
@@ -213,7 +214,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuViewModel>() {
         lifecycleScope.launch {
             with(binding) {
                 with(layoutBranch) {
-                    background = com.google.gson.internal.d_2.f(0, 0, dpToPxFloat(this, 8f), parseColor(accentColor()), 19)
+                    background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(this, 8f), fillColor = parseColor(accentColor()))
                     // Alpha 50 of 255 gives the branch bar a faint tint of the accent colour.
                     background.alpha = 50
                     setOnClickListener {

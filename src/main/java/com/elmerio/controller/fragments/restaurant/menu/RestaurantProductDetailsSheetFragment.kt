@@ -1,5 +1,6 @@
 package com.elmerio.controller.fragments.restaurant.menu
 
+import app.util.UiFactory
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.bases.NewBaseBottomSheetFragment
 import com.elmerio.controller.fragments.sub.productDetails.WebViewBottomSheetFragment
@@ -83,20 +83,20 @@ class RestaurantProductDetailsSheetFragment :
         binding.cartLayout.addToCartText.text = getTranslation("add_to_cart", appConfig.pages.cart)
 
         binding.cartLayout.addOneButton.apply {
-            background = d_2.f(
-                cornerRadius = dpToPxFloat(8f),
-                backgroundColor = getDefaultColor()
+            background = UiFactory.createRoundedDrawable(
+                radius = dpToPxFloat(8f),
+                fillColor = getDefaultColor()
             )
         }
 
         // Hide the quantity view when only one item is allowed or the quantity is hidden
         if (productDetails.maxItemsPerUser != 1 && productDetails.hideQuantity == false) {
             binding.cartLayout.quantityLayout.apply {
-                background = d_2.f(
-                    borderColor = resolveColor(R.color.dimmed_text, this),
-                    borderWidth = dpToPx(1f),
-                    cornerRadius = dpToPxFloat(8f),
-                    backgroundColor = resolveColor(R.color.white, this)
+                background = UiFactory.createRoundedDrawable(
+                    strokeColor = resolveColor(R.color.dimmed_text, this),
+                    strokeWidth = dpToPx(1f),
+                    radius = dpToPxFloat(8f),
+                    fillColor = resolveColor(R.color.white, this)
                 )
             }
         } else {

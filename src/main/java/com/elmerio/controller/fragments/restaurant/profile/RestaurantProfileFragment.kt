@@ -1,5 +1,6 @@
 package com.elmerio.controller.fragments.restaurant.profile
 
+import app.util.UiFactory
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Menu
@@ -8,7 +9,6 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import bindings.FragmentRestaurantProfileBinding
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.bases.NewBaseFragment
 import com.elmerio.model.User
@@ -103,7 +103,7 @@ class RestaurantProfileFragment : NewBaseFragment(), View.OnClickListener {
             val strokeWidth = dpToPx(1f)
             val strokeColor = resolveColor(R.color.lighter_border, this)
             val color = backgroundColor()
-            background = d_2.f(strokeWidth, strokeColor, dpToPxFloat(180f), color)
+            background = UiFactory.createRoundedDrawable(strokeWidth, strokeColor, dpToPxFloat(180f), color)
         }
 
         binding.tvEmail.setOnClickListener(this)

@@ -1,12 +1,13 @@
 package com.elmerio.controller.fragments.restaurant.restaurantBranches
 
+import app.util.UiFactory
 import android.Manifest
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuInflater
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -28,8 +29,7 @@ import cd.isShimmering
 import cd.localized
 import cd.toHomePageModels
 import com.google.gson.j_2
-import com.google.gson.internal.c_2
-import com.google.gson.internal.d_2
+import androidx.lifecycle.liveData
 import com.elmerio.bases.NewBaseFragment
 import com.elmerio.batonia.R
 import com.elmerio.model.BranchRestaurant
@@ -125,7 +125,7 @@ class RestaurantBranchesFragment : NewBaseFragment<FragmentRestaurantBranchesBin
             val ctx = requireContext()
             val owner = viewLifecycleOwner
             val repository = HomePageRepository()
-            c_2.o(DispatcherProvider.backgroundDispatcher, HomePageLoadTask(0, 1, repository, null))
+            liveData(DispatcherProvider.backgroundDispatcher, block = HomePageLoadTask(0, 1, repository, null))
                 .observe(owner, HomePageResponseObserver(model, ctx))
 
             // Cached branches and addresses fill the lists at once, before the network fetch
@@ -147,22 +147,18 @@ class RestaurantBranchesFragment : NewBaseFragment<FragmentRestaurantBranchesBin
 
 
             binding.addAddressView.apply {
-                background = d_2.f(
-                    0,
-                    0,
-                    viewDimension(8f),
-                    R.color.light_border.viewThemeColor(this),
-                    19
+                background = UiFactory.createRoundedDrawable(
+                    radius = viewDimension(8f),
+                    fillColor = R.color.light_border.viewThemeColor(this)
                 )
             }
             binding.sheetContainer.apply {
                 val topRadius = viewDimension(18f)
-                val drawable: GradientDrawable = d_2.f(
-                    viewMarginPadding(2f),
-                    R.color.lighter_border.viewThemeColor(this),
-                    viewDimension(32f),
-                    R.color.white.viewThemeColor(this),
-                    16
+                val drawable: GradientDrawable = UiFactory.createRoundedDrawable(
+                    strokeWidth = viewMarginPadding(2f),
+                    strokeColor = R.color.lighter_border.viewThemeColor(this),
+                    radius = viewDimension(32f),
+                    fillColor = R.color.white.viewThemeColor(this)
                 )
                 drawable.setCornerRadii(cornerRadii(topRadius, topRadius, 0f, 0f))
                 background = drawable
@@ -210,7 +206,7 @@ class RestaurantBranchesFragment : NewBaseFragment<FragmentRestaurantBranchesBin
 
             // The result bundle carries the address as JSON under "data" and whether it is new
             // under "isNewAddress", which defaults to true.
-            parentFragmentManager.b0(this, w_2 { _: String, b: Bundle ->
+            parentFragmentManager.b0(this, FragmentResultListener { _: String, b: Bundle ->
                 val data = b.getString("data")
                 val address = if (data != null) fromJson(BranchRestaurant::class.java, data) as BranchRestaurant? else null
                 val isNewAddress = b.getBoolean("isNewAddress", true)

@@ -18,7 +18,7 @@ import common.AppLogger
 import databinding.FragmentBrandDetailsBinding
 import decorations.SpacingItemDecoration
 import app.util.isTablet
-import extensions.translate
+import helpers.translate
 import ui.ViewUtils
 
 class BrandDetailsFragment : NewBaseFragment() {

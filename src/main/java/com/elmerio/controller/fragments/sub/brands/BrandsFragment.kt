@@ -15,7 +15,7 @@ import com.elmerio.model.components.Pagination
 import databinding.FragmentBrandsBinding
 import decorations.SpacingItemDecoration
 import helpers.iconText
-import views.dpToPx
+import app.util.dpToPx
 
 /**
  * Lists brands in a staggered grid whose column count follows the screen width, with a two-tab

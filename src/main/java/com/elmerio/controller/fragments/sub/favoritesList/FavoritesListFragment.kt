@@ -18,7 +18,7 @@ import helpers.translate
 import managers.BadgeManager
 import managers.CacheManager
 import prefs.ListPreferences
-import views.dpToPx
+import app.util.dpToPx
 import views.setGone
 
 /**

@@ -3,7 +3,7 @@ package com.elmerio.controller.fragments.sub.favoritesList
 import actions.BaseAction
 import com.elmerio.utils.BaseViewModel
 import favorites.FavoritesAction
-import repositories.FavoritesRepository
+import app.datastore.FavoritesRepository
 import repositories.FavoritesUseCase
 
 class FavoritesListViewModel(val repository: FavoritesRepository, val favoritesUseCase: FavoritesUseCase) : BaseViewModel() {

@@ -74,7 +74,7 @@ class LoyaltyProgramFragment : NewBaseFragment() {
                             // The cast assumes the fragment context comes from Hilt's fragment
                             // wrapper; any other context throws ClassCastException.
                             dialog.onExchangeConfirmed = PrizeExchangeHandler(ctx as ViewComponentManager.FragmentContextWrapper, this@LoyaltyProgramFragment, prize)
-                            dialog.q(childFragmentManager, "ExchangePointsDialog")
+                            dialog.show(childFragmentManager, "ExchangePointsDialog")
                         } else {
                             authLauncher.launch(Intent(ctx, AuthenticationActivity::class.java))
                         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elmerio.batonia.R
 import com.elmerio.model.LoyaltyProgram
-import prizelist.PrizeListAdapter
+import app.loyalty2.PrizeListAdapter
 
 class SelectPrizeAdapter(
     fragment: Fragment,

@@ -28,7 +28,7 @@ import orders.PendingOrdersClickListener
 import orders.TabSelectListener
 import repository.OrdersHolder
 import repository.OrdersLoadTask
-import views.setOnClick
+import app.util.setOnClick
 
 @AndroidEntryPoint
 class OrdersListFragment : BaseFragment() {

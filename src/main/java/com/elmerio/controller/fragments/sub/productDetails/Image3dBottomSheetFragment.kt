@@ -1,11 +1,11 @@
 package com.elmerio.controller.fragments.sub.productDetails
 
+import app.util.UiFactory
 import android.content.DialogInterface
 import android.text.TextUtils
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.gson.internal.d_2
 import com.elmerio.bases.NewBaseBottomSheetFragment
 import com.elmerio.batonia.R
 import com.elmerio.utils.BaseViewModel
@@ -54,7 +54,7 @@ class Image3dBottomSheetFragment : NewBaseBottomSheetFragment<Fragment3dImageBin
         }
 
         binding.btnClose.apply {
-            background = d_2.f(0, 0, dpToPxFloat(60f), getColorCompat(R.color.transparent_gray, this), 19)
+            background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(60f), fillColor = getColorCompat(R.color.transparent_gray, this))
             setOnClickListener {
                 dialog?.dismiss()
             }

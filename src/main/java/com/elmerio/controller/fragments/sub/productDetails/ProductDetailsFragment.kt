@@ -1,5 +1,7 @@
 package com.elmerio.controller.fragments.sub.productDetails
 
+import androidx.lifecycle.liveData
+import app.util.UiFactory
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -153,8 +155,8 @@ class ProductDetailsFragment : NewBaseFragment() {
         if (productDetails != null) {
             (viewModel as ProductDetailsViewModel).productDetails = productDetails
         } else {
-            (viewModel as ProductDetailsViewModel).productDetails = Gson().e(
-                ProductDetails::class.java, arguments?.getString(ArgumentsBuilder.PRODUCT, "")!!
+            (viewModel as ProductDetailsViewModel).productDetails = Gson().fromJson(
+                arguments?.getString(ArgumentsBuilder.PRODUCT, "")!!, ProductDetails::class.java
             )
         }
 
@@ -165,7 +167,7 @@ class ProductDetailsFragment : NewBaseFragment() {
         val service = ProductsService()
         // The fetch result is forwarded to eventCallback, which was set above to hide the loader,
         // so the callback must be assigned before this block runs.
-        com.google.gson.internal.c_2.o(Dispatchers.Main) {
+        liveData(Dispatchers.Main) {
             emit(service.fetchProductDetails(productDetailsId, 1))
         }.observe(this) {
             model.eventCallback?.invoke(it)
@@ -216,7 +218,7 @@ class ProductDetailsFragment : NewBaseFragment() {
                         "add_to_cart".trans(lang.pages.cart)
                     }
                     val fillColor = getPrimaryColor()
-                    background = com.google.gson.internal.d_2.f(0, 0, dpToPxFloat(8f), fillColor, 19)
+                    background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(8f), fillColor = fillColor)
                     setOnSingleClickListener { handleBuyAction(false) }
                 }
 
@@ -224,7 +226,7 @@ class ProductDetailsFragment : NewBaseFragment() {
                     it.btnBuyNow.apply {
                         val strokeColor = borderColor()
                         background =
-                            com.google.gson.internal.d_2.f(dpToPx(1.5f), strokeColor, dpToPxFloat(8f), 0, 24)
+                            UiFactory.createRoundedDrawable(strokeWidth = dpToPx(1.5f), strokeColor = strokeColor, radius = dpToPxFloat(8f))
                         setGone(false)
                         setOnSingleClickListener { handleBuyAction(true) }
                     }
@@ -235,7 +237,7 @@ class ProductDetailsFragment : NewBaseFragment() {
                         setTextColor(getPrimaryColor())
                         val strokeColor = borderColor()
                         background =
-                            com.google.gson.internal.d_2.f(dpToPx(1.5f), strokeColor, dpToPxFloat(8f), 0, 24)
+                            UiFactory.createRoundedDrawable(strokeWidth = dpToPx(1.5f), strokeColor = strokeColor, radius = dpToPxFloat(8f))
 
                     }
                     it.iconGift.setOnClickListener {
@@ -253,7 +255,7 @@ class ProductDetailsFragment : NewBaseFragment() {
                 it.viewNotifyMeButton.btnNotifyMe.apply {
                     val fillColor = getPrimaryColor()
                     background =
-                        com.google.gson.internal.d_2.f(0, 0, dpToPxFloat(18f), fillColor, 19)
+                        UiFactory.createRoundedDrawable(radius = dpToPxFloat(18f), fillColor = fillColor)
                     setGone(availabilityNotify == null)
                     setOnClickListener {
                         }

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import cd.StringUtils
-import com.google.gson.internal.getShape
+import app.util.UiFactory
 import com.elmerio.batonia.R
 import com.elmerio.model.ImageModel
 import com.elmerio.model.ResponseModel
@@ -101,9 +101,9 @@ class ProductOptionBottomSheetFragment : Hilt_ProductOptionBottomSheetFragment()
                     setIconVisible(true)
                     setupViewTitle()
                     setTitleColor(if (AppSettingsHolder.instance.isJokerColorSet) AppSettingsHolder.instance.textJokerColor else Color.WHITE)
-                    background = getShape(
-                        backgroundRadis = dpToPxFloat(8f),
-                        backgroundColor = getColorPrimary()
+                    background = UiFactory.createRoundedDrawable(
+                        radius = dpToPxFloat(8f),
+                        fillColor = getColorPrimary()
                     )
                 }
 
@@ -124,11 +124,11 @@ class ProductOptionBottomSheetFragment : Hilt_ProductOptionBottomSheetFragment()
                     setIconColor(iconAndTextColor)
                     setTitleColor(iconAndTextColor)
                     setIconVisible(!isUserSubscribed)
-                    background = getShape(
+                    background = UiFactory.createRoundedDrawable(
                         strokeWidth = dpToPx(1f),
                         strokeColor = strokeColor,
-                        backgroundRadis = dpToPxFloat(8f),
-                        backgroundColor = backgroundColor
+                        radius = dpToPxFloat(8f),
+                        fillColor = backgroundColor
                     )
                     title =
                         viewModel.pages.products?.get("notify_availability")
@@ -179,8 +179,8 @@ class ProductOptionBottomSheetFragment : Hilt_ProductOptionBottomSheetFragment()
             // add to cart / quick buy
             with(bottomActions.addToCartButton) {
                 setIconVisible(true)
-                background = getShape(
-                    backgroundRadis = dpToPxFloat(8f), backgroundColor = getButtonColor()
+                background = UiFactory.createRoundedDrawable(
+                    radius = dpToPxFloat(8f), fillColor = getButtonColor()
                 )
 
                 setupViewTitle()

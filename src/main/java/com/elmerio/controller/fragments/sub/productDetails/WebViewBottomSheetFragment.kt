@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.elmerio.batonia.R
 import com.elmerio.model.appArchitecture.SchemaModel
-import viewutils.loadHtmlContent
+import app.util.loadHtmlContent
 
 class WebViewBottomSheetFragment : Hilt_WebViewBottomSheetFragment() {
 

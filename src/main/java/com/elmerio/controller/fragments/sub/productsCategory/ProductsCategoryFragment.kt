@@ -36,7 +36,7 @@ import extensions.setVisible
 import helpers.Assertions
 import helpers.StringUtils
 import managers.CartManager
-import managers.ListType
+import app.datastore.ListType
 import listeners.SortClickListener
 import decorations.SpacingItemDecoration
 import common.AppLogger

@@ -1,5 +1,6 @@
 package com.elmerio.controller.fragments.sub.profile
 
+import app.util.UiFactory
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.activity.result.contract.ActivityResultContracts
-import com.google.gson.internal.d_2
 import com.elmerio.bases.NewBaseFragment
 import com.elmerio.batonia.R
 import com.elmerio.model.User
@@ -79,7 +79,7 @@ class ProfileFragment : NewBaseFragment<ProfileViewModel, FragmentProfileBinding
         val context = requireContext()
         // One drawable instance is shared as the background of every field below. Changing its
         // state or corner radii affects all of them at once.
-        val photoBackground = d_2.f(0, 0, 0f, ContextCompat.getColor(context, R.color.lighter_border), 23)
+        val photoBackground = UiFactory.createRoundedDrawable(fillColor = ContextCompat.getColor(context, R.color.lighter_border))
         photoBackground.cornerRadii = ViewUtils.createCornerRadii(radius, radius, radius, radius)
         binding.emailEditButton.setOnClickListener(this)
         binding.firstNameField.background = photoBackground
@@ -110,12 +110,11 @@ class ProfileFragment : NewBaseFragment<ProfileViewModel, FragmentProfileBinding
             StringUtils.getString(60008)
         }
         binding.editIcon.run {
-            background = d_2.f(
-                ViewUtils.dpToPxInt(this, 1f),
-                ContextCompat.getColor(context, R.color.lighter_border),
-                ViewUtils.dpToPxFloat(binding.editIcon, 12.5f),
-                ViewUtils.primaryColor(),
-                16
+            background = UiFactory.createRoundedDrawable(
+                strokeWidth = ViewUtils.dpToPxInt(this, 1f),
+                strokeColor = ContextCompat.getColor(context, R.color.lighter_border),
+                radius = ViewUtils.dpToPxFloat(binding.editIcon, 12.5f),
+                fillColor = ViewUtils.primaryColor()
             )
             text = StringUtils.getString(60304)
         }

@@ -1,8 +1,8 @@
 package com.elmerio.controller.fragments.sub.profile
 
+import app.util.UiFactory
 import android.content.res.ColorStateList
 import androidx.viewbinding.ViewBinding
-import com.google.gson.internal.d_2
 import com.elmerio.bases.NewBaseDialogFragment
 import com.elmerio.batonia.R
 import com.elmerio.model.User
@@ -25,7 +25,7 @@ class SelectGenderDialog(
 
     override fun onDialogReady(){
         binding.container.run {
-            background = d_2.f(0, 0, ViewUtils.dpToPxFloat(this, 8f), ViewUtils.resolveColor(R.color.white, this), 19)
+            background = UiFactory.createRoundedDrawable(radius = ViewUtils.dpToPxFloat(this, 8f), fillColor = ViewUtils.resolveColor(R.color.white, this))
         }
         val colorStateList = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled)), intArrayOf(ViewUtils.primaryColor()))
         binding.rbMale.apply {

@@ -1,17 +1,17 @@
 package com.elmerio.features.menuTheme.branches.views
 
-import databinding.IconTextBinding
+import app.databinding2.IconTextBinding
 import app.util.AppStyleConfig
 import app.util.DimensionUnit
-import ui.SizeMode
+import app.util.SizeMode
 import app.util.UiFactory
-import ui.applyDimensionUnit
-import ui.applyThemeTextColor
-import ui.darkenColor
-import ui.dpToPx
+import app.util.applyDimensionUnit
+import app.util.applyThemeTextColor
+import app.util.darkenColor
+import app.util.dpToPx
 import ui.primaryColor
-import ui.getThemeColor
-import ui.toSizeSpecWithDefaults
+import app.util.getThemeColor
+import app.util.toSizeSpecWithDefaults
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import callbacks.SheetCallback
+import app.picker.SheetCallback
 import app.cart.OnOrderOptionDateRedirect
 import app.cart.OnOrderOptionsUpdateFailed
 import cartactions.OnOrderOptionsUpdated
@@ -20,14 +20,14 @@ import decorations.SpacingItemDecoration
 import app.data.UiAction
 import helpers.ComponentFactory
 import helpers.PriceFormatter
-import icons.IconFontType
+import app.icons.IconFontType
 import lookup.CommonWordLookup
 import orderoptions.OrderOptionsAdapter
 import app.util.DimensionUnit
 import uikit.DrawableFactory
-import uikit.dpToPx
-import uikit.getPrimaryColor
-import uikit.toPixels
+import app.util.dpToPx
+import app.util.getPrimaryColor
+import app.util.toPixels
 import javax.inject.Inject
 
 @AndroidEntryPoint

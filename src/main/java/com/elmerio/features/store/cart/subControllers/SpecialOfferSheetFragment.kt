@@ -8,14 +8,14 @@ import com.elmerio.features.store.cart.CartViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SpecialOfferSheetBinding
-import images.ImageLoader
+import app.util.ImageLoader
 import reader.WordReader
 import specialoffers.SpecialOffersAdapter
 import app.util.DimensionUnit
 import uikit.DrawableFactory
-import uikit.dpToPx
-import uikit.getThemeColor
-import uikit.toPixels
+import app.util.dpToPx
+import app.util.getThemeColor
+import app.util.toPixels
 import javax.inject.Inject
 
 @AndroidEntryPoint

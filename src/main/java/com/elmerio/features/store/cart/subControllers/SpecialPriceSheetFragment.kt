@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import callbacks.SheetCallback
+import app.picker.SheetCallback
 import com.elmerio.features.store.cart.CartViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SpecialPriceSheetBinding
 import androidx.core.content.res.ResourcesCompat
-import uikit.getPrimaryColor
-import uikit.setOnClick
+import app.util.getPrimaryColor
+import app.util.setOnClick
 import javax.inject.Inject
 
 @AndroidEntryPoint

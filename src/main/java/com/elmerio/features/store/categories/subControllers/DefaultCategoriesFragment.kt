@@ -3,7 +3,7 @@ package com.elmerio.features.store.categories.subControllers
 import app.categories.DefaultCategoriesSuccess
 import app.categories2.StoreCategoryAdapter
 import app.analytics2.AnalyticsTracker
-import databinding.RecyclerRefreshBinding
+import app.databinding2.RecyclerRefreshBinding
 import app.data.ShowLoaderEvent
 import app.data.UiAction
 import app.callbacks2.CallbackHandler

@@ -29,7 +29,7 @@ import decorations.SpacingDecoration
 import app.util.DimensionUnit
 import app.util.applyDimensionUnit
 import helpers.applyRowBackground
-import helpers.codePointToString
+import app.util.codePointToString
 import helpers.createHorizontalDivider
 import helpers.createRoundedDrawable
 import helpers.createVerticalDivider

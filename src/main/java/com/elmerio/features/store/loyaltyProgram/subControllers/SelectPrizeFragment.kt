@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
-import databinding.RecyclerBinding
+import app.databinding2.RecyclerBinding
 import javax.inject.Inject
 import app.util.StoreSettingsReader
 

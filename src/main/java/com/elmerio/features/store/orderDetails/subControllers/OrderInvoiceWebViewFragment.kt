@@ -15,8 +15,8 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.WebViewBinding
-import extensions.translate
+import app.databinding2.WebViewBinding
+import helpers.translate
 import app.callbacks4.OnDownloadInvoice
 import utils.BundleKeys
 import utils.downloadPermissions

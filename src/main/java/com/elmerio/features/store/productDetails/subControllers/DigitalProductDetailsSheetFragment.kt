@@ -4,7 +4,7 @@ import adapters.CustomFieldsAdapter
 import adapters.OnCustomFieldsDetailsAdapterListener
 import callbacks.BottomSheetCallBack
 import listeners.OnBranchClickAdapterListener
-import loaders.ImageLoader
+import app.util.ImageLoader
 import store.productdetails.WebViewLayoutChangeListener
 import utils.SettingsManager
 import app.util.getPrimaryColor

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.SheetBinding
 import app.datastore.AppStateRepository
 import kotlinx.coroutines.launch
-import localization.getWord
+import helpers.getWord
 import app.util.FullscreenChromeClient
 import util.SettingsManager
 import javax.inject.Inject

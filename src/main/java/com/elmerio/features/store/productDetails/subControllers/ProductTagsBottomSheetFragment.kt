@@ -13,7 +13,7 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.IconListBinding
+import app.databinding2.IconListBinding
 import decoration.SpacingDecoration
 import app.util.dpToPx
 import util.setOnSingleClickListener
@@ -56,7 +56,7 @@ class ProductTagsBottomSheetFragment : BaseBottomSheetFragment<IconListBinding, 
                     dismiss()
                 }
                 val flexboxLayoutManager = FlexboxLayoutManager(context,RecyclerView.HORIZONTAL).apply {
-                    h1(1)
+                    flexWrap = 1
                 }
                 layoutManager = flexboxLayoutManager
                 visibility = View.VISIBLE

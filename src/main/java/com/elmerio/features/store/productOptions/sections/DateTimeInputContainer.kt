@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.databinding2.DateTimeInputBinding
 import app.product.options.DateTimeChangeListener
-import util.DisplayUtils
+import app.util.DisplayUtils
 import app.util.LayoutSize
 
 /** Two-part field holding a date picker and a time picker. */

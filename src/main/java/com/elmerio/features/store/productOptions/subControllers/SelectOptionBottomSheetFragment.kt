@@ -20,7 +20,7 @@ import app.store.options.OptionClickListener
 import app.store.options.SelectedOption2
 import app.productdetails.OptionSelectionHandler
 import app.payment.sheet.ActionLambda
-import util.DisplayUtils
+import app.util.DisplayUtils
 
 /** Bottom sheet for choosing one (or several) value(s) of a product option. */
 @AndroidEntryPoint

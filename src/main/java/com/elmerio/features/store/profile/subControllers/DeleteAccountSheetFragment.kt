@@ -7,7 +7,7 @@ import com.elmerio.bases.BaseSheetDialog
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FourTextBinding
+import app.databinding2.FourTextBinding
 import javax.inject.Inject
 import logging.EventsLogger
 import util.onClick

@@ -8,7 +8,7 @@ import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.views.widgets.ElmerioIcons
 import com.elmerio.views.widgets.ElmerioTextView
-import icons.IconFontType
+import app.icons.IconFontType
 import app.util.LayoutSize
 import app.util.parseColorOrWhite
 import app.util.toSizeSpecWithDefaults

@@ -18,7 +18,6 @@ import app.util.dpToPx
 import helpers.onDebouncedClick
 import helpers.roundedDrawable
 import app.util.applyDimensionUnit
-import io.intercom.android.sdk.imageloader.a_2
 import kotlin.jvm.internal.Ref
 import app.databinding2.BaseCheckoutBinding2
 import searchview.CustomSearchViewInjector
@@ -30,8 +29,8 @@ import brands.SearchTextWatcher
 class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBase(context, attrs, 5, 0) {
 
     var searchCallback: LoyaltyValueSupplier? = null
-    var onTextChanged: a_2? = null
-    var onFocusChanged: a_2? = null
+    var onTextChanged: ((String) -> Unit)? = null
+    var onFocusChanged: ((Boolean) -> Unit)? = null
     var onQrCodeClicked: Function0<Unit>? = null
     var listener: CallbackDispatcher? = null
     var isTextSetProgrammatically: Boolean = false

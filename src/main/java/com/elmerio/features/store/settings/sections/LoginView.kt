@@ -15,11 +15,11 @@ import app.util.AppStyleConfig
 import app.util.DimensionUnit
 import app.util.LayoutSize
 import app.util.UiFactory
-import ui.applyThemeTextColor
-import ui.createFrameLayoutParams
-import ui.dpToPx
-import ui.getThemeColor
-import ui.setMargins
+import app.util.applyThemeTextColor
+import app.util.createFrameLayoutParams
+import app.util.dpToPx
+import app.util.getThemeColor
+import app.util.setMargins
 import ui.toDimensionValue
 
 /**

@@ -9,7 +9,7 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CardBinding
+import app.databinding2.CardBinding
 import app.datastore.CurrencyPrefsWriter
 import javax.inject.Inject
 import kotlinx.coroutines.launch

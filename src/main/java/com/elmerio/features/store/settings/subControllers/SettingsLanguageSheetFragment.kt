@@ -10,7 +10,7 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.StoreLanguage
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ListSectionBinding
+import app.databinding2.ListSectionBinding
 import app.datastore.AppStateRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.StoreAbout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ListWithHeaderBinding
+import app.databinding2.ListWithHeaderBinding
 import javax.inject.Inject
 import options.MultiViewTypeAdapterHandler
 import app.settings.SettingsOptionsHandler

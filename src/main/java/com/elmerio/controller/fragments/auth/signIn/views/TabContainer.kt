@@ -1,12 +1,12 @@
 package com.elmerio.controller.fragments.auth.signIn.views
 
+import app.util.UiFactory
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.model.AppSetting
 import com.elmerio.model.LanguageWords
@@ -44,7 +44,7 @@ class TabContainer(context: Context, attrs: AttributeSet?) : BaseTabView(context
         textSize = 14f
         textSize(1)
         // rounded white background of the selected tab
-        background = d_2.f(0, 0, dpToPxFloat(8f), Color.WHITE, 19)
+        background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(8f), fillColor = Color.WHITE)
         layoutParams = linearParams(height = 1, weight = 0.5f).apply {
             val margin = dpToPx(3f)
             setMargins(margin, margin, margin, margin)
@@ -114,7 +114,7 @@ class TabContainer(context: Context, attrs: AttributeSet?) : BaseTabView(context
      * text and loses its background.
      */
     fun updateTabStyles(selectedView: TextView, unselectedView: TextView) {
-        selectedView.background = d_2.f(0, 0, dpToPxFloat(8f), Color.WHITE, 19)
+        selectedView.background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(8f), fillColor = Color.WHITE)
         selectedView.setTextColor(ContextCompat.getColor(context, R.color.default_text_color))
 
         unselectedView.setTextColor(ContextCompat.getColor(context, R.color.gray_A1))

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import cd.iconText
 
-import com.google.gson.internal.f
+import app.util.UiFactory
 
 import d.createLayoutParams
 
@@ -71,10 +71,10 @@ class ResendBtn(ctx: Context, attrs: AttributeSet?) : LinearLayout(ctx, attrs) {
 	 * text show the enabled state.
 	 */
 	fun applyColors(strokeColor: Int, textColor: Int) {
-		background = f(
+		background = UiFactory.createRoundedDrawable(
 			strokeWidth = dp(1.5f),
 			strokeColor = strokeColor,
-			corners = dpFloat(4f),
+			radius = dpFloat(4f),
 			fillColor = Color.WHITE
 		)
 		tvIcon.setTextColor(textColor)

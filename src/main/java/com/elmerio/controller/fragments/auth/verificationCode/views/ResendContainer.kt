@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 
-import cd.translate
+import helpers.translate
 
 import com.elmerio.batonia.R
 import com.elmerio.model.LanguageWords

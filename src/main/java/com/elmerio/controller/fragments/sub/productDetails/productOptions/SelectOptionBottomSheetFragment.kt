@@ -15,7 +15,7 @@ import helpers.createLayoutParams
 import helpers.fromJson
 import textutils.appendColored
 import viewutils.applyStyle
-import viewutils.dpToPx
+import app.util.dpToPx
 import viewutils.getAccentColor
 
 class SelectOptionBottomSheetFragment : NewBaseBottomSheetFragment<BaseViewModel, BottomSheetFragmentSelectOptionBinding>() {

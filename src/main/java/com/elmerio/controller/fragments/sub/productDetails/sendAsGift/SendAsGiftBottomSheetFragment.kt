@@ -1,5 +1,6 @@
 package com.elmerio.controller.fragments.sub.productDetails.sendAsGift
 
+import app.util.UiFactory
 import actions.SendGiftClick
 import android.content.DialogInterface
 import android.content.Intent
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import buttons.ButtonClick
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.bases.NewBaseBottomSheetFragment
 import com.elmerio.model.User
@@ -185,7 +185,7 @@ class SendAsGiftBottomSheetFragment :
 
         getBinding().containerGiftInformation.btnAddImage.apply {
             val redColor = ContextCompat.getColor(context, R.color.red)
-            background = d_2.f(cornerRadius = dpToPx(180f), fillColor = redColor)
+            background = UiFactory.createRoundedDrawable(radius = dpToPx(180f), fillColor = redColor)
             setOnClickListener(ImageClickListener(this, this@SendAsGiftBottomSheetFragment, 0))
         }
 
@@ -199,7 +199,7 @@ class SendAsGiftBottomSheetFragment :
 
         getBinding().containerGiftInformation.imagePicker.apply {
             container.apply {
-                background = d_2.f(
+                background = UiFactory.createRoundedDrawable(
                     dpToPx(1f),
                     getColorFromRes(R.color.light_border, this),
                     dpToPx(8f)

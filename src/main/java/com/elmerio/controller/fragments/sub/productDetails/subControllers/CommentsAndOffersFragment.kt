@@ -108,7 +108,7 @@ class CommentsAndOffersFragment : Hilt_CommentsAndOffersFragment(){
             } else {
                 val dialog = ReportCommentDialog()
                 dialog.onSubmit = ReportCommentSubmitListener(dialog, this, commentId)
-                dialog.q(parentFragmentManager, "ReportCommentDialog")
+                dialog.show(parentFragmentManager, "ReportCommentDialog")
             }
         }
 

@@ -1,5 +1,6 @@
 package com.elmerio.controller.fragments.sub.productDetails.subControllers
 
+import app.util.UiFactory
 import a7.color
 import a7.getActualIntValue
 import a7.getActualValue
@@ -20,7 +21,6 @@ import cd.isGuest
 import app.util.isTablet
 import cd.localize
 
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.controller.fragments.sub.productDetails.ProductDetailsViewModel
 import com.elmerio.controller.fragments.sub.productDetails.sizeGuide.SizeGuideBottomSheetFragment
@@ -110,7 +110,7 @@ class ProductInfoFragment: Hilt_ProductInfoFragment<ProductInfoBinding, ProductD
                 val tag = getBinding().tvCalories
                 tag.setHidden(false)
                 val strokeColor = color(R.color.white, tag)
-                val background = d_2.f(0, 0, tag.getActualValue(180f), strokeColor, 19)
+                val background = UiFactory.createRoundedDrawable(radius = tag.getActualValue(180f), fillColor = strokeColor)
                 background.alpha = 80
                 tag.background = background
                 // The value is cut to a whole number, so 250.9 is shown as 250.
@@ -145,7 +145,7 @@ class ProductInfoFragment: Hilt_ProductInfoFragment<ProductInfoBinding, ProductD
     fun showSizeGuide(sizeGuideList: ArrayList<SizeGuides>) {
         SizeGuideBottomSheetFragment().apply {
             arguments = Bundle().apply { putSerializable("size_guide_list", sizeGuideList) }
-        }.q(childFragmentManager, SizeGuideBottomSheetFragment::class.java.name)
+        }.show(childFragmentManager, SizeGuideBottomSheetFragment::class.java.name)
     }
 
 

@@ -40,7 +40,7 @@ import app.util.scaleByDensity
 import app.util.setDrawableByLocale
 import app.util.setFontTypeface
 import app.util.underlineText
-import words.getWord
+import helpers.getWord
 
 /**
  * Bottom sheet that lists a custom field's entries as a two-column table; URL and File entries get

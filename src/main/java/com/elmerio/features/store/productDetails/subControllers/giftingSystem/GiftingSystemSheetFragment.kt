@@ -269,7 +269,7 @@ class GiftingSystemSheetFragment :
                         imageAdapter.addImage(it)
                         // Scrolls to the first position so a newly uploaded image that the adapter
                         // places at the start is visible.
-                        giftInformations.rvImages.o0(0)
+                        giftInformations.rvImages.scrollToPosition(0)
                     }
                 }
             }

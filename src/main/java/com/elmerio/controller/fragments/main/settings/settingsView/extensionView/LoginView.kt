@@ -1,11 +1,11 @@
 package com.elmerio.controller.fragments.main.settings.settingsView.extensionView
 
+import app.util.UiFactory
 import accountviews.BaseLoginView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.model.LanguageWords
 import com.elmerio.widgets.ElmerioTextView
@@ -46,7 +46,7 @@ class LoginView(
         includeFontPadding = false
         // The rounded background takes its fill from the primary color at creation time, so later
         // changes to that color do not reach this button.
-        background = d_2.f(radius = ViewUtils.dpToPxFloat(this, 8f), color = ViewUtils.getPrimaryColor())
+        background = UiFactory.createRoundedDrawable(radius = ViewUtils.dpToPxFloat(this, 8f), fillColor = ViewUtils.getPrimaryColor())
         gravity = Gravity.CENTER
         val horizontal = ViewUtils.dpToPx(this, 32f)
         val vertical = ViewUtils.dpToPx(this, 8f)

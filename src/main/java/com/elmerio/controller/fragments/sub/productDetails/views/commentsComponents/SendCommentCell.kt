@@ -1,5 +1,6 @@
 package com.elmerio.controller.fragments.sub.productDetails.views.commentsComponents
 
+import app.util.UiFactory
 import a7.getActualValue
 import a7.setHidden
 import a7.setUrlImageBlock
@@ -18,7 +19,6 @@ import cd.elmerioString
 
 import ci.BaseCellView
 
-import com.google.gson.internal.d_2
 import com.elmerio.batonia.R
 import com.elmerio.model.AppSetting
 import com.elmerio.model.LanguageWords
@@ -44,7 +44,7 @@ class SendCommentCell(context: Context, attrs: AttributeSet?): BaseCellView(cont
 
         addView(binding.root)
         val borderColor = ContextCompat.getColor(context, R.color.lighter_border)
-        binding.commentContainer.background = d_2.f(0, 0, this@SendCommentCell.getActualValue(8.0f), borderColor, 19)
+        binding.commentContainer.background = UiFactory.createRoundedDrawable(radius = this@SendCommentCell.getActualValue(8.0f), fillColor = borderColor)
 
         // Logged-in users never see the login link.
         if (!isGuest) binding.btnLogin.setHidden(true)

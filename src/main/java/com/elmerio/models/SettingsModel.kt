@@ -1,0 +1,124 @@
+package com.elmerio.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * The store settings served at start-up and kept in the data store as JSON.
+ */
+data class SettingsModel(
+    val store: Store? = null,
+    @SerializedName("external_services") val externalServices: ExternalServices? = null
+) {
+
+    data class Store(
+        @SerializedName("settings") val storeSettings: Settings? = null
+    ) {
+        data class Settings(
+            /** Payment method slugs the store accepts. */
+            val payments: ArrayList<String>? = null,
+            @SerializedName("product") val productSettings: ProductSettings? = null
+        ) {
+            data class ProductSettings(
+                @SerializedName("show_special_offers") val showSpecialOffers: Boolean? = null
+            )
+
+            /** An instalment provider shown on the product page (e.g. "tabby"). */
+            data class Installment(
+                val name: String? = null
+            )
+        }
+
+        /** Where product availability is scoped; value is the wire name. */
+        enum class ProductScope(val value: String) {
+            @SerializedName("city") CITY("city"),
+            @SerializedName("country") COUNTRY("country"),
+            @SerializedName("branch") BRANCH("branch")
+        }
+
+        /** Optional store features; value is the name in the store's feature list. */
+        enum class Feature(val value: String) {
+            CUSTOM_FIELDS("custom_fields"),
+            CUSTOMER_WALLET("customer_wallet"),
+            LOYALTY_FREE_PRODUCTS("loyalty_free_products"),
+            REORDER("reorder")
+        }
+    }
+
+    /** The floating contact button: which channels it lists and their addresses. */
+    data class ExternalServices(
+        @SerializedName("get_button") val getButton: GetButton? = null
+    ) {
+        data class GetButton(val services: Services? = null)
+
+        data class Services(@SerializedName("get_button") val getButton: GetButtonService? = null)
+
+        data class GetButtonService(val options: Options? = null)
+
+        data class Options(
+            val whatsapp: String? = null,
+            val telegram: String? = null,
+            val instagram: String? = null,
+            val tiktok: String? = null,
+            val call: String? = null,
+            val sms: String? = null,
+            val snapchat: String? = null,
+            val email: String? = null,
+            val twitter: String? = null,
+            val facebook: String? = null,
+            val youtube: String? = null,
+            @SerializedName("google_map") val googleMap: String? = null,
+            val slack: String? = null,
+            val line: String? = null,
+            val viber: String? = null
+        )
+    }
+
+    /** One channel of the floating contact button; data is its number, address or link. */
+    sealed class FabSection(open val data: String?) : Serializable {
+        data class Whatsapp(override val data: String? = null) : FabSection(data)
+        data class Telegram(override val data: String? = null) : FabSection(data)
+        data class Instagram(override val data: String? = null) : FabSection(data)
+        data class Tiktok(override val data: String? = null) : FabSection(data)
+        data class Phone(override val data: String? = null) : FabSection(data)
+        data class SMS(override val data: String? = null) : FabSection(data)
+        data class Snapchat(override val data: String? = null) : FabSection(data)
+        data class Email(override val data: String? = null) : FabSection(data)
+        data class X(override val data: String? = null) : FabSection(data)
+        data class Facebook(override val data: String? = null) : FabSection(data)
+        data class Youtube(override val data: String? = null) : FabSection(data)
+        data class GoogleMap(override val data: String? = null) : FabSection(data)
+        data class Slack(override val data: String? = null) : FabSection(data)
+        data class Line(override val data: String? = null) : FabSection(data)
+        data class Viber(override val data: String? = null) : FabSection(data)
+        data class Intercom(override val data: String? = null) : FabSection(data)
+        data class Zendesk(override val data: String? = null) : FabSection(data)
+    }
+
+    /** A channel ready to draw: its icon glyph, background colour and the section it opens. */
+    data class FabSectionUI(
+        val icon: String,
+        val bgColor: Int,
+        val data: String?,
+        val name: FabSection
+    ) : Parcelable {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(icon)
+            dest.writeInt(bgColor)
+            dest.writeString(data)
+            dest.writeSerializable(name)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<FabSectionUI> {
+            override fun createFromParcel(parcel: Parcel): FabSectionUI = FabSectionUI(
+                parcel.readString()!!, parcel.readInt(), parcel.readString(), parcel.readSerializable() as FabSection
+            )
+
+            override fun newArray(size: Int): Array<FabSectionUI?> = arrayOfNulls(size)
+        }
+    }
+}

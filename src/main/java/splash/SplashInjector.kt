@@ -1,0 +1,4 @@
+package splash
+
+/** The part of the fragment component that the splash screen is injected from. */
+interface SplashInjector
