@@ -3,7 +3,7 @@
 package logging
 
 class Logger {
-    fun print(logLevel: Int = 5, throwable: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {}
+    fun log(logLevel: Int = 5, throwable: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {}
 
     companion object {
         fun print(logLevel: Int = 5, throwable: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {}

@@ -1,7 +1,7 @@
 package inapp
 
-import C5.a_2
-import I5.e_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -18,10 +18,10 @@ internal
 class RoundedCornersTransformation(
   val border: StrokeStyle?,
   val radius: Float,
-) : e_2() {
+) : BitmapTransformation() {
   
   override
-  fun a(messageDigest: MessageDigest) {
+  fun updateDiskCacheKey(messageDigest: MessageDigest) {
     // Adds nothing to the cache key.
   }
   
@@ -29,7 +29,7 @@ class RoundedCornersTransformation(
   /**
    * The output always matches the source size; outWidth and outHeight are ignored.
    */
-  fun c(pool: a_2, bitmap: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+  fun transform(pool: BitmapPool, bitmap: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
     val output = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(output)
     // Despite its name this is the corner radius, scaled by radius; with no border it is zero,

@@ -1,7 +1,7 @@
 package notifications
 
 import com.elmerio.features.store.notifications.NotificationsFragment
-import databinding.EmptyStateListBinding
+import app.databinding2.EmptyStateListBinding
 import kotlinx.coroutines.flow.first
 
 class RefreshStateCollector(

@@ -2,7 +2,7 @@ package notifications
 
 import android.view.View
 import com.elmerio.features.store.notifications.NotificationsFragment
-import databinding.EmptyStateListBinding
+import app.databinding2.EmptyStateListBinding2
 import kotlinx.coroutines.flow.first
 
 class ShimmerStateCollector(private val fragment: NotificationsFragment) {
@@ -12,9 +12,9 @@ class ShimmerStateCollector(private val fragment: NotificationsFragment) {
         // ClassCastException.
         val isLoggedIn = fragment.userDataStore.loginTokenFlow.first() as Boolean
         if (isLoggedIn) {
-            (fragment.binding as EmptyStateListBinding?)?.recyclerView?.visibility = View.GONE
+            (fragment.binding as EmptyStateListBinding2?)?.recyclerView?.visibility = View.GONE
             val shimmer =
-                (fragment.binding as EmptyStateListBinding?)?.shimmerLayout
+                (fragment.binding as EmptyStateListBinding2?)?.shimmerLayout
             // Only a logged-in user sees the shimmer, and it stays hidden when the binding is
             // null.
             shimmer?.run {

@@ -150,7 +150,7 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
                         val map = viewHandler.scheduledRunnables
                         val sdkInstance = viewHandler.sdkInstance
                         try {
-                            sdkInstance.logger.print(message = ViewHandlerActivityLogMessage(viewHandler, activity, 1))
+                            sdkInstance.logger.log(message = ViewHandlerActivityLogMessage(viewHandler, activity, 1))
                             val set = map[activity.javaClass.name]
                             // The inner catch lets the map entry still be removed even when
                             // cancelling one runnable throws.
@@ -158,18 +158,18 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
                                 set?.forEach {
                                     val activityName = it.name
                                     val runnable = it.runnable
-                                    sdkInstance.logger.print(message = ViewHandlerCampaignLogMessage(viewHandler, activityName, 0))
+                                    sdkInstance.logger.log(message = ViewHandlerCampaignLogMessage(viewHandler, activityName, 0))
                                     MainThread.handler.removeCallbacks(runnable)
                                 }
                             } catch (t: Throwable) {
-                                sdkInstance.logger.print(1, t, message = ViewHandlerLogMessage(viewHandler, 5))
+                                sdkInstance.logger.log(1, t, message = ViewHandlerLogMessage(viewHandler, 5))
                             }
                             // The whole entry for the class name is removed, so every runnable
                             // queued for that activity class is dropped, including those from
                             // other instances.
                             map.remove(activity.javaClass.name)
                         } catch (t: Throwable) {
-                            sdkInstance.logger.print(1, t, message = ViewHandlerLogMessage(viewHandler, 6))
+                            sdkInstance.logger.log(1, t, message = ViewHandlerLogMessage(viewHandler, 6))
                         }
                     }
                 }

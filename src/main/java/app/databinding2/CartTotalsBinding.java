@@ -121,7 +121,7 @@ public final class CartTotalsBinding extends ButtonWithIconsBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.setText(this.firstIconText, languageWordsPagesProductsNotifyAvailability);
             TextViewBindingAdapter.setText(this.subtitleText, languageWordsPagesProductsTaxIncluded);
-            ViewBindingAdapters.setText(this.secondIconText, languageWordsPagesCartFinalTotal);
+            TextViewBindingAdapter.setText(this.secondIconText, languageWordsPagesCartFinalTotal);
         }
         // The background is restyled only on a full invalidation, so a later theme color change is
         // not picked up by a words change alone.

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -48,4 +51,17 @@ public abstract class ImageButtonCardBinding extends ViewDataBinding {
   }
 
   public static final int NONE = 0;
+
+  /** Inflates the card_button2 layout and binds its views. */
+  public static ImageButtonCardBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ImageButtonCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_button2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new CardButtonBinding2(root);
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -41,5 +44,18 @@ public abstract class ImageCardBinding5 extends ViewDataBinding {
         this.imageView = imageView;
         this.avatarView = avatarView;
         this.iconView = iconView;
+    }
+
+    /** Inflates the image_overlay layout and binds its views. */
+    public static ImageCardBinding5 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ImageCardBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_overlay, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ImageOverlayBinding(root);
     }
 }

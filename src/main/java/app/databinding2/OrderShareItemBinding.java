@@ -64,12 +64,12 @@ public final class OrderShareItemBinding extends PointsBinding {
         // Must be assigned before invalidateAll, because V styles this view.
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.dateText.setTag(null);
-        this.expiryDateText.setTag(null);
-        this.imageView.setTag(null);
-        this.orderIdText.setTag(null);
-        this.shareView.setTag(null);
-        this.uploadView.setTag(null);
+        this.noLoyaltyText.setTag(null);
+        this.pointsLabel.setTag(null);
+        this.secondPointsLayout.setTag(null);
+        this.pointsHint.setTag(null);
+        this.secondIcons.setTag(null);
+        this.firstIcons.setTag(null);
         // Registers the binding on the root before the first full rebind is requested.
         setRootTag(root);
         invalidateAll();
@@ -153,18 +153,18 @@ public final class OrderShareItemBinding extends PointsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.setText(this.uploadView, wordsCommonUploaderUpload);
-            ViewBindingAdapters.setText(this.shareView, wordsCommonElementsShare);
-            TextViewBindingAdapter.setText(this.orderIdText, wordsPagesRatingOrderId);
-            TextViewBindingAdapter.setText(this.dateText, wordsCommonElementsDate);
-            TextViewBindingAdapter.setText(this.expiryDateText, wordsCommonElementsExpiryDate);
+            ViewBindingAdapters.setText(this.firstIcons, wordsCommonUploaderUpload);
+            ViewBindingAdapters.setText(this.secondIcons, wordsCommonElementsShare);
+            TextViewBindingAdapter.setText(this.pointsHint, wordsPagesRatingOrderId);
+            TextViewBindingAdapter.setText(this.noLoyaltyText, wordsCommonElementsDate);
+            TextViewBindingAdapter.setText(this.pointsLabel, wordsCommonElementsExpiryDate);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The border uses the primary color read when the pass runs; a later color change
             // needs another full rebind.
-            ViewBindingAdapters.setShapeBackground(this.uploadView, 0, 1.5f, ViewExtensionsKtKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.shareView, 0, 1.5f, ViewExtensionsKtKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.firstIcons, 0, 1.5f, ViewExtensionsKtKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            ViewBindingAdapters.setShapeBackground(this.secondIcons, 0, 1.5f, ViewExtensionsKtKt.getPrimaryColor(), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             // The inner layout gets a fill with no border and radius 8.
             ViewBindingAdapters.setShapeBackground(this.mboundView1, getColorFromResource(this.mboundView1, 2131100976), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }

@@ -133,9 +133,9 @@ public final class RatingDetailsBinding extends AbstractRatingDetailsBinding {
         }
 
         if (ratingChanged != 0L) {
-            this.ratingCell.setOrderDetailsRating(orderRating);
+            this.ratingCell.setRating(orderRating);
             this.ratedCell.setOrderDetailsRating(orderRating);
-            this.secondRatingCell.setOrderDetailsRating(orderRating);
+            this.secondRatingCell.setRating(orderRating);
             this.secondRatedCell.setOrderDetailsRating(orderRating);
         }
 

@@ -55,7 +55,8 @@ public final class RatingProductItemBinding extends OrderRatingBinding5 {
     private RatingProductItemBinding(View root, Object[] bindings) {
         // The array indices must match the values in sViewIds, plus slots 1 to 3 and 0. A mismatch
         // gives a ClassCastException or the wrong view.
-        super(null, root, (ElmerioIcons) bindings[4], (ShapeableImageView) bindings[3], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[5], (RecyclerView) bindings[11], (View) bindings[6], (SimpleRatingBar) bindings[8], (ElmerioTextWithIconView) bindings[15], (ElmerioTextView) bindings[10], (ElmerioTextWithIconView) bindings[14], (ElmerioTextWithIconView) bindings[13], (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[9], (Guideline) bindings[7]);
+        super(null, root, (ElmerioIcons) bindings[4], (ShapeableImageView) bindings[3], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[5], (RecyclerView) bindings[11], (View) bindings[6], (SimpleRatingBar) bindings[8], (ElmerioTextWithIconView) bindings[15], (ElmerioTextView) bindings[10], (ElmerioTextWithIconView) bindings[14], (ElmerioTextWithIconView) bindings[13], (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[9]);
+        Guideline guideline = (Guideline) bindings[7];
         this.productImage.setTag(null);
         this.layoutMiddle.setTag(null);
         this.container = (ConstraintLayout) bindings[0];

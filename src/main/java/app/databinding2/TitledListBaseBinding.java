@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import com.elmerio.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -25,5 +28,18 @@ public abstract class TitledListBaseBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.itemList = itemList;
         this.titleView = titleView;
+    }
+
+    /** Inflates the titled_list_base layout and binds its views. */
+    public static TitledListBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TitledListBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.titled_list_base, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TitledListBinding(root);
     }
 }

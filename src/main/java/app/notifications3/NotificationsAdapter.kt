@@ -6,10 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding2.AbstractSummaryBinding
-import app.util.AppUtilsKt
+import app.util.codePointToString
+import app.util.setOnClick
+import app.util.withAlpha
 import app.util.DimensionUnit
 import app.util.UiFactory
-import app.util.ViewExtensionsKt
+import app.util.parseColorOrWhite
+import app.util.applyDimensionUnit
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Notification
 import notificationholders.NotificationViewHolder
@@ -31,15 +34,15 @@ public class NotificationsAdapter(
         val binding = holder.binding
         val notification = getItem(position)!!
 
-        val parsedColor = ViewExtensionsKt.parseColorOrWhite(notification.color)
+        val parsedColor = notification.color.parseColorOrWhite()
         binding.iconView.setTextColor(parsedColor)
 
         // The same color at 10% alpha becomes the icon's circular background behind the full-color
         // glyph.
-        val alphaColor = AppUtilsKt.withAlpha(0.1f, ViewExtensionsKt.parseColorOrWhite(notification.color))
+        val alphaColor = notification.color.parseColorOrWhite().withAlpha(0.1f)
         val rounneDrawable = UiFactory.createRoundedDrawable(
-            radius = ViewExtensionsKt.applyDimensionUnit(180.0f, DimensionUnit.DP),
-            backgroundColor = alphaColor
+            radius = applyDimensionUnit(180.0f, DimensionUnit.DP),
+            fillColor = alphaColor
         )
         binding.iconView.background = rounneDrawable
 
@@ -53,11 +56,11 @@ public class NotificationsAdapter(
                 // text and typeface as the recycled holder had them.
                 val typeface = Typeface.createFromAsset(binding.root.context.assets, "fonts/icomoon.ttf")
                 binding.iconView.typeface = Typeface.create(typeface, Typeface.NORMAL)
-                binding.iconView.text = AppUtilsKt.codePointToString(hexIcon.toInt())
+                binding.iconView.text = hexIcon.toInt().codePointToString
             } else {
                 val typeface = Typeface.createFromAsset(binding.root.context.assets, "fonts/sallaicons.ttf")
                 binding.iconView.typeface = Typeface.create(typeface, Typeface.NORMAL)
-                binding.iconView.text = AppUtilsKt.codePointToString(60352)
+                binding.iconView.text = 60352.codePointToString
             }
         }
 
@@ -105,7 +108,7 @@ public class NotificationsAdapter(
 
         // The listener is read when the click happens, so one assigned after binding is still
         // used.
-        AppUtilsKt.setOnClick(binding.root) {
+        binding.root.setOnClick {
             clickListener?.onNotificationClick(notification)
         }
     }

@@ -274,7 +274,7 @@ class OnClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             1 -> {
                 val binding = target as BaseReviewBinding
                 // Scrolls the list back to the top and expands the app bar along with it.
-                binding.recyclerView.scrollToPosition(0)
+                binding.recyclerView.smoothScrollToPosition(0)
                 binding.appBarLayout.appBar.setExpanded(true)
             }
 

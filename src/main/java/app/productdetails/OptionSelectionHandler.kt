@@ -58,7 +58,7 @@ class OptionSelectionHandler(
                 // A missing or non-numeric id falls back to position 0.
                 var index = selectedOption.id?.toInt()
                 if (index == null) index = 0
-                (mainViewModel as OptionValuesBinding).categoriesList.k0(index)
+                (mainViewModel as OptionValuesBinding).categoriesList.scrollToPosition(index)
             }
 
             2 -> {

@@ -91,7 +91,7 @@ class ProductDetailsCallback(
                 // stays as it is.
                 if (section != null) {
                     val position = section.toInt()
-                    (fragment.binding as BaseReviewBinding?)?.recyclerView?.scrollToPosition(position)
+                    (fragment.binding as BaseReviewBinding?)?.recyclerView?.smoothScrollToPosition(position)
                     (fragment.binding as BaseReviewBinding?)?.toolbarLayout?.appBarLayout?.setExpanded(false)
                     // The holder is read right after the scroll request, so it may be null if that
                     // position is not laid out yet, and then no tab is selected.

@@ -1,6 +1,6 @@
 package app.productoptions2;
 
-import Af.ActionLambda;
+import app.payment.sheet.ActionLambda;
 import app.util.AppUtilsKt;
 
 import android.os.Bundle;

@@ -21,7 +21,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.datastore.UserPreferencesRepository
 import helpers.getWord
 import com.google.gson.Gson
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.Brand
 import com.elmerio.models.LanguageWords
@@ -460,19 +459,6 @@ internal fun Order.Slug?.getOrderStatusColor(context: Context): Int {
         Order.Slug.PrepareRequestForRefund, Order.Slug.Refunded, Order.Slug.CancelledRefundRequest, null -> ContextCompat.getColor(context, 2131099732)
     }
 }
-
-internal val MainActivity.getAppIconResource: Int
-    get() {
-        val packageManager = packageManager
-        val packageName = packageName
-        packageManager.getLaunchIntentForPackage(packageName)?.let { launchIntent ->
-            packageManager.resolveActivity(launchIntent, 0)?.let { resolveInfo ->
-                return resolveInfo.activityInfo?.iconResource ?: 0
-            }
-        }
-        // Returns 0 when the launch activity or its icon cannot be resolved.
-        return 0
-    }
 
 internal fun getAcceptedMimeTypes(supportedMimeTypes: ArrayList<String>): Array<String> {
     var mimeTypes = ""

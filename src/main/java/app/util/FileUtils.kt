@@ -3,6 +3,9 @@ package app.util
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import id.zelory.compressor.constraint.destination
 import java.io.File
 
 object FileUtils {
@@ -20,5 +23,17 @@ object FileUtils {
             file.outputStream().use { input.copyTo(it) }
         }
         return file
+    }
+}
+
+/**
+ * Shrinks the image file in place (Compressor's default size and quality, written back to the
+ * same file).
+ */
+suspend fun File.trimMemory(context: Context) {
+    val file = this
+    Compressor.compress(context, file) {
+        default()
+        destination(file)
     }
 }

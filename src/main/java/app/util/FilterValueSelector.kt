@@ -1,7 +1,6 @@
 package app.util
 
 import com.elmerio.models.BaseModel
-import kotlin.NoWhenBranchMatchedException
 
 /**
  * Copies the filter, applies the picked value according to the filter's key and
@@ -17,17 +16,17 @@ object FilterValueSelector {
     ) {
         // The input filter is never mutated; each branch edits a copy so the caller's instance
         // stays unchanged until it accepts the callback result.
-        when (AnalyticsCore.filterKeyOrdinalMap(filter.key)) {
-            // Keys 1, 2 and unmapped keys (-1) store the picked value and its key; a null pick
+        when (filter.key) {
+            // Category, brand and a missing key store the picked value and its key; a null pick
             // clears both.
-            1, 2, -1 -> {
+            BaseModel.Filter.FilterKey.Category, BaseModel.Filter.FilterKey.Brand, null -> {
                 val updated = filter.copy()
                 updated.selectedValueKey = pickedValue?.key
                 updated.selectedValue = pickedValue
                 onFilterValueSelected(updated)
             }
 
-            3 -> {
+            BaseModel.Filter.FilterKey.Price -> {
                 val updated = filter.copy()
                 updated.isManualPrice = false
                 // A null pick yields a Pair of two nulls.
@@ -35,7 +34,7 @@ object FilterValueSelector {
                 onFilterValueSelected(updated)
             }
 
-            4 -> {
+            BaseModel.Filter.FilterKey.Rating -> {
                 val updated = filter.copy()
                 // The slider runs opposite to the rating: slider 0 gives rating 5, slider 4 gives
                 // rating 1.
@@ -44,7 +43,6 @@ object FilterValueSelector {
                 onFilterValueSelected(updated)
             }
 
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -6,7 +6,6 @@ import com.elmerio.models.FieldsType
 import com.elmerio.models.Price
 import com.elmerio.models.ProductOption
 import com.elmerio.models.SelectedOption
-import hi.J
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -172,7 +171,7 @@ fun formatSkuPrice(
             if (option.isAdvanceOption == true) {
                 // Each advance option adds its chosen value id, or 0 when nothing is chosen, and
                 // the first SKU whose related options include them all is used.
-                val id = option.inputValues?.J()?.id ?: 0
+                val id = option.inputValues?.firstOrNull()?.id ?: 0
                 selected.add(id)
             }
         }
@@ -181,7 +180,7 @@ fun formatSkuPrice(
                 val amount = if (match.hasSpecialPrice == true) match.regularPrice?.amount else 0.0
                 if (amount != null && amount != 0.0) {
                     val price = Price(amount.times(quantity), userCurrencySymbol)
-                    return price.formatPrice(currencySymbol = userCurrencySymbol)
+                    return price.formatPrice(currency = userCurrencySymbol)
                 }
                 // A matched SKU never reaches the fallback price.
                 return ""
@@ -193,7 +192,7 @@ fun formatSkuPrice(
                 amount = amount,
                 userCurrencySymbol
             )
-            return price.formatPrice(currencySymbol = userCurrencySymbol)
+            return price.formatPrice(currency = userCurrencySymbol)
         }
     }
 
@@ -219,7 +218,7 @@ fun formatTotalPrice(
             val selected = ArrayList<Long>()
             for (option in items) {
                 if (option.isAdvanceOption == true) {
-                    val id = option.inputValues?.J()?.id ?: 0
+                    val id = option.inputValues?.firstOrNull()?.id ?: 0
                     selected.add(id)
                 }
             }
@@ -262,7 +261,7 @@ fun formatTotalPrice(
                 }
 
                 val total = Price((amount ?: 0.0) * quantityCount, userCurrencySymbol)
-                return total.formatPrice(currencySymbol = userCurrencySymbol)
+                return total.formatPrice(currency = userCurrencySymbol)
             }
 
         }
@@ -279,7 +278,7 @@ fun formatTotalPrice(
 
     val finalAmount = totalAmount * quantityCount
     if (finalAmount == 0.0 && shouldReturnDashForZero == true) return "-"
-    return Price(finalAmount, userCurrencySymbol).formatPrice(currencySymbol = userCurrencySymbol)
+    return Price(finalAmount, userCurrencySymbol).formatPrice(currency = userCurrencySymbol)
 }
 
 fun hideUnmetOptions(

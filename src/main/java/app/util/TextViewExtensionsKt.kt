@@ -64,7 +64,7 @@ fun ElmerioTextView.setFontWeightForText(customText: String, fontWeight: FontTyp
     val clickableTextStart = this.text.toString().indexOf(customText)
     val clickableTextEnd = clickableTextStart + customText.length
     val spannable = SpannableString(this.text)
-    val tf = UiFactory.loadTypeface(this.context, fontWeight = fontWeight)
+    val tf = UiFactory.loadTypeface(this.context, fontTypeface = fontWeight)
     if (clickableTextStart != -1) {
         spannable.setSpan(TypefaceSpan(tf), clickableTextStart, clickableTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         this.text = spannable

@@ -22,7 +22,7 @@ class UpdateOrdersListCoroutine(
             // Tab 0 shows the first adapter; every other position shows the second.
             when (tabState.position) {
                 0 -> {
-                    binding.recyclerView.setAdapter(fragment.ordersAdapter)
+                    binding.recyclerView.swapAdapter(fragment.ordersAdapter, false)
                     // An empty adapter triggers a fresh load instead of hiding the empty state, so
                     // cached lists are not refetched.
                     if (fragment.ordersAdapter.itemCount == 0) {
@@ -32,7 +32,7 @@ class UpdateOrdersListCoroutine(
                     }
                 }
                 else -> {
-                    binding.recyclerView.setAdapter(fragment.ordersAdapter2)
+                    binding.recyclerView.swapAdapter(fragment.ordersAdapter2, false)
                     if (fragment.ordersAdapter2.itemCount == 0) {
                         fragment.createViewModel().loadReturns()
                     } else {

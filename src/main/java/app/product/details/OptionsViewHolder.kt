@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.InstallmentsAdapter
 import app.databinding2.OptionsSectionBinding
-import app.decoration.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.productdetails.ProductDetailsActions
 import app.productdetails.ProductDetailsLambda
 import app.productdetails.ProductDetailsLambda3
@@ -36,7 +36,7 @@ class OptionsViewHolder(val binding: OptionsSectionBinding) : RecyclerView.ViewH
      * Runs before the callback properties below, so none of them can be used from this block.
      */
     init {
-        val dividerItemDecoration = DividerItemDecoration(binding.root.context)
+        val dividerItemDecoration = DividerItemDecoration(binding.root.context, DividerItemDecoration.VERTICAL)
         binding.optionsList.apply {
             addItemDecoration(dividerItemDecoration)
             // The qualified name is needed because inside apply, adapter would mean the

@@ -8,7 +8,7 @@ import app.adapters.GenericAdapter
 import app.adapters.InstallmentsAdapter
 import app.blog.ui.UiActionDispatcher
 import app.databinding2.OrderDetailsBinding
-import app.decorations.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.media.MediaAdapter
 import app.productdetails.ProductDetailsCallback
 import app.productdetails.ProductDetailsLambda
@@ -50,7 +50,7 @@ class ProductDetailHolder(
     val selectedOptionsAdapter = GenericAdapter(2)
 
     init {
-        binding.shippingList.addItemDecoration(DividerItemDecoration(binding.root.context))
+        binding.shippingList.addItemDecoration(DividerItemDecoration(binding.root.context, DividerItemDecoration.VERTICAL))
         binding.shippingList.adapter = optionsAdapter
     }
 

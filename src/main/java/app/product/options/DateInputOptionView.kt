@@ -5,7 +5,7 @@ import app.databinding2.DateBinding
 import app.util.DimensionUnit
 import app.util.addRequiredMarker
 import app.util.applyDimensionUnit
-import app.util.createRoundedDrawable
+import app.util.UiFactory
 import app.util.dpToPx
 import app.views.InjectableConstraintLayout
 import colors.ColorResolver
@@ -46,7 +46,7 @@ class DateInputOptionView(context: Context, defStyleAttr: Int) : InjectableConst
             val primaryDarkColor = ColorResolver.getColor(context, R.color.catImageStrokeColor)
             val cornerRadius = 4f.applyDimensionUnit(DimensionUnit.DP)
             // The border is 1.5dp in the stroke color, with 4dp corners and a white fill.
-            layout.background = createRoundedDrawable(1.5f.dpToPx(), primaryDarkColor, cornerRadius, primaryColor)
+            layout.background = UiFactory.createRoundedDrawable(1.5f.dpToPx(), primaryDarkColor, cornerRadius, primaryColor)
 
             primaryDarkColor.also {
                 // A saved value is shown as text. Otherwise the hint is the description, or the

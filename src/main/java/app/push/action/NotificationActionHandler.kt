@@ -5,7 +5,6 @@ import controller.InAppController
 import controller.InAppControllerAction
 import controller.InAppControllerTask
 import controller.InAppFactory
-import app.logging2.EventLogger
 import org.json.JSONException
 import pushaction.PushActionType
 import pushmessage.PushMessage
@@ -19,15 +18,15 @@ class NotificationActionHandler(val context: Context, val sdkInstance: SdkInstan
 
     @Throws(JSONException::class)
     fun handleAction(data: PushMessage) {
-        EventLogger.log(this.sdkInstance.logger, 0, null, null, ReceivedMessageLog(12, this, data), 7)
+        this.sdkInstance.logger.log(message = ReceivedMessageLog(12, this, data))
         // Branches on the action's enum ordinal, so reordering PushActionType constants changes
         // which branch runs; any ordinal other than 0 or 1 does nothing.
         when ((data.action as PushActionType).ordinal) {
             0 -> {
                 val factory: InAppController = InAppFactory.getController(this.sdkInstance)
-                EventLogger.log(factory.sdkInstance.logger, 0, null, null, InAppControllerTask(factory, 24), 7)
+                factory.sdkInstance.logger.log(message = InAppControllerTask(factory, 24))
                 val coreController: SdkInstance = factory.sdkInstance
-                EventLogger.log(coreController.logger, 0, null, null, InAppControllerAction(factory, 21), 7)
+                coreController.logger.log(message = InAppControllerAction(factory, 21))
                 // Clears the pending flags before the caches are wiped, so no queued sync or
                 // display runs against stale state.
                 factory.isSyncPending = false
@@ -37,12 +36,12 @@ class NotificationActionHandler(val context: Context, val sdkInstance: SdkInstan
                 InAppFactory.getStateHandler(coreController).reset(this.context)
                 val inAppRepository: InAppRepository = InAppFactory.getRepository(this.context, coreController)
                 val controller: SdkInstance = inAppRepository.sdkInstance
-                EventLogger.log(controller.logger, 0, null, null, InAppRepositoryTask(inAppRepository, 5), 7)
+                controller.logger.log(message = InAppRepositoryTask(inAppRepository, 5))
                 // Repository data, campaign store and cache are all cleared before the sync below,
                 // so the sync starts from empty local state.
                 inAppRepository.clearData()
                 InAppFactory.getCampaignStore(controller).clear(this.context)
-                EventLogger.log(controller.logger, 0, null, null, InAppRepositoryCallback(inAppRepository, 0), 7)
+                controller.logger.log(message = InAppRepositoryCallback(inAppRepository, 0))
                 inAppRepository.clearCache()
                 inAppRepository.resetState()
                 // The full reset ends with a fresh sync; the ordinal-1 branch only refreshes and
@@ -51,7 +50,7 @@ class NotificationActionHandler(val context: Context, val sdkInstance: SdkInstan
             }
             1 -> {
                 val factory: InAppController = InAppFactory.getController(this.sdkInstance)
-                EventLogger.log(factory.sdkInstance.logger, 0, null, null, InAppControllerTask(factory, 25), 7)
+                factory.sdkInstance.logger.log(message = InAppControllerTask(factory, 25))
                 factory.refresh(this.context)
             }
         }

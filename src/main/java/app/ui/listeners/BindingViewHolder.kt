@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SizeMode
 import app.util.toSizeSpecWithDefaults
-import callbacks.OrderOptionMoreClickListener
+import app.views.listeners.OrderOptionMoreClickListener
 import items.ItemBinding
 
 /**

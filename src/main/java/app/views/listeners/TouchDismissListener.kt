@@ -2,12 +2,12 @@ package app.views.listeners
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Dialog
 import android.graphics.Rect
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.picker.DialogHandle
 
 /**
  * Touch listener with two modes:
@@ -23,7 +23,7 @@ class TouchDismissListener : View.OnTouchListener {
      * Mode 1: items holds view IDs that let touches through, and detector is the activity that
      * finds those views and receives the forwarded touches.
      */
-    constructor(owner: DialogHandle, items: java.util.ArrayList<*>, detector: FragmentActivity) {
+    constructor(owner: Dialog, items: java.util.ArrayList<*>, detector: FragmentActivity) {
         kind = 1
         this.owner = owner
         this.items = items
@@ -69,7 +69,7 @@ class TouchDismissListener : View.OnTouchListener {
                         return true
                     }
                 }
-                (owner as DialogHandle).dismiss()
+                (owner as Dialog).dismiss()
                 return true
             }
         }

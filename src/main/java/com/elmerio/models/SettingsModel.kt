@@ -9,21 +9,67 @@ import java.io.Serializable
  * The store settings served at start-up and kept in the data store as JSON.
  */
 data class SettingsModel(
+    /** True while the store is closed for maintenance. */
+    val maintenance: Boolean? = null,
     val store: Store? = null,
     @SerializedName("external_services") val externalServices: ExternalServices? = null
 ) {
 
     data class Store(
-        @SerializedName("settings") val storeSettings: Settings? = null
+        val name: String? = null,
+        val url: String? = null,
+        @SerializedName("settings") val storeSettings: Settings? = null,
+        /** Contact channel name (e.g. "whatsapp") to its number or address. */
+        @SerializedName("contacts") val storeContacts: HashMap<String, String>? = null,
+        /** Social network name (e.g. "instagram") to the store's link. */
+        @SerializedName("social") val storeSocial: HashMap<String, String>? = null
     ) {
         data class Settings(
             /** Payment method slugs the store accepts. */
             val payments: ArrayList<String>? = null,
-            @SerializedName("product") val productSettings: ProductSettings? = null
+            @SerializedName("product") val productSettings: ProductSettings? = null,
+            /** Largest file a customer may attach to a review. */
+            @SerializedName("upload_size") val uploadSize: Int? = null,
+            @SerializedName("tax") val taxSettings: TaxSettings? = null,
+            @SerializedName("certificate") val certificateSettings: CertificateSettings? = null,
+            @SerializedName("rating_enabled") val ratingEnabled: Boolean? = null,
+            @SerializedName("rating") val ratingSettings: RatingSettings? = null,
+            @SerializedName("quick_checkout") val quickCheckoutSettings: QuickCheckoutSettings? = null,
+            @SerializedName("currencies_enabled") val currenciesEnabled: Boolean? = null,
+            @SerializedName("cart") val cartSettings: CartSettings? = null,
+            @SerializedName("auth") val authSettings: AuthSettings? = null
         ) {
             data class ProductSettings(
                 @SerializedName("show_special_offers") val showSpecialOffers: Boolean? = null
             )
+
+            data class TaxSettings(
+                val number: String? = null,
+                val certificate: String? = null,
+                @SerializedName("taxable_prices_enabled") val taxablePricesEnabled: Boolean? = null
+            )
+
+            /** The store's commercial registration (or e-commerce) certificate. */
+            data class CertificateSettings(val id: String? = null)
+
+            data class RatingSettings(
+                /** Days a review can still be edited or deleted. */
+                @SerializedName("update_period") val updatePeriod: Int? = null,
+                @SerializedName("can_customer_hide_name") val canCustomerHideName: Boolean? = null,
+                @SerializedName("allow_contact_support") val allowContactSupport: Boolean? = null
+            )
+
+            data class QuickCheckoutSettings(
+                val title: String? = null,
+                @SerializedName("sub_title") val subTitle: String? = null,
+                @SerializedName("button_placeholder") val buttonPlaceholder: String? = null,
+                @SerializedName("button_alert_placeholder") val buttonAlertPlaceholder: String? = null
+            )
+
+            data class CartSettings(@SerializedName("apply_coupon_enabled") val applyCouponEnabled: Boolean? = null)
+
+            /** Countries (ISO codes) whose mobile numbers may sign in; the first is the default. */
+            data class AuthSettings(val countries: ArrayList<String>? = null)
 
             /** An instalment provider shown on the product page (e.g. "tabby"). */
             data class Installment(
@@ -49,8 +95,29 @@ data class SettingsModel(
 
     /** The floating contact button: which channels it lists and their addresses. */
     data class ExternalServices(
-        @SerializedName("get_button") val getButton: GetButton? = null
+        @SerializedName("get_button") val getButton: GetButton? = null,
+        val zendesk: Zendesk? = null,
+        val smartlook: Smartlook? = null,
+        val onesignal: OneSignal? = null,
+        @SerializedName("google_maps") val googleMaps: GoogleMaps? = null
     ) {
+        data class Zendesk(val services: Services? = null) {
+            data class Services(val zendesk: AppSetting.ZendeskModel? = null)
+        }
+
+        data class Smartlook(val services: Services? = null) {
+            data class Services(val smartlook: AppSetting.SmartLook? = null)
+        }
+
+        data class OneSignal(val services: Services? = null) {
+            data class Services(val onesignal: Config? = null)
+            data class Config(@SerializedName("app_id") val onesignalAppId: String? = null)
+        }
+
+        data class GoogleMaps(val services: Services? = null) {
+            data class Services(@SerializedName("google_maps") val googleMaps: AppSetting.GoogleMapsModel? = null)
+        }
+
         data class GetButton(val services: Services? = null)
 
         data class Services(@SerializedName("get_button") val getButton: GetButtonService? = null)

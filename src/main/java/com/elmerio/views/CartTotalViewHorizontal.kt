@@ -9,7 +9,7 @@ import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
 import app.util.getPrimaryColor
 import app.databinding2.CartTotalsBinding
-import hashing.HashCombiner
+import helpers.getWord
 import app.icons.IconFontType
 import resolvers.LanguageWordResolver
 
@@ -65,7 +65,7 @@ class CartTotalViewHorizontal(context: Context, attributeSet: AttributeSet? = nu
                 // Without notify-me the disabled button stays visible and its label becomes the
                 // out_of_stock word.
                 if (!hasNotification) {
-                    addToCartButton.setText(HashCombiner.lookupWord(translations, "out_of_stock") as String)
+                    addToCartButton.text = translations.getWord("out_of_stock")
                 }
             }
         }
@@ -83,7 +83,7 @@ class CartTotalViewHorizontal(context: Context, attributeSet: AttributeSet? = nu
     internal fun setTranslations(languageWords: LanguageWords) {
         translations = languageWords
         binding.languageWords = languageWords
-        binding.secondIconText.setTitle("${(languageWords.pages.cart)["item_options"]} ${LanguageWordResolver.lookupWord(languageWords, "ran_out")}")
+        binding.secondIconText.setTitle("${(languageWords.pages.cart)["item_options"]} ${languageWords.getWord("ran_out")}")
     }
 
 }

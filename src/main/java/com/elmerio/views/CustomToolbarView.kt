@@ -7,7 +7,7 @@ import app.datastore.UserPreferencesRepository
 import screens.ScreenName
 import com.elmerio.R
 import app.util.loadImage
-import utils.onClick
+import app.util.setOnClick
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -71,7 +71,7 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
             }
         }
 
-        binding.btnBack.onClick {
+        binding.btnBack.setOnClick {
             onBtnBackClick?.invoke()
         }
 
@@ -100,7 +100,7 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
                         onAdClick?.invoke(ad)
                     }
                 }
-                binding.tvLocation.onClick {
+                binding.tvLocation.setOnClick {
                     onDisplayBranchesClick?.invoke()
                 }
 
@@ -124,7 +124,7 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
                     if (appBar.searchIconCode != null) {
                         binding.btnSearch.isVisible = true
                         binding.btnSearch.setTextColor(textColor)
-                        binding.btnSearch.onClick {
+                        binding.btnSearch.setOnClick {
                             searchClick?.invoke()
                         }
                     }

@@ -2,8 +2,7 @@ package com.elmerio.views
 
 import app.databinding2.ContentRowBinding
 import com.elmerio.R
-import utils.codePointToString
-import utils.onClick
+import app.util.setOnClick
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -30,13 +29,13 @@ class EmptyStateView(context: Context, attr: AttributeSet?) :
                 binding.iconView.textSize = getDimension(2,0f)
                 binding.subtitleView.setTextColor(getColor(6,Color.BLACK))
                 binding.subtitleView.text = getString(5)
-                binding.tvEmptyStateMessage.text = getString(4)
+                binding.titleView.text = getString(4)
                 // The message is hidden only when attribute 0 is true; otherwise it stays visible.
-                binding.tvEmptyStateMessage.isGone = getBoolean(0,false)
+                binding.titleView.isGone = getBoolean(0,false)
                 // A non-zero code point in attribute 1 takes priority; zero falls back to the
                 // string in attribute 3, or empty.
                 getInt(1, 0).takeIf { code -> code != 0}?.let {
-                    binding.iconView.text = codePointToString(getInt(1, 0))
+                    binding.iconView.text = String(Character.toChars(getInt(1, 0)))
                 } ?: run {
                     binding.iconView.text = getString(3)?:""
                 }
@@ -44,7 +43,7 @@ class EmptyStateView(context: Context, attr: AttributeSet?) :
         }
         // An empty click handler makes the view consume taps, so they do not reach views
         // underneath.
-        binding.mainView.onClick {  }
+        binding.rootLayout.setOnClick {  }
     }
 
     fun setTextTitle(title: String) {
@@ -57,7 +56,7 @@ class EmptyStateView(context: Context, attr: AttributeSet?) :
     }
 
     fun setTextMessage(message: String) {
-        binding.tvEmptyStateMessage.text = message
+        binding.titleView.text = message
     }
 
 }

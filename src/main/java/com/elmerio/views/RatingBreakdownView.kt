@@ -24,7 +24,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
     }
 
     fun bindRatingSummary(ratingSummary: RatingSummary, hideSeparatorView: Boolean, languageWords: LanguageWords) {
-        binding.layoutSectionRatingBreakdown.isVisible = true
+        binding.ratingLayout.isVisible = true
         val title = "${(languageWords.pages.categories)["filter_rating"]} ${(languageWords.pages.rating)["general"]}"
         binding.averageLabel.text = title
         binding.titleLabel.text = "${ratingSummary.rating}"
@@ -46,7 +46,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             value.replace("{value}", formattedCount)
         }
 
-        if (hideSeparatorView) binding.topSeparator.isVisible = false
+        if (hideSeparatorView) binding.separatorView.isVisible = false
         binding.ratingBar.apply {
             rating = ratingSummary.rating.toFloat()
             gravity = if (isRtlLanguage()) SimpleRatingBar.Gravity.Right else SimpleRatingBar.Gravity.Left
@@ -56,7 +56,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             // Percent labels and progress bars are listed from five stars down to one, while the
             // star labels run from one to five. Index i - 1 matches star i in each list only
             // because of this ordering.
-            val labels = arrayOf(binding.percentLabelFive, binding.percentLabelFour, binding.percentLabelThree, binding.percentLabelTwo, binding.percentLabelOne).asList()
+            val labels = arrayOf(binding.percentFive, binding.percentFour, binding.percentThree, binding.percentTwo, binding.percentOne).asList()
             val progressbars = arrayOf(binding.progressBarFive, binding.progressBarFour, binding.progressBarThree, binding.progressBarTwo, binding.progressBarOne).asList()
             val values = arrayOf(binding.labelOne, binding.labelTwo, binding.labelThree, binding.labelFour, binding.labelFive).asList()
 

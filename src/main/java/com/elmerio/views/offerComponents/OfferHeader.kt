@@ -60,21 +60,21 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
     internal var languageWords = LanguageWords()
 
     init {
-        tvOfferTitle = findViewById(R.id.tvOfferTitle)
-        tvOfferMessage = findViewById(R.id.tvOfferMessage)
-        specialOfferLabel = findViewById(R.id.specialOfferLabel)
-        layoutOffer = findViewById(R.id.layoutOffer)
-        viewTime = findViewById(R.id.viewTime)
-        tvExpiryDate = findViewById(R.id.tvExpiryDate)
-        tvExpiryDateValue = findViewById(R.id.tvExpiryDateValue)
-        counterContainer = findViewById(R.id.counterContainer)
-        tvSecond = findViewById(R.id.tvSecond)
-        tvMinutes = findViewById(R.id.tvMinutes)
-        tvHours = findViewById(R.id.tvHours)
-        tvDays = findViewById(R.id.tvDays)
-        tvDotesHours = findViewById(R.id.tvDotesHours)
-        tvDotesDays = findViewById(R.id.tvDotesDays)
-        tvDotesMinutes = findViewById(R.id.tvDotesMinutes)
+        tvOfferTitle = findViewById<ElmerioTextView>(R.id.tvOfferTitle)!!
+        tvOfferMessage = findViewById<ElmerioTextView>(R.id.tvOfferMessage)!!
+        specialOfferLabel = findViewById<OfferCornerLabelView>(R.id.specialOfferLabel)!!
+        layoutOffer = findViewById<LinearLayoutCompat>(R.id.layoutOffer)!!
+        viewTime = findViewById<ConstraintLayout>(R.id.viewTime)!!
+        tvExpiryDate = findViewById<ElmerioTextWithIconView>(R.id.tvExpiryDate)!!
+        tvExpiryDateValue = findViewById<ElmerioTextView>(R.id.tvExpiryDateValue)!!
+        counterContainer = findViewById<ConstraintLayout>(R.id.counterContainer)!!
+        tvSecond = findViewById<ElmerioTextView>(R.id.tvSecond)!!
+        tvMinutes = findViewById<ElmerioTextView>(R.id.tvMinutes)!!
+        tvHours = findViewById<ElmerioTextView>(R.id.tvHours)!!
+        tvDays = findViewById<ElmerioTextView>(R.id.tvDays)!!
+        tvDotesHours = findViewById<ElmerioTextView>(R.id.tvDotesHours)!!
+        tvDotesDays = findViewById<ElmerioTextView>(R.id.tvDotesDays)!!
+        tvDotesMinutes = findViewById<ElmerioTextView>(R.id.tvDotesMinutes)!!
 
         tvExpiryDate.apply {
             setIconColor(getThemeColor(R.color.colorPrimary))
@@ -118,7 +118,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 tvDotesMinutes.id,
                 ConstraintSet.START,
                 ConstraintSet.START,
-                6f.dpToPx
+                6f.dpToPx()
             )
 
             counterContainer.applyConstraintSet(
@@ -134,7 +134,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 tvDotesHours.id,
                 ConstraintSet.START,
                 ConstraintSet.START,
-                6f.dpToPx
+                6f.dpToPx()
             )
 
             counterContainer.applyConstraintSet(
@@ -150,7 +150,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 tvDotesDays.id,
                 ConstraintSet.START,
                 ConstraintSet.START,
-                6f.dpToPx,
+                6f.dpToPx(),
             )
 
         } else {
@@ -177,7 +177,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 tvDotesDays.id,
                 ConstraintSet.START,
                 ConstraintSet.END,
-                6f.dpToPx,
+                6f.dpToPx(),
             )
 
             counterContainer.applyConstraintSet(
@@ -193,7 +193,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 tvDotesHours.id,
                 ConstraintSet.START,
                 ConstraintSet.END,
-                6f.dpToPx,
+                6f.dpToPx(),
             )
 
             counterContainer.applyConstraintSet(
@@ -209,7 +209,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 tvDotesMinutes.id,
                 ConstraintSet.START,
                 ConstraintSet.END,
-                6f.dpToPx,
+                6f.dpToPx(),
             )
 
         }
@@ -233,7 +233,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
             // already passed, shows the counter.
             if (date.time > moreThan48Hours.time) {
                 tvExpiryDateValue.text = DateFormatter.formatShortDate(
-                    dateString = SimpleDateFormat(
+                    dateTimeString = SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss",
                         Locale.US
                     ).format(Date(time * 1000))
@@ -258,7 +258,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 // second timer that would also write into the counter views.
                 if (countDownTimer == null) {
                     countDownTimer = OfferCountdownTimer(
-                        timeInMilliSeconds, System.currentTimeMillis(), timeView = this
+                        timeInMilliSeconds, System.currentTimeMillis(), holder = this
                     ).also { it.start() }
                 }
             }

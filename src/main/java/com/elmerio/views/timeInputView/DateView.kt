@@ -48,7 +48,7 @@ class DateView constructor(context: Context, attrs: AttributeSet?) : HiltLinearL
         // A new view always starts with no date; onDateSet is the only place that fills it.
         this.date = ""
         textView = TextView(context).apply {
-            setNormalFont(this)
+            setNormalFont()
             setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
             setHintTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             hint = languageWords.pages.products.get("select_date") as CharSequence?

@@ -39,7 +39,7 @@ class TimeView constructor(context: Context, attrs: AttributeSet?) : HiltLinearL
             }
         }
         timeTextView = TextView(context).apply {
-            setNormalFont(this)
+            setNormalFont()
             setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
             setHintTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             gravity = Gravity.CENTER

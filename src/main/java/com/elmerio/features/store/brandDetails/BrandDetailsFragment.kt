@@ -89,7 +89,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                 action.brand?.name?.let { dispatchActionToParent(SetTitleEvent(it), false) }
                 // Scroll back to the top only when the first page arrives, such as after a refresh
                 // or a sort change; later pages keep the scroll position.
-                if (viewModel.pagination.currentPage == 1) binding?.recyclerView?.scrollToPosition(0)
+                if (viewModel.pagination.currentPage == 1) binding?.recyclerView?.smoothScrollToPosition(0)
                 toggleEmptyState(show = false)
 
                 val pageNumber = viewModel.pagination.currentPage

@@ -50,7 +50,7 @@ import util.formatString
 import util.getColorCompat
 import app.util.getOrderStatusColor
 import app.util.loadImage
-import util.onClick
+import app.util.setOnClick
 import app.util.getPrimaryColor
 import util.setUrlAutoPlaceholder
 import app.util.toPixels
@@ -201,7 +201,7 @@ class OrderDetailsFragment :
 
 
 
-                    button.onClick {
+                    button.setOnClick {
                         viewModel.onOrderActionClicked(viewModel.orderActions.first() as OrderActionItem)
                     }
                 } else {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import helpers.getWord
 import qrcode.CategorySelected
 import scanner.KeyboardUtils
-import util.onClick
+import app.util.setOnClick
 
 /**
  * Screen that scans a QR code and shows the product it points to.
@@ -34,11 +34,11 @@ class QrCodeFragment : BaseFragment<EmptyPreviewBinding, QrCodeViewModel>() {
 
     override fun onDataReady() {
         analyticsEvents.logFirebaseEvent("qr_scan")
-        binding?.btnOpenFlash?.onClick {
+        binding?.btnOpenFlash?.setOnClick {
             KeyboardUtils.toggleFlash()
         }
 
-        binding?.btnCloseQrCode?.onClick{
+        binding?.btnCloseQrCode?.setOnClick {
             dispatchActionToActivity(BackButtonEvent)
         }
 

@@ -52,7 +52,7 @@ import utils.convertTo
 import app.util.createRoundedBackground
 import utils.getColorCompat
 import utils.isRtl
-import utils.onClick
+import app.util.setOnClick
 import app.util.getPrimaryColor
 import utils.setRatingLabel
 import app.util.applyDimensionUnit
@@ -410,10 +410,10 @@ class RatingDetailsFragment :
                                     languageWords.pages.rating["rate"]
                                 }"
                             )
-                            b.tvNext.onClick {
+                            b.tvNext.setOnClick {
                                 updateStepButtons()
                             }
-                            b.tvBack.onClick {
+                            b.tvBack.setOnClick {
                                 updateStepButtons()
                             }
                         }
@@ -430,22 +430,22 @@ class RatingDetailsFragment :
                         }
                     }
                     binding?.let { b ->
-                        b.ratingCellTwo.tvEditRating.onClick {
+                        b.ratingCellTwo.tvEditRating.setOnClick {
                             showEditReviewSheet()
                         }
-                        b.ratingCellTwo.tvDeleteRating.onClick {
+                        b.ratingCellTwo.tvDeleteRating.setOnClick {
                             b.rating?.store?.feedback?.id?.let { feedbackId -> showDeleteReviewSheet(feedbackId) }
                         }
-                        b.ratingCellTwo.tvAddRating.onClick {
+                        b.ratingCellTwo.tvAddRating.setOnClick {
                             showEditReviewSheet(isAddRating = true)
                         }
-                        b.ratingCellOne.tvEditRating.onClick {
+                        b.ratingCellOne.tvEditRating.setOnClick {
                             showEditReviewSheet()
                         }
-                        b.ratingCellOne.tvDeleteRating.onClick {
+                        b.ratingCellOne.tvDeleteRating.setOnClick {
                             b.rating?.shipping?.feedback?.id?.let { feedbackId -> showDeleteReviewSheet(feedbackId) }
                         }
-                        b.ratingCellOne.tvAddRating.onClick {
+                        b.ratingCellOne.tvAddRating.setOnClick {
                             showEditReviewSheet(isAddRating = true)
                         }
                     }
@@ -497,7 +497,7 @@ class RatingDetailsFragment :
                                 linkIcon?.visibility = View.GONE
                             } else {
                                 linkIcon?.visibility = View.VISIBLE
-                                linkIcon?.onClick {
+                                linkIcon?.setOnClick {
                                     viewModel.onSupportLinkClicked(manager.primarySupportLink())
                                 }
                             }
@@ -511,7 +511,7 @@ class RatingDetailsFragment :
                                 lifecycleScope.launch {
                                     val link = secondaryManager.secondarySupportLink()
                                     secondaryIcon?.visibility = View.VISIBLE
-                                    secondaryIcon?.onClick {
+                                    secondaryIcon?.setOnClick {
                                         viewModel.onSupportLinkClicked(link)
                                     }
                                     // The links layout is forced visible when only the secondary

@@ -45,7 +45,7 @@ import d.wrapContentParams
 import gn.PermissionRequestData
 import gn.RunOnPermissionGranted
 import h0.ApiCache
-import hm.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import hn.FragmentPermissionsHelper
 import jf.ViewClickAction
 import jf.ViewClickHandler
@@ -125,7 +125,7 @@ class RestaurantBranchesFragment : NewBaseFragment<FragmentRestaurantBranchesBin
             val ctx = requireContext()
             val owner = viewLifecycleOwner
             val repository = HomePageRepository()
-            liveData(DispatcherProvider.backgroundDispatcher, block = HomePageLoadTask(0, 1, repository, null))
+            liveData(Dispatchers.IO, block = HomePageLoadTask(0, 1, repository, null))
                 .observe(owner, HomePageResponseObserver(model, ctx))
 
             // Cached branches and addresses fill the lists at once, before the network fetch
@@ -206,7 +206,7 @@ class RestaurantBranchesFragment : NewBaseFragment<FragmentRestaurantBranchesBin
 
             // The result bundle carries the address as JSON under "data" and whether it is new
             // under "isNewAddress", which defaults to true.
-            parentFragmentManager.b0(this, FragmentResultListener { _: String, b: Bundle ->
+            parentFragmentManager.setFragmentResultListener("add_new_location", this, FragmentResultListener { _: String, b: Bundle ->
                 val data = b.getString("data")
                 val address = if (data != null) fromJson(BranchRestaurant::class.java, data) as BranchRestaurant? else null
                 val isNewAddress = b.getBoolean("isNewAddress", true)

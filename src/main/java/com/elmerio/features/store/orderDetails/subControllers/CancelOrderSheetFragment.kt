@@ -10,7 +10,7 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CancelOrderBinding
 import orders.CancelOrderCallback
-import utils.click
+import app.util.setOnClick
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -42,7 +42,7 @@ class CancelOrderSheetFragment : Hilt_CancelOrderSheetFragment<CancelOrderBindin
                 // Passes false, unlike the plain dismissSheet() on the cancel path.
                 dismissSheet(false)
             }
-            btnCancel.click {
+            btnCancel.setOnClick {
                 dismissSheet()
                 dispatchActionToParent(ReasonBoxAction())
             }

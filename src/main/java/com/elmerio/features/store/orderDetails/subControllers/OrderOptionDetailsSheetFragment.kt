@@ -8,7 +8,7 @@ import com.elmerio.models.OrderProduct
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.OrderOptionDetailsSheetBinding
 import utils.BundleKeys
-import utils.click
+import app.util.setOnClick
 
 @AndroidEntryPoint
 class OrderOptionDetailsSheetFragment :
@@ -27,7 +27,7 @@ class OrderOptionDetailsSheetFragment :
     override fun onFirstViewCreated() {
         binding?.apply {
             // Close just dismisses the sheet and reports nothing back.
-            ivClose.click { dismissSheet() }
+            ivClose.setOnClick { dismissSheet() }
             nameView.text = product?.name ?: ""
             summaryView.text = summary
         }

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FourTextBinding
 import javax.inject.Inject
 import logging.EventsLogger
-import util.onClick
+import app.util.setOnClick
 
 /**
  * Bottom sheet that only forwards the user's choice to the host activity; it keeps no state of its
@@ -34,7 +34,7 @@ class DeleteAccountSheetFragment : BaseSheetDialog<FourTextBinding, EmptyViewMod
             dispatchActionToActivity(DeleteAccountEvent)
         }
 
-        binding?.btnCancel?.onClick {
+        binding?.btnCancel?.setOnClick {
             dispatchActionToActivity(BackProfileEvent)
         }
     }

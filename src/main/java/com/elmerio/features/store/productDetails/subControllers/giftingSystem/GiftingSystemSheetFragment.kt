@@ -41,7 +41,7 @@ import utils.getAccentColor
 import utils.getCompatColor
 import utils.isNewCartApi
 import utils.isValidDate
-import utils.onClick
+import app.util.setOnClick
 import utils.rotate
 import app.util.applyDimensionUnit
 
@@ -198,12 +198,12 @@ class GiftingSystemSheetFragment :
             btnSubmit.setOnClickListener { submitGift(showQuantity) }
 
             // Going back swaps the two steps by visibility only, so entered values are kept.
-            btnBackStep.onClick {
+            btnBackStep.setOnClick {
                 giftDetails.root.visibility = View.GONE
                 giftInformations.root.visibility = View.VISIBLE
             }
 
-            giftInformations.selectFileCell.iconUpload.onClick {
+            giftInformations.selectFileCell.iconUpload.setOnClick {
                 imagePickerLauncher.launch("image/*")
             }
 
@@ -218,13 +218,13 @@ class GiftingSystemSheetFragment :
                 adapter = imageAdapter
             }
 
-            giftInformations.selectFileCell.tvSelectFile.onClick {
+            giftInformations.selectFileCell.tvSelectFile.setOnClick {
                 imagePickerLauncher.launch("image/*")
             }
 
             giftInformations.containerSelectGiftMessage.visibility =
                 if (giftModel?.giftTexts.isNullOrEmpty()) View.GONE else View.VISIBLE
-            giftInformations.containerSelectGiftMessage.onClick {
+            giftInformations.containerSelectGiftMessage.setOnClick {
                 val giftTexts = giftModel?.giftTexts.orEmpty().toList()
                 PopupMenu(requireContext(), giftInformations.containerSelectGiftMessage).apply {
                     // Items get ids equal to their index; the handler copies the item title into
@@ -269,7 +269,7 @@ class GiftingSystemSheetFragment :
                         imageAdapter.addImage(it)
                         // Scrolls to the first position so a newly uploaded image that the adapter
                         // places at the start is visible.
-                        giftInformations.rvImages.scrollToPosition(0)
+                        giftInformations.rvImages.smoothScrollToPosition(0)
                     }
                 }
             }

@@ -1,0 +1,4 @@
+package app.analytics
+
+/** MoEngage event attributes. */
+typealias AnalyticsParams = com.moengage.core.Properties

@@ -1,0 +1,6 @@
+package com.elmerio.models
+
+/** The reply to deleting an address: the customer's remaining addresses. */
+data class OnDeleteModel(
+    val addresses: ArrayList<Branch>? = null
+)

@@ -1,0 +1,18 @@
+package com.elmerio.views.arrangeSort
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * The arrangement switch of a product list: a list tab and a grid tab, in that order in [items].
+ */
+class ArrangeTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    TabLayout(context, attrs) {
+
+    val items: List<Tab> = listOf(newTab(), newTab())
+
+    init {
+        items.forEach { addTab(it) }
+    }
+}

@@ -1,0 +1,8 @@
+package timers
+
+/**
+ * Told when a ToastCountdownTimer in callback mode runs out.
+ */
+interface ToastCallback {
+    fun onTimerFinished()
+}
