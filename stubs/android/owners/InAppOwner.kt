@@ -1,4 +1,5 @@
 // Stand-in for MoEngage InApp's widget builder (the owner of built in-app widgets); MoEngage is not on Maven Central.
 package owners
 
-class InAppOwner
+/** [spec] is the builder's WidgetSpec. */
+class InAppOwner(val spec: Any)

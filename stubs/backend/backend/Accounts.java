@@ -160,9 +160,12 @@ final class Accounts {
         });
         b.on("GET", "rating", r -> ok(arr(commentsOn("store", 0, r))));
         b.on("GET", "rating/{order_id}", r -> {
-            long order = lng(order(r, r.id("order_id")), "id", 0);
-            List<JsonObject> given = b.comments.stream().filter(c -> lng(c, "order_id", 0) == order).map(c -> view(c, r)).toList();
-            return ok(o("id", order, "feedback_status", given.isEmpty() ? "waiting" : "done", "ratings", arr(given)));
+            JsonObject order = order(r, r.id("order_id")), on = b.seed.getAsJsonObject("settings").getAsJsonObject("rating");
+            long id = lng(order, "id", 0);
+            List<JsonObject> products = objs(order.get("items")).stream().map(i -> o("product", i.get("product"), "feedback", feedback(id, "products", lng(i.getAsJsonObject("product"), "id", 0)))).toList();
+            return ok(o("id", id, "store", o("feedback", feedback(id, "store", 0)), "thanks_message", "<b>Thank you</b> for your rating",
+                    "shipping", o("id", id, "feedback", feedback(id, "shipping", 0), "company", o("id", 1, "name", "Store delivery", "logo", "")), "products", arr(products),
+                    "testimonials_enabled", bool(on, "testimonials_enabled"), "shipping_enabled", bool(on, "shipping_enabled"), "products_enabled", bool(on, "products_enabled")));
         });
         b.on("DELETE", "rating/{feedback_id}", r -> {
             b.comments.remove(own(r, r.id("feedback_id")));
@@ -335,6 +338,12 @@ final class Accounts {
         JsonObject order = found(b.orders.get(id));
         if (lng(order, "user", 0) != r.me()) throw fail(404, "not found");
         return order;
+    }
+
+    /** The customer's rating of one part of an order (store, shipping or a product), or null. */
+    private JsonObject feedback(long order, String type, long target) {
+        return b.comments.stream().filter(c -> lng(c, "order_id", 0) == order && type.equals(str(c, "type")) && lng(c, "target", 0) == target).findFirst()
+                .map(c -> o("id", c.get("id"), "content", c.get("content"), "rating", c.get("rating"), "images", new JsonArray(), "status", c.get("status"), "can_update", true)).orElse(null);
     }
 
     private JsonObject rate(Req r, String type, long product) { return rate(r, type, product, r.body()); }

@@ -112,13 +112,15 @@ final class Catalogue {
         b.on("GET", "store/pages/{page_id}", r -> ok(pageOf(r.params.get("page_id"))));
         b.on("GET", "blog", r -> {
             JsonObject blog = seed.getAsJsonObject("blog");
-            return ok(o("categories", blog.get("categories"), "tags", blog.get("tags"), "articles", arr(articles(r).stream().limit(5).toList())));
+            return ok(o("categories", blog.get("categories"), "tags", blog.get("tags"), "data", arr(articles(r).stream().limit(5).toList())));
         });
         b.on("GET", "blog/articles", r -> b.page(articles(r), r, 10));
         b.on("GET", "blog/articles/category/{categoryId}", r -> b.page(articles(r).stream().filter(a -> lng(a, "category", 0) == r.id("categoryId")).toList(), r, 10));
         b.on("GET", "blog/articles/tag/{tagId}", r -> b.page(articles(r).stream().filter(a -> ids(a.get("tags")).contains(r.id("tagId"))).toList(), r, 10));
         b.on("GET", "blog/articles/{articleId}", r -> {
-            JsonObject a = article(r.id("articleId"), r);
+            JsonObject a = article(r.id("articleId"), r), blog = seed.getAsJsonObject("blog");
+            a.add("tags", arr(stream(blog.get("tags")).filter(t -> ids(a.get("tags")).contains(lng(t, "id", 0))).toList()));
+            a.add("categories", arr(stream(blog.get("categories")).filter(c -> lng(c, "id", 0) == lng(a, "category", 0)).toList()));
             a.add("comments", arr(b.accounts.commentsOn("blog", r.id("articleId"), r)));
             return ok(a);
         });
@@ -162,7 +164,6 @@ final class Catalogue {
         for (JsonObject opt : objs(p.get("options"))) {
             JsonObject v = opt.deepCopy();
             v.addProperty("visibility", "always");
-            v.addProperty("display_type", str(opt, "type"));
             for (JsonObject val : objs(v.get("values"))) {
                 val.add("price", b.price(num(val, "price", 0)));
                 val.addProperty("display_value", str(val, "name"));

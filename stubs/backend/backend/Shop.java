@@ -14,8 +14,8 @@ import java.util.*;
 import static backend.StoreBackend.*;
 
 final class Shop {
-    private static final Map<String, String[]> STATUS = Map.of("awaiting_payment", new String[]{"1", "Awaiting payment", "#F9A825"},
-            "under_review", new String[]{"2", "Under review", "#1565C0"}, "price_quote", new String[]{"3", "Price quote", "#6A1B9A"},
+    private static final Map<String, String[]> STATUS = Map.of("payment_pending", new String[]{"1", "Awaiting payment", "#F9A825"},
+            "under_review", new String[]{"2", "Under review", "#1565C0"}, "pending", new String[]{"3", "Price quote", "#6A1B9A"},
             "canceled", new String[]{"4", "Canceled", "#C62828"}, "delivered", new String[]{"5", "Delivered", "#2E7D32"});
     private final StoreBackend b;
 
@@ -162,14 +162,14 @@ final class Shop {
             String status = r.q("status");
             long me = r.me();
             List<JsonObject> mine = b.orders.values().stream().filter(o -> Objects.equals(owner(o), me))
-                    .filter(o -> status == null || (status.equals("pending") ? Set.of("awaiting_payment", "under_review").contains(slug(o)) : status.equals(slug(o))))
+                    .filter(o -> status == null || (status.equals("pending") ? Set.of("payment_pending", "under_review", "pending").contains(slug(o)) : status.equals(slug(o))))
                     .sorted(Comparator.comparingLong((JsonObject o) -> lng(o, "id", 0)).reversed()).map(this::summary).toList();
             return b.page(mine, r, 10);
         });
         b.on("GET", "orders/{order_id}", r -> ok(details(mine(r))));
         b.on("GET", "orders/{order_id}/invoice", r -> {
             JsonObject order = mine(r);
-            List<JsonObject> lines = objs(order.get("items")).stream().map(i -> o("name", i.get("name"), "quantity", i.get("quantity"), "unit_price", i.get("price"), "total", i.get("total"))).toList();
+            List<JsonObject> lines = objs(order.get("items")).stream().map(i -> o("name", i.get("name"), "quantity", i.get("quantity"), "unit_price", i.getAsJsonObject("amounts").get("price_without_tax"), "total", i.getAsJsonObject("amounts").get("total"))).toList();
             return ok(o("store", str(b.store, "name"), "reference_id", order.get("reference_id"), "date", order.get("date"),
                     "customer", b.accounts.userView(b.users.get(owner(order))), "lines", arr(lines), "amounts", order.get("amounts")));
         });
@@ -323,7 +323,7 @@ final class Shop {
                 if (v == null) continue;
                 List<String> names = new ArrayList<>();
                 if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); names.add(str(val, "name")); }
-                selected.add(o("id", def.get("id"), "optionName", def.get("name"), "value", v, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString()));
+                selected.add(o("id", def.get("id"), "name", def.get("name"), "value", v, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString()));
             }
             double unit = Catalogue.unitPrice(p) + extra;
             boolean available = Catalogue.available(p, inCart(cart, p, null));
@@ -419,7 +419,7 @@ final class Shop {
 
     private static String slug(JsonObject order) { return str(order.getAsJsonObject("status"), "slug"); }
 
-    private static boolean canCancel(JsonObject order) { return Set.of("awaiting_payment", "under_review", "price_quote").contains(slug(order)); }
+    private static boolean canCancel(JsonObject order) { return Set.of("payment_pending", "under_review", "pending").contains(slug(order)); }
 
     private JsonObject mine(Req r) {
         JsonObject order = found(b.orders.get(r.id("order_id")));
@@ -458,7 +458,7 @@ final class Shop {
         long id = b.nextId();
         JsonObject order = o("id", id, "reference_id", 200000 + id, "user", userId, "cart_id", cart.get("id"), "source", "app",
                 "date", o("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))),
-                "status", status(quote ? "price_quote" : "awaiting_payment"), "currency", str(b.store, "currency"), "items", s.items(), "lines", cart.get("items").deepCopy(),
+                "status", status(quote ? "pending" : "payment_pending"), "currency", str(b.store, "currency"), "items", arr(objs(s.items()).stream().map(this::orderItem).toList()), "lines", cart.get("items").deepCopy(),
                 "amounts", o("sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "shipping_cost", b.price(shipping), "cash_on_delivery", b.price(0),
                         "tax", o("percent", String.valueOf(pct), "amount", b.price(total - total / (1 + pct / 100))), "discounts", arr(discounts), "total", b.price(total)),
                 "total", b.price(total), "is_pending_payment", !quote, "is_price_quote", quote, "payment_method", quote ? null : "online",
@@ -484,10 +484,18 @@ final class Shop {
         b.accounts.notify(user, "Payment for order #" + order.get("reference_id") + " was received", b.base + "orders/" + id);
     }
 
+    /** One cart line as an order line: its amounts, the product and the chosen options. */
+    private JsonObject orderItem(JsonObject line) {
+        return o("id", line.get("id"), "name", line.get("name"), "quantity", line.get("quantity"), "thumbnail", line.get("image"),
+                "amounts", o("price_without_tax", line.get("price"), "total", line.get("total")),
+                "product", o("id", line.get("product_id"), "name", line.get("name"), "sku", line.get("sku"), "url", line.get("url"), "thumbnail", line.get("image")),
+                "options", arr(objs(line.get("selected_options")).stream().map(x -> o("id", x.get("id"), "name", x.get("name"), "value", x.get("valueName"))).toList()));
+    }
+
     private JsonObject summary(JsonObject order) {
         return o("id", order.get("id"), "reference_id", order.get("reference_id"), "date", order.get("date"), "status", order.get("status"),
                 "total", order.get("total"), "is_pending_payment", order.get("is_pending_payment"), "pending_payment_ends_at", null,
-                "items", arr(objs(order.get("items")).stream().map(i -> o("name", i.get("name"), "quantity", i.get("quantity"), "image", i.get("image"))).toList()));
+                "items", arr(objs(order.get("items")).stream().map(i -> o("name", i.get("name"), "quantity", i.get("quantity"), "thumbnail", i.get("thumbnail"))).toList()));
     }
 
     private JsonObject details(JsonObject order) {

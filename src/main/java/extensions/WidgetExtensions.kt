@@ -1,30 +1,19 @@
 package extensions
 
-// Text styling of the com.elmerio.widgets views.
-
 import android.graphics.Typeface
 import android.widget.EditText
 import android.widget.TextView
-import com.elmerio.model.singleton.AppSettingsHolder
+import app.util.setFontTypeface
+import com.elmerio.models.appArchitecture.enums.FontTypeface
 
 /**
- * The main text color: the contrast color derived from a light app color, or the app color.
+ * Sets the app font in a Typeface style (Typeface.BOLD gives the bold weight, anything else the
+ * regular one), for the com.elmerio.widgets views.
  */
-fun jokerColor(): Int {
-    val settings = AppSettingsHolder.instance
-    return if (settings.isJokerColorSet) settings.textJokerColor else settings.appColor
-}
-
-/** Sets the app font (fonts/ asset named by AppSettingsHolder.appFont) in a Typeface style. */
 fun TextView.setTextStyle(style: Int) {
-    typeface = Typeface.create(Typeface.createFromAsset(context.assets, "fonts/" + AppSettingsHolder.instance.appFont), style)
+    setFontTypeface(if (style == Typeface.BOLD) FontTypeface.BOLD else FontTypeface.NORMAL)
 }
 
 fun EditText.setEditTextStyle(style: Int) {
     setTextStyle(style)
-}
-
-/** Makes the current typeface bold. */
-fun TextView.setBold() {
-    setTypeface(typeface, Typeface.BOLD)
 }

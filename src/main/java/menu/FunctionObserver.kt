@@ -12,8 +12,8 @@ internal class FunctionObserver<T>(private val function: Function1<T, Any?>, pri
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equal to any Observer that is also a FunctionAdapter wrapping an equal function, so two

@@ -370,6 +370,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/single_text_item_0", R.layout.single_text_item);
         BINDERS.put(R.layout.stats_item, app.databinding2.StatsItemBindingImpl::new);
         TAGS.put("layout/stats_item_0", R.layout.stats_item);
+        BINDERS.put(R.layout.store, app.databinding2.StoreBinding::new);
+        TAGS.put("layout/store_0", R.layout.store);
         BINDERS.put(R.layout.store_map, app.databinding2.StoreMapBinding::new);
         TAGS.put("layout/store_map_0", R.layout.store_map);
         BINDERS.put(R.layout.styled_card, app.databinding2.StyledCardBinding::new);
@@ -412,6 +414,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/web_view9_0", R.layout.web_view9);
         BINDERS.put(R.layout.web_view_icon, app.databinding2.WebViewIconBinding::new);
         TAGS.put("layout/web_view_icon_0", R.layout.web_view_icon);
+        BINDERS.put(R.layout.cell_bank_offer, app.databinding2.OfferCardBinding::new);
+        TAGS.put("layout/cell_bank_offer_0", R.layout.cell_bank_offer);
+        BINDERS.put(R.layout.cell_notification_shimmer, app.databinding2.IconTextBinding3::new);
+        TAGS.put("layout/cell_notification_shimmer_0", R.layout.cell_notification_shimmer);
     }
 
     @Override

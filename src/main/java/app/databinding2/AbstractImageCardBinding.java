@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**

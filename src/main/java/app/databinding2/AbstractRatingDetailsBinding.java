@@ -19,7 +19,6 @@ import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.ReviewSupportLinksView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Abstract holder for the rating-details layout. The four cells are nested bindings, of two
  * binding types, so subclasses must forward work to them as well as to their own views.

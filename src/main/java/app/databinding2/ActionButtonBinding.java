@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioButtonView;
 
-
 /**
  * Holds a button and the layout around it. Both are set once in the constructor.
  */

@@ -13,7 +13,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base for forms that carry a words field; subclasses fill in the view slots and decide which
  * texts depend on words.

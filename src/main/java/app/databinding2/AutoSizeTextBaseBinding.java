@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 
-
 /**
  * Base binding holding a container and two auto-sizing text views; it declares no bound variables.
  */

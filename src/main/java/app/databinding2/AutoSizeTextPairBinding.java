@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 
-
 /**
  * Concrete binding for two auto-sizing texts; it has no variables, so a rebind only clears the
  * flags.

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 
-
 /**
  * Binding with the single dirty bit 0x1; executeBindings only resets it, so no view is touched.
  */

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding with the single bit 0x1; no view is written on rebind, and only the flag is cleared.
  */

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.CustomToolbarView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Abstract holder for the views of the swipe-to-refresh toolbar layout. Subclasses supply the
  * views.

@@ -12,7 +12,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Holds the views of a button item plus a LanguageWords variable that the subclass reads in its
  * bind pass.

@@ -13,7 +13,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * The flag bits are 0x1 for a words change and 0x2 for a full invalidation; the field starts at -1
  * so every bit counts as dirty before the first pass.

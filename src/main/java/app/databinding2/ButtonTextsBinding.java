@@ -10,7 +10,6 @@ import android.view.View;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base holder for an action button with a title, subtitle and detail text.
  */

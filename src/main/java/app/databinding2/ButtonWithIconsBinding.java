@@ -9,7 +9,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Base binding for a primary button with a badge and icon texts; the label texts come from
  * mLanguageWords.

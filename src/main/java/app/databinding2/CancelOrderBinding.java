@@ -14,7 +14,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Bit 0x1 marks changed words and bit 0x2 marks the one-time styling; the labels come from the
  * common and order-page word maps.

@@ -9,7 +9,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Concrete binding with no bound expressions; a rebind does nothing except clear the flags.
  */

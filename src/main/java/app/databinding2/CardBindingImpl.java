@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Section card binding. It gives the parent layout a rounded background once after each
  * invalidation.

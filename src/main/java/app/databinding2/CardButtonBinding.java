@@ -11,7 +11,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base binding holding the button, image and two text views; subclasses do the binding.
  */

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds the views of a card item for the binding base class ViewDataBinding; it declares no observable fields,
  * so the base is built with a count of 0.

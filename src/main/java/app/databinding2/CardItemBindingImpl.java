@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Slot 0 is the root; slots 1 to 6 come from the id table, 7 in all, which matches the count given
  * to mapBindings.

@@ -14,7 +14,6 @@ import com.elmerio.views.CartTotalViewHorizontal;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Cart options binding whose only bound data is the words object, used for the title text.
  */

@@ -13,7 +13,6 @@ import app.util.ViewExtensionsKtKt;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 public final class CartItemSummaryBinding extends ItemTextIconsBinding {
 
     // view id -> index in the mapped bindings array

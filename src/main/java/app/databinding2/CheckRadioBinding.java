@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Exposes both a checkbox and a radio button; a subclass decides which one is used, and each
  * reference is final once built.

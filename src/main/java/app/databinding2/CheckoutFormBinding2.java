@@ -10,7 +10,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Dirty bits: 1 means languageWords changed and 2 means full rebind. The label and hint need 0x3,
  * the backgrounds only 0x2.

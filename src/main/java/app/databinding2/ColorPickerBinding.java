@@ -19,7 +19,6 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-
 /**
  * Base binding for a color picker with alpha and brightness sliders, a hex input and a confirm
  * button.

@@ -16,7 +16,6 @@ import com.elmerio.views.arrangeSort.ArrangeSortView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binds the comments block: fills the title text from the language words and wires the views found
  * by id.

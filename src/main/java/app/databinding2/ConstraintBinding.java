@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 /**
  * Binding for a lone constraint layout; every variant does the same dirty-flag bookkeeping.
  */

@@ -17,7 +17,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 public final class ContactFormBinding extends FormBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**

@@ -12,7 +12,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base binding for a contact form; mLanguageWords is a variable that subclasses bind into the
  * views.

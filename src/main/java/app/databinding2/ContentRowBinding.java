@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base binding for an icon row with a title and subtitle inside a LinearLayout.
  */

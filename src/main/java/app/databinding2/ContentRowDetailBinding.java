@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Concrete binding with no bound expressions; executeBindings only clears the flags.
  */

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioCounterEditText;
 
-
 /**
  * Base class for the counter layout: two buttons around an edit field, with no variables.
  */

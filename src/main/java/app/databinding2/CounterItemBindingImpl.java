@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioCounterEditText;
 
-
 /**
  * Binding with one dirty bit, 0x1, covering the static background of the root layout.
  */

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binds the delete confirmation texts and styles the delete and undo buttons from the language
  * words.

@@ -17,7 +17,6 @@ import com.elmerio.views.pagerIndicator.PagerIndicator;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Delivery method screen; the button and header texts come from LanguageWords, so the flags track
  * that field.

@@ -15,7 +15,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Parent holding seventeen views of a details screen; all are final and set once in the
  * constructor.

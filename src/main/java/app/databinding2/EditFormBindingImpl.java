@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-
 import com.google.android.material.button.MaterialButton;
 import com.elmerio.views.widgets.ElmerioEditText;
 

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 public final class EditTextBinding extends SearchFieldBinding {
   public static final SparseIntArray sViewIds;
 

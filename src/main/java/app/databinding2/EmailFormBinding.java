@@ -15,7 +15,6 @@ import com.elmerio.views.PhoneNumberView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Dirty bits: 1 means languageWords changed and 2 means full rebind. Text depends on 0x3 and
  * styling only on 0x2.

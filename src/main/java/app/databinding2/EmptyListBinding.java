@@ -15,7 +15,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Base class for the searchable list with an empty state; words is a plain field, so setting it
  * does not schedule a rebind by itself.

@@ -13,7 +13,6 @@ import com.elmerio.views.EmptyStateView;
 import com.elmerio.views.arrangeSort.ArrangeSortView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Base holder for a list screen with refresh, sorting, an empty state and a loading animation.
  */

@@ -11,7 +11,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Holds a list, its refresh layout, an empty-state view and the content layout, along with the
  * mutable localization words.

@@ -13,7 +13,6 @@ import com.elmerio.views.EmptyStateView;
 import com.elmerio.views.arrangeSort.ArrangeSortView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Binds the empty list screen: starts its animation and sets the no-products text.
  */

@@ -12,7 +12,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding for a preview screen with icons, a camera PreviewView, a refresh layout and two text
  * views. Two of these views get rounded backgrounds.

@@ -11,7 +11,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Holds a list with its refresh layout, an empty-state view and an animation.
  */

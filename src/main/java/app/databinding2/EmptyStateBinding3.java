@@ -6,7 +6,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-
 /**
  * Binding with no variables over a single container view.
  */

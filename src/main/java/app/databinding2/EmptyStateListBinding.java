@@ -17,7 +17,6 @@ import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base for list screens with an empty state; holds the words field and the view references.
  */

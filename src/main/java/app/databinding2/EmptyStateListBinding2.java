@@ -11,7 +11,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Base binding for a list that has a Lottie animation, an empty-state view, a shimmer placeholder
  * and swipe-to-refresh.

@@ -10,7 +10,6 @@ import android.view.View;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Four texts come from three word groups under mask 0x3. Only the first two get backgrounds, under
  * 0x2.

@@ -10,7 +10,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Uses bit 1 as its only dirty flag; it is set by invalidateAll and read by executeBindings.
  */

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 /**
  * Layout binding with seventeen mapped views and no variables, so executeBindings only clears
  * flags.

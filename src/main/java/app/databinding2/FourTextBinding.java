@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds references to four text views only; nothing is bound.
  */

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-
 /**
  * Base holding an icon and a fragment container; fragments are placed in the container.
  */

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-
 import com.elmerio.views.widgets.ElmerioIcons;
 
 /**

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds the views of a frame item; no observable fields are declared.
  */

@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-
 /**
  * Binding around a single frame layout with no variables; its only dirty state is the full-rebind
  * flag.

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /**
  * Plain view binding with no data or rebinding; it only holds the root frame and list.
  */

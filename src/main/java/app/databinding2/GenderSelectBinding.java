@@ -11,7 +11,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binds the gender placeholder and the male and female radio labels from the language words.
  */

@@ -15,7 +15,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Base binding for the gift details form; a concrete subclass supplies the view lookup and the
  * rebinding of texts from mLanguageWords.

@@ -6,9 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-
 import com.elmerio.views.widgets.ElmerioTextView;
-
 
 /**
  * Concrete gift form binding that fills the labels from mLanguageWords and styles the input

@@ -14,7 +14,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Base for the gifting section; it holds two included bindings, giftInfo and receiverInfo, besides
  * the direct views.

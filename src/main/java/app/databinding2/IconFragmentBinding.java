@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-
 /**
  * Holds an icon and a fragment container; the id table fills slots 1 to 3 for view lookup.
  */

@@ -7,10 +7,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
-
 
 /**
  * Concrete frame item binding that gives the frame a rounded background on each full rebind.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Has no variables, so bit 0x1 only marks the one-time background pass.
  */

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base holder for a titled list with an icon, divider and container.
  */

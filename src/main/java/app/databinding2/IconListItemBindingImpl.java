@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding with no variables: only one dirty bit exists, and V never pushes anything to the views.
  */

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-
 /**
  * Binds a single icon that has no bound variables. V only clears the flags.
  */

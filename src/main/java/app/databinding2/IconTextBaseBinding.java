@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Holds one icon-with-text view in a ConstraintLayout.
  */

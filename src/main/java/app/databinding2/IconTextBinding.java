@@ -11,7 +11,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Holds references to the icon row views only; no variables are bound.
  */

@@ -7,7 +7,6 @@ import android.view.View;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base holding an icon and two text views.
  */

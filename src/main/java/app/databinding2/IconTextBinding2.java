@@ -5,7 +5,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
 /**

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Gives the icon text view a rounded background and binds nothing else.
  */

@@ -7,7 +7,6 @@ import android.view.View;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds a text view between a leading and a trailing icon. Unlike its sibling bindings, the
  * binding component is the last constructor parameter.

@@ -7,7 +7,6 @@ import android.view.View;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 
-
 /**
  * Base class pairing a shaped image with auto-sizing text; it has no variables.
  */

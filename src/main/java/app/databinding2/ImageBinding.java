@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-
 /**
  * Image in a rounded layout, built straight from the view with no binding component.
  */

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-
 /**
  * Base binding for three image views; mLabel is a variable that subclasses may bind.
  */

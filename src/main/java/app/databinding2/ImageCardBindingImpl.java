@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-
 /**
  * Image card binding. It rounds the image corners once after invalidation.
  */

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-
 /**
  * Holds a shapeable image and two plain icon images. The binding component comes last in the
  * constructor.

@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
-
 /**
  * Base for a layout holding a single image; it has no variables, so subclasses keep only one dirty
  * bit.

@@ -8,7 +8,6 @@ import android.view.View;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 
-
 /**
  * Binding with no variables; its single dirty bit only records that a rebind was requested.
  */

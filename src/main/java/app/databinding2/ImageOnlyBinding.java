@@ -6,7 +6,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-
 /**
  * Image binding that uses only bit 0x1; rebinding clears the flag without changing the image view.
  */

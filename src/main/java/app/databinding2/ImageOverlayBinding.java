@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-
 /**
  * Loads an image URL from the inherited label into the avatar, with styled corners.
  */

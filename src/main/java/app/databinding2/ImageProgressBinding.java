@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base holder for a layout with an image, an icon, a progress bar and a title.
  */

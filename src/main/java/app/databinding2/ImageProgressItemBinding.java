@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding for the image and progress layout with no bound expressions; it only tracks the dirty
  * state.

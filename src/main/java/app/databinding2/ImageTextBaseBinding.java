@@ -13,7 +13,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Base holding the image, container and text views of an image-with-text layout; subclasses add
  * the binding logic.

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**

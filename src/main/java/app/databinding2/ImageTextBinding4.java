@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binds an icon and a label; both references are fixed at construction and may not be swapped
  * later.

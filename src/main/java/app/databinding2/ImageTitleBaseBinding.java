@@ -7,7 +7,6 @@ import android.view.View;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base binding for an image with a title and a subtitle; concrete subclasses add the rebinding
  * logic.

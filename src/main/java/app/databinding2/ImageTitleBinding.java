@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Slots 1 and 2 are filled from the id table; slot 0 is the root.
  */

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-
 /**
  * Holds two icons and two nested layouts. This class has no DEFAULT_VALUE constant, unlike its
  * siblings.

@@ -12,7 +12,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binds the footer caption text and draws rounded outlines on both icons and the container.
  */

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Abstract holder for an icon and three text views inside a constraint layout.
  */

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**

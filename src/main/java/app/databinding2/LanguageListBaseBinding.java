@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds a list with a title; languageWords can be set after construction.
  */

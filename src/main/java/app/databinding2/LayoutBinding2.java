@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 /**
  * Id table fills slots 1 to 3; slot 0 is the root layout.
  */

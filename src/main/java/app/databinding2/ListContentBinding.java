@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds the views of a titled list section: header image, top and content layouts, list, divider,
  * and title, subtitle, by and action texts.

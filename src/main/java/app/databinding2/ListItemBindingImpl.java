@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-
 /**
  * List row binding that rounds the corners of the sub icon and main icon once after invalidation.
  */

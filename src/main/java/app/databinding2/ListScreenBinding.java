@@ -14,7 +14,6 @@ import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Holds the views of a list screen with a toolbar, a refresh layout and a recycler; no observable
  * fields are declared.

@@ -14,7 +14,6 @@ import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Slot 0 is the root and slots 1 to 9 come from the id table, 10 in all, which matches the count
  * given to mapBindings.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Concrete binding that styles only the header background; it has no variables.
  */

@@ -15,7 +15,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.EmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Base for a list screen with loading, empty, refresh and tab views; mWords holds the texts and is
  * set by subclasses.

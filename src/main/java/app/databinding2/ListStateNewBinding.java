@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Base for the list screen variant with the new empty state view; unlike ListStateBinding it has
  * no words field.

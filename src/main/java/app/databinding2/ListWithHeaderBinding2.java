@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 public abstract class ListWithHeaderBinding2 extends ViewDataBinding {
 
     public static final int NONE = 0;

@@ -8,7 +8,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base binding for a button with a title and subtitle; mLanguageWords is a variable left for
  * subclasses.

@@ -11,7 +11,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Shows localized logged-in title, description and a continue button.
  */

@@ -20,7 +20,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioCheckBox;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Login form: bit 1 means words changed and bit 2 means a full rebind; mask 3 covers both.
  */

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 public abstract class LottieListBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;

@@ -16,7 +16,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Loyalty program screen; bit 0x1 means words changed and bit 0x2 means a full rebind is pending.
  */

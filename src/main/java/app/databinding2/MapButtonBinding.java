@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.maps.MapView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 
-
 public abstract class MapButtonBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;

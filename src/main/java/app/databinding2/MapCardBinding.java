@@ -12,7 +12,6 @@ import com.google.android.gms.maps.MapView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 public final class MapCardBinding extends ItemMapBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.maps.MapView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 
-
 /**
  * Map and button binding with the single bit 0x1; rebinding only clears the flag.
  */

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-
 /**
  * Abstract holder for a photo view, an image view and a YouTube player view.
  */

@@ -9,7 +9,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base class holding three image views, a divider, an avatar, an icon and a label; it has no
  * variables.

@@ -19,7 +19,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binds localized notify-availability texts and fixed field backgrounds; bit 0x1 means words
  * changed and bit 0x2 means a full rebind is pending.

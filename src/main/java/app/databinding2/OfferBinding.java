@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.offerComponents.OfferHeader;
 
-
 /**
  * Holds a header and two lists; list1 and list2 are set from the matching constructor arguments.
  */

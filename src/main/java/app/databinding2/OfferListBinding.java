@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.offerComponents.OfferDiscountCornerLabelView;
 
-
 /**
  * Abstract holder for an image, two constraint layouts, a list and a discount corner label. The
  * superclass receives 0.

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.features.store.productOptions.views.OptionsView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base binding for an options section that includes a nested ItemTextIconsBinding.
  */

@@ -11,7 +11,6 @@ import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Holds the views of the order details screen; no observable fields are declared, matching
  * LOCAL_FIELD_COUNT of 0.

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**

@@ -14,7 +14,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Id table starts at slot 2; slots 0 and 1 hold views found without an id.
  */

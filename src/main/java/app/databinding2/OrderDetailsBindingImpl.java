@@ -12,7 +12,6 @@ import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Binding with no variables: its dirty flag only records that a rebind was requested, and V only
  * clears it.

@@ -18,7 +18,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Binding for an order-rating layout; it fills localized captions and rounded, bordered
  * backgrounds into views held by the parent binding.

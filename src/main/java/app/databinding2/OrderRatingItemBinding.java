@@ -12,7 +12,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Binds an order rating row: id title, status icon and colors, chosen by whether feedback is
  * waiting.

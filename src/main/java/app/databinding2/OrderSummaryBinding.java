@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binds an order summary row; every style it sets is fixed, so a single dirty bit covers the whole
  * rebind.

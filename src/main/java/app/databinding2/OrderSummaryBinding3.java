@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**

@@ -14,7 +14,6 @@ import com.elmerio.views.PhoneNumberView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binds the OK button text and the phone-number prompt text, and draws the rounded backgrounds.
  */

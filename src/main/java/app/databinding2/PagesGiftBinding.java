@@ -15,7 +15,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Reuses the AuthFormBinding fields for the gift activation form: the button shows the activate
  * text and titleText shows the cancel text.

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 /**
  * Layout with ten mapped child ids but no bindings, so the table only serves view lookup.
  */

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import com.elmerio.features.store.orders.sections.PriceView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding for a price-summary layout that is built directly from a root view and only styles its
  * container.

@@ -13,7 +13,6 @@ import com.elmerio.models.LoyaltyProgram;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Binds one prize row: fixed rounded styling plus the prize image from prizeItem.
  */

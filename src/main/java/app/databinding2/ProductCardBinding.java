@@ -13,7 +13,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 public abstract class ProductCardBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;

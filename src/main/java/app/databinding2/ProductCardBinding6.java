@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Gives typed access to a card with a title, a list and an action row; fields are final and filled
  * from the constructor only.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * The id table starts at slot 2; slots 0 and 1 hold views found without an id.
  */

@@ -11,7 +11,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Product card with the single dirty bit 0x1; rebinding clears the flag and writes to none of the
  * nine views.

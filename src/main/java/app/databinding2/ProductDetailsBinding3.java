@@ -13,7 +13,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Checkout product details that apply fixed corner and stroke styles once on a full rebind and
  * bind no variables.

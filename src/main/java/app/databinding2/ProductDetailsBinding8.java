@@ -16,7 +16,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Only static styles: V() redraws backgrounds and a translation when bit 1 is set, and binds no
  * variables.

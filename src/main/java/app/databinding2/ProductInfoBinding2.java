@@ -13,7 +13,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Base binding for this layout's views; subclasses supply the dirty-flag handling and
  * executeBindings.

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding for a product row that shows localized SKU and weight labels on a rounded, bordered
  * background.

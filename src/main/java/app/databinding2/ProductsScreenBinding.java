@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.views.CustomToolbarView;
 import com.elmerio.views.FiltersView;

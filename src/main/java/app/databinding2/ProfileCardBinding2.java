@@ -14,7 +14,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Only style bindings: V() reads no variables and just redraws four backgrounds when bit 1 is set.
  */

@@ -11,7 +11,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * The sViewIds table maps each view id to its slot in the lookup array; slot 0 is left for the
  * root.

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.QuantityItemView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding for a layout with no variables; it only looks up its views.
  */

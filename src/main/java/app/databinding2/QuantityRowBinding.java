@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.QuantityItemView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base binding for a row with a title and a quantity control.
  */

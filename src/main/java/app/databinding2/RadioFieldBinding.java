@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.elmerio.views.widgets.ElmerioEditText;
 
-
 /**
  * Binding that draws an outlined rounded background behind both edit texts.
  */

@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RadioGroup;
 
-
 /**
  * Base holder for a layout with a single radio group.
  */

@@ -9,7 +9,6 @@ import android.widget.RadioGroup;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Id table fills slots 1 to 4 for the image, group, divider and title lookup; slot 0 is the root.
  */

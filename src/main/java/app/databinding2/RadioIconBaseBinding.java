@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioIcons;
 
-
 /**
  * Holds one radio option drawn with an icon.
  */

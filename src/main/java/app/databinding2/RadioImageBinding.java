@@ -8,7 +8,6 @@ import android.widget.RadioGroup;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds the views of one layout; every view field is set once in the constructor and never
  * reassigned, so callers may keep references to them.

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioRadioButton;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 public abstract class RadioItemBinding2 extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elmerio.views.widgets.ElmerioRadioButton;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Concrete radio option binding with no variables, so rebinding has nothing to write to the views.
  */

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 
-
 public final class RatingItemBinding
         extends RatingProductBinding {
 

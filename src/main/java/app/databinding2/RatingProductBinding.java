@@ -15,7 +15,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding for one product rating row; the concrete subclass binds ratingProduct and words through
  * the abstract setters.

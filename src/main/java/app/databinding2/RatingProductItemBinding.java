@@ -19,7 +19,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 public final class RatingProductItemBinding extends OrderRatingBinding5 {
 
     public static final SparseIntArray sViewIds;

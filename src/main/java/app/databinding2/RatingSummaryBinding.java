@@ -13,7 +13,6 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds every view of a rating summary: the rating bar, an average and a count label, and one
  * label, one progress bar and one percent text for each of five star levels.

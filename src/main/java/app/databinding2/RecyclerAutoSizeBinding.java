@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Recycler binding with no variables, so executing the bindings only clears the flag.
  */

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /**
  * The only binding for a lone list; it needs no id table because the list is handed in directly.
  */

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /**
  * Concrete wrapper around a single list, with no bound expressions.
  */

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
 /**

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Binding for a refresh layout that wraps a list. It has no bound expressions.
  */

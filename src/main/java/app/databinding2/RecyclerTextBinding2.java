@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding whose only dirty bit is 0x1; rebinding writes nothing to the views and only clears the
  * flag.

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding for the recycler and title layout with no bound expressions; it only tracks the dirty
  * state.

@@ -15,7 +15,6 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binds localized words from the inherited language words onto the registration form and styles
  * the name, message and email fields.

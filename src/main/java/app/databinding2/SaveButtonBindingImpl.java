@@ -7,7 +7,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
 
-
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioIcons;

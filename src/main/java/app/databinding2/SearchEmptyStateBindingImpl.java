@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.EmptyStateView;

@@ -14,7 +14,6 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * The flag bits are 0x1 for a words change and 0x2 for a full invalidation; mask 0x3 means either
  * one.

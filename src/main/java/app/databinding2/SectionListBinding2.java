@@ -10,7 +10,6 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-
 /**
  * Base binding for a titled list section with an icon, a RecyclerView and an action view.
  */

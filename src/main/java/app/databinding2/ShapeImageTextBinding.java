@@ -6,10 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
-
 
 /**
  * Concrete binding that rounds the image corners on each full rebind.

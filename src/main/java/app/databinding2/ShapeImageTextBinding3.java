@@ -7,7 +7,6 @@ import android.view.View;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds an image and title; both are fixed after construction.
  */

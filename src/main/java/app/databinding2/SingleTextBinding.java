@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base binding with a single title text and no bound variables.
  */

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base holder for a layout with a single title text.
  */

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding for a single title with no bound expressions; it only tracks the dirty state.
  */

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Binding that gives the sort tab a rounded background; views are supplied by the caller.
  */

@@ -9,7 +9,6 @@ import com.elmerio.features.ralbeZaFragment.views.AppAdsView;
 import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Binding whose only dirty bit is 0x1; no views are written when it rebinds, so a rebind just
  * clears the flag.

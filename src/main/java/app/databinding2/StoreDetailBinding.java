@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.SendCommentCell;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;

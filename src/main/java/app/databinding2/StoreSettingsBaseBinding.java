@@ -18,7 +18,6 @@ import com.elmerio.models.LoyaltyProgram;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds the store settings screen views, plus words and loyalty data that subclasses read while
  * binding.

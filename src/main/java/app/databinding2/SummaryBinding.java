@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Lookup table fills twelve slots, 1 to 12; slot 0 is kept for the root view.
  */

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmerio.views.CustomToolbarView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 /**
  * Binds the swipe-to-refresh toolbar layout. It has no bound variables, so V only clears the
  * flags.

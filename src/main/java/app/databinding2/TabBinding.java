@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-
 /**
  * Tab binding with no variables; the single flag only tracks the full-rebind request.
  */

@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.elmerio.views.NewEmptyStateView;
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-
 public final class TabbedEmptyStateBinding extends ListStateNewBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-
 /**
  * Base for a root layout holding a tab strip; it has no variables of its own.
  */

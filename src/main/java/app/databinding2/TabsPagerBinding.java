@@ -15,7 +15,6 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base for a titled tab bar with a pager, a divider and an icon.
  */

@@ -9,12 +9,10 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-
 import com.google.android.material.tabs.TabLayout;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
-
 
 /**
  * Binding with one variable, words; bit 1 marks that variable as changed and bit 2 means "rebind

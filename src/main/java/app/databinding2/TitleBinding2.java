@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Holds only a title view, set once.
  */

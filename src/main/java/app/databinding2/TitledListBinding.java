@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Draws the title on a rounded, colored background.
  */

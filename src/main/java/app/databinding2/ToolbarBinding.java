@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base binding for a toolbar with two icons, an image, a content layout and a title.
  */

@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Inflates a coordinator layout holding a toolbar and fragment container; it has no bound
  * expressions.

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Two text views and no bound expressions.
  */

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Has no bound expressions, so a binding pass only clears the flags.
  */

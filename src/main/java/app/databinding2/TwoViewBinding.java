@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
-
 /**
  * Binding with one exposed view and two more ids that are scanned but get no field.
  */

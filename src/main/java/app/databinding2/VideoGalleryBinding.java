@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-
 /**
  * Binds mediaUrl, a field declared in the parent, to the image view.
  */

@@ -4,7 +4,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-
 /**
  * Base that exposes one child view next to the root.
  */

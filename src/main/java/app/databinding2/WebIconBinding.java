@@ -11,7 +11,6 @@ import com.elmerio.views.ElmerioWebView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-
 /**
  * Base for a web view with an icon, a text view and an extra view.
  */

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.elmerio.views.ElmerioWebView;
 
-
 /**
  * Binding that holds a single web view with no bound variables, so its only dirty state is the one
  * flag set by invalidateAll.

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.elmerio.views.ElmerioWebView;
 
-
 /**
  * Holds a web view and binds no data; the flags only drive pending state.
  */

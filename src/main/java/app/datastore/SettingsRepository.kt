@@ -3,12 +3,18 @@ package app.datastore
 import android.content.Context
 import com.google.gson.Gson
 import com.elmerio.models.SettingsModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class SettingsRepository(
     private val dataStoreManager: DataStoreManager,
     private val context: Context
 ) {
     private val gson = Gson()
+
+    // The stored settings, or null while none have been saved.
+    fun getSettings(): Flow<SettingsModel?> = dataStoreManager.observeValue(DataStoreManager.settingsModel, "")
+        .map { if (it.isEmpty()) null else gson.fromJson(it, SettingsModel::class.java) }
 
     /**
      * Settings are written before store, so a failure between the two writes leaves only the

@@ -10,6 +10,8 @@ import app.storage.JsonCache
 import com.elmerio.models.Brand
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Product
+import com.elmerio.models.ProductDetails
+import com.elmerio.models.RatingSummary
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
 import com.google.gson.JsonElement
@@ -40,6 +42,21 @@ class CategoriesRepository(
 
     fun searchBrandsFLow(pageNumber: Int, text: String): Flow<ResponseListModel<Brand>?> =
         toFlow(null, null) { productApi.searchBrands(text, pageNumber, 15) }
+
+    /** One page of the user's wishlist; the cursor of the next page is sent when known. */
+    fun wishlistPage(page: Int, cursor: String?): Flow<ResponseListModel<Product>?> =
+        toFlow(null, null) { WishlistPageFetcher(page, cursor, this).invoke() as JsonElement }
+
+    fun getProductDetails(productId: Long): Flow<ResponseModel<ProductDetails>?> =
+        toFlow(null, null) { FetchProductLambda(this, productId).invoke() }
+
+    /** The rating summary of a product. */
+    fun getProductReviews(productId: Long): Flow<ResponseModel<RatingSummary>?> =
+        toFlow(null, null) { productApi.getRatingSummary(productId) }
+
+    /** Products the user may also like, shown under a product. */
+    fun getRelatedProducts(productId: Long): Flow<ResponseListModel<Product>?> =
+        toFlow(null, null) { productApi.getRecommendedProducts(productId) }
 
     /** One page of a brand with its products. */
     fun fetchPage(pageNumber: Int, brandId: String): Flow<ResponseModel<Brand>?> =

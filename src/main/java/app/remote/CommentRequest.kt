@@ -9,5 +9,5 @@ suspend fun CommentRequest(repository: StoreRepository, blogId: Long, comment: S
     val api = repository.storeApi
     val body = HashMap<String, String>()
     body["comment"] = comment
-    return api.addBlogComment(id = blogId, body = body)
+    return api.addBlogComment(blogId = blogId, body = body)
 }

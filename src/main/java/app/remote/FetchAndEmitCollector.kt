@@ -10,7 +10,7 @@ internal class FetchAndEmitCollector(
      * Emits exactly one value per collection, with no caching or error handling.
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
-        val result = api.getProductApi().likeRating(maxAgeMillis)
+        val result = api.productApi.likeRating(maxAgeMillis)
         collector.emit(result)
     }
 }

@@ -7,5 +7,5 @@ internal class FetchByKeyLambda(
     private val repository: StoreRepository,
     private val key: String
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = repository.api.getTranslations(key)
+    override suspend fun invoke(): Any? = repository.storeApi.getTranslations(key)
 }

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Names the raw JSON element type so the payload can stay undecoded.
  */
-class JsonElementType : TypeToken<com.google.gson.p_2>()
+class JsonElementType : TypeToken<com.google.gson.JsonObject>()

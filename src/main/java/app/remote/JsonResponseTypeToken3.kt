@@ -1,10 +1,10 @@
 package app.remote
 
 import com.elmerio.models.ResponseModel
-import com.google.gson.p_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
- * The nested generic ResponseModel<p_2> survives erasure through this subclass.
+ * The nested generic ResponseModel<JsonObject> survives erasure through this subclass.
  */
-class JsonResponseTypeToken3 : TypeToken<ResponseModel<p_2>>()
+class JsonResponseTypeToken3 : TypeToken<ResponseModel<JsonObject>>()

@@ -12,7 +12,7 @@ class RegisterUserLambda(
      * Country code fills both country fields; a missing code is sent as an empty string.
      */
     suspend operator fun invoke(): Any? {
-        val body = hashMapOf(
+        val body = hashMapOf<String, Any>(
             "phone" to model.mobile,
             "country_code" to model.countryCode,
             "country_key" to model.countryCode,

@@ -5,6 +5,6 @@ package app.remote
  */
 class RepositoryFetchLambda(private val owner: StoreRepository) {
     suspend operator fun invoke(): Any? {
-        return owner.api.getLoyaltyPoints()
+        return owner.storeApi.getLoyaltyPoints()
     }
 }

@@ -2,11 +2,11 @@ package app.remote
 
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.SettingsModel
-import yi.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Stores the settings and payment methods of the response, then passes the response on.
 class StorePaymentsLambda(private val repository: StoreRepository) {
-    suspend fun invoke(collector: FlowCollector<Any?>, response: Any?) {
+    suspend fun invoke(collector: FlowCollector<ResponseModel<SettingsModel>?>, response: Any?) {
         // The cast is unchecked, so a response of another type fails only when data is read.
         val _response = (response as ResponseModel<SettingsModel>)
         val settings: SettingsModel? = _response.data

@@ -12,18 +12,26 @@ import app.datastore.PaymentMethodsSaver
 import app.datastore.SettingsRepository
 import app.storage.JsonCache
 import app.util.StoreSettingsReader
+import app.storage.CacheKey
 import com.elmerio.models.ArticleModel
+import com.elmerio.models.HomePageModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.Comment
 import com.elmerio.models.OrderDetailsRating
 import com.elmerio.models.OrderRating
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
+import com.elmerio.models.SettingsModel
+import com.elmerio.models.SendCommentResponse
+import com.elmerio.models.appArchitecture.SchemaModel
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.StoreScope
 import com.google.gson.JsonElement
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 
 /**
  * Store-wide remote data: about pages, scopes, blog articles, ratings, page comments and
@@ -78,6 +86,38 @@ class StoreRepository(
             FetchRangeLambda(this, pageId).invoke(page, perPage)
         }
     }.flow
+
+    /** The translated words of the app in one language, e.g. "ar". */
+    fun getLanguageWords(isoCode: String, forceRefresh: Boolean): Flow<LanguageWords?> =
+        toFlow(null, null, forceRefresh = forceRefresh) { FetchByKeyLambda(this, isoCode).invoke() as JsonElement }
+
+    fun getLoyaltyPoints(forceRefresh: Boolean): Flow<ResponseModel<LoyaltyPoints>?> =
+        toFlow(null, null, forceRefresh = forceRefresh) { RepositoryFetchLambda(this).invoke() as JsonElement }
+
+    /** The home page sections, from the cache while it is fresh unless a refresh is asked for. */
+    fun fetchStoreInfo(isSwipeRefresh: Boolean): Flow<ResponseListModel<HomePageModel?>?> =
+        toFlow(cache, CacheKey.HomePage, forceRefresh = isSwipeRefresh) { SuspendInvokeLambda(this).invoke() as JsonElement }
+
+    /** The app schema, from the cache while it is fresh. */
+    fun fetchAppData(): Flow<ResponseModel<SchemaModel>?> =
+        toFlow(cache, CacheKey.Schema) { storeApi.getAppSchema() }
+
+    /**
+     * The store settings, from the cache while they are fresh unless a refresh is asked for; the
+     * settings and their payment methods are saved before the response is passed on.
+     */
+    fun fetchStore(forceRefresh: Boolean): Flow<ResponseModel<SettingsModel>?> =
+        toFlow<ResponseModel<SettingsModel>>(cache, CacheKey.Settings, forceRefresh = forceRefresh) {
+            storeApi.getStoreSettings(emptyMap())
+        }.transform { StorePaymentsLambda(this@StoreRepository).invoke(this, it) }
+
+    /** Posts a comment on a blog article. */
+    fun addArticleComment(articleId: Long, comment: String): Flow<ResponseModel<SendCommentResponse>?> =
+        toFlow(null, null) { CommentRequest(this, articleId, comment) as JsonElement }
+
+    /** Registers the device's push token with the store. */
+    fun onOneSignalTokenSend(token: String): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { TokenRequestLambda(this, token).invoke() as JsonElement }
 
     /** Decodes the id carried by a deep link. */
     fun fetchById(decodeId: String): Flow<ResponseModel<Any>?> =

@@ -8,7 +8,7 @@ import java.util.HashMap
 private suspend fun submitRatingLambda(holder: StoreRepository, orderId: Long, storeComment: String
                                        , shippingRate: Float, serviceId: Long): Any {
 
-    val userHashMap = HashMap<String, Any?>()
+    val userHashMap = HashMap<String, Any>()
     userHashMap["order_id"] = orderId
     userHashMap["comment"] = storeComment
     userHashMap["rating"] = shippingRate

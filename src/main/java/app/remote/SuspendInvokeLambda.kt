@@ -6,6 +6,6 @@ class SuspendInvokeLambda(val receiver: StoreRepository) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         // Returns whatever the API call returns; the declared result type is left untyped, so
         // callers cast it.
-        return receiver.api.getHomepage()
+        return receiver.storeApi.getHomepage()
     }
 }

@@ -7,5 +7,5 @@ internal class TimedFetchLambda(
     private val repository: StoreRepository,
     private val timestamp: Long
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = repository.api.deleteRating(timestamp)
+    override suspend fun invoke(): Any? = repository.storeApi.deleteRating(timestamp)
 }

@@ -16,6 +16,6 @@ internal class WishlistPageFetcher(
         val query = mutableMapOf<String, Any>("page" to page, "limit" to 15)
         // The cursor key is sent only when a cursor exists, so the first page omits it.
         cursor?.let { query["cursor"] = it }
-        return api.getProductApi().getProducts(query, BaseProduct.ProductsType.WISHLIST.value)
+        return api.productApi.getProducts(query, BaseProduct.ProductsType.WISHLIST.value, null, null, null)
     }
 }

@@ -55,7 +55,7 @@ import app.util.DimensionUnit
 import util.createGradientDrawable
 import app.util.dpToPx
 import app.util.extractYoutubeId
-import util.getColorCompat
+import extensions.getColorCompat
 import app.util.isTablet
 import app.util.loadImage
 import app.util.parseColorOrWhite

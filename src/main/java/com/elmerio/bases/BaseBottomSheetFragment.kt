@@ -16,17 +16,17 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.lifecycle.lifecycleScope
 import app.util.AppStyleConfig
-import appconfig.dpToPx
-import appconfig.isMenuTheme
-import bindings.ViewBinding
-import bundles.BundleUtils
+import app.util.dpToPx
+import app.util.isMenuTheme
+import androidx.viewbinding.ViewBinding
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elmerio.R
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.appArchitecture.ComponentsStyle
-import launcher.CoroutineLauncher
-import loadstate.ErrorState
+import kotlinx.coroutines.launch
+import androidx.paging.LoadState.Error as ErrorState
 import menu.FunctionObserver
 
 /**
@@ -44,8 +44,8 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
     open fun observeViewModel() {
         // These observers are tied to viewLifecycleOwner and are added again on every
         // onViewCreated. A recreated view therefore never keeps stale observers.
-        createViewModel().error.observe(viewLifecycleOwner, FunctionObserver(SheetObserverCallback(this, 0), 1))
-        createViewModel().loading.observe(viewLifecycleOwner, FunctionObserver(SheetObserverCallback(this, 1), 1))
+        createViewModel().uiActions.observe(viewLifecycleOwner, FunctionObserver(SheetObserverCallback(this, 0), 1))
+        createViewModel().screenActions.observe(viewLifecycleOwner, FunctionObserver(SheetObserverCallback(this, 1), 1))
     }
 
     open fun onActionReceived(action: UiAction) {}
@@ -71,7 +71,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
         val title = if (titleRef > 0) getString(titleRef) else arguments?.getString("title").orEmpty()
         // The title goes to the parent fragment's manager under the "set_title" request key. If
         // there is no parent, nothing is sent.
-        parentFragment?.parentFragmentManager?.f0(BundleUtils.buildBundle("set_title" to title), "set_title")
+        parentFragment?.parentFragmentManager?.setFragmentResult("set_title", bundleOf("set_title" to title))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,11 +107,11 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
             true -> this.getParentFragment()?.getParentFragment()?.getParentFragmentManager()
             else -> this.getParentFragment()?.getParentFragmentManager()
         }
-        fragmentManager?.f0(BundleUtils.buildBundle("action" to action), "action")
+        fragmentManager?.setFragmentResult("action", bundleOf("action" to action))
     }
 
     fun dispatchActionToActivity(mainAction: UiAction) {
-        this.activity?.supportFragmentManager?.f0(BundleUtils.buildBundle("action" to mainAction), "action")
+        this.activity?.supportFragmentManager?.setFragmentResult("action", bundleOf("action" to mainAction))
     }
 
     fun applyBottomSheetHeight(height: Int = 0, expanded: Boolean = true) {
@@ -120,7 +120,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
         // unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             if (height == 0) {
-                height = 75f.dpToPx
+                height = 75f.dpToPx()
             }
         }
         // This replaces any earlier show listener. applyBottomSheetHeight, applyShowListener and
@@ -129,8 +129,8 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
     }
 
     fun navigateToDestination(@IdRes destinationId: Int, args: Bundle? = null, actionId: Int? = null) {
-        // 3 keeps the default coroutine context and start mode.
-        CoroutineLauncher.launch(lifecycleScope, null, null, SheetNavigationTask(actionId, this, destinationId, args, null), 3)
+        // Runs in lifecycleScope with the default coroutine context and start mode.
+        lifecycleScope.launch(block = SheetNavigationTask(actionId, this, destinationId, args))
     }
 
     fun showProduct(
@@ -140,7 +140,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
         // The digital-card sheet is used when the style is DigitalCards or the menu theme is
         // active. The flag is also passed in the args.
         val isDigitalCards =
-            AppStyleConfig.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || isMenuTheme
+            AppStyleConfig.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || isMenuTheme()
         val id = if (isDigitalCards) {
             R.id.digitalCardProductSheet
         } else {
@@ -148,7 +148,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
         }
         navigateToDestination(
             destinationId = id,
-            args = BundleUtils.buildBundle(
+            args = bundleOf(
                 "arg_title" to product.name,
                 "product" to product,
                 "is_digital_cards" to isDigitalCards

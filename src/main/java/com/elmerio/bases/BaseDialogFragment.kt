@@ -13,7 +13,7 @@ open class BaseDialogFragment : Hilt_BaseDialogFragment() {
     /**
      * Final, so every subclass dialog uses the NoMarginsDialog style.
      */
-    final override fun m(): Int = R.style.NoMarginsDialog
+    final override fun getTheme(): Int = R.style.NoMarginsDialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

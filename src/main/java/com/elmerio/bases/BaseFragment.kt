@@ -17,21 +17,20 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.util.AppStyleConfig
-import appconfig.isMenuTheme
-import bindings.ViewBinding
-import bundles.BundleUtils
+import app.util.isMenuTheme
+import androidx.viewbinding.ViewBinding
+import androidx.core.os.bundleOf
 import com.elmerio.R
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.appArchitecture.ComponentsStyle
-import launcher.CoroutineLauncher
-import loadstate.ErrorState
-import loadstate.LoadState
-import loadstate.LoadingState
-import loadstate.SuccessState
-import localehelper.LocaleContextWrapper
-import app.store.loyalty.LoyaltyValueSupplier
+import kotlinx.coroutines.launch
+import androidx.paging.LoadState.Error as ErrorState
+import androidx.paging.LoadState
+import androidx.paging.LoadState.Loading as LoadingState
+import androidx.paging.LoadState.NotLoading as SuccessState
+import com.zeugmasolutions.localehelper.LocaleHelper as LocaleContextWrapper
 import menu.FunctionObserver
 import java.util.Locale
 
@@ -46,7 +45,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     /**
      * The supplier runs only on first access to the lazy value.
      */
-    val viewModelDelegate = lazy(LoyaltyValueSupplier(this, 8))
+    val appAdsDataStore by lazy { (requireActivity() as MainActivity).appAdsDataStore }
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
@@ -58,12 +57,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     }
 
     open fun observeViewModel() {
-        // These four observers are tied to viewLifecycleOwner and are added again each time the
+        // These observers are tied to viewLifecycleOwner and are added again each time the
         // view is created.
-        createViewModel().error.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 0), 2))
-        createViewModel().loading.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 1), 2))
-        createViewModel().setNavigationGraphEvent.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 2), 2))
-        createViewModel().layoutDirection.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 3), 2))
+        createViewModel().uiActions.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 0), 2))
+        createViewModel().screenActions.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 1), 2))
+        createViewModel().viewActions.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 2), 2))
     }
 
     open fun onActionReceived(action: UiAction) {}
@@ -152,17 +150,17 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
             true -> this.getParentFragment()?.getParentFragment()?.getParentFragmentManager()
             else -> this.getParentFragment()?.getParentFragmentManager()
         }
-        fragmentManager?.f0(BundleUtils.buildBundle("action" to action), "action")
+        fragmentManager?.setFragmentResult("action", bundleOf("action" to action))
     }
 
     fun sendChildAction(action: UiAction) {
         // The request key is spelled "child_cation", and listeners must use exactly that spelling.
-        childFragmentManager.f0(BundleUtils.buildBundle("child_cation" to action), "child_cation")
+        childFragmentManager.setFragmentResult("child_cation", bundleOf("child_cation" to action))
     }
 
 
     fun dispatchActionToActivity(mainAction: UiAction) {
-        this.activity?.supportFragmentManager?.f0(BundleUtils.buildBundle("action" to mainAction), "action")
+        this.activity?.supportFragmentManager?.setFragmentResult("action", bundleOf("action" to mainAction))
     }
 
     // Stores the chosen locale, applies it and recreates the activity.
@@ -178,7 +176,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
                 .apply()
             Locale.setDefault(locale)
             LocaleContextWrapper.setLocale(this@apply, locale)
-            localeDelegate.locale = locale
+            localeDelegate.setLocale(this@apply, locale)
             // Recreating the activity reloads views and resources in the new locale.
             recreate()
         }
@@ -189,8 +187,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         args: Bundle? = null,
         @IdRes actionId: Int? = null
     ) {
-        // 3 keeps the default coroutine context and start mode.
-        CoroutineLauncher.launch(lifecycleScope, null, null, FragmentNavigationTask(actionId, this, destinationId, args, null), 3)
+        // Runs in lifecycleScope with the default coroutine context and start mode.
+        lifecycleScope.launch(block = FragmentNavigationTask(actionId, this, destinationId, args))
     }
 
     fun showProductSheet(
@@ -199,7 +197,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         toParentView: Boolean = false
     ) {
         val isDigitalCards =
-            AppStyleConfig.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || isMenuTheme
+            AppStyleConfig.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || isMenuTheme()
         val id = if (isDigitalCards) {
             // toParentView picks the parent-level destination of the same sheet type.
             if (toParentView) R.id.parentDigitalCardProductSheet else R.id.digitalCardProductSheet
@@ -208,7 +206,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         }
         navigate(
             destinationId = id,
-            args = BundleUtils.buildBundle(
+            args = bundleOf(
                 "arg_title" to product.name,
                 "product" to product,
                 "is_digital_cards" to isDigitalCards

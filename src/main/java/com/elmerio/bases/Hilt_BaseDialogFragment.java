@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StringUtils;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * and triggers field injection at proper lifecycle points.
  *
  */
-public abstract class Hilt_BaseDialogFragment extends DialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_BaseDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Holds the current Hilt context wrapper used by the fragment.
@@ -90,7 +90,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Final, so subclasses cannot swap out the Hilt factory; the framework default is passed
         // in as the fallback.
-        return viewmodels.ViewModelFactories
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
                 .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -119,7 +119,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
         // A fresh wrapper per inflater keeps inflated views tied to this fragment, not to the
         // cached contextWrapper.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -129,10 +129,10 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
         // Created only on the first call and never replaced, so it keeps the first context it saw.
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             // Recorded at creation so getContext can tell "never attached" apart from "detached
             // after attach".
-            hasBaseContext = contextfix.FragmentContextHelper.hasBaseContext(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements 
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity as the stored wrapper; otherwise
         // checkState fails with this message.
-        StringUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

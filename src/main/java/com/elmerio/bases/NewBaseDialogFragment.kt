@@ -11,7 +11,7 @@ import logging.LogEntry
 import logging.LogHub
 import logging.LogLevel
 import observers.DialogToastObserver
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @Suppress("UNCHECKED_CAST")
 abstract class NewBaseDialogFragment<VBinding : ViewBinding, ViewModel : BaseViewModel> : BaseDialogFragment() {

@@ -83,13 +83,13 @@ data class CartModel(
             productDetails.salePrice = salePrice
             // Availability flags are always set to true here, whatever stock state the product has
             // elsewhere.
-            productDetails.available = true
+            productDetails.isAvailable = true
             productDetails.skus = skus
-            productDetails.availableForProductDetails = true
+            productDetails.isAvailableForProductDetails = true
             productDetails.hasSpecialPrice = hasSpecialPrice
             return productDetails
         }
-        // Here id is the cart line id, not productId, and productPriceCartAsInt is always null;
+        // Here id is the cart line id, not productId, and sku is always null;
         // the option sheet gets the cart's options and selected options as the same list
         // instances.
         internal fun convertCartModelToProductModel(): ProductModelForOptionSheet {
@@ -105,12 +105,12 @@ data class CartModel(
                 regularPrice = regularPrice,
                 salePrice = salePrice,
                 quantity = quantity,
-                productPriceCartAsInt = null,
+                sku = null,
                 image = image,
                 maxItemsPerUser = maxItemsPerUser,
                 hideQuantity = hideQuantity,
                 customizedSkuQuantity = customizedSkuQuantity,
-                cartProductQuantity = productQuantity
+                productQuantity = productQuantity
             )
         }
 

@@ -80,7 +80,7 @@ data class CartModel(
                             SelectedOption(
                                 id = it.getOptions().firstOrNull()?.id ?: 0,
                                 values = sO,
-                                optionType = SelectedOption.ProdOption("date"),
+                                productOption = SelectedOption.ProdOption("date"),
                             )
                         )
                     }

@@ -7,7 +7,8 @@ import java.io.Serializable
 
 /**
  * The store's loyalty programme: the prizes points can be exchanged for and the ways (points)
- * to earn them. Point and PrizeItem travel between screens, so they are Serializable/Parcelable.
+ * to earn them. It travels between screens whole, so every part is Serializable (PrizeItem is
+ * also Parcelable).
  */
 data class LoyaltyProgram(
     @SerializedName("loyalty_program_id")
@@ -18,7 +19,7 @@ data class LoyaltyProgram(
     val status: Boolean? = null,
     val prizes: ArrayList<Prize>? = null,
     val points: ArrayList<Point>? = null
-) {
+) : Serializable {
 
     /** A group of prizes of one type; the screen adds an "all" group with id -1. */
     data class Prize(
@@ -60,7 +61,7 @@ data class LoyaltyProgram(
         @SerializedName("excluded_brand_ids") val excludedBrandIds: ArrayList<Long>? = null,
         @SerializedName("included_product_ids") val includedProductIds: ArrayList<Long>? = null,
         @SerializedName("excluded_product_ids") val excludedProductIds: ArrayList<Long>? = null
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
 
         /** Filled after the prize's product was looked up; null while unknown. */
         var isProductAvailable: Boolean? = null

@@ -19,13 +19,14 @@ data class ProductOption(
     @SerializedName("visibility_condition") val visibilityCondition: VisibilityCondition? = null,
     @SerializedName("values") val optionValues: ArrayList<OptionValue>? = null,
     @SerializedName("advance") val isAdvanceOption: Boolean? = null,
+    @SerializedName("from_date_time") val fromDateTime: String? = null,
     @SerializedName("to_date_time") val toDateTime: String? = null,
     /** Set on the profile's birth-date field, which reuses the date option view. */
     private val birthday: Boolean = false
 ) : Parcelable {
 
     /** False once a visibility condition hides the option. */
-    var visibility: Boolean = true
+    @Transient var visibility: Boolean = true
 
     /** The cart entry this option belongs to, in the cart's option sheet. */
     var cartItemId: Long? = null
@@ -149,6 +150,7 @@ data class ProductOption(
         parcel.createTypedArrayList(OptionValue.CREATOR),
         parcel.readValue(LOADER) as Boolean?,
         parcel.readString(),
+        parcel.readString(),
         parcel.readInt() != 0
     ) {
         visibility = parcel.readInt() != 0
@@ -172,6 +174,7 @@ data class ProductOption(
         dest.writeSerializable(visibilityCondition)
         dest.writeTypedList(optionValues)
         dest.writeValue(isAdvanceOption)
+        dest.writeString(fromDateTime)
         dest.writeString(toDateTime)
         dest.writeInt(if (birthday) 1 else 0)
         dest.writeInt(if (visibility) 1 else 0)

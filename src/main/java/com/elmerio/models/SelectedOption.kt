@@ -22,7 +22,11 @@ data class SelectedOption(
     val isLocation: Boolean = false,
     /** For reservations: each reserved date as text. */
     val values: ArrayList<String>? = null,
-    val optionType: ProdOption? = null
+    /** The option's field type (e.g. "date", "checkbox"). */
+    val productOption: ProdOption? = null,
+    val isRequired: Boolean = false,
+    /** The value was picked from colour swatches. */
+    var radioColor: Boolean = false
 ) : Parcelable {
 
     fun isColor(): Boolean = color
@@ -40,7 +44,9 @@ data class SelectedOption(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.createStringArrayList(),
-        parcel.readSerializable() as ProdOption?
+        parcel.readSerializable() as ProdOption?,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -50,7 +56,9 @@ data class SelectedOption(
         dest.writeString(valueName)
         for (flag in listOf(outOfStock, color, file, isImage, isLocation)) dest.writeInt(if (flag) 1 else 0)
         dest.writeStringList(values)
-        dest.writeSerializable(optionType)
+        dest.writeSerializable(productOption)
+        dest.writeInt(if (isRequired) 1 else 0)
+        dest.writeInt(if (radioColor) 1 else 0)
     }
 
     override fun describeContents(): Int = 0

@@ -11,13 +11,24 @@ import java.io.Serializable
 data class SettingsModel(
     /** True while the store is closed for maintenance. */
     val maintenance: Boolean? = null,
+    @SerializedName("is_page_feedback_enabled") val isPageFeedbackEnabled: Boolean? = null,
+    val products: Products? = null,
+    val auth: Auth? = null,
+    @SerializedName("loyalty_program") val loyaltyProgram: Boolean? = null,
     val store: Store? = null,
     @SerializedName("external_services") val externalServices: ExternalServices? = null
 ) {
 
+    /** How product cards show prices. */
+    data class Products(@SerializedName("show_price_as_dash") val showPriceAsDash: Boolean? = null)
+
+    /** Sign-in rules; forced means the app cannot be used signed out. */
+    data class Auth(val forced: Boolean? = null)
+
     data class Store(
         val name: String? = null,
         val url: String? = null,
+        val features: ArrayList<String>? = null,
         @SerializedName("settings") val storeSettings: Settings? = null,
         /** Contact channel name (e.g. "whatsapp") to its number or address. */
         @SerializedName("contacts") val storeContacts: HashMap<String, String>? = null,
@@ -99,6 +110,7 @@ data class SettingsModel(
         val zendesk: Zendesk? = null,
         val smartlook: Smartlook? = null,
         val onesignal: OneSignal? = null,
+        val intercom: Intercom? = null,
         @SerializedName("google_maps") val googleMaps: GoogleMaps? = null
     ) {
         data class Zendesk(val services: Services? = null) {
@@ -112,6 +124,10 @@ data class SettingsModel(
         data class OneSignal(val services: Services? = null) {
             data class Services(val onesignal: Config? = null)
             data class Config(@SerializedName("app_id") val onesignalAppId: String? = null)
+        }
+
+        data class Intercom(val services: Services? = null) {
+            data class Services(val intercom: AppSetting.IntercomModel? = null)
         }
 
         data class GoogleMaps(val services: Services? = null) {

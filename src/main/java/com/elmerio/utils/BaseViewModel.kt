@@ -1,6 +1,6 @@
 package com.elmerio.utils
 
-import actions.Action
+import actions.BaseAction as Action
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

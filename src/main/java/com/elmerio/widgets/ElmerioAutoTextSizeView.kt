@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import extensions.jokerColor
+import app.util.getPrimaryColor
 import extensions.setBold
 import extensions.setTextStyle
 import me.grantland.widget.AutofitTextView
@@ -34,7 +34,7 @@ open class ElmerioAutoTextSizeView : AutofitTextView {
         // The joker colour is applied only when the main flag is set; otherwise the colour from
         // XML or theme is kept.
         if (isMain){
-            this.setTextColor(jokerColor())
+            this.setTextColor(getPrimaryColor())
         }
     }
 }

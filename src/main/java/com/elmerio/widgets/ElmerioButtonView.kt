@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elmerio.batonia.R
 import com.elmerio.model.singleton.AppSettingsHolder
-import extensions.jokerColor
+import app.util.getPrimaryColor
 import extensions.setBold
 import extensions.setTextStyle
 import layouts.buildLayoutParams
@@ -51,12 +51,12 @@ class ElmerioButtonView : ConstraintLayout {
 
         val isMain = typedArray.getBoolean(0, false)
         if (isMain){
-            titleView.setTextColor(jokerColor())
+            titleView.setTextColor(getPrimaryColor())
         }
 
         // Same check as the isMain block above; both set the same colour.
         if (typedArray.getBoolean(0, false)){
-            titleView.setTextColor(jokerColor())
+            titleView.setTextColor(getPrimaryColor())
         }
 
 

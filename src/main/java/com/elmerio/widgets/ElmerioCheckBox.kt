@@ -6,7 +6,7 @@ import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
-import extensions.jokerColor
+import app.util.getPrimaryColor
 import extensions.setBold
 import extensions.setTextStyle
 import com.elmerio.batonia.R
@@ -31,14 +31,14 @@ open class ElmerioCheckBox : AppCompatCheckBox{
 
         val isMain = typedArray.getBoolean(0, false)
         if (isMain){
-            this.setTextColor(jokerColor())
+            this.setTextColor(getPrimaryColor())
         }
 
 
 
         // Only the enabled state is listed, so the tint applies to every enabled state, checked or
         // not.
-        supportButtonTintList = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled)), intArrayOf(jokerColor()))
+        supportButtonTintList = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled)), intArrayOf(getPrimaryColor()))
         // Aligns to the view's start, so the text follows layout direction in right-to-left
         // locales.
         textAlignment = TEXT_ALIGNMENT_VIEW_START

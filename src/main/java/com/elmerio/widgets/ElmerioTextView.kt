@@ -6,7 +6,7 @@ import android.content.res.TypedArray
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.TextView
-import extensions.jokerColor
+import app.util.getPrimaryColor
 import extensions.setBold
 import extensions.setTextStyle
 import com.elmerio.batonia.R
@@ -28,7 +28,7 @@ open class ElmerioTextView : TextView {
 
         val isMain = typedArray.getBoolean(0, false)
         if (isMain){
-            this.setTextColor(jokerColor())
+            this.setTextColor(getPrimaryColor())
         }
 
         // Assigning the flag replaces all other paint flags, anti-alias included, rather than

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.util.dpToPx
-import extensions.jokerColor
+import app.util.getPrimaryColor
 import extensions.setBold
 import extensions.setTextStyle
 import extensions.setVisible
@@ -65,8 +65,8 @@ class ElmerioTextWithIconView : LinearLayout {
             titleView.setBold()
             iconView.setBold()
         } else if (typedArray.getBoolean(1, false)){
-            titleView.setTextColor(jokerColor())
-            iconView.setTextColor(jokerColor())
+            titleView.setTextColor(getPrimaryColor())
+            iconView.setTextColor(getPrimaryColor())
         }else {
 
             val textColor = typedArray.getColor(10, Color.BLACK)

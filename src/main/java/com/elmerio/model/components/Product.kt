@@ -53,16 +53,16 @@ open class Product (
         productDetails.images = ArrayList()
         // The details copy always gets exactly one image entry built from the thumbnail, even when
         // the thumbnail is null.
-        productDetails.images!!.add(ProductDetails.Image( thumb = this.thumbnail , type = ProductDetails.ImageType.image))
+        productDetails.images!!.add(ProductDetails.Image( url = this.thumbnail , type = ProductDetails.ImageType.image))
         productDetails.name = this.name
         productDetails.url = this.url
         productDetails.promotion = this.promotion
         productDetails.regularPrice = this.regularPrice
         productDetails.salePrice = this.salePrice
-        productDetails.available = this.isAvailable
+        productDetails.isAvailable = this.isAvailable
         // A product counts as available for the details screen if either flag is exactly true;
         // null or false on both gives false, never null.
-        productDetails.availableForProductDetails = (this.isAvailableForProductDetails == true || this.isAvailable == true)
+        productDetails.isAvailableForProductDetails = (this.isAvailableForProductDetails == true || this.isAvailable == true)
         productDetails.hasSpecialPrice = this.hasSpecialPrice
         return productDetails
     }

@@ -61,11 +61,11 @@ data class ProductDetails(
         salePrice = salePrice,
         quantity = 1,
         sku = sku,
-        imageUrl = images?.firstOrNull()?.url,
+        image = images?.firstOrNull()?.url,
         maxItemsPerUser = maxItemsPerUser,
         hideQuantity = hideQuantity,
         customizedSkuQuantity = customizedSkuQuantity,
-        remainingProductQuantity = quantity
+        productQuantity = quantity
     )
 
     // Deep-copies the options through a JSON round trip

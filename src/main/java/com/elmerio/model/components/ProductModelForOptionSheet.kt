@@ -17,9 +17,9 @@ data class ProductModelForOptionSheet(
     val name: String?,
     val options: ArrayList<ProductOption>?,
     @SerializedName("selected_options")
-    val selectedOptions: ArrayList<SelectedOption?>?,
+    val selectedOptions: ArrayList<SelectedOption>?,
     val features: Product.Features?,
-    val skus: ArrayList<ProductDetails.Sku?>? = ArrayList(),
+    val skus: ArrayList<ProductDetails.Sku>? = ArrayList(),
     val notes: String?,
     @SerializedName("has_special_price")
     val hasSpecialPrice: Boolean?,

@@ -3,7 +3,6 @@ package com.elmerio.view.commonViews
 import android.content.Context
 import android.util.AttributeSet
 import com.elmerio.widgets.ElmerioIcons
-import stringutils.StringUtils
 import java.util.Locale
 
 class ArrowIcon(context: Context, attrs: AttributeSet?) : ElmerioIcons(context, attrs) {
@@ -12,8 +11,8 @@ class ArrowIcon(context: Context, attrs: AttributeSet?) : ElmerioIcons(context, 
         // Arabic locale gets a different glyph from the other locales, keeping the arrow pointing
         // with the reading direction.
         text = if (Locale.getDefault().language == "ar")
-            StringUtils.getString(60005)
-        else StringUtils.getString(60008)
+            String(Character.toChars(60005))
+        else String(Character.toChars(60008))
         textSize = 14f
         setTextColor(0xFFDDDDDD.toInt())
     }

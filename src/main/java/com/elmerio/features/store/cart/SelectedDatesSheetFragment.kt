@@ -22,7 +22,7 @@ import app.util.DimensionUnit
 import app.util.applyDimensionUnit
 import util.applyRowBackground
 import app.util.dpToPx
-import util.getColorCompat
+import extensions.getColorCompat
 import app.util.getRemixIconFont
 import app.util.scaleByDensity
 import app.util.setDrawableByLocale

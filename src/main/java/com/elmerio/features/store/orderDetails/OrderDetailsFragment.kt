@@ -47,7 +47,7 @@ import util.buildShapeDrawable
 import util.copyText
 import util.cornerRadii
 import util.formatString
-import util.getColorCompat
+import extensions.getColorCompat
 import app.util.getOrderStatusColor
 import app.util.loadImage
 import app.util.setOnClick

@@ -50,7 +50,7 @@ import utils.SettingsManager
 import utils.changeVisibility
 import utils.convertTo
 import app.util.createRoundedBackground
-import utils.getColorCompat
+import extensions.getColorCompat
 import utils.isRtl
 import app.util.setOnClick
 import app.util.getPrimaryColor
@@ -786,7 +786,7 @@ class RatingDetailsFragment :
             )
             val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             // This throws if the drawable cannot be loaded.
-            divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.line_input)!!
+            divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.line_input)!!)
             addItemDecoration(divider)
             this.adapter = adapter
             // The questions list is set to the full screen height whichever list is being set up,

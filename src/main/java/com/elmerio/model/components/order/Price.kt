@@ -1,7 +1,5 @@
 package com.elmerio.model.components.order
 
-import cd.formatWithCurrency
-
 data class Price(
         var amount: Double? = null,
         val currency: String? = null) {
@@ -13,7 +11,7 @@ data class Price(
         internal fun formatWithCheck(): String? {
                 
                 if (currency !=null && amount!=null) {
-                        return amount?.formatWithCurrency(currency)
+                        return com.elmerio.models.Price(amount, currency).formatPrice(currency = currency)
                 }
                 
                 return ""

@@ -1,0 +1,13 @@
+package actions
+
+import app.data.UiAction
+import com.elmerio.bases.BaseBottomSheetFragment
+
+// Hands an action the sheet's view model posted to the sheet; kind tells which stream it came
+// from (0 uiActions, 1 screenActions), both are handled by the sheet itself.
+class SheetObserverCallback(private val fragment: BaseBottomSheetFragment<*, *>, private val kind: Int) :
+    (UiAction) -> Unit {
+    override fun invoke(action: UiAction) {
+        fragment.onActionReceived(action)
+    }
+}

@@ -1,0 +1,44 @@
+package app.util
+
+import app.datastore.SettingsRepository
+import com.elmerio.models.AppSetting
+import com.elmerio.models.SettingsModel
+import kotlinx.coroutines.flow.first
+
+/**
+ * Holds the store settings saved by [SettingsRepository] and answers the screens' questions about
+ * them. [settings] stays null until [fetchSettings] has read them.
+ */
+class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
+
+    var settings: SettingsModel? = null
+
+    // Reads the saved settings into memory.
+    suspend fun fetchSettings() {
+        settings = settingsRepository.getSettings().first()
+    }
+
+    fun currentSettings(): SettingsModel? = settings
+
+    fun getStoreSetting(): SettingsModel.Store.Settings = settings?.store?.storeSettings ?: SettingsModel.Store.Settings()
+
+    // The names of the store's enabled features (see SettingsModel.Store.Feature).
+    val storeFeatures: List<String>
+        get() = settings?.store?.features.orEmpty()
+
+    fun storeEmail(): String? = settings?.store?.storeContacts?.get("email")
+
+    fun getIntercomConfig(): AppSetting.IntercomModel? = settings?.externalServices?.intercom?.services?.intercom
+
+    // True when the store must be signed in to before it can be used.
+    val isAuthForced: Boolean
+        get() = settings?.auth?.forced == true
+
+    val isLoyaltyEnabled: Boolean
+        get() = settings?.loyaltyProgram == true
+
+    fun isPageFeedbackEnabled(): Boolean = settings?.isPageFeedbackEnabled == true
+
+    // True when product prices are shown as a dash instead of a number.
+    fun isPriceAsDashShown(): Boolean = settings?.products?.showPriceAsDash == true
+}
