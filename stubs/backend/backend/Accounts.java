@@ -305,7 +305,7 @@ final class Accounts {
         String name = u == null ? "Guest" : bool(u, "is_hidden_name") ? "Customer" : joined(List.of(str(u, "first_name"), str(u, "last_name")));
         Set<Long> likes = ids(c.get("likes"));
         return o("id", c.get("id"), "type", c.get("type"), "target_id", c.get("target"), "order_id", c.get("order_id"), "rating", c.get("rating"), "content", c.get("content"),
-                "created_at", o("date", c.get("date")), "customer", o("name", name, "avatar", u == null ? null : u.get("avatar"), "city", null), "reply", null,
+                "created_at", c.get("date"), "name", name, "avatar", u == null ? null : u.get("avatar"), "images", new JsonArray(), "replies", new JsonArray(),
                 "status", c.get("status"), "likes_count", likes.size(), "is_liked", r.uid != null && likes.contains(r.uid));
     }
 

@@ -1,11 +1,11 @@
 package language
 
 import com.onesignal.user.internal.properties.PropertiesModelStore
-import language.api.LanguageRepository
+import com.onesignal.core.internal.language.ILanguageContext
 
 internal class LanguageStore(
     private val _propertiesModelStore: PropertiesModelStore,
-) : LanguageRepository {
+) : ILanguageContext {
 
     private var deviceLanguageProvider = DeviceLanguageProvider()
     /**

@@ -37,16 +37,16 @@ public abstract class IconRowBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-    /** Inflates the icon_text4 layout and binds its views. */
+    /** Inflates the icon_list_item layout and binds its views. */
     public static IconRowBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     public static IconRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.icon_text4, parent, false);
+        View root = inflater.inflate(R.layout.icon_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new IconTextBinding4(root);
+        return new IconListItemBindingImpl(root);
     }
 }

@@ -4,12 +4,13 @@ import android.content.Intent
 import app.analytics.AnalyticsKeys
 import app.util.AppStyleConfig
 import app.util.isNumeric
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustDeeplink
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.DeepLinking
-import io.sentry.K0_2
-import io.sentry.d_2
+import io.sentry.Sentry
+import io.sentry.Breadcrumb
 import links.DeepLinkUtils
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -27,17 +28,17 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                 return@let null
             } else {
                 // Report the incoming link to Sentry
-                val tracker = K0_2.d()
-                val entry = d_2(data.dataString ?: "")
-                entry.h = "DeepLinking"
-                tracker.w(entry)
+                val tracker = Sentry.getCurrentHub()
+                val entry = Breadcrumb(data.dataString ?: "")
+                entry.category = "DeepLinking"
+                tracker.addBreadcrumb(entry)
 
                 // Any URL containing "checkout" anywhere, including the query, is treated as
                 // checkout before every path rule.
                 if (data.dataString?.contains("checkout") == true) {
                     return DeepLinking(type = DeepLinking.DeepLinkType.Checkout,
-                        extra = uri.pathSegments.toMutableList().lastOrNull() ?: "",
-                        url = data.dataString.toString())
+                        decodeId = uri.pathSegments.toMutableList().lastOrNull() ?: "",
+                        checkoutUrl = data.dataString.toString())
                 }
 
                 when {
@@ -57,7 +58,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
 
                     uri.pathSegments.contains("check_rating") -> {
                         return DeepLinking(type = DeepLinking.DeepLinkType.RatingDetails,
-                            extra = uri.getQueryParameter("c") ?: "")
+                            decodeId = uri.getQueryParameter("c") ?: "")
                     }
 
                     uri.pathSegments.contains("rating") -> {
@@ -76,18 +77,18 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                         val urlSplit = uri.pathSegments.takeLast(2).toMutableList()
                             .joinToString("/")
                         return when {
-                            urlSplit.isNumeric() -> {
+                            urlSplit.isNumeric -> {
                                 DeepLinking(type = DeepLinking.DeepLinkType.BlogArticles,
-                                    extra = urlSplit)
+                                    decodeId = urlSplit)
                             }
 
                             urlSplit == "blog" -> {
-                                DeepLinking(type = DeepLinking.DeepLinkType.Blogs, extra = "")
+                                DeepLinking(type = DeepLinking.DeepLinkType.Blogs, decodeId = "")
                             }
 
                             else -> {
                                 DeepLinking(type = DeepLinking.DeepLinkType.BlogArticles,
-                                    extra = urlSplit)
+                                    decodeId = urlSplit)
                             }
                         }
                     }
@@ -97,7 +98,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                     uri.pathSegments.lastOrNull()?.contains("lp-") == true || uri.pathSegments.lastOrNull()
                         ?.contains("lp") == true -> {
                         return DeepLinking(type = DeepLinking.DeepLinkType.ExternalPage,
-                            url = data.dataString.toString())
+                            checkoutUrl = data.dataString.toString())
                     }
 
                     else -> {
@@ -106,7 +107,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                             )
                         ) {
                             DeepLinking(type = DeepLinking.DeepLinkType.ExternalPage,
-                                url = data.dataString.toString())
+                                checkoutUrl = data.dataString.toString())
                         } else {
                             val lastPart = uri.pathSegments.toList().lastOrNull()
                             val type = when {
@@ -119,7 +120,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                         lastPart.matches(Regex("^[a-zA-Z]+-\\d+\$")) || lastPart.matches(
                                             Regex("^[a-zA-Z]+\\d+\$")
                                         )
-                                    val isNumeric = lastPart.isNumeric()
+                                    val isNumeric = lastPart.isNumeric
                                     val cleanLastPart = if (lastPart.contains("-")) {
                                         lastPart.substringAfter("-")
                                     } else {
@@ -127,7 +128,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                         // to "12".
                                         lastPart.filter { it.isDigit() }
                                     }
-                                    val isCleanNumeric = cleanLastPart.isNumeric()
+                                    val isCleanNumeric = cleanLastPart.isNumeric
                                     when {
                                         isCleanNumeric && isCustomFormat -> DeepLinking.DeepLinkIdType.BeginLetter
                                         isNumeric -> DeepLinking.DeepLinkIdType.ReadyId
@@ -161,8 +162,8 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                             if (deepLinkType != null || uri.pathSegments.toList().size == 1 || (uri.pathSegments.toList().size == 2 && uri.pathSegments.toList()[0].length <= 3) && !containsOffersOrCart) {
                                 return DeepLinking(type = deepLinkType
                                     ?: DeepLinking.DeepLinkType.ProductDetails,
-                                    extra = uri.pathSegments.toList().lastOrNull() ?: "",
-                                    deeplinkHasCode = type)
+                                    decodeId = uri.pathSegments.toList().lastOrNull() ?: "",
+                                    idType = type)
                             } else {
                                 val findLastPathNameBrand =
                                     uri.pathSegments.toList().find { it == "brands" }
@@ -171,18 +172,18 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                     DeepLinking(type = DeepLinking.DeepLinkType.Brand,
                                         id = uri.pathSegments.toList().lastOrNull()?.toLongOrNull()
                                             ?: 0,
-                                        deeplinkHasCode = type)
+                                        idType = type)
                                 } else if (uri.pathSegments.toList().contains("redirect") && uri.pathSegments.toList().contains("cart")) {
                                     DeepLinking(type = DeepLinking.DeepLinkType.Cart,
-                                        extra = uri.pathSegments.toList().lastOrNull() ?: "",
-                                        deeplinkHasCode = type)
+                                        decodeId = uri.pathSegments.toList().lastOrNull() ?: "",
+                                        idType = type)
                                 } else {
                                     val link =
                                         uri.pathSegments.toList().lastOrNull()?.let { lastPath ->
                                             when (lastPath) {
                                                 "offers" -> DeepLinking(
                                                     DeepLinking.DeepLinkType.Offers,
-                                                    deeplinkHasCode = type
+                                                    idType = type
                                                 )
                                                 else -> when {
                                                     // Prefix rules: "c123" is a category id, "brand-"
@@ -194,7 +195,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                                             DeepLinking(
                                                                 DeepLinking.DeepLinkType.Category,
                                                                 id = id,
-                                                                deeplinkHasCode = type
+                                                                idType = type
                                                             )
                                                         }
                                                     }
@@ -206,7 +207,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                                                 DeepLinking(
                                                                     DeepLinking.DeepLinkType.Brand,
                                                                     id = id,
-                                                                    deeplinkHasCode = type
+                                                                    idType = type
                                                                 )
                                                             }
                                                     }
@@ -217,7 +218,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                                             DeepLinking(
                                                                 DeepLinking.DeepLinkType.Category,
                                                                 id = id,
-                                                                deeplinkHasCode = type
+                                                                idType = type
                                                             )
                                                         }
                                                     }
@@ -227,7 +228,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                                             DeepLinking(
                                                                 DeepLinking.DeepLinkType.BlogArticles,
                                                                 id = id,
-                                                                deeplinkHasCode = type
+                                                                idType = type
                                                             )
                                                         }
                                                     }
@@ -241,7 +242,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                                                         DeepLinking(
                                                                             DeepLinking.DeepLinkType.Page,
                                                                             id = id,
-                                                                            deeplinkHasCode = type
+                                                                            idType = type
                                                                         )
                                                                     }
                                                             }
@@ -252,7 +253,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                                                         DeepLinking(
                                                                             DeepLinking.DeepLinkType.ProductDetails,
                                                                             id = id,
-                                                                            deeplinkHasCode = type
+                                                                            idType = type
                                                                         )
                                                                     }
                                                             }
@@ -285,38 +286,38 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
  */
 fun MainActivity.dispatchAdjustDeepLink() {
     intent.data?.let {
-        Adjust.appWillOpenUrl(it, this)
+        Adjust.processDeeplink(AdjustDeeplink(it), this)
         if (it.toString().contains("adj_deep_link")) {
             DeepLinkUtils.readValue(
                 it, AnalyticsKeys.PRODUCT
             )?.let { deepLinkValue ->
                 val idProduct = deepLinkValue.toLongOrNull()
-                supportFragmentManager.f0(BundleUtils.bundleOf(
+                supportFragmentManager.setFragmentResult("deep_linking", bundleOf(
                     Pair(
                         "deep_linking",
                         DeepLinking(type = DeepLinking.DeepLinkType.ProductDetails,
                             id = idProduct ?: 0,
-                            extra = if (idProduct != null) "" else deepLinkValue,
-                            isFromUrl = true
+                            decodeId = if (idProduct != null) "" else deepLinkValue,
+                            isAdjustLink = true
                         )
                     )
-                ), "deep_linking")
+                ))
             }
 
             DeepLinkUtils.readValue(
                 it, AnalyticsKeys.CATEGORY
             )?.let { deepLinkValue ->
                 val idCategory = deepLinkValue.toLongOrNull()
-                supportFragmentManager.f0(BundleUtils.bundleOf(
+                supportFragmentManager.setFragmentResult("deep_linking", bundleOf(
                     Pair(
                         "deep_linking",
                         DeepLinking(type = DeepLinking.DeepLinkType.Category,
                             id = idCategory ?: 0,
-                            extra = if (idCategory != null) "" else deepLinkValue,
-                            isFromUrl = true
+                            decodeId = if (idCategory != null) "" else deepLinkValue,
+                            isAdjustLink = true
                         )
                     )
-                ), "deep_linking")
+                ))
             }
         }
     }

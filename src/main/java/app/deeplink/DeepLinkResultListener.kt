@@ -1,6 +1,6 @@
 package app.deeplink
 
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
@@ -29,12 +29,12 @@ class DeepLinkResultListener(val activity: MainActivity) : DeepLinkListener {
                         DeepLinking(type = if (isProduct) DeepLinking.DeepLinkType.ProductDetails else DeepLinking.DeepLinkType.Category,
                             id = it)
                     } ?: DeepLinking(type = if (isProduct) DeepLinking.DeepLinkType.ProductDetails else DeepLinking.DeepLinkType.Category,
-                        extra = deepLinkValue)
+                        decodeId = deepLinkValue)
                     // Results go through the fragment manager under the "deep_linking" key; an
                     // empty value sends nothing.
-                    activity.supportFragmentManager.f0(
-                        BundleUtils.bundleOf(Pair("deep_linking", linking)),
-                        "deep_linking"
+                    activity.supportFragmentManager.setFragmentResult(
+                        "deep_linking",
+                        bundleOf(Pair("deep_linking", linking))
                     )
                 }
             }

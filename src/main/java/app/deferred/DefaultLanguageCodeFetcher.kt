@@ -2,7 +2,7 @@ package app.deferred
 
 import app.datastore.AppStateRepository
 import com.elmerio.models.appArchitecture.SchemaModel
-import yi.p0_2
+import kotlinx.coroutines.flow.first
 
 class DefaultLanguageCodeFetcher(private val schemaProvider: AppStateRepository) {
     /**
@@ -10,5 +10,5 @@ class DefaultLanguageCodeFetcher(private val schemaProvider: AppStateRepository)
      * cast.
      */
     suspend fun fetch(): String =
-        (p0_2.n(schemaProvider.getCurrentLangFlow()) as SchemaModel.Supported).isoCode ?: "ar"
+        (schemaProvider.currentLangFlow.first() as SchemaModel.Supported).isoCode ?: "ar"
 }

@@ -1,11 +1,11 @@
 package app.deferred
 
 import app.datastore.CurrencyPrefsRepository
-import yi.p0_2
+import kotlinx.coroutines.flow.first
 
 class LanguageSourceFetcher(private val sourceProvider: CurrencyPrefsRepository) {
     /**
      * The result is returned untyped, so callers must check its type.
      */
-    suspend fun fetch(): Any? = p0_2.n(sourceProvider.observeCurrencies())
+    suspend fun fetch(): Any? = sourceProvider.currencies().first()
 }

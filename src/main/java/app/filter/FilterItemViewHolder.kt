@@ -1,6 +1,6 @@
 package app.filter
 
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RadioGroupBinding2
 
 /**
@@ -8,4 +8,4 @@ import app.databinding2.RadioGroupBinding2
  */
 class FilterItemViewHolder(
     val binding: RadioGroupBinding2,
-) : y0_2(binding.root)
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,6 +1,6 @@
 package app.filter
 
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.IconTextBinding5
 import app.payment.sheet.ActionCallback
 
@@ -9,6 +9,6 @@ import app.payment.sheet.ActionCallback
  */
 class FilterSelectViewHolder(
     val binding: IconTextBinding5,
-) : y0_2(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
     var option: ActionCallback? = null
 }

@@ -1,6 +1,6 @@
 package app.filter
 
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.StarRatingBinding
 
-class FilterTitleViewHolder(val binding: StarRatingBinding) : y0_2(binding.root)
+class FilterTitleViewHolder(val binding: StarRatingBinding) : RecyclerView.ViewHolder(binding.root)

@@ -2,7 +2,7 @@ package app.filter
 
 import android.os.Handler
 import android.os.Looper
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RadioFieldsBinding
 import app.filter.callback.FilterValueSelectListener
 import app.util.applyIconFont
@@ -11,7 +11,7 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.views.widgets.ElmerioEditText
 
 class PriceFilterViewHolder(val binding: RadioFieldsBinding ) :
-    y0_2(binding.root){
+    RecyclerView.ViewHolder(binding.root){
 
     // Main thread handler
     val mainHandler = Handler(Looper.getMainLooper())
@@ -56,10 +56,10 @@ class PriceFilterViewHolder(val binding: RadioFieldsBinding ) :
             }
 
             // Mark as manual price AND set selected price
-            filter.setManualPrice(true)
+            filter.isManualPrice = true
 
             // Store selected price as Pair<from, to>
-            filter.setSelectedPrice(Pair(from.text.toString().trim().toInt(), to.text.toString().trim()))
+            filter.selectedPrice = Pair(from.text.toString().trim().toInt(), to.text.toString().trim())
 
             // Callback with updated filter
             callback.invoke(filter)

@@ -16,6 +16,6 @@ class PriceRangeApplyRunnable(
      * expects.
      */
     override fun run() {
-        handler.applyPriceRange(filter, binding.etPriceTo, binding.etPriceFrom, callback)
+        handler.applyPriceRange(filter, binding.secondText, binding.firstText, callback)
     }
 }

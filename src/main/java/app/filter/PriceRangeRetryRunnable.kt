@@ -15,6 +15,6 @@ class PriceRangeRetryRunnable(
      * This run is identical to PriceRangeApplyRunnable.run and applies the same price range.
      */
     override fun run() {
-        handler.applyPriceRange(filter, binding.etPriceTo, binding.etPriceFrom, callback)
+        handler.applyPriceRange(filter, binding.secondText, binding.firstText, callback)
     }
 }

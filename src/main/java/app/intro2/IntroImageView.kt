@@ -13,7 +13,7 @@ class IntroImageView(context: Context) : ShapeableImageView(context) {
      * null path is still passed to loadImage.
      */
     internal fun setData(item: ArrayList<IntroModel>) {
-        (if (isTablet(context)) item.find { it.type == IntroModel.ImageType.LargeImage } else item.find { it.type == IntroModel.ImageType.MediumImage })?.image.let { path ->
+        (if (context.isTablet()) item.find { it.type == IntroModel.ImageType.LargeImage } else item.find { it.type == IntroModel.ImageType.MediumImage })?.image.let { path ->
             ImageLoader.loadImage(this, path)
         }
     }

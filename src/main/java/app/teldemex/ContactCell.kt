@@ -15,10 +15,10 @@ class ContactCell(context: Context) : FrameLayout(context) {
 
     internal fun setData(settingAbout: StoreAbout) {
         settingAbout.apply {
-            findViewById<ElmerioTextWithIconView>(R.id.item).apply {
+            findViewById<ElmerioTextWithIconView>(R.id.item)!!.apply {
                 // A null icon leaves the view with no icon; otherwise the code point is turned
                 // into its string form for the icon font.
-                icon = settingAbout.icon?.let { it.codePointToString() }
+                setIcon(settingAbout.icon?.let { it.codePointToString })
                 title = settingAbout.name
             }
         }

@@ -3,11 +3,9 @@ package search.coroutines
 import app.blogs.BaseNavigationAction
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import com.elmerio.models.BaseModel
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.ProductsCategory
-import helpers.LanguageWordResolver
 
 /**
  * Search result payload passed as a navigation action; the parcel order of its three lists must
@@ -25,7 +23,7 @@ data class GetSearchProductSuccess(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Writes the size and returns it; that many products follow.
-        val d = Z_2.d(products, dest)
+        val d = products.size.also { dest.writeInt(it) }
         var n = 0
         while (n < d) {
             products[n].writeToParcel(dest, flags)
@@ -37,12 +35,12 @@ data class GetSearchProductSuccess(
             dest.writeInt(0)
         } else {
             // Writes the non-null marker and the size, then the elements.
-            val g = LanguageWordResolver.writeListSize(dest, 1, list)
+            val g = list.size.also { dest.writeInt(1); dest.writeInt(it) }
             for (i in 0 until g) {
                 list[i].writeToParcel(dest, flags)
             }
         }
-        val d2 = Z_2.d(sortOption, dest)
+        val d2 = sortOption.size.also { dest.writeInt(it) }
         var n2 = 0
         while (n2 < d2) {
             sortOption[n2].writeToParcel(dest, flags)

@@ -2,7 +2,6 @@ package search.coroutines
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import com.elmerio.models.BaseModel
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.ProductsCategory
@@ -15,7 +14,7 @@ class GetSearchProductSuccessCreator : Parcelable.Creator<GetSearchProductSucces
         while (index != productCount) {
             // Each call reads one product and returns the next index, so the loop stops exactly at
             // the count read first.
-            index = Z_2.c(BaseProduct.CREATOR, parcel, products, index, 1)
+            index = products.add(BaseProduct.CREATOR.createFromParcel(parcel)).let { index + 1 }
         }
         // A leading 0 marks a null filter list
         val filters = if (parcel.readInt() == 0) {
@@ -26,7 +25,7 @@ class GetSearchProductSuccessCreator : Parcelable.Creator<GetSearchProductSucces
             val filterList = ArrayList<BaseModel.Filter>(filterCount)
             var i = 0
             while (i != filterCount) {
-                i = Z_2.c(BaseModel.Filter.CREATOR, parcel, filterList, i, 1)
+                i = filterList.add(BaseModel.Filter.CREATOR.createFromParcel(parcel)).let { i + 1 }
             }
             filterList
         }
@@ -36,7 +35,7 @@ class GetSearchProductSuccessCreator : Parcelable.Creator<GetSearchProductSucces
         val sortOptions = ArrayList<ProductsCategory.SortOption>(sortCount)
         var sortIndex = 0
         while (sortIndex != sortCount) {
-            sortIndex = Z_2.c(ProductsCategory.SortOption.CREATOR, parcel, sortOptions, sortIndex, 1)
+            sortIndex = sortOptions.add(ProductsCategory.SortOption.CREATOR.createFromParcel(parcel)).let { sortIndex + 1 }
         }
         // Fields are read in the same order writeToParcel writes them: products, nullable filters,
         // sort options.

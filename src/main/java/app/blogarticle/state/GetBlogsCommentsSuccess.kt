@@ -2,7 +2,6 @@ package app.blogarticle.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import com.elmerio.models.Comment
 
 data class GetBlogsCommentsSuccess(
@@ -15,7 +14,7 @@ data class GetBlogsCommentsSuccess(
         val comments = this.comments
         // The size returned here is the count written ahead of the items, which the reader for
         // kind 1 reads back first.
-        val size = Z_2.d(comments, dest)
+        val size = comments.size.also { dest.writeInt(it) }
         var index = 0
         // Items must be written in list order because the reader appends them in that same order.
         while (index < size) {

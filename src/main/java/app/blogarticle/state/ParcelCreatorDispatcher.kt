@@ -2,7 +2,6 @@ package app.blogarticle.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.datastore.preferences.protobuf.Z_2
 import app.pages.CommentsLoaded
 import app.pages.PageLoaded
 import com.elmerio.models.ArticleModel
@@ -23,9 +22,9 @@ internal class ParcelCreatorDispatcher(private val kind: Int) : Parcelable.Creat
             val list = ArrayList<Comment>(readInt)
             var i = 0
             while (i != readInt) {
-                // Z_2.c returns the next index, so the loop ends once readInt items have been
+                // each pass adds one item and advances i, so the loop ends once readInt items have been
                 // added; a negative count would never equal i.
-                i = Z_2.c(Comment.CREATOR, parcel, list, i, 1)
+                i = list.add(Comment.CREATOR.createFromParcel(parcel)).let { i + 1 }
             }
             GetBlogsCommentsSuccess(list)
         }
@@ -42,7 +41,7 @@ internal class ParcelCreatorDispatcher(private val kind: Int) : Parcelable.Creat
             val list = ArrayList<Comment>(readInt)
             var i = 0
             while (i != readInt) {
-                i = Z_2.c(Comment.CREATOR, parcel, list, i, 1)
+                i = list.add(Comment.CREATOR.createFromParcel(parcel)).let { i + 1 }
             }
             CommentsLoaded(list)
         }

@@ -1,3 +1,2 @@
 package app.store.options
 
-import com.smalla.placeholder.Unused
