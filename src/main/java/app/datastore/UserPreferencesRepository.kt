@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.elmerio.models.LoginModel
 import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.User
+import io.sentry.Sentry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -156,4 +157,20 @@ class UserPreferencesRepository(
                 gson.fromJson(it, User::class.java)
             }
         }
+
+    /** The stored access token, or the refresh token when [isRefresh]; null without a login. */
+    suspend fun getToken(isRefresh: Boolean): String? =
+        loginCollectingFlow().firstOrNull()?.let { if (isRefresh) it.refreshToken else it.token }
+
+    /** Reports a refused request to Sentry with the signed-in user's id. */
+    suspend fun logRequestError(body: String, url: String, method: String, code: String, message: String?) {
+        val userId = getUserFlow().firstOrNull()?.id
+        Sentry.withScope { scope ->
+            scope.setTag("url-endpoint", url)
+            scope.setExtra("method", method)
+            scope.setExtra("body", body)
+            scope.setExtra("user_id", userId.toString())
+            Sentry.captureMessage(message ?: "$method $url: $code")
+        }
+    }
 }

@@ -10,6 +10,7 @@ import com.elmerio.models.User
 import app.storage.CacheKey
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ import java.util.HashMap
 
 class AuthRepository constructor(
     @JvmField val authService: AuthApi,
-    @JvmField val locale: JsonCache
+    @JvmField val locale: JsonCache?
 ) : CustomFieldMapper() {
 
     /**
@@ -60,6 +61,9 @@ class AuthRepository constructor(
     ): Flow<ResponseModel<User>?> = toFlow(null, null) {
         ProfileUpdateRequest(this, firstName, lastName, imageFile, docName, birthdayDate, gender) as JsonElement
     }
+
+    /** Trades the refresh token (sent by the caller's client) at auth/refresh for new tokens: the response's data. */
+    fun refreshToken(): Flow<JsonObject?> = toFlow(null, null) { authService.refreshToken().getAsJsonObject("data") }
 
     companion object {
         @JvmStatic

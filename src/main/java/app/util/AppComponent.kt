@@ -27,7 +27,6 @@ import app.remote.BranchRepository
 import app.remote.CategoriesRepository
 import app.remote.OrdersRepository
 import app.remote.StoreRepository
-import app.views.listeners.GenericCallback
 import app.sources.CartApiSource
 import app.storage.JsonCache
 import api.AddressApi
@@ -275,7 +274,8 @@ class AppComponent(
         val cartChangedErrorInterceptor = CartChangedErrorInterceptor(gson, cartDataStore)
         val context = componentContext.applicationContext
         ProvideChecks.checkNotNull(context)
-        val init = GenericCallback(16)
+        // GenericCallback(16)'s body, until that file compiles: every host is checked.
+        val init: (CTInterceptorBuilder) -> Unit = { it.includeHost("*.*") }
         val interceptorBuilder = CTInterceptorBuilder()
         // The init block fills the builder's include and exclude hosts before the interceptor is
         // built below.

@@ -11,6 +11,6 @@ suspend fun SelectLanguageViewModel.saveLanguageWords(
     words: LanguageWords,
     selectedSupported: SchemaModel.Supported
 ) {
-    languageWordsDataStore.saveWords(words)
+    languageWordsDataStore.saveLanguageWords(words)
     sendEvent(GetLanguageSuccess(selectedSupported))
 }

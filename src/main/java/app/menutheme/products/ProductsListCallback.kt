@@ -23,7 +23,7 @@ internal class ProductsListCallback(
                 // A response with null data posts no state at all, so observers see no change for
                 // it.
                 if (data != null) {
-                    viewModel.postState(GetProductDetailsSuccess(data))
+                    viewModel.setState(GetProductDetailsSuccess(data))
                 }
             }
             else -> {
@@ -32,7 +32,7 @@ internal class ProductsListCallback(
                 // pagination is never left null by this callback.
                 viewModel.pagination = productsData.pagination ?: BaseModel.Pagination()
                 // The second argument is always false from this path.
-                viewModel.postState(GetProductsListSuccess(productsData, false))
+                viewModel.setState(GetProductsListSuccess(productsData, false))
             }
         }
     }

@@ -1,11 +1,10 @@
 package app.views.listeners
 
 import android.graphics.drawable.Drawable
-import certificates.CertificateInterceptor
+import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.HomePageModel
 import com.elmerio.models.StoreCategory
-import interceptors.InterceptorBuilder
 import io.intercom.android.sdk.imageloader.WallpaperLoader
 import keyboard.KeyboardUtils
 
@@ -62,9 +61,9 @@ class GenericCallback : (Any?) -> Any? {
             14 -> return p1 == null
             15 -> return kotlin.collections.c_2.r(p1, null)
             16 -> {
-                val builder = p1 as InterceptorBuilder
-                // Adds a CertificateInterceptor to the builder's hosts list each time this runs.
-                builder.hosts.add(CertificateInterceptor())
+                val builder = p1 as CTInterceptorBuilder
+                // Adds every host ("*.*") to the builder's certificate-transparency hosts each time this runs.
+                builder.includeHost("*.*")
                 return Unit
             }
             else -> return Unit

@@ -3,7 +3,7 @@ package com.elmerio.models
 import app.datastore.UserPreferencesRepository
 
 import app.util.AppStyleConfig
-import app.util.SettingsManager
+import app.util.StoreSettingsReader
 
 import retrofit2.Retrofit
 
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.onStart
 
 class AuthAuthenticator(
     val userDataStore: UserPreferencesRepository,
-    val settingsManager: SettingsManager
+    val settingsManager: StoreSettingsReader
 ) : CustomFieldMapper(), Authenticator {
 
     private fun <T> Flow<T>.collect(
@@ -100,7 +100,7 @@ class AuthAuthenticator(
                     true
                 )
             )
-            .addInterceptor(HttpRequestHeaders())
+            .addInterceptor(HttpRequestHeaders(settingsManager = settingsManager))
             .addInterceptor(ExceptionInterceptor(userDataStore))
             .addInterceptor(SentryOkHttpInterceptor())
         return builder.build()
@@ -115,7 +115,10 @@ class AuthAuthenticator(
             getUserRepository().refreshToken()
                 .collect(
                     this,
-                    { token ->
+                    { data ->
+                        // The new tokens are stored before the retry, so later requests send them too.
+                        val token = data?.get("token")?.asString
+                        runBlocking { userDataStore.saveTokens(token, data?.get("refresh_token")?.asString) }
                         request =
                             response.request.newBuilder()
                                 .header("Authorization", "Bearer $token")

@@ -91,7 +91,7 @@ class ExceptionInterceptor(val userDataStore: UserPreferencesRepository) : Inter
         // error.
         try {
             applicationError.apply {
-                errorMessage = Gson().fromJson(error, BaseModel::class.java).error?.arrayErrorMessages
+                errorMessage = Gson().fromJson(error, BaseModel::class.java).error.getAsObject<BaseModel.Error>()?.getArrayErrorMessages()
             }
         }catch (_:Throwable){}
 
@@ -104,7 +104,7 @@ class ExceptionInterceptor(val userDataStore: UserPreferencesRepository) : Inter
                 }else if (code == 303){
                     val data = Gson().fromJson(error, JsonObject::class.java).getAsJsonObject("data")
                     val id = data.get("cart_id").asLong
-                    ErrorData(cartId = id)
+                    ErrorData(newCartId = id)
                 }else null
             }
         }catch (_:Throwable){}
