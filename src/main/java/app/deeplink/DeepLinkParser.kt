@@ -265,9 +265,8 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                                             }
                                                 ?: return null // Return null if the logic doesn't match any case
                                         } ?: return null // Return null if lastPath is null
-                                    // Brand, cart and offer branches return null, as does this
-                                    // one, because only link is reached through normal flow and it
-                                    // is discarded; only the explicit returns produce a result.
+                                    // The brand and cart results above, and link here, are the
+                                    // value of this if-else, which the outer return hands back.
                                     link
                                 }
                             }

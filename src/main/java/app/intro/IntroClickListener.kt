@@ -7,7 +7,7 @@ import com.elmerio.models.appArchitecture.AppData
 import app.datastore.DataStoreManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import vi.X_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Both type branches run the same steps, so any value of type saves the flag and navigates.
@@ -20,7 +20,7 @@ class IntroClickListener(target: IntroFragment, type: Int) : (View) -> Unit {
             target.lifecycleScope.launch {
                 // The flag is written off the main dispatcher and the write finishes before
                 // navigating, so the intro is marked as seen first.
-                withContext(X_2.c) {
+                withContext(Dispatchers.IO) {
                     target.introImagesDataStore.dataStore.saveValue(DataStoreManager.isOpenIntroImages,true)
                 }
                 // A Menu theme goes to the menu destination, and every other theme goes to home.
@@ -29,7 +29,7 @@ class IntroClickListener(target: IntroFragment, type: Int) : (View) -> Unit {
         }
         else{
             target.lifecycleScope.launch {
-                withContext(X_2.c) {
+                withContext(Dispatchers.IO) {
                     target.introImagesDataStore.dataStore.saveValue(DataStoreManager.isOpenIntroImages,true)
                 }
                 target.navigate(if (target.appData.themeType == AppData.ThemeType.Menu) com.elmerio.R.id.action_intro_menu_dest else com.elmerio.R.id.action_intro_home_dest)

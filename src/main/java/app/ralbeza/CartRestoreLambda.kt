@@ -4,7 +4,7 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.models.CartLatestType
 import kotlinx.coroutines.CoroutineScope
-import yi.n
+import kotlinx.coroutines.flow.first
 
 class CartRestoreLambda(
     private val fragment: RalbeZaFragment,
@@ -12,10 +12,10 @@ class CartRestoreLambda(
     private val refresh: Boolean,
     private val message: String?,
     private val reloadOnEmpty: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val cartLatest = fragment.cartDataStore.cartFlow().n()
+        val cartLatest = fragment.cartDataStore.cartFlow().first()
         val latestCartId = cartLatest?.cartId
 
         // A stored cart id, or a cart id handed in, means a cart already exists, so no new cart is
@@ -40,7 +40,7 @@ class CartRestoreLambda(
         }
 
         // Nothing stored yet: load the current cart for signed-in users, otherwise generate one
-        val isLoggedIn = fragment.userDataStore.loggedInFlow().n()
+        val isLoggedIn = fragment.userDataStore.isLoggedIn().first()
         // Signed-in users get their current cart from the server, while guests get a freshly
         // generated one.
         if (isLoggedIn) {

@@ -4,16 +4,16 @@ import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.models.DeepLinking
 import kotlinx.coroutines.CoroutineScope
 import app.loading.NavigationEvent
-import yi.n
+import kotlinx.coroutines.flow.first
 
 class DeepLinkLambda(
     private val fragment: RalbeZaFragment,
     private val deepLink: DeepLinking
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Checkout and rating-details links are not opened directly without a signed-in user
-        val isLoggedIn = fragment.userDataStore.loggedInFlow().n()
+        val isLoggedIn = fragment.userDataStore.isLoggedIn().first()
 
         // Only guests are filtered; signed-in users open every link type directly.
         if (!isLoggedIn) {

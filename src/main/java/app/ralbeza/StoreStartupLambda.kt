@@ -3,12 +3,12 @@ package app.ralbeza
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import app.telribex.RalbeZaActionDispatcher
 import kotlinx.coroutines.CoroutineScope
-import yi.n
+import kotlinx.coroutines.flow.first
 
-class StoreStartupLambda(private val fragment: RalbeZaFragment) : suspend CoroutineScope.() -> Unit {
+class StoreStartupLambda(private val fragment: RalbeZaFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val cartItemsCount = fragment.cartDataStore.cartItemsFlow().n()
+        val cartItemsCount = fragment.cartDataStore.cartItemsFlow().first()
 
         // An empty item count first looks up the latest cart id; otherwise the existing cart is
         // treated as updated.
