@@ -63,6 +63,9 @@ interface StoreApi {
     @GET("profile/loyalty/points")
     suspend fun getLoyaltyPoints(): JsonObject
 
+    @GET("loyalty")
+    suspend fun getLoyaltyProgram(): JsonObject
+
     @GET("notifications")
     suspend fun getNotifications(@Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject
 

@@ -2,6 +2,7 @@ package splash
 
 import androidx.lifecycle.lifecycleScope
 import com.elmerio.features.splash.SplashFragment
+import com.elmerio.models.appArchitecture.AppData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -11,10 +12,10 @@ import kotlinx.coroutines.launch
  */
 suspend fun loadAppData(view: SplashFragment) {
     // Suspends until the data store emits once, so data must be cached first.
-    view.onActionReceived(LoadData(view.schemaDataStore.observeAppData().first()))
+    view.onActionReceived(LoadData(view.schemaDataStore.cachedAppData().first() ?: AppData()))
     // Language setup runs in a separate coroutine, so this function returns without waiting for
     // it.
     view.lifecycleScope.launch {
-        setupLang(view)
+        view.setupLocale()
     }
 }

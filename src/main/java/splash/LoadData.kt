@@ -13,7 +13,7 @@ data class LoadData(
     companion object {
         // shared creator, the index selects the type to create
         @JvmField
-        val CREATOR: Parcelable.Creator<LoadData> = ParcelCreator(12)
+        val CREATOR: Parcelable.Creator<LoadData> = ParcelCreator(12) as Parcelable.Creator<LoadData>
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

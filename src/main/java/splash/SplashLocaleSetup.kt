@@ -3,10 +3,11 @@ package splash
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
-import datastore.DataStoreManager
+import app.datastore.DataStoreManager
 import com.elmerio.features.splash.SplashFragment
 import com.elmerio.models.appArchitecture.SchemaModel
-import locale.LocaleConstants
+import app.locale.LocaleConstants
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -16,14 +17,14 @@ import java.util.Locale
  * default, or loading data and fetching the store.
  */
 suspend fun SplashFragment.setupLocale() {
-        val languages = schemaDataStore.observeCachedKeyB().first()
+        val languages = schemaDataStore.cachedSiteLanguages().first()
         // A null supported list counts as zero languages, so the sheet is skipped.
-        val hasMoreThanOneLang = (languages.supported?.size ?: 0) > 1
+        val hasMoreThanOneLang = (languages?.supported?.size ?: 0) > 1
         val isFirstTime = languageDataStore.dataStoreManager.observeValue(DataStoreManager.isFirstTime, true).first()
         val isLangChanged = languageDataStore.dataStoreManager.observeValue(DataStoreManager.isLangChanged, false).first()
 
          // The trailing "false != true" is always true, so only the first four checks decide.
-         if (isFirstTime && !isLangChanged && hasMoreThanOneLang && languages.default != Locale.getDefault().language && false != true) {
+         if (isFirstTime && !isLangChanged && hasMoreThanOneLang && languages?.default != Locale.getDefault().language && false != true) {
              // The sheet shows one second later on the main thread, and the return skips every
              // path below.
              Handler(Looper.getMainLooper()).postDelayed({
@@ -52,11 +53,11 @@ suspend fun SplashFragment.setupLocale() {
             changeLanguage(newLocale)
         } else if (isFirstTime) {
             // Falls back to "ar" with rtl when no supported entry matches the default code.
-            val currentLang = languages.supported?.firstOrNull { it.isoCode == languages.default } ?:
+            val currentLang = languages?.supported?.firstOrNull { it.isoCode == languages.default } ?:
             SchemaModel.Supported(isoCode = "ar", rtl = true)
-            lifecycleScope.launch { applyLocale(currentLang)}
+            lifecycleScope.launch { applyLocale(this@setupLocale, currentLang)}
         } else {
             createViewModel().loadInitialData()
-            with(createViewModel()) { request(storeRepository.fetchStore(false), SplashResponseHandler(this, 1)) }
+            with(createViewModel()) { request(storeRepository.fetchStore(false).filterNotNull(), SplashResponseHandler(this, 1)) }
         }
     }

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 class SplashResponseHandler(
     private val viewModel: SplashViewModel,
     private val mode: Int
-) : (ResponseModel) -> Unit {
+) : (ResponseModel<*>) -> Unit {
     /**
      * Mode 0 treats the data as a SchemaModel and any other mode as a SettingsModel; a null
      * payload does nothing.
      */
-    override fun invoke(response: ResponseModel) {
+    override fun invoke(response: ResponseModel<*>) {
         when (mode) {
             0 -> {
                 (response.data as SchemaModel?)?.let {
@@ -31,14 +31,17 @@ class SplashResponseHandler(
                         // The schema is saved before LoadData is sent, so readers of the cache see
                         // the new schema.
                         viewModel.schemaDataStore.saveSchema(it)
-                        viewModel.postEvent(CreateNotificationsChannel(notificationsSound))
+                        viewModel.sendEvent(CreateNotificationsChannel(notificationsSound))
 
                         // When the fresh schema has no appData, the previously cached value is
                         // used.
                         val appData = (response.data as SchemaModel).appData
-                            ?: viewModel.schemaDataStore.observeCachedKeyA().first()
+                            ?: viewModel.schemaDataStore.cachedAppData().first() ?: return@launch
 
                         viewModel.sendAction(LoadData(appData))
+                        // Sets the schema part of the readiness gate, as the settings branch sets its own.
+                        viewModel.isSchemaLoaded = true
+                        viewModel.navigateIfReady()
                     }
                 }
             }
@@ -47,7 +50,7 @@ class SplashResponseHandler(
                     viewModel.viewModelScope.launch {
                         viewModel.settingsManager.fetchSettings()
 
-                        val currencies = viewModel.settingsManager.currencies
+                        val currencies = viewModel.schemaDataStore.cachedSchemaModel().first()?.currencies.orEmpty()
 
                         // A single currency uses its own symbol. With several, the one matching
                         // the active code is used, then the first, then "SAR".
@@ -56,7 +59,7 @@ class SplashResponseHandler(
                             return if (currencies.size == 1) {
                                 currencies[0].symbol ?: "SAR"
                             } else {
-                                val activeCode = viewModel.currencyDataStore.currencyCode.sarFlowB.value
+                                val activeCode = viewModel.currencyDataStore.sarFlowB.value
                                 currencies.firstOrNull { it.code == activeCode }?.symbol ?: currencies[0].symbol ?: "SAR"
                             }
                         }
@@ -64,13 +67,13 @@ class SplashResponseHandler(
                         // This write has to come first, because the next line reads sarFlowB after
                         // clearCurrencyKeyB has run.
                         viewModel.currencyDataStore.clearCurrencyKeyB(getDefaultSymbol())
-                        val defaultKey = viewModel.currencyDataStore.currencyCode.sarFlowB.value
+                        val defaultKey = viewModel.currencyDataStore.sarFlowB.value
                         viewModel.currencyDataStore.clearCurrencyKey(defaultKey)
 
-                        viewModel.postEvent(LoadingLanguages)
-                        viewModel.postEvent(LoadingCurrency)
-                        viewModel.postEvent(SingletonParcelable)
-                        viewModel.postEvent(LoadingCart)
+                        viewModel.sendEvent(LoadingLanguages)
+                        viewModel.sendEvent(LoadingCurrency)
+                        viewModel.sendEvent(SingletonParcelable)
+                        viewModel.sendEvent(LoadingCart)
                         // Sets the settings half of the readiness gate; navigateIfReady also
                         // relies on isUserLoaded.
                         viewModel.isSettingsLoaded = true

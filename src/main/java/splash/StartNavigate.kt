@@ -6,13 +6,13 @@ import app.blogs.BaseNavigationAction
 import app.data.ParcelCreator
 
 data class StartNavigate(
-    val page: SplashPage
+    val page: NavigateToNextPage
 ) : BaseNavigationAction(), Parcelable {
 
     companion object {
         // shared creator, the index selects the type to create
         @JvmField
-        val CREATOR: Parcelable.Creator<StartNavigate> = ParcelCreator(13)
+        val CREATOR: Parcelable.Creator<StartNavigate> = ParcelCreator(13) as Parcelable.Creator<StartNavigate>
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -418,6 +418,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/cell_bank_offer_0", R.layout.cell_bank_offer);
         BINDERS.put(R.layout.cell_notification_shimmer, app.databinding2.IconTextBinding3::new);
         TAGS.put("layout/cell_notification_shimmer_0", R.layout.cell_notification_shimmer);
+        BINDERS.put(R.layout.product_details4, app.databinding2.ProductDetailsBinding4::new);
+        TAGS.put("layout/product_details4_0", R.layout.product_details4);
+        BINDERS.put(R.layout.product_details7, app.databinding2.ProductDetailsBinding7::new);
+        TAGS.put("layout/product_details7_0", R.layout.product_details7);
+        BINDERS.put(R.layout.store_ads_web, app.databinding2.StoreAdsWebBinding::new);
+        TAGS.put("layout/store_ads_web_0", R.layout.store_ads_web);
+        BINDERS.put(R.layout.product_card3, app.databinding2.ProductCardBinding3::new);
+        TAGS.put("layout/product_card3_0", R.layout.product_card3);
+        BINDERS.put(R.layout.product_card4, app.databinding2.ProductCardBinding4::new);
+        TAGS.put("layout/product_card4_0", R.layout.product_card4);
+        BINDERS.put(R.layout.product_options, app.databinding2.ProductOptionsBinding::new);
+        TAGS.put("layout/product_options_0", R.layout.product_options);
+        BINDERS.put(R.layout.profile_header5, app.databinding2.ProfileHeaderBinding5::new);
+        TAGS.put("layout/profile_header5_0", R.layout.profile_header5);
+        BINDERS.put(R.layout.offer_bank, app.databinding2.OfferBankBinding::new);
+        TAGS.put("layout/offer_bank_0", R.layout.offer_bank);
+        BINDERS.put(R.layout.view_restaurant_total, app.databinding2.CartSummaryBinding2::new);
+        TAGS.put("layout/view_restaurant_total_0", R.layout.view_restaurant_total);
+        BINDERS.put(R.layout.tabbed_pager, app.databinding2.TabbedPagerBinding::new);
+        TAGS.put("layout/tabbed_pager_0", R.layout.tabbed_pager);
+        BINDERS.put(R.layout.pager_indicator, app.databinding2.PagerIndicatorBinding::new);
+        TAGS.put("layout/pager_indicator_0", R.layout.pager_indicator);
+        BINDERS.put(R.layout.slider, app.databinding2.SliderBinding::new);
+        TAGS.put("layout/slider_0", R.layout.slider);
+        BINDERS.put(R.layout.offer_details, app.databinding2.OfferDetailsBinding::new);
+        TAGS.put("layout/offer_details_0", R.layout.offer_details);
+        BINDERS.put(R.layout.offer_header_list, app.databinding2.OfferHeaderBindingImpl::new);
+        TAGS.put("layout/offer_header_list_0", R.layout.offer_header_list);
+        BINDERS.put(R.layout.offer_header_item, app.databinding2.OfferHeaderItemBinding::new);
+        TAGS.put("layout/offer_header_item_0", R.layout.offer_header_item);
+        BINDERS.put(R.layout.contact_form, app.databinding2.ContactFormBinding::new);
+        TAGS.put("layout/contact_form_0", R.layout.contact_form);
+        BINDERS.put(R.layout.email_form, app.databinding2.EmailFormBinding::new);
+        TAGS.put("layout/email_form_0", R.layout.email_form);
+        BINDERS.put(R.layout.login_form, app.databinding2.LoginFormBinding::new);
+        TAGS.put("layout/login_form_0", R.layout.login_form);
+        BINDERS.put(R.layout.notify_availability, app.databinding2.NotifyAvailabilityBinding::new);
+        TAGS.put("layout/notify_availability_0", R.layout.notify_availability);
+        BINDERS.put(R.layout.register_form, app.databinding2.RegisterFormBinding::new);
+        TAGS.put("layout/register_form_0", R.layout.register_form);
+        BINDERS.put(R.layout.otp_verification2, app.databinding2.OtpVerificationBinding2::new);
+        TAGS.put("layout/otp_verification2_0", R.layout.otp_verification2);
     }
 
     @Override

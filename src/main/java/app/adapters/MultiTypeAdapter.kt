@@ -58,11 +58,11 @@ class MultiTypeAdapter private constructor(val type:Int, val items: ArrayList<An
                 (holder as ItemHolder).bind(items[position])
                 // Tags and brands both dispatch to onItemClick; they differ only in dispatcher
                 // kind, 0 versus 2.
-                holder.binding.root.setOnClick(ClickDispatcher(this, position,0))
+                holder.binding.root.setOnClick { onItemClick?.invoke(items[position]) }
             }
             BRANDS -> {
                 (holder as ItemHolder).bind(items[position])
-                holder.binding.root.setOnClick(ClickDispatcher(this, position,2))
+                holder.binding.root.setOnClick { onItemClick?.invoke(items[position]) }
             }
             else -> {
                 val holder = (holder as ArticleViewHolder)

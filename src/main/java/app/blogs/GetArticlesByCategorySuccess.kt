@@ -1,14 +1,15 @@
 package app.blogs
 
-import M3.U0_2
+import androidx.paging.PagingData
 import android.os.Parcel
 import android.os.Parcelable
+import com.elmerio.models.BlogArticle
 
 /**
  * Navigation action that carries the category's article data to the blogs screen and survives
  * parcelling.
  */
-data class GetArticlesByCategorySuccess(val blogs: U0_2) :
+data class GetArticlesByCategorySuccess(val blogs: PagingData<BlogArticle>) :
         BaseNavigationAction(), Parcelable {
 
     override fun describeContents() = 0

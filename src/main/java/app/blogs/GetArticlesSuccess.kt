@@ -1,13 +1,14 @@
 package app.blogs
 
-import M3.U0_2
+import androidx.paging.PagingData
 import android.os.Parcel
 import android.os.Parcelable
+import com.elmerio.models.BlogArticle
 
 /**
  * Navigation action that carries a page of articles and is restored by ParcelCreator case 1.
  */
-data class GetArticlesSuccess(val blogs: U0_2) : BaseNavigationAction(), Parcelable {
+data class GetArticlesSuccess(val blogs: PagingData<BlogArticle>) : BaseNavigationAction(), Parcelable {
 
     override fun describeContents() = 0
 

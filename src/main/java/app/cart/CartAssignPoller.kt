@@ -15,7 +15,7 @@ class CartAssignPoller(
         while (true) {
             // firstOrNull takes only the current first value, so each pass is a fresh check; an
             // empty flow keeps polling.
-            if (cartFlow.cartFlow.firstOrNull()?.isAssign == true) {
+            if (cartFlow.cartFlow().firstOrNull()?.isAssign == true) {
                 onAssigned()
                 return
             }

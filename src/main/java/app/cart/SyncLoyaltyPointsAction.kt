@@ -3,6 +3,9 @@ package app.cart
 import com.elmerio.features.store.cart.CartViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import app.ralbeza.HostEvent
+import app.util.checkLoyaltyPoints
+import com.elmerio.features.store.cart.CartFragment
 
 class SyncLoyaltyPointsAction( private val viewModel: CartViewModel,
                                private val showLoader : Boolean) {
@@ -23,4 +26,16 @@ class SyncLoyaltyPointsAction( private val viewModel: CartViewModel,
            }
        )
    }
+}
+
+private suspend fun syncLoyaltyPoints(fragment: CartFragment) {
+    // The host is notified first, then the cart reloads only when the loyalty points check says
+    // so.
+    fragment.handleHostEvent(HostEvent, false)
+
+    val shouldReload =
+        checkLoyaltyPoints(fragment.userDataStore, fragment.settingsManager.isLoyaltyProgramEnabled(), true)
+    if (shouldReload) {
+        fragment.viewModel.loadCart(true)
+    }
 }

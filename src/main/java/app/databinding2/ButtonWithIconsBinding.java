@@ -33,6 +33,16 @@ public abstract class ButtonWithIconsBinding extends ViewDataBinding {
 
     public LanguageWords mLanguageWords;
 
+    public LanguageWords getLanguageWords() {
+        return mLanguageWords;
+    }
+
+    /** Stores the words and rebinds, so the texts that read them are written again. */
+    public void setLanguageWords(LanguageWords languageWords) {
+        mLanguageWords = languageWords;
+        invalidateAll();
+    }
+
     /**
      * The button comes first here, although its field is declared third; keep this order in
      * subclass calls.

@@ -19,7 +19,7 @@ public abstract class ListBinding extends ViewDataBinding {
 
     public static final int noFlag;
 
-    public final ResultSource stateView;
+    public final OfferListBinding stateView;
     public final ConstraintLayout topLayout;
     public final ConstraintLayout bottomLayout;
     public final RecyclerView listView;
@@ -31,7 +31,7 @@ public abstract class ListBinding extends ViewDataBinding {
         noFlag = 0;
     }
 
-    public ListBinding(DataBindingComponent dataBindingComponent, View view, ResultSource btnCheckCoupon, ConstraintLayout constraint2, ConstraintLayout reorderLayout, RecyclerView root, View divider, ElmerioTextView lblFullName, ElmerioTextView lblDate) {
+    public ListBinding(DataBindingComponent dataBindingComponent, View view, OfferListBinding btnCheckCoupon, ConstraintLayout constraint2, ConstraintLayout reorderLayout, RecyclerView root, View divider, ElmerioTextView lblFullName, ElmerioTextView lblDate) {
         // Registers 1 observed field, unlike the sibling bases, which pass 0.
         super(dataBindingComponent, view, 1);
         // The state view goes in through btnCheckCoupon; views are matched by position, not by

@@ -15,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import utils.ViewUtils;
+import app.views.ViewUtils;
 
 /**
  * Maps a 17-slot view tree; only the root layout becomes a field of the superclass.
@@ -79,7 +79,7 @@ public final class ProductCardBinding3 extends LayoutBinding {
       ViewUtils.bind((View) includedView);
     }
     // Clearing the tag marks the root as handled by this binding.
-    rootLayout.setTag(null);
+    layout.setTag(null);
     setRootTag(root);
     // Schedules the first bind after all views are set up.
     invalidateAll();

@@ -17,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import viewbinding.IncludedLayoutBinding;
+import app.views.ViewUtils;
 
 /**
  * Binds a product-details layout. It styles the two icons and the container, and binds one
@@ -66,10 +66,10 @@ public final class ProductDetailsBinding7 extends ItemIconsBinding {
         // container.
         super(null, root, (ElmerioIcons) views[2], (ConstraintLayout) views[1], (ConstraintLayout) views[0], (ElmerioIcons) views[3]);
         // The tags on the four bound views are cleared.
-        this.icon.setTag(null);
-        this.containerLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.secondIcon.setTag(null);
+        this.leftIcon.setTag(null);
+        this.contentLayout.setTag(null);
+        this.innerLayout.setTag(null);
+        this.rightIcon.setTag(null);
         setRootTag(root);
         // Calling invalidateAll last marks a full rebind, once every field is assigned.
         invalidateAll();
@@ -102,7 +102,7 @@ public final class ProductDetailsBinding7 extends ItemIconsBinding {
         Object included = views[4];
         // Index 4 can be null. The included layout is bound only when its view exists.
         if (included != null) {
-            IncludedLayoutBinding.bind((View) included);
+            ViewUtils.bind((View) included);
         }
         return views;
     }
@@ -137,11 +137,11 @@ public final class ProductDetailsBinding7 extends ItemIconsBinding {
 
         // The styling depends on no data and runs only on a full rebind, bit 2.
         if ((flags & 2L) != 0L) {
-            ViewBindingAdapters.setShapeBackground(this.icon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-            ConstraintLayout container = this.containerLayout;
+            ViewBindingAdapters.setShapeBackground(this.leftIcon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ConstraintLayout container = this.contentLayout;
             // The container is rounded only through the last two corner arguments, by 4 each.
             ViewBindingAdapters.setShapeBackground(container, ViewDataBinding.getColorFromResource(container, 2131100976), 0.0F, 0, 0.0F, 0.0F, 0.0F, 4.0F, 4.0F);
-            ViewBindingAdapters.setShapeBackground(this.secondIcon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.rightIcon, 0, 0.0F, 0, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
     }
 

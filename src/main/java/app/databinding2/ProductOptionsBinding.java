@@ -82,7 +82,7 @@ public final class ProductOptionsBinding extends LayoutBinding {
       ItemClickHandler.bind((View) includedView);
     }
     // Clearing the tag marks the root as handled by this binding.
-    rootLayout.setTag(null);
+    layout.setTag(null);
     setRootTag(root);
     // Schedules the first bind once all views are in place.
     invalidateAll();

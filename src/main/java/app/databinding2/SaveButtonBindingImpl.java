@@ -64,7 +64,7 @@ public final class SaveButtonBindingImpl extends OptionButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LanguageWords words = words;
+        LanguageWords words = this.words;
         String androidXDatabindingViewDataBindingSafeUnboxWordsCommonElementsSave = null;
         LanguageWords.ElmerioHashMap wordsCommonElements = null;
         LanguageWords.CommonWords wordsCommon = null;

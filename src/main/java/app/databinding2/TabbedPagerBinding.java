@@ -61,15 +61,15 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
             , (ElmerioTextWithIconView) bindings[6]
             , (ElmerioTextWithIconView) bindings[2]
             , (ViewPager2) bindings[9]
-            , (RestaurantTotalBinding) bindings[4]
+            , (CardBinding2) bindings[4]
         );
-        this.headerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.motionLayout.setTag(null);
         this.secondTextView.setTag(null);
         // Links the child back to this binding so that child changes can trigger this rebind.
-        if (this.totalBinding != null) {
-            this.totalBinding.containingBinding = this;
+        if (this.pagerAdapter != null) {
+            setContainedBinding(this.pagerAdapter);
         }
         setRootTag(_root);
         invalidateAll();
@@ -110,22 +110,22 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapters.setShapeBackground(this.headerLayout, AppStyleConfig.INSTANCE.getBaseColor(), 0f, 0, 0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.rootLayout, AppStyleConfig.INSTANCE.getBaseColor(), 0f, 0, 0f, 0f, 0f, 0f, 0f);
         }
         if (wordsChanged != 0) {
             ViewBindingAdapters.setText(this.secondTextView, organicElementsEdit);
             // hand the words on to the included total layout and schedule its rebind
-            RestaurantTotalBindingImpl total = (RestaurantTotalBindingImpl) this.totalBinding;
-            total.languageWords = languageWords;
+            CartSummaryBinding2 total = (CartSummaryBinding2) this.pagerAdapter;
+            total.mWords = languageWords;
             synchronized (total) {
                 // OR-ing bit 0x1 keeps any bits already pending on the child.
-                total.dirtyFlags |= 0x1L;
+                total.mDirtyFlags |= 0x1L;
             }
             total.notifyChange();
-            total.requestRebind();
+            total.invalidateAll();
         }
         // Runs whether or not the words changed, so pending child work is flushed here as well.
-        this.totalBinding.executePendingBindings();
+        this.pagerAdapter.executePendingBindings();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
             }
         }
         // The included layout counts as pending work too.
-        if (totalBinding.hasPendingBindings()) {
+        if (pagerAdapter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,7 +148,7 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
                 mDirtyFlags = 0x4L;
         }
         // The child is invalidated too, so a full refresh reaches the included layout.
-        totalBinding.invalidateAll();
+        pagerAdapter.invalidateAll();
         requestRebind();
     }
 

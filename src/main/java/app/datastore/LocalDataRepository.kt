@@ -3,5 +3,5 @@ package app.datastore
 /**
  * Holds only the manager; it exposes no operations of its own.
  */
-class LocalDataRepository(private val dataStoreManager: DataStoreManager) {
+class LocalDataRepository(val dataStoreManager: DataStoreManager) {
 }

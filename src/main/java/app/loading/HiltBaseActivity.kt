@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.databinding2.LayoutContainerBinding
 import app.util.UiFactory
+import com.elmerio.R
 import com.zeugmasolutions.localehelper.LocaleHelper
 import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
 import com.zeugmasolutions.localehelper.Locales
@@ -116,8 +117,10 @@ abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager
         val activity = this as MainActivity
         binding = LayoutContainerBinding.inflate(activity.layoutInflater)
         setContentView(binding?.root)
+        // The navigation host (navHostFragment, graph start_navigation) fills the container.
+        activity.layoutInflater.inflate(R.layout.main_nav_host, binding?.container, true)
         // Called before the launched block, so the factory exists before MainActivityLambda runs.
-        UiFactory.getInstance(activity.dataStoreManager)
+        ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application)
 
         activity.lifecycleScope.launch {
             MainActivityLambda(activity)(this)

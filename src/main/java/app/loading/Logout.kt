@@ -7,7 +7,7 @@ import app.blogs.BaseNavigationAction
 data class Logout(val isMenuTheme: Boolean) : BaseNavigationAction(){
 
     public override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Stored as 1 or 0; EventParcelCreator(2) treats any nonzero value as true.
+        // Stored as 1 or 0; CREATOR treats any nonzero value as true.
         dest.writeInt(if (isMenuTheme) 1 else 0)
     }
 
@@ -18,6 +18,9 @@ data class Logout(val isMenuTheme: Boolean) : BaseNavigationAction(){
     public companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        public val CREATOR: Parcelable.Creator<Logout> = EventParcelCreator(2) as Parcelable.Creator<Logout>
+        public val CREATOR: Parcelable.Creator<Logout> = object : Parcelable.Creator<Logout> {
+            override fun createFromParcel(source: Parcel): Logout = Logout(source.readInt() != 0)
+            override fun newArray(size: Int): Array<Logout?> = arrayOfNulls(size)
+        }
     }
 }

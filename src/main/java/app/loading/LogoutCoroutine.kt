@@ -2,6 +2,7 @@ package app.loading
 
 import app.data.UiAction
 import app.datastore.DataStoreManager
+import com.elmerio.R
 import androidx.navigation.Navigation
 import com.onesignal.OneSignal
 import com.elmerio.features.mainActivity.MainActivity
@@ -21,16 +22,8 @@ suspend fun MainActivity.performLogout(action: UiAction) {
     }
     moEngageTracker.logout()
     userDataStore.clearSession()
-    likedBlogsDataStore.dataStoreManager.saveValue(
-        DataStoreManager.likedBlogsIds,
-        emptySet<String>()
-    )
-    // Liked comments are written under the likedBlogsIds key, the same key used for liked blogs.
-    likedCommentsDataStore.dataStoreManager.saveValue(
-        DataStoreManager.likedBlogsIds,
-        emptySet<String>()
-    )
-    likedProductsDataStore.cache = null
+    likedBlogsDataStore.saveLikedBlogsIds(arrayListOf())
+    likedCommentsDataStore.saveFavorites(arrayListOf())
     Sift.unsetUserId()
     // Throws ClassCastException if the action is not Logout.
     val logoutAction = action as Logout

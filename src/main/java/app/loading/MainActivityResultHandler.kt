@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentResultListener
 import app.data.UiAction
 import app.payment.sheet.ArgumentReader
 import app.push.BufferPool
-import app.util.FileUtils
+import app.util.requestPermissions
+import com.elmerio.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.onesignal.OneSignal
 import com.webengage.sdk.android.WebEngage
@@ -21,8 +22,7 @@ class MainActivityResultHandler(
         // for the whole set.
         if (result.containsValue(false)) {
             activity.binding?.root?.let {
-                FileUtils.requestPermissions(
-                        activity,
+                activity.requestPermissions(
                         activity.permissions,
                         it,
                         activity.getString(R.string.permission_notification_message),

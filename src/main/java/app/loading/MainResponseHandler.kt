@@ -45,7 +45,7 @@ class MainResponseHandler(private val viewModel: MainViewModel, private val kind
             2 -> {
                 val customFieldModel = data as LanguageWords?
                 viewModel.viewModelScope.launch {
-                    viewModel.languageWordsDataStore.saveLanguageWords(customFieldModel)
+                    customFieldModel?.let { viewModel.languageWordsDataStore.saveLanguageWords(it) }
                 }
             }
 
@@ -88,7 +88,7 @@ class MainResponseHandler(private val viewModel: MainViewModel, private val kind
                 viewModel.viewModelScope.launch {
                     val dataStore = viewModel.userDataStore
 
-                    dataStore.dataStoreManager.saveValue(DataStoreManager.onesignalSent, true)
+                    viewModel.currentLangShared.dataStoreManager.saveValue(DataStoreManager.onesignalSent, true)
                 }
             }
         }

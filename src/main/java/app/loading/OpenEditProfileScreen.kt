@@ -7,7 +7,7 @@ import app.blogs.BaseNavigationAction
 data class OpenEditProfileScreen(val isUpdatePhone: Boolean) : BaseNavigationAction(){
 
     public override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Stored as 1 or 0; EventParcelCreator(3) reads one int and treats any nonzero value as
+        // Stored as 1 or 0; CREATOR reads one int and treats any nonzero value as
         // true.
         dest.writeInt(if (isUpdatePhone) 1 else 0)
     }
@@ -20,7 +20,10 @@ data class OpenEditProfileScreen(val isUpdatePhone: Boolean) : BaseNavigationAct
         @Suppress("UNCHECKED_CAST")
         @JvmField
         public val CREATOR: Parcelable.Creator<OpenEditProfileScreen> =
-            EventParcelCreator(3) as Parcelable.Creator<OpenEditProfileScreen>
+            object : Parcelable.Creator<OpenEditProfileScreen> {
+                override fun createFromParcel(source: Parcel): OpenEditProfileScreen = OpenEditProfileScreen(source.readInt() != 0)
+                override fun newArray(size: Int): Array<OpenEditProfileScreen?> = arrayOfNulls(size)
+            }
     }
 
 }

@@ -7,7 +7,7 @@ import app.blogs.BaseNavigationAction
 data class ShowForceUpdate(val showForceUpdate: Boolean) : BaseNavigationAction(){
 
     public override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Stored as 1 or 0; EventParcelCreator(5) reads one int and treats any nonzero value as
+        // Stored as 1 or 0; CREATOR reads one int and treats any nonzero value as
         // true.
         dest.writeInt(if (showForceUpdate) 1 else 0)
     }
@@ -20,6 +20,9 @@ data class ShowForceUpdate(val showForceUpdate: Boolean) : BaseNavigationAction(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         public val CREATOR: Parcelable.Creator<ShowForceUpdate> =
-            EventParcelCreator(5) as Parcelable.Creator<ShowForceUpdate>
+            object : Parcelable.Creator<ShowForceUpdate> {
+                override fun createFromParcel(source: Parcel): ShowForceUpdate = ShowForceUpdate(source.readInt() != 0)
+                override fun newArray(size: Int): Array<ShowForceUpdate?> = arrayOfNulls(size)
+            }
     }
 }

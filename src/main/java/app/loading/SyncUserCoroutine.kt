@@ -9,7 +9,7 @@ suspend fun syncUser(viewModel: MainViewModel) {
     val dataStore = viewModel.userDataStore
     // A missing user is passed as id 0.
     dataStore.updateLoyaltyPoints(
-        scopeStartRequestTime = scopeStartRequestTime,
+        requestDate = scopeStartRequestTime,
         userId = dataStore.getUserFlow()
             .first()?.id ?: 0
     )

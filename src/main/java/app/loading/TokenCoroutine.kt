@@ -11,9 +11,9 @@ suspend fun sendToken(viewModel: MainViewModel, token: String) {
     val dataStore = viewModel.userDataStore
 
     // Check if the user is logged in before proceeding with OneSignal integration
-    if (dataStore.getLoginTokenFlow().first() == true) {
+    if (dataStore.isLoggedIn().first() == true) {
         // Check whether the token has already been sent
-        if (dataStore.dataStoreManager.observeValue(
+        if (viewModel.currentLangShared.dataStoreManager.observeValue(
                 DataStoreManager.onesignalSent, false
             ).first() == false
         ) {

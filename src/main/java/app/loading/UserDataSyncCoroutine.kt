@@ -5,7 +5,7 @@ import com.elmerio.features.mainActivity.MainActivity
 
 suspend fun MainActivity.syncUserData() {
     // Sync runs only when loyalty points are due for this user and settings.
-    if (isLoyaltyPointsDue(userDataStore, settingsManager.isLoyaltyEnabled, false)) {
+    if (userDataStore.isLoyaltyPointsDue(settingsManager.isLoyaltyEnabled, false)) {
         viewModel.sync()
     }
 }

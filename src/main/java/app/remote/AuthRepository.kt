@@ -43,6 +43,10 @@ class AuthRepository constructor(
             authService.sendVerification(authModel.authType.name.lowercase(), buildAuthParams(authModel, type))
         }
 
+    /** Creates the account of a new customer at auth/register; the response carries the login. */
+    fun register(body: HashMap<String, Any>): Flow<ResponseModel<LoginModel>?> =
+        toFlow(null, null) { authService.register(body) }
+
     /** Saves the verified phone of the user through profile/contacts/update. */
     fun updateMobileNumber(authModel: AuthModel): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { authService.updateContacts(buildAuthParams(authModel, null)) }

@@ -26,6 +26,10 @@ class CartRepository(
     fun getCart(): Flow<ResponseModel<CartModel>?> =
         toFlow(null, null) { cartApi.getCart(cartDataStore.cartItemsFlow().first()) }
 
+    /** Gives the guest cart [cartId] to the signed-in user, merged with the user's own cart. */
+    fun assignCart(cartId: Long): Flow<ResponseModel<GenerateCart>?> =
+        toFlow(null, null) { cartApi.assignCart(cartId, true) }
+
     /** The latest cart of the user for the given source. */
     fun getLatestCart(type: CartLatestType): Flow<ResponseModel<GenerateCart>?> =
         toFlow(null, null) { CartLatestLambda(this, type).invoke() as JsonElement }

@@ -7,10 +7,17 @@ import app.datastore.CurrencyPrefsWriter
 import app.datastore.StoreCategoryCache
 import app.datastore.SyncRepository
 import app.storage.JsonCache
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import app.data.ResponseListPagingSource
+import com.elmerio.models.Comment
 import com.elmerio.models.Brand
+import com.elmerio.models.BrandDetails
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
+import com.elmerio.models.ProductsCategory
 import com.elmerio.models.RatingSummary
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
@@ -31,13 +38,13 @@ class CategoriesRepository(
     @JvmField val likedProductsDataStore: SyncRepository,
 ) : CustomFieldMapper() {
 
-    fun getOffers(page: Int, sortBy: String): Flow<ResponseListModel<Product>?> =
+    fun getOffers(page: Int, sortBy: String): Flow<ProductsCategory?> =
         toFlow(null, null) { PagedFetchLambda(this, sortBy, page).invoke() as JsonElement }
 
-    fun getCategoryProducts(page: Int, categoryId: String, sortBy: String): Flow<ResponseListModel<Product>?> =
+    fun getCategoryProducts(page: Int, categoryId: String, sortBy: String): Flow<ProductsCategory?> =
         toFlow(null, null) { FetchWithParamsLambda(this, categoryId, sortBy, page).invoke() }
 
-    fun searchProducts(query: String, sortBy: String?, page: Int): Flow<ResponseListModel<Product>?> =
+    fun searchProducts(query: String, sortBy: String?, page: Int): Flow<ProductsCategory?> =
         toFlow(null, null) { ProductPageLambda(this, query, sortBy, page).invoke() as JsonElement }
 
     fun searchBrandsFLow(pageNumber: Int, text: String): Flow<ResponseListModel<Brand>?> =
@@ -58,7 +65,19 @@ class CategoriesRepository(
     fun getRelatedProducts(productId: Long): Flow<ResponseListModel<Product>?> =
         toFlow(null, null) { productApi.getRecommendedProducts(productId) }
 
+    /** The comments on a product or blog article ([type] "products" or "blogs"), 15 a page. */
+    @Suppress("UNCHECKED_CAST")
+    fun getComments(type: String, sort: String, id: Long): Flow<PagingData<Comment>> = Pager(PagingConfig(pageSize = 15)) {
+        ResponseListPagingSource(CommentListResponseType().type) { page, perPage ->
+            productApi.getComments(id, type, page, perPage, sort)
+        }
+    }.flow as Flow<PagingData<Comment>>
+
+    /** Orders products at once for a guest (checkout/quick-checkout); the response carries the order. */
+    fun quickCheckout(body: HashMap<String, Any>): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { productApi.quickCheckout(body) }
+
     /** One page of a brand with its products. */
-    fun fetchPage(pageNumber: Int, brandId: String): Flow<ResponseModel<Brand>?> =
+    fun fetchPage(pageNumber: Int, brandId: String): Flow<BrandDetails?> =
         toFlow(null, null) { productApi.getBrand(brandId, pageNumber, 15) }
 }

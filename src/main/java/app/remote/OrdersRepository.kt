@@ -6,17 +6,20 @@ import androidx.paging.PagingData
 import api.OrdersApi
 import app.data.CustomFieldMapper
 import app.data.ResponseListPagingSource
+import com.elmerio.models.Order
 import kotlinx.coroutines.flow.Flow
 
 class OrdersRepository(@JvmField val api: OrdersApi) : CustomFieldMapper() {
 
     /** All orders of the user, 15 a page. */
-    fun getOrdersList(): Flow<PagingData<Any>> = Pager(PagingConfig(pageSize = 15)) {
+    @Suppress("UNCHECKED_CAST")
+    fun getOrdersList(): Flow<PagingData<Order>> = Pager(PagingConfig(pageSize = 15)) {
         ResponseListPagingSource(OrderListTypeToken().type, IntRequestLambda(0, this))
-    }.flow
+    }.flow as Flow<PagingData<Order>>
 
     /** Only the pending orders, 15 a page. */
-    fun getReturnsList(): Flow<PagingData<Any>> = Pager(PagingConfig(pageSize = 15)) {
+    @Suppress("UNCHECKED_CAST")
+    fun getReturnsList(): Flow<PagingData<Order>> = Pager(PagingConfig(pageSize = 15)) {
         ResponseListPagingSource(OrderListTypeToken().type, IntRequestLambda(1, this))
-    }.flow
+    }.flow as Flow<PagingData<Order>>
 }

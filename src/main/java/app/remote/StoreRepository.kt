@@ -17,7 +17,15 @@ import com.elmerio.models.ArticleModel
 import com.elmerio.models.HomePageModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyPoints
+import com.elmerio.models.LoyaltyProgram
+import kotlinx.coroutines.flow.first
 import com.elmerio.models.Comment
+import com.elmerio.models.BlogArticle
+import com.elmerio.models.CustomBlogsModel
+import com.elmerio.models.CustomCategoriesModel
+import com.elmerio.models.StoreCategory
+import com.elmerio.models.Page
+import com.elmerio.models.Notification
 import com.elmerio.models.OrderDetailsRating
 import com.elmerio.models.OrderRating
 import com.elmerio.models.ResponseListModel
@@ -47,11 +55,12 @@ class StoreRepository(
     @JvmField val storeSettingsReader: StoreSettingsReader,
 ) : CustomFieldMapper() {
 
-    fun getNotifications(): Flow<PagingData<Any>> = Pager(PagingConfig(pageSize = 15)) {
+    @Suppress("UNCHECKED_CAST")
+    fun getNotifications(): Flow<PagingData<Notification>> = Pager(PagingConfig(pageSize = 15)) {
         ResponseListPagingSource(NotificationListTypeToken().type) { page, perPage ->
             RangeRequestLambda(this, 1).invoke(page, perPage)
         }
-    }.flow
+    }.flow as Flow<PagingData<Notification>>
 
     fun getArticle(articleId: Long): Flow<ResponseModel<ArticleModel>?> =
         toFlow(null, null) { FetchOrderLambda(this, articleId).invoke() }
@@ -69,6 +78,57 @@ class StoreRepository(
     fun uploadFeedbackFiles(fileList: ArrayList<*>): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { FeedbackUploadLambda(this, fileList as ArrayList<File>).invoke() as JsonElement }
 
+    /** Changes the comment and stars of the user's review [ratingId] of a product. */
+    fun submitProductRating(ratingId: Long, comment: String, rating: Float, productId: Long): Flow<ResponseModel<Comment>?> =
+        toFlow(null, null) {
+            storeApi.updateRating(ratingId, hashMapOf("comment" to comment, "rating" to rating, "product_id" to productId))
+        }
+
+    /** Rates a product with [rating] stars and a comment. */
+    fun addProductReview(productId: Long, comment: String, rating: Float): Flow<ResponseListModel<Comment>?> =
+        toFlow(null, null) {
+            storeApi.submitProductRating(hashMapOf("product_id" to productId, "comment" to comment, "rating" to rating))
+        }
+
+    /** Checks a preview code scanned from the store's dashboard. */
+    fun verifyPreviewCode(code: String): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { storeApi.verifyPreview(code) }
+
+    /** One store page (about, terms ...). */
+    fun getStorePage(pageId: String): Flow<ResponseModel<Page>?> =
+        toFlow(null, null) { storeApi.getStorePage(pageId) }
+
+    /** The store's product categories. */
+    fun getProductCategories(): Flow<ResponseListModel<StoreCategory>?> =
+        toFlow(null, null) { storeApi.getProductCategories() }
+
+    /** The custom-designed categories page of the store. */
+    fun getClassifications(forceRefresh: Boolean): Flow<ResponseModel<CustomCategoriesModel>?> =
+        toFlow(null, null, forceRefresh = forceRefresh) { storeApi.getClassifications() }
+
+    /** The blog's front page: its categories, tags and latest articles, from the cache while fresh. */
+    fun getBlogs(): Flow<ResponseModel<CustomBlogsModel>?> =
+        toFlow(cache, CacheKey.Blogs) { storeApi.getBlog() }
+
+    /** All blog articles, 15 a page. */
+    fun getArticles(): Flow<PagingData<BlogArticle>> = articlePages { page, perPage -> storeApi.getArticles(page, perPage) }
+
+    fun getArticlesByCategory(categoryId: Long): Flow<PagingData<BlogArticle>> =
+        articlePages { page, perPage -> storeApi.getArticlesByCategory(categoryId, page, perPage) }
+
+    fun getArticlesByTag(tagId: Long): Flow<PagingData<BlogArticle>> =
+        articlePages { page, perPage -> storeApi.getArticlesByTag(tagId, page, perPage) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun articlePages(request: suspend (page: Int, perPage: Int) -> JsonElement): Flow<PagingData<BlogArticle>> =
+        Pager(PagingConfig(pageSize = 15)) {
+            ResponseListPagingSource(BlogArticleListResponseType().type, request)
+        }.flow as Flow<PagingData<BlogArticle>>
+
+    /** The comments of a blog article ([type] "blogs"), first page. */
+    fun loadComments(type: String, id: Long, forceRefresh: Boolean): Flow<ResponseListModel<Comment>?> =
+        toFlow(null, null, forceRefresh = forceRefresh) { productApi.getComments(id, type, 1, 15, "latest") }
+
     fun getStoreAbout(forceRefresh: Boolean): Flow<ResponseListModel<StoreAbout>?> =
         toFlow(null, null, forceRefresh = forceRefresh) { FetchLambda2(this).invoke() }
 
@@ -81,15 +141,20 @@ class StoreRepository(
         toFlow(null, null) { FetchDefaultPageLambda(this, pageId).invoke() }
 
     /** All comments of a store page, 15 a page. */
-    fun getPageComments(pageId: String): Flow<PagingData<Any>> = Pager(PagingConfig(pageSize = 15)) {
+    @Suppress("UNCHECKED_CAST")
+    fun getPageComments(pageId: String): Flow<PagingData<Comment>> = Pager(PagingConfig(pageSize = 15)) {
         ResponseListPagingSource(CommentListResponseType().type) { page, perPage ->
             FetchRangeLambda(this, pageId).invoke(page, perPage)
         }
-    }.flow
+    }.flow as Flow<PagingData<Comment>>
 
     /** The translated words of the app in one language, e.g. "ar". */
     fun getLanguageWords(isoCode: String, forceRefresh: Boolean): Flow<LanguageWords?> =
         toFlow(null, null, forceRefresh = forceRefresh) { FetchByKeyLambda(this, isoCode).invoke() as JsonElement }
+
+    /** The store's loyalty program: its prizes and how points are earned. */
+    suspend fun getLoyaltyProgram(): LoyaltyProgram =
+        toFlow<ResponseModel<LoyaltyProgram>>(null, null) { storeApi.getLoyaltyProgram() }.first()?.data ?: LoyaltyProgram()
 
     fun getLoyaltyPoints(forceRefresh: Boolean): Flow<ResponseModel<LoyaltyPoints>?> =
         toFlow(null, null, forceRefresh = forceRefresh) { RepositoryFetchLambda(this).invoke() as JsonElement }

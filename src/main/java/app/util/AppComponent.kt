@@ -339,4 +339,9 @@ class AppComponent(
         val retrofitInstance = builder.build()
         return retrofitInstance
     }
+
+    /** The view models' names for three of the shared data stores above (ads, order flags, intro images). */
+    val appStateDataStoreProvider: InstanceProvider<*> get() = switchingProvider9
+    val ralbeZaDataStoreProvider: InstanceProvider<*> get() = switchingProvider24
+    val splashDataStoreProvider: InstanceProvider<*> get() = switchingProvider15
 }

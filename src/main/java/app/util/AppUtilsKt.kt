@@ -452,11 +452,11 @@ internal fun getCurrencyIconResId(context: Context, currencyCode: String): Int {
 
 internal fun Order.Slug?.getOrderStatusColor(context: Context): Int {
     return when (this) {
-        Order.Slug.AwaitingShipment, Order.Slug.ReadyForDelivery, Order.Slug.ReadyForPickup -> ContextCompat.getColor(context, 2131099699)
-        Order.Slug.NewOrder, Order.Slug.ReviewOrder, Order.Slug.OnTheWay, Order.Slug.UnderReturn, Order.Slug.RequestForCancellation, Order.Slug.Trash, Order.Slug.FailedLink, Order.Slug.New -> ContextCompat.getColor(context, 2131099729)
-        Order.Slug.Delivered, Order.Slug.Payment, Order.Slug.AwaitingPayment, Order.Slug.AwaitingLoadingAndUnloading -> ContextCompat.getColor(context, 2131099723)
-        Order.Slug.Canceled, Order.Slug.Closed, Order.Slug.Received -> ContextCompat.getColor(context, 2131099825)
-        Order.Slug.PrepareRequestForRefund, Order.Slug.Refunded, Order.Slug.CancelledRefundRequest, null -> ContextCompat.getColor(context, 2131099732)
+        Order.Slug.IN_PROGRESS, Order.Slug.DELIVERING, Order.Slug.SHIPPED -> ContextCompat.getColor(context, 2131099699)
+        Order.Slug.CREATING, Order.Slug.CREATED, Order.Slug.UNDER_REVIEW, Order.Slug.PENDING, Order.Slug.RETURNING, Order.Slug.RESTORING, Order.Slug.DELETED, Order.Slug.OTHER -> ContextCompat.getColor(context, 2131099729)
+        Order.Slug.DELIVERED, Order.Slug.COMPLETED, Order.Slug.PAYMENT_PENDING -> ContextCompat.getColor(context, 2131099723)
+        Order.Slug.CANCELED, Order.Slug.CANCELLED -> ContextCompat.getColor(context, 2131099825)
+        Order.Slug.RESTORED, Order.Slug.RETURNED, Order.Slug.PAYMENT_FAILED, null -> ContextCompat.getColor(context, 2131099732)
     }
 }
 

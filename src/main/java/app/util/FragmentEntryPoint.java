@@ -13,9 +13,10 @@ import app.analytics2.AnalyticsTracker;
 
 /**
  * One object serves all fragment injection interfaces, so any fragment can be handed this entry
- * point.
+ * point. It implements the injector each Hilt_ fragment in the build casts its component to; a
+ * fragment's injector joins the list when the fragment enters the build.
  */
-public final class FragmentEntryPoint implements apppreview.AppPreviewInjector, ui.ScreenInjector, login.LoginInjector, models.ModelsInjector, common.marker.PayloadMarker, register.RegisterInjector, otp.OtpInjector, password.PasswordInjector, account.AccountInjector, verification.VerificationInjector, restaurant.RestaurantInjector, veldevo.VeldeVoInjector, ralbeza.RalbeZaInjector, branchsheet.BranchSheetInjector, mobilenumber.MobileNumberInjector, main.MainInjector, preview.PreviewInjector, intro.IntroInjector, menutheme.MenuThemeInjector, menutheme.MenuThemeSheetInjector, menubranch.MenuBranchInjector, branches.BranchesInjector, app.branches.BranchesCallback, teldemex.TeldeMexInjector, menuhost.MenuHostInjector, hostmenu.HostMenuInjector, menu.MenuInjector, menuproducts.MenuProductsInjector, menusearch.MenuSearchInjector, splash.SplashInjector, comments.CommentsInjector, app.markers.ConfigMarker, app.markers.StateMarker, blogarticle.BlogArticleInjector, app.blogs.CategoryMarker, blogtags.BlogTagsInjector, branddetails.BrandDetailsInjector, brands.BrandsMarker, cart.CartInjector, cart.CartSheetInjector, callbacks.ListInjector, callbacks.DetailInjector, callbacks.SheetInjector, callbacks.DialogInjector, callbacks.PageInjector, callbacks.TabInjector, callbacks.FormInjector, callbacks.PanelInjector, callbacks.PickerInjector, categories.CategoriesInjector, customdesign.CustomDesignInjector, customdesign.CustomDesignSheetInjector, webview.WebViewInjector, checkout.CheckoutInjector, coupons.CouponsInjector, home.HomeInjector, app.loyalty.LoyaltyPointsMarker, app.loyalty.DalviLinMarker, storeloyalty.LoyaltyListInjector, storeloyalty.LoyaltyDetailInjector, storeloyalty.LoyaltySheetInjector, dalvilin.DalviLinInjector, map.MapInjector, notifications.NotificationsInjector, storeui.StoreScreenInjector, actions.ActionsInjector, orderdetails.OrderDetailsInjector, orderdetails.OrderDetailsSheetInjector, orderdetails.OrderDetailsDialogInjector, orderdetails.OrderDetailsPageInjector, orderdetails.OrderDetailsTabInjector, orderdetails.OrderDetailsFormInjector, orders.OrdersInjector, pageinfo.PageInfoInjector, app.payment.sheet.PaymentSheetListener, productdetails.ProductDetailsInjector, productdetails.ProductDetailsSheetInjector, store.productdetails.ProductDetailsMarker, store.productdetails.InstallmentsMarker, productinfo.ProductInfoInjector, store.productdetails.SheetMarker, store.productdetails.ImageMarker, store.productdetails.WebViewMarker, productreviews.ProductReviewsInjector, gifting.GiftingInjector, sheets.SheetInjector, sheets.DialogInjector, productmedia.ProductMediaInjector, storeviews.StoreListInjector, storeviews.StoreDetailInjector, app.productoptions2.ProductOptionsMarker, options.OptionsInjector, options.OptionsSheetInjector, productscategory.ProductsCategoryInjector, profile.ProfileInjector, qrcode.QrCodeInjector, qrcode.QrCodeSheetInjector, rating.RatingInjector, ratingsheet.RatingSheetInjector, ratingdetails.RatingDetailsInjector, viewmodel.FeatureInjector, viewmodel.FeatureSheetInjector, search.SearchInjector, search.SearchSheetInjector, filters.FiltersInjector, language.LanguageInjector, settings.SettingsInjector, bridge.BridgeInjector, bridge.BridgeSheetInjector, bridge.BridgeDialogInjector, tabs.TabsInjector, updates.UpdatesInjector, wallet.WalletInjector, wishlist.WishListInjector, wishlist.WishListSheetInjector, gallery.GalleryInjector, extras.ExtrasInjector, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
+public final class FragmentEntryPoint implements common.marker.PayloadMarker, splash.SplashInjector, forceupdate.ForceUpdateSheetFragmentInjector, basecomponents.DialogComponent, app.branches.BranchesCallback, app.markers.ConfigMarker, app.markers.StateMarker, app.blogs.CategoryMarker, brands.BrandsMarker, app.loyalty.LoyaltyPointsMarker, app.loyalty.DalviLinMarker, app.payment.sheet.PaymentSheetListener, store.productdetails.ProductDetailsMarker, store.productdetails.InstallmentsMarker, store.productdetails.SheetMarker, store.productdetails.ImageMarker, store.productdetails.WebViewMarker, app.productoptions2.ProductOptionsMarker, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
     public final AppComponent component;
     public final ViewModelMapComponent holder;
 
@@ -26,13 +27,17 @@ public final class FragmentEntryPoint implements apppreview.AppPreviewInjector, 
         this.holder = viewModelMapComponent;
     }
 
+    // BaseDialogFragment has no injected fields.
+    @Override
+    public void injectBaseDialogFragment(com.elmerio.bases.BaseDialogFragment fragment) {
+    }
+
     // A fragment's view models come from its activity's factory.
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return holder.getHiltInternalFactoryFactory();
     }
 
-    @Override
     public AnalyticsTracker getEntryPoint() {
         FirebaseAnalytics firebaseAnalytics = this.component.firebaseAnalytics();
         Provider eventTrackerProvider = this.component.eventTrackerProvider;

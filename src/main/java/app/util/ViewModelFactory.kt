@@ -3,15 +3,31 @@ package app.util
 import api.AppVersionApi
 import app.appversion.AppVersionOfflineDataSource
 import app.appversion.AppVersionRemoteDataSource
-import app.checks.Preconditions
-import app.converter.GsonConverters
-import app.dates.ObjectWrapper
+import dagger.internal.Preconditions
+import retrofit2.converter.gson.GsonConverterFactory
+import app.wallet.GetWalletDataUseCase
 import app.inject.InstanceProvider
-import app.network.RetrofitBuilder
+import retrofit2.Retrofit
 import app.repository.AppVersionRepository
 import app.storage.CacheKey
 import app.usecase.FragmentHolder
 import app.wallet.ActivateGiftCardUseCase
+import app.analytics.AnalyticsEventReporter
+import app.analytics.OneSignalUserSync
+import app.analytics.WebEngageUserSync
+import app.datastore.AdRepository
+import app.datastore.AppStateRepository
+import app.datastore.CartRepository as CartDataStore
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.LanguageWordsRepository
+import app.datastore.LocalDataRepository
+import app.datastore.PaymentMethodsSaver
+import app.datastore.SchemaPrefsRepository
+import app.datastore.StoreCategoryCache
+import app.datastore.SyncRepository
+import app.datastore.TimestampFlagProvider
+import app.datastore.UserPreferencesRepository
+import com.google.gson.Gson
 
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
 import com.elmerio.features.authentication.login.LoginViewModel
@@ -80,17 +96,17 @@ class ViewModelFactory(
         27 -> OrdersViewModel(component.provideConfigRepository())
         39 -> RegisterNewUserViewModel(
             component.provideProductRepository(),
-            component.userDataStoreProvider.get(),
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
             component.analyticsEvents(),
         )
         46 -> WishListViewModel(
             component.provideCategoriesRepository(),
-            component.likedProductsDataStoreProvider.get(),
+            component.likedProductsDataStoreProvider.get() as SyncRepository,
         )
         33 -> ProductsCategoryViewModel(
             component.provideCategoriesRepository(),
-            component.settingsManagerProvider.get(),
-            component.likedProductsDataStoreProvider.get(),
+            component.settingsManagerProvider.get() as StoreSettingsReader,
+            component.likedProductsDataStoreProvider.get() as SyncRepository,
         )
         0 -> AddNewAddressViewModel(
             component.provideCartRepository(),
@@ -99,7 +115,7 @@ class ViewModelFactory(
             component.provideAccountRepository(),
             component.provideStoreSettingsRepository(),
             component.provideCategoriesRepository(),
-            component.userDataStoreProvider.get(),
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
         )
         36 -> QrCodeViewModel(
             component.provideCategoriesRepository()
@@ -135,15 +151,15 @@ class ViewModelFactory(
         6 -> BranchesViewModel(
             component.provideStoreSettingsRepository(),
             component.provideAccountRepository(),
-            component.cartDataStoreProvider.get(),
-            component.userDataStoreProvider.get(),
-            component.settingsManagerProvider.get(),
-            component.currencyDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
+            component.settingsManagerProvider.get() as StoreSettingsReader,
+            component.currencyDataStoreProvider.get() as CurrencyPrefsWriter,
         )
         2 -> AppPreviewQrCodeViewModel(
             component.provideStoreSettingsRepository(),
-            component.languageWordsDataStoreProvider.get(),
-            component.schemaDataStoreProvider.get(),
+            component.languageWordsDataStoreProvider.get() as LanguageWordsRepository,
+            component.schemaDataStoreProvider.get() as SchemaPrefsRepository,
         )
         44 -> VerificationViewModel(
             component.provideProductRepository(),
@@ -151,33 +167,33 @@ class ViewModelFactory(
         )
         41 -> SelectLanguageViewModel(
             component.provideStoreSettingsRepository(),
-            component.languageWordsDataStoreProvider.get(),
+            component.languageWordsDataStoreProvider.get() as LanguageWordsRepository,
         )
         16 -> HostMenuViewModel(
-            component.cartDataStoreProvider.get(),
-            component.userDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
             component.provideAccountRepository(),
             component.provideCategoriesRepository(),
             component.provideStoreSettingsRepository(),
         )
         // The profile repository comes from componentHolder.owner, not from component, and reaches
-        // the view model wrapped in ObjectWrapper.
+        // the view model wrapped in the wallet data use case.
         42 -> SettingsViewModel(
             component.provideStoreSettingsRepository(),
             component.provideProductRepository(),
-            component.currentLanguageDataStoreProvider.get(),
-            component.languageWordsDataStoreProvider.get(),
-            component.userDataStoreProvider.get(),
-            ObjectWrapper(componentHolder.owner.provideProfileRepository())
+            component.currentLanguageDataStoreProvider.get() as AppStateRepository,
+            component.languageWordsDataStoreProvider.get() as LanguageWordsRepository,
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
+            GetWalletDataUseCase(componentHolder.owner.provideProfileRepository())
         )
         26 -> OrderDetailsViewModel(
             component.provideConfigRepository(),
             component.analyticsEvents(),
-            component.cartDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
         )
         10 -> CartViewModel(
-            component.cartDataStoreProvider.get(),
-            component.userDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
             component.provideAccountRepository(),
             component.provideCategoriesRepository(),
             component.provideStoreSettingsRepository(),
@@ -186,10 +202,10 @@ class ViewModelFactory(
             component.provideCategoriesRepository(),
             component.provideAccountRepository(),
             component.provideStoreSettingsRepository(),
-            component.cartDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
             component.languageWords(),
-            component.settingsManagerProvider.get(),
-            component.likedProductsDataStoreProvider.get(),
+            component.settingsManagerProvider.get() as StoreSettingsReader,
+            component.likedProductsDataStoreProvider.get() as SyncRepository,
         )
         3 -> BlogArticleViewModel(
             component.provideStoreSettingsRepository(),
@@ -197,43 +213,43 @@ class ViewModelFactory(
         15 -> HomePageViewModel(
             component.provideStoreSettingsRepository(),
             component.provideAccountRepository(),
-            component.cartDataStoreProvider.get(),
-            component.userDataStoreProvider.get(),
-            component.categoriesDataStoreProvider.get(),
-            component.likedProductsDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
+            component.categoriesDataStoreProvider.get() as StoreCategoryCache,
+            component.likedProductsDataStoreProvider.get() as SyncRepository,
         )
         1 -> AllCommentsViewModel(
             component.provideStoreSettingsRepository(),
             component.provideCategoriesRepository(),
         )
         20 -> MainRestaurantViewModel(
-            component.cartDataStoreProvider.get(),
-            component.userDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
             component.provideAccountRepository(),
             component.provideStoreSettingsRepository(),
-            component.paymentMethodsDataStoreProvider.get(),
-            component.languageWordsDataStoreProvider.get(),
-            component.currentLanguageDataStoreProvider.get()
+            component.paymentMethodsDataStoreProvider.get() as PaymentMethodsSaver,
+            component.languageWordsDataStoreProvider.get() as LanguageWordsRepository,
+            component.currentLanguageDataStoreProvider.get() as AppStateRepository
         )
 
         // The eleven arguments are positional, so their order must match the MainViewModel
         // constructor exactly. The fifth argument is built inline on every call rather than taken
         // from a provider.
         21 -> MainViewModel(
-            component.appStateDataStoreProvider.get(),
-            component.languageWordsDataStoreProvider.get(),
-            component.currentLanguageDataStoreProvider.get(),
-            component.paymentMethodsDataStoreProvider.get(),
+            component.appStateDataStoreProvider.get() as AdRepository,
+            component.languageWordsDataStoreProvider.get() as LanguageWordsRepository,
+            component.currentLanguageDataStoreProvider.get() as AppStateRepository,
+            component.paymentMethodsDataStoreProvider.get() as PaymentMethodsSaver,
             // The force update repository gets its own Retrofit instance and a cache-backed offline source
             FragmentHolder(componentHolder.owner.let { owner ->
                 val client = owner.okHttpClient()
                 // The Retrofit instance below is created per call, using the owner's shared OkHttp
                 // client and Gson, so it uses the same HTTP setup as the rest of the app.
-                val gson = owner.gsonProvider.get()
-                val retrofitBuilder = RetrofitBuilder()
+                val gson = owner.gsonProvider.get() as Gson
+                val retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(ApiConstants.BASE_URL)
-                retrofitBuilder.addConverterFactory(GsonConverters.create(gson))
-                retrofitBuilder.client = client
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+                retrofitBuilder.client(client)
                 // The API interface is created only after the base URL, converter and client are
                 // all set on the builder. Build must stay after those three setters.
                 val appVersionApi = retrofitBuilder.build().create(AppVersionApi::class.java)
@@ -255,10 +271,10 @@ class ViewModelFactory(
                 repository.offlineDataSource = offlineDataSource
                 repository
             }),
-            component.userDataStoreProvider.get(),
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
             component.provideStoreSettingsRepository(),
             component.provideProductRepository(),
-            component.cartDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
         )
         25 -> NotifyMeSheetViewModel(
             component.provideCategoriesRepository(),
@@ -272,7 +288,7 @@ class ViewModelFactory(
         23 -> MenuViewModel(
             component.provideStoreSettingsRepository(),
             component.provideAccountRepository(),
-            component.categoriesDataStoreProvider.get(),
+            component.categoriesDataStoreProvider.get() as StoreCategoryCache,
         )
         4 -> BlogsByTagViewModel(
             component.provideStoreSettingsRepository(),
@@ -284,24 +300,24 @@ class ViewModelFactory(
             component.provideStoreSettingsRepository(),
             component.provideProductRepository(),
             component.provideAccountRepository(),
-            component.cartDataStoreProvider.get(),
-            component.userDataStoreProvider.get(),
-            component.currentLanguageDataStoreProvider.get(),
-            component.ralbeZaDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
+            component.currentLanguageDataStoreProvider.get() as AppStateRepository,
+            component.ralbeZaDataStoreProvider.get() as TimestampFlagProvider,
             component.provideCategoriesRepository(),
-            component.screenTrackerProvider.get(),
-            component.purchaseTrackerProvider.get(),
-            component.userTrackerProvider.get(),
+            component.screenTrackerProvider.get() as WebEngageUserSync,
+            component.purchaseTrackerProvider.get() as OneSignalUserSync,
+            component.userTrackerProvider.get() as AnalyticsEventReporter,
         )
         40 -> SearchViewModel(
             component.provideCategoriesRepository(),
-            component.settingsManagerProvider.get(),
-            component.likedProductsDataStoreProvider.get(),
+            component.settingsManagerProvider.get() as StoreSettingsReader,
+            component.likedProductsDataStoreProvider.get() as SyncRepository,
         )
         // The owner's profile repository is requested twice, once wrapped for the view model and
         // once for the gift card use case.
         45 -> {
-            val walletWrapper = ObjectWrapper(componentHolder.owner.provideProfileRepository())
+            val walletWrapper = GetWalletDataUseCase(componentHolder.owner.provideProfileRepository())
             // The Companion is touched before the use case is constructed, so its initialization
             // runs first.
             ActivateGiftCardUseCase.Companion
@@ -329,19 +345,19 @@ class ViewModelFactory(
             component.provideCategoriesRepository(),
         )
         43 -> SplashViewModel(
-            component.settingsManagerProvider.get(),
-            component.schemaDataStoreProvider.get(),
-            component.splashDataStoreProvider.get(),
-            component.userDataStoreProvider.get(),
-            component.currencyDataStoreProvider.get(),
+            component.settingsManagerProvider.get() as StoreSettingsReader,
+            component.schemaDataStoreProvider.get() as SchemaPrefsRepository,
+            component.splashDataStoreProvider.get() as LocalDataRepository,
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
+            component.currencyDataStoreProvider.get() as CurrencyPrefsWriter,
             component.provideStoreSettingsRepository(),
-            component.cartDataStoreProvider.get(),
+            component.cartDataStoreProvider.get() as CartDataStore,
         )
         11 -> CategoriesViewModel(
             component.provideStoreSettingsRepository(),
             component.provideCategoriesRepository(),
-            component.settingsManagerProvider.get(),
-            component.categoriesDataStoreProvider.get(),
+            component.settingsManagerProvider.get() as StoreSettingsReader,
+            component.categoriesDataStoreProvider.get() as StoreCategoryCache,
         )
         28 -> PageViewViewModel(
             component.provideStoreSettingsRepository(),
@@ -353,7 +369,7 @@ class ViewModelFactory(
             component.provideCategoriesRepository(),
         )
         35 -> ProfileViewModel(
-            component.userDataStoreProvider.get(),
+            component.userDataStoreProvider.get() as UserPreferencesRepository,
             component.provideProductRepository(),
         )
         else -> throw AssertionError(index)

@@ -1,7 +1,7 @@
 package app.views;
 
 import app.arrangesort.ArrangeSortViewInjector;
-import app.components.AdsHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.datastore.CurrencyPrefsWriter;
 import app.datastore.LocalDataStore;
@@ -48,7 +48,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Shared base for many Hilt-injected custom views; componentType tells which concrete view this
  * instance is and so which fields to fill.
  */
-public abstract class InjectableConstraintLayout extends ConstraintLayout implements AdsHolder {
+public abstract class InjectableConstraintLayout extends ConstraintLayout implements GeneratedComponentManager<Object> {
     /**
      * Created lazily on the first generatedComponent call and reused afterwards.
      */

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import nh.AdsHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The component manager is created on first use and then reused. Every value of kind follows the
  * same path.
  */
-public abstract class HiltLinearLayout extends LinearLayout implements AdsHolder {
-    public f_2 componentManager;
+public abstract class HiltLinearLayout extends LinearLayout implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
     public final int kind;
 
@@ -35,24 +35,24 @@ public abstract class HiltLinearLayout extends LinearLayout implements AdsHolder
         switch (kind) {
             case 0:
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
-                return componentManager.a();
+                return componentManager.generatedComponent();
             case 1:
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
-                return componentManager.a();
+                return componentManager.generatedComponent();
             case 2:
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
-                return componentManager.a();
+                return componentManager.generatedComponent();
             default:
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
-                return componentManager.a();
+                return componentManager.generatedComponent();
         }
     }
 }

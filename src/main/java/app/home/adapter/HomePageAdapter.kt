@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.callbacks2.CallbackHandler
+import app.home.sections.SectionCallback as CallbackHandler
 import clicks.SectionClickAction
 import com.google.gson.Gson
 import com.elmerio.models.BaseProduct
@@ -31,12 +31,12 @@ import app.databinding2.OrderSummaryBinding3
 import app.databinding2.RecyclerTextBinding4
 import app.databinding2.RecyclerTitleBinding
 import decoration.SpacingDecoration
-import helpers.CollectionHelper2
-import app.ralbeza.RalbeZaClickHandler
-import listeners.ItemAdapter
-import listeners.SectionAdapter
-import media.PhotoSliderView
-import app.productdetails.ProductDetailsLambda3
+import kotlin.collections.sortWith
+import app.home.adapter.CategoryLinkCallback
+import app.home.adapter.ItemAdapter
+import app.home.adapter.SectionAdapter
+import app.home.views.PhotoSliderView
+import app.home.adapter.CategoryLinkCallback as ProductDetailsLambda3
 import app.home.sections.CountdownHolder
 import app.home.sections.FixedBannerView
 import app.home.sections.GridSectionHolder
@@ -106,7 +106,7 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var testimonialState: CallbackHandler? = null
 
     // Opens the link of the section, or of the photo at the given position when the section has no own link
-    fun openLink(model: HomePageModel, position: Int) {
+    fun handleItemLink(model: HomePageModel, position: Int) {
         val link = if (model.settings.link != null) {
             model.settings.link
         } else if (model.settings.items != null) {
@@ -197,6 +197,18 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return items.size
     }
 
+    /**
+     * Shows the store's home sections: those of a known type that the store does not hide, in the
+     * store's order; [analytics] records the taps on them and [words] gives their fixed texts.
+     */
+    fun setItems(sections: List<HomePageModel>, analytics: AnalyticsTracker, words: LanguageWords) {
+        adapterListener = analytics
+        languageWords = words
+        items.clear()
+        items.addAll(sections.filter { it.type != null && it.settings.hidden != true })
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = items[position]
 
@@ -257,7 +269,7 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val images = settings.imagesUrl
                             // Sorts the slider images in place in settings.imagesUrl before they
                             // are copied into the adapter.
-                            CollectionHelper2.sortWith(images, PhotoItemComparator(5))
+                            images.sortWith(PhotoItemComparator(5))
 
                             adapter.sliderDesign = settings.design?.photosSliderDesign
                             adapter.dimensionDesign = settings.design?.imageDimension
@@ -295,10 +307,10 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (recyclerView.layoutManager == null) {
                             // One column is the default when no count is configured.
                             val spanCount = when (settings.design?.imageCount) {
-                                null, HomePageModel.CountSquareImagesDesign.One -> 1
-                                HomePageModel.CountSquareImagesDesign.Two -> 2
-                                HomePageModel.CountSquareImagesDesign.Three -> 3
-                                HomePageModel.CountSquareImagesDesign.Four -> 4
+                                null, HomePageModel.CountSquareImagesDesign.Single -> 1
+                                HomePageModel.CountSquareImagesDesign.Double -> 2
+                                HomePageModel.CountSquareImagesDesign.Triple -> 3
+                                HomePageModel.CountSquareImagesDesign.Quadruple -> 4
                             }
 
                             val layoutManager = if (settings.design?.squareScrollType == HomePageModel.SquareScrollType.Horizontal) {
@@ -565,7 +577,7 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Case 9: Product List and Ordered Products
             ComponentType.ProductsSlider, ComponentType.OrderedProducts -> {
                 (holder as? ProductSectionHolder)?.let {
-                    it.itemAdapter = onProductsSectionClick
+                    it.tileAdapter = onProductsSectionClick
                     it.cardAdapter = onSectionClick
                     it.headerAdapter = onProductClick
                     it.decorator = onCategoryClick
@@ -581,7 +593,7 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     with(it.binding) {
                         tvShowAll.text = words.blocks.home["display_all"]
 
-                        val adapter = it.productsAdapter
+                        val adapter = it.itemAdapter
                         if (adapter.products.isEmpty()) {
                             if (settings != null) {
                                 // Redundant with the next check, which also sets the text when the
@@ -599,7 +611,7 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 if (settings.items != null) {
                                     val products = settings.products
                                     adapter.likeListener = it.cardAdapter
-                                    adapter.addToCartListener = it.itemAdapter
+                                    adapter.addToCartListener = it.tileAdapter
                                     adapter.itemClickListener = it.headerAdapter
                                     adapter.notifyMeListener = it.footerAdapter
                                     val productsList = ArrayList(products).toBaseProductList()
@@ -614,12 +626,12 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     tvShowAll.visibility = if (hideShowAll) View.GONE else View.VISIBLE
                                 }
 
-                                tvShowAll.setOnClick(RalbeZaClickHandler(it, isChosenProducts, 2, settings))
+                                tvShowAll.setOnClick(SectionClickAction(2, it, settings, isChosenProducts))
                             }
                         } else if (settings != null && settings.items != null) {
                             // Later binds go through submitList rather than the cleared-and-posted
                             // path.
-                            adapter.submitList(ArrayList(settings.products).toBaseProductList())
+                            adapter.replaceProducts(ArrayList(settings.products).toBaseProductList())
                         }
                     }
                 }

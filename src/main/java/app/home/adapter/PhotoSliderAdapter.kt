@@ -9,8 +9,8 @@ import app.util.setOnClick
 
 class PhotoSliderAdapter : RecyclerView.Adapter<PhotosSliderViewHolder>() {
 
-    var sliderDesign: HomePageModel.PhotosSliderDesign = HomePageModel.PhotosSliderDesign.Sides
-    var dimensionDesign: HomePageModel.ImageDimensionDesign = HomePageModel.ImageDimensionDesign.Vertical
+    var sliderDesign: HomePageModel.PhotosSliderDesign? = HomePageModel.PhotosSliderDesign.Sides
+    var dimensionDesign: HomePageModel.ImageDimensionDesign? = HomePageModel.ImageDimensionDesign.Vertical
     val items: ArrayList<HomePageModel.PhotoItem> = arrayListOf()
     var sectionListener: HomeSectionAction? = null
 

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.CallbackHandler
+import app.home.sections.SectionCallback as CallbackHandler
 import com.elmerio.models.HomePageModel.CountSquareImagesDesign
 import com.elmerio.models.HomePageModel.ImageDimensionDesign
 import com.elmerio.models.HomePageModel.PhotoItem
 import com.elmerio.models.HomePageModel.SquareImagesDesign
 import com.elmerio.models.HomePageModel.SquareScrollType
-import compat.ColorResolver
-import databinding.CircleImageBinding
+import androidx.core.content.ContextCompat as ColorResolver
+import app.databinding2.PriceBinding as CircleImageBinding
 import app.databinding2.FrameCardBinding
 import app.util.DimensionUnit
 import app.util.UiFactory
@@ -39,9 +39,9 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemId(position: Int): Long = position.toLong()
     var itemClickListener : CallbackHandler? = null
-    var titleDesign : SquareImagesDesign = SquareImagesDesign.TitleUp
-    var imageDimensionDesign : ImageDimensionDesign = ImageDimensionDesign.Horizontal
-    var countDesign: CountSquareImagesDesign  = CountSquareImagesDesign.Double
+    var titleDesign : SquareImagesDesign? = SquareImagesDesign.TitleUp
+    var imageDimensionDesign : ImageDimensionDesign? = ImageDimensionDesign.Horizontal
+    var countDesign: CountSquareImagesDesign?  = CountSquareImagesDesign.Double
     var scrollType : SquareScrollType? = SquareScrollType.Vertical
 
 
@@ -87,7 +87,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val drawable = UiFactory.createRoundedDrawable(
                                 1f.dpToPx(),
                                 ColorResolver.getColor(binding.root.context, 2131099825),
-                                backgroundColor = Color.WHITE
+                                fillColor = Color.WHITE
                             )
                             // Round the title's outer corners and pin it to the matching edge
                             when (titleDesign) {
@@ -156,7 +156,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             CountSquareImagesDesign.Single  -> 14f
                             CountSquareImagesDesign.Double -> 12f
                             CountSquareImagesDesign.Triple -> 10f
-                            CountSquareImagesDesign.Quad -> 9f
+                            CountSquareImagesDesign.Quadruple -> 9f
                             else -> 14f
                         }
                     binding.tvTitle.textSize = minSize

@@ -29,7 +29,7 @@ import app.home.widgets.StoreFeatureViewHolder
 class StoreFeaturesAdapter : RecyclerView.Adapter<StoreFeatureViewHolder>() {
     val features = arrayListOf<StoreFeatures>()
     override fun getItemCount() = features.size
-    var design = StoreFeatureDesign.Detail
+    var design: StoreFeatureDesign? = StoreFeatureDesign.Detail
 
     override fun getItemId(position: Int): Long {
         val feature : StoreFeatures = features[position]
@@ -41,7 +41,7 @@ class StoreFeaturesAdapter : RecyclerView.Adapter<StoreFeatureViewHolder>() {
     override fun onBindViewHolder(holder: StoreFeatureViewHolder, position: Int) {
         val item : StoreFeatures = features[position]
 
-        val featureView = holder.view
+        val featureView = holder.theView
         featureView.setItem(item)
 
     }
@@ -62,13 +62,13 @@ class StoreFeaturesAdapter : RecyclerView.Adapter<StoreFeatureViewHolder>() {
                 View.inflate(context, R.layout.item_store_feature, v)
             }
 
-            StoreFeatureDesign.Basic -> {
+            StoreFeatureDesign.Horizontal -> {
                 View.inflate(context, R.layout.item_store_feature_1, v)
             }
 
-            StoreFeatureDesign.Simple -> {
+            StoreFeatureDesign.Short -> {
                 // Simple Design
-                p = toSizeSpecWithDefaults(height = l, fixedWidth = (getScreenSize().second.toInt() / 3.25).toInt())
+                p = toSizeSpecWithDefaults(height = l, wPx = (getScreenSize().second.toInt() / 3.25).toInt())
 
                 View.inflate(context, R.layout.item_store_feature_2, v)
             }
@@ -81,19 +81,19 @@ class StoreFeaturesAdapter : RecyclerView.Adapter<StoreFeatureViewHolder>() {
 
         // These lookups rely on every inflated layout using the same view ids. For any design
         // without a branch, nothing is inflated and the lookups find no views.
-        v.mainView  = v.findViewById<ConstraintLayout>(R.id.cl_card)
-        v.titleView   = v.findViewById<TextView>(R.id.tvTitle)
-        v.bodyView   = v.findViewById<TextView>(R.id.tvBody)
-        v.tvIcon = v.findViewById<ElmerioIcons>(R.id.tvIcon)
+        v.container  = v.findViewById<ConstraintLayout>(R.id.cl_card)
+        v.tvTitle   = v.findViewById<TextView>(R.id.tvTitle)!!
+        v.tvBody   = v.findViewById<TextView>(R.id.tvBody)!!
+        v.tvIcon = v.findViewById<ElmerioIcons>(R.id.tvIcon)!!
 
 
-        val mainView = v.mainView
-        mainView.background = UiFactory.createRoundedDrawable(backgroundColor = Color.WHITE, radiusDp =  8f.applyDimensionUnit(DimensionUnit.DP))
+        val mainView = v.container!!
+        mainView.background = UiFactory.createRoundedDrawable(fillColor = Color.WHITE, radius =  8f.applyDimensionUnit(DimensionUnit.DP))
 
         val sManageIcon = v.tvIcon
         // A radius of 120dp is far larger than the icon, which renders its background as a circle
         // or pill.
-        sManageIcon.background = UiFactory.createRoundedDrawable( radiusDp =  120f.applyDimensionUnit(DimensionUnit.DP), backgroundColor =  v.getThemeColor(R.color.primaryColor1))
+        sManageIcon.background = UiFactory.createRoundedDrawable( radius =  120f.applyDimensionUnit(DimensionUnit.DP), fillColor =  v.getThemeColor(R.color.primaryColor1))
 
           val sManageIcon2 = v.tvIcon
           sManageIcon2.setTextColor(getPrimaryColor())

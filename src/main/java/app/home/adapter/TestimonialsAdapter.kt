@@ -17,7 +17,7 @@ class TestimonialsAdapter : RecyclerView.Adapter<TestimonialViewHolder>() {
     override fun getItemCount(): Int {
         return testimonials.size
     }
-    var design = TestimonialDesign.Simple
+    var design: TestimonialDesign? = TestimonialDesign.Simple
     override fun getItemId(position: Int): Long {
         // If the list is empty, the modulo divides by zero and throws. This is only reached when
         // getItemCount reports rows that don't exist.
@@ -29,7 +29,7 @@ class TestimonialsAdapter : RecyclerView.Adapter<TestimonialViewHolder>() {
     override fun onBindViewHolder(holder: TestimonialViewHolder, position: Int) {
         val view = holder
         val trueIndex = position % testimonials.size
-        view.view.setData(testimonials[trueIndex])
+        view.theView.setData(testimonials[trueIndex])
     }
 
     /**

@@ -39,13 +39,13 @@ class FixedBannerView(context: Context) : FrameLayout(context) {
         }
 
         val imageDimension = settings?.design?.imageDimension
-        val screenWidth = getScreenWidth().toDouble()
+        val screenWidth = getScreenWidth.toDouble()
 
         // Height is screen width divided by this factor, e.g. a 1080 px screen with the default
         // 2.66 gives about 406 px.
         val imageMultiplier = when (imageDimension) {
-            HomePageModel.ImageDimensionDesign.DIMENSION_1_1 -> 1.49
-            HomePageModel.ImageDimensionDesign.DIMENSION_3_1 -> 2.1
+            HomePageModel.ImageDimensionDesign.Large -> 1.49
+            HomePageModel.ImageDimensionDesign.Medium -> 2.1
             else -> 2.66
         }
         // Truncated to Int below, so fractional pixels are dropped.
@@ -53,7 +53,7 @@ class FixedBannerView(context: Context) : FrameLayout(context) {
 
         bannerImage.layoutParams = createFrameLayoutParams(
             width = LayoutSize.FILL,
-            height = imageHeight.toInt()
+            hPx = imageHeight.toInt()
         )
 
         val padding = 12f.applyDimensionUnit(DimensionUnit.DP)
@@ -61,7 +61,7 @@ class FixedBannerView(context: Context) : FrameLayout(context) {
         // The default design draws edge to edge with no stroke; every other design, including
         // null, gets 12dp side padding, 8dp rounded corners and a 1dp grey stroke.
         when (settings?.design?.bannerDesign) {
-            HomePageModel.FixedBannerDesign.DEFAULT -> {
+            HomePageModel.FixedBannerDesign.Wide -> {
                 // Explicit reset because the view may previously have been given the padded style.
                 setPadding(0, 0, 0, 0)
                 bannerImage.strokeWidth = 0f.applyDimensionUnit(DimensionUnit.DP)

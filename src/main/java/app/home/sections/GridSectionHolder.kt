@@ -8,9 +8,9 @@ import app.home.adapter.ItemAdapter
 import app.home.adapter.ProductListAdapter
 import app.home.adapter.SectionAdapter
 import app.databinding2.BaseRecyclerBinding
-import app.productdetails.ProductDetailsLambda3
-import app.callbacks2.CallbackHandler
-import app.util.TintUtils
+import app.home.adapter.CategoryLinkCallback as ProductDetailsLambda3
+import app.home.sections.SectionCallback as CallbackHandler
+import androidx.core.widget.TextViewCompat as TintUtils
 import app.util.dpToPx
 import app.util.getPrimaryColor
 import app.util.isTablet
@@ -22,7 +22,7 @@ class GridSectionHolder(val binding: BaseRecyclerBinding) :
     /**
      * Stable ids require the product adapter to give each product a unique, unchanging id.
      */
-    val productAdapter = ProductListAdapter().apply {
+    internal val productAdapter = ProductListAdapter().apply {
         setHasStableIds(true)
     }
     var itemAdapter: ItemAdapter? = null
@@ -41,7 +41,7 @@ class GridSectionHolder(val binding: BaseRecyclerBinding) :
         binding.autoTextSizeView.setFontTypeface(FontTypeface.BOLD)
         binding.titleView.apply {
             setTextColor(getPrimaryColor())
-            TintUtils.setDrawableTint(
+            TintUtils.setCompoundDrawableTintList(
                 this,
                 ColorStateList.valueOf(getPrimaryColor())
             )

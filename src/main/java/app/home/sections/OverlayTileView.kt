@@ -38,7 +38,7 @@ class OverlayTileView(context: Context) : FrameLayout(context) {
         val height = if (context.isTablet()) (getScreenSize().height / 1.5).toInt()
         else getScreenSize().height / 2
 
-        layoutParams = createFrameLayoutParams(LayoutSize.FILL, height = height)
+        layoutParams = createFrameLayoutParams(LayoutSize.FILL, hPx = height)
     }
 
 }

@@ -3,16 +3,16 @@ package app.home.sections
 import android.content.res.ColorStateList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.CallbackHandler
+import app.home.sections.SectionCallback as CallbackHandler
 import app.databinding2.AbstractListBinding
 import app.decorations.SpacingDecoration
 import app.home.adapter.ItemAdapter
 import app.home.adapter.ProductGridAdapter
 import app.home.adapter.SectionAdapter
-import app.productdetails.ProductDetailsLambda3
+import app.home.adapter.CategoryLinkCallback as ProductDetailsLambda3
 import app.util.AppStyleConfig
 import app.util.LayoutSize
-import app.util.TintUtils
+import androidx.core.widget.TextViewCompat as TintUtils
 import app.util.dpToPx
 import app.util.getPrimaryColor
 import app.util.setFontTypeface
@@ -63,7 +63,7 @@ class ProductSectionHolder(val binding: AbstractListBinding) :
         binding.primaryTextView.setFontTypeface(FontTypeface.BOLD)
         binding.secondaryTextView.apply {
             setTextColor(getPrimaryColor())
-            TintUtils.setDrawableTint(
+            TintUtils.setCompoundDrawableTintList(
                 this,
                 ColorStateList.valueOf(getPrimaryColor())
             )

@@ -3,7 +3,7 @@ package app.home.sections
 import android.os.CountDownTimer
 import android.view.View
 import com.elmerio.models.LanguageWords
-import androidx.datastore.preferences.protobuf.Z_2
+import helpers.getWord
 import app.util.setRelativeSizeForText
 import java.util.Calendar
 import java.util.Locale
@@ -47,7 +47,7 @@ class SaleCountdownTimer(
         holder.binding.labelEight.apply {
             text = String.format(
                 Locale.ENGLISH,
-                "$seconds\n${Z_2.h(words, "second")}"
+                "$seconds\n${words.getWord("second")}"
             )
             setRelativeSizeForText(words.pages.checkout["second"], 0.8f)
         }
@@ -55,7 +55,7 @@ class SaleCountdownTimer(
         holder.binding.labelSix.apply {
             text = String.format(
                 Locale.ENGLISH,
-                "$minutes\n${Z_2.h(words, "minute")}"
+                "$minutes\n${words.getWord("minute")}"
             )
             setRelativeSizeForText(words.pages.checkout["minute"], 0.8f)
         }
@@ -63,14 +63,14 @@ class SaleCountdownTimer(
         holder.binding.labelFive.apply {
             text = String.format(
                 Locale.ENGLISH,
-                "$hours\n${Z_2.h(words, "hour")}"
+                "$hours\n${words.getWord("hour")}"
             )
             setRelativeSizeForText(words.pages.checkout["hour"], 0.8f)
         }
         holder.binding.labelOne.apply {
             text = String.format(
                 Locale.ENGLISH,
-                "$days\n${Z_2.h(words, "day")}"
+                "$days\n${words.getWord("day")}"
             )
             setRelativeSizeForText(words.pages.checkout["day"], 0.8f)
         }

@@ -42,8 +42,8 @@ class ArticleViewHolder(val binding:BaseCardBinding) : RecyclerView.ViewHolder(b
 
         // A solid color of -1 is 0xFFFFFFFF, opaque white.
         val backgroundDrawable = UiFactory.createRoundedDrawable(
-            cornerRadius = radius,
-            solidColor = -1
+            radius = radius,
+            fillColor = -1
         )
         binding.container.background = backgroundDrawable
 

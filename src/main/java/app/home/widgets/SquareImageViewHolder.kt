@@ -11,7 +11,7 @@ import app.util.applyDimensionUnit
 import app.util.dpToPx
 import app.util.getScreenSize
 import app.util.isTablet
-import app.util.setTruncatedWithDefaults
+import app.util.setTruncated as setTruncatedWithDefaults
 import app.util.toSizeSpecWithDefaults
 import com.elmerio.R
 import com.elmerio.models.HomePageModel
@@ -53,7 +53,7 @@ class SquareImageViewHolder(
                 // Width is screen width divided by the count with integer division, so a few
                 // pixels of remainder are left unused.
                 when (countImages) {
-                    HomePageModel.CountSquareImagesDesign.Two -> {
+                    HomePageModel.CountSquareImagesDesign.Double -> {
                         val width = getScreenSize().width / 2
                         binding.root.layoutParams = toSizeSpecWithDefaults(
                             width = width,
@@ -61,7 +61,7 @@ class SquareImageViewHolder(
                         )
                         binding.tvTitle.textSize = 12f
                     }
-                    HomePageModel.CountSquareImagesDesign.Three -> {
+                    HomePageModel.CountSquareImagesDesign.Triple -> {
                         val width = getScreenSize().width / 3
                         binding.root.layoutParams = toSizeSpecWithDefaults(
                             width = width,
@@ -71,7 +71,7 @@ class SquareImageViewHolder(
                     }
                     // One image fills the parent width; only the height is computed, half the
                     // screen for Horizontal, else a full-screen-width square.
-                    HomePageModel.CountSquareImagesDesign.One -> {
+                    HomePageModel.CountSquareImagesDesign.Single -> {
                         val height = if (fShape == HomePageModel.ImageDimensionDesign.Horizontal)
                             getScreenSize().width / 2
                         else
@@ -82,7 +82,7 @@ class SquareImageViewHolder(
                         )
                         binding.tvTitle.textSize = 12f
                     }
-                    HomePageModel.CountSquareImagesDesign.Four -> {
+                    HomePageModel.CountSquareImagesDesign.Quadruple -> {
                         val width = getScreenSize().width / 4
                         binding.root.layoutParams = toSizeSpecWithDefaults(
                             width = width,

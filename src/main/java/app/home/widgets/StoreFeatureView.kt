@@ -20,7 +20,7 @@ class StoreFeatureView(context: Context  ) : ConstraintLayout (context ) {
     internal fun setItem(data: HomePageModel.StoreFeatures?) {
         // Null data leaves the previous texts in place, so a recycled view shows its old item.
         data?.let {
-            tvIcon.text = it.icon?.codePointToString()
+            tvIcon.text = it.icon?.codePointToString
             tvTitle.text = it.mainTitle
             tvBody.text = it.subTitle
         }

@@ -151,8 +151,8 @@ class TestimonialView(
             quoteIconStart?.isVisible = true
             if(design == HomePageModel.TestimonialDesign.Vertical)
                 quoteIconStart?.background = UiFactory.createRoundedDrawable(
-                    cornerRadius = applyDimensionUnit(4f, DimensionUnit.DP),
-                    solidColor = getPrimaryColor()
+                    radius = applyDimensionUnit(4f, DimensionUnit.DP),
+                    fillColor = getPrimaryColor()
                 )
         }else
         {
@@ -164,7 +164,7 @@ class TestimonialView(
         scope.launch {
             // Reads only the first emitted language, so a later language change does not move the
             // stars; a null rtl counts as left.
-            val rtl = currentLang.getCurrentLangFlow().first().rtl
+            val rtl = currentLang.currentLangFlow.first().rtl
             if( rtl == true){
                 starsContainer.gravity = SimpleRatingBar.Gravity.Right
             }else

@@ -5,7 +5,7 @@ import com.elmerio.models.BaseModel
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.ProductsCategory
 import com.elmerio.models.ResponseModel
-import kotlin.jvm.functions.Function1
+
 
 internal class ProductsListCallback(
     private val viewModel: ProductsListRestaurantViewModel,

@@ -20,6 +20,6 @@ data class GetOrdersSuccess(val orders: PagingData<Order>) : BaseNavigationActio
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GetOrdersSuccess> = ParcelCreator(21)
+        val CREATOR: Parcelable.Creator<GetOrdersSuccess> = ParcelCreator(21) as Parcelable.Creator<GetOrdersSuccess>
     }
 }

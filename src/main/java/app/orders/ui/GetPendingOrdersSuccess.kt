@@ -20,6 +20,6 @@ data class GetPendingOrdersSuccess(val pendingOrders: PagingData<Order>) : BaseN
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GetPendingOrdersSuccess> = ParcelCreator(22)
+        val CREATOR: Parcelable.Creator<GetPendingOrdersSuccess> = ParcelCreator(22) as Parcelable.Creator<GetPendingOrdersSuccess>
     }
 }

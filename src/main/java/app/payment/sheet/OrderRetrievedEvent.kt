@@ -12,7 +12,7 @@ data class OrderRetrievedEvent(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OrderRetrievedEvent> = ParcelCreator(3)
+        val CREATOR: Parcelable.Creator<OrderRetrievedEvent> = ParcelCreator(3) as Parcelable.Creator<OrderRetrievedEvent>
     }
 
     override fun describeContents(): Int = 0

@@ -80,7 +80,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
     internal var argOnNotifyMeClick: ((Long?, BaseProduct.AvailabilityNotify?) -> Unit)? = null
 
     private val imagesAdapter = ProductImagesAdapter()
-    private var currencySymbol = ""
+    var currencySymbol = ""
 
     /**
      * Legacy layout is every button type except ButtonWide, unless the cell has no favorite
@@ -122,8 +122,8 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
     private val tvDiscount: ElmerioTextView?
     private val rvImages: RecyclerView?
     private val pagerIndicator: PagerIndicator?
-    private val btnLikeBasic: LikeButton?
-    private val btnLikeAccent: LikeButton?
+    val btnLikeBasic: LikeButton?
+    val btnLikeAccent: LikeButton?
     private val tvStartingPrice: ElmerioTextView?
     private val tvCustomField1: ElmerioTextView?
     private val tvCustomField2: ElmerioTextView?

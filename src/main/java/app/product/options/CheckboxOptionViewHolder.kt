@@ -23,8 +23,8 @@ import app.util.toSizeSpecWithDefaults
 class CheckboxOptionViewHolder(
     val binding: CheckboxOptionBinding
 ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
-    private val adapter = OptionValueAdapter()
-    private val values: ArrayList<ProductOption.OptionValue> = arrayListOf()
+    val adapter = OptionValueAdapter()
+    val values: ArrayList<ProductOption.OptionValue> = arrayListOf()
     private var currencySymbol = ""
     var onOptionSelected: ((ProductOption.OptionValue, Boolean) -> Unit)? = null
     var onCheckedChanged: ((ProductOption.OptionValue) -> Unit)? = null

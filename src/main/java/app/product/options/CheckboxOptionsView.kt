@@ -26,8 +26,8 @@ import app.util.setFontTypeface
  * but is never wired to the adapter in this class.
  */
 class CheckboxOptionsView(context: Context) : LinearLayoutCompat(context, null) {
-    private val titleView = ElmerioTextView(context, null)
-    private val adapter = OptionValueCheckAdapter()
+    val titleView = ElmerioTextView(context, null)
+    val adapter = OptionValueCheckAdapter()
     private val recyclerView = RecyclerView(context, null)
 
     internal var onItemClick: ((ProductOption.OptionValue, ProductOption.OptionValue) -> Unit)? = null

@@ -32,8 +32,8 @@ class MapViewHolder(
         // Setup runs only when the map view is not activated, and getMapAsync then calls
         // onMapReady.
         if (!binding.mapView.isActivated) {
-            binding.mapView.b()
-            binding.mapView.d.e()
+            binding.mapView.onCreate(null)
+            binding.mapView.onResume()
             binding.mapView.getMapAsync(this)
         }
 
@@ -43,7 +43,7 @@ class MapViewHolder(
         googleMap = map
         map.uiSettings?.let { settings ->
             try {
-                settings.a.u0(false)
+                settings.isMapToolbarEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }

@@ -27,8 +27,8 @@ import app.util.setFontTypeface
  * has no values.
  */
 class OptionListView(context: Context) : LinearLayoutCompat(context, null) {
-    private val titleView = ElmerioTextView(context, null)
-    private val adapter = OptionValueDropdownAdapter()
+    val titleView = ElmerioTextView(context, null)
+    val adapter = OptionValueDropdownAdapter()
     private val recyclerView = RecyclerView(context, null)
 
     internal var onItemClick: ((ProductOption.OptionValue, ProductOption.OptionValue) -> Unit)? = null

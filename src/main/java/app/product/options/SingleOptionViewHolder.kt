@@ -24,7 +24,7 @@ class SingleOptionViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
 
-    private val adapter = OptionValueAdapter()
+    val adapter = OptionValueAdapter()
 
     private var currencySymbol = ""
     var selectedValue = ProductOption.OptionValue()

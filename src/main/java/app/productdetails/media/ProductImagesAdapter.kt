@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ClickDispatcher
 import app.databinding2.MediaViewerBinding
 import app.productlist.ProductClickHandler
 import app.util.extractYoutubeId
@@ -77,11 +76,9 @@ class ProductImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             iv3d.setOnClickListener(ProductClickHandler(21, holder, image))
 
             executePendingBindings()
-            holder.clickCallback = ClickDispatcher(
-                this@ProductImagesAdapter,
-                mPosition, // Use mPosition here
-                3
-            )
+            holder.clickCallback = {
+                zoomClickListener?.invoke(images[mPosition]) // Use mPosition here
+            }
 
         }
     }

@@ -1,6 +1,6 @@
 package app.productdetails.media
 
-import app.adapters.ClickDispatcher
+import com.elmerio.models.BaseProduct
 import app.databinding2.MediaViewerBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
@@ -13,11 +13,11 @@ class VideoViewHolder(val binding: MediaViewerBinding): RecyclerView.ViewHolder(
 
     var player: YouTubePlayer? = null
     var videoId: String? = null
-    var clickCallback: ClickDispatcher? = null
+    var clickCallback: ((BaseProduct.Image) -> Unit)? = null
 
     init {
 
-        binding.youtubePlayer.addYouTubePlayerListener(
+        binding.youTubePlayerView.addYouTubePlayerListener(
             YouTubeReadyListener(this, 0)
         )
 

@@ -22,7 +22,7 @@ class ProductSearchHandler(
                 // A missing pagination is replaced with a default one, so later page reads never
                 // see null.
                 viewModel.pagination = data.pagination ?: BaseModel.Pagination()
-                viewModel.postEvent(
+                viewModel.sendEvent(
                     GetSearchProductSuccess(
                         products = (data.data ?: ArrayList()).toBaseProductList()
                     )
@@ -32,7 +32,7 @@ class ProductSearchHandler(
                 val productData = p1 as ResponseModel<*>
                 val productDetails = productData.data as BaseProduct?
                 productDetails?.let {
-                    viewModel.postEvent(GetProductDetailsSuccess(it))
+                    viewModel.sendEvent(GetProductDetailsSuccess(it))
                 }
             }
         }

@@ -3,12 +3,13 @@ package app.ui.blogs
 import android.os.Parcel
 import app.blogs.BaseNavigationAction
 import app.blogs.ParcelCreator
-import app.models.BlogTagModel
+import androidx.paging.PagingData
+import com.elmerio.models.BlogArticle
 
 /**
- * Action to open the blog articles of [tag].
+ * Action carrying a page of the blog articles of a tag, in [tag].
  */
-data class BlogsByTagAction(val tag: BlogTagModel) : BaseNavigationAction() {
+data class BlogsByTagAction(val tag: PagingData<BlogArticle>) : BaseNavigationAction() {
 
     override fun describeContents(): Int = 0
 

@@ -52,8 +52,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     abstract fun createViewModel(): VM
 
     fun trackPageView(pageName: String) {
-        // 3 keeps the default coroutine context and start mode.
-        CoroutineLauncher.launch(lifecycleScope, null, null, PageViewTask(this, pageName, null), 3)
+        // Runs in lifecycleScope with the default coroutine context and start mode.
+        lifecycleScope.launch(block = PageViewTask(this, pageName, null))
     }
 
     open fun observeViewModel() {

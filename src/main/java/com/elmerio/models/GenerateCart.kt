@@ -2,12 +2,16 @@ package com.elmerio.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class GenerateCart(
-    var cartId: Long = 0,
+    @SerializedName("cart_id") var cartId: Long = 0,
     var count: Int = 0,
     var isAssign: Boolean? = false,
 ):Parcelable {
+    /** A cart just generated for the store: its id and whether it is the signed-in user's. */
+    constructor(cart_id: Long, isLoggedIn: Boolean) : this(cart_id, 0, isLoggedIn)
+
     companion object CREATOR : Parcelable.Creator<GenerateCart>{
         /**
          * The field order must match writeToParcel: cartId, count, then the presence flag for

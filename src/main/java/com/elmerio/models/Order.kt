@@ -61,27 +61,26 @@ data class Order(
         }
     }
 
+    /** The status slugs the store's API sends (the orders list and details switch on them). */
     enum class Slug {
-        @SerializedName("new") New,
-        @SerializedName("new_order") NewOrder,
-        @SerializedName("review_order") ReviewOrder,
-        @SerializedName("payment") Payment,
-        @SerializedName("awaiting_payment") AwaitingPayment,
-        @SerializedName("awaiting_shipment") AwaitingShipment,
-        @SerializedName("awaiting_loading_and_unloading") AwaitingLoadingAndUnloading,
-        @SerializedName("ready_for_delivery") ReadyForDelivery,
-        @SerializedName("ready_for_pickup") ReadyForPickup,
-        @SerializedName("on_the_way") OnTheWay,
-        @SerializedName("delivered") Delivered,
-        @SerializedName("received") Received,
-        @SerializedName("under_return") UnderReturn,
-        @SerializedName("request_for_cancellation") RequestForCancellation,
-        @SerializedName("canceled") Canceled,
-        @SerializedName("cancelled_refund_request") CancelledRefundRequest,
-        @SerializedName("prepare_request_for_refund") PrepareRequestForRefund,
-        @SerializedName("refunded") Refunded,
-        @SerializedName("closed") Closed,
-        @SerializedName("trash") Trash,
-        @SerializedName("failed_link") FailedLink
+        @SerializedName("in_progress") IN_PROGRESS,
+        @SerializedName("creating") CREATING,
+        @SerializedName("created") CREATED,
+        @SerializedName("under_review") UNDER_REVIEW,
+        @SerializedName("pending") PENDING,
+        @SerializedName("payment_pending") PAYMENT_PENDING,
+        @SerializedName("payment_failed") PAYMENT_FAILED,
+        @SerializedName("restored") RESTORED,
+        @SerializedName("restoring") RESTORING,
+        @SerializedName("returned") RETURNED,
+        @SerializedName("returning") RETURNING,
+        @SerializedName("delivering") DELIVERING,
+        @SerializedName("completed") COMPLETED,
+        @SerializedName("delivered") DELIVERED,
+        @SerializedName("shipped") SHIPPED,
+        @SerializedName("canceled") CANCELED,
+        @SerializedName("deleted") DELETED,
+        @SerializedName("cancelled") CANCELLED,
+        @SerializedName("other") OTHER
     }
 }

@@ -53,7 +53,7 @@ class CartTotalView(context: Context, attributeSet: AttributeSet? = null) :
         binding.button.setOnClickListener { onAddToCart?.invoke() }
         // The outline uses the theme error color lightened by 0.7 so the savings box stands out
         // without reading as an error.
-        val bgColor = lightenColor(0.7f, getThemeColor(this, R.color.errorColor))
+        val bgColor = getThemeColor(this, R.color.errorColor).lightenColor(0.7f)
         val bgState = UiFactory.createRoundedDrawable(
             radius = 4.0f.applyDimensionUnit(DimensionUnit.DP), strokeColor = bgColor,
         )
@@ -66,7 +66,7 @@ class CartTotalView(context: Context, attributeSet: AttributeSet? = null) :
         // content if it is shown later.
         priceView.visibility = if (isShow) View.VISIBLE else View.GONE
         val text = "${translations.getWord("you_saved")} "
-        val price = formatCurrency(savedAmount, currency)
+        val price = savedAmount.formatCurrency(currency, 0)
         val spannable = SpannableStringBuilder().append(text)
         val boldSpan = StyleSpan(Typeface.BOLD)
         // start is taken after the label is added, so only the "- price" part is bold. With label

@@ -83,7 +83,7 @@ class CartTotalViewHorizontal(context: Context, attributeSet: AttributeSet? = nu
     internal fun setTranslations(languageWords: LanguageWords) {
         translations = languageWords
         binding.languageWords = languageWords
-        binding.secondIconText.setTitle("${(languageWords.pages.cart)["item_options"]} ${languageWords.getWord("ran_out")}")
+        binding.secondIconText.text = "${(languageWords.pages.cart)["item_options"]} ${languageWords.getWord("ran_out")}"
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elmerio.views
 
-import keyboard.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import android.util.Patterns
 import viewbinding.EmailBinding
 import android.content.Context

@@ -32,7 +32,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(contex
     init {
         countryCodePicker = CountryCodePicker(context).apply {
             setDialogBackgroundColor(Color.WHITE)
-            setDialogTypeFace(UiFactory.createTypeface(context, AppStyleConfig.REGULAR))
+            setDialogTypeFace(UiFactory.loadTypeface(context))
         }
     }
 

@@ -12,9 +12,11 @@ import app.util.getScreenSize
 class ForceUpdateSheetFragment :
     Hilt_ForceUpdateSheetFragment<ActionButtonBinding, EmptyViewModel>() {
 
-    override val viewModel by viewModels<EmptyViewModel>()
+    val viewModel by viewModels<EmptyViewModel>()
 
-    override fun createBinding(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?): ViewBinding {
+    override fun createViewModel(): EmptyViewModel = viewModel
+
+    override fun createBinding(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?): ActionButtonBinding {
         return ActionButtonBinding.inflate(inflater, container, false)
     }
 
@@ -26,8 +28,8 @@ class ForceUpdateSheetFragment :
             // The button fills the width and takes the full screen height, so the sheet covers the
             // whole screen.
             buttonLayout.layoutParams = createFrameLayoutParams(
-                widthType = LayoutSize.FILL,
-                heightValue = getScreenSize().second
+                width = LayoutSize.FILL,
+                hPx = getScreenSize().second
             )
             buttonView.setOnClickListener(PlayStoreLinkListener())
         }

@@ -1,7 +1,7 @@
 package com.elmerio.features.mainActivity
 
 import com.elmerio.bases.BaseViewModel
-import common.FragmentHolder
+import app.usecase.FragmentHolder
 import app.data.UiAction
 import app.loading.sendToken
 import app.loading.syncUser

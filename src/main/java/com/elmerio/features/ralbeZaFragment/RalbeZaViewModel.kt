@@ -10,10 +10,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.datastore.AppStateRepository
 import app.datastore.TimestampFlagProvider
 import app.datastore.UserPreferencesRepository
-import handlers.ResultHandler
-import app.ralbeza.CartRefreshAction
-import app.ralbeza.GenerateCartFlowTask
-import app.ralbeza.NoOpErrorLambda
+import app.ralbeza.NavigateFromDeepLinking
+import com.elmerio.models.CartLatestType
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.remote.AuthRepository
@@ -43,19 +43,42 @@ class RalbeZaViewModel @Inject constructor(
     fun loadStore() {
         // Both tasks run in viewModelScope, so they are cancelled when the view model is cleared
         // rather than when the fragment view is destroyed.
-        viewModelScope.launch(block = GenerateCartFlowTask(this))
+        viewModelScope.launch {
+            // Nothing to do when there is no cart or it is already assigned; guests never assign.
+            val cart = cartDataStore.cartFlow().first()
+            if (cart?.isAssign != false || !userDataStore.isLoggedIn().first()) return@launch
+            request(cartRepository.assignCart(cart.cartId), { response ->
+                response?.data?.let { viewModelScope.launch { cartDataStore.saveCart(it) } }
+            }, onError = null)
+        }
     }
     fun loadUser() {
-        viewModelScope.launch(block = CartRefreshAction(this))
+        viewModelScope.launch {
+            // Logged-in users fetch their current cart; a failure is not shown but retried later.
+            if (userDataStore.isLoggedIn().first()) {
+                request(cartRepository.getLatestCart(CartLatestType.CURRENT_CART), { response ->
+                    response?.data?.let { viewModelScope.launch { cartDataStore.saveCart(it) } }
+                }, onError = {
+                    viewModelScope.launch {
+                        delay(6000L)
+                        loadUser()
+                    }
+                })
+            } else {
+                request(cartRepository.getCart(), { response ->
+                    response?.data?.let { cart -> viewModelScope.launch { cartDataStore.updateCartCount(cart.items?.size ?: 0, false) } }
+                })
+            }
+        }
     }
 
     fun openDeepLink(deepLinking: DeepLinking) {
         // Fetches the store entity by its decoded id, then passes the result together with the
-        // original link to handler 24 for navigation. Errors are ignored by the no-op handler.
-        execute(
+        // original link on to navigation. Errors are ignored.
+        request(
             storeRepository.fetchById(deepLinking.decodeId),
-            ResultHandler(24, deepLinking, this),
-            NoOpErrorLambda(2)
+            { sendAction(NavigateFromDeepLinking(deepLinking)) },
+            onError = null
         )
     }
 }

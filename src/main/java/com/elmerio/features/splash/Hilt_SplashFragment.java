@@ -73,7 +73,7 @@ public abstract class Hilt_SplashFragment<VB extends ViewBinding, VM extends Bas
   // Wraps the context once; later calls keep the first wrapper.
   public final void createComponentManager() {
     if (componentManager == null) {
-      componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, next to the wrapper it belongs to; the flag then decides what getContext
       // returns after detach.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -130,6 +130,6 @@ public abstract class Hilt_SplashFragment<VB extends ViewBinding, VM extends Bas
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment's wrapper as context, so they can
     // reach the fragment component.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

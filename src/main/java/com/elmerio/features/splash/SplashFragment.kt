@@ -17,7 +17,7 @@ import com.elmerio.bases.BaseFragment
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding2.HeaderBodyBinding
+import splash.FragmentSplashBinding
 import app.datastore.AppStateRepository
 import app.datastore.SchemaPrefsRepository
 import app.datastore.UserPreferencesRepository
@@ -25,16 +25,19 @@ import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loader.HideLoaderEvent
+import app.data.ShowLoaderEvent
 import splash.HideDebugView
 import splash.LoadData
 import splash.NavigateToNextPage
 import splash.StartNavigate
+import splash.loadAppData
+import splash.clearCache
+import splash.openLinkBottomSheet
 import app.util.loadImage
 import app.util.setOnClick
 
 @AndroidEntryPoint
-class SplashFragment : Hilt_SplashFragment<HeaderBodyBinding, SplashViewModel>() {
+class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -51,15 +54,16 @@ class SplashFragment : Hilt_SplashFragment<HeaderBodyBinding, SplashViewModel>()
     private val viewModel: SplashViewModel by viewModels()
 
     override fun onDataReady() {
-        // Loading starts when data is ready; the permission callback can call it again, and
-        // isNavigated keeps navigation to one time.
+        // Loading starts when data is ready: the cached splash, then the language setup, which
+        // loads the store; the permission callback can load again, and isNavigated keeps
+        // navigation to one time.
         lifecycleScope.launch {
-            viewModel.loadInitialData()
+            loadAppData(this@SplashFragment)
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return HeaderBodyBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSplashBinding {
+        return FragmentSplashBinding.inflate(inflater, container, false)
     }
 
     override fun createViewModel(): SplashViewModel = viewModel
@@ -106,7 +110,7 @@ class SplashFragment : Hilt_SplashFragment<HeaderBodyBinding, SplashViewModel>()
                             if (splashScreen.type == AppData.SplashType.Lottie) View.VISIBLE else View.GONE
 
                         // With no background colour given, the screen falls back to white.
-                        rootLayout.setBackgroundColor(splashScreen.bg ?: Color.WHITE)
+                        rootLayout.setBackgroundColor(splashScreen.bg?.toInt() ?: Color.WHITE)
 
                         if (splashScreen.type == AppData.SplashType.Image) {
                             // A missing image URL becomes an empty string rather than null.
@@ -147,7 +151,7 @@ class SplashFragment : Hilt_SplashFragment<HeaderBodyBinding, SplashViewModel>()
 
             is StartNavigate -> {
                 // The loader is hidden before any destination is opened.
-                showLoader(HideLoaderEvent)
+                onActionReceived(ShowLoaderEvent(false))
                 when (action.page) {
                     NavigateToNextPage.INTRO -> navigate(
                         R.id.intro_navigation,

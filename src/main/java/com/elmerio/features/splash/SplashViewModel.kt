@@ -10,6 +10,7 @@ import app.datastore.SchemaPrefsRepository
 import app.datastore.UserPreferencesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 import app.remote.StoreRepository
 import splash.SplashResponseHandler
 import splash.routeStart
@@ -40,7 +41,7 @@ class SplashViewModel @Inject constructor(
         }
         // On a failed fetch the readiness check still runs, so navigation depends only on the
         // flags already set.
-        storeRepository.fetchAppData().executeOnIO(SplashResponseHandler(this), onError = { navigateIfReady() })
+        request(storeRepository.fetchAppData().filterNotNull(), SplashResponseHandler(this, 0), onError = { navigateIfReady() })
     }
 
 

@@ -4,13 +4,11 @@ import androidx.lifecycle.viewModelScope
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.CartLatestType
 import app.datastore.AppStateRepository
-import datastore.CartDataStore
+import app.datastore.CartRepository as CartDataStore
 import app.datastore.LanguageWordsRepository
 import app.datastore.PaymentMethodsSaver
 import app.datastore.UserPreferencesRepository
-import app.veldeVo.coroutines.CartEventHandler
-import app.veldeVo.coroutines.CartFlowCollector
-import app.veldeVo.coroutines.ErrorRetryLauncher
+import kotlinx.coroutines.delay
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -30,7 +28,7 @@ class MainRestaurantViewModel @Inject constructor(
     /**
      * The state starts as null until the first cart value arrives.
      */
-    val state = MutableStateFlow<CurrentState?>(null)
+    val state = MutableStateFlow<Long?>(null)
     /**
      * This is the same flow object as state, not a read-only copy.
      */
@@ -39,21 +37,29 @@ class MainRestaurantViewModel @Inject constructor(
     init {
         // Collection starts at construction, so cart updates reach the state before any load is
         // requested.
-        viewModelScope.launch(block = CartFlowCollector(this, null))
+        viewModelScope.launch { cartDataStore.cartItemsFlow().collect { state.value = it } }
     }
 
 
     fun loadCart() {
-        cartRepository.getCart().collectFlowResponse(event = CartEventHandler(this, 2))
+        // The stored cart count follows the cart the store answers with.
+        request(cartRepository.getCart(), { response ->
+            response?.data?.let { cart -> viewModelScope.launch { cartDataStore.updateCartCount(cart.items?.size ?: 0, false) } }
+        })
     }
 
     fun loadCurrentCart() {
         // Only this load has a failure handler; loadCart passes no failure handler here, and the
         // two pass different codes to the shared event handler.
-        cartRepository.getLatestCart(CartLatestType.CURRENT_CART).collectFlowResponse(
-            event = CartEventHandler(this, 0),
-            failure = ErrorRetryLauncher(this, null)
-        )
+        request(cartRepository.getLatestCart(CartLatestType.CURRENT_CART), { response ->
+            response?.data?.let { cart -> viewModelScope.launch { cartDataStore.saveCart(cart) } }
+        }, onError = {
+            // Retries loading the cart after six seconds, unless the view model is cleared first.
+            viewModelScope.launch {
+                delay(6000L)
+                loadCurrentCart()
+            }
+        })
     }
 
 }

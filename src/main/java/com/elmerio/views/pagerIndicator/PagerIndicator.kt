@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.inflateWithBinding
 import app.databinding2.TitledListBaseBinding
-import app.decoration.SpacingDecoration
+import app.decorations.SpacingDecoration
 import app.pager.AnalyticsEvent
 import app.pager.ForbiddenEvent
 import app.util.AppStyleConfig
@@ -22,6 +22,7 @@ import app.util.dpToPx
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.ComponentsStyle
+import com.elmerio.views.widgets.ElmerioTextView
 
 /**
  * Suppressed because the touch listener on the paged list only watches touches and never consumes
@@ -60,8 +61,8 @@ class PagerIndicator @JvmOverloads constructor(
             it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             it.addItemDecoration(
                 SpacingDecoration(
-                    horizontalSpacing = 4f.dpToPx,
-                    verticalSpacing = 4f.dpToPx
+                    horizontalSpacing = 4f.dpToPx(),
+                    verticalSpacing = 4f.dpToPx()
                 )
             )
         }
@@ -179,3 +180,7 @@ class PagerIndicator @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 }
+
+// The titled-list layout's list holds the dots and its title the numeric "page / count" label.
+private val TitledListBaseBinding.rvIndicator: RecyclerView get() = itemList
+private val TitledListBaseBinding.tvCountIndicator: ElmerioTextView get() = titleView

@@ -1,6 +1,6 @@
 package com.elmerio.features.authentication.verification
 
-import analytics.AnalyticsEvents
+import app.analytics2.AnalyticsTracker as AnalyticsEvents
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.AuthModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -23,14 +23,14 @@ class VerificationViewModel @Inject constructor(
             request(
                 authRepository.verifyCode(authModel),
                 { loginModel ->
-                    sendAction(VerificationSuccess(loginModel))
+                    loginModel?.let { sendAction(VerificationSuccess(it)) }
                 }
             )
         } else {
             request(
                 authRepository.verifyAccount(authModel),
                 { loginModel ->
-                    sendAction(VerificationSuccess(loginModel))
+                    loginModel?.let { sendAction(VerificationSuccess(it)) }
                 },
                 {
                     sendAction(VerificationFailed)

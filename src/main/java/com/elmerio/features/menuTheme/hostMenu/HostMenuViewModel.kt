@@ -1,8 +1,7 @@
 package com.elmerio.features.menuTheme.hostMenu
 
-import app.views.listeners.GenericCallback
 import com.elmerio.bases.BaseViewModel
-import datastore.CartDataStore
+import app.datastore.CartRepository as CartDataStore
 import app.datastore.UserPreferencesRepository
 import hostmenu.HostMenuErrorHandler
 import javax.inject.Inject
@@ -27,9 +26,9 @@ constructor(
     // maintenance mode is off.
     fun fetchStore() {
         request(
-            storeRepository.getStore(false),
-            GenericCallback(10),
-            HostMenuErrorHandler(this, null)
+            storeRepository.fetchStore(false),
+            { },
+            HostMenuErrorHandler(this)
         )
     }
 }

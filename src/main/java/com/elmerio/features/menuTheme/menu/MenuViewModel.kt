@@ -1,7 +1,7 @@
 package com.elmerio.features.menuTheme.menu
 
 import com.elmerio.bases.BaseViewModel
-import datastore.CategoriesDataStore
+import app.datastore.StoreCategoryCache as CategoriesDataStore
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,6 @@ package com.elmerio.features.menuTheme.productsListRestaurant
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.StoreCategory
-import app.store.loyalty.LoyaltyValueSupplier
 import app.menutheme.products.ProductsListCallback
 import app.remote.CategoriesRepository
 
@@ -26,7 +25,7 @@ class ProductsListRestaurantViewModel (private val productsRepository: Categorie
         request(
             source,
             ProductsListCallback(this, 1),
-            onError = LoyaltyValueSupplier(this, 7)
+            onError = { isLoading = false; showLoading(false) }
         )
 
     }

@@ -17,6 +17,6 @@ class MenuSearchViewModel(
     var isLoading: Boolean = false
     fun search(text: String) {
         // The second argument is always null here; results come back through ProductSearchHandler.
-        productsRepository.searchProducts(text, null, pagination.currentPage).executeOnIO(ProductSearchHandler(this))
+        request(productsRepository.searchProducts(text, null, pagination.currentPage), ProductSearchHandler(this, 0))
     }
 }

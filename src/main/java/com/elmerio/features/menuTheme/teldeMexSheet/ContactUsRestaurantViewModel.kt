@@ -13,12 +13,12 @@ class ContactUsRestaurantViewModel(
     companion object {
         @JvmStatic
         fun fetchStoreAbout(model: ContactUsRestaurantViewModel) {
-            // Failures go to handleError, so the fragment only ever receives the success action
+            // Failures go to showError, so the fragment only ever receives the success action
             // from this call.
             model.launchRequest(
                 model.storeRepository.getStoreAbout(false),
-                { model.sendAction(GetStoreAboutSuccess(it)) },
-                { model.handleError(it) },
+                { model.sendAction(GetStoreAboutSuccess(it?.data ?: arrayListOf())) },
+                { model.showError(it, true) },
             )
         }
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.StoreScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datastore.CartDataStore
-import datastore.CurrencyDataStore
+import app.datastore.CartRepository as CartDataStore
+import app.datastore.CurrencyPrefsWriter as CurrencyDataStore
 import app.datastore.UserPreferencesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

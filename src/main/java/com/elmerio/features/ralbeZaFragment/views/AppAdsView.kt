@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import utils.animateViewHeightWithDefaults
+import app.util.animateViewHeight
 import app.util.codePointToString
 import app.util.setOnClick
 
@@ -86,7 +86,7 @@ class AppAdsView(context: Context, attrs: AttributeSet?) : AnalyticsHolder(conte
     }
 
     private fun fadeInContainer() {
-        binding.root.animateViewHeightWithDefaults(1)
+        binding.root.animateViewHeight()
     }
 
     private companion object {

@@ -89,7 +89,7 @@ class CustomBackgroundBottomTabsView : InjectableConstraintLayout {
         // appData is read here, right after inflation, so injection must have completed inside the
         // super constructor call; otherwise the lateinit throws.
         when (appData.tabBar?.elementDesign) {
-            TabBar.TabBarDesign.Top -> {
+            TabBar.TabBarDesign.TopDash -> {
                 binding?.apply {
                     actionsLayout.gravity = Gravity.TOP
                     setDashTopMode(bg0)
@@ -101,7 +101,7 @@ class CustomBackgroundBottomTabsView : InjectableConstraintLayout {
 
             }
 
-            TabBar.TabBarDesign.Top_2 -> {
+            TabBar.TabBarDesign.BottomDash -> {
                 binding?.apply {
                     actionsLayout.gravity = Gravity.BOTTOM
                     actionsLayout.layoutParams =
@@ -120,7 +120,7 @@ class CustomBackgroundBottomTabsView : InjectableConstraintLayout {
                 }
             }
 
-            TabBar.TabBarDesign.Top_Dot -> {
+            TabBar.TabBarDesign.BottomDot -> {
                 binding?.apply {
                     actionsLayout.gravity = Gravity.BOTTOM
                     actionsLayout.layoutParams =
@@ -140,7 +140,7 @@ class CustomBackgroundBottomTabsView : InjectableConstraintLayout {
                 }
             }
 
-            TabBar.TabBarDesign.Top_Background -> {
+            TabBar.TabBarDesign.Background -> {
                 binding?.apply {
                     actionsLayout.gravity = Gravity.CENTER
 
@@ -176,8 +176,8 @@ class CustomBackgroundBottomTabsView : InjectableConstraintLayout {
 
         // A new drawable is built on each call, so every selection change allocates one.
         val roundRect = UiFactory.createRoundedDrawable(
-            cornerRadius = 8F.applyDimensionUnit(DimensionUnit.DP),
-            color = color
+            radius = 8F.applyDimensionUnit(DimensionUnit.DP),
+            fillColor = color
         )
         binding?.apply {
             bg0.background = null
@@ -198,3 +198,16 @@ class CustomBackgroundBottomTabsView : InjectableConstraintLayout {
 
 
 }
+
+// The binding names each tab's pill and its frame after the layout regions they fill, in tab order
+// header, body, footer, side, overlay.
+private val FrameLayoutsBinding.bg0: View get() = headerView
+private val FrameLayoutsBinding.bg1: View get() = bodyView
+private val FrameLayoutsBinding.bg2: View get() = footerView
+private val FrameLayoutsBinding.bg3: View get() = sideView
+private val FrameLayoutsBinding.bg4: View get() = overlayView
+private val FrameLayoutsBinding.bg0Container: View get() = headerFrame
+private val FrameLayoutsBinding.bg1Container: View get() = bodyFrame
+private val FrameLayoutsBinding.bg2Container: View get() = footerFrame
+private val FrameLayoutsBinding.bg3Container: View get() = sideFrame
+private val FrameLayoutsBinding.bg4Container: View get() = overlayFrame

@@ -19,14 +19,14 @@ class AllCommentsViewModel @Inject constructor(
      * unchanged.
      */
     fun loadProductComments(url: Long, sortItemSelected: String) {
-        launchRequest(prodRepository.getComments("products", sortItemSelected, url)) {
+        collectFlow(prodRepository.getComments("products", sortItemSelected, url)) {
             sendAction(CommentsLoadedEvent(it))
         }
     }
 
     // Blog comments are always requested with the "latest" sort
     fun loadBlogComments(blogId: Long) {
-        launchRequest(prodRepository.getComments("blogs", "latest", blogId)) {
+        collectFlow(prodRepository.getComments("blogs", "latest", blogId)) {
             sendAction(CommentsLoadedEvent(it))
         }
     }
@@ -37,7 +37,7 @@ class AllCommentsViewModel @Inject constructor(
      * lists.
      */
     fun loadCommentsPage(pageId: String) {
-        launchRequest(storeRepository.getPageComments(pageId)) {
+        collectFlow(storeRepository.getPageComments(pageId)) {
             sendAction(ApplicationErrorDismissedEvent(it))
         }
     }

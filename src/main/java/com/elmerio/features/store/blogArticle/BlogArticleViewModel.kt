@@ -3,6 +3,9 @@ package com.elmerio.features.store.blogArticle
 import app.blogarticle.state.GetArticleByIdSuccess
 import app.blogarticle.state.GetBlogsCommentsSuccess
 import app.blogarticle.state.OnNetworkError
+import app.blogarticle.state.BlogArticleState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.remote.StoreRepository
@@ -16,9 +19,9 @@ class BlogArticleViewModel @Inject constructor(val storeRepository: StoreReposit
             storeRepository.getArticle(articleId),
             onSuccess = { data ->
                 loadComments(articleId)
-                handleSuccess(GetArticleByIdSuccess(data))
+                data?.data?.let { post(GetArticleByIdSuccess(it)) }
             },
-            onFailure = { error -> handleFailure(OnNetworkError(error)) }
+            onError = { post(OnNetworkError) }
         )
     }
 
@@ -27,9 +30,14 @@ class BlogArticleViewModel @Inject constructor(val storeRepository: StoreReposit
      * comment list on screen.
      */
     fun loadComments(id: Long, forceRefresh: Boolean = true) {
-        launchBackgroundRequest(storeRepository.loadComments("blogs", id, forceRefresh)) { data ->
-            handleSuccess(GetBlogsCommentsSuccess(data))
-        }
+        request(storeRepository.loadComments("blogs", id, forceRefresh), { data ->
+            post(GetBlogsCommentsSuccess(data?.data ?: arrayListOf()))
+        }, onError = null)
+    }
+
+    /** The article screen's states travel on the actions channel. */
+    private fun post(state: BlogArticleState) {
+        viewModelScope.launch { actions.send(state) }
     }
 
 }

@@ -3,15 +3,14 @@ package com.elmerio.features.store.blogs
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import app.blogs.BlogsResponseHandler
-import app.blogs.LoadBlogsCoroutine
+import app.blogs.GetArticlesByCategorySuccess
+import app.blogs.GetArticlesSuccess
+import app.blogs.GetBlogsSuccess
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.remote.DeferredTaskSupplier
-import repository.SourceSupplier
 import app.remote.StoreRepository
 
 @HiltViewModel
@@ -23,25 +22,22 @@ class BlogsViewModel @Inject constructor(
         BaseModel.Pagination()
         // Loading starts when the view model is created, so a recreated fragment reuses the
         // existing load instead of fetching again.
-        viewModelScope.launch(block = LoadBlogsCoroutine(this@BlogsViewModel))
+        viewModelScope.launch {
+            // The front page is collected before loadBlogs runs; a response with null data posts
+            // nothing.
+            collectFlow(storeRepository.getBlogs()) { response -> response?.data?.let { sendAction(GetBlogsSuccess(it)) } }
+            loadBlogs()
+        }
     }
 
     fun loadBlogs() {
-        collectPaging(
-            Pager(
-                config = PagingConfig(15),
-                pagingSourceFactory = SourceSupplier(storeRepository, 1)
-            ).flow, BlogsResponseHandler(this, 2))
+        collectPaging(storeRepository.getArticles()) { sendAction(GetArticlesSuccess(it)) }
     }
 
     /**
      * Called with a category id so the pager only loads that category's articles.
      */
     fun loadBlogsByCategory(categoryId: Long) {
-        collectPaging(
-            Pager(
-                config = PagingConfig(15),
-                pagingSourceFactory = DeferredTaskSupplier(storeRepository, 0, categoryId)
-            ).flow, BlogsResponseHandler(this, 1))
+        collectPaging(storeRepository.getArticlesByCategory(categoryId)) { sendAction(GetArticlesByCategorySuccess(it)) }
     }
 }

@@ -2,11 +2,10 @@ package com.elmerio.features.store.blogsByTag
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import app.payment.sheet.ActionCallback
+import app.ui.blogs.BlogsByTagAction
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import app.remote.DeferredTaskSupplier
 import app.remote.StoreRepository
 
 @HiltViewModel
@@ -18,9 +17,6 @@ class BlogsByTagViewModel @Inject constructor(
      * Each call builds a new pager with 15-article pages for the given tag.
      */
     fun loadBlogsByTag(tagId: Long) {
-        collectPaging(Pager(
-                config = PagingConfig(15),
-                pagingSourceFactory = DeferredTaskSupplier(storeRepository, 1, tagId)
-            ).flow, ActionCallback(this, 5))
+        collectPaging(storeRepository.getArticlesByTag(tagId)) { sendAction(BlogsByTagAction(tag = it)) }
     }
 }

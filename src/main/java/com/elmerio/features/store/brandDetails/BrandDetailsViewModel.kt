@@ -1,10 +1,11 @@
 package com.elmerio.features.store.brandDetails
 
-import app.elmerio.lambdas.Function0Dispatcher
-import app.payment.sheet.ActionCallback
+import app.brand.details.GetBrandProductsSuccess
+import app.data.ShowLoaderEvent
 import app.remote.CategoriesRepository
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseModel
+import com.elmerio.models.toBaseProductList
 
 /**
  * Holds the brand's paging state. The fragment reads currentPage to choose between replacing and
@@ -24,8 +25,12 @@ class BrandDetailsViewModel (private val productsRepository: CategoriesRepositor
                 pageNumber = pagination.currentPage,
                 brandId = brandId
             ),
-            onSuccess = ActionCallback(this, 6),
-            onFinal = Function0Dispatcher(this, 3)
+            onSuccess = { details ->
+                pagination = details?.pagination ?: BaseModel.Pagination()
+                val list = details?.data ?: arrayListOf()
+                sendAction(GetBrandProductsSuccess(products = list.toBaseProductList(), brand = details?.brand))
+            },
+            onFinal = { isLoadingMore = false; sendEvent(ShowLoaderEvent(false)) }
         )
     }
 }

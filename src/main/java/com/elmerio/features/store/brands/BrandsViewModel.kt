@@ -1,7 +1,7 @@
 package com.elmerio.features.store.brands
 
-import app.elmerio.lambdas.Function0Dispatcher
-import app.payment.sheet.ActionCallback
+import app.data.ShowLoaderEvent
+import brands.GetBrandsSuccess
 import app.remote.CategoriesRepository
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseModel
@@ -24,8 +24,11 @@ class BrandsViewModel(private val productsRepository: CategoriesRepository) : Ba
                 pageNumber = pagination.currentPage,
                 text = text
             ),
-            onSuccess = ActionCallback(this, 15),
-            onFinal = Function0Dispatcher(this, 5)
+            onSuccess = { response ->
+                pagination = response?.pagination ?: BaseModel.Pagination()
+                sendAction(GetBrandsSuccess(response?.data ?: arrayListOf()))
+            },
+            onFinal = { isLoadingMore = false; sendEvent(ShowLoaderEvent(false)) }
         )
     }
 }

@@ -105,7 +105,7 @@ class CartFragment :
     var offersList: ArrayList<*> = ArrayList<Any>()
     private var itemsList: ArrayList<*> = ArrayList<Any>()
     private var requestPriceQuote: RequestPriceQuote? = null
-    private var offers: ArrayList<OfferModel>? = null
+    var offers: ArrayList<OfferModel>? = null
     private var sheetType: SheetType = SheetType.CHECKOUT
 
     override val viewModel: CartViewModel by viewModels()

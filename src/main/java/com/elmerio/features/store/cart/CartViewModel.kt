@@ -2,6 +2,9 @@ package com.elmerio.features.store.cart
 
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.CartLatestType
+import com.elmerio.models.GenerateCart
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.first
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.datastore.CartRepository
 import app.datastore.UserPreferencesRepository
@@ -30,20 +33,23 @@ class CartViewModel @Inject constructor(
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
+    /** The stored cart, or the latest one the store answers with. */
+    val cartDetails = MutableLiveData<GenerateCart?>()
+
     fun loadAll() {
         launch {
             // A null cart model sends nothing, so observers keep whatever they last showed.
-            cartDataStore.getCartModel()?.let { cartModel ->
-                sendLiveData(CART_DETAILS_DATA_RESULT, cartModel)
+            cartDataStore.cartFlow().first()?.let { cartModel ->
+                cartDetails.postValue(cartModel)
             }
         }
     }
 
     fun loadLatestCart(type: CartLatestType) {
-        completeToJobs(
-            collect = cartRepository.getLatestCartData(type),
-            onFail = { loadAll() },
-            onSuccess = { sendLiveData(CART_DETAILS_DATA_RESULT, it) }
+        launchFlow(
+            flow = cartRepository.getLatestCart(type),
+            onError = { loadAll() },
+            onSuccess = { cartDetails.postValue(it?.data) }
         )
     }
 

@@ -20,7 +20,7 @@ import app.databinding2.ProductSpecsBinding
 import javax.inject.Inject
 import app.util.DimensionUnit
 import app.util.applyDimensionUnit
-import util.applyRowBackground
+import app.util.TableDividers.applyRowBackground
 import app.util.dpToPx
 import extensions.getColorCompat
 import app.util.getRemixIconFont
@@ -51,10 +51,10 @@ class SelectedDatesSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            titleTextView.text =
+            title.text =
                 this@SelectedDatesSheetFragment.languageWords.pages.cart["reservations"] as CharSequence?
 
-            iconView.setOnClickListener {
+            icon.setOnClickListener {
                 dismiss()
             }
         }
@@ -153,7 +153,8 @@ class SelectedDatesSheetFragment :
         }
     }
 
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     private fun createDateCell(
         text: String,
@@ -184,7 +185,7 @@ class SelectedDatesSheetFragment :
             val icon = getRemixIconFont(
                 context,
                 drawable.codePointAt(0),
-                drawableColor,
+                drawableColor.toLong(),
                 14f.applyDimensionUnit(DimensionUnit.DP)
             )
             // The icon is placed by locale, so it sits on the leading side in both left-to-right

@@ -8,7 +8,7 @@ import app.util.StoreSettingsReader;
 
 import dagger.hilt.internal.Preconditions;
 
-import home.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,14 +60,14 @@ public abstract class Hilt_HomePageFragment<VB extends ViewBinding, VM extends B
             GeneratedComponent component = (GeneratedComponent) generatedComponent();
             HomePageFragment homePageFragment = (HomePageFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) component;
-            AppComponent appComponent = entryPoint.appComponent;
+            AppComponent appComponent = entryPoint.component;
             // The fragment-level dependency comes from the entry point, the rest from the app
             // component.
-            homePageFragment.sharedDependency = appComponent.createSharedDependency();
-            homePageFragment.currencyPrefsRepository = (CurrencyPrefsRepository) appComponent.currencyPrefsRepositoryProvider.get();
-            homePageFragment.componentDependency = AppComponent.createComponentDependency(appComponent);
-            homePageFragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-            homePageFragment.fragmentDependency = entryPoint.createFragmentDependency();
+            homePageFragment.languageWords = appComponent.languageWords();
+            homePageFragment.homeDataStore = (CurrencyPrefsRepository) appComponent.branchesDataStoreProvider.get();
+            homePageFragment.appData = appComponent.provideAppData(appComponent);
+            homePageFragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+            homePageFragment.analyticsEvents = entryPoint.getEntryPoint();
         }
     }
 

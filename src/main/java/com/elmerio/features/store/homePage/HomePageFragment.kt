@@ -39,10 +39,20 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.productscategory.events.OnUpdateCategory
-import app.productscategory.events.ProductsCategoryArgs
+import app.productscategory.events.createProductsArgs
 import screens.ScreenState
 import app.util.StoreSettingsReader
 import app.util.dpToPx
+import android.content.Intent
+import android.net.Uri
+import app.ralbeza.OnAddOrDeleteFavorites
+import app.ralbeza.OpenNotifyMeSheet
+import app.ralbeza.PostQuickAddToCart
+import com.elmerio.models.AdModel
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.BlogArticle
+import com.elmerio.models.Brand
+import com.elmerio.models.HomePageModel
 
 @AndroidEntryPoint
 class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePageViewModel>() {
@@ -103,8 +113,8 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
                                 replace(
                                     R.id.hostContainer,
                                     ProductsCategoryFragment().apply {
-                                        arguments = ProductsCategoryArgs.createProductsArgs(
-                                            title = category.name,
+                                        arguments = createProductsArgs(
+                                            headerTitle = category.name,
                                             categoryId = (category.numId ?: category.id).toString(),
                                             languageWords = languageWords,
                                         )
@@ -180,7 +190,7 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
             }
             
             b.itemsList.apply {
-                layoutManager = PreCachingLayoutManager()
+                layoutManager = PreCachingLayoutManager(context)
                 // A large view cache keeps up to 60 off-screen home sections bound, avoiding
                 // rebinds when scrolling back.
                 setItemViewCacheSize(60)
@@ -222,7 +232,7 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
         super.onResume()
         analyticsEvents.trackScreenView(
             screenName = "HomePageFragment",
-            screenClass = "الرئيسية"
+            className = "الرئيسية"
         )
         // With a scope set, every resume triggers a refresh so the feed matches the current scope.
         if (settingsManager.hasScope()) {
@@ -308,5 +318,87 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
             /* tag = */ "BranchesSheetFragment"
         )
     }
-    
+
+    // The home sections' callbacks (see HomePageAdapter): each opens what the tapped part links to.
+
+    /** A product of a section, or a link to one, opens its product sheet. */
+    private fun openProductDetails(product: Any?) {
+        showProductSheet(product as BaseProduct)
+    }
+
+    /** An external link opens in the browser. */
+    private fun openExternalLink(url: Any?) {
+        val link = url as String? ?: return
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
+
+    /** A category link or a section's "show all" opens that category's (or that list's) products. */
+    private fun openCategory(categoryId: Any?, type: Any?, title: Any?) {
+        if (categoryId != null) analyticsEvents.logDisplayCategory(categoryId as String, "\u0627\u0644\u0631\u0626\u064a\u0633\u064a\u0629")
+        navigate(
+            R.id.productScopeFragment,
+            createProductsArgs(
+                headerTitle = title as String?,
+                categoryId = categoryId as String?,
+                setTitleByType = (type as HomePageModel.ShowAllTypes?)?.name,
+                languageWords = languageWords
+            )
+        )
+    }
+
+    /** A chosen-products section's "show all" opens its own products under its title. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openOrderDetails(products: Any?, title: Any?) {
+        navigate(
+            R.id.productScopeFragment,
+            createProductsArgs(
+                headerTitle = title as String?,
+                chosenProducts = products as ArrayList<BaseProduct>,
+                languageWords = languageWords
+            )
+        )
+    }
+
+    /** A product cell's add-to-cart button adds it through the tab host. */
+    private fun openProductsSection(product: Any?, view: Any?) {
+        dispatchActionToParent(PostQuickAddToCart((product as BaseProduct).id, false), false)
+    }
+
+    /** A product cell's like button adds it to or removes it from the favourites through the tab host. */
+    private fun openSection(product: Any?, cell: Any?) {
+        val item = product as BaseProduct
+        dispatchActionToParent(OnAddOrDeleteFavorites(item.id, item.favorite?.status != true), false)
+    }
+
+    /** A sold-out product cell's notify-me button opens the notify-me sheet through the tab host. */
+    private fun openSlider(product: Any?, view: Any?) {
+        val item = product as BaseProduct
+        dispatchActionToParent(OpenNotifyMeSheet(item.id, item.image, item.name), false)
+    }
+
+    /** A brand link opens the brand's page. */
+    private fun openBrand(brandId: Any?) {
+        val brand = Brand(brandId as String?)
+        navigate(R.id.brandDetailsFragment, bundleOf("brand" to brand, "arg_title" to (brand.name ?: "")))
+    }
+
+    /** A page link opens the store page. */
+    private fun openPage(pageId: Any?) {
+        navigate(R.id.pageInfoFragment, bundleOf("arg_title" to "", "page_id" to pageId as String?))
+    }
+
+    /** A blog section's "show all" opens the blog under the section's title. */
+    private fun openArticle(title: Any?) {
+        navigate(R.id.blogsFragment, bundleOf("arg_title" to title as String?))
+    }
+
+    /** An article of a blog section, or a link to one, opens the article. */
+    private fun openBlog(article: Any?) {
+        navigate(R.id.blogArticleFragment, bundleOf("arg_title" to "", "article_id" to (article as BlogArticle).id))
+    }
+
+    /** The toolbar's advertisement opens the link it carries, if any. */
+    private fun openAd(ad: AdModel) {
+        ad.type?.url?.let { openExternalLink(it) }
+    }
 }

@@ -3,7 +3,7 @@ package com.elmerio.features.store.homePage
 import androidx.lifecycle.viewModelScope
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datastore.CartDataStore
+import app.datastore.CartRepository as CartDataStore
 import app.datastore.StoreCategoryCache
 import app.datastore.SyncRepository
 import app.datastore.UserPreferencesRepository
@@ -45,8 +45,8 @@ class HomePageViewModel @Inject constructor(
      * load.
      */
     fun fetchStore(isSwipeRefresh: Boolean) {
-        makeCall(
-            state = storeRepository.fetchStoreInfo(isSwipeRefresh),
+        request(
+            flow = storeRepository.fetchStoreInfo(isSwipeRefresh),
             { }
         )
     }

@@ -32,7 +32,7 @@ class LoyaltyProgramViewModel @Inject constructor(
         // The program is reloaded only after the cart request succeeds, so the two results reach
         // the screen in that order.
         launchRequest(
-            cartRepository.getCartDetails(),
+            cartRepository.getCart(),
             { programRequest() }
         )
     }

@@ -17,7 +17,7 @@ class OrdersViewModel @Inject constructor(
      * first adapter.
      */
     fun getOrders() {
-        collectPagedData(ordersRepository.getOrdersList()) { pagingData ->
+        collectPaging(ordersRepository.getOrdersList()) { pagingData ->
             sendAction(GetOrdersSuccess(pagingData))
         }
     }
@@ -27,7 +27,7 @@ class OrdersViewModel @Inject constructor(
      * adapter.
      */
     fun getReturns() {
-        collectPagedData(ordersRepository.getReturnsList()) { pagingData ->
+        collectPaging(ordersRepository.getReturnsList()) { pagingData ->
             sendAction(GetPendingOrdersSuccess(pagingData))
         }
     }

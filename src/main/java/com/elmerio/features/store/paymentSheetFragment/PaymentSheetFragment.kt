@@ -40,7 +40,7 @@ class PaymentSheetFragment : BaseBottomSheetFragment<AbstractAdsBinding, Payment
     }
 
 
-    private var paymentUrl = ""
+    var paymentUrl = ""
 
     private val isCheckout by lazy { arguments?.getBoolean("is_checkout") ?: false }
     private val cartModel by lazy { arguments?.getSerializable("cart_model") as? CartModel }

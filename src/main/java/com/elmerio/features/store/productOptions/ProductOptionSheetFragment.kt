@@ -39,11 +39,11 @@ import app.util.StoreSettingsReader
 
 @AndroidEntryPoint
 internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<BaseCartTotalBinding, ProductOptionsViewModel>() {
-    private val product: BaseProduct by lazy {
+    val product: BaseProduct by lazy {
         ProductOptionSheetFragmentArgs.fromBundle(requireArguments()).product
     }
-    private val isInCart by lazy { ProductOptionSheetFragmentArgs.fromBundle(requireArguments()).isInCart }
-    private val isBuyNow by lazy { ProductOptionSheetFragmentArgs.fromBundle(requireArguments()).isBuyNow }
+    val isInCart by lazy { ProductOptionSheetFragmentArgs.fromBundle(requireArguments()).isInCart }
+    val isBuyNow by lazy { ProductOptionSheetFragmentArgs.fromBundle(requireArguments()).isBuyNow }
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -60,7 +60,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
     @Inject
     lateinit var settingsManager: StoreSettingsReader
 
-    private val viewModelDelegate = viewModels<ProductOptionsViewModel>()
+    val viewModelDelegate = viewModels<ProductOptionsViewModel>()
 
     internal var onOptionValueSelected: UiActionDispatcher? = null
     internal var onFileUploaded: ProductOptionsUpdater? = null
@@ -72,7 +72,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
      * Results other than RESULT_OK, or without data, are ignored, so a cancelled picker uploads
      * nothing.
      */
-    private val imageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val imageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { uri ->
                 viewModelDelegate.value.uploadOptionImage(requireContext(), imageRequestId, uri)
@@ -116,10 +116,10 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
         return viewModelDelegate.value
     }
 
-    private var selectedOptionName = ""
+    var selectedOptionName = ""
 
     override fun onFirstViewCreated() {
-        applyHeightDefault()
+        applyBottomSheetHeight()
         setupCartButton()
         binding?.cartTotal?.setTranslations(languageWords)
         binding?.cartTotal?.updateAvailabilityButtons(product, true)
@@ -292,7 +292,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
 
     }
 
-    private var selectedQuantity = 1
+    var selectedQuantity = 1
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -85,7 +85,7 @@ class ProductsCategoryFragment :
         @Inject
         lateinit var currencyPrefsWriter: CurrencyPrefsWriter
         private var shouldResetFilters: Boolean = false
-        private var selectedFilters: ArrayList<BaseModel.Filter>? = null
+        var selectedFilters: ArrayList<BaseModel.Filter>? = null
         private var categoryId: String? = null
         private var itemId: String? = null
         private var brandId: String? = null
@@ -102,7 +102,7 @@ class ProductsCategoryFragment :
         private val productAdapter = ProductListAdapter().apply { setHasStableIds(true) }
         private val compactAdapter = ProductCompactAdapter().apply { setHasStableIds(true) }
 
-        private val sortOptions = arrayListOf<ProductsCategory.SortOption>()
+        val sortOptions = arrayListOf<ProductsCategory.SortOption>()
         private var sortKey = "ourSuggest"
 
         private val defaultSortOptions: ArrayList<ProductsCategory.SortOption> by lazy {
@@ -401,7 +401,7 @@ class ProductsCategoryFragment :
             }
         }
 
-        private fun loadProducts() {
+        fun loadProducts() {
             // Kotlin binds && tighter than ||, so this reads as (no category and no search) or the
             // offers category; both go through getProducts, and every other case uses the
             // filter-aware request.

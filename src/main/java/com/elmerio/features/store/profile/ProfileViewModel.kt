@@ -4,7 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.datastore.UserPreferencesRepository
 import app.remote.AuthRepository
 import app.ui.lambda.GetUserProfileSuccess
-import app.ui.lambda.ProfileResponseHandler
+import app.ui.lambda.PostUpdateProfileSuccess
+import app.data.ErrorMessageEvent
+import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.User
 import java.io.File
@@ -23,13 +25,13 @@ class ProfileViewModel(
                 if (!isSilentRefresh) showLoading(true)
                 val response = authRepository.getUserProfile()
                 if (!isSilentRefresh) showLoading(false)
-                if (response.isSuccess()) {
+                if (response.success != false) {
                     // The stored user is updated before the success action is dispatched, so the
                     // UI is not told of success before the store holds the new data.
-                    userDataStore.updateUser(response.data?.user)
-                    dispatchAction(GetUserProfileSuccess(response.data?.user))
+                    response.data?.user?.let { userDataStore.saveUser(it) }
+                    response.data?.user?.let { sendAction(GetUserProfileSuccess(it)) }
                 } else {
-                    showError(response.getError(), true)
+                    showError(ApplicationError(response.message), true)
                 }
             } catch (error: Throwable) {
                 // This is unconditional, unlike the try path, so a failed silent refresh also
@@ -52,7 +54,14 @@ class ProfileViewModel(
         // flow in loadProfile.
         request(
             authRepository.updateProfile(firstName, lastName, avatarFile, avatarUrl, birthDay, genderType),
-            ProfileResponseHandler(this, 0)
+            { response ->
+                // Only a non-null user posts the message and the success event, and the message is
+                // posted first.
+                (response?.data)?.let {
+                    postMessageEvent(ErrorMessageEvent(response.message))
+                    sendEvent(PostUpdateProfileSuccess(it))
+                }
+            }
         )
     }
 }

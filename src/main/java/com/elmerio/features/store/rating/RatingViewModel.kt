@@ -18,8 +18,8 @@ class RatingViewModel @Inject constructor(
             {
                 // The loader is hidden before the list is sent, so the spinner stops even if the
                 // list turns out empty.
-                dispatchAction(ShowLoaderEvent(false))
-                dispatchAction(ListLoaded(it.data))
+                sendAction(ShowLoaderEvent(false))
+                sendAction(ListLoaded(it?.data ?: arrayListOf()))
             }
         )
     }

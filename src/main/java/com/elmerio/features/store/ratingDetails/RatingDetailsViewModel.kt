@@ -5,6 +5,10 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.remote.StoreRepository
 import javax.inject.Inject
+import ratingactions.ImagesUploadFailed
+import ratingactions.ImagesUploaded
+import ratingactions.RatingDetailsLoaded
+import ratingactions.RefreshRatingStep
 
 /**
  * Shared by the rating details screens; each call sends the repository result straight on as a UI
@@ -23,24 +27,24 @@ class RatingDetailsViewModel @Inject constructor(
         // fields from it.
         launchWithResultFlow(
             storeRepository.fetchRatingDetails(ratingId),
-            { dispatchAction(it, shouldFill) },
-            onError = { println(it.getErrorMessage()) }
+            { it?.data?.let { rating -> sendAction(RatingDetailsLoaded(rating, shouldFill)) } },
+            onError = { println(it.errorMessage) }
         )
     }
 
     fun submitItems(orderId: Long, jsonItems: ArrayList<Map<String, *>>) {
         launchWithResultFlow(
             storeRepository.submitFeedback(orderId, jsonItems),
-            { dispatchAction(it) },
-            onError = { println(it.getErrorMessage()) }
+            { sendAction(RefreshRatingStep) },
+            onError = { println(it.errorMessage) }
         )
     }
 
     fun updateReview(ratingId: Long, comment: String, rating: Float, productId: Long) {
         launchWithResultFlow(
             storeRepository.submitProductRating(ratingId, comment, rating, productId),
-            { dispatchAction(it) },
-            onError = { println(it.getErrorMessage()) }
+            { sendAction(RefreshRatingStep) },
+            onError = { println(it.errorMessage) }
         )
     }
 
@@ -49,8 +53,8 @@ class RatingDetailsViewModel @Inject constructor(
     fun addReview(productId: Long, comment: String, rating: Float) {
         launchWithResultFlow(
             storeRepository.addProductReview(productId, comment, rating),
-            { dispatchAction(it) },
-            onError = { println(it.getErrorMessage()) }
+            { sendAction(RefreshRatingStep) },
+            onError = { println(it.errorMessage) }
         )
     }
 
@@ -60,8 +64,8 @@ class RatingDetailsViewModel @Inject constructor(
     fun uploadFiles(fileList: ArrayList<Any?>) {
         launchWithResultFlow(
             storeRepository.uploadFeedbackFiles(fileList),
-            { dispatchAction(it) },
-            onError = { println(it.getErrorMessage()) }
+            { sendAction(ImagesUploaded(ArrayList((it?.data as? List<*>).orEmpty().map { url -> url.toString() }))) },
+            onError = { println(it.errorMessage); sendAction(ImagesUploadFailed) }
         )
     }
 }

@@ -5,12 +5,11 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseModel
 import kotlinx.coroutines.launch
 import app.datastore.SyncRepository
-import flows.CurrencyStateFlow
-import flows.FlowUtils
-import flows.PageFlow
-import helpers.SettingsManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.util.StoreSettingsReader as SettingsManager
 import app.remote.CategoriesRepository
-import search.coroutines.SearchFlowCollector
 
 class SearchViewModel(
     val productsRepository: CategoriesRepository,
@@ -28,11 +27,14 @@ class SearchViewModel(
      * The flow starts at -1, a value no real query update carries, so collectors can tell that
      * nothing has been searched yet.
      */
-    val queryFlow: CurrencyStateFlow = FlowUtils.create(-1L)
-    val queryState: PageFlow = PageFlow(queryFlow)
+    val queryFlow = MutableStateFlow(-1L)
+    val queryState: StateFlow<Long> = queryFlow.asStateFlow()
 
     init {
         // Collects search updates for the lifetime of the view model
-        viewModelScope.launch(block = SearchFlowCollector(this, null))
+        viewModelScope.launch {
+            // Each change of the liked products is passed on, so the results are searched again.
+            likedProductsDataStore.lastSyncFlow().collect { queryFlow.value = it }
+        }
     }
 }

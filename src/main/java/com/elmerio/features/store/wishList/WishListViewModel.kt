@@ -27,13 +27,14 @@ class WishListViewModel(
     fun loadPage(page: Int? = null) {
         // With no page given, the current page is reloaded, starting from the default pagination.
         val currentPage = page ?: pagination.currentPage
-        request(
+        isFetching = true
+        launchFlow(
             productsRepository.wishlistPage(
                 currentPage,
-                getCursorParam(pagination.next)
+                pagination.next.getCursorParam()
             ),
-            onSuccess = { pagination = it.meta.pagination },
-            onLoading = { isFetching = it }
+            onSuccess = { pagination = it?.pagination ?: BaseModel.Pagination() },
+            onFinal = { isFetching = false }
         )
     }
     init {

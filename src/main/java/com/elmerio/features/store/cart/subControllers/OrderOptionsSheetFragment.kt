@@ -51,7 +51,7 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
      * Read lazily because the arguments Bundle is only usable once the fragment is attached. A
      * missing key or an element type that does not match gives null, not an exception.
      */
-    private val productOptions: ArrayList<ProductOption>? by lazy {
+    val productOptions: ArrayList<ProductOption>? by lazy {
         arguments?.getSerializable("productOptions") as? ArrayList<ProductOption>
     }
 
@@ -79,7 +79,7 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
      * Save sends.
      */
     override fun onFirstViewCreated() {
-        applyHeightDefault()
+        applyBottomSheetHeight()
 
         // Initialize map with initial selected options
         productOptions?.forEach { option ->

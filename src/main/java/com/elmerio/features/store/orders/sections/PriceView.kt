@@ -34,7 +34,7 @@ class PriceView(context: Context, attributeSet: AttributeSet) :
  lateinit var languageWords: LanguageWords
 
  private val userCurrencySymbol: String by lazy {
-  currencyDataStore.getUserCurrencySymbol()
+  currencyDataStore.sarFlowA.value
  }
 
 
@@ -147,15 +147,15 @@ class PriceView(context: Context, attributeSet: AttributeSet) :
        showZero = showZero
       )
      } else {
-      if (formatDecimal(price).contains("-"))
+      if (price.formatDecimal().contains("-"))
        amountView.text =
-        "${formatDecimal(price)} ${userCurrencySymbol}"
+        "${price.formatDecimal()} ${userCurrencySymbol}"
       else {
        amountView.text =
         if (isRtlLanguage())
-         "${formatDecimal(price)}\u202b+\u202c ${userCurrencySymbol}"
+         "${price.formatDecimal()}\u202b+\u202c ${userCurrencySymbol}"
         else
-         "+${formatDecimal(price)} ${userCurrencySymbol}"
+         "+${price.formatDecimal()} ${userCurrencySymbol}"
       }
      }
     }
@@ -188,7 +188,7 @@ class PriceView(context: Context, attributeSet: AttributeSet) :
     }
     amount == 0.0 -> {
      if (showZero) {
-      text = formatCurrency(amount, userCurrencySymbol)
+      text = amount.formatCurrency(userCurrencySymbol, 0)
       applyIconFont(context)
       setTextColor(getThemeColor(R.color.text))
      } else {
@@ -198,7 +198,7 @@ class PriceView(context: Context, attributeSet: AttributeSet) :
     // A negative or discount amount is shown with a leading minus in RTL marks. It is red when
     // negative, and green for a discount.
     isNegative || isDiscount -> {
-     text = "\u202b-\u202c ${formatCurrency(amount, userCurrencySymbol)}"
+     text = "\u202b-\u202c ${amount.formatCurrency(userCurrencySymbol, 0)}"
      applyIconFont(context)
      setTextColor(
       if (isNegative)
@@ -208,7 +208,7 @@ class PriceView(context: Context, attributeSet: AttributeSet) :
      )
     }
     else -> {
-     text = formatCurrency(amount, userCurrencySymbol)
+     text = amount.formatCurrency(userCurrencySymbol, 0)
      applyIconFont(context)
      setTextColor(getThemeColor(R.color.text))
     }

@@ -60,7 +60,7 @@ class DigitalProductDetailsSheetFragment : BaseBottomSheetFragment<WebViewBindin
 
     override fun onFirstViewCreated() {
 
-        applyHeightDefault()
+        applyBottomSheetHeight()
 
         binding?.apply {
             swipeRefresh.apply {

@@ -23,7 +23,7 @@ class Image3dBottomSheetFragment: BaseBottomSheetFragment<AbstractWebPageBinding
 
     private val viewModel: EmptyViewModel by viewModels()
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): EmptyViewModel {
         return viewModel
     }
 

@@ -23,14 +23,14 @@ class InstallmentsBottomSheetFragment: BaseBottomSheetFragment<WebViewBinding7, 
 
     private val viewModel: EmptyViewModel by viewModels()
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): EmptyViewModel {
         return viewModel
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebViewBinding7 = WebViewBinding7.inflate(inflater,container,false)
 
     override fun onFirstViewCreated() {
-        applyHeightDefault()
+        applyBottomSheetHeight()
 
 
         binding?.icon?.setOnClickListener {

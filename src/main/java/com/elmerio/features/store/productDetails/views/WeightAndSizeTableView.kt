@@ -3,6 +3,7 @@ package com.elmerio.features.store.productDetails.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -13,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ProductSkuBinding
 import javax.inject.Inject
 import app.util.setFontTypeface
+import com.elmerio.views.widgets.ElmerioTextView
 
 @AndroidEntryPoint
 class WeightAndSizeTableView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -62,3 +64,17 @@ class WeightAndSizeTableView(context: Context, attrs: AttributeSet?) : Constrain
     }
 
 }
+
+// The SKU layout's views under the names this table gives them; the words go to the binding's
+// localize variable, and setting them rebinds the labels.
+private var ProductSkuBinding.words: LanguageWords?
+    get() = mLocalize
+    set(value) {
+        mLocalize = value
+        invalidateAll()
+    }
+private val ProductSkuBinding.horizontalSep: View get() = topDivider
+private val ProductSkuBinding.titleWeight: ElmerioTextView get() = weightLabel
+private val ProductSkuBinding.weightView: ElmerioTextView get() = weightValue
+private val ProductSkuBinding.titleSkus: ElmerioTextView get() = skuLabel
+private val ProductSkuBinding.skuView: ElmerioTextView get() = skuValue

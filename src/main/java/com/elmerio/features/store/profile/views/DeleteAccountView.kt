@@ -21,7 +21,7 @@ class DeleteAccountView(
     context: Context,
     attrs: AttributeSet?
 ) :
-    InjectableConstraintLayout(context,attrs) {
+    InjectableConstraintLayout(context,attrs, 16) {
 
     lateinit var languageWords : LanguageWords
 
@@ -45,7 +45,7 @@ class DeleteAccountView(
                         Typeface.NORMAL
                     )
                     setIconFontType(IconFontType.REMIX_ICONS)
-                    setTextColor(parseColorOrWhite("#F77479"))
+                    setTextColor("#F77479".parseColorOrWhite())
                 }
             }
 

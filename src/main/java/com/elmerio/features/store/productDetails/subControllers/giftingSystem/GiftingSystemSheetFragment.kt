@@ -77,7 +77,7 @@ class GiftingSystemSheetFragment :
     private val giftingViewModel: GiftingSystemViewModel by viewModels()
 
     override fun onFirstViewCreated() {
-        applyHeightDefault(0)
+        applyBottomSheetHeight(0)
         binding?.apply {
             if (showQuantity) {
                 // When shown, quantity starts from the gift model or 1 when that is absent.

@@ -25,7 +25,7 @@ import app.views.InjectableConstraintLayout
  * point (payment) always stays not completed.
  */
 class GiftingStepper(context: Context, attributeSet: AttributeSet) :
-    InjectableConstraintLayout(context, attributeSet) {
+    InjectableConstraintLayout(context, attributeSet, 9) {
 
     /**
      * Read in init, so it must already be set when the view is inflated; otherwise init throws
@@ -128,3 +128,11 @@ class GiftingStepper(context: Context, attributeSet: AttributeSet) :
 
 
 }
+
+// The binding's views under the names of the stepper's parts: three labels, each over its point.
+private val IconCardBinding2.tvFirstName: ElmerioTextView get() = title
+private val IconCardBinding2.tvSecondName: ElmerioTextView get() = subtitleText
+private val IconCardBinding2.tvThirdName: ElmerioTextView get() = titleText
+private val IconCardBinding2.firstPointView: ElmerioIcons get() = endIcon
+private val IconCardBinding2.secondPointView: ElmerioIcons get() = leadingIcon
+private val IconCardBinding2.thirdPointView: ElmerioIcons get() = startIcon

@@ -1,7 +1,7 @@
 package com.elmerio.features.store.productDetails.subControllers.giftingSystem.subControllers
 
 import app.util.dpToPx
-import Jg.SpacingDecoration
+import decoration.SpacingDecoration
 import app.gifting.GiftMessageCallback
 import Mf.CityListAdapter
 import app.databinding2.ListScreenBinding
@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.datastore.preferences.protobuf.Z_2
+import helpers.getWord
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -49,7 +49,7 @@ class SelectReceiverCitySheetFragment : Hilt_SelectReceiverCitySheetFragment<Lis
 
         binding?.let{
             it.titleView.apply {
-                val field = Z_2.h(languageWords, "city_field") as CharSequence?
+                val field = languageWords.getWord("city_field") as CharSequence?
                 text = field
                 textSize = 16f
             }
@@ -64,7 +64,7 @@ class SelectReceiverCitySheetFragment : Hilt_SelectReceiverCitySheetFragment<Lis
             }
             binding?.itemsList?.apply {
                 layoutManager = LinearLayoutManager(context)
-                addItemDecoration(SpacingDecoration(bottom = 8f.dpToPx))
+                addItemDecoration(SpacingDecoration(bottom = 8f.dpToPx()))
                 // Tapping a row stores the city, notifies the selector and closes the sheet at
                 // once, so the action button is only reached without a row tap.
                 adapter = CityListAdapter(cities ?: emptyList(), selectedCityName){

@@ -1,0 +1,30 @@
+package actions
+
+import app.productdetails.ShowAdsAction
+import app.ralbeza.ShowAds
+import com.elmerio.bases.BaseFragment
+import com.elmerio.models.AdModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+// A page was viewed: every stored ad meant for it (its pages name "all" or the page) and not yet
+// closed there is shown, marked with the page it appeared on.
+class PageViewTask(
+    private val fragment: BaseFragment<*, *>,
+    private val pageName: String,
+    private val unused: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends for as long as the ads keep emitting.
+        fragment.appAdsDataStore.adsFlow().collect(FlowCollector { ads ->
+            for (model: AdModel in ads) {
+                if (model.pages?.contains("all") != true && model.pages?.contains(pageName) != true) continue
+                if (!model.closeIn.contains(pageName)) {
+                    model.currentPage = pageName
+                    fragment.dispatchActionToParent(ShowAds(model), false)
+                    fragment.dispatchActionToActivity(ShowAdsAction(model))
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,4 @@
+package app.cart
+
+/** The offers loaded for the cart's products; the same action as GetProductOffers. */
+typealias ProductOffersLoaded = GetProductOffers

@@ -1,0 +1,7 @@
+package app.hosttabs;
+
+/**
+ * Entry point through which CustomBackgroundBottomTabsView gets its injected fields (see InjectableConstraintLayout).
+ */
+public interface CustomBackgroundBottomTabsViewInjector {
+}

@@ -1,0 +1,7 @@
+package app.productoptions;
+
+/**
+ * Entry point through which OptionsView gets its injected fields (see InjectableConstraintLayout).
+ */
+public interface OptionsViewInjector {
+}

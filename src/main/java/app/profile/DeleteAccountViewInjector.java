@@ -1,0 +1,7 @@
+package app.profile;
+
+/**
+ * Entry point through which DeleteAccountView gets its injected fields (see InjectableConstraintLayout).
+ */
+public interface DeleteAccountViewInjector {
+}

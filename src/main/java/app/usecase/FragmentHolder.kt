@@ -1,0 +1,6 @@
+package app.usecase
+
+import app.repository.AppVersionRepository
+
+/** The force-update check: holds the repository of the supported app versions. */
+class FragmentHolder(val repository: AppVersionRepository)

@@ -1,0 +1,73 @@
+package com.elmerio.features.store.productDetails
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
+import app.data.ErrorMessageEvent
+import app.datastore.CartRepository as CartDataStore
+import app.datastore.SyncRepository
+import app.remote.CartRepository
+import app.remote.CategoriesRepository
+import app.remote.StoreRepository
+import app.util.StoreSettingsReader
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.LanguageWords
+
+/** One picture of the product slider with the picture its thumbnail strip shows. */
+data class ProductMedia(val image: BaseProduct.Image?, val thumbnail: BaseProduct.Image?)
+
+/**
+ * The product screen and its sheets (images, quick order, digital cards), shared at activity scope:
+ * the loaded product, its pictures, and the quick order.
+ */
+class ProductDetailsViewModel(
+    val productsRepository: CategoriesRepository,
+    val cartRepository: CartRepository,
+    val storeRepository: StoreRepository,
+    val cartDataStore: CartDataStore,
+    val languageWords: LanguageWords,
+    val settingsManager: StoreSettingsReader,
+    val likedProductsDataStore: SyncRepository,
+) : BaseViewModel() {
+
+    val product = MutableLiveData<BaseProduct?>()
+
+    /** The product's pictures; a picture without an address has no thumbnail. */
+    val imagesFlow = MutableLiveData<List<ProductMedia>>()
+
+    fun loadProduct(productId: Long) {
+        request(productsRepository.getProductDetails(productId), { response ->
+            response?.data?.toBaseProduct()?.let { loaded ->
+                product.value = loaded
+                imagesFlow.value = loaded.images.orEmpty().map { ProductMedia(it, if (it.url != null) it else null) }
+            }
+        }, onStart = { showLoading(true) })
+    }
+
+    /** The pictures are shown full screen by the images sheet; nothing is loaded for it. */
+    fun onImageClicked() {
+        product.value?.let { imagesFlow.value = imagesFlow.value.orEmpty() }
+    }
+
+    /** Orders the product at once for a guest, with the name, phone and email typed in. */
+    fun openQuickPage(product: BaseProduct, customerName: String, phone: String, email: String) {
+        val body = hashMapOf<String, Any>(
+            "full_name" to customerName,
+            "full_phone" to phone,
+            "email" to email,
+            "product_ids" to listOf(product.id ?: 0L),
+            "agreement" to true,
+        )
+        request(productsRepository.quickCheckout(body), { response ->
+            showLoading(false)
+            postMessageEvent(ErrorMessageEvent(response?.message))
+        }, onStart = { showLoading(true) })
+    }
+
+    companion object {
+        /** The arguments that open the product screen on [productId]. */
+        @JvmStatic
+        fun buildIntent(productId: Long?): Bundle = bundleOf("product_id" to productId)
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The injector Hilt_ProductsCategoryFragment casts its fragment component to; the component implements it.
+ */
+public interface AnalyticsHolder {
+}

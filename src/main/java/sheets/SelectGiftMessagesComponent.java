@@ -1,0 +1,7 @@
+package sheets;
+
+/**
+ * The injector Hilt_SelectGiftMessagesSheetFragment casts its fragment component to; the component implements it.
+ */
+public interface SelectGiftMessagesComponent {
+}

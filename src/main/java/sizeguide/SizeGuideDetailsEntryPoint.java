@@ -1,0 +1,7 @@
+package sizeguide;
+
+/**
+ * The injector Hilt_SizeGuideDetailsFragment casts its fragment component to; the component implements it.
+ */
+public interface SizeGuideDetailsEntryPoint {
+}
