@@ -274,7 +274,10 @@ final class Catalogue {
 
     private JsonObject schema() {
         JsonObject s = b.seed;
-        return o("schema", s.get("schema"), "settings", s.get("settings"), "currencies", s.get("currencies"), "languages", s.get("languages"));
+        // The schema's settings name the maintenance page (title and message); the store settings' flag stays boolean.
+        JsonObject settings = s.getAsJsonObject("settings").deepCopy();
+        settings.add("maintenance", o("title", "", "message", ""));
+        return o("schema", s.get("schema"), "settings", settings, "currencies", s.get("currencies"), "languages", s.get("languages"));
     }
 
     /** Home components from the seed; product sliders are filled from the catalogue at request time. */

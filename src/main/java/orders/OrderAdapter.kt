@@ -1,6 +1,6 @@
 package orders
 
-import M3.X0_2
+import androidx.paging.PagingDataAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -14,7 +14,7 @@ import app.util.getThemeColor
 import app.util.setOnClick
 
 class OrderAdapter(private val  languageWords: LanguageWords, userCurrencySymbol: String) :
-    X0_2<Order, OrderViewHolder>(OrderDiffCallback) {
+    PagingDataAdapter<Order, OrderViewHolder>(OrderDiffCallback) {
 
     var onItemClick: ((Any?) -> Unit)? = null
     val currencySymbol = userCurrencySymbol
@@ -61,7 +61,7 @@ class OrderAdapter(private val  languageWords: LanguageWords, userCurrencySymbol
             }
 
             order.total?.let {
-                totalText.text = it.formatPrice(currencySymbol = currencySymbol)
+                totalText.text = it.formatPrice(currency = currencySymbol)
             }
 
             // A null item list leaves the nested list as it was; only an empty list hides it.

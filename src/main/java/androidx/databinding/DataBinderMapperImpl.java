@@ -418,6 +418,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/cell_bank_offer_0", R.layout.cell_bank_offer);
         BINDERS.put(R.layout.cell_notification_shimmer, app.databinding2.IconTextBinding3::new);
         TAGS.put("layout/cell_notification_shimmer_0", R.layout.cell_notification_shimmer);
+        BINDERS.put(R.layout.product_details5, app.databinding2.ProductDetailsBinding5::new);
+        TAGS.put("layout/product_details5_0", R.layout.product_details5);
+        BINDERS.put(R.layout.toolbar_product_details, app.databinding2.StoreHomeBinding::new);
+        TAGS.put("layout/toolbar_product_details_0", R.layout.toolbar_product_details);
+        BINDERS.put(R.layout.loyalty_program2, app.databinding2.LoyaltyProgramBinding2::new);
+        TAGS.put("layout/loyalty_program2_0", R.layout.loyalty_program2);
+        BINDERS.put(R.layout.loyalty_program, app.databinding2.LoyaltyProgramBinding::new);
+        TAGS.put("layout/loyalty_program_0", R.layout.loyalty_program);
+        BINDERS.put(R.layout.search_empty_state, app.databinding2.SearchEmptyStateBindingImpl::new);
+        TAGS.put("layout/search_empty_state_0", R.layout.search_empty_state);
+        BINDERS.put(R.layout.delivery_method, app.databinding2.DeliveryMethodBinding::new);
+        TAGS.put("layout/delivery_method_0", R.layout.delivery_method);
         BINDERS.put(R.layout.product_details4, app.databinding2.ProductDetailsBinding4::new);
         TAGS.put("layout/product_details4_0", R.layout.product_details4);
         BINDERS.put(R.layout.product_details7, app.databinding2.ProductDetailsBinding7::new);

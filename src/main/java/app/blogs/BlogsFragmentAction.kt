@@ -6,7 +6,7 @@ import app.databinding2.ListStateBinding
 import com.elmerio.R
 import com.elmerio.features.store.blogs.BlogsFragment
 import com.elmerio.models.BlogArticle
-import x8.l_2
+import androidx.core.os.bundleOf
 
 /**
  * One callback type serving several fragment hooks, with id selecting the behaviour and value
@@ -22,7 +22,7 @@ internal class BlogsFragmentAction(val fragment: BlogsFragment, private val id: 
         val rawArticleId: String? = article.id
         val articleId: String = rawArticleId ?: ""
         // Missing name or id become empty strings so navigation arguments are never null.
-        fragment.navigateWithDefaults(R.id.articles_page, l_2.l(Pair("arg_title",
+        fragment.navigateWithDefaults(R.id.articles_page, bundleOf(Pair("arg_title",
             title), Pair("article_id", articleId)))
       }
 

@@ -40,6 +40,6 @@ class OnOffersSuccess(
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<OnOffersSuccess> =
-            TypedParcelCreator(12) as Parcelable.Creator<OnOffersSuccess>
+            TypedParcelCreator<OnOffersSuccess>(12)
     }
 }

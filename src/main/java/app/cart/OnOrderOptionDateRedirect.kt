@@ -36,6 +36,6 @@ class OnOrderOptionDateRedirect(
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<OnOrderOptionDateRedirect> =
-            TypedParcelCreator(13) as Parcelable.Creator<OnOrderOptionDateRedirect>
+            TypedParcelCreator<OnOrderOptionDateRedirect>(13)
     }
 }

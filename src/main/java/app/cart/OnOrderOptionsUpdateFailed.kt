@@ -27,5 +27,5 @@ object OnOrderOptionsUpdateFailed : BaseNavigationAction() {
     @JvmField
     @Suppress("UNCHECKED_CAST")
     val CREATOR: Parcelable.Creator<OnOrderOptionsUpdateFailed> =
-        TypedParcelCreator(14) as Parcelable.Creator<OnOrderOptionsUpdateFailed>
+        TypedParcelCreator<OnOrderOptionsUpdateFailed>(14)
 }

@@ -38,6 +38,6 @@ class PostAddCouponSuccess(
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<PostAddCouponSuccess> =
-            TypedParcelCreator(17) as Parcelable.Creator<PostAddCouponSuccess>
+            TypedParcelCreator<PostAddCouponSuccess>(17)
     }
 }

@@ -32,6 +32,6 @@ class RequestSpecialPriceSuccess(
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<RequestSpecialPriceSuccess> =
-            TypedParcelCreator(19) as Parcelable.Creator<RequestSpecialPriceSuccess>
+            TypedParcelCreator<RequestSpecialPriceSuccess>(19)
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reviews.ReviewSectionBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
@@ -50,13 +50,13 @@ public abstract class BaseReviewBinding extends ViewDataBinding {
   /**
    * Second nested binding; it is not counted in the observed total passed up.
    */
-  public final ReviewSectionBinding reviewSection;
+  public final ViewStubProxy reviewSection;
 
   static {
     DEFAULT_VALUE = 0;
   }
 
-  public BaseReviewBinding(DataBindingComponent _bindingComponent, View _root, CardView cardView, ElmerioTextWithIconView ratingText, ElmerioTextWithIconView countText, ElmerioIcons starIcon, ConstraintLayout topContainer, ConstraintLayout bottomContainer, ProgressBar loadingBar, StoreHomeBaseBinding ratingBar, RecyclerView reviewList, View emptyView, ReviewSectionBinding reviewSection) {
+  public BaseReviewBinding(DataBindingComponent _bindingComponent, View _root, CardView cardView, ElmerioTextWithIconView ratingText, ElmerioTextWithIconView countText, ElmerioIcons starIcon, ConstraintLayout topContainer, ConstraintLayout bottomContainer, ProgressBar loadingBar, StoreHomeBaseBinding ratingBar, RecyclerView reviewList, View emptyView, ViewStubProxy reviewSection) {
     // Count 1 tells the base to reserve a single observer slot.
     super(_bindingComponent, _root, 1);
     this.cardView = cardView;

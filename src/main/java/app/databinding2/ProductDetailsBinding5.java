@@ -66,7 +66,7 @@ public final class ProductDetailsBinding5 extends BaseReviewBinding  {
     private ProductDetailsBinding5(View root, Object[] bindings) {
         super(null, root, (CardView) bindings[9], (ElmerioTextWithIconView) bindings[14],
                 (ElmerioTextWithIconView) bindings[3], (ElmerioIcons) bindings[4], (ConstraintLayout) bindings[13],
-                (ConstraintLayout) bindings[6], (ProgressBar) bindings[7], (RatingBarBinding) bindings[5],
+                (ConstraintLayout) bindings[6], (ProgressBar) bindings[7], (StoreHomeBaseBinding) bindings[5],
                 (RecyclerView) bindings[8], (View) bindings[11], new ViewStubProxy((ViewStub) bindings[12]));
         this.countText.setTag(null);
         this.starIcon.setTag(null);
@@ -80,7 +80,7 @@ public final class ProductDetailsBinding5 extends BaseReviewBinding  {
             setContainedBinding(includedBinding);
         }
         // The stub binding likewise points back here before it is inflated.
-        this.viewStub.i_2 = this;
+        this.reviewSection.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,7 +153,7 @@ public final class ProductDetailsBinding5 extends BaseReviewBinding  {
         // Child bindings are run after this binding's own views on every pass, even when its flags
         // were clear.
         this.ratingBar.executePendingBindings();
-        ViewDataBinding stubBinding = (ViewDataBinding) this.viewStub.f;
+        ViewDataBinding stubBinding = this.reviewSection.getBinding();
         // The stub binding is null until the stub is inflated, so it is skipped until then.
         if (stubBinding != null) {
             stubBinding.executePendingBindings();

@@ -75,7 +75,7 @@ public final class SearchEmptyStateBindingImpl extends EmptyStateListBinding3 {
         }
         String androidXDatabindingViewDataBindingSafeUnboxWordsMobileAppStringsSearchBrandsHint = null;
         LanguageWords.MobileApp wordsMobileApp = null;
-        LanguageWords words = words;
+        LanguageWords words = this.words;
         String androidXDatabindingViewDataBindingSafeUnboxWordsPagesCheckoutEmptySearchResults = null;
         LanguageWords.ElmerioHashMap wordsPagesCheckout = null;
         LanguageWords.ElmerioHashMap wordsMobileAppStrings = null;

@@ -29,7 +29,7 @@ public abstract class StoreHomeBaseBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final LikeButton favoriteButton;
     public final ConstraintLayout headerLayout;
-    public final ItemClickHandler clickHandler;
+    public final View clickHandler;
     public final LikeButton likeButton;
     public final ImageView logoImage;
     public final PagerIndicator pagerIndicator;
@@ -42,7 +42,7 @@ public abstract class StoreHomeBaseBinding extends ViewDataBinding {
      * The two LikeButton arguments come before the image views; callers must keep this order,
      * because same-typed arguments swapped by mistake still compile.
      */
-    public StoreHomeBaseBinding(DataBindingComponent bindingComponent, View v, AppAdsView appAdsView, AppBarLayout appBarLayout, LikeButton likeButton, LikeButton favoriteButton, ImageView bannerImage, ConstraintLayout contentLayout, ImageView logoImage, PagerIndicator pagerIndicator, RecyclerView productsList, RecyclerView categoriesList, Toolbar toolbar, ConstraintLayout headerLayout, ElmerioTextWithIconView titleView, ElmerioTextView subtitleView, ItemClickHandler clickHandler) {
+    public StoreHomeBaseBinding(DataBindingComponent bindingComponent, View v, AppAdsView appAdsView, AppBarLayout appBarLayout, LikeButton likeButton, LikeButton favoriteButton, ImageView bannerImage, ConstraintLayout contentLayout, ImageView logoImage, PagerIndicator pagerIndicator, RecyclerView productsList, RecyclerView categoriesList, Toolbar toolbar, ConstraintLayout headerLayout, ElmerioTextWithIconView titleView, ElmerioTextView subtitleView, View clickHandler) {
         // Zero observable fields: no child object is watched for changes.
         super(bindingComponent, v, 0);
         this.appAdsView = appAdsView;

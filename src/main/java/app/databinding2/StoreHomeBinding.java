@@ -47,7 +47,7 @@ public final class StoreHomeBinding extends StoreHomeBaseBinding {
 
     public long dirtyFlags;
 
-    public StoreHomeBinding(DataBindingComponent bindingComponent, View v, AppAdsView appAdsView, AppBarLayout appBarLayout, LikeButton likeButton, LikeButton favoriteButton, ImageView bannerImage, ConstraintLayout contentLayout, ImageView logoImage, PagerIndicator pagerIndicator, RecyclerView productsList, RecyclerView categoriesList, Toolbar toolbar, ConstraintLayout headerLayout, ElmerioTextWithIconView titleView, ElmerioTextView subtitleView, ItemClickHandler clickHandler) {
+    public StoreHomeBinding(DataBindingComponent bindingComponent, View v, AppAdsView appAdsView, AppBarLayout appBarLayout, LikeButton likeButton, LikeButton favoriteButton, ImageView bannerImage, ConstraintLayout contentLayout, ImageView logoImage, PagerIndicator pagerIndicator, RecyclerView productsList, RecyclerView categoriesList, Toolbar toolbar, ConstraintLayout headerLayout, ElmerioTextWithIconView titleView, ElmerioTextView subtitleView, View clickHandler) {
         // Passes the views through unchanged, in the base class order.
         super(bindingComponent, v, appAdsView, appBarLayout, likeButton, favoriteButton, bannerImage, contentLayout, logoImage, pagerIndicator, productsList, categoriesList, toolbar, headerLayout, titleView, subtitleView, clickHandler);
     }
@@ -57,7 +57,7 @@ public final class StoreHomeBinding extends StoreHomeBaseBinding {
     }
 
     private StoreHomeBinding(View root, Object[] bindings) {
-        super(null, root, (AppAdsView) bindings[2], (AppBarLayout) bindings[3], (LikeButton) bindings[4], (LikeButton) bindings[5], (ImageView) bindings[6], (ConstraintLayout) bindings[7], (ImageView) bindings[8], (PagerIndicator) bindings[9], (RecyclerView) bindings[10], (RecyclerView) bindings[11], (Toolbar) bindings[12], (ConstraintLayout) bindings[13], (ElmerioTextWithIconView) bindings[14], (ElmerioTextView) bindings[15], (ItemClickHandler) bindings[16]);
+        super(null, root, (AppAdsView) bindings[2], (AppBarLayout) bindings[3], (LikeButton) bindings[4], (LikeButton) bindings[5], (ImageView) bindings[6], (ConstraintLayout) bindings[7], (ImageView) bindings[8], (PagerIndicator) bindings[9], (RecyclerView) bindings[10], (RecyclerView) bindings[11], (Toolbar) bindings[12], (ConstraintLayout) bindings[13], (ElmerioTextWithIconView) bindings[14], (ElmerioTextView) bindings[15], (View) bindings[16]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[16]).setTag(null);
         setRootTag(root);

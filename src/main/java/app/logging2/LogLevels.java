@@ -1,6 +1,6 @@
 package app.logging2;
 
-import app.collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public abstract class LogLevels {
      * Lookup from a lowercase level name to its number; a name outside these six keys gives null
      * from get.
      */
-    public static final HashMap<String, Integer> levelByName = MapFactory.hashMapOf(
+    public static final HashMap<String, Integer> levelByName = MapsKt.hashMapOf(
             new Pair<>("no_log", NO_LOG),
             new Pair<>("error", ERROR),
             new Pair<>("warn", WARN),
@@ -41,7 +41,7 @@ public abstract class LogLevels {
      * Reverse of levelByName; both maps must list the same six pairs so a name and its number
      * convert back and forth.
      */
-    public static final HashMap<Integer, String> nameByLevel = MapFactory.hashMapOf(
+    public static final HashMap<Integer, String> nameByLevel = MapsKt.hashMapOf(
             new Pair<>(NO_LOG, "no_log"),
             new Pair<>(ERROR, "error"),
             new Pair<>(WARN, "warn"),

@@ -1,10 +1,5 @@
 package app.models
 
-import state.EmptyState
-import savedstate.ParcelItemA
-import savedstate.ParcelItemB
-import savedstate.ParcelItemC
-import payload.Payload
 import app.cache.keys.CacheKey
 import app.views.listeners.ActionType
 import android.os.Parcel
@@ -23,9 +18,9 @@ import app.cart.PostAddCouponSuccess
 import app.cart.ProductOffersLoaded
 import app.cart.RequestSpecialPriceSuccess
 import app.cart.UiState
-import app.gifting.BuyAsGiftSuccess
-import app.gifting.GiftingImageSelected
-import app.gifting.GiftingOrderSuccess
+import app.gifting.OnBuyAsGiftSuccess
+import app.gifting.OnGiftingImageSelected
+import app.gifting.OnGiftingOrderSuccess
 import app.auth.verification.LoginFailure
 import app.auth.verification.LoginSuccess
 import app.auth.verification.ResendCodeRequested
@@ -43,6 +38,7 @@ import com.elmerio.models.RequestPriceQuote
 /**
  * One creator serves many types, and type picks the branch. Each branch must read fields in
  * exactly the order the matching writeToParcel wrote them, or later reads go out of step.
+ * Library parcelables read themselves through their own CREATOR, so they have no branch here.
  */
 class TypedParcelCreator<UiAction : Any>(
     val type: Int
@@ -66,19 +62,10 @@ class TypedParcelCreator<UiAction : Any>(
                 }
                 GetBrandsSuccess(items)
             }
-            2 -> ParcelItemA(parcel)
-            3 -> ParcelItemB(parcel)
-            4 -> ParcelItemC(parcel)
-            5 -> {
-                // Singleton objects still consume one int so the parcel position matches what
-                // their writer emitted.
-                parcel.readInt()
-                EmptyState
-            }
             6 -> BuyAsGiftInfoLoaded(GiftModel.CREATOR.createFromParcel(parcel))
-            7 -> CartItemsFailed(parcel.readString())
+            7 -> CartItemsFailed(parcel.readString()!!)
             // The boolean travels as an int, where any nonzero value reads as true.
-            8 -> CartItemsLoaded(CartModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0)
+            8 -> CartItemsLoaded(kotlinx.parcelize.parcelableCreator<CartModel>().createFromParcel(parcel), parcel.readInt() != 0)
             9 -> {
                 val size = parcel.readInt()
                 val items = ArrayList<OfferModel>(size)
@@ -89,10 +76,10 @@ class TypedParcelCreator<UiAction : Any>(
             }
             // The error is read as a Serializable and may be null; a non-null value of another
             // type throws ClassCastException.
-            10 -> CouponAddFailed(parcel.readSerializable() as ApplicationError?, parcel.readString())
+            10 -> CouponAddFailed(parcel.readSerializable() as ApplicationError, parcel.readString()!!)
             11 -> {
                 parcel.readInt()
-                UiState
+                UiState.CartGenerated
             }
             12 -> {
                 OnOffersSuccess(
@@ -106,7 +93,7 @@ class TypedParcelCreator<UiAction : Any>(
                     }
                 )
             }
-            13 -> OnOrderOptionDateRedirect(parcel.readString(), parcel.readString())
+            13 -> OnOrderOptionDateRedirect(parcel.readString(), parcel.readString()!!)
             14 -> {
                 parcel.readInt()
                 OnOrderOptionsUpdateFailed
@@ -119,18 +106,15 @@ class TypedParcelCreator<UiAction : Any>(
                 parcel.readInt()
                 CouponRemoveRequested
             }
-            17 -> PostAddCouponSuccess(CartModel.CREATOR.createFromParcel(parcel), parcel.readString())
+            17 -> PostAddCouponSuccess(kotlinx.parcelize.parcelableCreator<CartModel>().createFromParcel(parcel), parcel.readString()!!)
             18 -> {
                 parcel.readInt()
                 CartCleared
             }
             19 -> RequestSpecialPriceSuccess(RequestPriceQuote.CREATOR.createFromParcel(parcel))
-            // Payload reads its own fields from the constructor first, and value is read
-            // afterwards, so the writer must append value last.
-            20 -> Payload(parcel).apply { this.value = parcel.readValue(Payload::class.java.classLoader) as Int? }
-            21 -> BuyAsGiftSuccess(parcel.readString())
-            22 -> GiftingImageSelected(parcel.readString())
-            23 -> GiftingOrderSuccess(parcel.readString())
+            21 -> OnBuyAsGiftSuccess(parcel.readString())
+            22 -> OnGiftingImageSelected(parcel.readString())
+            23 -> OnGiftingOrderSuccess(parcel.readString()!!)
             24 -> {
                 // Key, map keys and map values must be non-null; a null read throws
                 // NullPointerException. Insertion order is kept by LinkedHashMap.
@@ -144,7 +128,7 @@ class TypedParcelCreator<UiAction : Any>(
                 }
                 CacheKey(key, entries)
             }
-            25 -> LoginFailure(parcel.readString())
+            25 -> LoginFailure(parcel.readString()!!)
             26 -> LoginSuccess(LoginModel.CREATOR.createFromParcel(parcel))
             27 -> {
                 parcel.readInt()
@@ -154,7 +138,7 @@ class TypedParcelCreator<UiAction : Any>(
                 parcel.readInt()
                 VerificationCancelled
             }
-            else -> ActionType.valueOf(parcel.readString())
+            else -> ActionType.valueOf(parcel.readString()!!)
         } as UiAction
     }
 
@@ -166,10 +150,6 @@ class TypedParcelCreator<UiAction : Any>(
         return when (type) {
             0 -> arrayOfNulls<GetVerificationCodeSuccess>(size)
             1 -> arrayOfNulls<GetBrandsSuccess>(size)
-            2 -> arrayOfNulls<ParcelItemA>(size)
-            3 -> arrayOfNulls<ParcelItemB>(size)
-            4 -> arrayOfNulls<ParcelItemC>(size)
-            5 -> arrayOfNulls<EmptyState>(size)
             6 -> arrayOfNulls<BuyAsGiftInfoLoaded>(size)
             7 -> arrayOfNulls<CartItemsFailed>(size)
             8 -> arrayOfNulls<CartItemsLoaded>(size)
@@ -184,10 +164,9 @@ class TypedParcelCreator<UiAction : Any>(
             17 -> arrayOfNulls<PostAddCouponSuccess>(size)
             18 -> arrayOfNulls<CartCleared>(size)
             19 -> arrayOfNulls<RequestSpecialPriceSuccess>(size)
-            20 -> arrayOfNulls<Payload>(size)
-            21 -> arrayOfNulls<BuyAsGiftSuccess>(size)
-            22 -> arrayOfNulls<GiftingImageSelected>(size)
-            23 -> arrayOfNulls<GiftingOrderSuccess>(size)
+            21 -> arrayOfNulls<OnBuyAsGiftSuccess>(size)
+            22 -> arrayOfNulls<OnGiftingImageSelected>(size)
+            23 -> arrayOfNulls<OnGiftingOrderSuccess>(size)
             24 -> arrayOfNulls<CacheKey>(size)
             25 -> arrayOfNulls<LoginFailure>(size)
             26 -> arrayOfNulls<LoginSuccess>(size)

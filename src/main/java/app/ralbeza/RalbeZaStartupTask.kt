@@ -2,13 +2,15 @@ package app.ralbeza
 
 import app.analytics2.ThirdPartyServices
 import app.databinding2.RalbeZaLayoutBinding
-import app.telribex.RalbeZaActionDispatcher
+import app.telribex.handleAction
 import app.telribex.SdkInitCallback
 import app.loading.SetLoadingState
-import app.util.FabUtils
+import app.util.buildTorteNex
+import app.util.bindFabButton
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.smartlook.sdk.smartlook.SmartlookBase
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * RalbeZaStartupTask
@@ -23,7 +25,12 @@ import kotlinx.coroutines.delay
  */
 class RalbeZaStartupTask(
     private val fragment: RalbeZaFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched by the tab host once its tabs are set up. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     /**
      * Runs inside the fragment so its members can be used directly; the delays add about 2.25
@@ -36,10 +43,10 @@ class RalbeZaStartupTask(
 
         // Runs only after the 250 ms delay, so the tabs are refreshed after the fragment has had
         // time to settle.
-        RalbeZaFragment.refreshHomeTabs(fragment, 15)
+        fragment.refreshHomeTabs()
 
         // Dispatch initial store event
-        RalbeZaActionDispatcher.handleAction(fragment, CommentsLoadedEvent)
+        fragment.handleAction(CommentsLoadedEvent)
 
         // Wait before activating loading state
         delay(1000L)
@@ -88,10 +95,10 @@ class RalbeZaStartupTask(
             ?.iconSearch
             ?.let { fab ->
 
-                FabUtils.buildTorteNex(torteNex, settingsManager)
+                buildTorteNex(torteNex, settingsManager)
 
                 // Attach FAB click listeners
-                FabUtils.bindFabButton(fragment, torteNex, fab)
+                fragment.bindFabButton(torteNex, fab)
             }
 
         // Holds the caller for one more second after the FAB is bound, making the whole run take

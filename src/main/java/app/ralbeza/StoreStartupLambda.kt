@@ -1,7 +1,7 @@
 package app.ralbeza
 
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
-import app.telribex.RalbeZaActionDispatcher
+import app.telribex.handleAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -13,17 +13,17 @@ class StoreStartupLambda(private val fragment: RalbeZaFragment) : suspend (Corou
         // An empty item count first looks up the latest cart id; otherwise the existing cart is
         // treated as updated.
         if (cartItemsCount == 0L) {
-            RalbeZaActionDispatcher.handleAction(fragment, GetLatestCartId(true))
+            fragment.handleAction(GetLatestCartId(true))
         } else {
-            RalbeZaActionDispatcher.handleAction(fragment, CartUpdatedEvent)
+            fragment.handleAction(CartUpdatedEvent)
         }
 
         // The loading state is dispatched after the cart action, and any pending deep link is
         // handled last.
-        RalbeZaActionDispatcher.handleAction(fragment, LoadingState)
+        fragment.handleAction(LoadingState)
 
         fragment.deepLinking?.let {
-            fragment.handleDeepLink(it)
+            RalbeZaFragment.handleDeepLink(fragment, it)
         }
     }
 }

@@ -7,9 +7,9 @@ import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.models.Currency
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.appArchitecture.SchemaModel
-import vi.L_2
-import vi.X_2
-import x8.l_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.core.os.bundleOf
 
 class SettingsCallbacks(
     private val fragment: SettingsFragment,
@@ -23,33 +23,27 @@ class SettingsCallbacks(
                 // The cast only checks the type; the chosen language itself is not passed to the
                 // coroutine.
                 p1 as SchemaModel.Supported
-                L_2.n(
-                    it.lifecycleScope,
-                    X_2.c,
-                    null,
-                    SettingsRefreshCoroutine(it, false, "", ""),
-                    2
+                it.lifecycleScope.launch(
+                    Dispatchers.IO,
+                    block =                     SettingsRefreshCoroutine(it, false, "", "")
                 )
             }
             // A currency with no code is ignored; a missing symbol becomes an empty string.
             1 -> (p1 as Currency).let { selectedCurrency -> selectedCurrency.code?.let { currencyCode ->
-                L_2.n(
-                    it.lifecycleScope,
-                    X_2.c,
-                    null,
-                    SettingsRefreshCoroutine(
+                it.lifecycleScope.launch(
+                    Dispatchers.IO,
+                    block =                     SettingsRefreshCoroutine(
                         it,
                         true,
                         currencyCode,
                         selectedCurrency.symbol.orEmpty()
-                    ),
-                    2
+                    )
                 )
             } }
             // Keys not listed here fall through and do nothing.
             2 -> when (p1 as String) {
                 "orders" -> it.openFragment(
-                    R.id.ordersFragment, args = l_2.l(
+                    R.id.ordersFragment, args = bundleOf(
                         "arg_title" to it.languageWords.common.titles["orders"]
                     )
                 )

@@ -10,7 +10,7 @@ import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.models.StoreAbout
-import x8.l_2
+import androidx.core.os.bundleOf
 
 class SettingsItemClickHandler(
     private val fragment: SettingsFragment, private val kind: Int
@@ -68,7 +68,7 @@ class SettingsItemClickHandler(
 
                     "language" -> {
                         SelectLanguageSheetFragment().apply {
-                            this.arguments = l_2.l(
+                            this.arguments = bundleOf(
                                 Pair("from_settings", true),
                                 Pair("language_list", it.menuItems)
                             )
@@ -79,7 +79,7 @@ class SettingsItemClickHandler(
 
                     "currency" -> {
                         SelectCurrencySheetFragment().apply {
-                            this.arguments = l_2.l(
+                            this.arguments = bundleOf(
                                 Pair("currency_list", it.footerItems)
                             )
                             // Kind 1 callback reloads settings with the picked currency.

@@ -9,7 +9,7 @@ import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.features.store.settings.subControllers.SettingsOptionsSheetFragment
 import com.elmerio.models.DeepLinking
 import com.elmerio.models.StoreAbout
-import x8.l_2
+import androidx.core.os.bundleOf
 
 class SettingsOptionsHandler(
     private val optionsFragment: SettingsOptionsSheetFragment,
@@ -34,7 +34,7 @@ class SettingsOptionsHandler(
                     i.data = link?.let(Uri::parse)
                     it.activity?.supportFragmentManager?.setFragmentResult(
                         "deep_linking",
-                        l_2.l(
+                        bundleOf(
                             Pair(
                                 "deep_linking",
                                 DeepLinking(

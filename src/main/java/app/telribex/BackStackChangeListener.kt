@@ -1,7 +1,7 @@
 package app.telribex
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
@@ -17,7 +17,7 @@ class BackStackChangeListener(
     private val rootTag: String?,
     private val bottomNav: BottomNavigationView,
     private val selectedId: Ref.IntRef,
-    private val navController: K_2<NavController>
+    private val navController: MutableLiveData<NavController>
 ) : FragmentManager.OnBackStackChangedListener {
 
     override fun onBackStackChanged() {
@@ -42,7 +42,7 @@ class BackStackChangeListener(
                 bottomNav.selectedItemId = selectedId.element
             }
         }
-        navController.d()?.let { ctrl ->
+        navController.value?.let { ctrl ->
             if (ctrl.currentDestination == null) {
                 // Navigates to the graph's own id so an emptied controller lands on its start
                 // destination again.

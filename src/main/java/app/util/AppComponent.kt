@@ -274,8 +274,10 @@ class AppComponent(
         val cartChangedErrorInterceptor = CartChangedErrorInterceptor(gson, cartDataStore)
         val context = componentContext.applicationContext
         ProvideChecks.checkNotNull(context)
-        // GenericCallback(16)'s body, until that file compiles: every host is checked.
-        val init: (CTInterceptorBuilder) -> Unit = { it.includeHost("*.*") }
+        // GenericCallback(16)'s body, until that file compiles: every host is checked. The 1.x
+        // API said so with includeHost("*.*"); 2.x checks every host unless told otherwise and
+        // refuses "*.*".
+        val init: (CTInterceptorBuilder) -> Unit = { }
         val interceptorBuilder = CTInterceptorBuilder()
         // The init block fills the builder's include and exclude hosts before the interceptor is
         // built below.

@@ -3,7 +3,7 @@ package app.auth.verification
 import activation.ActivationAction
 import app.analytics.AnalyticsEvent
 import app.services.ServiceLocator
-import collections.MapFactory
+import kotlin.collections.emptyMap
 import com.elmerio.features.authentication.verification.VerificationViewModel
 import com.elmerio.models.AuthModel
 import com.elmerio.models.BaseModel
@@ -45,7 +45,7 @@ class VerificationLoginHandler(
                 if (ServiceLocator.isSdkInitialized()) {
                     analyticsEvent.oneSignalUserSync.addTag2("LAST_LOGIN", System.currentTimeMillis().toString())
                 }
-                analyticsEvent.webEngageTracker.trackWebEngageEvent(AnalyticsEvent.UserLoggedIn, MapFactory.empty())
+                analyticsEvent.webEngageTracker.trackWebEngageEvent(AnalyticsEvent.UserLoggedIn, emptyMap())
                 analyticsEvent.moEngageTracker.trackEvent(AnalyticsEvent.UserLogIn, AnalyticsParams(0.toByte(), 4))
                 // Navigation is sent last, after all analytics calls have run.
                 viewModel.sendAction(LoginSuccess(p1))

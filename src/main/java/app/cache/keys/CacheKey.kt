@@ -3,7 +3,7 @@ package app.cache.keys
 import android.os.Parcel
 import android.os.Parcelable
 import app.models.TypedParcelCreator
-import collections.MapFactory
+import kotlin.collections.emptyMap
 
 /**
  * Parcels the key, then the extras count, then each extra as a key string followed by its value
@@ -15,7 +15,7 @@ data class CacheKey(val key: String, val extras: Map<String, String>): Parcelabl
         return 0
     }
 
-    constructor(s: String) : this(s, MapFactory.empty())
+    constructor(s: String) : this(s, emptyMap())
 
     override fun toString(): String {
         return "Key(key=$key, extras=$extras)"

@@ -205,7 +205,7 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         adapterListener = analytics
         languageWords = words
         items.clear()
-        items.addAll(sections.filter { it.type != null && it.settings.hidden != true })
+        items.addAll(sections.filter { it.type != null && it.settings?.hidden != true })
         notifyDataSetChanged()
     }
 

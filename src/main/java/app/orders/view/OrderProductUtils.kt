@@ -1,6 +1,6 @@
 package app.orders.view
 
-import app.util.SmartlookAction
+import io.sentry.SentryLevel
 import app.util.toJson
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -67,7 +67,10 @@ object OrderProductUtils {
             // On malformed JSON the option is logged and an empty string is shown instead of
             // crashing.
             val toJson = option.toJson()
-            Sentry.withScope(SmartlookAction(toJson, 0))
+            Sentry.withScope { scope ->
+                scope.level = SentryLevel.INFO
+                Sentry.captureMessage("exception to productOrder model : $toJson")
+            }
             ""
         }
 

@@ -8,7 +8,7 @@ import app.util.StoreSettingsReader;
 import app.util.FragmentEntryPoint;
 import app.util.AppComponent;
 
-import ralbeza.RalbeZaFragmentInjector;
+import app.datastore.UserPreferencesRepository;
 
 import android.app.Activity;
 import android.content.Context;
@@ -109,18 +109,17 @@ public abstract class Hilt_RalbeZaFragment<VB extends ViewBinding, VM extends Ba
         if (!this.injected) {
             // Marked first so the two onAttach overloads cannot inject twice.
             this.injected = true;
-            RalbeZaFragmentInjector injector = (RalbeZaFragmentInjector) this.generatedComponent();
+            FragmentEntryPoint injector = (FragmentEntryPoint) this.generatedComponent();
             RalbeZaFragment fragment = (RalbeZaFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) injector).appComponent;
-            // Store dependency comes from a static factory taking the component, unlike the
-            // instance providers below.
-            fragment.storeDependency = AppComponent.provideStoreDependency(appComponent);
-            fragment.sharedDependency = appComponent.provideSharedDependency();
-            fragment.stringFlowProvider = (StringFlowProvider) appComponent.stringFlowProviderProvider.get();
+            AppComponent appComponent = injector.component;
+            // The app data is built from the component, unlike the instance providers below.
+            fragment.appData = appComponent.provideAppData(appComponent);
+            fragment.languageWords = appComponent.languageWords();
+            fragment.userDataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
             // Each provider is read once per fragment instance, because of the injected flag.
-            fragment.cartRepository = (CartRepository) appComponent.cartRepositoryProvider.get();
-            fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-            fragment.syncRepository = (SyncRepository) appComponent.syncRepositoryProvider.get();
+            fragment.cartDataStore = (CartRepository) appComponent.cartDataStoreProvider.get();
+            fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+            fragment.syncRepository = (SyncRepository) appComponent.likedProductsDataStoreProvider.get();
         }
     }
 }

@@ -18,10 +18,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.telribex.BackStackChangeListener
 import bottomnav.HostStoreCallback
 import bottomnav.TabSelectedListener
-import bottomnav.handleAction
-import callbacks.ResultListener
+import app.telribex.handleAction
 import com.google.android.material.navigation.NavigationBarView
 import com.elmerio.models.DeepLinking
+import com.elmerio.models.SettingsModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.TabBar
@@ -80,6 +80,12 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
 
     var deepLinking: DeepLinking? = null
 
+    /** The floating help button's sections (chat, WhatsApp, e-mail ...), built from the store settings. */
+    val torteNex = arrayListOf<SettingsModel.FabSection>()
+
+    /** The help sections, as the toolbar's search icon checks them. */
+    val sections get() = torteNex
+
     private val viewModelDelegate: RalbeZaViewModel by viewModels()
 
     override fun createViewModel(): RalbeZaViewModel = viewModelDelegate
@@ -124,7 +130,7 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "reset_home_tabs",
             this,
-            ResultListener(17)
+            RalbeZaResultListener(this, 4)
         )
 
     }
@@ -385,7 +391,7 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
             // through TabSelectedListener. If no tab was added, firstTabId stays 0.
             bottomNavigation.selectedItemId = firstTabId
 
-            binding?.customTabs?.tabsSize = bottomNavigation.menu.size()
+            binding?.customTabs?.setTabsSize(bottomNavigation.menu.size())
         }
         binding?.run {
             appData.appBar?.apply {

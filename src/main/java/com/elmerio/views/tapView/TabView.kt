@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
 import tabs.CartSnapshot
 import tabs.TabViewInjector
 import app.util.ActivityEntryPoint
+import app.util.AppComponent
+import javax.inject.Provider
 import app.util.UiFactory
 import app.util.dpToPx
 import app.util.getThemeColor
@@ -109,3 +111,8 @@ class TabView constructor(
         return componentManager!!.generatedComponent()
     }
 }
+
+// The app component's provider of the list-type store (provider 21 builds a VerticalFlagProvider).
+@Suppress("UNCHECKED_CAST")
+private val AppComponent.listTypeDataStoreProvider: Provider<VerticalFlagProvider>
+    get() = switchingProvider21 as Provider<VerticalFlagProvider>

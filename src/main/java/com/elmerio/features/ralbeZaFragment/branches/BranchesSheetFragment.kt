@@ -8,7 +8,7 @@ import app.branches.sheet.OnScopeChanged
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.StoreScope
-import common.ModelBaseAction
+import app.data.UiAction
 import common.SheetShowListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ProfileBinding
@@ -53,7 +53,7 @@ class BranchesSheetFragment : Hilt_BranchesSheetFragment<ProfileBinding, Branche
         }
     }
 
-    override fun onActionReceived(action: ModelBaseAction) {
+    override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         when (action) {
             is OnScopeChanged -> {
@@ -71,7 +71,7 @@ class BranchesSheetFragment : Hilt_BranchesSheetFragment<ProfileBinding, Branche
         }
     }
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BranchesViewModel = viewModel
 
     override fun createBinding(
         inflater: LayoutInflater,

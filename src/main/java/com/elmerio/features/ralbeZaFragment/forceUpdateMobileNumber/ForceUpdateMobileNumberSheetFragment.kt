@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.LanguageWords
-import common.ModelBaseAction
+import app.data.UiAction
 import app.data.ShowLoaderEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.OtpVerificationBinding
@@ -43,7 +43,7 @@ class ForceUpdateMobileNumberSheetFragment :
         }
     }
 
-    override fun onActionReceived(action: ModelBaseAction) {
+    override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         when (action) {
             is ShowLoaderEvent -> binding?.apply {
@@ -67,7 +67,7 @@ class ForceUpdateMobileNumberSheetFragment :
     }
 
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): ForceUpdateMobileNumberViewModel = viewModel
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ import app.util.dpToPx
 class HelpButtonsSheetFragment : Hilt_HelpButtonsSheetFragment<ListHeaderBinding, EmptyViewModel>() {
 
     private val viewModel: EmptyViewModel by viewModels()
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): EmptyViewModel = viewModel
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?

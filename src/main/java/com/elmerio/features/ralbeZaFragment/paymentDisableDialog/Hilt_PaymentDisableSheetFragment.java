@@ -65,7 +65,7 @@ public abstract class Hilt_PaymentDisableSheetFragment<VB extends ViewBinding, V
         // overloads may fire for one attach.
         if (!injected) {
             injected = true;
-            paymentdisable.PaymentDisableSheetFragment_GeneratedInjector generatedInjector = (paymentdisable.PaymentDisableSheetFragment_GeneratedInjector) generatedComponent();
+            FragmentEntryPoint generatedInjector = (FragmentEntryPoint) generatedComponent();
             PaymentDisableSheetFragment paymentDisableSheetFragment = (PaymentDisableSheetFragment) this;
             paymentDisableSheetFragment.languageWords = ((FragmentEntryPoint) generatedInjector).component.languageWords();
         }
@@ -77,7 +77,7 @@ public abstract class Hilt_PaymentDisableSheetFragment<VB extends ViewBinding, V
         initViewComponentManager();
         if (!injected) {
             injected = true;
-            paymentdisable.PaymentDisableSheetFragment_GeneratedInjector generatedInjector = (paymentdisable.PaymentDisableSheetFragment_GeneratedInjector) generatedComponent();
+            FragmentEntryPoint generatedInjector = (FragmentEntryPoint) generatedComponent();
             PaymentDisableSheetFragment paymentDisableSheetFragment = (PaymentDisableSheetFragment)this;
             paymentDisableSheetFragment.languageWords = ((FragmentEntryPoint) generatedInjector).component.languageWords();
         }

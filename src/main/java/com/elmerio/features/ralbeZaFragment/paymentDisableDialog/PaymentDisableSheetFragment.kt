@@ -32,10 +32,14 @@ class PaymentDisableSheetFragment  : Hilt_PaymentDisableSheetFragment<IconRowBin
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = IconRowBinding.inflate(inflater, container, false)
+    ): IconRowBinding = IconRowBinding.inflate(inflater, container, false)
     /**
      * Returns the same lazily created instance as the property, so the base class and this
      * fragment share one view model.
      */
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): EmptyViewModel = viewModel
 }
+
+/** The sheet's close button. */
+private val IconRowBinding.tvCancel get() = iconView
+

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ListStateNewBinding
 import app.datastore.CurrencyPrefsWriter
 import app.datastore.UserPreferencesRepository
-import decorations.SpacingItemDecoration
+import decorations.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.orders.ui.GetOrdersSuccess
@@ -50,7 +50,7 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 0 shows ordersAdapter and every other position shows secondAdapter. Both
                 // adapters are lazy, so the first switch builds the second one.
-                binding?.rvSearch?.adapter = if (tab?.position == 0) ordersAdapter else secondAdapter
+                binding?.mainRecyclerView?.adapter = if (tab?.position == 0) ordersAdapter else secondAdapter
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -60,7 +60,7 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
     }
     private val ordersViewModel: OrdersViewModel by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ListStateNewBinding =
         ListStateNewBinding.inflate(inflater, container, false)
             .apply {
                 // reading languageWords fails fast if it was not injected
@@ -71,24 +71,24 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
      * instead of reloading the data.
      */
     private val ordersAdapter: OrderAdapter by lazy {
-        OrderAdapter(currencyDataStore, languageWords, ::openOrderDetails)
+        OrderAdapter(languageWords, currencyDataStore.sarFlowA.value).apply { onItemClick = { openOrderDetails(it as Order) } }
     }
     private val secondAdapter: OrderAdapter by lazy {
-        OrderAdapter(currencyDataStore, languageWords, ::openOrderDetails)
+        OrderAdapter(languageWords, currencyDataStore.sarFlowA.value).apply { onItemClick = { openOrderDetails(it as Order) } }
     }
     override fun observeViewModel() {
         super.observeViewModel()
 
         lifecycleScope.launch {
-            binding?.tabLayout?.addOnTabSelectedListener(tabSelectedListener)
+            binding?.tabs?.addOnTabSelectedListener(tabSelectedListener)
         }
     }
 
     override fun onDataReady() {
         binding?.apply {
-            rvSearch?.apply {
-                val spacing = 56f.dpToPx
-                addItemDecoration(SpacingItemDecoration(spacing))
+            mainRecyclerView?.apply {
+                val spacing = 56f.dpToPx()
+                addItemDecoration(SpacingDecoration(bottom = spacing))
                 setHasFixedSize(true)
                 setItemViewCacheSize(20)
                 layoutManager = LinearLayoutManager(context)
@@ -101,7 +101,7 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
             refreshLayout.setOnRefreshListener {
                 // A refresh reloads the list of whichever tab is selected: tab 1 fetches returns,
                 // and any other state, including a missing tab, fetches orders.
-                fetchOrders(tabLayout.getTabAt(1)?.isSelected)
+                fetchOrders(tabs.getTabAt(1)?.isSelected)
             }
         }
     }
@@ -117,7 +117,7 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
             "\u0637\u0644\u0628\u0627\u062a\u064a"
         )
         lifecycleScope.launch {
-            fetchOrders(binding?.tabLayout?.getTabAt(1)?.isSelected)
+            fetchOrders(binding?.tabs?.getTabAt(1)?.isSelected)
         }
 
     }
@@ -140,7 +140,7 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
         val title = languageWords.pages.orders["details"]
         // Orders without an id cannot be opened, so the tap is ignored.
         val id = order.id ?: return
-        navigateTo(
+        navigate(
             2131361953,
             bundleOf("arg_title" to title, "order_id" to id),
             if (isMenuTheme()) 2131362714 else 2131363125
@@ -161,10 +161,10 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
         return ordersViewModel
     }
 
-    private fun createTitleView(title: String): ElmerioTextView? = binding?.tabLayout?.let { tabLayout ->
+    private fun createTitleView(title: String): ElmerioTextView? = binding?.tabs?.let { tabLayout ->
         tabLayout.getThemeColor(R.color.secondaryColor).let { textColor ->
-            val horizontalPadding = 8f.dpToPx
-            val verticalPadding = 16f.dpToPx
+            val horizontalPadding = 8f.dpToPx()
+            val verticalPadding = 16f.dpToPx()
             val textView = createTextView(
                 tabLayout.context,
                 title,
@@ -187,7 +187,7 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
                 val shouldShow = action.showLoader
                 if (
                     binding?.refreshLayout?.isRefreshing == false &&
-                    binding?.tabLayout?.getTabAt(0)?.isSelected == true
+                    binding?.tabs?.getTabAt(0)?.isSelected == true
                 ) {
                     if (ordersAdapter.itemCount > 0) {
                         if (shouldShow) {
@@ -197,7 +197,7 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
                 }
                 else if (
                     binding?.refreshLayout?.isRefreshing == false &&
-                    binding?.tabLayout?.getTabAt(1)?.isSelected == true
+                    binding?.tabs?.getTabAt(1)?.isSelected == true
                 ) {
                     if (secondAdapter.itemCount > 0) {
                         if (shouldShow) {
@@ -217,13 +217,13 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
                 lifecycleScope.launch {
                     // submitData suspends for as long as the paging stream is live, so each
                     // submission gets its own coroutine.
-                    ordersAdapter.submitData(action.data)
+                    ordersAdapter.submitData(action.orders)
                 }
             }
 
             is GetPendingOrdersSuccess -> {
                 lifecycleScope.launch {
-                    secondAdapter.submitData(action.data)
+                    secondAdapter.submitData(action.pendingOrders)
                 }
             }
 
@@ -233,6 +233,6 @@ class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
 
 
     private fun setLoadingVisible(isLoading: Boolean) {
-        binding?.lottieView?.isVisible = isLoading
+        binding?.loadingStateView?.isVisible = isLoading
     }
 }

@@ -82,14 +82,14 @@ public abstract class Hilt_PaymentSheetFragment<VB extends ViewBinding, VM exten
       FragmentEntryPoint entryPoint = (FragmentEntryPoint) injector;
       // Here the scoped dependency is taken first; order among these fields does not matter, as
       // none reads another.
-      fragment.scopedDependency = entryPoint.scopedDependency();
-      AppComponent appComponent = entryPoint.appComponent;
-      fragment.sharedDependency = appComponent.sharedDependency();
-      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
-      fragment.adRepository = (AdRepository) appComponent.adRepositoryProvider.get();
-      fragment.timestampFlagProvider = (TimestampFlagProvider) appComponent.timestampFlagProviderProvider.get();
+      fragment.analyticsEvents = entryPoint.getEntryPoint();
+      AppComponent appComponent = entryPoint.component;
+      fragment.languageWords = appComponent.languageWords();
+      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+      fragment.adRepository = (AdRepository) appComponent.appStateDataStoreProvider.get();
+      fragment.timestampFlagProvider = (TimestampFlagProvider) appComponent.ralbeZaDataStoreProvider.get();
       // Resolved from the component but not kept by this fragment.
-      UserPreferencesRepository userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+      UserPreferencesRepository userPreferencesRepository = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
     }
   }
 

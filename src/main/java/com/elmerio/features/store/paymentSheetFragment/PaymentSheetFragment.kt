@@ -1,14 +1,14 @@
 package com.elmerio.features.store.paymentSheetFragment
 
 import app.data.UiAction
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.cart.CartFragmentAction
+import app.analytics.AnalyticsParams
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.models.CartModel
 import com.elmerio.models.LanguageWords
@@ -17,7 +17,7 @@ import app.databinding2.AbstractAdsBinding
 import app.datastore.AdRepository
 import app.datastore.CurrencyPrefsWriter
 import app.datastore.TimestampFlagProvider
-import eventparams.AnalyticsParams
+import com.elmerio.views.ElmerioWebView
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import app.payment.sheet.OrderRetrievedEvent
@@ -26,8 +26,9 @@ import util.resetAdContainer
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PaymentSheetFragment : BaseBottomSheetFragment<AbstractAdsBinding, PaymentSheetViewModel>() {
-    override val viewModel: PaymentSheetViewModel by viewModels()
+class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, PaymentSheetViewModel>() {
+    val viewModel: PaymentSheetViewModel by viewModels()
+    override fun createViewModel() = viewModel
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         AbstractAdsBinding.inflate(inflater, container, false)
     override fun getTheme(): Int = 2132082699
@@ -56,7 +57,7 @@ class PaymentSheetFragment : BaseBottomSheetFragment<AbstractAdsBinding, Payment
     var adRepository: AdRepository? = null
     var timestampFlagProvider: TimestampFlagProvider? = null
 
-    var onDestroyCallback: CartFragmentAction? = null
+    var onDestroyCallback: (() -> Unit)? = null
 
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
@@ -115,7 +116,7 @@ class PaymentSheetFragment : BaseBottomSheetFragment<AbstractAdsBinding, Payment
             // Checkout analytics are sent only when a cart model was passed in arguments, once per
             // first view creation.
             cartModel?.let {
-                val currency = currencyDataStore.currency
+                val currency = currencyPrefsWriter?.sarFlowB?.value.orEmpty()
                 /*
                 * Start Webengage Start Checkout Event
                 * */
@@ -125,9 +126,9 @@ class PaymentSheetFragment : BaseBottomSheetFragment<AbstractAdsBinding, Payment
                         "Coupon Code" to it.coupon?.name.toString(),
                         "Currency" to currency,
                         "Discount Amount" to ((it.cartTotalBeforeDiscount?.amount ?: 0.0) - (it.cartTotal?.amount ?: 0.0)),
-                        "No. Of Products" to it.getItemList().sumOf { product -> product.quantity ?: 0 },
-                        "Product Id" to it.getItemList().map { product -> product.id }.joinToString(","),
-                        "Product Name" to it.getItemList().map { product -> product.name }.joinToString(","),
+                        "No. Of Products" to it.itemList.sumOf { product -> product.quantity ?: 0 },
+                        "Product Id" to it.itemList.map { product -> product.id }.joinToString(","),
+                        "Product Name" to it.itemList.map { product -> product.name }.joinToString(","),
                         "Total Amount" to (it.cartTotal?.amount ?: 0.0).toInt(),
                     ))
 
@@ -136,14 +137,14 @@ class PaymentSheetFragment : BaseBottomSheetFragment<AbstractAdsBinding, Payment
                 * */
                 analyticsEvents.moEngageTracker.trackEvent(
                     AnalyticsEvent.StartCheckout, AnalyticsParams().apply {
-                    addAttribute(JSONArray(it.getItemList().map { product -> product.name.orEmpty() }), "product_name")
-                    addAttribute(JSONArray(it.getItemList().map { product -> product.id }), "product_id")
-                    addAttribute(JSONArray(it.getItemList().map { product -> product.sku.orEmpty() }), "product_sku")
-                    addAttribute(currency, "Currency")
+                    addAttribute("product_name", JSONArray(it.itemList.map { product -> product.name.orEmpty() }))
+                    addAttribute("product_id", JSONArray(it.itemList.map { product -> product.id }))
+                    addAttribute("product_sku", JSONArray(it.itemList.map { product -> product.sku.orEmpty() }))
+                    addAttribute("Currency", currency)
                     // Items with no quantity count as 0 in the summed total.
-                    addAttribute(it.getItemList().sumOf { product -> product.quantity ?: 0 }, "quantity")
-                    addAttribute((it.cartTotal?.amount ?: 0.0).toInt(), "value")
-                    addAttribute((it.cartTotal?.amount ?: 0.0).toInt(), "price")
+                    addAttribute("quantity", it.itemList.sumOf { product -> product.quantity ?: 0 })
+                    addAttribute("value", (it.cartTotal?.amount ?: 0.0).toInt())
+                    addAttribute("price", (it.cartTotal?.amount ?: 0.0).toInt())
                 })
             }
         }

@@ -17,6 +17,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import com.elmerio.views.widgets.ElmerioIcons
+import com.elmerio.views.widgets.ElmerioTextView
 
 /**
  * Bordered card for one delivery option; needs an AttributeSet, so it is built from XML only.
@@ -40,8 +42,8 @@ class DeliveryTypeView(
             )
         binding.leadingIcon.background =
             UiFactory.createRoundedDrawable(
-                color = darkenColor(0.93f, AppStyleConfig.baseColor),
-                dimensionValue = 180f.applyDimensionUnit(DimensionUnit.DP),
+                fillColor = AppStyleConfig.baseColor.darkenColor(0.93f),
+                radius = 180f.applyDimensionUnit(DimensionUnit.DP),
             )
         // Faint tinted circle behind the check icon
         binding.leadingIcon.background.alpha = 35
@@ -77,3 +79,9 @@ class DeliveryTypeView(
             }
     }
 }
+
+// The icon-text card's views under this option card's names: the check mark, the delivery glyph
+// and the label.
+private val IconTextBinding.leadingIcon: ElmerioIcons get() = icons
+private val IconTextBinding.trailingIcon: ElmerioTextView get() = subtitleText
+private val IconTextBinding.textView: ElmerioTextView get() = titleText

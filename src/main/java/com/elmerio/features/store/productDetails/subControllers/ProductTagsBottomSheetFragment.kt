@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.IconListBinding
 import decoration.SpacingDecoration
 import app.util.dpToPx
-import util.setOnSingleClickListener
+import app.util.setOnClick as setOnSingleClickListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -30,8 +30,8 @@ class ProductTagsBottomSheetFragment : BaseBottomSheetFragment<IconListBinding, 
     lateinit var tags: ArrayList<String>
     private val viewModel: EmptyViewModel by viewModels()
 
-    override val createViewModel: BaseViewModel?
-        get() = viewModel
+    override fun createViewModel() =
+        viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         IconListBinding.inflate(inflater, container, false)
@@ -40,10 +40,10 @@ class ProductTagsBottomSheetFragment : BaseBottomSheetFragment<IconListBinding, 
 
         binding?.apply {
 
-            titleView?.text = languageWords.pages.blogArticles["tags"]
-             iconView?.setOnSingleClickListener { dismiss()  }
+            titleText.text = languageWords.pages.blogArticles["tags"]
+             icons.setOnSingleClickListener { dismiss()  }
 
-            recyclerView?.apply {
+            itemsList.apply {
                 adapter = tagsAdapter
                 // The items are replaced in place, so the same adapter instance stays attached.
                 tagsAdapter.items.clear()

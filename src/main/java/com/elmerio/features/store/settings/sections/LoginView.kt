@@ -42,7 +42,7 @@ class LoginView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
             setTextColor(context.getColor(R.color.elmerio_black))
             textSize = 18f
             typeface =
-                UiFactory.loadTypeface(context, fontResId = FontTypeface.BOLD)
+                UiFactory.loadTypeface(context, fontTypeface = FontTypeface.BOLD)
             includeFontPadding = false
             // Hidden by default; callers have to set it visible.
             visibility = GONE
@@ -68,7 +68,7 @@ class LoginView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
             setTextColor(context.getColor(R.color.hint_color))
             textSize = 12f
             typeface =
-                UiFactory.loadTypeface(context, fontResId = FontTypeface.NORMAL)
+                UiFactory.loadTypeface(context, fontTypeface = FontTypeface.NORMAL)
             includeFontPadding = false
             visibility = GONE
             gravity = Gravity.CENTER
@@ -92,10 +92,10 @@ class LoginView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
             applyThemeTextColor()
             includeFontPadding = false
             background = UiFactory.createRoundedDrawable(
-                cornerRadius = 8f.toDimensionValue(DimensionUnit.DP),
-                color = AppStyleConfig.baseColor
+                radius = 8f.toDimensionValue(DimensionUnit.DP),
+                fillColor = AppStyleConfig.baseColor
             )
-            typeface = UiFactory.loadTypeface(context, fontResId = FontTypeface.MEDIUM)
+            typeface = UiFactory.loadTypeface(context, fontTypeface = FontTypeface.MEDIUM)
             gravity = Gravity.CENTER
             val horizontalPadding = dpToPx(32f)
             val verticalPadding = dpToPx(8f)
@@ -120,12 +120,12 @@ class LoginView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         setPadding(margin, margin, margin, margin)
         // Bottom margin is left at zero, so cards stacked vertically are spaced only by each one's
         // top margin.
-        setMargins(this, margin, margin, margin, 0)
+        setMargins(margin, margin, margin, 0)
         gravity = Gravity.CENTER
         background = UiFactory.createRoundedDrawable(
-            color = getThemeColor(R.color.tertiary_color),
+            fillColor = getThemeColor(R.color.tertiary_color),
             strokeColor = getThemeColor(R.color.stroke_color),
-            cornerRadius = 12f.toDimensionValue(DimensionUnit.DP),
+            radius = 12f.toDimensionValue(DimensionUnit.DP),
             strokeWidth = dpToPx(1f),
         )
         // Adding order sets the vertical order: title, then message, then the button.

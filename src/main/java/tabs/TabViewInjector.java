@@ -1,0 +1,7 @@
+package tabs;
+
+/**
+ * Entry point through which TabView gets its list-type data store.
+ */
+public interface TabViewInjector {
+}

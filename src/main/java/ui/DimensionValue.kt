@@ -1,0 +1,7 @@
+package ui
+
+import app.util.DimensionUnit
+import app.util.applyDimensionUnit
+
+/** This value in [unit] converted to pixels. */
+fun Float.toDimensionValue(unit: DimensionUnit): Float = applyDimensionUnit(this, unit)

@@ -1,0 +1,7 @@
+package ui
+
+import app.util.getPrimaryColor
+
+/** The store's primary colour, as the theme currently has it. */
+val primaryColor: Int
+    get() = getPrimaryColor()
