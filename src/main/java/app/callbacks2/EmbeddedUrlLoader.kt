@@ -2,10 +2,10 @@ package app.callbacks2
 
 import app.databinding2.WebIconBinding
 import com.elmerio.features.store.cart.subControllers.DateWebViewSheetFragment
-import vi.I_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class EmbeddedUrlLoader(
-    private val scope: I_2,
+    private val scope: CoroutineScope,
     private val fragment: DateWebViewSheetFragment,
     private val binding: WebIconBinding
 ) {

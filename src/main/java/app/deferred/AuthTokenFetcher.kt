@@ -2,7 +2,7 @@ package app.deferred
 
 import app.datastore.ModuloMappedFlow
 import com.elmerio.domain.responseHandler.AuthInterceptor
-import yi.p0_2
+import kotlinx.coroutines.flow.first
 
 class AuthTokenFetcher(private val interceptor: AuthInterceptor) {
     /**
@@ -12,8 +12,8 @@ class AuthTokenFetcher(private val interceptor: AuthInterceptor) {
     suspend fun fetchToken(): String {
         // الوضع 0 عند التحديث، والوضع 1 في غير ذلك
         return if (interceptor.isRefresh)
-            p0_2.n(ModuloMappedFlow(interceptor.userDataStore.dataFlow(), 0)) as String
+            ModuloMappedFlow(interceptor.userDataStore.dataFlow(), 0).first() as String
         else
-            p0_2.n(ModuloMappedFlow(interceptor.userDataStore.dataFlow(), 1)) as String
+            ModuloMappedFlow(interceptor.userDataStore.dataFlow(), 1).first() as String
     }
 }

@@ -3,10 +3,10 @@ package app.deferred
 import app.util.DecodeErrorLogger
 import app.util.UiFactory
 import com.elmerio.domain.responseHandler.ExceptionInterceptor
-import io.sentry.K0_2
+import io.sentry.Sentry
 import io.sentry.SentryLevel
 import org.json.JSONObject
-import yi.p0_2
+import kotlinx.coroutines.flow.first
 
 class SentryReportSender(
     private val jsonText: String,
@@ -26,11 +26,11 @@ class SentryReportSender(
                 val level = SentryLevel.WARNING
 
                 // A non-Boolean result fails this cast and is handled by the catch below.
-                val modeValue: Boolean = p0_2.n(
+                val modeValue: Boolean = (
                     interceptor.userDataStore.modeFlow()
-                ) as Boolean
+                ).first() as Boolean
 
-                K0_2.k(
+                Sentry.withScope(
                     DecodeErrorLogger(
                         eventId,
                         message,

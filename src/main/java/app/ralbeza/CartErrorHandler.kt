@@ -16,6 +16,6 @@ fun cartErrorHandler(
         404 -> {
             viewModel.postAction(OnFavoritesSuccess(retry, cartId))
         }
-        else -> viewModel.postEvent(ShowErrorMessageEvent(error))
+        else -> viewModel.postErrorEvent(ShowErrorMessageEvent(error))
     }
 }

@@ -25,10 +25,10 @@ class DeepLinkLambda(
             if (deferToActivity) {
                 fragment.dispatchActionToActivity(NavigationEvent)
             } else {
-                fragment.handleDeepLink(deepLink)
+                RalbeZaFragment.handleDeepLink(fragment, deepLink)
             }
         } else {
-            fragment.handleDeepLink(deepLink)
+            RalbeZaFragment.handleDeepLink(fragment, deepLink)
         }
     }
 }

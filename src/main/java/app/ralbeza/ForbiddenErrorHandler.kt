@@ -31,7 +31,7 @@ class ForbiddenErrorHandler(
                 it.errorType =
                     ErrorType.Network.ClientSide.LoginWithCorrectAccount
 
-                viewModel.showMessage(
+                viewModel.postErrorEvent(
                     ShowErrorMessageEvent(it)
                 )
             }
@@ -47,7 +47,7 @@ class ForbiddenErrorHandler(
             // show any other error
             else -> {
 
-                viewModel.showMessage(
+                viewModel.postErrorEvent(
                     ShowErrorMessageEvent(it)
                 )
             }

@@ -31,7 +31,7 @@ class GenerateCartErrorHandler(
         } else {
 
             // Show error message for other cases
-            viewModel.showMessage(
+            viewModel.postErrorEvent(
                 ShowErrorMessageEvent(it)
             )
         }

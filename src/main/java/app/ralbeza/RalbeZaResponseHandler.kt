@@ -22,7 +22,7 @@ class RalbeZaResponseHandler(
     private val viewModel: RalbeZaViewModel
 ) {
 
-    fun onCheckCart(response: ResponseModel) {
+    fun onCheckCart(response: ResponseModel<*>) {
 
         // A null or non-object body ends the call, so no navigation happens without data.
         val body = response.data as JsonObject? ?: return
@@ -43,7 +43,7 @@ class RalbeZaResponseHandler(
         }
     }
 
-    fun onGenerateCart(response: ResponseModel) {
+    fun onGenerateCart(response: ResponseModel<*>) {
 
         if (isMenuTheme()) {
             // Applied only under the menu theme, before navigation is sent.
@@ -58,10 +58,10 @@ class RalbeZaResponseHandler(
         )
     }
 
-    fun onAddToCart(response: ResponseModel) {
+    fun onAddToCart(response: ResponseModel<*>) {
 
         // The response message is shown even on success, before the view signal.
-        viewModel.showMessage(
+        viewModel.postMessageEvent(
             ErrorMessageEvent(response.message)
         )
 
@@ -76,7 +76,7 @@ class RalbeZaResponseHandler(
      * A missing user is ignored; saving runs in the view model scope, so it is cancelled with the
      * view model.
      */
-    fun onGetUserDetails(response: ResponseModel) {
+    fun onGetUserDetails(response: ResponseModel<*>) {
 
         val user = response.data as User? ?: return
 
@@ -87,7 +87,7 @@ class RalbeZaResponseHandler(
 
     fun onError(response: BaseModel) {
 
-        viewModel.showMessage(
+        viewModel.postMessageEvent(
             ErrorMessageEvent(response.message)
         )
     }

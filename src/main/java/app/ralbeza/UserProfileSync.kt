@@ -15,7 +15,7 @@ suspend fun userProfileSync(viewModel: RalbeZaViewModel, event: User) {
     // becomes "", and a missing city or address defaults to "".
     viewModel.webEngageTracker.setWebEngageUser(
         event,
-        viewModel.languageDataStore.getCurrentLangFlow()
+        viewModel.languageDataStore.currentLangFlow
             .first().name ?: "",
         viewModel.orderDataStore.timestampFlow().first(),
         viewModel.orderDataStore.ratioValue().first(), viewModel.orderDataStore.dataStore
@@ -31,7 +31,7 @@ suspend fun userProfileSync(viewModel: RalbeZaViewModel, event: User) {
     viewModel.oneSignalTracker.loginUser(event)
     viewModel.moEngageTracker.setUserProfile(
         event,
-        viewModel.languageDataStore.getCurrentLangFlow()
+        viewModel.languageDataStore.currentLangFlow
             .first().name ?: "",
         viewModel.orderDataStore.timestampFlow().first(),
         viewModel.orderDataStore.ratioValue().first(), viewModel.orderDataStore.dataStore

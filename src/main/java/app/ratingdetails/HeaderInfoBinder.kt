@@ -8,7 +8,7 @@ import app.util.connectConstraint
 import app.util.setOnClick
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
 import com.elmerio.views.widgets.ElmerioIcons
-import yi.n
+import kotlinx.coroutines.flow.first
 
 internal class HeaderInfoBinder(
     private val settingsHolder: SettingsManager,
@@ -29,7 +29,7 @@ internal class HeaderInfoBinder(
 
         // Read once here, so the click handler below shares the name as it was at bind time, not
         // later changes.
-        val fullName = detailsFragment.userDataStore.getUserFlow().n()?.fullName ?: ""
+        val fullName = detailsFragment.userDataStore.getUserFlow().first()?.fullName ?: ""
         icon?.visibility = View.VISIBLE
         // Replaces any earlier click handler on the icon; store and user names are captured now.
         icon?.setOnClick {

@@ -5,7 +5,7 @@ import app.databinding2.AbstractRatingDetailsBinding
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
-import yi.n
+import kotlinx.coroutines.flow.first
 
 internal class ProductFeedbackCoroutine(
     private val productModel: OrderDetailsRating.RatingProductModel,
@@ -21,7 +21,7 @@ internal class ProductFeedbackCoroutine(
 
         (fragment.binding as AbstractRatingDetailsBinding?)?.rating?.products?.let { ratingProducts ->
             val langWords: LanguageWords = fragment.getLanguageWords()
-            val orLanguage = fragment.languageDataStore.getCurrentLangFlow().n().rtl
+            val orLanguage = fragment.languageDataStore.getCurrentLangFlow().first().rtl
             // Runs only when the binding exists and its rating has a products list; otherwise the
             // adapter keeps its previous data.
             fragment.reviewAdapter.submitData(langWords, ratingProducts, fragment.getSettingsManager().getDisplaySettings())

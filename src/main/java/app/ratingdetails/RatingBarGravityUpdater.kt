@@ -3,11 +3,11 @@ package app.ratingdetails
 import app.databinding2.AbstractRatingDetailsBinding
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
-import yi.n
+import kotlinx.coroutines.flow.first
 
 internal class RatingBarGravityUpdater(private val fragment: RatingDetailsFragment, private val binding: AbstractRatingDetailsBinding) {
     suspend operator fun invoke() {
-        val rtlData = fragment.languageDataStore.getCurrentLangFlow().n().rtl
+        val rtlData = fragment.languageDataStore.getCurrentLangFlow().first().rtl
         // A null rtl is treated like false, so both bars fall back to Left; the two bars always
         // share one gravity.
         if(rtlData == true){

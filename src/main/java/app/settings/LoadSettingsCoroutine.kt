@@ -1,10 +1,10 @@
 package app.settings
 
 import com.elmerio.features.store.settings.SettingsFragment
-import vi.I_2
+import kotlinx.coroutines.CoroutineScope
 
-class LoadSettingsCoroutine(private val fragment: SettingsFragment) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2) {
+class LoadSettingsCoroutine(private val fragment: SettingsFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Called from a coroutine, so the theme dialog is shown when that coroutine runs.
         fragment.showThemeDialog()
     }

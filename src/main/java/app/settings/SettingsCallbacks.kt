@@ -25,19 +25,19 @@ class SettingsCallbacks(
                 p1 as SchemaModel.Supported
                 it.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block =                     SettingsRefreshCoroutine(it, false, "", "")
+                    block = { SettingsRefreshCoroutine(it, false, "", "").refresh() }
                 )
             }
             // A currency with no code is ignored; a missing symbol becomes an empty string.
             1 -> (p1 as Currency).let { selectedCurrency -> selectedCurrency.code?.let { currencyCode ->
                 it.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block =                     SettingsRefreshCoroutine(
+                    block = { SettingsRefreshCoroutine(
                         it,
                         true,
                         currencyCode,
                         selectedCurrency.symbol.orEmpty()
-                    )
+                    ).refresh() }
                 )
             } }
             // Keys not listed here fall through and do nothing.

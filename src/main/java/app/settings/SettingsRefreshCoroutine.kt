@@ -2,9 +2,9 @@ package app.settings
 
 import app.datastore.DataStoreManager
 import com.elmerio.features.store.settings.SettingsFragment
-import coroutines.Dispatchers
-import coroutines.withContext
-import yi.n
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
 
 /**
  * Rebuilds the stored state after a session reset. The flag chooses between fixed currency keys
@@ -23,26 +23,26 @@ class SettingsRefreshCoroutine(
      */
     suspend fun refresh() {
         // Snapshot current values
-        val cart = settingsFragment.cartDataStore.cartFlow().n()
-        val isOpen = settingsFragment.introImagesDataStore.dataStoreManager.observeValue(DataStoreManager.isOpenIntroImages, false).n()
-        val walkthrough = settingsFragment.languageWordsDataStore.observeDesignSystem().n()
-        val lang = settingsFragment.languageDataStore.currentLangFlow.n()
+        val cart = settingsFragment.cartDataStore.cartFlow().first()
+        val isOpen = settingsFragment.introImagesDataStore.dataStoreManager.observeValue(DataStoreManager.isOpenIntroImages, false).first()
+        val walkthrough = settingsFragment.languageWordsDataStore.observeDesignSystem().first()
+        val lang = settingsFragment.languageDataStore.currentLangFlow.first()
         val isLangChanged =
-            settingsFragment.languageDataStore.dataStoreManager.observeValue(DataStoreManager.isLangChanged, false).n()
+            settingsFragment.languageDataStore.dataStoreManager.observeValue(DataStoreManager.isLangChanged, false).first()
         // If nothing is stored, the first-time flag defaults to true, while the other two flags
         // default to false.
         val isFirst =
-            settingsFragment.languageDataStore.dataStoreManager.observeValue(DataStoreManager.isFirstTime, true).n()
-        val categories = settingsFragment.categoriesDataStore.categoriesFlow().n()
+            settingsFragment.languageDataStore.dataStoreManager.observeValue(DataStoreManager.isFirstTime, true).first()
+        val categories = settingsFragment.categoriesDataStore.categoriesFlow().first()
         val payments = settingsFragment.paymentMethodsDataStore
             .observePaymentMethods()
-            .n()
-        val languageModel = settingsFragment.schemaDataStore.observeCachedKeyC().n()
-        val user = settingsFragment.userDataStore.userFlow.n()
-        val login = settingsFragment.userDataStore.loginFlow.n()
-        val settings = settingsFragment.settingsDataStore.observeStateC().n()
-        val wishList = settingsFragment.likedBlogsDataStore.readIds().n()
-        val favorites = settingsFragment.likedCommentsDataStore.favoritesFlow.n()
+            .first()
+        val languageModel = settingsFragment.schemaDataStore.observeCachedKeyC().first()
+        val user = settingsFragment.userDataStore.userFlow.first()
+        val login = settingsFragment.userDataStore.loginFlow.first()
+        val settings = settingsFragment.settingsDataStore.observeStateC().first()
+        val wishList = settingsFragment.likedBlogsDataStore.readIds().first()
+        val favorites = settingsFragment.likedCommentsDataStore.favoritesFlow.first()
         // These currency values are read before clearSession, so the later clearCurrencyKey calls
         // get the values from before the reset. Note that sarFlowB feeds the first key and
         // sarFlowA the second.

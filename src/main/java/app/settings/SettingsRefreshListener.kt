@@ -3,13 +3,15 @@ package app.settings
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.models.SettingsModel
-import vi.L_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class SettingsRefreshListener(private val it: SettingsFragment) :
-    FragmentResultListener, e4.i {
+    FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) = it.fetchSettings()
 
     override fun onRefresh() {
@@ -29,10 +31,10 @@ class SettingsRefreshListener(private val it: SettingsFragment) :
             // This second wallet request runs only when the store features list contains the
             // customer wallet value.
             it.createViewModel()
-                .let { model -> L_2.n(model, null, null, WalletRefreshCoroutine(model), 3) }
+                .let { model -> model.viewModelScope.launch(block = WalletRefreshCoroutine(model)) }
 
         // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment's lifecycle
         // ends.
-        L_2.n(it.lifecycleScope, null, null, FragmentRefreshCoroutine(it), 3)
+        it.lifecycleScope.launch(block = FragmentRefreshCoroutine(it))
     }
 }

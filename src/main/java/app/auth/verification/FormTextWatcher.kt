@@ -18,7 +18,7 @@ import com.elmerio.features.ralbeZaFragment.forceUpdateMobileNumber.ForceUpdateM
 import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import com.elmerio.models.ProductOption
 import countrypicker.PhoneNumberForm
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import extensions.hideKeyboard
 import phoneutil.PhoneNumbers
 
@@ -120,7 +120,7 @@ class FormTextWatcher : TextWatcher {
                     } else {
                         // Empty text starts a coroutine in the fragment's lifecycle scope instead
                         // of searching, so it is cancelled with the view.
-                        CoroutineLauncher.launch(fragment.lifecycleScope, null, null, SearchResultsLoader(fragment, binding, null), 3)
+                        fragment.lifecycleScope.launch(block = SearchResultsLoader(fragment, binding, null))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.blog.ui
 
-import M3.X0_2
+import androidx.paging.PagingDataAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import app.util.setOnClick
 import com.elmerio.models.BlogArticle
 
 class BlogArticleAdapter :
-    X0_2<BlogArticle, BlogArticleViewHolder>(BlogArticleDiffCallback) {
+    PagingDataAdapter<BlogArticle, BlogArticleViewHolder>(BlogArticleDiffCallback) {
 
     /** Click callback. */
     var onItemClick: ((BlogArticle) -> Unit)? = null

@@ -2,13 +2,13 @@ package app.elmerio.lambdas
 
 import com.elmerio.features.store.wishList.WishListFragment
 import kotlinx.coroutines.CoroutineScope
-import yi.n
+import kotlinx.coroutines.flow.first
 
 internal suspend fun CoroutineScope.clearWishListIfAuthenticated(
     fragment: WishListFragment,
     reload: Boolean,
 ) {
-    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().n()
+    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().first()
 
     // Reloads only when signed in and reload is requested; otherwise nothing changes.
     if (isUserAuthenticated && reload) {

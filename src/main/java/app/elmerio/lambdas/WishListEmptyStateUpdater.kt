@@ -4,14 +4,14 @@ import android.view.View
 import com.elmerio.features.store.wishList.WishListFragment
 import com.elmerio.models.BaseProduct
 import kotlinx.coroutines.CoroutineScope
-import yi.n
+import kotlinx.coroutines.flow.first
 
 internal suspend fun CoroutineScope.updateWishListEmptyState(
     fragment: WishListFragment,
     products: ArrayList<BaseProduct>?,
 ) {
     // A suspending read of the login token flow decides which empty state is shown.
-    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().n()
+    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().first()
 
     // Signed-out users see the login prompt even when products are present.
     if (isUserAuthenticated.not()) {

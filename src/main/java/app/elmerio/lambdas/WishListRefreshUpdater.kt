@@ -3,13 +3,13 @@ package app.elmerio.lambdas
 import com.elmerio.features.store.wishList.WishListFragment
 import app.databinding2.EmptyStateBaseBinding
 import kotlinx.coroutines.CoroutineScope
-import yi.n
+import kotlinx.coroutines.flow.first
 
 internal suspend fun CoroutineScope.refreshWishListState(
     fragment: WishListFragment,
     binding: EmptyStateBaseBinding,
 ) {
-    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().n()
+    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().first()
 
     if (isUserAuthenticated) {
         // The spinner shows only while a signed-in reload from page 1 is running.

@@ -5,7 +5,7 @@ import app.analytics.OneSignalUserSync;
 import verification.VerificationInjector;
 
 import app.util.AppComponent;
-import di.FragmentComponentImpl;
+import app.util.FragmentEntryPoint;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -46,8 +46,8 @@ public abstract class Hilt_VerificationFragment<VB extends ViewBinding, VM exten
             injected = true;
             VerificationInjector verificationInjector = (VerificationInjector) generatedComponent();
             VerificationFragment verificationFragment = (VerificationFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) verificationInjector;
-            AppComponent appComponent = fragmentComponent.appComponent;
+            FragmentEntryPoint fragmentComponent = (FragmentEntryPoint) verificationInjector;
+            AppComponent appComponent = fragmentComponent.component;
             verificationFragment.languageWords = appComponent.languageWords();
             // Values from userDataStoreProvider and purchaseTrackerProvider are cast to
             // UserPreferencesRepository and OneSignalUserSync; a different bound type throws
@@ -55,7 +55,7 @@ public abstract class Hilt_VerificationFragment<VB extends ViewBinding, VM exten
             verificationFragment.appTracker = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
             // analyticsEvents comes from the fragment component, while the other fields come from
             // the app component.
-            verificationFragment.analyticsEvents = fragmentComponent.analyticsEvents();
+            verificationFragment.analyticsEvents = fragmentComponent.getEntryPoint();
             verificationFragment.oneSignalTracker = (OneSignalUserSync) appComponent.purchaseTrackerProvider.get();
         }
     }

@@ -1,8 +1,8 @@
 package com.elmerio.features.authentication.verification
 
-import actions.ButtonLoading
-import actions.ItemBaseAction
-import analytics.AnalyticsEvents
+import app.data.ShowLoader as ButtonLoading
+import app.data.UiAction
+import app.analytics2.AnalyticsTracker as AnalyticsEvents
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
@@ -22,13 +22,13 @@ import com.elmerio.models.appArchitecture.enums.FontTypeface
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentVerificationBinding
 import app.util.getPrimaryColor
-import extensions.setColorSpan
+import app.util.highlightText
 import extensions.setSpan
 import feedback.MessageType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import push.OneSignalTracker
-import tracking.AppTracker
+import app.analytics.OneSignalUserSync as OneSignalTracker
+import app.datastore.UserPreferencesRepository as AppTracker
 import verification.CodeResent
 import verification.ResendTimer
 import verification.ShowMessage
@@ -66,7 +66,7 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentVerificationBinding {
         return FragmentVerificationBinding.inflate(inflater, container, false).apply {
             this.languageWords = this@VerificationFragment.languageWords
         }
@@ -95,16 +95,8 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
         binding.btnConfirm.setOnClickListener {
             viewModel.sendVerificationCode(
                 authModel = authModel.apply {
-                    tab = authModel.authType
-                    if (authModel.authType == AuthModel.TabType.Mobile) {
-                        trackingTicket = null
-                        codeCountryCode = authModel.numberCode
-                        mobile = authModel.number
-                        code = binding.pinView.text.toString()
-                    } else {
-                        email = authModel.email
-                        emailCode = binding.pinView.text.toString()
-                    }
+                    // The code goes with the phone fields or with the e-mail (AuthRepository.buildAuthParams).
+                    code = binding.pinView.text.toString()
                 },
                 sendCode = true
             )
@@ -122,7 +114,7 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
         binding.tvSubWelcome.text = subWelcome
         // The span target must be the same text that was put into the message, or the colour and
         // bold spans find nothing to mark.
-        binding.tvSubWelcome.setColorSpan(
+        binding.tvSubWelcome.highlightText(
             subWelcome,
             if (authModel.authType == AuthModel.TabType.Mobile) authModel.fullNumber else authModel.email,
             ContextCompat.getColor(requireContext(), 2131099754)
@@ -133,14 +125,14 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
         )
     }
 
-    override fun onActionReceived(action: ItemBaseAction) {
+    override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         when (action) {
             is ButtonLoading -> {
                 val binding = binding ?: return
                 val elmerioButton = binding.btnConfirm ?: return
                 elmerioButton.setLoading(
-                    action.isLoading,
+                    action.showLoader,
                     binding.pinView?.length() == 4
                 )
             }
@@ -169,7 +161,7 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
                     // New customers go on to registration with the title and the same auth model;
                     // everyone else stays here and only hides the error.
                     LoginModel.Case.NewCustomer -> {
-                        analyticsEvents.trackEvent("register_new")
+                        analyticsEvents.logFirebaseEvent("register_new")
                         val title =
                             languageWords.common.titles["registration"] as String
                         val rq = bundleOf(
@@ -183,10 +175,12 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
                     else -> {
                         lifecycleScope.launch {
                             val loginModel = action.loginModel
+                            // The login is kept, so the customer stays signed in.
+                            appTracker.saveLogin(loginModel)
                             // The login event is tracked only when the case is null, not for other
                             // known cases.
                             if (loginModel.case == null) {
-                                analyticsEvents.trackEvent("login")
+                                analyticsEvents.logFirebaseEvent("login")
                             }
                             binding?.tvError?.visibility = View.GONE
                         }

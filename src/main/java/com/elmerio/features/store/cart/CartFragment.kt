@@ -45,9 +45,9 @@ import utils.fontTypeface
 import app.util.isMenuTheme
 import app.util.getPrimaryColor
 import app.util.setMargins
-import utils.themeColor
+import app.util.getThemeColor as themeColor
 import app.util.toPixels
-import utils.updateViewPadding
+import androidx.core.view.updatePadding as updateViewPadding
 import viewactions.BaseViewAction
 import app.data.SetTitleEvent
 import app.data.ShowLoaderEvent

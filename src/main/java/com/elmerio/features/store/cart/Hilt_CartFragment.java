@@ -67,19 +67,19 @@ public abstract class Hilt_CartFragment <VB extends ViewBinding, VM extends Base
       CartEntryPoint entryPoint = (CartEntryPoint) generatedComponent();
         ((CartFragment) this).languageWords = ((FragmentEntryPoint) entryPoint).component
                     .languageWords();
-            ((CartFragment) this).paymentMethodsSaver = ((FragmentEntryPoint) entryPoint).component
+            ((CartFragment) this).paymentStore = (app.datastore.PaymentMethodsSaver) ((FragmentEntryPoint) entryPoint).component
                     .paymentMethodsDataStoreProvider.get();
-            ((CartFragment) this).userPreferences = ((FragmentEntryPoint) entryPoint).component
+            ((CartFragment) this).userDataStore = (app.datastore.UserPreferencesRepository) ((FragmentEntryPoint) entryPoint).component
                     .userDataStoreProvider.get();
-            ((CartFragment) this).appData = AppComponent.getAppData(((FragmentEntryPoint) entryPoint).component);
-            ((CartFragment) this).currencyPrefsWriter = ((FragmentEntryPoint) entryPoint).component
+            ((CartFragment) this).appData = ((FragmentEntryPoint) entryPoint).component.provideAppData(((FragmentEntryPoint) entryPoint).component);
+            ((CartFragment) this).currencyPrefs = (app.datastore.CurrencyPrefsWriter) ((FragmentEntryPoint) entryPoint).component
                     .currencyDataStoreProvider.get();
-            ((CartFragment) this).stringFlowProvider = ((FragmentEntryPoint) entryPoint).component
-                    .unusedProviderS.get();
-            ((CartFragment) this).cartRepository = ((FragmentEntryPoint) entryPoint).component
+            ((CartFragment) this).stringFlow = (app.datastore.StringFlowProvider) ((FragmentEntryPoint) entryPoint).component
+                    .switchingProvider16.get();
+            ((CartFragment) this).cartRepository = (app.datastore.CartRepository) ((FragmentEntryPoint) entryPoint).component
                     .cartDataStoreProvider.get();
-            ((CartFragment) this).entryPoint = ((FragmentEntryPoint) entryPoint).getEntryPoint();
-            ((CartFragment) this).storeSettingsReader = ((FragmentEntryPoint) entryPoint).component
+            ((CartFragment) this).analyticsEvents = ((FragmentEntryPoint) entryPoint).getEntryPoint();
+            ((CartFragment) this).settingsManager = (app.util.StoreSettingsReader) ((FragmentEntryPoint) entryPoint).component
                     .settingsManagerProvider.get();
     }
     

@@ -3,6 +3,7 @@ package com.elmerio.features.store.homePage
 import androidx.lifecycle.viewModelScope
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import home.HomeItemsLoadedEvent
 import app.datastore.CartRepository as CartDataStore
 import app.datastore.StoreCategoryCache
 import app.datastore.SyncRepository
@@ -47,7 +48,7 @@ class HomePageViewModel @Inject constructor(
     fun fetchStore(isSwipeRefresh: Boolean) {
         request(
             flow = storeRepository.fetchStoreInfo(isSwipeRefresh),
-            { }
+            { sendAction(HomeItemsLoadedEvent(ArrayList(it?.data.orEmpty().filterNotNull()))) }
         )
     }
     

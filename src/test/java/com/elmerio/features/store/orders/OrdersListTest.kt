@@ -66,7 +66,7 @@ class OrdersListTest {
 
         // A guest's quick checkout places the order; the customer then signs in with the same phone.
         val shop = retrofit.create(ProductApi::class.java)
-        val placed = shop.quickCheckout(hashMapOf("agreement" to true, "full_phone" to "501234567", "full_name" to "Sara Ali", "product_ids" to listOf(101)))
+        val placed = shop.quickCheckout(hashMapOf("agreement" to true, "full_phone" to "501234567", "full_name" to "Sara Ali", "product_ids" to listOf(102)))
             .getAsJsonObject("data")
         val authApi = retrofit.create(AuthApi::class.java)
         val phone = AuthModel(phoneNum = "501234567")

@@ -34,9 +34,9 @@ class DeleteAccountView(
             // available.
             if (!isInEditMode) {
 
-                findViewById<ElmerioTextView>(R.id.text_view).text = languageWords.pages.customers["delete_customer"]
+                findViewById<ElmerioTextView>(R.id.text_view)!!.text = languageWords.pages.customers["delete_customer"]
 
-                findViewById<ElmerioIcons>(R.id.delete_icon).apply {
+                findViewById<ElmerioIcons>(R.id.delete_icon)!!.apply {
                     setText("\uec2a")
                     // The glyph only renders with the icon font, so the typeface and the icon font
                     // type are both set to it.
