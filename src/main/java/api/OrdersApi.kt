@@ -25,4 +25,7 @@ interface OrdersApi {
     
     @POST("orders/cancel/{order_id}")
     suspend fun cancelOrder(@Path("order_id") orderId: Long): JsonObject
+
+    @GET("orders/{order_id}/invoice")
+    suspend fun getInvoice(@Path("order_id") orderId: Long): JsonObject
 }

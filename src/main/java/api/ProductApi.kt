@@ -131,4 +131,16 @@ interface ProductApi {
     @PUT("rating/{comment_id}/unlike")
     suspend fun unlikeRating(@Path("comment_id") commentId: Long): JsonArray
 
+    @POST("cart/{cart_id}/item/{product_id}/add")
+    suspend fun addToCart(@Path("cart_id") cartId: Long, @Path("product_id") productId: Long, @Body body: HashMap<String, Any>): JsonObject
+
+    @POST("checkout/mini")
+    suspend fun buyNow(@Body body: HashMap<String, Any>): JsonObject
+
+    @GET("brands")
+    suspend fun getBrandsBySource(@Query("source") source: String, @Query("source_value[]") ids: List<Long>, @Query("limit") limit: Int): JsonObject
+
+    @GET("products")
+    suspend fun getProductsBySource(@Query("source") source: String, @Query("source_value[]") values: List<String>, @QueryMap params: Map<String, String>): JsonObject
+
 }

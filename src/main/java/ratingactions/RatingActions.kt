@@ -19,3 +19,7 @@ data class ImagesUploaded(val urls: ArrayList<String>) : UiAction()
 /** The image upload failed. */
 @Parcelize
 object ImagesUploadFailed : UiAction()
+
+/** A support link of the rating screen was tapped: the screen opens [link]. */
+@Parcelize
+data class OpenSupportLink(val link: String) : UiAction()

@@ -104,8 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/delete_dialog_0", R.layout.delete_dialog);
         BINDERS.put(R.layout.edit_address, app.databinding2.EditAddressBinding::new);
         TAGS.put("layout/edit_address_0", R.layout.edit_address);
-        BINDERS.put(R.layout.edit_form, app.databinding2.EditFormBinding::new);
-        TAGS.put("layout/edit_form_0", R.layout.edit_form);
+        BINDERS.put(R.layout.form_field, app.databinding2.EditFormBinding::new);
+        TAGS.put("layout/form_field_0", R.layout.form_field);
         BINDERS.put(R.layout.edit_form, app.databinding2.EditFormBindingImpl::new);
         TAGS.put("layout/edit_form_0", R.layout.edit_form);
         BINDERS.put(R.layout.edit_text, app.databinding2.EditTextBinding::new);
@@ -418,6 +418,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/cell_bank_offer_0", R.layout.cell_bank_offer);
         BINDERS.put(R.layout.cell_notification_shimmer, app.databinding2.IconTextBinding3::new);
         TAGS.put("layout/cell_notification_shimmer_0", R.layout.cell_notification_shimmer);
+        BINDERS.put(R.layout.gift_options, app.databinding2.GiftOptionsBinding::new);
+        TAGS.put("layout/gift_options_0", R.layout.gift_options);
+        BINDERS.put(R.layout.date_time_container2, app.databinding2.DateTimeContainerBinding2::new);
+        TAGS.put("layout/date_time_container2_0", R.layout.date_time_container2);
+        BINDERS.put(R.layout.date_time_input, app.databinding2.DateTimeInputBindingImpl::new);
+        TAGS.put("layout/date_time_input_0", R.layout.date_time_input);
+        BINDERS.put(R.layout.date_input, app.databinding2.DateInputBinding::new);
+        TAGS.put("layout/date_input_0", R.layout.date_input);
+        BINDERS.put(R.layout.time_input2, app.databinding2.TimeInputBinding2::new);
+        TAGS.put("layout/time_input2_0", R.layout.time_input2);
         BINDERS.put(R.layout.product_details5, app.databinding2.ProductDetailsBinding5::new);
         TAGS.put("layout/product_details5_0", R.layout.product_details5);
         BINDERS.put(R.layout.toolbar_product_details, app.databinding2.StoreHomeBinding::new);

@@ -2,8 +2,11 @@ package app.blogs
 
 import app.data.UiAction
 import com.elmerio.features.store.blogs.BlogsFragment
+import kotlinx.coroutines.CoroutineScope
 
-private suspend fun articlesSuccessHandler(fragment: BlogsFragment, action: UiAction) {
+class ArticlesSuccessHandler(private val fragment: BlogsFragment, private val action: UiAction) : suspend (CoroutineScope) -> Unit {
+ override suspend fun invoke(scope: CoroutineScope) {
   // Throws ClassCastException if given any action other than GetArticlesSuccess.
-  fragment.blogsAdapter.b((action as GetArticlesSuccess).blogs)
+  fragment.blogsAdapter.submitData((action as GetArticlesSuccess).blogs)
+}
 }

@@ -1,6 +1,6 @@
 package app.blogs
 
-import M3.x_2
+import androidx.paging.CombinedLoadStates
 import android.view.View
 import app.databinding2.ListStateBinding
 import com.elmerio.R
@@ -27,10 +27,10 @@ internal class BlogsFragmentAction(val fragment: BlogsFragment, private val id: 
       }
 
       1 -> {
-        val loadStates: x_2 = value as x_2
+        val loadStates: CombinedLoadStates = value as CombinedLoadStates
         // Passes a new instance with id 2 as the empty-state callback, which receives the Boolean
         // handled below.
-        fragment.handleRefreshState(loadStates.a, loadStates.c, fragment.blogsAdapter.getItemCount(),
+        fragment.handleRefreshState(loadStates.refresh, loadStates.append, fragment.blogsAdapter.getItemCount(),
             BlogsFragmentAction(fragment, 2))
       }
 

@@ -1,8 +1,11 @@
 package app.blogs
 
 import com.elmerio.features.store.blogs.BlogsFragment
+import kotlinx.coroutines.CoroutineScope
 
-private suspend fun blogsObserverSuspend(fragment: BlogsFragment) {
+class BlogsObserverSuspend(private val fragment: BlogsFragment) : suspend (CoroutineScope) -> Unit {
+ override suspend fun invoke(scope: CoroutineScope) {
   // Registers the id-1 callback so load-state changes update refresh and empty-state handling.
-  fragment.blogsAdapter.a(BlogsFragmentAction(fragment, 1))
+  fragment.blogsAdapter.addLoadStateListener(BlogsFragmentAction(fragment, 1))
+}
 }

@@ -1,6 +1,7 @@
 package app.blogs
 
-import M3.U0_2
+import androidx.paging.PagingData
+import com.elmerio.models.BlogArticle
 import com.elmerio.features.store.blogs.BlogsViewModel
 import com.elmerio.models.CustomBlogsModel
 import com.elmerio.models.ResponseModel
@@ -21,11 +22,11 @@ class BlogsResponseHandler(
                 viewModel.post(BlogsSuccess(data))
             }
             1 -> {
-                val model = p1 as U0_2
+                val model = p1 as PagingData<BlogArticle>
                 viewModel.post(ArticlesByCategorySuccess(model))
             }
             else -> {
-                val model = p1 as U0_2
+                val model = p1 as PagingData<BlogArticle>
                 viewModel.post(ArticlesSuccess(model))
             }
         }

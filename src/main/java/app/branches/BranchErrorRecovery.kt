@@ -13,7 +13,7 @@ internal fun branchErrorRecovery(
 ) {
     // Shows the error, then retries loading addresses once after three seconds in the view model
     // scope.
-    viewModel.showError(ShowErrorMessageEvent(error))
+    viewModel.sendEvent(ShowErrorMessageEvent(error))
     viewModel.viewModelScope.launch {
         delay(3000)
         viewModel.loadMyAddress()

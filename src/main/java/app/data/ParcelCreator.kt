@@ -20,6 +20,7 @@ import com.elmerio.models.Order
 import com.elmerio.models.OrderDetails
 import com.elmerio.models.appArchitecture.AppData
 import splash.LoadData
+import splash.StartNavigate
 
 /**
  * One creator shared by several parcelable actions; [kind] selects the class. Each case reads
@@ -46,6 +47,8 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         }
         10 -> OnDownloadInvoice(parcel.readString()!!)
         12 -> LoadData(AppData.CREATOR.createFromParcel(parcel))
+        // The page travels as its enum constant's name.
+        13 -> StartNavigate(enumValueOf(parcel.readString()!!))
         21 -> GetOrdersSuccess(parcel.readValue(GetOrdersSuccess::class.java.classLoader) as PagingData<Order>)
         22 -> GetPendingOrdersSuccess(parcel.readValue(GetPendingOrdersSuccess::class.java.classLoader) as PagingData<Order>)
         27 -> {
@@ -72,6 +75,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         9 -> arrayOfNulls<BaseOrderEvent>(size)
         10 -> arrayOfNulls<OnDownloadInvoice>(size)
         12 -> arrayOfNulls<LoadData>(size)
+        13 -> arrayOfNulls<StartNavigate>(size)
         21 -> arrayOfNulls<GetOrdersSuccess>(size)
         22 -> arrayOfNulls<GetPendingOrdersSuccess>(size)
         27 -> arrayOfNulls<BlogArticleLikeSuccess>(size)

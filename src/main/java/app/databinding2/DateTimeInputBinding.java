@@ -2,7 +2,11 @@ package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.elmerio.R;
 
 import com.elmerio.views.timeInputView.DateView;
 import com.elmerio.views.timeInputView.TimeView;
@@ -32,4 +36,15 @@ public abstract class DateTimeInputBinding extends ViewDataBinding {
         this.timeView = timeView;
     }
 
+    public static DateTimeInputBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DateTimeInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.date_time_input, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new DateTimeInputBindingImpl(root);
+    }
 }

@@ -50,7 +50,7 @@ public abstract class FormFieldBinding extends ViewDataBinding {
     }
 
     public static FormFieldBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.edit_form, parent, false);
+        View root = inflater.inflate(R.layout.form_field, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

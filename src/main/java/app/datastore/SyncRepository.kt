@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
  */
 class SyncRepository(
     private val dataStoreManager: DataStoreManager,
-    private val userDataStore: UserPreferencesRepository
+    val userDataStore: UserPreferencesRepository
 ) {
     /**
      * Filled on first lookup and kept for the object's lifetime, so a later change of stored user

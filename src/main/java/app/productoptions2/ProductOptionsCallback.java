@@ -1,6 +1,5 @@
 package app.productoptions2;
 
-import app.payment.sheet.ActionLambda;
 import app.util.AppUtilsKt;
 
 import android.os.Bundle;
@@ -110,7 +109,12 @@ public final class ProductOptionsCallback implements Function2 {
                 Bundle bundle = BundleKt.bundleOf(pairArray);
 
                 sheet.setArguments(bundle);
-                sheet.onColorSelected = new ActionLambda(fragment2, longValue2, sheet, 12);
+                sheet.setOnColorSelected(selectedColor -> {
+                    // Applies the chosen color to this option, then closes the color sheet.
+                    ((BaseCartTotalBinding) fragment2.getBinding()).optionsView.setOptionColor(longValue2, selectedColor);
+                    sheet.dismissAllowingStateLoss();
+                    return Unit.INSTANCE;
+                });
 
                 sheet.show(fragment2.getParentFragmentManager(), "SelectColorFragment");
 

@@ -69,6 +69,12 @@ class AuthRepository constructor(
     /** Trades the refresh token (sent by the caller's client) at auth/refresh for new tokens: the response's data. */
     fun refreshToken(): Flow<JsonObject?> = toFlow(null, null) { authService.refreshToken().getAsJsonObject("data") }
 
+    /**
+     * The signed-in user as the store knows them (auth/user), to check the session is still good;
+     * the call is the same whatever [needSession] the caller passes.
+     */
+    fun checkAuth(needSession: Boolean): Flow<ResponseModel<User>?> = toFlow(null, null) { authService.getUser() }
+
     companion object {
         @JvmStatic
         fun buildAuthParams(

@@ -5,12 +5,19 @@ import api.ProductApi
 import app.data.CustomFieldMapper
 import app.datastore.UserPreferencesRepository
 import com.elmerio.models.CartLatestType
+import com.elmerio.models.BuyAsGiftResponseModel
 import com.elmerio.models.CartModel
 import com.elmerio.models.GenerateCart
 import com.elmerio.models.ResponseModel
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.elmerio.models.CartStatus
+import com.elmerio.models.OfferModel
+import com.elmerio.models.RequestPriceQuote
+import okhttp3.MultipartBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * Remote cart calls; the id of the current cart comes from the cart data store.
@@ -33,4 +40,45 @@ class CartRepository(
     /** The latest cart of the user for the given source. */
     fun getLatestCart(type: CartLatestType): Flow<ResponseModel<GenerateCart>?> =
         toFlow(null, null) { CartLatestLambda(this, type).invoke() as JsonElement }
+
+    /** A new cart from the store; the store always makes a fresh one, so [cartId] is not sent. */
+    fun generateCart(cartId: Long? = null): Flow<ResponseModel<GenerateCart>?> =
+        toFlow(null, null) { cartApi.generateCart() }
+
+    /** Whether the cart [cartId] is still open, and its next step; [validate] checks its items too. */
+    fun getCartStatus(cartId: Long, validate: Boolean): Flow<ResponseModel<CartStatus>?> =
+        toFlow(null, null) { cartApi.getCartStatus(cartId, validate) }
+
+    /** Buys the product at once (mini checkout), one piece unless [body] says; the answer holds the checkout url. */
+    fun buyNow(productId: Long, body: HashMap<String, Any> = hashMapOf("quantity" to 1)): Flow<ResponseModel<CartStatus.NextStep>?> =
+        toFlow(null, null) { cartApi.miniCheckout(HashMap(body).apply { put("product_id", productId) }) }
+
+    /** Adds one piece of a product without options to the stored cart. */
+    fun quickAdd(productId: Long): Flow<ResponseModel<CartModel>?> =
+        toFlow(null, null) { cartApi.quickAddCartItem(cartDataStore.cartItemsFlow().first(), productId, hashMapOf("quantity" to 1)) }
+
+    /** Adds the product to the stored cart with the given body (quantity, options, notes, offer). */
+    fun addCartItem(productId: Long, body: HashMap<String, Any>): Flow<ResponseModel<CartModel>?> =
+        toFlow(null, null) { cartApi.addCartItem(cartDataStore.cartItemsFlow().first(), productId, body) }
+
+    /** Changes one item of the stored cart (quantity, options or notes in [body]). */
+    fun updateCartItem(itemId: Long, body: HashMap<String, Any>): Flow<ResponseModel<CartModel>?> =
+        toFlow(null, null) { cartApi.updateCartItem(cartDataStore.cartItemsFlow().first(), itemId, body) }
+
+    /** Asks the store for a price quote of the stored cart; the quote is built from the answer's message. */
+    fun requestPriceQuote(): Flow<RequestPriceQuote?> =
+        toFlow<ResponseModel<JsonObject>>(null, null) { cartApi.getPriceQuote(cartDataStore.cartItemsFlow().first()) }
+            .map { it?.let { r -> RequestPriceQuote(r.message ?: "", r.data?.get("order_id")?.asLong ?: 0L) } }
+
+    /** The offers that apply to the products of the stored cart. */
+    fun getCartOffers(): Flow<ResponseModel<ArrayList<OfferModel>>?> =
+        toFlow(null, null) { cartApi.getCartOffers(cartDataStore.cartItemsFlow().first()) }
+
+    /** Sends the stored cart as a gift with the gift's details in [body]; the answer redirects to the checkout. */
+    fun sendGift(body: HashMap<String, Any>): Flow<BuyAsGiftResponseModel<JsonObject>?> =
+        toFlow(null, null) { cartApi.setBuyAsGift(cartDataStore.cartItemsFlow().first(), body) }
+
+    /** Uploads the files of a product option; the answer holds the stored file's url. */
+    fun uploadOptionImage(parts: List<MultipartBody.Part>): Flow<ResponseModel<JsonObject>?> =
+        toFlow(null, null) { cartApi.uploadOptionImage(cartDataStore.cartItemsFlow().first(), parts) }
 }

@@ -13,16 +13,22 @@ import androidx.paging.PagingData
 import app.data.ResponseListPagingSource
 import com.elmerio.models.Comment
 import com.elmerio.models.Brand
+import com.elmerio.models.BuyAsGiftResponseModel
+import okhttp3.MultipartBody
 import com.elmerio.models.BrandDetails
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.OfferModel
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductsCategory
 import com.elmerio.models.RatingSummary
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * Product lists of the store: categories, offers, search and brands, 15 products a page.
@@ -80,4 +86,57 @@ class CategoriesRepository(
     /** One page of a brand with its products. */
     fun fetchPage(pageNumber: Int, brandId: String): Flow<BrandDetails?> =
         toFlow(null, null) { productApi.getBrand(brandId, pageNumber, 15) }
+
+    /**
+     * Adds [quantity] of the product with its [options] to the stored cart, answered with the cart;
+     * with [isBuyNow] it is bought at once instead (mini checkout), answered with the checkout step.
+     */
+    fun addToCart(productId: Long, isBuyNow: Boolean, quantity: Int = 1, options: List<Any>? = null, notes: String? = null): Flow<ResponseModel<JsonObject>?> =
+        toFlow(null, null) {
+            val body = hashMapOf<String, Any>("quantity" to quantity)
+            options?.let { body["options"] = it }
+            notes?.let { body["notes"] = it }
+            if (isBuyNow) productApi.buyNow(body.apply { put("product_id", productId) })
+            else productApi.addToCart(cartDataStore.cartItemsFlow().first(), productId, body)
+        }
+
+    /**
+     * One page (15 products) of the products of [source] ("categories", "tags", "offers", "latest",
+     * "most_sales", "selected" ...) for [values], sorted by [sortBy], with the filter params given.
+     */
+    fun getProducts(source: String, values: List<String>, sortBy: String?, page: Int, filters: Map<String, String>? = null): Flow<ProductsCategory?> =
+        toFlow(null, null) {
+            val params = hashMapOf("page" to page.toString(), "per_page" to "15")
+            sortBy?.let { params["sort_by"] = it }
+            filters?.let { params.putAll(it) }
+            productApi.getProductsBySource(source, values, params)
+        }
+
+    /** The size guides of a product. */
+    fun getSizeGuides(productId: Long): Flow<ResponseModel<JsonArray>?> =
+        toFlow(null, null) { RequestInvoker(this, productId).invoke() }
+
+    /** The offers of a product. */
+    fun getProductOffers(productId: Long): Flow<ResponseModel<ArrayList<OfferModel>>?> =
+        toFlow(null, null) { productApi.getProductOffers(productId) }
+
+    /** The booking product [productId] for the stored cart; its url is the page where a date is picked. */
+    fun getBookingProduct(productId: Long): Flow<ResponseModel<JsonObject>?> =
+        toFlow(null, null) { productApi.getCartBookingProduct(productId, cartDataStore.cartItemsFlow().first()) }
+
+    /** Buys the product as a gift with the gift's details in [body]; the answer redirects to the checkout. */
+    fun buyAsGift(productId: Long, body: HashMap<String, Any>): Flow<BuyAsGiftResponseModel<JsonObject>?> =
+        toFlow(null, null) { productApi.submitBuyAsGift(productId, body) }
+
+    /** Uploads the picture sent with a gift; the answer holds its url. */
+    fun uploadGiftImage(parts: List<MultipartBody.Part>): Flow<ResponseModel<JsonObject>?> =
+        toFlow(null, null) { productApi.uploadGiftImage(parts) }
+
+    /** The brands with the given ids. */
+    fun getBrandsByIds(ids: List<Long>): Flow<ResponseListModel<Brand>?> =
+        toFlow(null, null) { productApi.getBrandsBySource("selected", ids, ids.size) }
+
+    /** Adds the product to the user's wishlist. */
+    fun addToWishlist(productId: Long): Flow<ResponseModel<JsonObject>?> =
+        toFlow(null, null) { productApi.addFavorite(productId) }
 }

@@ -7,6 +7,8 @@ import api.OrdersApi
 import app.data.CustomFieldMapper
 import app.data.ResponseListPagingSource
 import com.elmerio.models.Order
+import com.elmerio.models.OrderDetails
+import com.elmerio.models.ResponseModel
 import kotlinx.coroutines.flow.Flow
 
 class OrdersRepository(@JvmField val api: OrdersApi) : CustomFieldMapper() {
@@ -22,4 +24,16 @@ class OrdersRepository(@JvmField val api: OrdersApi) : CustomFieldMapper() {
     fun getReturnsList(): Flow<PagingData<Order>> = Pager(PagingConfig(pageSize = 15)) {
         ResponseListPagingSource(OrderListTypeToken().type, IntRequestLambda(1, this))
     }.flow as Flow<PagingData<Order>>
+
+    /** One order of the user in full. */
+    fun getOrderDetails(orderId: Long): Flow<ResponseModel<OrderDetails>?> =
+        toFlow(null, null) { api.getOrder(orderId) }
+
+    /** Cancels the order; the answer's message tells the user. */
+    fun cancelOrder(orderId: Long): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { api.cancelOrder(orderId) }
+
+    /** The invoice of the order. */
+    fun getInvoice(orderId: Long): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { api.getInvoice(orderId) }
 }

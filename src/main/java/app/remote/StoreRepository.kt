@@ -90,6 +90,14 @@ class StoreRepository(
             storeApi.submitProductRating(hashMapOf("product_id" to productId, "comment" to comment, "rating" to rating))
         }
 
+    /** Deletes the user's review [feedbackId]. */
+    fun deleteRating(feedbackId: Long): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { storeApi.deleteRating(feedbackId) }
+
+    /** Changes the stars and the text of the user's review [feedbackId]. */
+    fun updateRating(feedbackId: Long, rating: Float, content: String?): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { storeApi.updateRating(feedbackId, hashMapOf("rating" to rating, "comment" to (content ?: ""))) }
+
     /** Checks a preview code scanned from the store's dashboard. */
     fun verifyPreviewCode(code: String): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { storeApi.verifyPreview(code) }

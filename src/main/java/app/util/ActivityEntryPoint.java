@@ -13,7 +13,7 @@ import app.analytics2.AnalyticsTracker;
 /**
  * One object serves all view injection interfaces, and only needs the app component.
  */
-public final class ActivityEntryPoint implements app.views.listeners.CartTotalViewInjector, app.views.listeners.CustomToolbarViewInjector, app.views.listeners.FiltersViewInjector, app.views.listeners.QuantityItemViewInjector, app.views.listeners.SendCommentCellInjector, app.arrangesort.ArrangeSortViewInjector, app.gifting.GiftingStepperInjector, app.productoptions.OptionsViewInjector, app.hosttabs.CustomBackgroundBottomTabsViewInjector, app.profile.DeleteAccountViewInjector, app.rating.StepperViewInjector, app.orders.PriceViewInjector, tabs.TabViewInjector, app.views.HiltViewMarker, app.views.ViewEntryPoint, app.productdetails2.ComponentEntryPoint, app.hilt.ui.HiltMarker, ViewComponent, GeneratedComponent {
+public final class ActivityEntryPoint implements app.views.listeners.CartTotalViewInjector, app.views.listeners.CustomToolbarViewInjector, app.views.listeners.FiltersViewInjector, app.views.listeners.QuantityItemViewInjector, app.views.listeners.SendCommentCellInjector, app.arrangesort.ArrangeSortViewInjector, app.gifting.GiftingStepperInjector, app.productoptions.OptionsViewInjector, app.hosttabs.CustomBackgroundBottomTabsViewInjector, app.profile.DeleteAccountViewInjector, app.rating.StepperViewInjector, app.orders.PriceViewInjector, tabs.TabViewInjector, injection.DateViewInjector, injection.TimeViewInjector, app.views.HiltViewMarker, app.views.ViewEntryPoint, app.productdetails2.ComponentEntryPoint, app.hilt.ui.HiltMarker, ViewComponent, GeneratedComponent {
   public final AppComponent component;
 
   public ActivityEntryPoint(AppComponent component) {

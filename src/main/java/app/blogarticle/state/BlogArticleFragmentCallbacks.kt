@@ -3,22 +3,22 @@ package app.blogarticle.state
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.w0_2
+import androidx.fragment.app.FragmentResultListener
 import app.data.UiAction
 import app.refresh.RefreshListener
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
 
 class BlogArticleFragmentCallbacks(
     private val fragment: BlogArticleFragment
-) : w0_2, RefreshListener {
+) : FragmentResultListener, RefreshListener {
 
     /**
      * On API 33 and above the typed getter is used; below it, the deprecated lookup by the
      * "child_cation" key. A missing or null action is ignored.
      */
-    override fun h(child: Bundle, mainReqKey: String) {
+    override fun onFragmentResult(mainReqKey: String, child: Bundle) {
         val action = (if (Build.VERSION.SDK_INT >= 33)
-            com.adjust.sdk.a_2.p(child) as Parcelable? else child.getParcelable<Parcelable>("child_cation")) as UiAction?
+            child.getParcelable("child_cation", Parcelable::class.java) else child.getParcelable<Parcelable>("child_cation")) as UiAction?
         if (action != null) {
             fragment.onActionReceived(action)
         }

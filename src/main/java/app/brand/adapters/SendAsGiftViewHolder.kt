@@ -10,7 +10,7 @@ import app.util.LayoutSize
 import app.util.getPrimaryColor
 import app.util.setDrawableByLocale
 import app.util.toSizeSpecWithDefaults
-import com.bumptech.glide.b_2
+import androidx.core.widget.TextViewCompat
 
 public class SendAsGiftViewHolder(val binding: ItemTextIconsBinding): RecyclerView.ViewHolder(binding.root)
 
@@ -27,7 +27,7 @@ public class SendAsGiftViewHolder(val binding: ItemTextIconsBinding): RecyclerVi
         sendGiftButton.setVisibility(8)
         val tintList = ColorStateList.valueOf(getPrimaryColor())
         val sendAsGiftText = binding.tvSendAsGift
-        b_2.D(sendAsGiftText, tintList)
+        TextViewCompat.setCompoundDrawableTintList(sendAsGiftText, tintList)
 
         val arrowDrawable:Drawable? = DrawableResolver
         .getDrawable(root.getContext(), 2131231367)

@@ -9,8 +9,14 @@ import app.databinding2.IconTextBinding5
 import app.filter.FilterSelectViewHolder
 import app.elmerio.lambdas.Function0Dispatcher
 import app.payment.sheet.ActionCallback
-import app.payment.sheet.DispatchRunnable
-import binding.BindingInflater
+import app.util.DimensionUnit
+import app.util.UiFactory
+import app.util.applyDimensionUnit
+import app.util.dpToPx
+import app.util.getPrimaryColor
+import app.util.lightenColor
+import com.elmerio.R
+import androidx.databinding.DataBindingUtil
 import com.elmerio.models.BaseModel
 import ui.categories.CategoryClickListener
 
@@ -42,24 +48,46 @@ class FilterSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as FilterSelectViewHolder
         val section = filters[position]
-        val viewBinding = viewHolder.viewBinding
+        val viewBinding = viewHolder.binding
 
         viewBinding.iconTextView.title = section.label
         viewBinding.iconTextView.setOnClickListener(CategoryClickListener(8, viewHolder, section))
 
-        // The DispatchRunnable runs 300 ms after binding, on the main thread, so it can see the
+        // The restyling runs 300 ms after binding, on the main thread, so it can see the
         // holder after this bind has returned.
         Handler(Looper.getMainLooper())
-            .postDelayed(DispatchRunnable(viewHolder, section, viewBinding, 19), 300L)
+            .postDelayed({
+                val filterName = viewHolder.binding.iconTextView
+                // Colors and background are reset first because view holders are recycled, and a
+                // previously selected look would otherwise remain.
+                filterName.setTitleColor(filterName.context.getColor(R.color.bodyPrimary))
+                filterName.setIconColor(filterName.context.getColor(R.color.bodyPrimary))
+                filterName.background = UiFactory.createRoundedDrawable(
+                    radius = 50f.applyDimensionUnit(DimensionUnit.DP),
+                    fillColor = filterName.context.getColor(R.color.surface3)
+                )
+                if (section.isSelected) {
+                    // The highlight background is the primary color lightened by a factor of 0.9,
+                    // with a 1 dp border in the full primary color.
+                    filterName.background = UiFactory.createRoundedDrawable(
+                        strokeWidth = 1f.dpToPx(),
+                        strokeColor = getPrimaryColor(),
+                        radius = 50.0f.applyDimensionUnit(DimensionUnit.DP),
+                        fillColor = getPrimaryColor().lightenColor(0.9f)
+                    )
+                    filterName.setTitleColor(getPrimaryColor())
+                    filterName.setIconColor(getPrimaryColor())
+                }
+            }, 300L)
 
         // Set after the click listener and the delayed task are created. A click before this line
         // would see the previous listener.
-        viewHolder.actionCallback = filterListener
+        viewHolder.option = filterListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val viewBinding = BindingInflater.inflate(null, inflater, false, 2131558481) as IconTextBinding5
+        val viewBinding = DataBindingUtil.inflate<IconTextBinding5>(inflater, 2131558481, null, false)
         return FilterSelectViewHolder(viewBinding)
     }
 }

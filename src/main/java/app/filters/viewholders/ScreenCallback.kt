@@ -10,7 +10,6 @@ import app.ralbeza.OpenNotifyMeSheet
 import app.navigation.findNavController
 import app.orders.view.OrderCodesView
 import app.orders.view.OrderProductView
-import app.payment.sheet.DispatchRunnable
 import app.store.options.SelectedOption2
 import app.util.applyIconFont
 import com.google.gson.Gson
@@ -144,7 +143,12 @@ class ScreenCallback(val target: Any, val caseIndex: Int) : Function2<Any?, Any?
                             }
                             // Posting to the main looper means the dispatch runs on the UI thread,
                             // whatever thread delivered the web event.
-                            Handler(Looper.getMainLooper()).post(DispatchRunnable(_this, productId, timeStrings))
+                            Handler(Looper.getMainLooper()).post {
+                                // The date goes back with the time slots; the sheet is closed even
+                                // when no callback is set.
+                                _this.webSettings?.invoke(productId, timeStrings)
+                                _this.dismissAllowingStateLoss()
+                            }
                         }
 
                     }

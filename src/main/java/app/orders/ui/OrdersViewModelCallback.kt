@@ -15,7 +15,7 @@ class OrdersViewModelCallback(private val viewModel: OrdersViewModel, private va
     override fun invoke(it: PagingData<Order>) {
         when (type) {
             0 -> {
-                viewModel.dispatch(
+                viewModel.sendAction(
                     GetPendingOrdersSuccess(
                         it
                     )
@@ -23,7 +23,7 @@ class OrdersViewModelCallback(private val viewModel: OrdersViewModel, private va
             }
 
             else -> {
-                viewModel.dispatch(
+                viewModel.sendAction(
                     GetOrdersSuccess(
                         it
                     )

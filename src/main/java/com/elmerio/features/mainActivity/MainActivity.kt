@@ -19,6 +19,8 @@ import app.loading.Logout
 import app.loading.MainActivityResultHandler
 import app.loading.ShowForceUpdate
 import app.loading.performLogout
+import app.loading.syncLanguage
+import loading.LoadingLanguages
 import app.util.StoreSettingsReader
 import com.elmerio.features.forceUpdate.ForceUpdateSheetFragment
 import com.elmerio.models.DeepLinking
@@ -74,6 +76,8 @@ class MainActivity : HiltBaseActivity() {
             is ShowForceUpdate -> if (action.showForceUpdate) {
                 ForceUpdateSheetFragment().show(supportFragmentManager, ForceUpdateSheetFragment::class.java.name)
             }
+            // Sent by the splash screen once the store settings are saved.
+            LoadingLanguages -> viewModel.launch { syncLanguage(viewModel) }
             else -> Unit
         }
     }

@@ -16,6 +16,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.data.ErrorMessageEvent
+import app.ralbeza.NavigateToCheckout
+import app.ralbeza.ViewEventSignal
+import com.elmerio.models.CartModel
+import com.elmerio.models.CartStatus
+import com.elmerio.models.GenerateCart
+import com.elmerio.models.ResponseModel
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.remote.AuthRepository
 import app.remote.CartRepository
 import app.remote.CategoriesRepository
@@ -80,5 +89,56 @@ class RalbeZaViewModel @Inject constructor(
             { sendAction(NavigateFromDeepLinking(deepLinking)) },
             onError = null
         )
+    }
+
+    /** Refreshes the cart the tab host shows, the same way as loadUser. */
+    fun refreshCart() = loadUser()
+
+    /**
+     * Checks the stored cart is still open; a closed one is dropped and a new cart is got (the
+     * user's current cart, or a fresh one for a guest), as is one when none is stored yet.
+     */
+    fun getCartAvailability() {
+        viewModelScope.launch {
+            val cartId = cartDataStore.cartItemsFlow().first()
+            if (cartId == 0L) return@launch initCart()
+            request(cartRepository.getCartStatus(cartId, false), { response ->
+                if (response?.data?.active == false) viewModelScope.launch {
+                    cartDataStore.clearCart()
+                    initCart()
+                }
+            }, onError = null)
+        }
+    }
+
+    private suspend fun initCart() {
+        val loggedIn = userDataStore.isLoggedIn().first()
+        val flow = if (loggedIn) cartRepository.getLatestCart(CartLatestType.CURRENT_CART) else cartRepository.generateCart()
+        request(flow, { response ->
+            response?.data?.let { viewModelScope.launch { cartDataStore.saveCart(GenerateCart(it.cartId, it.count, loggedIn)) } }
+        })
+    }
+
+    /** Buy now answered with the checkout step: the checkout opens, a new cart made after it. */
+    fun onBuyNowResponse(response: ResponseModel<CartStatus.NextStep>?) {
+        sendAction(NavigateToCheckout(response?.data?.url ?: "", true))
+    }
+
+    /** A product added from a list: the store's message is shown and the cart count follows the cart. */
+    fun onQuickAddResponse(response: ResponseModel<CartModel>?) {
+        postMessageEvent(ErrorMessageEvent(response?.message))
+        response?.data?.let { cart -> viewModelScope.launch { cartDataStore.updateCartCount(cart.cartItemsCount, false) } }
+        sendAction(ViewEventSignal)
+    }
+
+    /** A booking product added: bought at once the checkout opens, else it is shown as a quick add. */
+    fun onAddToCartResponse(response: ResponseModel<JsonObject>?) {
+        val data = response?.data
+        if (data?.has("url") == true) return sendAction(NavigateToCheckout(data.get("url").asString, true))
+        postMessageEvent(ErrorMessageEvent(response?.message))
+        data?.let { Gson().fromJson(it, CartModel::class.java) }?.let { cart ->
+            viewModelScope.launch { cartDataStore.updateCartCount(cart.cartItemsCount, false) }
+        }
+        sendAction(ViewEventSignal)
     }
 }

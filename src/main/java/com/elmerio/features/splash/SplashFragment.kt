@@ -31,6 +31,7 @@ import splash.LoadData
 import splash.NavigateToNextPage
 import splash.StartNavigate
 import splash.loadAppData
+import loading.LoadingLanguages
 import splash.clearCache
 import splash.openLinkBottomSheet
 import app.util.loadImage
@@ -148,6 +149,9 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                     }
                 }
             }
+
+            // The store's words are loaded by the activity, which outlives the splash screen.
+            LoadingLanguages -> dispatchActionToActivity(action)
 
             is StartNavigate -> {
                 // The loader is hidden before any destination is opened.

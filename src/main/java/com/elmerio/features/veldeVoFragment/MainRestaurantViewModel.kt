@@ -12,6 +12,14 @@ import kotlinx.coroutines.delay
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import app.cart.UiState
+import app.data.ShowErrorMessageEvent
+import app.data.UiAction
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.models.GenerateCart
+import com.elmerio.models.LanguageWords
 import app.remote.CartRepository
 import app.remote.StoreRepository
 
@@ -62,4 +70,44 @@ class MainRestaurantViewModel @Inject constructor(
         })
     }
 
+    /** The id of the stored cart, null until the first value arrives. */
+    val cartIdState: Flow<Long?> = state
+
+    /** Loads the cart of the signed-in user and stores it as theirs. */
+    fun initUserCart() {
+        request(cartRepository.getLatestCart(CartLatestType.CURRENT_CART), { response ->
+            response?.data?.let { cart -> viewModelScope.launch { storeCart(cart.cartId, cart.count, true) } }
+        })
+    }
+
+    /** Has the store make a cart for the guest and stores it. */
+    fun initGuestCart() {
+        request(cartRepository.generateCart(), { response ->
+            response?.data?.let { cart -> viewModelScope.launch { storeCart(cart.cartId, cart.count, false) } }
+        })
+    }
+
+    private suspend fun storeCart(cartId: Long, count: Int, isAssign: Boolean) {
+        cartDataStore.saveCart(GenerateCart(cartId, count, isAssign))
+        setState(UiState.CartGenerated)
+    }
+
+    /** A status check that failed: a cart the store no longer knows is dropped and made again. */
+    fun handleCartStatusError(error: ApplicationError) {
+        if (error.errorCode == 404) viewModelScope.launch {
+            cartDataStore.clearCart()
+            if (userDataStore.isLoggedIn().first()) initUserCart() else initGuestCart()
+        } else sendErrorEvent(ShowErrorMessageEvent(error))
+    }
+
+    /** Shows the error action on the screen. */
+    fun sendErrorEvent(action: UiAction) = sendEvent(action)
+
+    /** Keeps [cartId] as the stored cart's id. */
+    suspend fun updateCartId(cartId: Long) = cartDataStore.setCartId(cartId)
+
+    suspend fun updateLanguageWords(words: LanguageWords) = languageWordsDataStore.saveLanguageWords(words)
+
+    /** Loads the cart [cartId] (the stored cart), the same way as loadCart. */
+    fun loadCart(cartId: Long) = loadCart()
 }

@@ -15,7 +15,6 @@ import app.hilt.ui.HiltLinearLayout
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import app.productlist.ProductClickHandler
 import app.util.ActivityEntryPoint
 import app.util.SizeMode
 import app.util.createLinearLayoutParams
@@ -67,7 +66,7 @@ class DateView constructor(context: Context, attrs: AttributeSet?) : HiltLinearL
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
         addView(textView)
-        textView.setOnClickListener(ProductClickHandler(27, context, this))
+        textView.setOnClickListener { showDatePicker() }
     }
 
     /**
@@ -108,5 +107,38 @@ class DateView constructor(context: Context, attrs: AttributeSet?) : HiltLinearL
 
     internal fun setHint(text: String) {
         textView.hint = text
+    }
+
+    /**
+     * Opens a date picker at today's date; the option's from/to dates bound the choice, and a
+     * birth date can be neither in the future nor limited to future days.
+     */
+    private fun showDatePicker() {
+        val calendar = Calendar.getInstance()
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH]
+        val day = calendar[Calendar.DAY_OF_MONTH]
+        with(DatePickerDialog(context, R.style.MySpinnerDatePickerStyle, this, year, month, day)) {
+            productOption?.toDateTime?.let {
+                if (it.isNotEmpty()) {
+                    val limit = Calendar.getInstance()
+                    limit.time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(it)!!
+                    datePicker.maxDate = limit.timeInMillis
+                }
+            }
+            productOption?.fromDateTime.let {
+                if (!it.isNullOrEmpty()) {
+                    val limit = Calendar.getInstance()
+                    limit.time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(it)!!
+                    datePicker.minDate = limit.timeInMillis
+                } else if (productOption?.isBirthDate() == false) {
+                    datePicker.minDate = calendar.timeInMillis
+                }
+            }
+            if (productOption?.isBirthDate() == true) {
+                datePicker.maxDate = calendar.timeInMillis
+            }
+            show()
+        }
     }
 }

@@ -13,7 +13,6 @@ import com.elmerio.models.LanguageWords
 import app.hilt.ui.HiltLinearLayout
 import injection.TimeViewInjector
 import java.util.Calendar
-import app.productlist.ProductClickHandler
 import app.util.ActivityEntryPoint
 import app.util.SizeMode
 import app.util.createLinearLayoutParams
@@ -56,7 +55,7 @@ class TimeView constructor(context: Context, attrs: AttributeSet?) : HiltLinearL
                 )
             textSize = 14f
         }
-        timeTextView.setOnClickListener(ProductClickHandler(28, context, this))
+        timeTextView.setOnClickListener { showTimePicker() }
         orientation = HORIZONTAL
         addView(timeTextView)
     }
@@ -86,4 +85,12 @@ class TimeView constructor(context: Context, attrs: AttributeSet?) : HiltLinearL
         timeTextView.hint = text
     }
 
+    /** Opens a 12-hour time picker at the current time. */
+    private fun showTimePicker() {
+        val calendar = Calendar.getInstance()
+        TimePickerDialog(
+            context, R.style.MySpinnerDatePickerStyle, this,
+            calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE], false
+        ).show()
+    }
 }

@@ -42,7 +42,7 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
     lateinit var languageWords: LanguageWords
 
     val authModel: AuthModel by lazy {
-        requireArguments().getSerializable("auth_model") as AuthModel
+        requireArguments().getParcelable<AuthModel>("auth_model") as AuthModel
     }
 
     val tabLazy by lazy {

@@ -16,13 +16,34 @@ import kotlinx.coroutines.launch
 import app.remote.CartRepository as CartRemoteRepository
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
+import app.blogs.BaseNavigationAction
+import app.cart.CartItemsFailed
+import app.cart.CartItemsLoaded
+import app.cart.OnOffersSuccess
+import app.cart.OnOrderOptionDateRedirect
+import app.cart.OnOrderOptionsUpdateFailed
+import app.cart.RequestSpecialPriceSuccess
+import app.data.ShowErrorMessageEvent
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.models.CartModel
+import com.elmerio.models.ProductDetails
+import com.elmerio.models.SelectedOption
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.parcelize.Parcelize
+
+/** The order options of the cart were saved. */
+@Parcelize
+object OnOrderOptionsUpdated : BaseNavigationAction()
 
 @HiltViewModel
 class CartViewModel @Inject constructor(
     val cartDataStore: CartRepository,
     val userDataStore: UserPreferencesRepository,
-    private val cartRepository: CartRemoteRepository,
-    private val productsRepository: CategoriesRepository,
+    val cartRepository: CartRemoteRepository,
+    val productsRepository: CategoriesRepository,
     private val storeRepository: StoreRepository
 ) : BaseViewModel(), CoroutineScope {
     /**
@@ -53,5 +74,131 @@ class CartViewModel @Inject constructor(
         )
     }
 
+
+    /** The money lines of the last cart loaded. */
+    var breakdown: Any? = null
+
+    /** The last cart loaded, in full. */
+    var completeCartResponse: CartModel? = null
+
+    /** The items of the last cart loaded. */
+    var cartItems: ArrayList<ProductDetails> = arrayListOf()
+
+    /** The products of the cart by id, as the store last sent them. */
+    val productsMap = HashMap<Long?, Any?>()
+
+    /** The products whose offer the user chose in the offers sheet. */
+    val selectedOffers = HashSet<Long>()
+
+    /** The request, with the failure handed to [onError]. */
+    fun <T> handleRequest(flow: Flow<T>, onSuccess: (T) -> Unit, onError: (ApplicationError) -> Unit): Job =
+        request(flow, onSuccess, { onError(it) })
+
+    /** The request, failures shown as errors. */
+    fun <T> handle(flow: Flow<T>, onSuccess: (T) -> Unit): Job = request(flow, onSuccess)
+
+    private fun keepCart(cart: CartModel) {
+        completeCartResponse = cart
+        cartItems = cart.items ?: arrayListOf()
+        launch { cartDataStore.updateCartCount(cart.cartItemsCount, false) }
+    }
+
+    /** Loads the stored cart; the screen gets CartItemsLoaded, or CartItemsFailed. */
+    fun loadCartItem() {
+        request(cartRepository.getCart(), { response ->
+            val cart = response?.data ?: return@request
+            keepCart(cart)
+            sendAction(CartItemsLoaded(cart, false))
+        }, onError = { error ->
+            sendAction(CartItemsFailed(error.errorMessage ?: ""))
+            sendAction(ShowErrorMessageEvent(error))
+        })
+    }
+
+    /** Loads the stored cart again to keep its totals and the cart count up to date. */
+    fun loadCartTotals() {
+        request(cartRepository.getCart(), { response -> response?.data?.let { keepCart(it) } }, onError = null)
+    }
+
+    /**
+     * Saves the order options chosen for each cart item (the options of the item by its id); the
+     * screen gets OnOrderOptionsUpdated, or OnOrderOptionsUpdateFailed.
+     */
+    fun updateOrderOptions(selectedOptions: HashMap<Long, MutableList<SelectedOption>>) {
+        val updates = flow {
+            for ((itemId, options) in selectedOptions) {
+                val body = hashMapOf<String, Any>("options" to options.map { hashMapOf("id" to it.id, "value" to it.value) })
+                emit(cartRepository.updateCartItem(itemId, body).first())
+            }
+        }
+        request(updates.onCompletion { if (it == null) sendAction(OnOrderOptionsUpdated) }, { response ->
+            response?.data?.let { keepCart(it) }
+        }, onError = { error ->
+            sendAction(OnOrderOptionsUpdateFailed)
+            sendAction(ShowErrorMessageEvent(error))
+        })
+    }
+
+    /**
+     * A date option of the cart: gets the page of the booking product where the date is picked;
+     * the screen gets OnOrderOptionDateRedirect.
+     */
+    fun getOrderOptionDate(selectedOption: SelectedOption?, optionName: String?) {
+        val productId = (selectedOption?.value as? Number)?.toLong() ?: selectedOption?.id ?: return
+        request(productsRepository.getBookingProduct(productId), { response ->
+            val url = response?.data?.get("url")?.takeUnless { it.isJsonNull }?.asString
+            sendAction(OnOrderOptionDateRedirect(url, optionName ?: ""))
+        }, onError = { error ->
+            sendAction(OnOrderOptionsUpdateFailed)
+            sendAction(ShowErrorMessageEvent(error))
+        })
+    }
+
+    /** A date was picked on the booking page: the cart is loaded again with it. */
+    fun onOrderOptionDateSelected(action: OnOrderOptionDateRedirect) = loadCartItem()
+
+    /** Asks the store for a special price on the cart; the screen gets RequestSpecialPriceSuccess. */
+    fun askAboutSpecialPrice() {
+        request(cartRepository.requestPriceQuote(), { quote ->
+            showLoading(false)
+            quote?.let { sendAction(RequestSpecialPriceSuccess(it)) }
+        }, onStart = { showLoading(true) })
+    }
+
+    private fun addOffer(offerId: Long, quantity: Int, productIds: List<Long>) = flow {
+        for (id in productIds) {
+            emit(cartRepository.addCartItem(id, hashMapOf("quantity" to quantity, "offer_id" to offerId)).first())
+        }
+    }
+
+    /** Adds the products of an offer that needs no price quote to the cart, then loads the cart. */
+    fun planOffer(productId: Long, offerId: Long, quantity: Int, productIds: List<Long>) = postNewOffers(productId, offerId, quantity, productIds)
+
+    /** Adds the products of the offer [offerId] of [productId] to the cart, then loads the cart. */
+    fun postNewOffers(productId: Long, offerId: Long, quantity: Int, productIds: List<Long>) {
+        request(addOffer(offerId, quantity, productIds).onCompletion { if (it == null) loadCartItem() }, { response ->
+            showLoading(false)
+            response?.data?.let { keepCart(it) }
+        }, onStart = { showLoading(true) })
+    }
+
+    /** Adds the products of a countdown offer to the cart and asks for a price quote of the cart. */
+    fun postOfferPriceQuote(showLoader: Boolean, productId: Long, offerId: Long, quantity: Int, productIds: List<Long>) {
+        request(addOffer(offerId, quantity, productIds).onCompletion { if (it == null) askAboutSpecialPrice() }, { response ->
+            response?.data?.let { keepCart(it) }
+        }, onStart = { if (showLoader) showLoading(true) })
+    }
+
+    /** Shows the offer [offerId] of [productId]; the screen gets OnOffersSuccess with it. */
+    fun showOfferPriceQuote(productId: Long, offerId: Long) {
+        request(productsRepository.getProductOffers(productId), { response ->
+            sendAction(OnOffersSuccess(response?.data?.filterTo(arrayListOf()) { it.id == offerId }))
+        })
+    }
+
+    /** Marks the offer of [productId] chosen or not. */
+    fun selectOffer(productId: Long, selected: Boolean) {
+        if (selected) selectedOffers.add(productId) else selectedOffers.remove(productId)
+    }
 
 }

@@ -22,4 +22,10 @@ class FiltersSharedViewModel : ViewModel() {
         filterListLiveData.setValue(arrayListOf<Any?>())
     }
 
+    /** Whether the search screen is showing its results, where the filters apply. */
+    val searchActiveLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun setSearchActive(value: Boolean) {
+        searchActiveLiveData.setValue(value)
+    }
 }

@@ -7,6 +7,9 @@ import app.datastore.UserPreferencesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.loyalty.LoyaltyProgramSuccess
+import app.loyalty.DalviLinBrandsSuccess
+import app.loyalty.DalviLinProductsSuccess
+import com.elmerio.models.toBaseProductList
 import app.remote.CartRepository
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
@@ -36,5 +39,22 @@ class LoyaltyProgramViewModel @Inject constructor(
             { programRequest() }
         )
     }
+
+    /** The brands a prize applies to ([excluded]: the ones it does not); the screen gets DalviLinBrandsSuccess. */
+    fun loadPrizeBrands(ids: List<Long>, excluded: Boolean) {
+        request(productsRepository.getBrandsByIds(ids), { response ->
+            sendAction(DalviLinBrandsSuccess(ArrayList(response?.data.orEmpty()), excluded))
+        })
+    }
+
+    /** The products a prize applies to ([excluded]: the ones it does not); the screen gets DalviLinProductsSuccess. */
+    fun loadPrizeProducts(ids: List<Long>, excluded: Boolean) {
+        request(productsRepository.getProducts("selected", ids.map { it.toString() }, null, 1), { response ->
+            sendAction(DalviLinProductsSuccess(response?.data?.toBaseProductList() ?: arrayListOf(), excluded))
+        })
+    }
+
+    /** Loads the loyalty program again, the same way as programRequest. */
+    fun fetchProgram() = programRequest()
 
 }

@@ -4,6 +4,11 @@ import app.analytics2.AnalyticsTracker
 import app.datastore.CartRepository
 import app.remote.OrdersRepository
 import com.elmerio.bases.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import app.callbacks4.CancelOrderSuccess
+import app.callbacks4.GetOrdersDetailsSuccess
+import app.callbacks4.OnDownloadInvoice
+import kotlinx.coroutines.launch
 
 /**
  * Holds the order repository, analytics tracker and cart store; only the items list is defined
@@ -18,4 +23,35 @@ class OrderDetailsViewModel(
      * Mixed-type list, so entries of any kind can be added; starts empty.
      */
     val items = arrayListOf<Any>()
+
+    /** The actions offered for the order (complete the payment, reorder), filled by the screen. */
+    val orderActions = arrayListOf<Any>()
+
+    /** Loads the order in full; the screen gets GetOrdersDetailsSuccess. */
+    fun collectOrderSections(orderId: Long) {
+        request(ordersRepository.getOrderDetails(orderId), { response ->
+            showLoading(false)
+            response?.data?.let { sendEvent(GetOrdersDetailsSuccess(it)) }
+        }, onStart = { showLoading(true) })
+    }
+
+    /** Cancels the order; the screen gets CancelOrderSuccess and the order is loaded again. */
+    fun cancelOrder(orderId: Long) {
+        request(ordersRepository.cancelOrder(orderId), { response ->
+            sendEvent(CancelOrderSuccess(response?.message ?: ""))
+            collectOrderSections(orderId)
+        })
+    }
+
+    /** Gets the invoice of the order; the screen gets OnDownloadInvoice with the store's message. */
+    fun openInvoice(orderId: Long) {
+        request(ordersRepository.getInvoice(orderId), { response ->
+            sendEvent(OnDownloadInvoice(response?.message ?: ""))
+        })
+    }
+
+    /** A reorder filled the cart [cartId]: it becomes the stored cart. */
+    fun refreshCart(cartId: Long) {
+        viewModelScope.launch { cartDataStore.setCartId(cartId) }
+    }
 }

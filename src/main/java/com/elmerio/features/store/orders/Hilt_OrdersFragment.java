@@ -79,12 +79,12 @@ public abstract class Hilt_OrdersFragment<VB extends ViewBinding, VM extends Bas
       OrdersFragment_GeneratedInjector injector = (OrdersFragment_GeneratedInjector) generatedComponent();
       OrdersFragment fragment = (OrdersFragment) this;
       FragmentEntryPoint entryPoint = (FragmentEntryPoint) injector;
-      AppComponent appComponent = entryPoint.appComponent;
-      fragment.sharedDependency = appComponent.sharedDependency();
-      fragment.componentDependency = AppComponent.componentDependency(appComponent);
-      fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
-      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
-      fragment.scopedDependency = entryPoint.scopedDependency();
+      AppComponent appComponent = entryPoint.component;
+      fragment.languageWords = appComponent.languageWords();
+      fragment.appData = appComponent.provideAppData(appComponent);
+      fragment.dataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+      fragment.currencyDataStore = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+      fragment.analyticsEvents = entryPoint.getEntryPoint();
     }
   }
 

@@ -38,7 +38,7 @@ import app.util.isMenuTheme
 import widgets.createTextView
 
 @AndroidEntryPoint
-class OrdersFragment : BaseFragment<ListStateNewBinding, OrdersViewModel>() {
+class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>() {
     @Inject lateinit var languageWords: LanguageWords
     @Inject lateinit var appData: AppData
     @Inject lateinit var dataStore: UserPreferencesRepository

@@ -3,9 +3,14 @@ package com.elmerio.features.store.paymentSheetFragment
 import com.elmerio.bases.BaseViewModel
 
 import app.remote.OrdersRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The orders repository is injected but no operations are declared here.
  */
-class PaymentSheetViewModel(private val ordersRepository: OrdersRepository) : BaseViewModel() {
+class PaymentSheetViewModel(val ordersRepository: OrdersRepository) : BaseViewModel() {
+
+    /** Collects the order request and hands each answer to [onResponse]; failures are shown. */
+    fun <T> collectResponse(flow: Flow<T>, onResponse: (T) -> Unit): Job = request(flow, onResponse)
 }

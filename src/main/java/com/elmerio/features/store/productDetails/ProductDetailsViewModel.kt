@@ -17,6 +17,20 @@ import com.elmerio.models.LanguageWords
 /** One picture of the product slider with the picture its thumbnail strip shows. */
 data class ProductMedia(val image: BaseProduct.Image?, val thumbnail: BaseProduct.Image?)
 
+/** A size guide: the address of its page and the sizes it lists. */
+data class SizeGuide(val url: String?, val categories: List<BaseProduct.SizeGuides>)
+
+/** A value for the screen that is acted on once, by the first whenFound call. */
+class OneTimeEvent<T>(private val value: T) {
+    private var handled = false
+
+    fun whenFound(block: (T) -> Unit) {
+        if (handled) return
+        handled = true
+        block(value)
+    }
+}
+
 /**
  * The product screen and its sheets (images, quick order, digital cards), shared at activity scope:
  * the loaded product, its pictures, and the quick order.
@@ -41,8 +55,24 @@ class ProductDetailsViewModel(
             response?.data?.toBaseProduct()?.let { loaded ->
                 product.value = loaded
                 imagesFlow.value = loaded.images.orEmpty().map { ProductMedia(it, if (it.url != null) it else null) }
+                if (loaded.hasSizeGuide == true) loadSizeGuide(loaded.id)
             }
         }, onStart = { showLoading(true) })
+    }
+
+    /** The product's size guide once loaded, for the size guide sheet to open. */
+    val onSizeGuideLoaded = MutableLiveData<OneTimeEvent<SizeGuide>>()
+
+    private fun loadSizeGuide(productId: Long) {
+        request(productsRepository.getSizeGuides(productId), { response ->
+            val guides = response?.data?.map { it.asJsonObject } ?: return@request
+            if (guides.isEmpty()) return@request
+            val url = guides.first().get("url")?.takeUnless { it.isJsonNull }?.asString
+            val sizes = guides.map { guide ->
+                BaseProduct.SizeGuides(guide.get("name")?.takeUnless { it.isJsonNull }?.asString, guide.get("content")?.takeUnless { it.isJsonNull }?.asString)
+            }
+            onSizeGuideLoaded.value = OneTimeEvent(SizeGuide(url, sizes))
+        }, onError = null)
     }
 
     /** The pictures are shown full screen by the images sheet; nothing is loaded for it. */

@@ -9,6 +9,9 @@ import ratingactions.ImagesUploadFailed
 import ratingactions.ImagesUploaded
 import ratingactions.RatingDetailsLoaded
 import ratingactions.RefreshRatingStep
+import ratingactions.OpenSupportLink
+import app.data.ShowErrorMessageEvent
+import com.elmerio.models.OrderDetailsRating
 
 /**
  * Shared by the rating details screens; each call sends the repository result straight on as a UI
@@ -66,6 +69,40 @@ class RatingDetailsViewModel @Inject constructor(
             storeRepository.uploadFeedbackFiles(fileList),
             { sendAction(ImagesUploaded(ArrayList((it?.data as? List<*>).orEmpty().map { url -> url.toString() }))) },
             onError = { println(it.errorMessage); sendAction(ImagesUploadFailed) }
+        )
+    }
+
+    /** The stars given to the store and to the shipping, kept until the rating is sent. */
+    var storeRating = 0f
+    var shippingRating = 0f
+
+    fun updateStoreRating(rating: Float) {
+        storeRating = rating
+    }
+
+    fun updateShippingRating(rating: Float) {
+        shippingRating = rating
+    }
+
+    /** Opens a support link of the store. */
+    fun onSupportLinkClicked(link: String) = sendAction(OpenSupportLink(link))
+
+    /** Deletes the review [feedbackId] and loads the order's rating again. */
+    fun deleteRatingFeedback(orderId: Long, feedbackId: Long) {
+        launchWithResultFlow(
+            storeRepository.deleteRating(feedbackId),
+            { fetchDetails(orderId, true) },
+            onError = { sendAction(ShowErrorMessageEvent(it)) }
+        )
+    }
+
+    /** Saves the changed review [feedback] and loads the order's rating again. */
+    fun editRatingFeedback(feedback: OrderDetailsRating.Feedback, orderId: Long) {
+        val id = feedback.id ?: return
+        launchWithResultFlow(
+            storeRepository.updateRating(id, feedback.rating, feedback.content),
+            { fetchDetails(orderId, true) },
+            onError = { sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 }

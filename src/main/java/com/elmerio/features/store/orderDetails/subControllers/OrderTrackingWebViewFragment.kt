@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.databinding2.WebViewBinding
+import app.databinding2.AbstractWebPageBinding as WebViewBinding
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
@@ -25,7 +25,7 @@ class OrderTrackingWebViewFragment : BaseBottomSheetFragment<WebViewBinding, Emp
         arguments
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): EmptyViewModel {
         return viewModel
     }
 
@@ -33,7 +33,7 @@ class OrderTrackingWebViewFragment : BaseBottomSheetFragment<WebViewBinding, Emp
         return  WebViewBinding.inflate(inflater,container,false)
     }
 
-    override fun onDataReady() {
+    override fun onFirstViewCreated() {
         // The URL is loaded only once the base class signals the data is ready, not when the view
         // is created.
         binding?.webView?.loadUrl(webUrl)

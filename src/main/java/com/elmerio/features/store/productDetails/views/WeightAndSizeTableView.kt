@@ -13,6 +13,8 @@ import com.elmerio.models.appArchitecture.enums.FontTypeface
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ProductSkuBinding
 import javax.inject.Inject
+import app.util.ActivityEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.util.setFontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
 
@@ -23,6 +25,13 @@ class WeightAndSizeTableView(context: Context, attrs: AttributeSet?) : Constrain
     internal var onTableSizeClicked: (() -> Unit)? = null
     @Inject
     lateinit var languageWords: LanguageWords
+
+    // The Hilt view injection this view is annotated for: the hosting activity's view component
+    // supplies the words before anything below reads them.
+    init {
+        languageWords = (ViewComponentManager(this, false).generatedComponent() as ActivityEntryPoint)
+            .component.languageWords()
+    }
 
     /**
      * Field injection has to have happened by this point, or reading languageWords throws because

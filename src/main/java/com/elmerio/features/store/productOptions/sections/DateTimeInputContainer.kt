@@ -24,8 +24,8 @@ class DateTimeInputContainer(context: Context, attrs: AttributeSet?) : LinearLay
             if (parts.size > 1) {
                 dateString = parts[0]
                 timeString = parts[1]
-                binding.dateView.text = dateString
-                binding.timeView.text = timeString
+                binding.dateView.setText(dateString)
+                binding.timeView.setText(timeString)
             }
         }
 
@@ -39,7 +39,7 @@ class DateTimeInputContainer(context: Context, attrs: AttributeSet?) : LinearLay
     init {
         // Fills the parent's width, wraps its height and keeps a bottom margin of 28 below the
         // field.
-        layoutParams = DisplayUtils.createLinearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, marginBottom = 28)
+        layoutParams = DisplayUtils.createLinearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP).apply { bottomMargin = 28 }
         addView(binding.root)
 
         // Both pickers report their changes back to this container.
@@ -48,4 +48,18 @@ class DateTimeInputContainer(context: Context, attrs: AttributeSet?) : LinearLay
         // 1 for time.
         binding.timeView.onSetTime = DateTimeChangeListener(this, 1)
     }
+
+    // The date and time halves and the change listener as the pickers' shared listener reaches them.
+    internal var dateText: String
+        get() = dateString
+        set(value) {
+            dateString = value
+        }
+    internal var timeText: String
+        get() = timeString
+        set(value) {
+            timeString = value
+        }
+    internal val onSetTimeListener: ((value: String) -> Unit)?
+        get() = onSetTime
 }

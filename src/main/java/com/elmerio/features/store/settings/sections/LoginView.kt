@@ -11,6 +11,8 @@ import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.util.ActivityEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.util.AppStyleConfig
 import app.util.DimensionUnit
 import app.util.LayoutSize
@@ -31,6 +33,13 @@ class LoginView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
     @Inject
     lateinit var languageWords: LanguageWords
+
+    // The Hilt view injection this view is annotated for: the hosting activity's view component
+    // supplies the words before anything below reads them.
+    init {
+        languageWords = (ViewComponentManager(this, false).generatedComponent() as ActivityEntryPoint)
+            .component.languageWords()
+    }
 
     /**
      * Built in a property initializer, so this runs during construction and reads the injected

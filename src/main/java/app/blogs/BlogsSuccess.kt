@@ -1,0 +1,4 @@
+package app.blogs
+
+/** The loaded blog categories; the same action as GetBlogsSuccess. */
+typealias BlogsSuccess = GetBlogsSuccess

@@ -1,0 +1,7 @@
+package injection;
+
+/**
+ * Entry point through which TimeView gets its language words.
+ */
+public interface TimeViewInjector {
+}
