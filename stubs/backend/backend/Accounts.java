@@ -38,7 +38,7 @@ final class Accounts {
             if (find(key(body)) != null || (str(body, "email") != null && find(str(body, "email").toLowerCase(Locale.ROOT)) != null)) throw invalid("phone", "This customer is already registered");
             long id = b.nextId();
             JsonObject user = o("id", id, "first_name", first, "last_name", last, "email", body.get("email"), "gender", null, "birthday", null,
-                    "phone", phone(str(body, "country_code"), str(body, "phone"), str(body, "country_key")), "loyalty_program_points", 0, "wallet", 0);
+                    "phone", phone(str(body, "country_key"), str(body, "phone"), str(body, "country_code")), "loyalty_program_points", 0, "wallet", 0);
             b.users.put(id, user);
             b.codes.remove(key);
             return login(user);
@@ -84,7 +84,7 @@ final class Accounts {
             JsonObject other = find(key);
             if (other != null && other != user) throw invalid(email ? "email" : "phone", "This contact belongs to another customer");
             if (email) user.add("email", body.get("email"));
-            else user.add("phone", phone(str(body, "country_code"), str(body, "phone"), str(body, "country_key")));
+            else user.add("phone", phone(str(body, "country_key"), str(body, "phone"), str(body, "country_code")));
             b.codes.remove(key);
             return ok(userView(user), "The contact was updated");
         });
@@ -202,7 +202,7 @@ final class Accounts {
         return key(body);
     }
 
-    private static String key(JsonObject body) { return "+" + digits(str(body, "country_code")) + digits(str(body, "phone")).replaceFirst("^0+", ""); }
+    private static String key(JsonObject body) { return "+" + digits(str(body, "country_key")) + digits(str(body, "phone")).replaceFirst("^0+", ""); }
 
     private static JsonObject phone(String code, String number, String country) {
         if (digits(number).isEmpty()) return null;

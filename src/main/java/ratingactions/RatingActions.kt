@@ -23,3 +23,7 @@ object ImagesUploadFailed : UiAction()
 /** A support link of the rating screen was tapped: the screen opens [link]. */
 @Parcelize
 data class OpenSupportLink(val link: String) : UiAction()
+
+/** A review was changed; [message] is the store's answer. */
+@Parcelize
+data class UpdateReviewSuccessAction(val message: String?) : UiAction()

@@ -52,8 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/cancel_order_0", R.layout.cancel_order);
         BINDERS.put(R.layout.card_action, app.databinding2.CardActionBinding::new);
         TAGS.put("layout/card_action_0", R.layout.card_action);
-        BINDERS.put(R.layout.card, app.databinding2.CardBinding::new);
-        TAGS.put("layout/card_0", R.layout.card);
+        BINDERS.put(R.layout.four_text, app.databinding2.CardBinding::new);
+        TAGS.put("layout/four_text_0", R.layout.four_text);
         BINDERS.put(R.layout.card, app.databinding2.CardBindingImpl::new);
         TAGS.put("layout/card_0", R.layout.card);
         BINDERS.put(R.layout.card_button2, app.databinding2.CardButtonBinding2::new);

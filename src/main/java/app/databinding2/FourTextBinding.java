@@ -43,7 +43,7 @@ public abstract class FourTextBinding extends ViewDataBinding {
     }
 
     public static FourTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.card, parent, false);
+        View root = inflater.inflate(R.layout.four_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -43,8 +43,8 @@ class AuthRepository constructor(
             authService.sendVerification(authModel.authType.name.lowercase(), buildAuthParams(authModel, type))
         }
 
-    /** Creates the account of a new customer at auth/register; the response carries the login. */
-    fun register(body: HashMap<String, Any>): Flow<ResponseModel<LoginModel>?> =
+    /** Creates the account of a new customer at auth/register; the response is the login, as verify's is. */
+    fun register(body: HashMap<String, Any>): Flow<LoginModel?> =
         toFlow(null, null) { authService.register(body) }
 
     /** Saves the verified phone of the user through profile/contacts/update. */

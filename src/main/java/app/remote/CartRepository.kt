@@ -74,6 +74,10 @@ class CartRepository(
     fun getCartOffers(): Flow<ResponseModel<ArrayList<OfferModel>>?> =
         toFlow(null, null) { cartApi.getCartOffers(cartDataStore.cartItemsFlow().first()) }
 
+    /** Applies the coupon [code] to the stored cart; the answer is the cart with it. */
+    fun addCoupon(code: String): Flow<ResponseModel<CartModel>?> =
+        toFlow(null, null) { cartApi.addCartCoupon(cartDataStore.cartItemsFlow().first(), hashMapOf("coupon" to code)) }
+
     /** Sends the stored cart as a gift with the gift's details in [body]; the answer redirects to the checkout. */
     fun sendGift(body: HashMap<String, Any>): Flow<BuyAsGiftResponseModel<JsonObject>?> =
         toFlow(null, null) { cartApi.setBuyAsGift(cartDataStore.cartItemsFlow().first(), body) }

@@ -7,6 +7,7 @@ import api.OrdersApi
 import app.data.CustomFieldMapper
 import app.data.ResponseListPagingSource
 import com.elmerio.models.Order
+import com.google.gson.JsonObject
 import com.elmerio.models.OrderDetails
 import com.elmerio.models.ResponseModel
 import kotlinx.coroutines.flow.Flow
@@ -32,6 +33,10 @@ class OrdersRepository(@JvmField val api: OrdersApi) : CustomFieldMapper() {
     /** Cancels the order; the answer's message tells the user. */
     fun cancelOrder(orderId: Long): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { api.cancelOrder(orderId) }
+
+    /** Puts the order's items in a new cart; the answer holds that cart's id. */
+    fun reorder(orderId: Long): Flow<ResponseModel<JsonObject>?> =
+        toFlow(null, null) { api.reorder(orderId) }
 
     /** The invoice of the order. */
     fun getInvoice(orderId: Long): Flow<ResponseModel<Any>?> =

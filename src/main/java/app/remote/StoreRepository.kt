@@ -94,9 +94,13 @@ class StoreRepository(
     fun deleteRating(feedbackId: Long): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { storeApi.deleteRating(feedbackId) }
 
-    /** Changes the stars and the text of the user's review [feedbackId]. */
-    fun updateRating(feedbackId: Long, rating: Float, content: String?): Flow<ResponseModel<Any>?> =
-        toFlow(null, null) { storeApi.updateRating(feedbackId, hashMapOf("rating" to rating, "comment" to (content ?: ""))) }
+    /** Changes the stars, the text and the pictures of the user's review [feedbackId]. */
+    fun updateRating(feedbackId: Long, rating: Float, content: String?, images: List<String>? = null): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) {
+            val body = hashMapOf<String, Any>("rating" to rating, "comment" to (content ?: ""))
+            images?.let { body["images"] = it }
+            storeApi.updateRating(feedbackId, body)
+        }
 
     /** Checks a preview code scanned from the store's dashboard. */
     fun verifyPreviewCode(code: String): Flow<ResponseModel<Any>?> =

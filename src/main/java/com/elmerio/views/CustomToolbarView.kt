@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CustomToolbarView(context: Context, attr: AttributeSet?) :
-    InjectableConstraintLayout(context, attr), CoroutineScope by MainScope() {
+    InjectableConstraintLayout(context, attr, 4), CoroutineScope by MainScope() {
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -17,7 +17,7 @@ import app.util.UiFactory
 import app.util.applyDimensionUnit
 import app.util.dpToPx
 import app.util.lightenColor
-import app.util.getPrimaryColor
+import ui.primaryColor
 
 /**
  * Shows a filter button with a count badge above a list of filter chips. Chip taps report the
@@ -25,7 +25,7 @@ import app.util.getPrimaryColor
  */
 class FiltersView constructor(
     context: Context, attrs: AttributeSet?
-) : InjectableConstraintLayout(context, attrs) {
+) : InjectableConstraintLayout(context, attrs, 5) {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -43,11 +43,11 @@ class FiltersView constructor(
     internal var onFiltersClick: ((ArrayList<BaseModel.Filter>)->Unit)? = null
     private val selectedBackground = UiFactory.createRoundedDrawable(
         1f.dpToPx(),
-        primaryColor, 50f.applyDimensionUnit(DimensionUnit.DP), lightenColor(0.9f, primaryColor)
+        primaryColor, 50f.applyDimensionUnit(DimensionUnit.DP), primaryColor.lightenColor(0.9f)
     )
     private val unselectedBackground = UiFactory.createRoundedDrawable(
         fillColor = context.getColor(R.color.onSurface),
-        radiusPx = 50f.applyDimensionUnit(DimensionUnit.DP)
+        radius = 50f.applyDimensionUnit(DimensionUnit.DP)
     )
     lateinit var languageWords: LanguageWords
 
@@ -63,7 +63,7 @@ class FiltersView constructor(
             }
         }
         val drawableParams = UiFactory.createRoundedDrawable(
-            radiusPx = 50f.applyDimensionUnit(DimensionUnit.DP),
+            radius = 50f.applyDimensionUnit(DimensionUnit.DP),
             fillColor = primaryColor
         )
         binding.title.background = drawableParams
@@ -109,13 +109,13 @@ class FiltersView constructor(
         // first, so only labels in the new list end up selected.
         filters?.let {
             this.filters.forEach {
-                it.selected = false
+                it.isSelected = false
             }
             // Matching is by label. A label not found in this.filters is skipped, and duplicate
             // labels mark only the first match. With updateResourcesSelection false, every chip
             // ends up unselected.
             filters.forEach { new ->
-                this.filters.find { old -> old.label == new.label }?.selected =
+                this.filters.find { old -> old.label == new.label }?.isSelected =
                     updateResourcesSelection
             }
             // Pushes the stored list objects, whose selected flags were just changed, to the

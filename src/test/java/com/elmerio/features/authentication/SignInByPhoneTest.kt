@@ -53,10 +53,10 @@ class SignInByPhoneTest {
         val authRepository = AuthRepository(Retrofit.Builder().baseUrl("http://127.0.0.1:${StoreBackend.start(0)}/store/v1/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java), null)
         val phone = AuthModel(phoneNum = "501234567")
-        val target = "+" + phone.countryCode.filter { it.isDigit() } + phone.mobile
+        val target = "+" + phone.countryKey.filter { it.isDigit() } + phone.mobile
         // A customer already registered with this number.
         authRepository.authService.sendVerification("mobile", AuthRepository.buildAuthParams(phone, null))
-        authRepository.authService.register(hashMapOf("country_code" to phone.countryCode, "phone" to phone.mobile,
+        authRepository.authService.register(hashMapOf("country_code" to phone.countryCode, "country_key" to phone.countryKey, "phone" to phone.mobile,
             "code" to StoreBackend.running().sentCode(target), "first_name" to "Sara"))
 
         val login = LoginViewModel(authRepository)

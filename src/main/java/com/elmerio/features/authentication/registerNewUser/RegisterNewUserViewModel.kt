@@ -29,7 +29,7 @@ class RegisterNewUserViewModel(
     fun register(body: HashMap<String, Any>) {
         request(
             authRepository.register(body),
-            { response -> response?.data?.let { model -> viewModelScope.launch { registerUser(model) } } },
+            { response -> response?.let { model -> viewModelScope.launch { registerUser(model) } } },
             onStart = { showLoading(true) },
         )
     }

@@ -20,6 +20,9 @@ import app.blogs.BaseNavigationAction
 import app.cart.CartItemsFailed
 import app.cart.CartItemsLoaded
 import app.cart.OnOffersSuccess
+import app.cart.CouponAddFailed
+import app.cart.PostAddCouponSuccess
+import com.elmerio.models.ResponseModel
 import app.cart.OnOrderOptionDateRedirect
 import app.cart.OnOrderOptionsUpdateFailed
 import app.cart.RequestSpecialPriceSuccess
@@ -113,6 +116,38 @@ class CartViewModel @Inject constructor(
             sendAction(CartItemsFailed(error.errorMessage ?: ""))
             sendAction(ShowErrorMessageEvent(error))
         })
+    }
+
+    /** A cart answer: kept, and given to the screen as a cart update. */
+    fun onCartLoaded(response: ResponseModel<CartModel>?) {
+        val cart = response?.data ?: return
+        keepCart(cart)
+        sendAction(CartItemsLoaded(cart, true))
+    }
+
+    /** The latest cart of the given source, the same way as loadLatestCart. */
+    fun fetchLatestCart(type: CartLatestType) = loadLatestCart(type)
+
+    /** Brings the cart's totals up to date, before the checkout for one. */
+    fun refreshCart() = loadCartTotals()
+
+    /** Applies a coupon; the screen gets PostAddCouponSuccess, or CouponAddFailed. */
+    fun applyCoupon(coupon: String) {
+        request(cartRepository.addCoupon(coupon), { response ->
+            response?.data?.let { cart ->
+                keepCart(cart)
+                sendAction(PostAddCouponSuccess(cart, coupon))
+            }
+        }, onError = { error ->
+            sendAction(CouponAddFailed(error, coupon))
+            sendAction(ShowErrorMessageEvent(error))
+        })
+    }
+
+    /** Saves the quantity, note and options of a cart item; the screen gets the updated cart. */
+    fun applyCartUpdate(itemId: Long, quantity: Int, note: String, options: ArrayList<*>) {
+        val body = hashMapOf<String, Any>("quantity" to quantity, "notes" to note, "options" to options)
+        request(cartRepository.updateCartItem(itemId, body), { onCartLoaded(it) })
     }
 
     /** Loads the stored cart again to keep its totals and the cart count up to date. */

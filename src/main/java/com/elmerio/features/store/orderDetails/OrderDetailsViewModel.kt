@@ -8,6 +8,10 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks4.CancelOrderSuccess
 import app.callbacks4.GetOrdersDetailsSuccess
 import app.callbacks4.OnDownloadInvoice
+import app.callbacks4.ReOrderSuccess
+import app.ralbeza.NavigateToCheckout
+import orderactions.OrderActionItem
+import orderactions.OrderActionType
 import kotlinx.coroutines.launch
 
 /**
@@ -27,8 +31,12 @@ class OrderDetailsViewModel(
     /** The actions offered for the order (complete the payment, reorder), filled by the screen. */
     val orderActions = arrayListOf<Any>()
 
+    /** The order the screen shows, kept from the last load. */
+    var orderId = 0L
+
     /** Loads the order in full; the screen gets GetOrdersDetailsSuccess. */
     fun collectOrderSections(orderId: Long) {
+        this.orderId = orderId
         request(ordersRepository.getOrderDetails(orderId), { response ->
             showLoading(false)
             response?.data?.let { sendEvent(GetOrdersDetailsSuccess(it)) }
@@ -53,5 +61,19 @@ class OrderDetailsViewModel(
     /** A reorder filled the cart [cartId]: it becomes the stored cart. */
     fun refreshCart(cartId: Long) {
         viewModelScope.launch { cartDataStore.setCartId(cartId) }
+    }
+
+    /**
+     * The order's action button: a reorder puts its items in a new cart (the screen gets
+     * ReOrderSuccess); a pending payment opens its checkout.
+     */
+    fun onOrderActionClicked(action: OrderActionItem) {
+        when (action.type) {
+            OrderActionType.Reorder -> request(ordersRepository.reorder(orderId), { response ->
+                val cartId = response?.data?.get("cart_id")?.takeUnless { it.isJsonNull }?.asLong ?: return@request
+                sendEvent(ReOrderSuccess(response.message ?: "", cartId))
+            })
+            OrderActionType.CompletePayment -> sendAction(NavigateToCheckout(action.url ?: "", false))
+        }
     }
 }

@@ -10,6 +10,8 @@ import ratingactions.ImagesUploaded
 import ratingactions.RatingDetailsLoaded
 import ratingactions.RefreshRatingStep
 import ratingactions.OpenSupportLink
+import ratingactions.UpdateReviewSuccessAction
+import app.data.ShowLoaderEvent
 import app.data.ShowErrorMessageEvent
 import com.elmerio.models.OrderDetailsRating
 
@@ -103,6 +105,15 @@ class RatingDetailsViewModel @Inject constructor(
             storeRepository.updateRating(id, feedback.rating, feedback.content),
             { fetchDetails(orderId, true) },
             onError = { sendAction(ShowErrorMessageEvent(it)) }
+        )
+    }
+
+    /** Saves the changed stars, text and pictures of the review [id]; the sheet gets UpdateReviewSuccessAction. */
+    fun updateRating(id: Long, rating: Float, content: String, images: ArrayList<String>) {
+        launchWithResultFlow(
+            storeRepository.updateRating(id, rating, content, images),
+            { sendAction(ShowLoaderEvent(false)); sendAction(UpdateReviewSuccessAction(it?.message)) },
+            onError = { sendAction(ShowLoaderEvent(false)); sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 }

@@ -66,12 +66,12 @@ class OrdersListTest {
 
         // A guest's quick checkout places the order; the customer then signs in with the same phone.
         val shop = retrofit.create(ProductApi::class.java)
-        val placed = shop.quickCheckout(hashMapOf("agreement" to true, "full_phone" to "501234567", "full_name" to "Sara Ali", "product_ids" to listOf(102)))
+        val placed = shop.quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966501234567", "full_name" to "Sara Ali", "product_ids" to listOf(102)))
             .getAsJsonObject("data")
         val authApi = retrofit.create(AuthApi::class.java)
         val phone = AuthModel(phoneNum = "501234567")
         authApi.sendVerification("mobile", AuthRepository.buildAuthParams(phone, null))
-        phone.code = StoreBackend.running().sentCode("+501234567")
+        phone.code = StoreBackend.running().sentCode("+966501234567")
         userDataStore.saveLogin(Gson().fromJson(authApi.verifyAccount("mobile", AuthRepository.buildAuthParams(phone, null)), LoginModel::class.java))
 
         val viewModel = OrdersViewModel(OrdersRepository(retrofit.create(OrdersApi::class.java)))

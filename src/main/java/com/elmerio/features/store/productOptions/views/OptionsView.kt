@@ -31,7 +31,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class OptionsView(context: Context, attrs: AttributeSet?) :
-    InjectableConstraintLayout(context, attrs) {
+    InjectableConstraintLayout(context, attrs, 14) {
 
     companion object {
         private const val DEFAULT_VALUE = 0

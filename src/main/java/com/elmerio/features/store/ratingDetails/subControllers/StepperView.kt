@@ -160,8 +160,8 @@ class StepperView(
                 iconView.background = UiFactory.createRoundedDrawable(
                     strokeWidth = dpToPx(1.5f),
                     strokeColor = getPrimaryColor(),
-                    cornerRadius = applyDimensionUnit(180F, DimensionUnit.DP),
-                    backgroundColor = getThemeColor(2131100976)
+                    radius = applyDimensionUnit(180F, DimensionUnit.DP),
+                    fillColor = getThemeColor(2131100976)
                 )
 
                 iconView.textSize = 16f
@@ -169,7 +169,7 @@ class StepperView(
                 iconView.setTextColor(getPrimaryColor())
 
                 UiFactory.loadTypeface(
-                    context, fontType = FontTypeface.MEDIUM
+                    context, fontTypeface = FontTypeface.MEDIUM
                 ).also { typeface ->
                     view.setTypeface(typeface)
                 }
@@ -179,8 +179,8 @@ class StepperView(
                 view.setTextColor(getThemeColor(2131099691))
 
                 iconView.background = UiFactory.createRoundedDrawable(
-                    cornerRadius = applyDimensionUnit(180F, DimensionUnit.DP),
-                    backgroundColor = getPrimaryColor()
+                    radius = applyDimensionUnit(180F, DimensionUnit.DP),
+                    fillColor = getPrimaryColor()
                 )
 
                 iconView.textSize = 16f
@@ -188,7 +188,7 @@ class StepperView(
                 iconView.setTextColor(getThemeColor(2131100976))
 
                 UiFactory.loadTypeface(
-                    context, fontType = FontTypeface.MEDIUM
+                    context, fontTypeface = FontTypeface.MEDIUM
                 ).also { typeface ->
                     view.setTypeface(typeface)
                 }
@@ -236,8 +236,8 @@ class StepperView(
                 iconView.background = UiFactory.createRoundedDrawable(
                     strokeWidth = dpToPx(1.5f),
                     strokeColor = getThemeColor(2131099723),
-                    cornerRadius = applyDimensionUnit(180F, DimensionUnit.DP),
-                    backgroundColor = getThemeColor(2131100976)
+                    radius = applyDimensionUnit(180F, DimensionUnit.DP),
+                    fillColor = getThemeColor(2131100976)
                 )
 
                 iconView.text = "\ueb80"
@@ -248,7 +248,7 @@ class StepperView(
 
                 UiFactory.loadTypeface(
                     context,
-                    fontType = FontTypeface.MEDIUM
+                    fontTypeface = FontTypeface.MEDIUM
                 ).also { typeface ->
                     view.setTypeface(typeface)
                 }
@@ -260,8 +260,8 @@ class StepperView(
                 iconView.background = UiFactory.createRoundedDrawable(
                     strokeWidth = dpToPx(1.5f),
                     strokeColor = getPrimaryColor(),
-                    cornerRadius = applyDimensionUnit(180F, DimensionUnit.DP),
-                    backgroundColor = getThemeColor(2131100976)
+                    radius = applyDimensionUnit(180F, DimensionUnit.DP),
+                    fillColor = getThemeColor(2131100976)
                 )
 
                 iconView.textSize = 16f
@@ -269,7 +269,7 @@ class StepperView(
                 iconView.setTextColor(getPrimaryColor())
 
                 UiFactory.loadTypeface(
-                    context, fontType = FontTypeface.MEDIUM
+                    context, fontTypeface = FontTypeface.MEDIUM
                 ).also { typeface ->
                     view.setTypeface(typeface)
                 }
@@ -281,8 +281,8 @@ class StepperView(
                 iconView.background = UiFactory.createRoundedDrawable(
                     strokeWidth = dpToPx(1.5f),
                     strokeColor = getThemeColor(2131099823),
-                    cornerRadius = applyDimensionUnit(180F, DimensionUnit.DP),
-                    backgroundColor = getThemeColor(2131100976)
+                    radius = applyDimensionUnit(180F, DimensionUnit.DP),
+                    fillColor = getThemeColor(2131100976)
                 )
 
                 iconView.textSize = 16f
@@ -290,7 +290,7 @@ class StepperView(
                 iconView.setTextColor(getThemeColor(2131099822))
 
                 UiFactory.loadTypeface(
-                    context, fontType = FontTypeface.NORMAL
+                    context, fontTypeface = FontTypeface.NORMAL
                 ).also { typeface ->
                     view.setTypeface(typeface)
                 }
