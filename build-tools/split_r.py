@@ -9,6 +9,22 @@ fields = {}   # type -> {name: declaration}
 for m in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', src, flags=re.S):
     fields[m.group(1)] = {f.group(2): f.group(0) for f in
         re.finditer(r'public static final (int(?:\[\])?) (\w+)\s*=\s*[^;]*;', m.group(2), flags=re.S)}
+# android:lStar (API 31) is dropped from the aar styleables for aapt1; put it back where a library
+# class reads it (androidx.core's ColorStateListItem), so the runtime framework's attr is used.
+def add_fw_attr(styleable, attr, attr_id):
+    st = fields.get('styleable', {})
+    arr = st.get(styleable)
+    if arr is None or f'{styleable}_android_{attr}' in st: return
+    ids = re.findall(r'0x[0-9a-f]+', arr)
+    ids2 = sorted(ids + [attr_id], key=lambda x: int(x, 16))
+    st[styleable] = f'public static final int[] {styleable} = {{ {", ".join(ids2)} }};'
+    for n in list(st):
+        m = re.match(rf'{styleable}_(\w+)$', n)
+        if m and 'int[]' not in st[n]:
+            old = int(re.search(r'=\s*(\d+)', st[n]).group(1))
+            st[n] = f'public static final int {n} = {ids2.index(ids[old])};'
+    st[f'{styleable}_android_{attr}'] = f'public static final int {styleable}_android_{attr} = {ids2.index(attr_id)};'
+add_fw_attr('ColorStateListItem', 'lStar', '0x01010647')
 def write(pkg, wanted):
     lines = [f'package {pkg};\n\npublic final class R {{\n']
     for t in sorted(wanted):

@@ -88,7 +88,9 @@ final class Catalogue {
         b.on("GET", "offers/product/{product_id}", r -> ok(arr(offersFor(product(r.id("product_id"))))));
         b.on("GET", "brands", r -> {
             String keyword = r.q("keyword");
-            List<JsonObject> brands = stream(seed.get("brands")).filter(br -> keyword == null || str(br, "name").toLowerCase().contains(keyword.toLowerCase())).toList();
+            Set<String> chosen = "selected".equals(r.q("source")) ? new HashSet<>(r.qs("source_value[]")) : null;
+            List<JsonObject> brands = stream(seed.get("brands")).filter(br -> keyword == null || str(br, "name").toLowerCase().contains(keyword.toLowerCase()))
+                    .filter(br -> chosen == null || chosen.contains(br.get("id").getAsString())).toList();
             return keyword == null ? ok(arr(brands.stream().limit(r.qi("limit", 100)).toList())) : b.page(brands, r, 20);
         });
         b.on("GET", "brands/{brand_id}", r -> {
@@ -332,6 +334,6 @@ final class Catalogue {
         List<JsonObject> files = objs(r.body().get("_files")).stream()
                 .map(f -> { long id = b.nextId(); return o("id", id, "url", b.base + "uploads/" + id + "/" + str(f, "filename"), "name", f.get("filename"), "size", f.get("size")); }).toList();
         if (files.isEmpty()) throw invalid("file", "No file was sent");
-        return o("id", files.get(0).get("id"), "url", files.get(0).get("url"), "files", arr(files));
+        return o("id", files.get(0).get("id"), "url", files.get(0).get("url"), "filePath", files.get(0).get("url"), "files", arr(files));
     }
 }

@@ -5,7 +5,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class TimestampFlagProvider(private val dataStore: DataStoreManager) {
+class TimestampFlagProvider(val dataStore: DataStoreManager) {
 
     private val gson = Gson()
 
