@@ -6,7 +6,7 @@ suspend fun WalletViewModel.fetchWalletTransactions(
     pageUrl: String?,
     type: String,
 ) {
-    val flow = giftCardUseCase.invoke(pageUrl, type)
+    val flow = giftCardUseCase.invoke(pageUrl.orEmpty(), type)
     // Uses kind 0, so every result is handled as a gift card response.
-    collectFlow(flow, WalletResultHandler(this, 0))
+    collectFlow(flow, onSuccess = WalletResultHandler(this, 0))
 }

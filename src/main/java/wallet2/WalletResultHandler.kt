@@ -26,7 +26,7 @@ internal class WalletResultHandler(
                 viewModel.pagination = walletResponse.pagination
                     ?: BaseModel.Pagination(
                         currentPage = walletResponse.data?.transactions?.currentPage ?: 1,
-                        nextPageUrl = walletResponse.data?.transactions?.nextPageUrl
+                        next = walletResponse.data?.transactions?.nextPageUrl
                     )
 
                 // A response with no data still updates pagination but sends no action.

@@ -482,6 +482,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/register_form_0", R.layout.register_form);
         BINDERS.put(R.layout.otp_verification2, app.databinding2.OtpVerificationBinding2::new);
         TAGS.put("layout/otp_verification2_0", R.layout.otp_verification2);
+        BINDERS.put(R.layout.cell_filter, app.databinding2.IconTextBinding5::new);
+        TAGS.put("layout/cell_filter_0", R.layout.cell_filter);
+        BINDERS.put(R.layout.view_custom_search, app.databinding2.SearchFormBinding::new);
+        TAGS.put("layout/view_custom_search_0", R.layout.view_custom_search);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
 import kotlinx.coroutines.launch
+import com.elmerio.models.StoreCategory
 
 class CategoriesResponseHandler(
     val viewModel: CategoriesViewModel,
@@ -14,7 +15,7 @@ class CategoriesResponseHandler(
     override fun invoke(response: Any?) {
         when (mode) {
             0 -> {
-                val data = response as ResponseListModel<com.elmerio.features.store.home.models.HomeSubCategoriesGenericModel>
+                val data = response as ResponseListModel<StoreCategory>
                 viewModel.viewModelScope.launch {
                     // The list is saved before the state update inside the same coroutine, so
                     // observers see success only after the cache write returns; a null list is
@@ -26,7 +27,7 @@ class CategoriesResponseHandler(
             else -> {
                 (response as ResponseModel<CustomCategoriesModel>
                     ).data?.let {
-                    viewModel.updateState(CustomCategoriesSuccess(categoriesData = it))
+                    viewModel.updateState(CustomCategoriesSuccess(categoriesModel = it))
                 }
             }
         }

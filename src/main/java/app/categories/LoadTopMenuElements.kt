@@ -3,7 +3,6 @@ package app.categories
 import android.os.Parcel
 import android.os.Parcelable
 import app.blogs.BaseNavigationAction
-import app.language.LanguageWordResolver
 import com.elmerio.models.CustomCategoriesModel
 
 data class LoadTopMenuElements(
@@ -27,7 +26,7 @@ data class LoadTopMenuElements(
             parcel.writeInt(0)
         } else {
             val nullable2 = unSelectedColor
-            LanguageWordResolver.writeNullableLong(parcel, 1, nullable2)
+            parcel.writeInt(1); parcel.writeLong(nullable2)
         }
         // The Boolean is stored as 1 or 0 and must stay last to match the creator.
         parcel.writeInt(if (showSideMenu) 1 else 0)

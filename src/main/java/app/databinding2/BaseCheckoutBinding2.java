@@ -22,30 +22,30 @@ public abstract class BaseCheckoutBinding2 extends ViewDataBinding {
    */
   public static final int DEFAULT_VALUE;
 
-  public final ElmerioIcons iconStart;
+  public final ElmerioIcons btnClearSearch;
 
-  public final ElmerioIcons iconEnd;
+  public final ElmerioIcons btnQrCode;
 
-  public final ElmerioEditText inputField;
+  public final ElmerioEditText etSearch;
 
-  public final FrameLayout progressFrame;
+  public final FrameLayout fakeLayout;
 
   public final ProgressBar progressBar;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout searchContainer;
 
   static {
     DEFAULT_VALUE = 0;
   }
 
-  public BaseCheckoutBinding2(DataBindingComponent _bindingComponent, View _root, ElmerioIcons iconStart, ElmerioIcons iconEnd, ElmerioEditText inputField, FrameLayout progressFrame, ProgressBar progressBar, ConstraintLayout container) {
+  public BaseCheckoutBinding2(DataBindingComponent _bindingComponent, View _root, ElmerioIcons btnClearSearch, ElmerioIcons btnQrCode, ElmerioEditText etSearch, FrameLayout fakeLayout, ProgressBar progressBar, ConstraintLayout searchContainer) {
     // Observes no child objects, so the count passed up is 0.
     super(_bindingComponent, _root, 0);
-    this.iconStart = iconStart;
-    this.iconEnd = iconEnd;
-    this.inputField = inputField;
-    this.progressFrame = progressFrame;
+    this.btnClearSearch = btnClearSearch;
+    this.btnQrCode = btnQrCode;
+    this.etSearch = etSearch;
+    this.fakeLayout = fakeLayout;
     this.progressBar = progressBar;
-    this.container = container;
+    this.searchContainer = searchContainer;
   }
 }

@@ -3,9 +3,13 @@ package app.databinding2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmerio.R;
 
 import com.elmerio.features.ralbeZaFragment.views.CategoriesHomePageView;
 import com.elmerio.features.store.search.views.CustomSearchView;
@@ -48,6 +52,28 @@ public final class HomeCategoriesBinding extends ViewDataBinding {
     }
 
     public static final int NO_FLAGS = 0;
+
+    public HomeCategoriesBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private HomeCategoriesBinding(View root, Object[] bindings) {
+        // The root layout is the header.
+        this(null, root, (CategoriesHomePageView) bindings[1], (ConstraintLayout) bindings[0],
+                (View) bindings[3], (CustomSearchView) bindings[2]);
+        this.headerLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** Inflates the view_categories_and_search layout and binds its views. */
+    public static HomeCategoriesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_categories_and_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new HomeCategoriesBinding(root);
+    }
 
     @Override
     public void executeBindings() {

@@ -19,6 +19,14 @@ public final class IconTextBinding5 extends ViewDataBinding {
     
     public final com.elmerio.views.widgets.ElmerioTextWithIconView iconTextView;
 
+    public IconTextBinding5(View root) {
+        // The chip view is the layout's root.
+        this(null, root, (ElmerioTextWithIconView) root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public IconTextBinding5(
         DataBindingComponent bindingComponent, View root, ElmerioTextWithIconView iconTextView
     ) {

@@ -24,53 +24,53 @@ import androidx.databinding.ViewStubProxy;
  * subclass.
  */
 public abstract class SearchHeaderBinding extends ViewDataBinding {
-    public final AppCompatImageView backButton;
-    public final ElmerioIcons searchIcon;
-    public final ElmerioIcons cartIcon;
-    public final ElmerioIcons wishlistIcon;
-    public final ElmerioIcons menuIcon;
+    public final AppCompatImageView btnBack;
+    public final ElmerioIcons btnDownload;
+    public final ElmerioIcons btnNotifications;
+    public final ElmerioIcons btnSearch;
+    public final ElmerioIcons btnShare;
     public final CategoriesAndSearchView categoriesSearch;
-    public final AppCompatImageView logo;
+    public final AppCompatImageView ivLogo;
     public final Toolbar toolbar;
-    public final Barrier barrier;
+    public final Barrier toolbarBarrier;
     public final ConstraintLayout container;
-    public final ElmerioIcons closeIcon;
-    public final ElmerioTextView titleText;
-    public final ElmerioTextView subtitleText;
-    public final CustomSearchView searchView;
+    public final ElmerioIcons tvLocation;
+    public final ElmerioTextView tvNotificationsCount;
+    public final ElmerioTextView tvTile;
+    public final CustomSearchView viewSearch;
     /**
      * Included layout's delegate; a subclass reads its binding to flush it along with this one.
      */
     public final ViewStubProxy component;
-    public SearchHeaderBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView backButton, ElmerioIcons searchIcon, ElmerioIcons cartIcon, ElmerioIcons wishlistIcon, ElmerioIcons menuIcon, CategoriesAndSearchView categoriesSearch, AppCompatImageView logo, Toolbar toolbar, Barrier barrier, ConstraintLayout container, ElmerioIcons closeIcon, ElmerioTextView titleText, ElmerioTextView subtitleText, CustomSearchView searchView, ViewStubProxy component) {
+    public SearchHeaderBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView btnBack, ElmerioIcons btnDownload, ElmerioIcons btnNotifications, ElmerioIcons btnSearch, ElmerioIcons btnShare, CategoriesAndSearchView categoriesSearch, AppCompatImageView ivLogo, Toolbar toolbar, Barrier toolbarBarrier, ConstraintLayout container, ElmerioIcons tvLocation, ElmerioTextView tvNotificationsCount, ElmerioTextView tvTile, CustomSearchView viewSearch, ViewStubProxy component) {
         // 0 is the number of observable fields watched; this header watches none.
         super(_bindingComponent, _root, 0);
-        this.backButton = backButton;
-        this.searchIcon = searchIcon;
-        this.cartIcon = cartIcon;
-        this.wishlistIcon = wishlistIcon;
-        this.menuIcon = menuIcon;
+        this.btnBack = btnBack;
+        this.btnDownload = btnDownload;
+        this.btnNotifications = btnNotifications;
+        this.btnSearch = btnSearch;
+        this.btnShare = btnShare;
         this.categoriesSearch = categoriesSearch;
-        this.logo = logo;
+        this.ivLogo = ivLogo;
         this.toolbar = toolbar;
-        this.barrier = barrier;
+        this.toolbarBarrier = toolbarBarrier;
         this.container = container;
-        this.closeIcon = closeIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.searchView = searchView;
+        this.tvLocation = tvLocation;
+        this.tvNotificationsCount = tvNotificationsCount;
+        this.tvTile = tvTile;
+        this.viewSearch = viewSearch;
         this.component = component;
     }
 
     public static final int DEFAULT_INDEX = 0;
 
-    /** Inflates the search_screen layout and binds its views. */
+    /** Inflates the view_custom_toolbar layout and binds its views. */
     public static SearchHeaderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     public static SearchHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.search_screen, parent, false);
+        View root = inflater.inflate(R.layout.view_custom_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewStub;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
@@ -29,21 +30,21 @@ public final class SearchScreenBinding extends SearchHeaderBinding  {
         sViewsWithIds = new SparseIntArray();
         // Ids take slots 2 to 16; slot 0 is the root and slot 1 is left for a view with an
         // expression.
-        sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(R.id.categories, 3);
-        sViewsWithIds.put(R.id.app_bar_layout, 4);
-        sViewsWithIds.put(R.id.cartIconBarrier, 5);
-        sViewsWithIds.put(R.id.textView39, 6);
-        sViewsWithIds.put(R.id.cart_icon, 7);
-        sViewsWithIds.put(R.id.backNavigation, 8);
-        sViewsWithIds.put(R.id.closeIcon, 9);
-        sViewsWithIds.put(R.id.back_icon, 10);
-        sViewsWithIds.put(R.id.search_icon, 11);
-        sViewsWithIds.put(R.id.wishListIconBarrier, 12);
-        sViewsWithIds.put(R.id.wishlist_icon, 13);
-        sViewsWithIds.put(R.id.logo, 14);
-        sViewsWithIds.put(R.id.menu_icon, 15);
-        sViewsWithIds.put(R.id.search_view, 16);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.btnDownload, 3);
+        sViewsWithIds.put(R.id.btnNotifications, 4);
+        sViewsWithIds.put(R.id.btnSearch, 5);
+        sViewsWithIds.put(R.id.btnShare, 6);
+        sViewsWithIds.put(R.id.categoriesSearch, 7);
+        sViewsWithIds.put(R.id.ivLogo, 8);
+        sViewsWithIds.put(R.id.toolbar, 9);
+        sViewsWithIds.put(R.id.toolbarBarrier, 10);
+        sViewsWithIds.put(R.id.container, 11);
+        sViewsWithIds.put(R.id.tvLocation, 12);
+        sViewsWithIds.put(R.id.tvNotificationsCount, 13);
+        sViewsWithIds.put(R.id.tvTile, 14);
+        sViewsWithIds.put(R.id.viewSearch, 15);
+        sViewsWithIds.put(R.id.component, 16);
     }
 
     public SearchScreenBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView backButton,
@@ -60,9 +61,10 @@ public final class SearchScreenBinding extends SearchHeaderBinding  {
     }
 
     private SearchScreenBinding(View root, Object[] bindings) {
-        super(null, root, (AppCompatImageView) bindings[2], (ElmerioIcons) bindings[3], (ElmerioIcons) bindings[4], (ElmerioIcons) bindings[5], (ElmerioIcons) bindings[6], (CategoriesAndSearchView) bindings[7], (AppCompatImageView) bindings[8], (Toolbar) bindings[9], (Barrier) bindings[10], (ConstraintLayout) bindings[11], (ElmerioIcons) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (CustomSearchView) bindings[15], (ViewStubProxy) bindings[16]);
+        super(null, root, (AppCompatImageView) bindings[2], (ElmerioIcons) bindings[3], (ElmerioIcons) bindings[4], (ElmerioIcons) bindings[5], (ElmerioIcons) bindings[6], (CategoriesAndSearchView) bindings[7], (AppCompatImageView) bindings[8], (Toolbar) bindings[9], (Barrier) bindings[10], (ConstraintLayout) bindings[11], (ElmerioIcons) bindings[12], (ElmerioTextView) bindings[13], (ElmerioTextView) bindings[14], (CustomSearchView) bindings[15], new ViewStubProxy((ViewStub) bindings[16]));
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
+        this.component.setContainingBinding(this);
         invalidateAll();
     }
 
@@ -96,7 +98,7 @@ public final class SearchScreenBinding extends SearchHeaderBinding  {
 
         // Style depends on no variable, so it runs only after an invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            ElmerioTextView elmerioTextView = this.titleText;
+            ElmerioTextView elmerioTextView = this.tvNotificationsCount;
             ViewBindingAdapters.setShapeBackground(elmerioTextView, getColorFromResource(elmerioTextView, R.color.muted_elmerio), (float) 0, 0, (float) 160, (float) 0, (float) 0, (float) 0, (float) 0);
         }
 

@@ -2,7 +2,7 @@ package app.filter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.IconTextBinding5
-import app.payment.sheet.ActionCallback
+import com.elmerio.models.BaseModel
 
 /**
  * option starts as null and is set from outside after binding.
@@ -10,5 +10,5 @@ import app.payment.sheet.ActionCallback
 class FilterSelectViewHolder(
     val binding: IconTextBinding5,
 ) : RecyclerView.ViewHolder(binding.root) {
-    var option: ActionCallback? = null
+    var option: ((BaseModel.Filter?) -> Unit)? = null
 }

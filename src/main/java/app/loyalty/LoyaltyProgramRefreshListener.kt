@@ -26,7 +26,7 @@ class LoyaltyProgramRefreshListener(
      */
     override fun onRefresh() {
         fragment.lifecycleScope.launch {
-            fragment.refreshLoyaltyProgramWithLoaderCoroutine()
+            fragment.refreshLoyaltyProgramWithLoader()
         }
     }
 }

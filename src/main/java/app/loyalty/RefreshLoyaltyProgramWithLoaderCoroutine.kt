@@ -1,6 +1,6 @@
 package app.loyalty
 
-import app.util.AppPreferences
+import app.util.isLoyaltyPointsDue
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 
 /**
@@ -8,7 +8,7 @@ import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
  */
 internal suspend fun LoyaltyProgramFragment.refreshLoyaltyProgramWithLoader() {
     viewModel.refreshCart()
-    if (AppPreferences.isLoyaltyPointsDue(userDataStore, settingsManager.isLoyaltyEnabled, isLoadingState = true)) {
+    if (userDataStore.isLoyaltyPointsDue(settingsManager.isLoyaltyEnabled, true)) {
         viewModel.fetchProgram()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * null when no user is stored.
  */
 internal suspend fun updateLoyaltyPoints(loyaltyPoints: LoyaltyPoints, viewModel: LoyaltyProgramViewModel) {
-    loyaltyPoints.userId = viewModel.userDataStore.userFlow.first()?.id
+    loyaltyPoints.userId = viewModel.userDataStore.getUserFlow().first()?.id
     loyaltyPoints.updatedDate = System.currentTimeMillis()
     viewModel.userDataStore.saveLoyaltyPoints(loyaltyPoints)
 }

@@ -4,7 +4,7 @@ import app.arrangesort.ArrangeSortViewInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.datastore.CurrencyPrefsWriter;
-import app.datastore.LocalDataStore;
+import app.datastore.AdRepository;
 import app.datastore.UserPreferencesRepository;
 
 import app.gifting.GiftingStepperInjector;
@@ -83,10 +83,10 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
                     CustomToolbarViewInjector entryPoint = (CustomToolbarViewInjector) generatedComponent();
                     CustomToolbarView view = (CustomToolbarView) this;
                     AppComponent appComponent = ((ActivityEntryPoint) entryPoint).component;
-                    view.appData = AppComponent.provideAppData(appComponent);
+                    view.appData = appComponent.provideAppData(appComponent);
                     // Data stores come from providers, so each get may return a shared or a new
                     // instance, depending on how the component scopes them.
-                    view.localDataStore = (LocalDataStore) appComponent.localDataStoreProvider.get();
+                    view.appAdsDataStore = (AdRepository) appComponent.switchingProvider9.get();
                     view.userDataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
                 }
                 return;
@@ -157,7 +157,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
                     CustomBackgroundBottomTabsViewInjector entryPoint
                             = (CustomBackgroundBottomTabsViewInjector) generatedComponent();
                     ((CustomBackgroundBottomTabsView) this).appData =
-                            AppComponent.provideAppData(((ActivityEntryPoint) entryPoint).component);
+                            ((ActivityEntryPoint) entryPoint).component.provideAppData(((ActivityEntryPoint) entryPoint).component);
                 }
                 return;
 

@@ -18,7 +18,7 @@ internal class BlogArticleFragmentAction(
         0 -> fragment.articleIdLazy.value.toLongOrNull()
             ?: parseArticleId(fragment.articleIdLazy.value)
         1 -> fragment.dispatchActionToActivity(NavigationEvent)
-        2 -> fragment.createViewModel().loadArticle(fragment.getArticleId())
+        2 -> fragment.createViewModel().loadArticle(fragment.articleId)
         // If arguments is null, this gives the text "null", not an empty string.
         3 -> fragment.arguments?.getString("article_id", "").toString()
         else -> {
@@ -26,7 +26,7 @@ internal class BlogArticleFragmentAction(
             AllCommentsSheetFragment().apply {
                 arguments = BundleUtils.bundleOf(
                     "type" to CommentType.Blog,
-                    "itemId" to fragment.getArticleId(),
+                    "itemId" to fragment.articleId,
                     "product_details" to null
                 )
             }.show(fragment.childFragmentManager, "AllCommentsSheetFragment")

@@ -26,6 +26,6 @@ class BlogArticleFragmentCallbacks(
 
     override fun onRefresh() {
         // A refresh reloads the article with the id currently held by the fragment.
-        fragment.createViewModel().loadArticle(fragment.getArticleId())
+        fragment.createViewModel().loadArticle(fragment.articleId)
     }
 }

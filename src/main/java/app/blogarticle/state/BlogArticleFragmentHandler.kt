@@ -44,7 +44,7 @@ internal class BlogArticleFragmentHandler(
             // Posts the comment text for this article; handler 2 processes the reply.
             viewModel.launchRequest(
                 viewModel.storeRepository.addArticleComment(
-                    fragment.getArticleId(),
+                    fragment.articleId,
                     resource
                 ), BlogArticleViewModelHandler(viewModel, 2)
             )

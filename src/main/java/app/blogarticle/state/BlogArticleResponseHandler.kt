@@ -2,6 +2,7 @@ package app.blogarticle.state
 
 import com.elmerio.features.store.blogArticle.BlogArticleViewModel
 import com.elmerio.models.BaseModel
+import com.elmerio.models.Comment
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
 import app.data.ErrorMessageEvent
@@ -26,7 +27,7 @@ class BlogArticleResponseHandler(
             0 -> {
                 // Unchecked cast; a response of another type throws here. A null data list becomes
                 // an empty list.
-                val list = response as ResponseListModel<Any?>
+                val list = response as ResponseListModel<Comment>
                 viewModel.setState(GetBlogsCommentsSuccess(list.data ?: arrayListOf()))
             }
             1 -> viewModel.setState(BlogArticleUnlikeSuccess)

@@ -13,7 +13,7 @@ class BlogArticleUnlikeCoroutine(private val fragment: BlogArticleFragment) {
      */
     suspend fun run() {
         // Drop the persisted like state for this article.
-        fragment.likedBlogsDataStore.removeId(fragment.articleId)
+        fragment.likedBlogsDataStore.removeLikedBlogId(fragment.articleId)
 
         fragment.binding?.ordersView?.let { blogLikeView ->
             val current = fragment.article.likesCount?.toInt()

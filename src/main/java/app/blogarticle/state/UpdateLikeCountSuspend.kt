@@ -6,7 +6,7 @@ import com.elmerio.features.store.blogArticle.BlogArticleFragment
 suspend fun updateLikeCountSuspend(fragment: BlogArticleFragment) {
     with(fragment) {
         // The id is stored before the UI changes, even when the binding is null.
-        likedBlogsDataStore.addId(getArticleId())
+        likedBlogsDataStore.addLikedBlogId(articleId)
         val binding2 = binding
         (binding2 as StoreFragmentBinding?)?.ordersView?.let {elmerioTextWithIconView ->
             val num = article.likesCount?.toInt()

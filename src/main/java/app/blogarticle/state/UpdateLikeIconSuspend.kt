@@ -20,7 +20,7 @@ suspend fun updateLikeIconSuspend(likesView: ElmerioTextWithIconView, fragment: 
             }
         }
         val dataStore = likedBlogsDataStore
-        val articleId = getArticleId()
+        val articleId = articleId
         // Blocks this coroutine until the first value, which tells whether the article id is among
         // the stored liked ids.
         val isLiked = FlowUtils.first(CommentLikeRequest(dataStore.readIds(), articleId, 0)) as Boolean

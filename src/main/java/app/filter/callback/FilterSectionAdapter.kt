@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.IconTextBinding5
 import app.filter.FilterSelectViewHolder
-import app.elmerio.lambdas.Function0Dispatcher
-import app.payment.sheet.ActionCallback
 import app.util.DimensionUnit
 import app.util.UiFactory
 import app.util.applyDimensionUnit
@@ -18,7 +16,6 @@ import app.util.lightenColor
 import com.elmerio.R
 import androidx.databinding.DataBindingUtil
 import com.elmerio.models.BaseModel
-import ui.categories.CategoryClickListener
 
 /**
  * Adapter for the list of filter sections, where each row shows one filter's label.
@@ -26,8 +23,8 @@ import ui.categories.CategoryClickListener
 class FilterSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val filters: ArrayList<BaseModel.Filter> = ArrayList()
-    var clickListener: Function0Dispatcher? = null
-    var filterListener: ActionCallback? = null
+    var clickListener: (() -> Unit)? = null
+    var filterListener: ((BaseModel.Filter?) -> Unit)? = null
 
     /**
      * The position is returned as the view type, so each row gets its own view type and holders
@@ -51,7 +48,7 @@ class FilterSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewBinding = viewHolder.binding
 
         viewBinding.iconTextView.title = section.label
-        viewBinding.iconTextView.setOnClickListener(CategoryClickListener(8, viewHolder, section))
+        viewBinding.iconTextView.setOnClickListener { viewHolder.option?.invoke(section) }
 
         // The restyling runs 300 ms after binding, on the main thread, so it can see the
         // holder after this bind has returned.
@@ -83,6 +80,14 @@ class FilterSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Set after the click listener and the delayed task are created. A click before this line
         // would see the previous listener.
         viewHolder.option = filterListener
+    }
+
+    /** Shows the given filters in place of the current ones. */
+    fun setFilteredProducts(list: List<BaseModel.Filter>) {
+        val items = ArrayList(list)
+        filters.clear()
+        filters.addAll(items)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

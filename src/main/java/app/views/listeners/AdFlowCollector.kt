@@ -36,7 +36,13 @@ class AdFlowCollector(
         val stub = component.viewStub
         if (stub != null) {
             // not inflated yet — install the listener that binds the ad on inflation
-            component.inflateListener = AdViewInflateListener(adRef, toolbar, 0)
+            component.setOnInflateListener { _, inflated ->
+                // The ad is bound, and its taps routed to the toolbar, as the stub inflates.
+                inflated.findViewById<AppAdsView>(2131362065)?.let { adView ->
+                    adRef.element?.let { adView.setData(it) }
+                    adView.onAdClick = { ad -> toolbar.onAdClick?.invoke(ad) }
+                }
+            }
         }
 
         // A non-null root means the stub has already been inflated, so the ad view is updated
@@ -46,7 +52,7 @@ class AdFlowCollector(
             val currentAd = adRef.element
             if (currentAd != null) {
                 val adView = current.findViewById<AppAdsView>(2131362065)
-                if (adView != null) adView.data = currentAd
+                if (adView != null) adView.setData(currentAd)
             }
         } else {
             stub?.inflate()

@@ -15,11 +15,11 @@ class ToolbarClickHandler(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                toolbar.onBranchHeaderClick?.invoke()
+                toolbar.onDisplayBranchesClick?.invoke()
                 return
             }
             1 -> {
-                toolbar.onSearchClick?.invoke()
+                toolbar.searchClick?.invoke()
                 return
             }
             2 -> {

@@ -4,7 +4,7 @@ import app.views.InjectableConstraintLayout
 import app.databinding2.SearchHeaderBinding
 import app.datastore.AdRepository
 import app.datastore.UserPreferencesRepository
-import screens.ScreenName
+import app.data.ScreenName
 import com.elmerio.R
 import app.util.loadImage
 import app.util.setOnClick
@@ -88,7 +88,8 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
 
     private fun setScreenType(screenName: ScreenName) {
         when (screenName) {
-            ScreenName.NONE, ScreenName.BRANCHES, ScreenName.CART, ScreenName.QR_SCANNER, ScreenName.CHECKOUT, ScreenName.CATEGORIES -> {
+            ScreenName.NONE, ScreenName.BRANCHES, ScreenName.CART, ScreenName.QR_SCANNER, ScreenName.CHECKOUT, ScreenName.CATEGORIES,
+            ScreenName.PRODUCT_DETAILS, ScreenName.ADD_NEW_ADDRESS, ScreenName.MENU -> {
                 // Nothing to set up for these screens
             }
 
@@ -112,7 +113,7 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
                 appData.appBar?.logo?.let { strLogoURL ->
                     binding.tvTile.isGone = true
                     binding.ivLogo.isVisible = true
-                    binding.ivLogo.loadImage(imgUrl = strLogoURL)
+                    binding.ivLogo.loadImage(url = strLogoURL)
                 } ?: run {
                     binding.tvTile.isVisible = true
                     binding.tvTile.text = appData.tabBar?.tabs?.firstOrNull { tabBar ->

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import base.AnalyticsHolder
+import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.StoreCategory
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.enums.AssistantBarType
@@ -57,4 +58,18 @@ class CategoriesAndSearchView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /** A tap on the search bar opens the search screen; its QR button opens the scanner. */
+    internal fun setCallbacks(onQrCodeClicked: () -> Unit, onSearchClicked: () -> Unit) {
+        binding.searchView.setCallbacks(onQrCodeClicked, onSearchClicked)
+    }
+
+    /** The search bar shows only when the categories design asks for it. */
+    internal fun setCategoriesUI(
+        design: CustomCategoriesModel.CategoriesDesign,
+        onQrCodeClicked: () -> Unit,
+        onSearchClicked: () -> Unit
+    ) {
+        binding.searchView.visibility = if (design.showSearchBar == true) View.VISIBLE else View.GONE
+        setCallbacks(onQrCodeClicked, onSearchClicked)
+    }
 }

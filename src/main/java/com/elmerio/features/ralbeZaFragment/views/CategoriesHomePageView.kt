@@ -27,7 +27,7 @@ class CategoriesHomePageView(context: Context, attrs: AttributeSet?) :
     @Inject
     lateinit var appData: AppData
 
-    private val categories = ArrayList<StoreCategory>()
+    internal val categories = ArrayList<StoreCategory>()
     private val binding = TabsBinding.inflate(LayoutInflater.from(context), this, true)
 
     internal var onnTabSelected: ((StoreCategory, Int) -> Unit)? = null

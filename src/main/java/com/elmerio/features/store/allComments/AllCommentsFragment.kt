@@ -88,7 +88,7 @@ class AllCommentsFragment : Hilt_AllCommentsFragment<LottieListBinding, AllComme
         }
     }
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): AllCommentsViewModel = viewModel
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         LottieListBinding.inflate(inflater, container, false)
 

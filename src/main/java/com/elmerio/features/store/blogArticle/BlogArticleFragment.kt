@@ -69,7 +69,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
     @Inject
     lateinit var analyticsEvents: AnalyticsTracker
     @Inject
-    lateinit var idRepository: IdRepository
+    lateinit var likedBlogsDataStore: IdRepository
     @Inject
     lateinit var favoritesRepository: FavoritesRepository
     @Inject

@@ -42,7 +42,7 @@ class BlogsFragment : Hilt_BlogsFragment<ListStateBinding, BlogsViewModel>() {
     lateinit var appData: AppData
 
     private val viewModel: BlogsViewModel by viewModels()
-    private val blogsAdapter = BlogArticleAdapter()
+    val blogsAdapter = BlogArticleAdapter()
 
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
@@ -135,9 +135,9 @@ class BlogsFragment : Hilt_BlogsFragment<ListStateBinding, BlogsViewModel>() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BlogsViewModel = viewModel
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ListStateBinding {
         return ListStateBinding.inflate(inflater, container, false).apply {
             setLanguageWords(this@BlogsFragment.languageWords)
         }

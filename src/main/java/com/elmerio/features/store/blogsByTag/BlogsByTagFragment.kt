@@ -66,9 +66,9 @@ class BlogsByTagFragment : Hilt_BlogsByTagFragment<EmptyListBinding, BlogsByTagV
     }
 
     // MARK: - Bindings
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BlogsByTagViewModel = viewModel
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EmptyListBinding {
         return EmptyListBinding.inflate(inflater, container, false).apply {
             setLanguageWords(this@BlogsByTagFragment.languageWords)
         }

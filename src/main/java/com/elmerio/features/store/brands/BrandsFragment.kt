@@ -41,7 +41,7 @@ class BrandsFragment :
      * request.
      */
     private val primaryAdapter = ActionHandler(0)
-    private val secondaryAdapter = ActionHandler(1)
+    val secondaryAdapter = ActionHandler(1)
     private val viewModel by viewModels<BrandsViewModel>()
 
     override fun createViewModel() = viewModel
@@ -53,7 +53,7 @@ class BrandsFragment :
     var layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
 
 
-    private val itemDecoration by lazy {
+    val itemDecoration by lazy {
         SpacingDecoration()
     }
 

@@ -39,20 +39,20 @@ import views.ViewBuilder
 
 @AndroidEntryPoint
 class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBinding, LoyaltyProgramViewModel>() {
-    private val viewModel: LoyaltyProgramViewModel by viewModels()
+    val viewModel: LoyaltyProgramViewModel by viewModels()
     override fun createViewModel(): LoyaltyProgramViewModel = viewModel
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = StoreSettingsBaseBinding.inflate(inflater, container, false)
     private val primaryColor by lazy { getPrimaryColor() }
-    private val adapter : PrizeAdapter = PrizeAdapter()
-    private val secondaryAdapter : PrizeListAdapter = PrizeListAdapter()
+    val adapter : PrizeAdapter = PrizeAdapter()
+    val secondaryAdapter : PrizeListAdapter = PrizeListAdapter()
     @Inject lateinit var settingsManager : StoreSettingsReader
     @Inject lateinit var userDataStore : UserPreferencesRepository
     @Inject lateinit var languageWords : LanguageWords
     @Inject lateinit var dataSource : LegacyCurrencySource
     var shouldNotifyLogin = false
     var prizes : List<LoyaltyProgram.Prize> = emptyList()
-    private var allPrize : LoyaltyProgram.Prize? = null
-    private var scrollPosition = 0
+    var allPrize : LoyaltyProgram.Prize? = null
+    var scrollPosition = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

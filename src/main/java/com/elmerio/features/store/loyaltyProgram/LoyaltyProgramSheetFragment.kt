@@ -25,8 +25,8 @@ import app.util.isRtlLanguage
 class LoyaltyProgramSheetFragment : Hilt_LoyaltyProgramSheetFragment<IconListBindingBase, LoyaltyProgramViewModel>() {
 
     private val viewModel: LoyaltyProgramViewModel by viewModels()
-    override fun createViewModel(): BaseViewModel = viewModel
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = IconListBindingBase.inflate(inflater, container, false)
+    override fun createViewModel(): LoyaltyProgramViewModel = viewModel
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): IconListBindingBase = IconListBindingBase.inflate(inflater, container, false)
     private val adapter : PrizesSectionAdapter = PrizesSectionAdapter()
     /**
      * An empty string is used when no currency was passed.

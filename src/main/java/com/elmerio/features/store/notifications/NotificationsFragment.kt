@@ -110,7 +110,7 @@ class NotificationsFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EmptyStateListBinding =
         EmptyStateListBinding.inflate(inflater, container, false).apply {
             words = languageWords
         }

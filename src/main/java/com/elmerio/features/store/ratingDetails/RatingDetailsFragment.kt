@@ -83,24 +83,24 @@ class RatingDetailsFragment :
     }
     private val lazyProvider by lazy { RatingRemoteMediaDataProvider() }
     private val productAdapter = ProductRatingAdapter()
-    private val reviewAdapter = ProductReviewsAdapter()
-    private var products: ArrayList<OrderDetailsRating.RatingProductModel>? = null
-    private var productId: Long = 0
+    val reviewAdapter = ProductReviewsAdapter()
+    var products: ArrayList<OrderDetailsRating.RatingProductModel>? = null
+    var productId: Long = 0
     private val lazyCallback by lazy { kotlin.Any() }
     /**
      * Activity result launchers are registered as property initialisers because registration has
      * to happen before the fragment reaches STARTED. All three launchers hand their result to the
      * same imageUploader.
      */
-    private val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         imageUploader.onPickerResult(result)
     }
     // Image being replaced: its current url and the id of the product it belongs to
-    private var pendingImage: Pair<String, Long>? = null
-    private val pickFilesLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { result ->
+    var pendingImage: Pair<String, Long>? = null
+    val pickFilesLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { result ->
         imageUploader.onPickerResult(result)
     }
-    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { result ->
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { result ->
         imageUploader.onPickerResult(result)
     }
 
@@ -213,7 +213,7 @@ class RatingDetailsFragment :
         }
     }
 
-    private fun updateStepButtons() {
+    fun updateStepButtons() {
         val binding = binding ?: return
         binding.container.visibility = View.VISIBLE
         // When the stepper has no selected rated step, the buttons are laid out as if store were
@@ -311,7 +311,7 @@ class RatingDetailsFragment :
 
     override fun createViewModel(): RatingDetailsViewModel = viewModel
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): AbstractRatingDetailsBinding {
         val binding = AbstractRatingDetailsBinding.inflate(inflater, parent, false)
         binding.words = languageWords
         binding.lifecycleOwner = this
@@ -733,7 +733,7 @@ class RatingDetailsFragment :
     /**
      * Show delete review confirmation.
      */
-    private fun showDeleteReviewSheet(feedbackId: Long) {
+    fun showDeleteReviewSheet(feedbackId: Long) {
         // The deletion targets this fragment's orderId together with the given feedback id.
         DeleteReviewSheetFragment().apply {
             arguments = bundleOf(
@@ -800,7 +800,7 @@ class RatingDetailsFragment :
      * isChecked selects outroMotion for the completed rating view and motionLayout for the
      * unfinished flow. Both transitions use the same 500 ms duration as the delayed button update.
      */
-    private fun animateMotionState(pageState: Int, isChecked: Boolean) {
+    fun animateMotionState(pageState: Int, isChecked: Boolean) {
         binding?.apply {
             if (isChecked) {
                 outroMotion.apply {
@@ -824,7 +824,7 @@ class RatingDetailsFragment :
      *
      * @param rating The order rating details used to determine the visible actions.
      */
-    private fun updateFeedbackActions(rating: OrderDetailsRating) {
+    fun updateFeedbackActions(rating: OrderDetailsRating) {
         val binding = binding ?: return
         val storeCell = binding.ratingCellTwo
         val shippingCell = binding.ratingCellOne

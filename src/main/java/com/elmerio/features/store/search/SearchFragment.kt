@@ -62,13 +62,13 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
     private val filtersViewModel: FiltersSharedViewModel by viewModels(ownerProducer = { requireActivity() })
     private val userCurrencySymbol: String by lazy { mediaHelper.getCurrencySymbol() }
     private val defaultProductList: ArrayList<Any> by lazy { ArrayList(viewModel.defaultSortOptions) }
-    private lateinit var filterUtils: FilterQueryBuilder
-    private var filtersVisible = false
+    lateinit var filterUtils: FilterQueryBuilder
+    var filtersVisible = false
 
     @Inject
     lateinit var languageWords: LanguageWords
 
-    private var selectedFilters: ArrayList<BaseModel.Filter>? = null
+    var selectedFilters: ArrayList<BaseModel.Filter>? = null
 
     @Inject
     lateinit var paginationHelper: SearchHistoryRepository
@@ -82,22 +82,22 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
     @Inject
     lateinit var imageLoader: VerticalFlagProvider
 
-    private var shouldUpdateFilters: Boolean = false
+    var shouldUpdateFilters: Boolean = false
 
     override fun createViewModel(): SearchViewModel = viewModel
 
     val requiredPermissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
 
     private val productAdapter: ProductCellAdapter = ProductCellAdapter()
-    private val qrCodeHandler = ActionHandler(5)
+    val qrCodeHandler = ActionHandler(5)
 
     private val gridAdapter = ProductListAdapter().apply { setHasStableIds(true) }
-    private val listAdapter =
+    val listAdapter =
         ProductCompactAdapter().apply { setHasStableIds(true) }
 
-    private var pendingRefresh = false
+    var pendingRefresh = false
     private val displayedProducts = arrayListOf<Any>()
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
     var currentSort: String? = null
 
     private val permissionLauncher =
@@ -118,7 +118,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         searchProducts(viewModel.pagination.currentPage, searchQuery)
     }
 
-    private fun searchProducts(page: Int, query: String) {
+    fun searchProducts(page: Int, query: String) {
         // A null filter query means no filters. An empty selection is treated the same as null, so
         // no empty query is sent.
         val filterQuery = if (!selectedFilters.isNullOrEmpty()) {
@@ -131,7 +131,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
     }
 
 
-    private fun setupProductGrid() {
+    fun setupProductGrid() {
         binding?.rvProducts?.let { rvProducts ->
             val isTablet = rvProducts.context.isTablet
             val buttonType = AppStyleConfig.productCellStyle.buttonType
@@ -140,7 +140,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         }
     }
 
-    private fun observeProducts() {
+    fun observeProducts() {
         binding?.run {
             lifecycleScope.launch {
                 val searchHistory = paginationHelper.getSearchHistory()
@@ -184,7 +184,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
      * replaces it in place, so earlier choices survive a refresh. When nothing is selected or the
      * list is empty, nothing changes.
      */
-    private fun restoreSelectedFilters(filters: ArrayList<BaseModel.Filter>) {
+    fun restoreSelectedFilters(filters: ArrayList<BaseModel.Filter>) {
         if (selectedFilters != null &&
             filters.isNotEmpty()
         ) {

@@ -237,13 +237,13 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): TabbedListBinding {
         val binding = TabbedListBinding.inflate(inflater, container, false)
         binding.languageWords = languageWords
         return binding
     }
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): CategoriesViewModel = viewModel
 
     override fun onDataReady() {
         // The false argument goes to load unchanged; the view binding setup below does not wait

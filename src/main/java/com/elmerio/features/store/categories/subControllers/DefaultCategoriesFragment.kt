@@ -83,11 +83,11 @@ class DefaultCategoriesFragment : Hilt_DefaultCategoriesFragment<RecyclerRefresh
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): RecyclerRefreshBinding {
         return RecyclerRefreshBinding.inflate(inflater, container, false)
     }
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): CategoriesViewModel = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -27,7 +27,7 @@ class SelectPrizeFragment : Hilt_SelectPrizeFragment<RecyclerBinding, EmptyViewM
 
     private val viewModelDelegate by viewModels<EmptyViewModel>()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerBinding {
         return RecyclerBinding.inflate(inflater, container, false)
     }
 

@@ -95,7 +95,7 @@ class EditReviewSheetFragment :
      */
     private val product: BaseProduct by lazy(sheetArgs::product)
     private val ratingType: RatingStep by lazy(sheetArgs::ratingType)
-    private val orderRating: OrderDetailsRating by lazy(sheetArgs::orderRating)
+    val orderRating: OrderDetailsRating by lazy(sheetArgs::orderRating)
 
     private val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

@@ -1,15 +1,14 @@
 package com.elmerio.features.store.search.views
 
 import android.content.Context
+import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import basewidgets.InjectedViewBase
 import bindingutil.BindingInflater
-import app.callbacks3.CallbackDispatcher
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
-import forwarders.SearchClickForwarder
 import app.util.ActivityEntryPoint
 import app.util.AppComponent
 import app.util.DimensionUnit
@@ -22,18 +21,16 @@ import kotlin.jvm.internal.Ref
 import app.databinding2.BaseCheckoutBinding2
 import searchview.CustomSearchViewInjector
 import searchview.SearchKeyListener
-import searchview.SearchViewClickHandler
-import app.store.loyalty.LoyaltyValueSupplier
-import brands.SearchTextWatcher
+import brands.CustomSearchTextWatcher
 
 class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBase(context, attrs, 5, 0) {
 
-    var searchCallback: LoyaltyValueSupplier? = null
+    var searchCallback: Function0<Unit>? = null
     var onTextChanged: ((String) -> Unit)? = null
-    var onFocusChanged: ((Boolean) -> Unit)? = null
+    var searchStateListener: ((Boolean) -> Unit)? = null
     var onQrCodeClicked: Function0<Unit>? = null
-    var listener: CallbackDispatcher? = null
-    var isTextSetProgrammatically: Boolean = false
+    var listener: ((Any?) -> Any?)? = null
+    var ignoreNextChange: Boolean = false
 
     lateinit var appData: AppData
     lateinit var languageWords: LanguageWords
@@ -45,15 +42,15 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBas
             // view.
             injected = true
             val component = ((generatedComponent() as CustomSearchViewInjector) as ActivityEntryPoint).component
-            languageWords = component.provideLanguageWords()
-            appData = AppComponent.provideAppData(component)
+            languageWords = component.languageWords()
+            appData = component.provideAppData()
         }
     }
 
     val binding: BaseCheckoutBinding2 =
         BindingInflater.inflate(this, LayoutInflater.from(context), true, 2131558939) as BaseCheckoutBinding2
 
-    var query: String = ""
+    var lastQuery: String = ""
 
     /**
      * Runs after the injection block above because it reads appData and languageWords, which are
@@ -78,11 +75,11 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBas
         // Null when the header words have no search_placeholder entry, which leaves the hint
         // empty.
         binding.etSearch.hint = languageWords.blocks.header["search_placeholder"]
-        binding.btnClearSearch.onDebouncedClick(SearchViewClickHandler(binding, this, 0))
-        binding.btnQrCode.onDebouncedClick(SearchViewClickHandler(binding, this, 1))
+        binding.btnClearSearch.onDebouncedClick { binding.etSearch.setText("") }
+        binding.btnQrCode.onDebouncedClick { onQrCodeClicked?.invoke() }
         // Shared holder passed to the watcher so it can keep state between text changes.
-        val textWatcher = Ref.ObjectRef<Any?>()
-        binding.etSearch.addTextChangedListener(SearchTextWatcher(this, binding.etSearch, textWatcher))
+        val textWatcher = Ref.ObjectRef<CountDownTimer?>()
+        binding.etSearch.addTextChangedListener(CustomSearchTextWatcher(this, binding.etSearch, textWatcher))
         binding.etSearch.setOnKeyListener(SearchKeyListener(binding.etSearch, this))
     }
 
@@ -91,8 +88,8 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBas
      * border switches to the fixed resource colour.
      */
     fun setCallbacks(onQrCodeClicked: Function0<Unit>, onSearchClicked: Function0<Unit>) {
-        this.onQrCodeClicked = LoyaltyValueSupplier(onQrCodeClicked, 6)
-        binding.fakeLayout.onDebouncedClick(SearchClickForwarder(onSearchClicked, 1))
+        this.onQrCodeClicked = onQrCodeClicked
+        binding.fakeLayout.onDebouncedClick { onSearchClicked() }
         binding.fakeLayout.visibility = View.VISIBLE
         val cornerRadius = applyDimensionUnit(4f, DimensionUnit.DP)
         val strokeColor = colorOf(this, 2131099825)
@@ -103,12 +100,17 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBas
     fun setSearchText(text: String) {
         // Raised before setText so the text watcher can tell this change came from code, not from
         // typing.
-        isTextSetProgrammatically = true
+        ignoreNextChange = true
         binding.etSearch.setText(text)
         // Focus is cleared after the text is set so the keyboard does not stay open for a
         // programmatic change.
         binding.etSearch.clearFocus()
-        onFocusChanged?.invoke(true)
+        searchStateListener?.invoke(true)
         onTextChanged?.invoke(text)
+    }
+
+    /** Shows the loading spinner while a search runs. */
+    fun showProgress(isShow: Boolean) {
+        binding.progressBar.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 }

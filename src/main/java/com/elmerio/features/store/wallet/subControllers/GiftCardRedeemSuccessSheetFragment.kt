@@ -65,5 +65,5 @@ class GiftCardRedeemSuccessSheetFragment :
     }
 
     private val viewModel: EmptyViewModel by viewModels()
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): EmptyViewModel = viewModel
 }

@@ -88,6 +88,6 @@ class WalletGiftCardBottomSheet : Hilt_WalletGiftCardBottomSheet<AuthFormBinding
         }
 
     private val viewModel: WalletViewModel by viewModels()
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): WalletViewModel = viewModel
 
 }

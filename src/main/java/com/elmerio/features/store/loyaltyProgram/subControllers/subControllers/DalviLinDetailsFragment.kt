@@ -53,7 +53,7 @@ class DalviLinDetailsFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): LoyaltyTermsBinding {
         return LoyaltyTermsBinding.inflate(inflater, container, false).apply {
             words = languageWords
         }
