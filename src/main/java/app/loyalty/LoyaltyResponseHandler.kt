@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 internal class LoyaltyResponseHandler(
     private val viewModel: LoyaltyProgramViewModel,
     private val kind: Int
-) : (ResponseModel) -> Unit {
-    override fun invoke(model: ResponseModel) {
+) : (ResponseModel<*>) -> Unit {
+    override fun invoke(model: ResponseModel<*>) {
         when (kind) {
             // Null data is ignored, and the processing runs inside the view model scope.
             0 -> {

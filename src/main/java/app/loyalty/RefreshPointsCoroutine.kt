@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun refreshPoints(viewModel: LoyaltyProgramViewModel) {
     // The timestamp is taken before the current user is read
-    viewModel.userDataStore.updateLoyaltyPoints(System.currentTimeMillis(), viewModel.userDataStore.userFlow.first()?.id ?: 0)
+    viewModel.userDataStore.updateLoyaltyPoints(System.currentTimeMillis(), viewModel.userDataStore.getUserFlow().first()?.id ?: 0)
     // The points response is handled by the points case of the response handler.
     viewModel.request(
-        response = viewModel.storeRepository.fetchLoyaltyPoints(true),
-        callback = LoyaltyResponseHandler(viewModel, 2)
+        flow = viewModel.storeRepository.fetchLoyaltyPoints(true),
+        onSuccess = LoyaltyResponseHandler(viewModel, 2)
     )
 }

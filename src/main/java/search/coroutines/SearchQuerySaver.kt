@@ -13,7 +13,7 @@ internal class SearchQuerySaver(
         fragment.observeProducts()
         // The page number depends on filter visibility: 15 when filters are shown, 7 otherwise.
         fragment.searchProducts(
-            pageNumber = if (fragment.filtersVisible) 15 else 7,
+            page = if (fragment.filtersVisible) 15 else 7,
             query = query
         )
     }

@@ -30,7 +30,7 @@ import helpers.FragmentViewModels
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.factory.SwitchLambda
-import language.LanguageWordResolver
+import helpers.getWord
 import app.util.dpToPx
 
 @AndroidEntryPoint
@@ -89,7 +89,7 @@ class BlogsFragment : Hilt_BlogsFragment<ListStateBinding, BlogsViewModel>() {
                         categories.add(
                             0,
                             CustomBlogsModel.BlogCategory(
-                                name = LanguageWordResolver.getWord(languageWords, "all") as String
+                                name = languageWords.getWord("all")
                             )
                         )
                         // Tab order is the screen title tab, then "all", then the received
@@ -155,7 +155,7 @@ class BlogsFragment : Hilt_BlogsFragment<ListStateBinding, BlogsViewModel>() {
                 blogsAdapter.onItemClick = BlogsFragmentAction(this@BlogsFragment, 0)
 
                 // 8dp is converted to pixels here so spacing scales with screen density.
-                val spacing = 8f.dpToPx
+                val spacing = 8f.dpToPx()
                 addItemDecoration(SpacingDecoration(0, 0, spacing, spacing))
                 // Fixed size lets the list skip relayout when adapter contents change.
                 this.setHasFixedSize(true)
@@ -167,7 +167,7 @@ class BlogsFragment : Hilt_BlogsFragment<ListStateBinding, BlogsViewModel>() {
 
         binding?.tabLayout?.apply {
             setSelectedTabIndicatorColor(
-                appData.assistantBar?.categoryBar?.selectedItemColor ?: -1
+                (appData.assistantBar?.categoryBar?.selectedItemColor ?: -1L).toInt()
             )
             addOnTabSelectedListener(BlogTabColorListener(this@BlogsFragment))
         }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.IconListBindingBase
 import datastore.LegacyCurrencySource
 import javax.inject.Inject
-import language.LanguageWordResolver
+import helpers.getWord
 import loyalty.CartUpdateEvent
 import app.loyalty.LoyaltyProgramSuccess
 import app.util.StoreSettingsReader
@@ -53,8 +53,7 @@ class LoyaltyProgramSheetFragment : Hilt_LoyaltyProgramSheetFragment<IconListBin
             // RTL and LTR.
             text = if(isRtlLanguage()) "\uea6c" else "\uea60"
         }
-        binding?.exchangeText?.text = LanguageWordResolver.getWord(
-            languageWords,
+        binding?.exchangeText?.text = languageWords.getWord(
             "exchange_points"
         )
     }

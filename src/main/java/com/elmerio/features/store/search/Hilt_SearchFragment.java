@@ -80,7 +80,7 @@ public abstract class Hilt_SearchFragment<VB extends ViewBinding, VM extends Bas
       FragmentEntryPoint fragmentComponent = (FragmentEntryPoint) entryPoint;
       AppComponent appComponent = fragmentComponent.singletonComponent;
       fragment.languageWords = appComponent.languageWords();
-      fragment.paginationHelper = (SearchHistoryRepository) appComponent.searchHistoryRepositoryProvider.get();
+      fragment.searchHistoryDataStore = (SearchHistoryRepository) appComponent.searchHistoryRepositoryProvider.get();
       // This one comes from the fragment-level entry point rather than the singleton component, so
       // its scope can differ from the others.
       fragment.analyticsEvents = fragmentComponent.getAnalyticsEventDispatcher();

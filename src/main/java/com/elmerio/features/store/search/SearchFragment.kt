@@ -71,7 +71,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
     var selectedFilters: ArrayList<BaseModel.Filter>? = null
 
     @Inject
-    lateinit var paginationHelper: SearchHistoryRepository
+    lateinit var searchHistoryDataStore: SearchHistoryRepository
 
     @Inject
     lateinit var analyticsEvents: AnalyticsTracker
@@ -143,7 +143,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
     fun observeProducts() {
         binding?.run {
             lifecycleScope.launch {
-                val searchHistory = paginationHelper.getSearchHistory()
+                val searchHistory = searchHistoryDataStore.getSearchHistory()
                 tvSectionTitle.isVisible = searchHistory.isNotEmpty()
                 btnClearSearchHistory.isVisible = searchHistory.isNotEmpty()
             }
@@ -454,7 +454,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
             btnClearSearchHistory.setOnClick {
                 // After clearing the history, it is read again so the title and clear button hide.
                 lifecycleScope.launch {
-                    paginationHelper.clearSearchHistory()
+                    searchHistoryDataStore.clearSearchHistory()
                     observeProducts()
                 }
             }

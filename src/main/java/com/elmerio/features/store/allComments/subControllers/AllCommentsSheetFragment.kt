@@ -166,7 +166,7 @@ class AllCommentsSheetFragment :
         }
     }
 
-    override fun provideViewModel(): AllCommentsViewModel = viewModel
+    override fun createViewModel(): AllCommentsViewModel = viewModel
 
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)

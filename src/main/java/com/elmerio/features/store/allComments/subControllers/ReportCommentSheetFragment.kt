@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ButtonTextBinding
 import app.data.ShowLoaderEvent
 import app.data.UiAction
-import helpers.setOnSafeClickListener
+import helpers.onDebouncedClick
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -29,7 +29,7 @@ class ReportCommentSheetFragment :
     private val commentId: Long by lazy { requireArguments().getLong("comment_id") }
 
     private val viewModel by viewModels<AllCommentsViewModel>()
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): AllCommentsViewModel = viewModel
 
     override fun onFirstViewCreated() {
         binding?.apply {
@@ -41,7 +41,7 @@ class ReportCommentSheetFragment :
                     // saved its state.
                     dismissAllowingStateLoss()
             }
-            btnCancel.setOnSafeClickListener { dismiss() }
+            btnCancel.onDebouncedClick { dismiss() }
         }
     }
 

@@ -1,0 +1,9 @@
+package app.loyalty2
+
+import androidx.recyclerview.widget.RecyclerView
+import ui.loyalty.PrizeView
+
+/**
+ * A prize list row: the holder of one PrizeView, built in code by PrizeListAdapter.
+ */
+class CommentsLoadedEvent(val prizeView: PrizeView) : RecyclerView.ViewHolder(prizeView)
