@@ -45,6 +45,9 @@ import javax.inject.Provider as InstanceProvider
 import dagger.internal.DoubleCheck
 import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import app.hilt.RetainedComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
 import useragent.UserAgentInterceptor
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -71,8 +74,7 @@ class AppComponent(
 ) :
     AppSingletonComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    // Hilt's ActivityRetainedComponentBuilderEntryPoint (retainedComponentBuilder() =
-    // RetainedComponentBuilder(this)) joins here once the activity component graph compiles.
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     GeneratedComponent {
     val self: AppComponent = this
     /**
@@ -139,6 +141,9 @@ class AppComponent(
     val authInterceptorProvider: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 26))
     @JvmField
     val gsonProvider: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 27))
+
+    // An activity's retained component, which builds its activity component in turn.
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 
     // No fragment opts out of Hilt's fragment getContext fix.
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()

@@ -7,12 +7,17 @@ import android.content.res.ColorStateList
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
+import android.view.ViewGroup
 
 import com.google.android.material.snackbar.SnackbarContentLayout
 
-import app.productdetails.OnClickDispatcher
+import android.content.Intent
+import android.provider.Settings
 
-import io.sentry.android.core.z_2
+import android.util.Log
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import io.sentry.instrumentation.file.SentryFileOutputStream
 
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +32,7 @@ fun Activity.requestPermissions(
     val permissionsToRequest: MutableList<String> = arrayListOf()
     for (permission in permissionList) {
         val preCheck =
-            L1.g_2.a(this, permission)
+            ContextCompat.checkSelfPermission(this, permission)
         if (preCheck != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(permission)
         }
@@ -40,46 +45,48 @@ fun Activity.requestPermissions(
         // turn.
         for (permission in permissionsToRequest) {
             if (shouldShowRequestPermissionRationale(permission)) {
-                f7.g_2.g(
+                Snackbar.make(
                     mainView,
                     message,
                     -1
                 ).apply {
                     // When a rationale should be shown, the action hands the missing list to the
                     // callback.
-                    h(this@requestPermissions.getString(2132017991)) {
+                    setAction(this@requestPermissions.getString(2132017991)) {
                         perms.invoke(permissionsToRequest)
                     }
-                    (i_2.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
+                    ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
                         AppColors.brandColor
                     )
-                    (i_2.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
+                    ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
                         AppColors.brandColor
                     )
-                    i_2.backgroundTintList = ColorStateList.valueOf(AppColors.primary)
+                    view.backgroundTintList = ColorStateList.valueOf(AppColors.primary)
 
 
-                    i()
+                    show()
                 }
             } else {
-                f7.g_2.g(
+                Snackbar.make(
                     mainView,
                     message,
                     -1
                 ).apply {
                     // Without a rationale the action goes to the dispatcher with kind 10 instead
                     // of calling the callback.
-                    h(this@requestPermissions.getString(2132017991), OnClickDispatcher(this@requestPermissions, 10))
-                    (i_2.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
+                    setAction(this@requestPermissions.getString(2132017991)) {
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+                    }
+                    ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
                         AppColors.brandColor
                     )
-                    (i_2.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
+                    ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
                         AppColors.brandColor
                     )
-                    i_2.backgroundTintList = ColorStateList.valueOf(AppColors.primary)
+                    view.backgroundTintList = ColorStateList.valueOf(AppColors.primary)
 
 
-                    i()
+                    show()
                 }
             }
         }
@@ -97,7 +104,7 @@ fun Uri.copyUriToFile(context : Context): File{
             copyStreamToFile(file,inputStream)
         }
     } catch (e: Exception) {
-        z_2.b("Save File", e.message.toString())
+        Log.e("Save File", e.message.toString())
         e.printStackTrace()
     }
     return file
@@ -116,7 +123,7 @@ fun Uri.getFileName(context: Context): String{
 
 private fun copyStreamToFile(file: File, inputStream: InputStream) {
     try {
-        y7.n_2.u(FileOutputStream(file), file).use {
+        SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use {
             // The read-only flag is set after the stream is open, so this write still works, but a
             // later copy to the same name can fail.
             file.setReadOnly()
@@ -129,7 +136,7 @@ private fun copyStreamToFile(file: File, inputStream: InputStream) {
             it.flush()
         }
     }catch (e: Exception){
-        z_2.b("Save File", e.message.toString())
+        Log.e("Save File", e.message.toString())
         e.printStackTrace()
     }
 

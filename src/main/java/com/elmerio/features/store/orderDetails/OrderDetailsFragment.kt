@@ -40,7 +40,7 @@ import orderactions.OrderActionItem
 import orderactions.OrderActionType
 import app.callbacks4.OrderDetailsSuccess
 import app.callbacks4.ReOrderSuccess
-import util.AppColors
+import app.util.AppColors
 import app.util.DimensionUnit
 import util.SettingsManager
 import util.buildShapeDrawable

@@ -1,0 +1,129 @@
+package com.elmerio
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.Navigation
+import app.deeplink.parseDeepLink
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.models.DeepLinking
+import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The program's start: the launcher activity from the manifest hosts the splash screen, which loads
+ * the store (schema, settings, words) from the backend stand-in and opens the main graph. On a first launch the splash applies
+ * the store's language first, which recreates the activity; the test follows the newest one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun launcherLoadsTheStoreAndOpensMain() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        assertEquals("Demo Store", activity.settingsManager.settings?.store?.name)
+        // The store's words for the app's language (Arabic on a first launch, the app's fallback
+        // while no languages are cached) come from the stand-in's seed; the activity loads them
+        // once the splash has the settings.
+        val lang = runBlocking { activity.viewModel.currentLangShared.currentLangFlow.first().isoCode }
+        val seedWords = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+            .getAsJsonObject("translations").getAsJsonObject(lang).getAsJsonObject("common").getAsJsonObject("elements")
+        val storedWord = { runBlocking { activity.viewModel.languageWordsDataStore.cachedLanguageWords().first() }.common.elements["add_to_cart"] }
+        runLooperUntil { storedWord() == seedWords.get("add_to_cart").asString }
+        assertEquals(seedWords.get("add_to_cart").asString, storedWord())
+        val nav = Navigation.findNavController(activity, R.id.navHostFragment)
+        assertTrue("the splash did not open main_navigation",
+            nav.currentBackStack.value.any { it.destination.id == R.id.main_navigation })
+    }
+
+    @Test
+    fun productLinkIsParsedAndHandedToTheScreens() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.com/en/p-1234"))
+        val expected = DeepLinking(type = DeepLinking.DeepLinkType.ProductDetails, decodeId = "p-1234",
+            idType = DeepLinking.DeepLinkIdType.BeginLetter)
+        var handed: DeepLinking? = null
+        val activity = startAndWaitForMain(link) { started ->
+            started.supportFragmentManager.setFragmentResultListener("deep_linking", started) { _, result ->
+                handed = result.getParcelable("deep_linking")
+            }
+        }
+        runLooperUntil { handed != null }
+        assertEquals(expected, activity.parseDeepLink(link))
+        assertEquals(expected, handed)
+    }
+
+    /**
+     * Creates the screens the graphs name; one whose class is not in the build yet (the include list
+     * grows part by part) is an empty screen, so that the navigation around it can be followed.
+     */
+    object ScreensInTheBuild : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+    }
+
+    companion object {
+        /**
+         * Starts the launcher activity (with [intent], if given) and runs the main looper until the
+         * newest one shows main_navigation (30 s at most); [onCreated] sees each activity created.
+         */
+        fun startAndWaitForMain(intent: Intent? = null, onCreated: (MainActivity) -> Unit = {}): MainActivity {
+            var newest: MainActivity? = null
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
+                    (activity as? MainActivity)?.supportFragmentManager?.fragmentFactory = ScreensInTheBuild
+                }
+                override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                    if (activity is MainActivity) { newest = activity; onCreated(activity) }
+                }
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityResumed(activity: Activity) {}
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+                override fun onActivityDestroyed(activity: Activity) {}
+            })
+            Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            val reachedMain = {
+                val current = newest!!
+                !current.isDestroyed && current.supportFragmentManager.findFragmentById(R.id.navHostFragment) != null &&
+                    Navigation.findNavController(current, R.id.navHostFragment).currentBackStack.value
+                        .any { it.destination.id == R.id.main_navigation }
+            }
+            runLooperUntil(reachedMain)
+            return newest!!
+        }
+
+        /** Runs the main looper (and lets the stand-in's answers arrive) until [done], 30 s at most. */
+        fun runLooperUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+    }
+}
