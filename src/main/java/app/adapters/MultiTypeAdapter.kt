@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.home.widgets.ArticleViewHolder
+import app.home.widgets.ivArticleImage
 import app.util.loadImage
 import app.util.setOnClick
 import app.views.ItemHolder

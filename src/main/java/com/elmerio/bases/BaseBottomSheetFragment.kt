@@ -46,6 +46,15 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
         // onViewCreated. A recreated view therefore never keeps stale observers.
         createViewModel().uiActions.observe(viewLifecycleOwner, FunctionObserver(SheetObserverCallback(this, 0), 1))
         createViewModel().screenActions.observe(viewLifecycleOwner, FunctionObserver(SheetObserverCallback(this, 1), 1))
+        // State posted with setState reaches the sheet too, as it does a screen.
+        createViewModel().viewActions.observe(viewLifecycleOwner, FunctionObserver(SheetObserverCallback(this, 2), 1))
+        // Errors and messages the view model posts are shown the way a failed page load is.
+        observeViewModelMessages(viewLifecycleOwner, createViewModel(), ::showViewModelMessage)
+    }
+
+    /** An error message goes to the activity to be shown; any other action to the sheet. */
+    open fun showViewModelMessage(action: UiAction) {
+        if (action is ShowErrorMessageEvent) dispatchActionToActivity(action) else onActionReceived(action)
     }
 
     open fun onActionReceived(action: UiAction) {}

@@ -16,6 +16,8 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 import app.util.AppStyleConfig
 import app.util.isMenuTheme
 import androidx.viewbinding.ViewBinding
@@ -62,6 +64,13 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         createViewModel().uiActions.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 0), 2))
         createViewModel().screenActions.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 1), 2))
         createViewModel().viewActions.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 2), 2))
+        // Errors and messages the view model posts are shown the way a failed page load is.
+        observeViewModelMessages(viewLifecycleOwner, createViewModel(), ::showViewModelMessage)
+    }
+
+    /** An error message goes to the activity to be shown; any other action to the screen. */
+    open fun showViewModelMessage(action: UiAction) {
+        if (action is ShowErrorMessageEvent) dispatchActionToActivity(action) else onActionReceived(action)
     }
 
     open fun onActionReceived(action: UiAction) {}
@@ -213,5 +222,45 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
             ),
             actionId = actionId
         )
+    }
+
+    /** Opens the product the same way as showProductSheet, on this screen's level. */
+    fun openProductSheet(product: BaseProduct, @IdRes actionId: Int? = null) = showProductSheet(product, actionId)
+
+    /**
+     * Navigates as navigate does; with popUpTo the back stack is first popped back to that
+     * destination, which stays on the stack.
+     */
+    fun navigateWithDefaults(
+        @IdRes destinationId: Int,
+        args: Bundle? = null,
+        @IdRes actionId: Int? = null,
+        @IdRes popUpTo: Int? = null
+    ) {
+        if (popUpTo == null) return navigate(destinationId, args, actionId)
+        val popUpToId: Int = popUpTo
+        lifecycleScope.launch {
+            findNavController().navigate(actionId ?: destinationId, args, navOptions { popUpTo(popUpToId) {} })
+        }
+    }
+
+    /** Leaves this screen for the one below it on the back stack. */
+    fun popFragment() {
+        findNavController().popBackStack()
+    }
+
+    /** Shows or hides the loader the same way a loading page list does. */
+    fun showLoading() = onActionReceived(ShowLoaderEvent(true))
+
+    fun hideLoading() = onActionReceived(ShowLoaderEvent(false))
+
+    /**
+     * Sends the action one fragment level up, like dispatchActionToParent(action, false); the
+     * parent also finds isAnimate under "is_animate" and the extra values alongside the action.
+     */
+    fun dispatchActionToParent(action: UiAction, isAnimate: Boolean = false, extra: Bundle? = null) {
+        val result = bundleOf("action" to action, "is_animate" to isAnimate)
+        extra?.let { result.putAll(it) }
+        this.getParentFragment()?.getParentFragmentManager()?.setFragmentResult("action", result)
     }
 }

@@ -7,6 +7,8 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEventReporter
+import android.widget.Toast
+import app.data.ShowErrorMessage
 import app.data.UiAction
 import app.datastore.AdRepository
 import app.datastore.DataStoreManager
@@ -17,6 +19,9 @@ import app.datastore.UserPreferencesRepository
 import app.loading.HiltBaseActivity
 import app.loading.Logout
 import app.loading.MainActivityResultHandler
+import app.loading.NavigationEvent
+import androidx.navigation.Navigation
+import com.elmerio.R
 import app.loading.ShowForceUpdate
 import app.loading.performLogout
 import app.loading.syncLanguage
@@ -73,6 +78,10 @@ class MainActivity : HiltBaseActivity() {
     fun handleAction(action: UiAction) {
         when (action) {
             is Logout -> lifecycleScope.launch { performLogout(action) }
+            // The screens hand their errors to the activity, which shows the store's message.
+            is ShowErrorMessage -> action.error?.errorMessage?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+            // A screen that needs a logged-in user sends the user to the login tab.
+            NavigationEvent -> Navigation.findNavController(this, R.id.navHostFragment).navigate(R.id.loginHostFragment)
             is ShowForceUpdate -> if (action.showForceUpdate) {
                 ForceUpdateSheetFragment().show(supportFragmentManager, ForceUpdateSheetFragment::class.java.name)
             }

@@ -48,7 +48,7 @@ public abstract class Hilt_SelectedDatesSheetFragment <VB extends ViewBinding, V
             SelectedDatesEntryPoint entryPoint = (SelectedDatesEntryPoint) generatedComponent();
             ((SelectedDatesSheetFragment) this).languageWords = ((FragmentEntryPoint) entryPoint).component
                     .languageWords();
-            AppComponent.getAppData(((FragmentEntryPoint) entryPoint).component);
+            ((FragmentEntryPoint) entryPoint).component.provideAppData(((FragmentEntryPoint) entryPoint).component);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_SelectedDatesSheetFragment <VB extends ViewBinding, V
             SelectedDatesEntryPoint entryPoint = (SelectedDatesEntryPoint) generatedComponent();
             ((SelectedDatesSheetFragment) this).languageWords = ((FragmentEntryPoint) entryPoint).component
                     .languageWords();
-            AppComponent.getAppData(((FragmentEntryPoint) entryPoint).component);
+            ((FragmentEntryPoint) entryPoint).component.provideAppData(((FragmentEntryPoint) entryPoint).component);
         }
     }
     

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.EmptyViewModel
-import app.databinding2.WebViewBinding
+import app.databinding2.AbstractWebPageBinding as WebViewBinding
 
 /**
  * Shows the page given in the "url" argument; when the "pop" argument is true, leaving the screen
@@ -13,7 +13,9 @@ import app.databinding2.WebViewBinding
  */
 class ExternalLinksWebViewFragment : Hilt_ExternalLinksWebViewFragment<WebViewBinding, EmptyViewModel>() {
 
-    override val viewModel: EmptyViewModel by viewModels()
+    private val viewModel: EmptyViewModel by viewModels()
+
+    override fun createViewModel(): EmptyViewModel = viewModel
 
     private val url: String? by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getString("url")

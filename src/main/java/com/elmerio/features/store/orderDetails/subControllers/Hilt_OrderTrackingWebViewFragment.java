@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class that wires dependency injection into the order tracking web view; nothing is
  * assigned, but the component is still created on attach.
  */
-public abstract class Hilt_OrderTrackingWebViewFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB,VM> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_OrderTrackingWebViewFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB,VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager = null;
 
     public final Object componentManagerLock = new Object();

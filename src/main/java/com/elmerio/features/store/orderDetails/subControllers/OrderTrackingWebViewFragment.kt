@@ -11,7 +11,7 @@ import com.elmerio.bases.EmptyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OrderTrackingWebViewFragment : BaseBottomSheetFragment<WebViewBinding, EmptyViewModel>()  {
+class OrderTrackingWebViewFragment : Hilt_OrderTrackingWebViewFragment<WebViewBinding, EmptyViewModel>()  {
 
     private val viewModel: EmptyViewModel by viewModels()
     /**

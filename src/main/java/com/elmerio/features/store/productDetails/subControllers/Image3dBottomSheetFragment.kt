@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class Image3dBottomSheetFragment: BaseBottomSheetFragment<AbstractWebPageBinding, EmptyViewModel>() {
+class Image3dBottomSheetFragment: Hilt_Image3dBottomSheetFragment<AbstractWebPageBinding, EmptyViewModel>() {
     /**
      * NONE skips locking, so this must only be read on the main thread.
      */

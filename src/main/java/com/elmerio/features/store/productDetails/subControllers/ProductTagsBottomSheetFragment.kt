@@ -20,7 +20,7 @@ import app.util.setOnClick as setOnSingleClickListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProductTagsBottomSheetFragment : BaseBottomSheetFragment<IconListBinding, EmptyViewModel>() {
+class ProductTagsBottomSheetFragment : Hilt_ProductTagsBottomSheetFragment<IconListBinding, EmptyViewModel>() {
 
     @Inject lateinit var languageWords:LanguageWords
     var tagClickListener: ((name: String) -> Unit)? = null
