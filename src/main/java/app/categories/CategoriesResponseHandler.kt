@@ -21,13 +21,13 @@ class CategoriesResponseHandler(
                     // observers see success only after the cache write returns; a null list is
                     // saved and emitted as empty.
                     viewModel.categoriesDataStore.saveCategories(data.data ?: arrayListOf())
-                    viewModel.updateState(DefaultCategoriesSuccess(categories = data.data ?: arrayListOf()))
+                    viewModel.setState(DefaultCategoriesSuccess(categories = data.data ?: arrayListOf()))
                 }
             }
             else -> {
                 (response as ResponseModel<CustomCategoriesModel>
                     ).data?.let {
-                    viewModel.updateState(CustomCategoriesSuccess(categoriesModel = it))
+                    viewModel.setState(CustomCategoriesSuccess(categoriesModel = it))
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.elmerio.features.store.ratingDetails.RatingDetailsViewModel
 internal class RatingErrorForwarderSecond(private val viewModel: RatingDetailsViewModel) {
     suspend operator fun invoke(error: ApplicationError) {
         // Error is sent as an action, not through sendEvent, with nothing added or filtered.
-        viewModel.setAction(ShowErrorMessageEvent(error))
+        viewModel.sendAction(ShowErrorMessageEvent(error))
     }
 
 }

@@ -184,26 +184,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    /** The request under the name some screens' helpers call it by. */
-    fun <T> callApi(
-        flow: Flow<T>,
-        onSuccess: (T) -> Unit,
-        onError: (suspend (ApplicationError) -> Unit)? = ErrorPublisher(this),
-    ): Job = request(flow, onSuccess, onError)
-
     /** Posts the action to the screen, the same way as sendEvent. */
     fun postEvent(action: UiAction) = sendEvent(action)
-
-    /** Posts a message action (such as an ErrorMessageEvent) for the screen to show. */
-    fun postMessage(action: UiAction) = sendAction(action)
-
-    /** The names some screens' helpers give to sendAction, sendEvent and setState. */
-    fun emitAction(action: UiAction) = sendAction(action)
-    fun setAction(action: UiAction) = sendAction(action)
-    fun sendMessage(action: UiAction) = sendAction(action)
-    fun emitEvent(action: UiAction) = sendEvent(action)
-    fun emitState(action: UiAction) = setState(action)
-    fun postState(action: UiAction) = setState(action)
-    fun updateState(action: UiAction) = setState(action)
 
 }
