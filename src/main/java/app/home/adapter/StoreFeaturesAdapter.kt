@@ -1,5 +1,8 @@
 package app.home.adapter
 
+import app.home.widgets.height
+import app.home.widgets.toSizeSpecWithDefaults
+import app.home.widgets.width
 import android.content.Context
 import android.graphics.Color
 import android.view.View

@@ -1,5 +1,7 @@
 package app.home.sections
 
+import app.home.widgets.height
+import app.home.widgets.width
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity

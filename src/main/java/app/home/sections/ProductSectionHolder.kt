@@ -1,5 +1,8 @@
 package app.home.sections
 
+import app.home.widgets.height
+import app.home.widgets.toSizeSpecWithDefaults
+import app.home.widgets.width
 import android.content.res.ColorStateList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -3,7 +3,7 @@ package app.home.widgets
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.SizeMode
 
-// The home cells' layout sizes as their code gives them: a pixel size or a size mode per side.
+// The home cells' layout sizes as their code gives them (widgets, sections and adapter): a pixel size or a size mode per side.
 
 /** The screen's width, of app.util's (height, width) pair. */
 internal val Pair<Int, Int>.width get() = second
