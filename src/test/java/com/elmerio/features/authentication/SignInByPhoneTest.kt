@@ -1,10 +1,10 @@
 package com.elmerio.features.authentication
 
 import android.os.Looper
-import api.AuthApi
 import app.datastore.UserPreferencesRepository
 import app.remote.AuthRepository
 import app.util.AppComponent
+import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.features.authentication.login.LoginViewModel
 import com.elmerio.features.authentication.verification.VerificationViewModel
@@ -22,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import verification.VerificationSuccess
 
 /**
@@ -49,9 +47,8 @@ class SignInByPhoneTest {
     @Test
     fun phoneThenSentCodeSignsTheCustomerIn() = runBlocking {
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-        // The component's own client refuses "*.*" in its certificate-transparency hosts, so the app's AuthApi goes over a plain client.
-        val authRepository = AuthRepository(Retrofit.Builder().baseUrl("http://127.0.0.1:${StoreBackend.start(0)}/store/v1/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java), null)
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val authRepository = component.provideProductRepository()
         val phone = AuthModel(phoneNum = "501234567")
         val target = "+" + phone.countryKey.filter { it.isDigit() } + phone.mobile
         // A customer already registered with this number.

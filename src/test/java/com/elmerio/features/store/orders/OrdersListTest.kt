@@ -10,8 +10,8 @@ import app.orders.ui.GetOrdersSuccess
 import app.remote.AuthRepository
 import app.remote.OrdersRepository
 import app.util.AppComponent
+import app.util.AppStyleConfig
 import backend.StoreBackend
-import com.elmerio.domain.responseHandler.AuthInterceptor
 import com.elmerio.models.AuthModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoginModel
@@ -21,7 +21,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import orders.OrderAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,8 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The orders list against the backend stand-in: a customer's placed order comes through the app's
@@ -58,11 +55,9 @@ class OrdersListTest {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as AppConfig).generatedComponent() as AppComponent
         val userDataStore = component.userDataStoreProvider.get() as UserPreferencesRepository
-        val base = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        // The component's own client refuses "*.*" in its certificate-transparency hosts; the app's
-        // AuthInterceptor goes on a plain client instead.
-        val retrofit = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(userDataStore)).build()).build()
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        // The component's own client, whose AuthInterceptor sends the signed-in customer's token.
+        val retrofit = component.retrofit()
 
         // A guest's quick checkout places the order; the customer then signs in with the same phone.
         val shop = retrofit.create(ProductApi::class.java)
