@@ -218,7 +218,7 @@ final class Accounts {
     }
 
     private JsonObject send(String key) {
-        String code = String.format("%04d", b.random.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%04d", b.random.nextInt(10000));
         b.codes.put(key, code);
         System.out.println("[backend stand-in] verification code for " + key + ": " + code);
         return ok(o("resend_after", 30), "The code was sent");

@@ -2,7 +2,7 @@ package brands;
 
 import android.text.Editable;
 
-import androidx.appcompat.widget.x_2;
+import android.widget.EditText;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.databinding2.EmptyStateListBinding3;
@@ -47,7 +47,7 @@ public final class BrandsPaginationScrollListener extends PaginationScrollListen
  BrandsViewModel viewModel = fragment.createViewModel();
 
  var binding = (EmptyStateListBinding3) fragment.binding;
- x_2 searchInput;
+ EditText searchInput;
  Editable text;
  if (binding != null && (searchInput = binding.searchInput) != null) {
  text = searchInput.getText();

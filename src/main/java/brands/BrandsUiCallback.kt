@@ -3,7 +3,7 @@ package brands
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elmerio.features.store.brands.BrandsFragment
 import com.elmerio.models.Brand
-import helpers.BundleUtils
+import androidx.core.os.bundleOf
 
 class BrandClickCallback(
     private val fragment: BrandsFragment
@@ -11,7 +11,7 @@ class BrandClickCallback(
     override fun invoke(brand: Brand?) {
         // A null brand is ignored and no navigation happens.
         if (brand != null) {
-            val bundle = BundleUtils.bundleOf(
+            val bundle = bundleOf(
                 "brand" to brand,
                 "arg_title" to (brand.name ?: "")
             )
@@ -34,7 +34,7 @@ class BrandsUiCallback(
             1 -> {
                 fragment.binding?.run {
                     list?.apply {
-                        fragment.itemDecoration.value?.let {
+                        fragment.itemDecoration?.let {
                             removeItemDecoration(it)
                         }
                         // The old decoration, child views and layout manager are cleared before
@@ -42,7 +42,7 @@ class BrandsUiCallback(
                         removeAllViews()
                         layoutManager = null
                         fragment.layoutManager = StaggeredGridLayoutManager(
-                            1
+                            1, StaggeredGridLayoutManager.VERTICAL
                         )
                         layoutManager = fragment.layoutManager
                         adapter = fragment.secondaryAdapter

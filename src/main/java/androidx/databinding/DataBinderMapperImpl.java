@@ -28,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/address_form_0", R.layout.address_form);
         BINDERS.put(R.layout.articles_empty_state, app.databinding2.ArticlesEmptyStateBinding::new);
         TAGS.put("layout/articles_empty_state_0", R.layout.articles_empty_state);
+        BINDERS.put(R.layout.arrange_sort_item, app.databinding2.ArrangeSortItemBinding::new);
+        TAGS.put("layout/arrange_sort_item_0", R.layout.arrange_sort_item);
         BINDERS.put(R.layout.auto_size_text_pair, app.databinding2.AutoSizeTextPairBinding::new);
         TAGS.put("layout/auto_size_text_pair_0", R.layout.auto_size_text_pair);
         BINDERS.put(R.layout.auto_text_size, app.databinding2.AutoTextSizeBinding::new);

@@ -1,6 +1,6 @@
 package app.blogs;
 
-import app.util.AppUtilsKt;
+import app.util.AppUtilsKtKt;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +11,8 @@ import com.elmerio.models.CustomBlogsModel;
 import com.elmerio.models.appArchitecture.AssistantBar;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import tabs.ItemCallback;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
+
 
 import kotlin.text.StringsKt;
 
@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
  * Colors blog tab labels by selection state and loads the posts for the chosen tab.
  */
 public final class BlogTabColorListener
-implements ItemCallback {
+implements TabLayout.OnTabSelectedListener {
     public final BlogsFragment fragment;
 
     public BlogTabColorListener(BlogsFragment blogsFragment) {
@@ -28,10 +28,10 @@ implements ItemCallback {
     }
 
     @Override
-    public final void onTabReselected(TabItem tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         // Reselect and unselect accept a null tab, but onTabSelected reads tabItem2.view directly
         // and so needs a non-null tab.
-        View view = tab != null ? tab.view : null;
+        View view = tab != null ? tab.getCustomView() : null;
         TextView textView = view instanceof ElmerioTextView ? (ElmerioTextView)view : null;
         if (textView != null) {
             AssistantBar assistantBar = this.fragment.getAppData().getAssistantBar();
@@ -48,8 +48,8 @@ implements ItemCallback {
     }
 
     @Override
-    public final void onTabSelected(TabItem tabItem2) {
-        View view = tabItem2.view;
+    public final void onTabSelected(TabLayout.Tab tabItem2) {
+        View view = tabItem2.getCustomView();
         TextView textView = view instanceof ElmerioTextView ? (ElmerioTextView)view : null;
         if (textView != null) {
             AssistantBar assistantBar = this.fragment.getAppData().getAssistantBar();
@@ -62,13 +62,13 @@ implements ItemCallback {
             textView.setTextColor(selectedItemColor.intValue());
         }
         // The first tab lists all blogs; every other tab carries its category in the tag.
-        if (tabItem2.position == 0) {
-            ((BlogsViewModel)this.fragment.viewModel.getValue()).loadBlogs();
+        if (tabItem2.getPosition() == 0) {
+            this.fragment.createViewModel().loadBlogs();
         } else {
-            Object tag = tabItem2.tag;
+            Object tag = tabItem2.getTag();
             CustomBlogsModel.BlogCategory category = tag instanceof CustomBlogsModel.BlogCategory ? (CustomBlogsModel.BlogCategory)tag : null;
             if (category != null) {
-                BlogsViewModel blogsViewModel = (BlogsViewModel)this.fragment.viewModel.getValue();
+                BlogsViewModel blogsViewModel = this.fragment.createViewModel();
                 String id = category.getId();
                 // A null id becomes empty so both parsers get a string.
                 if (id == null) {
@@ -76,15 +76,15 @@ implements ItemCallback {
                 }
                 Long parsed = StringsKt.toLongOrNull(id);
                 // Numeric ids are used as they are; anything else goes through parseArticleId.
-                long l = parsed != null ? parsed.longValue() : AppUtilsKt.parseArticleId(id);
+                long l = parsed != null ? parsed.longValue() : AppUtilsKtKt.parseArticleId(id);
                 blogsViewModel.loadBlogsByCategory(l);
             }
         }
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
-        View view = tab != null ? tab.view : null;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab != null ? tab.getCustomView() : null;
         TextView textView = view instanceof ElmerioTextView ? (ElmerioTextView)view : null;
         if (textView != null) {
             AssistantBar assistantBar = this.fragment.getAppData().getAssistantBar();

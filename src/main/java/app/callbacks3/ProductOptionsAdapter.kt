@@ -1,11 +1,11 @@
 package app.callbacks3
 
-import app.util.GravityEnd
 import app.util.addRequiredMarker
 import app.util.getPrimaryColor
 import app.util.replaceOptionValue
 import app.util.formatTotalPrice
 import app.util.formatSkuPrice
+import app.util.applyOptionValueChange
 
 import app.product.options.OptionListView
 import app.product.options.ProductOptionChoiceView
@@ -22,18 +22,13 @@ import app.product.options.DatetimeOptionView
 import app.product.options.DateInputOptionView
 import app.product.options.ProductOptionViewHolder
 import app.product.options.ProductOptionCheckboxViewHolder
-import app.product.options.FileClickListener
 
-import app.upload.OptionUploadListener
-import app.callbacks2.CallbackHandler
+import listeners.OptionUploadListener
 import app.adapters.EmptyViewHolder
-import app.inapp3.DelayedMapRunnable
-import ui.categories.CategoryClickListener
-import app.auth.verification.FormTextWatcher
-import app.fonts.IconFontType
-import app.localization.lookupWord
-import app.resources.DrawableResolver
-import app.resources.ColorResolver
+import androidx.core.widget.doAfterTextChanged
+import app.icons.IconFontType
+import localization.wordLanguages
+import androidx.core.content.ContextCompat
 import app.databinding2.ItemMapBinding
 import app.databinding2.ImageTextBinding
 import app.databinding2.CheckboxOptionBinding
@@ -65,14 +60,14 @@ class ProductOptionsAdapter(
 
     var fileUploader: OptionUploadListener? = null
     var imageUploader: OptionUploadListener? = null
-    var onOptionSelected : ((ProductOption) -> Unit)? = null
-    var selectedOptionValues: ArrayList<ProductOption.OptionValue>? = null
-    var onOptionImageClick :  ((Any?,Any?) -> Unit)? = null
-    var onOptionClick :  ((Any?,Any?) -> Unit)? = null
-    var onSummaryChanged : ((Any?,Any?,Any?) -> Unit)? = null
+    var onOptionSelected : ((Long) -> Unit)? = null
+    var listSkus: ArrayList<BaseProduct.Sku>? = null
+    var onOptionImageClick :  ((Long?, String?) -> Unit)? = null
+    var onOptionClick :  ((Long?, ArrayList<ProductOption.OptionValue>?) -> Unit)? = null
+    var onSummaryChanged : ((String, String, String) -> Unit)? = null
 
-    var onQuantityChanged :((Any?,Any?,Any?) -> Unit)? = null
-    var onValueChanged : ((Any?,Any?,Any?) -> Unit)? = null
+    var onQuantityChanged :((Boolean?, Long?, Int?) -> Unit)? = null
+    var onValueChanged : ((Long?, String?, Boolean?) -> Unit)? = null
 
     var useCompactRadio: Boolean = false
     var product = BaseProduct()
@@ -117,20 +112,20 @@ class ProductOptionsAdapter(
                 product.availableQuantity,
                 selectedCode,
                 items,
-                selectedOptionValues,
+                listSkus,
                 product.selectedProductQuantity,
                 totalPrice,
                 hasPendingChange,
                 product.unlimitedQuantity
-            ) { value, isAuto ->
-                selectOption(value, isAuto)
+            ) { inStock, skuId, stock ->
+                onQuantityChanged?.invoke(inStock, skuId, stock)
             },
             formatTotalPrice(
                 product.customizedSkuQuantity,
                 product.availableQuantity,
                 selectedCode,
                 items,
-                selectedOptionValues,
+                listSkus,
                 product.selectedProductQuantity,
                 totalPrice,
                 false,
@@ -140,7 +135,7 @@ class ProductOptionsAdapter(
             formatSkuPrice(
                 selectedCode,
                 items,
-                selectedOptionValues,
+                listSkus,
                 product.selectedProductQuantity,
                 product.regularPrice
             )
@@ -196,7 +191,7 @@ class ProductOptionsAdapter(
                 adapter = { notifySummaryChanged() }
                 val item = product
 
-                binding.titleView.text = lookupWord(languageWords, "quantity")
+                binding.titleView.text = wordLanguages(languageWords, "quantity")
 
                 // The quantity row is shown only when the product does not hide quantity and
                 // allows more than one unit. A null isHiddenQuantity also hides the row, because
@@ -233,9 +228,9 @@ class ProductOptionsAdapter(
                             item.selectedProductQuantity
                         }
 
-                    quantityView.onChangeQuantity = CallbackHandler(this, 8)
+                    quantityView.onChangeQuantity = { quantity -> item.selectedProductQuantity = quantity; adapter?.invoke() }
                 } else {
-                    binding.containerQuantity.visibility = View.GONE
+                    binding.containerLayout.visibility = View.GONE
                 }
             }
         } else {
@@ -249,7 +244,7 @@ class ProductOptionsAdapter(
                     // holder makes the safe cast return null and the row is skipped silently.
                     if (useCompactRadio) {
                         (holder.itemView as? OptionListView)?.apply {
-                            onItemClick = { selectOption(it, false) }
+                            onItemClick = { value, _ -> selectOption(value, false) }
                             bind(
                                 option,
                                 showAvailability,
@@ -258,8 +253,8 @@ class ProductOptionsAdapter(
                         }
                     } else {
                         (holder as? SingleOptionViewHolder)?.apply {
-                            onItemSelected = { value, isAuto ->
-                                selectOption(value, isAuto)
+                            onItemSelected = { value, _, _ ->
+                                selectOption(value, false)
                             }
                             bind(option, showAvailability, selectedCode, languageWords)
                         }
@@ -268,14 +263,14 @@ class ProductOptionsAdapter(
 
                 FieldsType.RadioColor -> {
                     (holder.itemView as? ProductOptionSelectView)?.apply {
-                        onItemClick = { selectOption(it, false) }
+                        onItemClick = { value, _ -> selectOption(value, false) }
                         bind(option, showAvailability)
                     }
                 }
 
                 FieldsType.RadioImage -> {
                     (holder.itemView as? ProductOptionChoiceView)?.apply {
-                        onItemClick = { selectOption(it, false) }
+                        onItemClick = { value, _ -> selectOption(value, false) }
                         bind(
                             option,
                             product.features?.availabilityNotify,
@@ -286,22 +281,22 @@ class ProductOptionsAdapter(
 
                 FieldsType.RadioCountry -> {
                     (holder.itemView as? CheckboxOptionsView)?.apply {
-                        onItemClick = { selectOption(it, false) }
+                        onItemClick = { value, _ -> selectOption(value, false) }
                         bind(option)
                     }
                 }
 
                 FieldsType.DigitalCode -> {
                     (holder.itemView as? OptionListView)?.apply {
-                        onItemClick = {
-                            selectOption(it, false)
+                        onItemClick = { value, _ ->
+                            selectOption(value, false)
                         }
                         // keep only the values available for the option's visibility condition
-                        val item = option.copy().apply {
+                        val item = option.copy(
                             optionValues = option.optionValues?.filter {
                                 it.availableValues?.contains(option.visibilityCondition?.value) == true
                             }?.toCollection(ArrayList())
-                        }
+                        )
                         bind(
                             item,
                             showAvailability,
@@ -314,11 +309,11 @@ class ProductOptionsAdapter(
                     (holder.itemView as? ImageOptionView)?.apply {
                         // Upload and remove clicks are only forwarded. If no listener is set,
                         // nothing happens.
-                        onUploadImageClick = { item, value ->
-                            onOptionImageClick?.invoke(item, value)
+                        onUploadImageClick = { optionId ->
+                            onOptionSelected?.invoke(optionId)
                         }
-                        onRemoveImageClick = { item, value ->
-                            onOptionClick?.invoke(item, value)
+                        onRemoveImageClick = { optionId ->
+                            imageUploader?.invoke(optionId)
                         }
                         bind(option, languageWords)
                     }
@@ -327,20 +322,20 @@ class ProductOptionsAdapter(
                 FieldsType.Text, FieldsType.Textarea, FieldsType.Number -> {
                     (holder as? TextInputViewHolder)?.apply {
                         textAdapter = {
-                            onOptionSelected?.invoke(it)
+                            option.inputField = it
                         }
                         with(binding) {
-                            tvSectionInputField.text = option.name
+                            searchLabel.text = option.name
                             if (option.required == true) {
-                                tvSectionInputField.addRequiredMarker()
+                                searchLabel.addRequiredMarker()
                             }
                             // A new watcher is added on every bind, and earlier ones are not
                             // removed here.
-                            etInputField.setText(option.inputField)
-                            etInputField.hint = option.description
-                            etInputField.addTextChangedListener(
-                                FormTextWatcher(3, this@apply, option)
-                            )
+                            searchEditText.setText(option.inputField)
+                            searchEditText.hint = option.description
+                            searchEditText.doAfterTextChanged {
+                                textAdapter?.invoke(it.toString().trim())
+                            }
                         }
                     }
                 }
@@ -348,7 +343,7 @@ class ProductOptionsAdapter(
                 FieldsType.Checkbox -> {
                     (holder as? CheckboxOptionViewHolder)?.apply {
                         onCheckedChanged = { notifySummaryChanged() }
-                        onOptionSelected = { selectOption(it, false) }
+                        onOptionSelected = { value, isSelected -> applyOptionValueChange(items.indexOfFirst { it.optionValues?.contains(value) == true }, this@ProductOptionsAdapter, value, items, itemsFromServer, isSelected) }
                         bind(
                             option,
                             showAvailability,
@@ -360,22 +355,24 @@ class ProductOptionsAdapter(
 
                 FieldsType.Time -> {
                     (holder.itemView as? TimeOptionView)?.apply {
-                        onSetTime = { onOptionSelected?.invoke(it) }
-                        data = option
+                        onSetTime = { value, _ -> option.inputField = value }
+                        languageWords = this@ProductOptionsAdapter.languageWords
+                        setData(option)
                     }
                 }
 
                 FieldsType.Datetime -> {
                     (holder.itemView as? DatetimeOptionView)?.apply {
-                        onSetTime = { onOptionSelected?.invoke(it) }
-                        data = option
+                        onSetTime = { value, _ -> option.inputField = value }
+                        setData(option)
                     }
                 }
 
                 FieldsType.Date -> {
                     (holder.itemView as? DateInputOptionView)?.apply {
-                        onSetDate = { onOptionSelected?.invoke(it) }
-                        data = option
+                        onSetDate = { value, _ -> option.inputField = value }
+                        languageWords = this@ProductOptionsAdapter.languageWords
+                        setData(option)
                     }
                 }
 
@@ -383,61 +380,60 @@ class ProductOptionsAdapter(
                     (holder as? MapViewHolder)?.apply {
                         // The trailing true is passed with every location change from the map row.
                         // The File row passes the same flag.
-                        mapOptions = { item, location ->
+                        mapOptions = { item, location, _ ->
                             onValueChanged?.invoke(item, location, true)
                         }
                         this.option = option
 
                         with(binding) {
-                            tvSetLocation.background = DrawableResolver.getDrawable(
+                            cardIcon.background = ContextCompat.getDrawable(
                                 root.context,
                                 2131230884
                             )
-                            tvSetLocation.iconFontType = IconFontType.REMIX_ICONS
-                            tvSetLocation.title =
+                            cardIcon.iconFontType = IconFontType.REMIX_ICONS
+                            cardIcon.title =
                                 languageWords.pages.cart["detect_location"]
-                            tvSetLocation.iconColor = getPrimaryColor()
+                            cardIcon.setIconColor(getPrimaryColor())
                             val hintText = option.description
 
-                            tvSectionSubtitle.visibility =
+                            subtitleText.visibility =
                                 if (!hintText.isNullOrEmpty()) View.VISIBLE else View.GONE
-                            tvSectionSubtitle.text = hintText
+                            subtitleText.text = hintText
 
                             val label = option.name
-                            tvSectionTitle.text = label
+                            titleText.text = label
                             if (option.required == true) {
-                                tvSectionTitle.addRequiredMarker()
+                                titleText.addRequiredMarker()
                             }
 
-                            tvLocation.iconFontType = IconFontType.REMIX_ICONS
-                            tvLocation.setIconGravity(GravityEnd.END)
+                            addressText.iconFontType = IconFontType.REMIX_ICONS
                             // A location counts as set only when inputValues is non-empty.
                             // inputField only drives the visible label.
                             val hasLocation = !option.inputValues.isNullOrEmpty()
 
                             if (hasLocation) {
                                 if (option.inputField.isNotEmpty()) {
-                                    tvLocation.visibility = View.VISIBLE
-                                    tvLocation.title = option.inputField
+                                    addressText.visibility = View.VISIBLE
+                                    addressText.title = option.inputField
                                 }
-                                cardMapView.visibility = View.VISIBLE
-                                tvSetLocation.visibility = View.GONE
+                                mapCard.visibility = View.VISIBLE
+                                cardIcon.visibility = View.GONE
 
                                 // Map drawing is delayed by half a second on the main thread. The
                                 // runnable keeps this holder, so it may run after the holder is
                                 // rebound to another option.
                                 Handler(Looper.getMainLooper()).postDelayed(
-                                    DelayedMapRunnable(4, this@apply, option),
+                                    { showLocation() },
                                     500L
                                 )
 
                             } else {
-                                cardMapView.visibility = View.GONE
-                                tvSetLocation.visibility = View.VISIBLE
-                                tvLocation.visibility = View.GONE
+                                mapCard.visibility = View.GONE
+                                cardIcon.visibility = View.VISIBLE
+                                addressText.visibility = View.GONE
                             }
-                            tvSetLocation.setOnClickListener(
-                                CategoryClickListener(6, this@apply, option)
+                            cardIcon.setOnClickListener(
+                                { mapOptions?.invoke(option.id, option.name, false) }
                             )
                         }
                     }
@@ -445,78 +441,78 @@ class ProductOptionsAdapter(
 
                 FieldsType.File -> {
                     (holder as? LottieLoaderViewHolder)?.apply {
-                        animationCallback = {
-                            onValueChanged?.invoke(option, it, true)
+                        animationCallback = { id, values ->
+                            onOptionClick?.invoke(id, values)
                         }
                         animationListener = {
-                            onOptionSelected?.invoke(it)
+                            fileUploader?.invoke(it)
                         }
                         val words = this@ProductOptionsAdapter.languageWords
 
                         with(binding) {
                             languageWords = words
                             val hintText = option.description
-                            tvSectionSubtitle.visibility =
+                            uploadCancel.visibility =
                                 if (!hintText.isNullOrEmpty()) View.VISIBLE else View.GONE
-                            tvSectionSubtitle.text = hintText
+                            uploadCancel.text = hintText
                             val label = option.name
-                            tvSectionTitle.text = label
+                            title.text = label
                             if (option.required == true) {
-                                tvSectionTitle.addRequiredMarker()
+                                title.addRequiredMarker()
                             }
 
-                            tvSelectFile.iconFontType = IconFontType.REMIX_ICONS
-                            tvSelectFile.title =
+                            uploadingProgressBar.iconFontType = IconFontType.REMIX_ICONS
+                            uploadingProgressBar.title =
                                 words.common.elements["select"]
-                            tvSelectFile.icon = "\uf249"
-                            tvSelectFile.iconColor = getPrimaryColor()
+                            uploadingProgressBar.setIcon("\uf249")
+                            uploadingProgressBar.setIconColor(getPrimaryColor())
 
-                            tvSelectFile.setOnClickListener(
-                                FileClickListener(this@apply, option, binding, 0)
+                            uploadingProgressBar.setOnClickListener(
+                                { animationCallback?.invoke(option.id, option.optionValues) }
                             )
 
-                            btnRemove.setOnClickListener(
-                                FileClickListener(this@apply, option, binding, 1)
+                            root.setOnClickListener(
+                                { animationListener?.invoke(option.id ?: 0L) }
                             )
 
                             //check image is null
                             if (option.imagesUrl.isNullOrEmpty() || option.imagesUrl?.get(0)?.url == null) {
-                                containerFileUpload.visibility = View.GONE
-                                tvSelectFile.visibility = View.VISIBLE
+                                actionsButton.visibility = View.GONE
+                                uploadingProgressBar.visibility = View.VISIBLE
                             }
 
                             if (option.inputField.isNotEmpty()) {
-                                containerFileUpload.visibility = View.VISIBLE
-                                tvSelectFile.visibility = View.GONE
+                                actionsButton.visibility = View.VISIBLE
+                                uploadingProgressBar.visibility = View.GONE
                                 //file name set
-                                tvFileName.text = option.inputField
+                                uploadingProgress.text = option.inputField
                                 //check if upload is completed
                                 if (option.uploadProgress == 0) {
-                                    ivSuccess.visibility = View.VISIBLE
-                                    ivLoading.visibility = View.GONE
-                                    tvUploadProgress.visibility = View.GONE
-                                    tvFileName.setLines(2)
+                                    icon.visibility = View.VISIBLE
+                                    extendedOptions.visibility = View.GONE
+                                    uploadingText.visibility = View.GONE
+                                    uploadingProgress.setLines(2)
                                 } else {
-                                    ivSuccess.visibility = View.GONE
-                                    ivLoading.visibility = View.VISIBLE
-                                    tvUploadProgress.visibility = View.VISIBLE
-                                    tvFileName.setLines(1)
+                                    icon.visibility = View.GONE
+                                    extendedOptions.visibility = View.VISIBLE
+                                    uploadingText.visibility = View.VISIBLE
+                                    uploadingProgress.setLines(1)
                                 }
                             }
                             //check if there is upload progress
                             if (option.uploadProgress != 0) {
                                 //show progress bar and update it
-                                tvUploadProgress.text =
+                                uploadingText.text =
                                     words.common.uploader["uploading"]
-                                uploadProgress.visibility = View.VISIBLE
-                                uploadProgress.setProgress(option.uploadProgress)
+                                view.visibility = View.VISIBLE
+                                view.setProgress(option.uploadProgress)
                             }
 
                             if (option.uploadProgress == 100) {
-                                ivSuccess.visibility = View.VISIBLE
-                                ivLoading.visibility = View.GONE
+                                icon.visibility = View.VISIBLE
+                                extendedOptions.visibility = View.GONE
                                 //set upload completed message
-                                tvUploadProgress.text =
+                                uploadingText.text =
                                     words.common.uploader["upload_completed"]
                             }
                         }
@@ -525,15 +521,15 @@ class ProductOptionsAdapter(
 
                 FieldsType.ColorPicker -> {
                     (holder as? ProductOptionViewHolder)?.apply {
-                        adapter = { onOptionSelected?.invoke(it) }
+                        adapter = { id, name -> onOptionImageClick?.invoke(id, name) }
                         with(binding) {
-                            tvSectionSubtitle.visibility =
+                            subtitleView.visibility =
                                 if (option.description?.isNotEmpty() == true) View.VISIBLE else View.GONE
-                            tvSectionSubtitle.text = option.description
+                            subtitleView.text = option.description
 
-                            tvSectionTitle.text = option.name
+                            titleView.text = option.name
                             if (option.required == true) {
-                                tvSectionTitle.addRequiredMarker()
+                                titleView.addRequiredMarker()
                             }
 
                             // A non-empty inputField must be a colour string that Color.parseColor
@@ -542,11 +538,11 @@ class ProductOptionsAdapter(
                             imageView.setBackgroundColor(
                                 if (option.inputField.isNotEmpty())
                                     Color.parseColor(option.inputField)
-                                else ColorResolver.getColor(root.context, 2131099797)
+                                else ContextCompat.getColor(root.context, 2131099797)
                             )
 
                             layout.setOnClickListener(
-                                CategoryClickListener(5, this@apply, option)
+                                { adapter?.invoke(option.id, option.name) }
                             )
                         }
                     }
@@ -582,19 +578,19 @@ class ProductOptionsAdapter(
             FieldsType.Text -> TextInputViewHolder(
                 SearchFieldBinding.inflate(
                     LayoutInflater.from(parent.context)
-                ), 6
+                )
             )
 
             FieldsType.Textarea -> TextInputViewHolder(
                 SearchFieldBinding.inflate(
                     LayoutInflater.from(parent.context)
-                ), 4
+                ), isMultiLine = true
             )
 
             FieldsType.Number -> TextInputViewHolder(
                 SearchFieldBinding.inflate(
                     LayoutInflater.from(parent.context)
-                ), 2
+                ), isNumeric = true
             )
 
             FieldsType.Checkbox -> CheckboxOptionViewHolder(
@@ -605,7 +601,7 @@ class ProductOptionsAdapter(
 
             FieldsType.Time -> EmptyViewHolder(TimeOptionView(parent.context))
             FieldsType.Datetime -> EmptyViewHolder(DatetimeOptionView(parent.context))
-            FieldsType.Date -> EmptyViewHolder(DateInputOptionView(parent.context))
+            FieldsType.Date -> EmptyViewHolder(DateInputOptionView(parent.context, 0))
 
             FieldsType.Map -> MapViewHolder(
                 ItemMapBinding.inflate(

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.blog.ui.UiActionDispatcher
-import app.callbacks2.CallbackHandler
-import app.compat.DrawableResolver
+import ui.categories.StoreCategoryRowClick
+import android.annotation.SuppressLint
+import androidx.core.content.ContextCompat as DrawableResolver
 import app.databinding2.IconRecyclerBinding
 import app.decoration.DividerItemDecoration
 import app.util.dpToPx
@@ -21,9 +21,18 @@ class StoreCategoryAdapter(val nested: Boolean) :
     var languageWords: LanguageWords = LanguageWords()
     val items = ArrayList<StoreCategory>()
 
-    var clickListener: CallbackHandler? = null
+    var clickListener: ((StoreCategory) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
+
+    /** Shows [categories] (with [languageWords] for the "display all" rows) in place of the current list. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateData(categories: List<StoreCategory>, languageWords: LanguageWords) {
+        this.languageWords = languageWords
+        items.clear()
+        items.addAll(categories)
+        notifyDataSetChanged()
+    }
 
     override fun getItemId(position: Int): Long {
         // Ids are string hashes, so distinct ids can collide, and every category without an id
@@ -115,7 +124,7 @@ class StoreCategoryAdapter(val nested: Boolean) :
                 }
                 // The click handler receives the model and holder, presumably to toggle isOpen and
                 // rebind.
-                root.setOnClick(UiActionDispatcher(29, model, holder))
+                root.setOnClick(StoreCategoryRowClick(model, holder))
 
             }
         }

@@ -27,7 +27,7 @@ public abstract class BaseCartTotalBinding extends ViewDataBinding
 	public final CartTotalViewHorizontal cartTotal;
 	public final ConstraintLayout constraintLayout2;
 	public final ElmerioIcons iconsView;
-	public final OptionsView btnRequestedInvoice;
+	public final OptionsView optionsView;
 	public final ElmerioTextView itemLabelEditText;
 	public final View txtExpandHeightReference;
 	/**
@@ -38,12 +38,12 @@ public abstract class BaseCartTotalBinding extends ViewDataBinding
 	{
 		DEFAULT_VALUE = 0;
 	}
-	public BaseCartTotalBinding(final DataBindingComponent _bindingComponent, final View _root, final CartTotalViewHorizontal cartTotal, final ElmerioIcons iconsView, final OptionsView btnRequestedInvoice, final ConstraintLayout headerCouponLayout, final ElmerioTextView itemLabelEditText, final View txtExpandHeightReference) {
+	public BaseCartTotalBinding(final DataBindingComponent _bindingComponent, final View _root, final CartTotalViewHorizontal cartTotal, final ElmerioIcons iconsView, final OptionsView optionsView, final ConstraintLayout headerCouponLayout, final ElmerioTextView itemLabelEditText, final View txtExpandHeightReference) {
 		// Passes 0 as the second parent argument before the view fields are stored.
 		super(_bindingComponent, _root, 0);
 		this.cartTotal = cartTotal;
 		this.iconsView = iconsView;
-		this.btnRequestedInvoice = btnRequestedInvoice;
+		this.optionsView = optionsView;
 		// The header-coupon layout is stored under the field constraintLayout2.
 		this.constraintLayout2 = headerCouponLayout;
 		this.itemLabelEditText = itemLabelEditText;

@@ -1,6 +1,9 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import com.elmerio.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -42,4 +45,13 @@ public abstract class EmptyStateListBinding3 extends ViewDataBinding {
     }
 
     public static final int DEFAULT_INDEX = 0;
+
+    /** Inflates the brands screen layout (search box, tabs, pull-to-refresh list, empty state). */
+    public static EmptyStateListBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.search_empty_state, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SearchEmptyStateBindingImpl(root);
+    }
 }

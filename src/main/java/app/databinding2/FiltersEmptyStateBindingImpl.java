@@ -78,7 +78,7 @@ public final class FiltersEmptyStateBindingImpl extends FilterSortBinding {
         }
         String androidXDatabindingViewDataBindingSafeUnboxWordsCategoriesNoProducts = null;
         LanguageWords.ElmerioHashMap wordsPagesCategories = null;
-        LanguageWords words = words;
+        LanguageWords words = this.words;
         LanguageWords.PagesWords wordsPages = null;
 
         // Bit 0x1 means words changed and 0x2 is the full invalidate; either recomputes the title.

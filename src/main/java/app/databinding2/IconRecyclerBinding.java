@@ -22,6 +22,15 @@ public abstract class IconRecyclerBinding extends ViewDataBinding {
 
     public final ElmerioTextView titleText;
 
+    // The names the store-category rows use for the same views (item_store_category).
+    public final View divider;
+
+    public final ElmerioIcons ivArrow;
+
+    public final RecyclerView rvSubCategory;
+
+    public final ElmerioTextView tvName;
+
     /**
      * The parameter order differs from the other holders: the component comes last and the list
      * comes before the icons.
@@ -32,6 +41,17 @@ public abstract class IconRecyclerBinding extends ViewDataBinding {
         this.icons = icons;
         this.itemsList = itemsList;
         this.titleText = titleText;
+        this.divider = container;
+        this.ivArrow = icons;
+        this.rvSubCategory = itemsList;
+        this.tvName = titleText;
+    }
+
+    /** Inflates item_store_category (a category row with its arrow and nested list) and binds its views. */
+    public static IconRecyclerBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.elmerio.R.layout.item_store_category, null, false);
+        return new ListItemBinding(root, root.findViewById(com.elmerio.R.id.divider), root.findViewById(com.elmerio.R.id.rvSubCategory),
+                root.findViewById(com.elmerio.R.id.ivArrow), root.findViewById(com.elmerio.R.id.tvName), null);
     }
 
     static {

@@ -214,17 +214,17 @@ public final class NotificationListBinding extends EmptyStateListBinding2  {
         }
         // Included cells are rebound after this binding's own views, in the same order they were
         // invalidated.
-        mboundView3.executePendingBindings();
-        mboundView4.executePendingBindings();
-        mboundView5.executePendingBindings();
-        mboundView6.executePendingBindings();
-        mboundView7.executePendingBindings();
-        mboundView8.executePendingBindings();
-        mboundView9.executePendingBindings();
-        mboundView10.executePendingBindings();
-        mboundView11.executePendingBindings();
-        mboundView12.executePendingBindings();
-        mboundView13.executePendingBindings();
+        executeBindingsOn(mboundView3);
+        executeBindingsOn(mboundView4);
+        executeBindingsOn(mboundView5);
+        executeBindingsOn(mboundView6);
+        executeBindingsOn(mboundView7);
+        executeBindingsOn(mboundView8);
+        executeBindingsOn(mboundView9);
+        executeBindingsOn(mboundView10);
+        executeBindingsOn(mboundView11);
+        executeBindingsOn(mboundView12);
+        executeBindingsOn(mboundView13);
     }
 
     @Override

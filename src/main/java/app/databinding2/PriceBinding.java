@@ -3,6 +3,8 @@ package app.databinding2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -33,5 +35,14 @@ public abstract class PriceBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.titleView = titleView;
+    }
+
+    /** Inflates the image_overlay2 layout (root, image, title) and binds its views. */
+    public static PriceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.elmerio.R.layout.image_overlay2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ImageOverlayBinding2(root);
     }
 }

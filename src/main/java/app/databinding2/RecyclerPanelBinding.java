@@ -2,7 +2,10 @@ package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import com.elmerio.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,15 @@ public final class RecyclerPanelBinding extends ViewDataBinding {
         // Zero observed fields; dirtyFlags starts at 0 until invalidateAll.
         super(dataBindingComponent, view, 0);
         this.itemsList = itemsList;
+    }
+
+    /** Inflates the list (the layout's root) into parent. */
+    public static RecyclerPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RecyclerPanelBinding(null, root, (RecyclerView) root);
     }
 
     @Override  // ViewDataBinding

@@ -158,6 +158,10 @@ class UserPreferencesRepository(
             }
         }
 
+    /** The stored user's unread notification count as text; "0" while no user is stored. */
+    val notification: Flow<String>
+        get() = getUserFlow().map { (it?.notifications ?: 0L).toString() }
+
     /** The stored access token, or the refresh token when [isRefresh]; null without a login. */
     suspend fun getToken(isRefresh: Boolean): String? =
         loginCollectingFlow().firstOrNull()?.let { if (isRefresh) it.refreshToken else it.token }

@@ -1,6 +1,6 @@
 package app.ralbeza
 
-import com.elmerio.bases.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.models.CartLatestType
 import kotlinx.coroutines.CoroutineScope
@@ -25,13 +25,10 @@ class CartRestoreLambda(
             // requested and the function returns.
             if (latestCartId != null) {
                 val viewModel = fragment.createViewModel()
-                BaseViewModel.launchRequest(
-                    viewModel,
-                    viewModel.cartRepository.getCart(latestCartId, refresh),
-                    RalbeZaClickHandler(message, refresh, 0, viewModel),
-                    ForbiddenErrorHandler(reloadOnEmpty, viewModel, null),
-                    null,
-                    9
+                viewModel.launchRequest(
+                    viewModel.cartRepository.getCartStatus(latestCartId, refresh),
+                    CartStatusHandler(message, refresh, viewModel),
+                    ForbiddenErrorHandler(reloadOnEmpty, viewModel)
                 )
             }
             // Returning here keeps the signed-in and guest paths below from also creating or
@@ -45,23 +42,16 @@ class CartRestoreLambda(
         // generated one.
         if (isLoggedIn) {
             val viewModel = fragment.createViewModel()
-            BaseViewModel.launchRequest(
-                viewModel,
+            viewModel.launchRequest(
                 viewModel.cartRepository.getLatestCart(CartLatestType.CURRENT_CART),
                 CartResultHandler(viewModel, false, 1),
-                ErrorCartReloadHandler(viewModel, null),
-                null,
-                9
+                { errorCartReloadHandler(viewModel, it) }
             )
         } else {
             val viewModel = fragment.createViewModel()
-            BaseViewModel.launchRequest(
-                viewModel,
+            viewModel.launchRequest(
                 viewModel.cartRepository.generateCart(),
-                CartResultHandler(viewModel, false, 0),
-                null,
-                null,
-                13
+                CartResultHandler(viewModel, false, 0)
             )
         }
     }

@@ -46,7 +46,7 @@ class RalbeZaStartupTask(
         fragment.refreshHomeTabs()
 
         // Dispatch initial store event
-        fragment.handleAction(CommentsLoadedEvent)
+        fragment.handleAction(ViewEventSignal)
 
         // Wait before activating loading state
         delay(1000L)
@@ -59,7 +59,7 @@ class RalbeZaStartupTask(
         torteNex.clear()
 
         // Initialize Intercom SDK when enabled in settings
-        settingsManager.getIntercom()?.let { config ->
+        settingsManager.getIntercomConfig()?.let { config ->
             ThirdPartyServices.initIntercom(
                 config = config,
                 ctx = activity?.application,

@@ -6,6 +6,7 @@ import app.datastore.CartRepository
 import app.storage.JsonCache
 import com.elmerio.models.Branch
 import com.elmerio.models.ResponseListModel
+import com.elmerio.models.ResponseModel
 import kotlinx.coroutines.flow.Flow
 
 class BranchRepository(
@@ -29,4 +30,14 @@ class BranchRepository(
             put("lng", lng)
         }
     }
+
+    /** Saves a new address of the user named [name] at the point; the answer holds the saved address. */
+    @Suppress("UNCHECKED_CAST")
+    fun addAddress(name: String, lat: Double, lng: Double): Flow<ResponseModel<Branch>?> =
+        toFlow(null, null) { branchesApi.addLocationAddress(buildLocationParams(name, lat, lng) as HashMap<String, Any>) }
+
+    /** Moves or renames the saved address [id]; the answer holds the changed address. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateAddress(id: Long, name: String, lat: Double, lng: Double): Flow<ResponseModel<Branch>?> =
+        toFlow(null, null) { branchesApi.updateLocationAddress(id, 1, buildLocationParams(name, lat, lng) as HashMap<String, Any>) }
 }

@@ -34,10 +34,10 @@ import app.ralbeza.ShowAds
 import app.ralbeza.ToggleBottomNavShadow
 import app.ralbeza.ViewEventSignal
 import app.loading.NavigationEvent
-import app.productscategory.events.ProductsCategoryArgs
+import app.productscategory.events.createProductsArgs
 import app.text.showText
 import app.util.collapse
-import app.util.colorFromRes
+import extensions.getColorCompat
 import app.util.dpToPx
 import app.util.setOnClick
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
@@ -63,20 +63,20 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
             when (deepLinking.type) {
                 // Only the id is known here, so the sheet receives a BaseProduct carrying nothing
                 // but that id.
-                DeepLinking.DeepLinkType.PRODUCT_DETAILS -> openProductSheet(BaseProduct(id = id))
-                DeepLinking.DeepLinkType.CART ->
+                DeepLinking.DeepLinkType.ProductDetails -> openProductSheet(BaseProduct(id = id))
+                DeepLinking.DeepLinkType.Cart ->
                     openCart(deepLinking.decodeId, true, deepLinking.checkoutUrl, true)
-                DeepLinking.DeepLinkType.CATEGORY -> {
+                DeepLinking.DeepLinkType.Category -> {
                     // The action bar is reset to ScreenName.NONE before the category screen opens.
                     // The false argument is passed through unchanged.
                     dispatchActionToParent(SetUpActionBarEvent(ScreenName.NONE), false)
                     navigate(
                         2131361962,
-                        ProductsCategoryArgs.createProductsArgs(strCategoryId = "$id", words = languageWords),
+                        createProductsArgs(categoryId = "$id", languageWords = languageWords),
                         2131363125,
                     )
                 }
-                DeepLinking.DeepLinkType.REVIEW -> {
+                DeepLinking.DeepLinkType.RatingDetails -> {
                     // If the "rate_order" entry is missing, the map lookup gives null and the
                     // title begins with the text "null".
                     val title = "${languageWords.pages.rating["rate_order"]} #$id"
@@ -90,7 +90,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                         2131363125,
                     )
                 }
-                DeepLinking.DeepLinkType.PAGE -> navigate(
+                DeepLinking.DeepLinkType.Page -> navigate(
                     2131361957,
                     Bundle().apply {
                         putString("arg_title", "")
@@ -98,17 +98,17 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                     },
                     2131363125,
                 )
-                DeepLinking.DeepLinkType.PRODUCT_FLASH -> navigate(
+                DeepLinking.DeepLinkType.Tags -> navigate(
                     2131361962,
-                    ProductsCategoryArgs.createProductsArgs(itemId = id, words = languageWords),
+                    createProductsArgs(tagId = id, languageWords = languageWords),
                     2131363125,
                 )
-                DeepLinking.DeepLinkType.ARTICLES -> navigate(
+                DeepLinking.DeepLinkType.Blogs -> navigate(
                     2131361943,
                     bundleOf("arg_title" to (languageWords.blocks.footer["blog"] as String)),
                     2131363125,
                 )
-                DeepLinking.DeepLinkType.ARTICLE_DETAILS -> navigate(
+                DeepLinking.DeepLinkType.BlogArticles -> navigate(
                     2131361942,
                     bundleOf(
                         "arg_title" to "",
@@ -116,7 +116,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                     ),
                     2131363125,
                 )
-                DeepLinking.DeepLinkType.BRAND -> {
+                DeepLinking.DeepLinkType.Brand -> {
                     // Only the id is set on the brand, so its name may be null. The title then
                     // falls back to an empty string.
                     val brand = Brand(id.toString())
@@ -129,15 +129,15 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                         2131363125,
                     )
                 }
-                DeepLinking.DeepLinkType.HOME -> onActionReceived(Dismissed)
-                DeepLinking.DeepLinkType.OFFERS -> navigate(
+                DeepLinking.DeepLinkType.None -> onActionReceived(Dismissed)
+                DeepLinking.DeepLinkType.Offers -> navigate(
                     2131361962,
-                    ProductsCategoryArgs.createProductsArgs(strCategoryId = "offers", words = languageWords),
+                    createProductsArgs(categoryId = "offers", languageWords = languageWords),
                     2131363125,
                 )
-                // Shorts links get no screen of their own. After 500 ms the same Dismissed action
-                // runs as for HOME, which selects the default bottom-navigation tab.
-                DeepLinking.DeepLinkType.SHORTS -> Handler(Looper.getMainLooper())
+                // External pages get no screen of their own. After 500 ms the same Dismissed action
+                // runs as for None, which selects the default bottom-navigation tab.
+                DeepLinking.DeepLinkType.ExternalPage -> Handler(Looper.getMainLooper())
                     .postDelayed({ onActionReceived(Dismissed) }, 500L)
                 else -> {}
             }
@@ -177,7 +177,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
             // one badge instead of stacking several.
             val badge = navigation.getOrCreateBadge(item.itemId)
             badge.isVisible = true
-            binding?.let { badge.backgroundColor = it.root.colorFromRes(2131099682) }
+            binding?.let { badge.backgroundColor = it.root.getColorCompat(2131099682) }
             badge.badgeTextColor = Color.WHITE
             badge.verticalOffset = dpToPx(6f)
             badge.horizontalOffset = dpToPx(4f)
@@ -187,16 +187,15 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                 updateCartBadge(badge, item)
             }
         }
-        is HomeTabsRefresh -> RalbeZaFragment.refreshHomeTabs(this, 15)
+        is HomeTabsRefresh -> refreshHomeTabs()
         is CartStoreRefreshEvent -> lifecycleScope.launch {
             // The cart is cleared before the home tabs refresh, so the tabs reload against an
             // empty cart.
             cartDataStore.clearCart()
-            RalbeZaFragment.refreshHomeTabs(this@handleAction, 15)
+            refreshHomeTabs()
         }
         is NavigateToCheckout -> {
-            // An empty checkout URL opens no payment sheet and only refreshes the home tabs, with
-            // code 13 instead of the 15 used elsewhere.
+            // An empty checkout URL opens no payment sheet and only refreshes the home tabs.
             if (action.url.length > 0) {
                 PaymentSheetFragment().apply {
                     arguments = bundleOf(
@@ -215,7 +214,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                     show(this@handleAction.childFragmentManager, "PaymentSheetFragment")
                 }
             } else {
-                RalbeZaFragment.refreshHomeTabs(this, 13)
+                refreshHomeTabs()
             }
         }
         is NavigateToSearch -> navigateWithDefaults(2131361970)
@@ -236,7 +235,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
         is AddBookingProductToCart -> lifecycleScope.launch {
             // Only the first emitted login value is read. A logged-out user is sent to
             // NavigationEvent and nothing is added to the cart.
-            if (userDataStore.loggedIn().first()) {
+            if (userDataStore.isLoggedIn().first()) {
                 createViewModel().let { vm ->
                     val product = action.productId
                     vm.launchRequest(vm.productsRepository.addToCart(product, false), { vm.onAddToCartResponse(it) })
@@ -256,7 +255,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
         }
         is SetUpActionBarEvent -> when (action.screenName) {
             ScreenName.PRODUCT_DETAILS -> {
-                updateEmptyView(this, false)
+                updateEmptyView(false)
                 val pdType = appData.componentsStyle?.productDetails?.type
                 // The content layout is hidden only for the two listed product-details designs.
                 // Any other design, or a null style, keeps it visible.
@@ -265,7 +264,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                         pdType == ComponentsStyle.ProductDetailsType.NewDesign
                     ) View.GONE else View.VISIBLE
             }
-            else -> updateEmptyView(this, true)
+            else -> updateEmptyView(true)
         }
         is ShowCartIconEvent -> binding?.iconCart?.let { icon ->
             icon.visibility = if (action.showCartIcon) View.VISIBLE else View.GONE
@@ -292,7 +291,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
             }
         }
         is HideAdsEvent -> binding?.adsStub?.root?.findViewById<AppAdsView>(2131362065)?.let { view ->
-            collapse(view.binding.adContainer, 3)
+            view.collapse()
         }
         is ToggleBottomNavShadow -> if (action.elevated) {
             // An elevated state gives 9f and a normal state gives 8f, so the shadow changes only

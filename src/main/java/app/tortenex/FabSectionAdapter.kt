@@ -1,13 +1,13 @@
 package app.tortenex
 
-import app.callbacks2.CallbackHandler
+import app.viewholders.FabSectionBinding
 import app.icons.IconFontType
 import app.util.DimensionUnit
 import app.util.UiFactory
 import app.util.applyDimensionUnit
 import app.util.setOnClick
 import app.viewholders.FabSectionViewHolder
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -15,11 +15,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elmerio.models.SettingsModel
 import com.elmerio.views.widgets.ElmerioIcons
-import io.sentry.Z0_2
 
 class FabSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: CallbackHandler? = null
+    var listener: (() -> Unit)? = null
     val items = ArrayList<Any>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -27,7 +26,7 @@ class FabSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Items hold Any, but binding assumes every entry is a FabSectionUI and throws
             // otherwise.
             with(items[position] as SettingsModel.FabSectionUI) {
-                (binding.f as ElmerioIcons).apply {
+                binding.icon.apply {
                     when (this@with.name) {
                         // Zendesk and Intercom icons come from the Elmerio icon font; every other
                         // section uses Remix icons.
@@ -41,9 +40,9 @@ class FabSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     setText(icon)
                 } .background = UiFactory.createRoundedDrawable(
                     radius = 180F.applyDimensionUnit(DimensionUnit.DP),
-                    backgroundColor = bgColor
+                    fillColor = bgColor
                 )
-                (binding.e as ConstraintLayout).setOnClick { listener?.getCallbackData(FabSectionAdapter::class.java.simpleName, it.id, position) }
+                binding.root.setOnClick { listener?.invoke() }
             }
         }
     }
@@ -59,9 +58,15 @@ class FabSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val icons = ViewFinder.findChildViewById(view, 2131362846) as ElmerioIcons?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362846))
         return FabSectionViewHolder(
-            Z0_2(28, view as ConstraintLayout, icons)
+            FabSectionBinding(view as ConstraintLayout, icons)
         )
     }
 
 
+    /** Shows [sections] (the help button's sections, ready to draw) in place of the ones shown. */
+    fun setItems(sections: List<Any>) {
+        items.clear()
+        items.addAll(sections)
+        notifyDataSetChanged()
+    }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elmerio.models.SettingsModel
 import com.elmerio.views.widgets.ElmerioIcons
-import icons.IconFontType
+import app.icons.IconFontType
 import io.intercom.android.sdk.Intercom
 import zendesk.support.request.RequestActivity
 import java.util.ArrayList
@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 internal fun buildTorteNex(
     torteNex: ArrayList<SettingsModel.FabSection>,
-    settingsManager: SettingsManager,
+    settingsManager: StoreSettingsReader,
 ) {
     // Every link in this chain is nullable, so a missing settings object at any level leaves
     // getOptions null.
@@ -153,7 +153,7 @@ internal fun openFabSection(
         }
         else -> {
             // Handle other app-specific sections
-            val data = section.data
+            val data = section.data.orEmpty()
             val baseUrl =
                 when (section.name) {
                     is SettingsModel.FabSection.Facebook -> {
@@ -173,12 +173,12 @@ internal fun openFabSection(
                         }
                     }
                     is SettingsModel.FabSection.Tiktok -> {
-                        if (section.data.isUrl()) {
+                        if (data.isUrl()) {
                             // Both branches give the same value, so an installed app makes no
                             // difference for TikTok. The handle or URL is lowercased either way.
-                            if (context.isAppInstalled("com.zhiliaoapp.musically")) section.data.lowercase() else section.data.lowercase()
+                            if (context.isAppInstalled("com.zhiliaoapp.musically")) data.lowercase() else data.lowercase()
                         } else {
-                            if (context.isAppInstalled("com.zhiliaoapp.musically")) "https://www.tiktok.com/@${section.data.lowercase()}" else "https://www.tiktok.com/@${section.data.lowercase()}"
+                            if (context.isAppInstalled("com.zhiliaoapp.musically")) "https://www.tiktok.com/@${data.lowercase()}" else "https://www.tiktok.com/@${data.lowercase()}"
                         }
                     }
                     is SettingsModel.FabSection.Telegram -> {
@@ -214,7 +214,7 @@ internal fun openFabSection(
                         // The "+" is stripped because wa.me expects digits only, so "+966500"
                         // becomes "wa.me/966500". The URL is the same whether or not WhatsApp is
                         // installed.
-                        val number = section.data.replace("+", "")
+                        val number = data.replace("+", "")
                         var url = "https://wa.me/$number"
 
                         // Check if WhatsApp is installed
@@ -239,7 +239,7 @@ internal fun openFabSection(
                         url
                     }
                     is SettingsModel.FabSection.Slack -> {
-                        if (section.data.isUrl()) {
+                        if (data.isUrl()) {
                             // For a full URL, the last path segment is used as the team id.
                             if (context.isAppInstalled("com.Slack")) "slack://open?team=" + Uri.parse(
                                 section.data,
@@ -261,7 +261,7 @@ internal fun openFabSection(
                 }
             // Section types not matched above map to null, and nothing is opened for them.
             if (baseUrl.isNullOrEmpty()) return
-            openUrl(context, baseUrl)
+            context.openUrl(baseUrl)
         }
     }
 }
@@ -333,10 +333,10 @@ internal fun Fragment.bindFabButton(
         }
         1 -> {
             btnFabAction.visibility = View.VISIBLE
-            btnFabAction.background = createRoundedBackground(
+            btnFabAction.background = UiFactory.createRoundedDrawable(
                 DisplayUtils.dpToPx(8f),
-                withAlpha(0.1f, DisplayUtils.primaryColor()),
-                DisplayUtils.toPixels(180f, DimensionUnit.DP),
+                DisplayUtils.primaryColor().withAlpha(0.1f),
+                DisplayUtils.toPixels(180f, DimensionUnit.DP).toFloat(),
                 filteredTorteNex.first().bgColor,
             )
             btnFabAction.text = filteredTorteNex.first().icon
@@ -357,10 +357,10 @@ internal fun Fragment.bindFabButton(
         else -> {
             // With several sections the button uses the primary colour and shows no section icon.
             btnFabAction.visibility = View.VISIBLE
-            btnFabAction.background = createRoundedBackground(
+            btnFabAction.background = UiFactory.createRoundedDrawable(
                 DisplayUtils.dpToPx(8f),
-                withAlpha(0.1f, DisplayUtils.primaryColor()),
-                DisplayUtils.toPixels(180f, DimensionUnit.DP),
+                DisplayUtils.primaryColor().withAlpha(0.1f),
+                DisplayUtils.toPixels(180f, DimensionUnit.DP).toFloat(),
                 DisplayUtils.primaryColor(),
             )
             setSafeClickListener(

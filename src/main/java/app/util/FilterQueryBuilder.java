@@ -2,8 +2,8 @@ package app.util;
 
 import com.elmerio.models.BaseModel;
 
-import app.payment.sheet.ActionCallback;
-import productdetails.ActionPredicate;
+import java.util.Objects;
+
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -71,7 +71,7 @@ public final class FilterQueryBuilder {
                         // A maximum of "*" or "undefined" is sent as empty; otherwise the text is
                         // parsed as a float and truncated, so "149.9" becomes "149". Text that is
                         // not a number throws NumberFormatException.
-                        if (!kotlin.text.p_2.k(selectedFilter.getSelectedPrice() != null ? (String) selectedFilter.getSelectedPrice().component2() : null, "*", false) && !kotlin.text.p_2.k(selectedFilter.getSelectedPrice() != null ? (String) selectedFilter.getSelectedPrice().component2() : null, "undefined", false) && selectedFilter.getSelectedPrice() != null && (maxValue = (String) selectedFilter.getSelectedPrice().component2()) != null ) {
+                        if (!kotlin.text.StringsKt.equals(selectedFilter.getSelectedPrice() != null ? (String) selectedFilter.getSelectedPrice().component2() : null, "*", false) && !kotlin.text.StringsKt.equals(selectedFilter.getSelectedPrice() != null ? (String) selectedFilter.getSelectedPrice().component2() : null, "undefined", false) && selectedFilter.getSelectedPrice() != null && (maxValue = (String) selectedFilter.getSelectedPrice().component2()) != null ) {
                             maxResult = Integer.valueOf((int) Float.parseFloat(maxValue)).toString();
                         }
                         filterParams.put("filters[price][max]", maxResult);
@@ -140,7 +140,7 @@ public final class FilterQueryBuilder {
         }
         if (mutableSelectedList != null) {
             // The predicate is built from the removed filter, so list and map change together.
-            mutableSelectedList.removeIf(new ActionPredicate(new ActionCallback(selectedFilter, 14), 4));
+            mutableSelectedList.removeIf(candidate -> Objects.equals(candidate.getLabel(), selectedFilter != null ? selectedFilter.getLabel() : null));
 
         }
     }

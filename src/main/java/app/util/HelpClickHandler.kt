@@ -20,7 +20,7 @@ class HelpClickHandler(
             // Opens the first section directly
             0 -> {
                 val activity = fragment.requireActivity()
-                FabUtils.openFabSection(activity, sectionList.first())
+                openFabSection(activity, sectionList.first())
             }
 
             // Shows all sections in a bottom sheet

@@ -68,7 +68,7 @@ fun replaceOptionValue(
         val dialCodeOption =
             items.find { it.displayType == ProductOption.DisplayType.DigitalCodeValue }
         dialCodeOption?.let {
-            it.optionValues?.onEach { it.selected = false }
+            it.optionValues?.onEach { it.isSelected = false }
             (it.setVisibilityCondition(ProductOption.HasConditionEnum.OnCondition))
             it.visibilityCondition?.value =
                 countryOption?.optionValues?.find { it.id == newItem.id }?.id ?: 0
@@ -210,7 +210,7 @@ fun formatTotalPrice(
     fallbackPrice: Double,
     shouldReturnDashForZero: Boolean?,
     isUnlimited: Boolean?,
-    checkStock: ((Boolean, Long?, Int?) -> Unit)?
+    checkStock: ((Boolean, Long?, Int?) -> Unit)? = null
 ): String {
 
         // With a matching SKU the SKU price wins and per-value option prices are not added.
@@ -272,7 +272,7 @@ fun formatTotalPrice(
     var totalAmount = fallbackPrice
     items.onEach { option ->
         option.inputValues?.onEach { value ->
-            totalAmount += value.price ?: 0.0
+            totalAmount += value.price?.amount ?: 0.0
         }
     }
 
@@ -315,7 +315,7 @@ fun hideUnmetOptions(
                             // Equal.
                             parent.visibilityCondition?.operator == ProductOption.ConditionType.Equal
                         else {
-                            option.inputValues?.onEach { it.selected = false }
+                            option.inputValues?.onEach { it.isSelected = false }
                             option.clearAllInputValues()
                             // A failing value clears the selection and moves on; a later parent
                             // value can still set visibility back to true.
@@ -329,7 +329,7 @@ fun hideUnmetOptions(
 
             // Options left hidden lose every selection so stale values are not sent or priced.
             if (!option.visibility) {
-                option.inputValues?.onEach { item -> item.selected = false }
+                option.inputValues?.onEach { item -> item.isSelected = false }
                 option.clearAllInputValues()
             }
         }
@@ -339,8 +339,8 @@ fun hideUnmetOptions(
     val shouldRemoveIt : ArrayList<ProductOption> = arrayListOf()
     options.forEach {
         if (!it.visibility) {
-            it.inputValues?.onEach { item -> item.selected = false }
-            it.optionValues?.onEach { item -> item.selected = false }
+            it.inputValues?.onEach { item -> item.isSelected = false }
+            it.optionValues?.onEach { item -> item.isSelected = false }
             it.clearAllInputValues()
             shouldRemoveIt.add(it)
         }

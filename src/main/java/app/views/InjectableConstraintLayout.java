@@ -214,163 +214,163 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
         switch (componentType) {
             case 0:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 1:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 2:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 3:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 4:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 5:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 6:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 7:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 8:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 9:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 10:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 11:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 12:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 13:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 14:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 15:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 16:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 17:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 18:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 19:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 20:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 21:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 22:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 23:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 24:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             case 25:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
 
             default:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
         }

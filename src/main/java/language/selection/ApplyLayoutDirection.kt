@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.first
 suspend fun SelectLanguageSheetFragment.applyLayoutDirection(binding: OptionButtonBinding) {
     // A null rtl counts as left-to-right.
     binding.button.layoutDirection =
-        if (languageDataStore.getCurrentLangFlow().first().rtl == true) View.LAYOUT_DIRECTION_RTL
+        if (languageDataStore.currentLangFlow.first().rtl == true) View.LAYOUT_DIRECTION_RTL
         else View.LAYOUT_DIRECTION_LTR
 }

@@ -13,7 +13,7 @@ suspend fun SelectLanguageSheetFragment.bindLanguageRadioButton(
     language: SchemaModel.Supported,
     view: AppCompatRadioButton,
 ) {
-    if (language.isoCode == languageDataStore.getCurrentLangFlow().first().isoCode) {
+    if (language.isoCode == languageDataStore.currentLangFlow.first().isoCode) {
         selectedLanguage = language
         view.isChecked = true
     } else view.isChecked = false

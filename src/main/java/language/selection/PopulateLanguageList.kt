@@ -10,7 +10,7 @@ suspend fun SelectLanguageSheetFragment.populateLanguageList() {
     // The index counts every entry, including those without a name, so button indices match list
     // positions even when some are skipped.
     var i = 0
-    schemaDataStore.getLanguagesFlow().first().supported
+    schemaDataStore.cachedSiteLanguages().first()?.supported
         .let { languagesFromApi ->
             (isLanguageLoaded.value as ArrayList<SchemaModel.Supported>?)
                 ?.let { languagesFromCache ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
  * An index out of range, or no supported list, leaves selectedLanguage unchanged.
  */
 suspend fun SelectLanguageSheetFragment.selectLanguageByIndex(index: Int) {
-    schemaDataStore.getLanguagesFlow().first().supported?.getOrNull(index)?.let {
+    schemaDataStore.cachedSiteLanguages().first()?.supported?.getOrNull(index)?.let {
         selectedLanguage = it
     }
 }

@@ -7,6 +7,7 @@ import app.databinding2.PrizeItemBaseBinding
 import app.util.LayoutSize
 import app.util.dpToPx
 import app.util.toSizeSpecWithDefaults
+import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
 
 /**
@@ -26,5 +27,18 @@ class PrizeView(context: Context) : ConstraintLayout(context){
         setPadding(0, 0, 0, dpToPx(2f))
         clipToPadding = false
         elevation = 1f
+    }
+
+    /**
+     * Shows [item] through the binding (name, description, cost); a tap on the row reports the
+     * prize to [onPrizeClicked], one on its points to [onPrizeActionClicked].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setPrizeItem(item: LoyaltyProgram.PrizeItem, languageWords: LanguageWords, taxIncluded: Boolean) {
+        binding.prizeItem = item
+        binding.nameView.text = item.name
+        binding.descriptionView.text = item.description
+        binding.pointsView.setOnClickListener { onPrizeActionClicked?.invoke(item) }
+        setOnClickListener { onPrizeClicked?.invoke(item) }
     }
 }

@@ -5,6 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.blog.holder.BlogArticleViewHolder
+import app.blog.holder.ivArticleImage
+import app.blog.holder.tvArticleName
+import app.blog.holder.tvArticleSummary
+import app.blog.holder.tvArticleDate
+import app.blog.holder.tvArticleAuthor
+import app.blog.holder.tvLikesCount
+import app.blog.holder.tvCommentsCount
 import app.databinding2.AvatarBinding
 import app.ui.blogs.BlogsByTagListenerAdapter
 import app.util.loadImage

@@ -4,8 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.AbstractImageTextBinding
-import app.productdetails.ProductDetailsLambda
-import app.res.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.util.DimensionUnit
 import app.util.ImageLoader
 import app.util.LayoutSize
@@ -16,9 +15,9 @@ public class BrandLogoViewHolder(
                                  val binding: AbstractImageTextBinding):RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Set from outside; nothing in this holder reads it.
+     * Set from outside (a ProductDetailsLambda); nothing in this holder reads it.
      */
-    var logoStyle: ProductDetailsLambda? = null
+    var logoStyle: ((Any?) -> Any?)? = null
 
   init {
         val h: View = binding.root
@@ -29,7 +28,7 @@ public class BrandLogoViewHolder(
 
         // A 1.5 dp stroke outlines the logo in a resolved theme color.
         var d: Float = applyDimensionUnit (1.5f, DimensionUnit.DP)
-        val image_view= binding.ivBrandLogo
+        val image_view= binding.imageView
         image_view.setStrokeWidth(d)
         image_view.setStrokeColor(
             ColorStateList.valueOf(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.GenericAdapter
-import app.decoration.SpacingDecoration
+import decoration.SpacingDecoration
 import app.util.LayoutSize
 import app.util.createFrameLayoutParams
 import app.util.dpToPx
@@ -21,7 +21,7 @@ class PaymentMethodsView(context: Context) : FrameLayout(context) {
      * Stable ids require the adapter to return a lasting id for each item, or item animations can
      * mismatch rows.
      */
-    private val adapter = GenericAdapter<String>(5).apply {
+    private val adapter = GenericAdapter(5).apply {
         setHasStableIds(true)
     }
 

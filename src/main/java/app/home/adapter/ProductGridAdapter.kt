@@ -39,9 +39,9 @@ class ProductGridAdapter : RecyclerView.Adapter<ProductGridHolder>() {
     override fun onBindViewHolder(holder: ProductGridHolder, position: Int) {
         val product = products[position]
         with(holder.card) {
-            argOnAddToCartClick = addToCartListener
-            argOnBtnLikeClick = likeListener
-            argOnNotifyMeClick = notifyMeListener
+            argOnAddToCartClick = { _, _ -> addToCartListener?.invoke(product, this) }
+            argOnBtnLikeClick = { _, _ -> likeListener?.invoke(product, this) }
+            argOnNotifyMeClick = { _, _ -> notifyMeListener?.invoke(product, this) }
             // Kind 0 marks this as the image-click path, which receives a product.
             argOnImageClick = ProductItemListener(this@ProductGridAdapter, product, 0)
             setData(product)

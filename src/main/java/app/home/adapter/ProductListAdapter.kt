@@ -49,9 +49,9 @@ internal class ProductListAdapter : RecyclerView.Adapter<ProductListHolder>() {
     override fun onBindViewHolder(holder: ProductListHolder, position: Int) {
         val product = products[position]
         with(holder.card) {
-            argOnBtnLikeClick = likeListener
-            argOnAddToCartClick = addToCartListener
-            argOnNotifyMeClick = notifyMeListener
+            argOnBtnLikeClick = { _, _ -> likeListener?.invoke(product, this) }
+            argOnAddToCartClick = { _, _ -> addToCartListener?.invoke(product, this) }
+            argOnNotifyMeClick = { _, _ -> notifyMeListener?.invoke(product, this) }
             // Kind 0 means the image callback is passed the product.
             argOnImageClick = ProductClickHandler(this@ProductListAdapter, product, 0)
             setData(product)

@@ -88,11 +88,11 @@ class TestimonialView(
             width = containerWidth.toPixels()
         )
 
-        starsContainer = findViewById(R.id.starsContainer)
+        starsContainer = findViewById<SimpleRatingBar>(R.id.starsContainer)!!
         quoteIconStart = findViewById(R.id.quoteIconStart)
-        tvUsername = findViewById(R.id.username)
-        tvCity = findViewById(R.id.city)
-        tvMessage = findViewById(R.id.message)
+        tvUsername = findViewById<ElmerioTextView>(R.id.username)!!
+        tvCity = findViewById<ElmerioTextView>(R.id.city)!!
+        tvMessage = findViewById<ElmerioTextView>(R.id.message)!!
         quoteIconEnd = findViewById(R.id.quoteIconEnd)
         quoteIconBottom = findViewById(R.id.quoteIconBottom)
         cardView = findViewById(R.id.card)
@@ -182,7 +182,7 @@ class TestimonialView(
         tvUsername.text = item.customer?.name ?: ""
         tvUsername.isGone = item.customer?.name.isNullOrEmpty()
         ImageLoader.loadImage(
-            findViewById(R.id.image),
+            findViewById<android.widget.ImageView>(R.id.image)!!,
             item.customer?.avatar
         )
         // A missing rating shows as one star.

@@ -77,7 +77,7 @@ class CheckboxOptionViewHolder(
 
             binding.rvOptions.isVisible = false
             binding.tvSelectOptionName.isVisible = true
-            binding.tvSelectOptionName.text = composedString.formatSelectedOptions(languageWords)
+            binding.tvSelectOptionName.text = formatSelectedOptions(ArrayList(composedString), languageWords)
             binding.tvSelectOptionName.setOnClickListener {
                 onChooseProductOptionDialog(item, languageWords) { optionValue, isSelected ->
                     onOptionSelected?.invoke(optionValue, isSelected)

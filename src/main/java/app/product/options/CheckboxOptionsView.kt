@@ -13,7 +13,7 @@ import com.elmerio.R
 import com.elmerio.models.ProductOption
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import decoration.SpacingDecoration
 import app.util.LayoutSize
 import app.util.createFrameLayoutParams
@@ -34,7 +34,7 @@ class CheckboxOptionsView(context: Context) : LinearLayoutCompat(context, null) 
 
     init {
         titleView.setFontTypeface(FontTypeface.MEDIUM)
-        titleView.setTextColor(ColorResolver.getColor(context, R.color.colorText))
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.colorText))
         titleView.setTextSize(16f)
         // Stable ids must be enabled before the adapter is attached to the RecyclerView, which
         // happens just below.
@@ -58,6 +58,15 @@ class CheckboxOptionsView(context: Context) : LinearLayoutCompat(context, null) 
         addView(titleView)
         addView(recyclerView)
         layoutParams = createLinearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
+    }
+
+    /** Shows the option's title and values; a tap on a value is reported through onItemClick. */
+    fun bind(item: ProductOption) {
+        titleView.text = buildTitle(item)
+        adapter.onItemClick = { value, previous -> onItemClick?.invoke(value, previous) }
+        adapter.items.clear()
+        adapter.items.addAll(item.optionValues ?: arrayListOf())
+        adapter.notifyDataSetChanged()
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.util.applyDimensionUnit
 import app.util.UiFactory
 import app.util.dpToPx
 import app.views.InjectableConstraintLayout
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
 import com.elmerio.elmerio.prime.R
@@ -27,23 +27,27 @@ class DateInputOptionView(context: Context, defStyleAttr: Int) : InjectableConst
      */
     internal var onSetDate: ((value: String, position: Long) -> Unit)? = null
 
+    init {
+        binding = app.databinding2.DateInputBinding(android.view.LayoutInflater.from(context).inflate(com.elmerio.R.layout.date_input, this, false)).also { addView(it.root) }
+    }
+
     /**
      * Does nothing until binding is set.
      */
     internal fun setData(item: ProductOption) {
         binding?.run {
             dateView.run {
-                onSetDate = { value, _ ->
-                    this@DateInputOptionView.onSetDate?.invoke(value, item.position)
+                onSetDate = { value ->
+                    this@DateInputOptionView.onSetDate?.invoke(value, item.id ?: 0L)
                 }
                 setData(item)
             }
             val title = item.name
-            tvSectionTitle.text = title
-            if (item.required == true) tvSectionTitle.addRequiredMarker()
+            titleText.text = title
+            if (item.required == true) titleText.addRequiredMarker()
 
-            val primaryColor = ColorResolver.getColor(context, R.color.whiteColor)
-            val primaryDarkColor = ColorResolver.getColor(context, R.color.catImageStrokeColor)
+            val primaryColor = ContextCompat.getColor(context, R.color.whiteColor)
+            val primaryDarkColor = ContextCompat.getColor(context, R.color.catImageStrokeColor)
             val cornerRadius = 4f.applyDimensionUnit(DimensionUnit.DP)
             // The border is 1.5dp in the stroke color, with 4dp corners and a white fill.
             layout.background = UiFactory.createRoundedDrawable(1.5f.dpToPx(), primaryDarkColor, cornerRadius, primaryColor)
@@ -51,10 +55,10 @@ class DateInputOptionView(context: Context, defStyleAttr: Int) : InjectableConst
             primaryDarkColor.also {
                 // A saved value is shown as text. Otherwise the hint is the description, or the
                 // localized "select_date" word when there is none.
-                if (item.inputField.isNotEmpty()) dateView.text = String.format(item.inputField)
+                if (item.inputField.isNotEmpty()) dateView.setText(String.format(item.inputField))
                 else {
-                    dateView.hint = if (!item.description.isNullOrEmpty()) item.description
-                    else languageWords.pages.products["select_date"] as String?
+                    dateView.setHint(if (!item.description.isNullOrEmpty()) item.description.orEmpty()
+                    else languageWords.pages.products["select_date"])
                 }
             }
         }

@@ -10,22 +10,23 @@ import app.databinding2.BaseProgressBinding2
 import app.util.LayoutSize
 import app.util.getPrimaryColor
 import app.util.toSizeSpecWithDefaults
+import com.elmerio.models.ProductOption
 
 /**
  * Loading row that tints its animation and its progress bar with the primary color.
  */
 class LottieLoaderViewHolder(
-    private val binding: BaseProgressBinding2
+    val binding: BaseProgressBinding2
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private var animationListener: (() -> Unit)? = null
-    private var animationCallback: (() -> Unit)? = null
+    var animationListener: ((Long) -> Unit)? = null
+    var animationCallback: ((Long?, ArrayList<ProductOption.OptionValue>?) -> Unit)? = null
 
     init {
         binding.root.layoutParams =
             toSizeSpecWithDefaults(LayoutSize.FILL, LayoutSize.WRAP)
 
-        binding.lottieView.apply {
+        binding.extendedOptions.apply {
             // The "**" key path matches every layer, so the whole animation takes the primary
             // color.
             addValueCallback(
@@ -36,7 +37,7 @@ class LottieLoaderViewHolder(
             // The animation is loaded from the app's bundled assets.
             setAnimation("mockData/Loader.json")
         }
-        binding.progressBar.setProgressColor(getPrimaryColor())
+        binding.view.setProgressColor(getPrimaryColor())
     }
 
 

@@ -3,7 +3,10 @@ package app.product.options
 import android.os.RemoteException
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -19,11 +22,11 @@ class MapViewHolder(
     val binding: ItemMapBinding
 ) : RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
 
-    private var mapOptions: (() -> Unit)? = null
+    var mapOptions: ((Long?, String?, Boolean) -> Unit)? = null
     private var googleMap: GoogleMap? = null
     private var selectedMarker: Marker? = null
     private var defaultMarker: Marker? = null
-    private var option: ProductOption? = null
+    var option: ProductOption? = null
 
     init {
         binding.root.layoutParams =
@@ -51,6 +54,18 @@ class MapViewHolder(
         // The map view becomes visible only once this callback runs, not as soon as the map is
         // ready.
         map.setOnMapLoadedCallback { binding.mapView.isVisible = true }
+    }
+
+    /** Centres the map on the option's chosen location (latitude, longitude) and marks it. */
+    fun showLocation() {
+        val values = option?.inputValues ?: return
+        val lat = values.getOrNull(0)?.displayValue?.toDoubleOrNull() ?: return
+        val lng = values.getOrNull(1)?.displayValue?.toDoubleOrNull() ?: return
+        val map = googleMap ?: return
+        val position = LatLng(lat, lng)
+        selectedMarker?.remove()
+        selectedMarker = map.addMarker(MarkerOptions().position(position))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
     }
 
 }

@@ -14,7 +14,7 @@ import com.elmerio.R
 import com.elmerio.models.ProductOption
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import decoration.SpacingDecoration
 import app.util.LayoutSize
 import app.util.createFrameLayoutParams
@@ -35,7 +35,7 @@ class OptionListView(context: Context) : LinearLayoutCompat(context, null) {
 
     init {
         titleView.setFontTypeface(FontTypeface.MEDIUM)
-        titleView.setTextColor(ColorResolver.getColor(context, R.color.colorText))
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.colorText))
         titleView.setTextSize(16f)
         adapter.setHasStableIds(true)
 

@@ -83,6 +83,17 @@ class ProductOptionChoiceView(context: Context) :
     }
 
 
+    /** Shows the option's title and values; a tap on a value is reported through onItemClick. */
+    fun bind(item: ProductOption, availabilityNotify: com.elmerio.models.BaseProduct.AvailabilityNotify?, isShowAction: Boolean) {
+        titleView.text = buildRequiredTitle(item)
+        adapter.isShowAction = isShowAction
+        adapter.availabilityNotify = availabilityNotify
+        adapter.onItemClick = { value, previous -> onItemClick?.invoke(value, previous) }
+        adapter.items.clear()
+        adapter.items.addAll(item.optionValues ?: arrayListOf())
+        adapter.notifyDataSetChanged()
+    }
+
     companion object {
 
         /**

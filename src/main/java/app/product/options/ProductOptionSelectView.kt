@@ -14,7 +14,7 @@ import app.util.createFrameLayoutParams
 import app.util.createLinearLayoutParams
 import app.util.dpToPx
 import app.util.setFontTypeface
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.elmerio.models.ProductOption
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.elmerio.prime.R
@@ -26,7 +26,7 @@ class ProductOptionSelectView(context: Context) :
 
     val titleView = ElmerioTextView(context).apply {
         setFontTypeface(FontTypeface.MEDIUM)
-        setTextColor(ColorResolver.getColor(context, R.color.HeaderTextColor))
+        setTextColor(ContextCompat.getColor(context, R.color.HeaderTextColor))
         textSize = 16f
 
     }
@@ -82,6 +82,16 @@ class ProductOptionSelectView(context: Context) :
         )
     }
 
+
+    /** Shows the option's title and values; a tap on a value is reported through onItemClick. */
+    fun bind(item: ProductOption, isShowAction: Boolean) {
+        titleView.text = buildRequiredTitle(item)
+        adapter.isShowAction = isShowAction
+        adapter.onItemClick = { value, previous -> onItemClick?.invoke(value, previous) }
+        adapter.items.clear()
+        adapter.items.addAll(item.optionValues ?: arrayListOf())
+        adapter.notifyDataSetChanged()
+    }
 
     companion object {
 

@@ -7,7 +7,6 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
 import app.databinding2.CheckboxOptionBinding
 import decoration.SpacingDecoration
-import app.ralbeza.RalbeZaClickHandler
 import localization.wordLanguages
 import app.util.LayoutSize
 import app.util.addRequiredMarker
@@ -77,7 +76,7 @@ class SingleOptionViewHolder(
             binding.tvSelectOptionName.isVisible = true
 
             binding.tvSelectOptionName.setOnClick(
-                RalbeZaClickHandler(item, this, isColored)
+                { onChooseProductOptionDialog(item, languageWords, false) { value, isSelected -> onItemSelected?.invoke(value, isSelected, item.name.orEmpty()) } }
             )
         }
 

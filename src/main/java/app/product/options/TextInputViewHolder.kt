@@ -26,7 +26,7 @@ import app.util.toSizeSpecWithDefaults
         binding.root.layoutParams =
             toSizeSpecWithDefaults(LayoutSize.FILL, LayoutSize.WRAP)
 
-        binding.editText.apply {
+        binding.searchEditText.apply {
             if (isNumeric){
                 inputType= InputType.TYPE_CLASS_NUMBER
             }

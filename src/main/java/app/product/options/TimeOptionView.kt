@@ -4,13 +4,13 @@ import android.content.Context
 import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding2.TimeInputBinding
 import app.util.DimensionUnit
 import app.util.addRequiredMarker
 import app.util.applyDimensionUnit
 import app.util.dpToPx
-import util.getCustomBackground
+import app.util.UiFactory
 import app.views.InjectableConstraintLayout
 
 /**
@@ -25,16 +25,20 @@ class TimeOptionView @JvmOverloads constructor(
     var binding: TimeInputBinding? = null
 
     internal var onSetTime: ((String, Long) -> Unit)? = null
+
+    init {
+        binding = app.databinding2.TimeInputBinding2(android.view.LayoutInflater.from(context).inflate(R.layout.time_input2, this, false)).also { addView(it.root) }
+    }
     internal fun setData(item: ProductOption) {
         // With a null binding, setData does nothing.
         binding?.run {
 
             // The picker's id and time value are passed on unchanged through onSetTime.
-            timeView.onSetTime = { id, v ->
-                onSetTime?.invoke(id, v)
+            timeView.onSetTime = { v ->
+                onSetTime?.invoke(v, item.id ?: 0L)
             }
 
-            tvSectionTitle.run {
+            label.run {
                 text = item.name
                 if (item.required == true) {
                     addRequiredMarker()
@@ -43,17 +47,17 @@ class TimeOptionView @JvmOverloads constructor(
 
 
             layout.background =
-                getCustomBackground(
+                UiFactory.createRoundedDrawable(
                     dpToPx(1.5f),
-                    ColorResolver.getColor(context, R.color.colorDivider),
+                    ContextCompat.getColor(context, R.color.colorDivider),
                     applyDimensionUnit(4f, DimensionUnit.DP),
-                    ColorResolver.getColor(context, R.color.colorWhite)
+                    ContextCompat.getColor(context, R.color.colorWhite)
                 )
             // The option's description is used as the hint when present, otherwise the localized
             // "select_time" word.
-            timeView.hint = if (item.description.isNullOrEmpty()) languageWords.pages.products["select_time"] else item.description
+            timeView.setHint(if (item.description.isNullOrEmpty()) languageWords.pages.products["select_time"] else item.description.orEmpty())
             // Shows the value already stored in the option's input field.
-            timeView.text = item.inputField
+            timeView.setText(item.inputField)
 
         }
     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.MediaViewerBinding
-import app.productlist.ProductClickHandler
 import app.util.extractYoutubeId
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.BaseProduct.ImageType
@@ -17,7 +16,7 @@ class ProductImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before the list asks for a count, or access throws.
      */
     lateinit var images: ArrayList<BaseProduct.Image?>
-    var zoomClickListener: ZoomSheetLambda? = null
+    var zoomClickListener: ((Any?) -> Unit)? = null
     var playerAttacher: Lifecycle? = null
 
 
@@ -44,13 +43,13 @@ class ProductImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             when (image?.type) {
                 ImageType.Video -> {
-                    iv3d.visibility = View.GONE
-                    youtubePlayer.visibility = View.VISIBLE
+                    photoView.visibility = View.GONE
+                    youTubePlayerView.visibility = View.VISIBLE
 
                     // Ties the player to the lifecycle so it pauses and is released with it.
-                    playerAttacher?.addObserver(youtubePlayer)
+                    playerAttacher?.addObserver(youTubePlayerView)
 
-                    val videoId = image?.videoUrl?.extractYoutubeId()
+                    val videoId = image?.videoUrl?.let(::extractYoutubeId)
                     holder.videoId = videoId
 
                     if (videoId != null) {
@@ -59,12 +58,12 @@ class ProductImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
                 ImageType.Image -> {
-                    iv3d.visibility = View.GONE
-                    youtubePlayer.visibility = View.GONE
+                    photoView.visibility = View.GONE
+                    youTubePlayerView.visibility = View.GONE
                 }
                 ImageType.Image3D -> {
-                    iv3d.visibility = View.VISIBLE
-                    youtubePlayer.visibility = View.GONE
+                    photoView.visibility = View.VISIBLE
+                    youTubePlayerView.visibility = View.GONE
                 }
 
                 else -> {
@@ -72,8 +71,8 @@ class ProductImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             // Overrides the when above, so a null or unknown type still hides the 3D icon.
-            iv3d.visibility = if (image?.type == ImageType.Image3D) View.VISIBLE else View.GONE
-            iv3d.setOnClickListener(ProductClickHandler(21, holder, image))
+            photoView.visibility = if (image?.type == ImageType.Image3D) View.VISIBLE else View.GONE
+            photoView.setOnClickListener { holder.clickCallback?.invoke(image as BaseProduct.Image) }
 
             executePendingBindings()
             holder.clickCallback = {

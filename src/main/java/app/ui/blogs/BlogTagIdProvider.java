@@ -1,6 +1,6 @@
 package app.ui.blogs;
 
-import app.util.AppUtilsKt;
+import app.util.AppUtilsKtKt;
 
 import android.os.BaseBundle;
 
@@ -33,13 +33,13 @@ public final class BlogTagIdProvider implements Function0 {
 
             }
             default -> {
-                Lazy tagLazy = fragment.tagLazy;
+                String tag = fragment.getTagName();
                 // A numeric tag is used directly; any other text is passed to parseArticleId
                 // instead.
-                Long parsed = StringsKt.toLongOrNull((String) tagLazy.getValue());
+                Long parsed = StringsKt.toLongOrNull(tag);
                 return parsed != null
                         ? parsed.longValue()
-                        : AppUtilsKt.parseArticleId((String) tagLazy.getValue());
+                        : AppUtilsKtKt.parseArticleId(tag);
 
             }
         }

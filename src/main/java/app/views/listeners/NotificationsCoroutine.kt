@@ -16,7 +16,7 @@ suspend fun CustomToolbarView.loadNotifications(
     color: Int,
 ) {
     // Only the first user value is read, so later changes to the count do not show here.
-    val user = userDataStore.userFlow().first() as User?
+    val user = userDataStore.getUserFlow().first() as User?
     val count = user?.notifications ?: 0L
     buttonView.btnNotifications.setVisibility(View.VISIBLE)
     val titleText = buttonView.tvNotificationsCount

@@ -14,11 +14,11 @@ data class SelectedOption(
     var value: Any? = null,
     val name: String? = null,
     var valueName: String? = null,
-    @SerializedName("out_of_stock") val outOfStock: Boolean = false,
+    @SerializedName("out_of_stock") var outOfStock: Boolean = false,
     /** The value is a colour typed in a colour picker. */
     val color: Boolean = false,
     val file: Boolean = false,
-    val isImage: Boolean = false,
+    var isImage: Boolean = false,
     val isLocation: Boolean = false,
     /** For reservations: each reserved date as text. */
     val values: ArrayList<String>? = null,
@@ -26,7 +26,9 @@ data class SelectedOption(
     val productOption: ProdOption? = null,
     val isRequired: Boolean = false,
     /** The value was picked from colour swatches. */
-    var radioColor: Boolean = false
+    var radioColor: Boolean = false,
+    /** What the summary shows for the value: a country's name or an image value's picture. */
+    @SerializedName("display_name") var displayName: String? = null
 ) : Parcelable {
 
     fun isColor(): Boolean = color
@@ -46,7 +48,8 @@ data class SelectedOption(
         parcel.createStringArrayList(),
         parcel.readSerializable() as ProdOption?,
         parcel.readInt() != 0,
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        parcel.readString()
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -59,6 +62,7 @@ data class SelectedOption(
         dest.writeSerializable(productOption)
         dest.writeInt(if (isRequired) 1 else 0)
         dest.writeInt(if (radioColor) 1 else 0)
+        dest.writeString(displayName)
     }
 
     override fun describeContents(): Int = 0

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding2.CounterEditBinding
+import app.views.InjectableConstraintLayout
 import com.elmerio.R
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
@@ -15,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class QuantityItemView(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs) {
+    InjectableConstraintLayout(context, attrs, 6) {
 
     @Inject
     lateinit var languageWords: LanguageWords

@@ -29,6 +29,8 @@ import com.elmerio.models.appArchitecture.enums.ScreenType
 import app.dates.SentryLogAction
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.RalbeZaLayoutBinding
+import app.databinding2.MainTabsBinding
+import com.elmerio.R
 import app.datastore.CartRepository
 import app.datastore.SyncRepository
 import app.datastore.UserPreferencesRepository
@@ -75,7 +77,7 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
     @Inject
     lateinit var settingsManager: StoreSettingsReader
 
-    @Inject
+    @Inject @JvmField
     var syncRepository: SyncRepository? = null
 
     var deepLinking: DeepLinking? = null
@@ -147,7 +149,7 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
         inflater: LayoutInflater,
         container: ViewGroup?
     ): RalbeZaLayoutBinding {
-        return RalbeZaLayoutBinding.inflate(inflater, container, false)
+        return MainTabsBinding(inflater.inflate(R.layout.main_tabs, container, false))
     }
 
     override fun onDataReady() {

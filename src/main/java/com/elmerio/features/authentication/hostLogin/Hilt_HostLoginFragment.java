@@ -87,10 +87,10 @@ public abstract class Hilt_HostLoginFragment<VB extends ViewBinding, VM extends 
             injected = true;
             HostLoginInjector injector = (HostLoginInjector) generatedComponent();
             HostLoginFragment hostLoginFragment = (HostLoginFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) injector).appComponent;
-            hostLoginFragment.appData = AppComponent.provideAppData(appComponent);
+            AppComponent appComponent = ((FragmentEntryPoint) injector).component;
+            hostLoginFragment.appData = appComponent.provideAppData(appComponent);
             // A new provider lookup on each injection; the instance is kept on the fragment.
-            hostLoginFragment.localDataRepository = (LocalDataRepository) appComponent.localDataRepositoryProvider.get();
+            hostLoginFragment.localDataRepository = (LocalDataRepository) appComponent.switchingProvider15.get();
         }
     }
 

@@ -84,9 +84,9 @@ public abstract class Hilt_LoginFragment<VB extends ViewBinding, VM extends Base
             injected = true;
             LoginInjector injector = (LoginInjector) generatedComponent();
             LoginFragment loginFragment = (LoginFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) injector).appComponent;
-            loginFragment.languageWords = appComponent.provideLanguageWords();
-            loginFragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+            AppComponent appComponent = ((FragmentEntryPoint) injector).component;
+            loginFragment.languageWords = appComponent.languageWords();
+            loginFragment.storeSettingsReader = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
         }
     }
 

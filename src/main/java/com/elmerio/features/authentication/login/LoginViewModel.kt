@@ -28,4 +28,9 @@ class LoginViewModel(
             onStart = { showLoading(true) },
         )
     }
+
+    /** The screen has gone on with the sent code; a later request publishes anew. */
+    fun codeHandled() {
+        mutableCodeSent.value = null
+    }
 }

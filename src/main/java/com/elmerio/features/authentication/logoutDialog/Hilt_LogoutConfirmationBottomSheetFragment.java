@@ -17,7 +17,7 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.FragmentComponentImpl;
+import app.util.FragmentEntryPoint;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -88,7 +88,7 @@ public abstract class Hilt_LogoutConfirmationBottomSheetFragment<VB extends View
             this.injected = true;
             LogoutConfirmationInjector logoutConfirmationInjector = (LogoutConfirmationInjector) generatedComponent();
             LogoutConfirmationBottomSheetFragment logoutConfirmationBottomSheetFragment = (LogoutConfirmationBottomSheetFragment) this;
-            logoutConfirmationBottomSheetFragment.languageWords = ((FragmentComponentImpl) logoutConfirmationInjector).appComponent.languageWords();
+            logoutConfirmationBottomSheetFragment.languageWords = ((FragmentEntryPoint) logoutConfirmationInjector).component.languageWords();
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_LogoutConfirmationBottomSheetFragment<VB extends View
             this.injected = true;
             LogoutConfirmationInjector logoutConfirmationInjector = (LogoutConfirmationInjector) generatedComponent();
             LogoutConfirmationBottomSheetFragment logoutConfirmationBottomSheetFragment = (LogoutConfirmationBottomSheetFragment) this;
-            logoutConfirmationBottomSheetFragment.languageWords = ((FragmentComponentImpl) logoutConfirmationInjector).appComponent.languageWords();
+            logoutConfirmationBottomSheetFragment.languageWords = ((FragmentEntryPoint) logoutConfirmationInjector).component.languageWords();
         }
     }
 

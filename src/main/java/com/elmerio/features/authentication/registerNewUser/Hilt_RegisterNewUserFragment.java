@@ -3,8 +3,8 @@ package com.elmerio.features.authentication.registerNewUser;
 import registration.RegisterNewUserInjector;
 
 import app.util.AppComponent;
-import di.FragmentComponentImpl;
-import di.SettingsManager;
+import app.util.FragmentEntryPoint;
+import app.util.StoreSettingsReader;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -45,14 +45,13 @@ public abstract class Hilt_RegisterNewUserFragment<VB extends ViewBinding, VM ex
             injected = true;
             RegisterNewUserInjector registerNewUserInjector = (RegisterNewUserInjector) generatedComponent();
             RegisterNewUserFragment registerNewUserFragment = (RegisterNewUserFragment) this;
-            AppComponent appComponent = ((FragmentComponentImpl) registerNewUserInjector).appComponent;
+            AppComponent appComponent = ((FragmentEntryPoint) registerNewUserInjector).component;
             // settingsManager comes from the app-level provider, so every fragment shares the same
             // app-scoped SettingsManager binding.
-            registerNewUserFragment.settingsManager = (SettingsManager) appComponent.settingsManagerProvider.get();
+            registerNewUserFragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
             registerNewUserFragment.languageWords = appComponent.languageWords();
-            // The return value is discarded; the call is kept only for whatever providing app data
-            // does.
-            AppComponent.provideAppData(appComponent);
+            // The store's schema tells whether a new customer must give an e-mail.
+            registerNewUserFragment.appData = appComponent.provideAppData(appComponent);
         }
     }
 

@@ -2,6 +2,7 @@ package com.elmerio.features.authentication.verification
 
 import app.data.ShowLoader as ButtonLoading
 import app.data.UiAction
+import app.data.ShowErrorMessage
 import app.analytics2.AnalyticsTracker as AnalyticsEvents
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -186,6 +187,12 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
                         }
                     }
                 }
+            }
+
+            // The store's answer to a code it does not take (wrong or expired) shows in the error line.
+            is ShowErrorMessage -> binding?.tvError?.run {
+                visibility = View.VISIBLE
+                text = action.error?.errorMessage
             }
 
             is ShowMessage -> {

@@ -19,7 +19,8 @@ class AddAddressNameSheetFragment(
     val onSelectLocation : (String) -> Unit
 ) : Hilt_AddAddressNameSheetFragment<EditTextFieldBinding, EmptyViewModel>()  {
 
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -36,7 +37,7 @@ class AddAddressNameSheetFragment(
 
             // Passes the current field text, possibly empty, to the callback; this sheet does not
             // dismiss itself.
-            setOnClick(btnSelectLocation) {
+            btnSelectLocation.setOnClick {
                 onSelectLocation(inputField.text.toString())
             }
         }

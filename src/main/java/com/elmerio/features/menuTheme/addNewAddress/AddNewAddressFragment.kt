@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
-import androidx.datastore.preferences.protobuf.Z_2
+import com.google.android.gms.maps.model.LatLng as MapPoint
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -30,14 +30,14 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.elmerio.models.Branch
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import data.ScreenType
+import app.data.ScreenName as ScreenType
 import app.data.SetUpActionBarEvent
-import data.ShowLoadingEvent
+import app.data.ShowLoaderEvent as ShowLoadingEvent
 import app.data.UiAction
 import app.databinding2.MapButtonBinding
 import javax.inject.Inject
 import app.util.DimensionUnit
-import util.SettingsManager
+import app.util.StoreSettingsReader as SettingsManager
 import app.util.UiFactory
 import app.util.applyDimensionUnit
 import app.util.getPrimaryColor
@@ -62,7 +62,8 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
     private val locationClient by lazy(LazyThreadSafetyMode.NONE) {
         context?.let { LocationServices.getFusedLocationProviderClient(it) }
     }
-    override val viewModel: AddNewAddressViewModel by viewModels()
+    val viewModel: AddNewAddressViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     /**
      * Posts the result under "add_new_location" for the listener to read, closes any open name
@@ -87,7 +88,7 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
         val place: Place = Autocomplete.getPlaceFromIntent(intent)
 
         // A place without coordinates leaves the map unchanged.
-        place.latLng?.apply {
+        place.location?.apply {
             moveCamera(latitude, longitude)
         }
     }
@@ -148,7 +149,7 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
 
             is OpenPlacesSearch -> if (Places.isInitialized()) { // Check if Places is initialized
 
-                val fields = listOf(Place.Field.NAME, Place.Field.LAT_LNG)
+                val fields = listOf(Place.Field.DISPLAY_NAME, Place.Field.LOCATION)
 
                 val intent =
                     Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields)
@@ -170,7 +171,7 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
         // Places is initialized only for a non-empty key, so OpenPlacesSearch does nothing without
         // one.
         if (key.isNotBlank() || key.isNotEmpty())
-            Places.initialize(requireContext(), key)
+            Places.initializeWithNewPlacesApiEnabled(requireContext(), key)
 
         // Listens on the grandparent's fragment manager; a result with "ok" set to true redraws
         // the marker at the map centre.
@@ -193,25 +194,30 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
     override fun onDataReady() {
         binding?.run {
             with(mapView){
-                b()
-                d.e()
+                onCreate(null)
+                onResume()
                 getMapAsync(this@AddNewAddressFragment)
             }
 
             button.run {
-                background= UiFactory.createRoundedDrawable(strokeColor = applyDimensionUnit(8f,
-                    DimensionUnit.DP) , color = getPrimaryColor())
-                text = Z_2.h(languageWords, "confirm_address") as String
+                background= UiFactory.createRoundedDrawable(radius = applyDimensionUnit(8f,
+                    DimensionUnit.DP) , fillColor = getPrimaryColor())
+                text = languageWords.mobileApp.strings["confirm_address"]
                 setOnClickListener {
-                    // Confirming in the sheet only re-places the marker at the current map centre;
-                    // the entered name is ignored.
+                    // Confirming in the sheet saves the address under the entered name.
                     nameSheet= AddAddressNameSheetFragment{
-                        updateMarker()
+                        saveAddress(it)
                     }
                     nameSheet?.show(childFragmentManager,"")
                 }
 
             }
         }
+    }
+
+    /** Saves the address under [name] at the marker (else the map's centre, else where the edited address was). */
+    private fun saveAddress(name: String) {
+        val point: MapPoint? = selectedMarker?.position ?: googleMap?.cameraPosition?.target
+        viewModel.saveAddress(branchArgument, name, point?.latitude ?: branchArgument?.lat ?: 0.0, point?.longitude ?: branchArgument?.lng ?: 0.0)
     }
 }

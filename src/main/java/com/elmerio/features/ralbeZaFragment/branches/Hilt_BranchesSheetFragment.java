@@ -110,10 +110,10 @@ public abstract class Hilt_BranchesSheetFragment<VB extends ViewBinding, VM exte
             BranchesSheetFragmentInjector injector = (BranchesSheetFragmentInjector) this.generatedComponent();
             // Throws ClassCastException unless the concrete class is BranchesSheetFragment.
             BranchesSheetFragment fragment = (BranchesSheetFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) injector).appComponent;
-            fragment.sharedDependency = appComponent.provideSharedDependency();
-            fragment.currencyPrefsRepository = (CurrencyPrefsRepository) appComponent.currencyPrefsRepositoryProvider.get();
-            fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+            AppComponent appComponent = ((FragmentEntryPoint) injector).component;
+            fragment.languageWords = appComponent.languageWords();
+            fragment.currencyDataStore = (CurrencyPrefsRepository) appComponent.branchesDataStoreProvider.get();
+            fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
         }
     }
 }

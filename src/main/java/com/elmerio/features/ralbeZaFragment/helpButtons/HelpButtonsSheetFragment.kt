@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ListHeaderBinding
 import decorations.SpacingDecoration
 import app.tortenex.FabSectionAdapter
+import com.elmerio.models.SettingsModel
 import app.util.dpToPx
 
 @AndroidEntryPoint
@@ -30,7 +31,7 @@ class HelpButtonsSheetFragment : Hilt_HelpButtonsSheetFragment<ListHeaderBinding
     private val socialLinks by lazy {
         // Read once on first access; a missing bundle or key yields null, which is later treated
         // as an empty list.
-        arguments?.getParcelableArrayList<FabSectionAdapter.ChipItem>("socialLinks")
+        (arguments?.getSerializable("sections") as? ArrayList<*>)?.filterIsInstance<SettingsModel.FabSectionUI>()
     }
     /**
      * Stable ids require the adapter to return a fixed id per chip, so it is set before attaching
@@ -54,7 +55,7 @@ class HelpButtonsSheetFragment : Hilt_HelpButtonsSheetFragment<ListHeaderBinding
                 adapter = this@HelpButtonsSheetFragment.adapter
                 addItemDecoration(
                     SpacingDecoration(
-                        bottomSpace = dpToPx(8f)
+                        bottom = dpToPx(8f)
                     )
                 )
             }

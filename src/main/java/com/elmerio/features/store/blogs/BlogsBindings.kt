@@ -6,3 +6,4 @@ import app.databinding2.ListStateBinding
 internal val ListStateBinding.tabLayout get() = tabs
 internal val ListStateBinding.animationView get() = loadingStateView
 internal val ListStateBinding.recyclerView get() = mainRecyclerView
+internal fun ListStateBinding.setLanguageWords(words: com.elmerio.models.LanguageWords) { mWords = words }

@@ -104,9 +104,8 @@ public abstract class Hilt_BlogsFragment<VB extends ViewBinding, VM extends Base
         this.injected = true;
         CategoryMarker entryPoint = (CategoryMarker) generatedComponent();
         BlogsFragment fragment = (BlogsFragment) this;
-        AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
+        AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
         fragment.languageWords = appComponent.languageWords();
-        // Read through a static provider on AppComponent, not a per-field provider.
-        fragment.appData = AppComponent.provideAppData(appComponent);
+        fragment.appData = appComponent.provideAppData(appComponent);
     }
 }

@@ -30,9 +30,9 @@ class BlogsByTagFragment : Hilt_BlogsByTagFragment<EmptyListBinding, BlogsByTagV
     @Inject
     lateinit var languageWords: LanguageWords
     private val viewModel: BlogsByTagViewModel by viewModels()
-    private val blogsAdapter = BlogArticleAdapter()
+    val blogsAdapter = BlogArticleAdapter()
 
-    private val tagName: String? by lazy { BlogTagIdProvider(this, 0).invoke() as String? }
+    val tagName: String? by lazy { BlogTagIdProvider(this, 0).invoke() as String? }
     /**
      * The cast fails if the provider returns null or a non-Long, so a tag id is required to open
      * this screen.
@@ -91,7 +91,7 @@ class BlogsByTagFragment : Hilt_BlogsByTagFragment<EmptyListBinding, BlogsByTagV
                     navigator = BlogsByTagListenerAdapter(this@BlogsByTagFragment, 1)
                 }
 
-                val spacing = 8f.dpToPx
+                val spacing = 8f.dpToPx()
                 addItemDecoration(SpacingDecoration(0, 0, spacing, spacing))
                 this.setHasFixedSize(true)
                 setItemViewCacheSize(10)

@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsTracker
 import app.data.SetTitleEvent
 import app.data.ShowLoaderEvent
 import app.data.UiAction
-import app.databinding2.EmptyStateListBinding
+import app.databinding2.EmptyStateListBinding3
 import app.dates.SentryLogAction
 import app.util.codePointToString
 import app.util.dpToPx
@@ -20,7 +20,10 @@ import brands.BrandsUiCallback
 import brands.GetBrandsSuccess
 import brands.SearchTextWatcher
 import app.brandlist.ActionHandler
-import app.decoration.SpacingDecoration
+import decoration.SpacingDecoration
+import brands.BrandClickCallback
+import brands.BrandsRefreshListener
+import brands.addTabs
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -28,7 +31,7 @@ import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class BrandsFragment :
-    Hilt_BrandsFragment<EmptyStateListBinding, BrandsViewModel>() {
+    Hilt_BrandsFragment<EmptyStateListBinding3, BrandsViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -65,7 +68,7 @@ class BrandsFragment :
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        EmptyStateListBinding.inflate(inflater, container, false).apply {
+        EmptyStateListBinding3.inflate(inflater, container, false).apply {
             words = languageWords
         }
 
@@ -73,11 +76,11 @@ class BrandsFragment :
         super.observeViewModel()
 
         primaryAdapter.apply {
-            val action = BrandsUiCallback(this@BrandsFragment, 0)
+            val action = BrandClickCallback(this@BrandsFragment)
             callback = action
         }
         secondaryAdapter.apply {
-            val action = BrandsUiCallback(this@BrandsFragment, 1)
+            val action = BrandClickCallback(this@BrandsFragment)
             callback = action
         }
     }
@@ -126,7 +129,7 @@ class BrandsFragment :
         binding?.let { binding ->
             binding.container.setMarginsWithDefaults( top = if (showTopMargin) dpToPx(57f) else 0 )
             binding.refreshLayout.apply {
-                setOnRefreshListener(SentryLogAction(8, binding, this@BrandsFragment))
+                setOnRefreshListener(BrandsRefreshListener(binding, this@BrandsFragment))
             }
             binding.list.apply {
                 addItemDecoration(SpacingDecoration(
@@ -146,7 +149,7 @@ class BrandsFragment :
             )
             binding.tabs?.apply {
                 addTabs(titles)
-                argTabItemClick = BrandsUiCallback(this@BrandsFragment, 2)
+                argTabItemClick = BrandsUiCallback(this@BrandsFragment)
             }
 
             setupRecyclerView()
@@ -157,7 +160,7 @@ class BrandsFragment :
                 val result = Ref.ObjectRef<String>()
                 result.element = ""
                 addTextChangedListener(SearchTextWatcher(pressedKey, result, this@BrandsFragment))
-                setOnKeyListener(BrandsKeyListener(this, 0))
+                setOnKeyListener(BrandsKeyListener(this))
             }
         }
         // An empty query loads the first page of all brands.

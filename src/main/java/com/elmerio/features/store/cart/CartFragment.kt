@@ -299,10 +299,10 @@ class CartFragment :
 
             is NavigateToCheckout -> {
                 // An empty payment URL opens no sheet, and the action is dropped silently.
-                if (action.paymentUrl.isNotEmpty()) {
+                if (action.url.isNotEmpty()) {
                     PaymentSheetFragment().apply {
                         arguments = bundleOf(
-                            "payment_url" to action.paymentUrl,
+                            "payment_url" to action.url,
                             "with_generate_new_cart" to action.withGenerateNewCart,
                             "cart_model" to (cartModel ?: CartModel())
                         )

@@ -26,6 +26,7 @@ import com.elmerio.models.ResponseModel
 import app.cart.OnOrderOptionDateRedirect
 import app.cart.OnOrderOptionsUpdateFailed
 import app.cart.RequestSpecialPriceSuccess
+import app.ralbeza.NavigateToCheckout
 import app.data.ShowErrorMessageEvent
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.CartModel
@@ -234,6 +235,27 @@ class CartViewModel @Inject constructor(
     /** Marks the offer of [productId] chosen or not. */
     fun selectOffer(productId: Long, selected: Boolean) {
         if (selected) selectedOffers.add(productId) else selectedOffers.remove(productId)
+    }
+
+    /** Takes the item [itemId] off the stored cart; the screen gets the updated cart. */
+    fun removeCartItem(itemId: Long) {
+        val removal = cartRepository.toFlow<ResponseModel<CartModel>>(null, null) {
+            cartRepository.cartApi.deleteCartItem(cartDataStore.cartItemsFlow().first(), itemId)
+        }
+        request(removal, { onCartLoaded(it) })
+    }
+
+    /**
+     * The checkout of the stored cart: the store checks its items and answers with the next step;
+     * the screen gets NavigateToCheckout with the checkout page, which opens the payment sheet.
+     */
+    fun checkout() {
+        launch {
+            val cartId = cartDataStore.cartItemsFlow().first()
+            request(cartRepository.getCartStatus(cartId, true), { response ->
+                response?.data?.nextStep?.url?.let { sendAction(NavigateToCheckout(it, true)) }
+            })
+        }
     }
 
 }

@@ -2,6 +2,8 @@ package com.elmerio.features.store.homePage
 
 import app.databinding2.BaseSwipeToolbarBinding
 import app.util.StoreSettingsReader
+import com.elmerio.models.StoreCategory
+import com.elmerio.views.CustomToolbarView
 import screens.ScreenState
 
 // The home page's layout under the names the home page gives its views: the toolbar, the pull to
@@ -22,4 +24,14 @@ internal fun StoreSettingsReader.hasScope(): Boolean = false
 /** Records whether the home page is the screen shown. */
 internal fun HomePageFragment.setScreenState(state: ScreenState, shown: Boolean) {
     if (shown) ScreenState.shown.add(state) else ScreenState.shown.remove(state)
+}
+
+/**
+ * Shows the store's categories in the toolbar's category strip; a tapped category reaches
+ * [onSelected] with its position in the strip.
+ */
+internal fun CustomToolbarView.setCategories(categories: ArrayList<StoreCategory>, onSelected: (Int, StoreCategory) -> Unit) {
+    onTabSelected = { category, position -> onSelected(position, category) }
+    binding.categoriesSearch.onTabSelected = onTabSelected
+    binding.categoriesSearch.setCategoriesList(categories)
 }

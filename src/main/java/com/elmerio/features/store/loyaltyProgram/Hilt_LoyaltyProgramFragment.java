@@ -59,13 +59,13 @@ public abstract class Hilt_LoyaltyProgramFragment<VB extends ViewBinding, VM ext
             this.injected = true;
             LoyaltyPointsMarker component = (LoyaltyPointsMarker) generatedComponent();
             LoyaltyProgramFragment loyaltyProgramFragment = (LoyaltyProgramFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) component).appComponent;
+            AppComponent appComponent = ((FragmentEntryPoint) component).component;
             // All four fields come from the app component; there is no fragment-level dependency
             // here.
-            loyaltyProgramFragment.sharedDependency = appComponent.createSharedDependency();
-            loyaltyProgramFragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
-            loyaltyProgramFragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-            loyaltyProgramFragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+            loyaltyProgramFragment.languageWords = appComponent.languageWords();
+            loyaltyProgramFragment.userDataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+            loyaltyProgramFragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+            loyaltyProgramFragment.dataSource = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
         }
     }
 

@@ -22,7 +22,7 @@ import adapters.PrizeAdapter
 import app.loyalty2.PrizeListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.StoreSettingsBaseBinding
-import datastore.LegacyCurrencySource
+import app.datastore.CurrencyPrefsWriter
 import app.datastore.UserPreferencesRepository
 import decoration.SpacingDecoration
 import javax.inject.Inject
@@ -35,7 +35,7 @@ import app.util.applyDimensionUnit
 import app.util.dpToPx
 import app.util.getPrimaryColor
 import app.util.getThemeColor
-import views.ViewBuilder
+import widgets.createTextView
 
 @AndroidEntryPoint
 class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBinding, LoyaltyProgramViewModel>() {
@@ -48,7 +48,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
     @Inject lateinit var settingsManager : StoreSettingsReader
     @Inject lateinit var userDataStore : UserPreferencesRepository
     @Inject lateinit var languageWords : LanguageWords
-    @Inject lateinit var dataSource : LegacyCurrencySource
+    @Inject lateinit var dataSource : CurrencyPrefsWriter
     var shouldNotifyLogin = false
     var prizes : List<LoyaltyProgram.Prize> = emptyList()
     var allPrize : LoyaltyProgram.Prize? = null
@@ -73,12 +73,12 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
                 createViewModel().programRequest()
             }
             mainLayout.background = UiFactory.createRoundedDrawable(
-                backgroundColor = getThemeColor(mainLayout, R.color.surface),
-                cornerRadius = applyDimensionUnit(12f, DimensionUnit.DP)
+                fillColor = getThemeColor(mainLayout, R.color.surface),
+                radius = applyDimensionUnit(12f, DimensionUnit.DP)
             )
             footerLayout.background = UiFactory.createRoundedDrawable(
-                backgroundColor = getThemeColor(footerLayout, R.color.border),
-                cornerRadius = applyDimensionUnit(12f, DimensionUnit.DP),
+                fillColor = getThemeColor(footerLayout, R.color.border),
+                radius = applyDimensionUnit(12f, DimensionUnit.DP),
                 strokeWidth = dpToPx(1f),
                 strokeColor = getThemeColor(footerLayout, R.color.layer)
             )
@@ -128,6 +128,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
                 binding?.let {loyaltyProgramBinding ->
                     loyaltyProgramBinding.loyaltyProgram = action.loyaltyProgram
                     loyaltyProgramBinding.languageWords = languageWords
+                    loyaltyProgramBinding.invalidateAll()
                 }
                 lifecycleScope.launch {
                     // Only the "All" entry is shown; the prizes in the received program are not
@@ -147,7 +148,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
         fun createTab(text: String?, tabLayout: TabLayout): ElmerioTextView {
             val fontTypeface = FontTypeface.MEDIUM
             val context = tabLayout.context
-            return ViewBuilder.createTextView(
+            return createTextView(
                 context,
                 text,
                 View.generateViewId(),
@@ -164,7 +165,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
             // Every prize type must return a glyph; adding a type to the enum will fail to compile
             // here until it is mapped.
             return when(prize.type) {
-                LoyaltyProgram.PrizeType.All -> "\uea42"
+                LoyaltyProgram.PrizeType.All, null -> "\uea42"
                 LoyaltyProgram.PrizeType.FreeShipping -> "\uf231"
                 LoyaltyProgram.PrizeType.FreeProduct -> "\uf120"
                 LoyaltyProgram.PrizeType.CouponDiscount -> "\uefe6"

@@ -93,9 +93,9 @@ public abstract class Hilt_NotificationsFragment<VB extends ViewBinding, VM exte
             NotificationsFragment entryPoint = (NotificationsFragment) this;
             FragmentEntryPoint fragmentEntryPoint = ((FragmentEntryPoint) childProvider);
             entryPoint.languageWords = fragmentEntryPoint.component.languageWords();
-            entryPoint.notificationHelper = (UserPreferencesRepository) fragmentEntryPoint.component.userData.get();
+            entryPoint.notificationHelper = (UserPreferencesRepository) fragmentEntryPoint.component.userDataStoreProvider.get();
             // The return value is dropped; the call is kept only for any effect it has.
-            AppComponent.appData(fragmentEntryPoint.component);
+            fragmentEntryPoint.component.provideAppData(fragmentEntryPoint.component);
             entryPoint.analyticsEvents = fragmentEntryPoint.getEntryPoint();
         }
     }

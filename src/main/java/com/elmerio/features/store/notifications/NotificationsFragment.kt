@@ -11,7 +11,7 @@ import androidx.paging.LoadState
 import androidx.viewbinding.ViewBinding
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding2.EmptyStateListBinding
+import app.databinding2.EmptyStateListBinding2
 import app.datastore.UserPreferencesRepository
 import decoration.SpacingDecoration
 import app.data.SetTitleEvent
@@ -24,15 +24,19 @@ import kotlinx.coroutines.launch
 import notifications.RetryAction
 import notifications.ShowProductAction
 import app.util.dpToPx
+import app.util.openUrl
+import app.databinding2.NotificationListBinding
+import com.elmerio.R
+import notifications.NotificationClickListener
 
 @AndroidEntryPoint
 class NotificationsFragment :
-    Hilt_NotificationsFragment<EmptyStateListBinding, NotificationsViewModel>() {
+    Hilt_NotificationsFragment<EmptyStateListBinding2, NotificationsViewModel>() {
     private val viewModel: NotificationsViewModel by viewModels()
 
     @Inject
     lateinit var notificationHelper: UserPreferencesRepository
-    private val adapter by lazy { NotificationsAdapter() }
+    private val adapter by lazy { NotificationsAdapter(languageWords) }
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -47,15 +51,15 @@ class NotificationsFragment :
      */
     private fun updateLoadingState(show: Boolean?) {
         if (show != null) {
-            binding?.swipeLayout?.visibility = if (show) View.GONE else View.VISIBLE
+            binding?.refreshLayout?.visibility = if (show) View.GONE else View.VISIBLE
         }
         lifecycleScope.launch {
             if (show != null) {
                 if (show) {
-                    adapter.showLoading()
+                    binding?.shimmerLayout?.startShimmer()
                     adapter.notifyDataSetChanged()
                 } else {
-                    adapter.hideLoading()
+                    binding?.shimmerLayout?.stopShimmer()
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -87,8 +91,8 @@ class NotificationsFragment :
     override fun onResume() {
         super.onResume()
         analyticsEvents.trackScreenView(
-            screenName = "NotificationsFragment",
-            extra = "\u0627\u0644\u0627\u0634\u0639\u0627\u0631\u0627\u062a"
+            className = "NotificationsFragment",
+            screenName = "\u0627\u0644\u0627\u0634\u0639\u0627\u0631\u0627\u062a"
         )
         lifecycleScope.launch {
             viewModel.loadNotifications()
@@ -96,29 +100,27 @@ class NotificationsFragment :
     }
 
     private fun showLoader(action: ShowLoaderEvent) {
-        if (binding?.swipeLayout?.isRefreshing == false && action.showLoader && adapter.itemCount > 0) {
-            binding?._loadingLayout?.visibility = if (action.showLoader) View.VISIBLE else View.GONE
+        if (binding?.refreshLayout?.isRefreshing == false && action.showLoader && adapter.itemCount > 0) {
+            binding?.animationView?.visibility = if (action.showLoader) View.VISIBLE else View.GONE
         } else {
             if (!action.showLoader) {
-                binding?.swipeLayout?.isRefreshing = false
-                binding?._loadingLayout?.visibility =
+                binding?.refreshLayout?.isRefreshing = false
+                binding?.animationView?.visibility =
                     if (action.showLoader) View.VISIBLE else View.GONE
-                binding?._loadingShimmer?.visibility = View.GONE
-                binding?._loadingShimmer?.stopShimmer()
-                binding?.list?.visibility = View.VISIBLE
+                binding?.shimmerLayout?.visibility = View.GONE
+                binding?.shimmerLayout?.stopShimmer()
+                binding?.recyclerView?.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EmptyStateListBinding =
-        EmptyStateListBinding.inflate(inflater, container, false).apply {
-            words = languageWords
-        }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EmptyStateListBinding2 =
+        NotificationListBinding(inflater.inflate(R.layout.notification_list, container, false))
 
     override fun observeViewModel() {
         super.observeViewModel()
-        adapter.clickListener = NotificationsAdapter.NotificationClickListener { _, product ->
-            openProductSheet(product)
+        adapter.clickListener = NotificationClickListener { notification ->
+            notification.link?.let { context?.openUrl(it) }
         }
         // Paging load state
         lifecycleScope.launch {
@@ -133,19 +135,19 @@ class NotificationsFragment :
         lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 if (loadStates.refresh !is LoadState.Loading) {
-                    binding?.swipeLayout?.isRefreshing = false
+                    binding?.refreshLayout?.isRefreshing = false
                 }
             }
         }
 
         binding?.let {
-            it.list.adapter = adapter
-            it.list.setHasFixedSize(true)
-            it.list.setItemViewCacheSize(10)
+            it.recyclerView.adapter = adapter
+            it.recyclerView.setHasFixedSize(true)
+            it.recyclerView.setItemViewCacheSize(10)
 
             // Spacing below each item
             val padding = 12f.dpToPx()
-            it.list.addItemDecoration(
+            it.recyclerView.addItemDecoration(
                 SpacingDecoration(
                     0,
                     0,
@@ -154,7 +156,7 @@ class NotificationsFragment :
                 )
             )
 
-            it.swipeLayout.setOnRefreshListener {
+            it.refreshLayout.setOnRefreshListener {
                 lifecycleScope.launch {
                     delay(500)
                     adapter.refresh()

@@ -85,9 +85,9 @@ public abstract class Hilt_PaymentSheetFragment<VB extends ViewBinding, VM exten
       fragment.analyticsEvents = entryPoint.getEntryPoint();
       AppComponent appComponent = entryPoint.component;
       fragment.languageWords = appComponent.languageWords();
-      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
-      fragment.adRepository = (AdRepository) appComponent.appStateDataStoreProvider.get();
-      fragment.timestampFlagProvider = (TimestampFlagProvider) appComponent.ralbeZaDataStoreProvider.get();
+      fragment.setCurrencyPrefsWriter((CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get());
+      fragment.setAdRepository((AdRepository) appComponent.getAppStateDataStoreProvider().get());
+      fragment.setTimestampFlagProvider((TimestampFlagProvider) appComponent.getRalbeZaDataStoreProvider().get());
       // Resolved from the component but not kept by this fragment.
       UserPreferencesRepository userPreferencesRepository = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
     }

@@ -24,6 +24,8 @@ import app.payment.sheet.OrderRetrievedEvent
 import app.analytics2.AnalyticsTracker
 import util.resetAdContainer
 import javax.inject.Inject
+import app.analytics.AnalyticsEventReporter
+import app.analytics.WebEngageUserSync
 
 @AndroidEntryPoint
 class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, PaymentSheetViewModel>() {
@@ -120,7 +122,7 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, Payme
                 /*
                 * Start Webengage Start Checkout Event
                 * */
-                analyticsEvents.webEngageTracker.trackWebEngageEvent(
+                WebEngageUserSync().trackWebEngageEvent(
                     event = AnalyticsEvent.CheckoutStarted,
                     mapOf(
                         "Coupon Code" to it.coupon?.name.toString(),
@@ -135,7 +137,7 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, Payme
                 /*
                 * Start Mo Engage Start Checkout Event
                 * */
-                analyticsEvents.moEngageTracker.trackEvent(
+                AnalyticsEventReporter().apply { context = requireContext() }.trackEvent(
                     AnalyticsEvent.StartCheckout, AnalyticsParams().apply {
                     addAttribute("product_name", JSONArray(it.itemList.map { product -> product.name.orEmpty() }))
                     addAttribute("product_id", JSONArray(it.itemList.map { product -> product.id }))
@@ -159,8 +161,8 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, Payme
     override fun onStop() {
         super.onStop()
         binding?.adsView?.let {
-            // The cast fails with an exception if the ad container is not a LinearLayoutCompat.
-            val adContainer = it.binding.adContainer as LinearLayoutCompat
+            // The ad container is the view's inflated ads layout, its first child.
+            val adContainer = it.getChildAt(0)
             adContainer.resetAdContainer()
         }
     }

@@ -4,7 +4,7 @@ import productdetails.ProductDetailsFragment_GeneratedInjector;
 
 import app.datastore.AppStateRepository;
 import app.datastore.CurrencyPrefsWriter;
-import app.datastore.FavoritesRepository;
+import app.datastore.CartRepository;
 import app.datastore.SyncRepository;
 import app.datastore.UserPreferencesRepository;
 
@@ -81,17 +81,17 @@ public abstract class Hilt_ProductDetailsFragment<VB extends ViewBinding, VM ext
       ProductDetailsFragment_GeneratedInjector injector = (ProductDetailsFragment_GeneratedInjector) generatedComponent();
       ProductDetailsFragment fragment = (ProductDetailsFragment) this;
       FragmentEntryPoint entryPoint = (FragmentEntryPoint) injector;
-      AppComponent appComponent = entryPoint.appComponent;
-      fragment.sharedDependency = appComponent.sharedDependency();
-      // Obtained through a static helper on the component, unlike the provider lookups below.
-      fragment.componentDependency = AppComponent.componentDependency(appComponent);
-      fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
-      fragment.scopedDependency = entryPoint.scopedDependency();
-      fragment.favoritesRepository = (FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
-      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
-      fragment.appStateRepository = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-      fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-      fragment.syncRepository = (SyncRepository) appComponent.syncRepositoryProvider.get();
+      AppComponent appComponent = entryPoint.component;
+      fragment.languageWords = appComponent.languageWords();
+      // Built from the stored schema, unlike the provider lookups below.
+      fragment.appData = appComponent.provideAppData(appComponent);
+      fragment.userDataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+      fragment.analyticsEvents = entryPoint.getEntryPoint();
+      fragment.cartDataStore = (CartRepository) appComponent.cartDataStoreProvider.get();
+      fragment.currencyDataStore = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+      fragment.languageDataStore = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+      fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+      fragment.likedProductsDataStore = (SyncRepository) appComponent.likedProductsDataStoreProvider.get();
     }
   }
 

@@ -3,6 +3,12 @@ package com.elmerio.features.store.productDetails
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.remote.RefreshableFetchLambda
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import app.data.ErrorMessageEvent
 import app.datastore.CartRepository as CartDataStore
 import app.datastore.SyncRepository
@@ -93,6 +99,40 @@ class ProductDetailsViewModel(
             showLoading(false)
             postMessageEvent(ErrorMessageEvent(response?.message))
         }, onStart = { showLoading(true) })
+    }
+
+    /** The cart as the store answered the last add to cart. */
+    val cartAfterAdding = MutableLiveData<JsonObject?>()
+
+    /**
+     * Adds the product with its chosen options, quantity and notes to the stored cart; the cart's
+     * count goes up by the quantity added.
+     */
+    fun addToCart(product: BaseProduct) {
+        val options = product.selectedOptions.map { hashMapOf("id" to it.id, "value" to it.value) }
+        request(productsRepository.addToCart(product.id, false, product.selectedProductQuantity, options, product.notes), { response ->
+            showLoading(false)
+            viewModelScope.launch {
+                cartDataStore.updateCartCount(cartDataStore.cartFlow().first()?.count?.plus(product.selectedProductQuantity), true)
+            }
+            cartAfterAdding.value = response?.data
+            postMessageEvent(ErrorMessageEvent(response?.message))
+        }, onStart = { showLoading(true) })
+    }
+
+    /** Whether the product is liked (kept on the device and, for a signed-in user, in the wishlist). */
+    val isFavorite = MutableLiveData<Boolean>()
+
+    fun loadFavorite(productId: Long) {
+        viewModelScope.launch { isFavorite.value = likedProductsDataStore.flowOfIds(productId).first() }
+    }
+
+    /** Likes or unlikes the product; a signed-in user's wishlist at the store follows. */
+    fun toggleFavorite(productId: Long, signedIn: Boolean) {
+        val like = isFavorite.value != true
+        isFavorite.value = like
+        viewModelScope.launch { if (like) likedProductsDataStore.addId(productId) else likedProductsDataStore.removeId(productId) }
+        if (signedIn) request(flow { emit(RefreshableFetchLambda(like, productsRepository, productId).invoke()) }, { })
     }
 
     companion object {

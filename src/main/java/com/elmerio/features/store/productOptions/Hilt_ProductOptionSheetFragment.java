@@ -92,7 +92,7 @@ public abstract class Hilt_ProductOptionSheetFragment<VB extends ViewBinding, VM
       AppComponent appComponent = entryPoint1.component;
       fragment.languageWords = appComponent.languageWords();
       // The returned value is discarded; only the call itself happens here.
-      AppComponent.provideAppData(appComponent);
+      appComponent.provideAppData(appComponent);
       fragment.uploadHandler = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
       fragment.locationHelper = entryPoint1.getEntryPoint();
       fragment.fileUploader = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import app.blog.ui.UiActionDispatcher
+import android.content.Intent
 import app.cart.CartItemsLoaded
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseProduct
@@ -28,14 +28,15 @@ import app.datastore.UserPreferencesRepository
 import app.icons.IconFontType
 import javax.inject.Inject
 import productdetails.OnCompleteCallback
-import app.productdetails.ProductDetailsResultHandler
-import app.productdetails.ProductOptionsUpdater
+import android.widget.Toast
+import com.elmerio.models.SelectedOption
 import productoptions.OnCompleteAction
 import productoptions.OnOptionImagesCleared
 import app.productoptions2.OnQuickBuyItem
 import app.productoptions2.OnUploadFileSuccess
 import app.productoptions2.OnUploadImageOptionSuccess
 import app.util.StoreSettingsReader
+import com.elmerio.features.store.productOptions.subControllers.SelectColorBottomSheetFragment
 
 @AndroidEntryPoint
 internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<BaseCartTotalBinding, ProductOptionsViewModel>() {
@@ -62,11 +63,11 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
 
     val viewModelDelegate = viewModels<ProductOptionsViewModel>()
 
-    internal var onOptionValueSelected: UiActionDispatcher? = null
-    internal var onFileUploaded: ProductOptionsUpdater? = null
+    internal var onOptionValueSelected: ((Any?) -> Unit)? = null
+    internal var onFileUploaded: ((ArrayList<SelectedOption>, Int, String, String) -> Unit)? = null
 
     internal var onComplete: OnCompleteCallback? = null
-    internal var onSelectionConfirmed: ProductDetailsResultHandler? = null
+    internal var onSelectionConfirmed: ((Any?) -> Unit)? = null
 
     /**
      * Results other than RESULT_OK, or without data, are ignored, so a cancelled picker uploads
@@ -97,7 +98,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
                         uri
                     )
                 } else {
-                    toastError(languageWords.messages["max_upload_file_error"], true)
+                    Toast.makeText(requireContext(), languageWords.common.messages["max_upload_file_error"], Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -112,7 +113,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
     var imageRequestId = 0L
     var optionRequestId = 0L
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ProductOptionsViewModel {
         return viewModelDelegate.value
     }
 
@@ -123,13 +124,12 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
         setupCartButton()
         binding?.cartTotal?.setTranslations(languageWords)
         binding?.cartTotal?.updateAvailabilityButtons(product, true)
-        binding?.cartTotal?.setSettingsModel(settingsManager)
         // This is saved back onto the product in onDismiss, which carries the quantity between
         // sheet openings.
         selectedQuantity = product.selectedProductQuantity
-        binding?.optionsView?.product(product, isVisible = true, isInStock = isInCart, manualQuantity = false)
+        binding?.optionsView?.bindProduct(product, showProductInfo = true, fromProductDetails = false, radioColorEnabled = false)
 
-        binding?.icons?.setOnClickListener {
+        binding?.iconsView?.setOnClickListener {
             viewModelDelegate.value.onCouponClicked()
         }
     }
@@ -142,7 +142,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
             !isInCart -> languageWords.pages.products["quick_edit"] to "\ueb7b"
             else -> languageWords.pages.cart["add_to_cart"] to "\uf116"
         }
-        binding?.cartTotal?.binding?.cartButton?.apply {
+        binding?.cartTotal?.binding?.primaryButton?.apply {
             setIconFontType(IconFontType.REMIX_ICONS)
             // The label is the icon glyph, one space, then the text, so the glyph sits at index 0
             // whenever the text does not contain it earlier.
@@ -164,72 +164,54 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
             text = spanned.toString()
         }
         binding?.cartTotal?.onAddToCart = {
+            product.selectedOptions = binding?.optionsView?.getSelectedOptionsList() ?: arrayListOf()
+            product.selectedProductQuantity = binding?.optionsView?.quantity ?: product.selectedProductQuantity
             viewModelDelegate.value.handleAddToCartOrBuyNow(product, isBuyNow, isInStock = isInCart)
         }
         binding?.cartTotal?.onNotifyMe = {
-            viewModelDelegate.value.handleNotifyMeClick(product.optionId ?: 0)
+            viewModelDelegate.value.handleNotifyMeClick(product.id)
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         binding?.optionsView?.apply {
-            onTotalCostChange = { price ->
-                binding?.cartTotal?.binding?.apply {
-                    basePriceView.togglePrice(
-                        price,
-                        product.startingPrice,
-                        product.channel?.value ?: languageWords.currency["sar"] ?: ""
-                    )
-                    quantity.text = "$selectedQuantity"
-                }
+            onTotalCostChange = { _, price, _ ->
+                binding?.cartTotal?.setTotal(price)
                 binding?.cartTotal?.updateAvailabilityButtons(product, true)
             }
-            onUploadImageClick = { option, max, id ->
+            onUploadImageClick = { id ->
                 imageRequestId = id
-                fileUploadLimit = max
-                imageLauncher.launch(FilePickerHelper.createImageChooserIntent())
+                imageLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
             }
-            availableQuantity = {
-                binding?.cartTotal?.binding?.cartButton?.setLoading(it, true)
+            availableQuantity = { isAvailable, _, _ ->
+                binding?.cartTotal?.updateAvailabilityButtons(product, isAvailable != false)
             }
-            onSetLocationClick = { option, itemBinding ->
-                locationHelper.selectLocation(this@ProductOptionSheetFragment) { pickLocationOutput ->
-                    option.inputValues?.find { input -> input.selected }?.url =
-                        pickLocationOutput.lat.toString() + "," + pickLocationOutput.lng.toString()
-                    option.inputValues?.find { input -> input.selected }?.name =
-                        pickLocationOutput.address
-                    viewModelDelegate.value.toggleLocationSelection(
-                        pickLocationOutput,
-                        this,
-                        option,
-                        itemBinding
-                    )
-                }
+            onSetLocationClick = { optionId, _, _ ->
+                // The option's "detect location" action takes the device's last known location.
+                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(requireActivity())
+                    .lastLocation.addOnSuccessListener { location ->
+                        location?.let { setOptionLocation(doubleArrayOf(it.latitude, it.longitude), null, optionId) }
+                    }
             }
-            onUploadFileClick = { option, max, id ->
-                optionRequestId = id
-                fileUploadLimit = max
-                fileLauncher.launch(FilePickerHelper.createFileChooserIntent())
+            onUploadFileClick = { id, _ ->
+                optionRequestId = id ?: 0L
+                fileLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))
             }
 
-            onSelectColorClick = { option, itemBinding ->
-                selectedOptionName = option.inputValues?.find { it.selected }?.name ?: ""
-                CustomifyMagicSheetFragment().apply {
+            onSelectColorClick = { optionId, name ->
+                selectedOptionName = name ?: ""
+                val chosen = getSelectedOptionsList().firstOrNull { it.id == optionId && it.isColor() }?.valueName
+                SelectColorBottomSheetFragment().apply {
                     arguments = Bundle().apply {
-                        putParcelable(CUSTOMIFY_CONTENT_KEY, option.customifyHint)
-                        putString("optionId", option.id.toString())
+                        putString("hex_color", chosen)
+                        putString("name", name)
                     }
-                    show(this@ProductOptionSheetFragment.childFragmentManager, tag)
-                }
-                childFragmentManager.setFragmentResultListener("customifyResult", viewLifecycleOwner) { _, bundle ->
-                    val hexCode = bundle.getString("hexCode", "")
-                    val categoryId = bundle.getString("categoryId", "")
-                    val optionValueId = bundle.getString("optionValueId", "")
-                    itemBinding.selectOptionView.setSelectedColor(
-                        ProductOption.OptionValue(id = optionValueId.toInt() , url = hexCode , name = selectedOptionName , selected = true)
-                    )
-                    viewModelDelegate.value.toggleSelectedColor(categoryId ?: "", optionValueId)
+                    onColorSelected = { color ->
+                        setOptionColor(optionId, color)
+                        dismissAllowingStateLoss()
+                    }
+                    show(this@ProductOptionSheetFragment.parentFragmentManager, "SelectColorFragment")
                 }
             }
         }
@@ -240,7 +222,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
         super.onActionReceived(action)
         when (action) {
             is ShowLoaderEvent -> {
-                binding?.cartTotal?.binding?.cartButton?.setLoading(action.showLoader, true)
+                binding?.cartTotal?.binding?.primaryButton?.setLoading(action.showLoader, true)
             }
 
             is OnQuickBuyItem -> {
@@ -262,7 +244,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
             is OnUploadImageOptionSuccess -> {
                 binding?.optionsView?.updateOptionImage(
                     ImageModel(
-                        original = action.url
+                        url = action.url
                     ),
                     imageRequestId
                 )
@@ -275,14 +257,14 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
                 binding!!.optionsView.updateOptionFile(
                     null,
                     ImageModel(
-                        original = action.url
+                        url = action.url
                     ),
                     optionRequestId
                 )
             }
 
             is OnOptionImagesCleared -> {
-                binding?.cartTotal?.binding?.cartButton?.setLoading(false, true)
+                binding?.cartTotal?.binding?.primaryButton?.setLoading(false, true)
                 // The images are cleared for optionRequestId, the ID of the last file upload, not
                 // for imageRequestId.
                 binding!!.optionsView.clearOptionImages(optionRequestId)
@@ -307,10 +289,10 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
                             FieldsType.fromValue(it.type) == FieldsType.RadioImage
                 }
                 .toMutableList().forEach { option ->
-                    option.inputValues?.forEach { it.selected = false }
+                    option.inputValues?.forEach { it.isSelected = false }
                     // Both the option copy and its adapter counterpart are cleared, because they
                     // may be separate objects.
-                    adapter.options.find { it.id == option.id }?.clearAllInputValues()
+                    visibleOptions.find { it.id == option.id }?.clearAllInputValues()
                 }
 
             // A full refresh is needed because selections may change in any row.

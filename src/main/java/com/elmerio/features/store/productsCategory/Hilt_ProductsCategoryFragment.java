@@ -76,15 +76,15 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM e
             // Accessing 'ProductsCategoryFragment' fields here
             ProductsCategoryFragment fragment = (ProductsCategoryFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;
-            AppComponent appComponent = entryPoint.appComponent;
-            fragment.storeCategoryCache = (StoreCategoryCache) appComponent.storeCategoryCacheProvider.get();
+            AppComponent appComponent = entryPoint.component;
+            fragment.categoryCache = (StoreCategoryCache) appComponent.categoriesDataStoreProvider.get();
             // The value is fetched and then dropped; only the provider call is made.
-            appComponent.storeSettingsReaderProvider.get();
-            fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
-            fragment.languageWords = appComponent.getLanguageWords();
-            fragment.entryPoint = entryPoint.provideFragmentDependency();
-            fragment.verticalFlagProvider = (VerticalFlagProvider) appComponent.verticalFlagProviderProvider.get();
-            fragment.appData = AppComponent.getAppData(appComponent);
+            appComponent.settingsManagerProvider.get();
+            fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+            fragment.languageWords = appComponent.languageWords();
+            fragment.analyticsEvents = entryPoint.getEntryPoint();
+            fragment.verticalFlagProvider = (VerticalFlagProvider) appComponent.switchingProvider21.get();
+            fragment.appData = appComponent.provideAppData(appComponent);
         }
     }
 

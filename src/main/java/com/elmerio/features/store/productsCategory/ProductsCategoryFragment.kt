@@ -21,7 +21,7 @@ import app.databinding2.FilterSortBinding
 import app.datastore.CurrencyPrefsWriter
 import app.datastore.StoreCategoryCache
 import app.datastore.VerticalFlagProvider
-import app.home.adapter.ProductCompactAdapter
+import app.home.adapter.ProductListAdapter as ProductCompactAdapter
 import app.home.adapter.ProductListAdapter
 import app.productscategory.events.OnProductsLoaded
 import app.productscategory.events.OnSearchProductsLoaded
@@ -45,6 +45,7 @@ import app.util.setupLinearList
 import app.util.setupStaggeredGrid
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
+import com.elmerio.R
 import com.elmerio.features.store.filter.FiltersSharedViewModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.BaseProduct
@@ -118,7 +119,8 @@ class ProductsCategoryFragment :
         private val productIds: ArrayList<Int>? by lazy {
             arguments?.getIntegerArrayList(ElmerioArguments.PRODUCT_IDS)
         }
-        override val viewModel: ProductsCategoryViewModel by viewModels()
+        val viewModel: ProductsCategoryViewModel by viewModels()
+        override fun createViewModel() = viewModel
         /**
          * This view model is scoped to the parent fragment, so the filter screen and this list
          * share the same filter state.
@@ -128,21 +130,21 @@ class ProductsCategoryFragment :
         override fun createBinding(
             inflater: LayoutInflater,
             container: ViewGroup?,
-        ): ViewBinding = FilterSortBinding.inflate(inflater, container, false).apply { words = languageWords }
+        ): FilterSortBinding = FilterSortBinding.inflate(inflater, container, false).apply { words = languageWords }
 
         override fun observeViewModel() {
             super.observeViewModel()
             productAdapter.apply {
-                itemClickListener = { navigateToProduct(it) }
-                addToCartListener = { addProductToCart(it) }
-                notifyMeListener = { notifyMeProduct(it) }
-                likeListener = { addProductToWishList(it) }
+                itemClickListener = { navigateToProduct(it.id.toInt()) }
+                addToCartListener = { product, _ -> addProductToCart(product.id.toInt()) }
+                notifyMeListener = { product, _ -> notifyMeProduct(product.id.toInt()) }
+                likeListener = { product, _ -> addProductToWishList(product.id.toInt()) }
             }
             compactAdapter.apply {
-                itemClickListener = { navigateToProduct(it) }
-                addToCartListener = { addProductToCart(it) }
-                notifyMeListener = { notifyMeProduct(it) }
-                likeListener = { addProductToWishList(it) }
+                itemClickListener = { navigateToProduct(it.id.toInt()) }
+                addToCartListener = { product, _ -> addProductToCart(product.id.toInt()) }
+                notifyMeListener = { product, _ -> notifyMeProduct(product.id.toInt()) }
+                likeListener = { product, _ -> addProductToWishList(product.id.toInt()) }
             }
         }
 
@@ -164,7 +166,7 @@ class ProductsCategoryFragment :
                 viewModel.addProductToCart(productId)
             } else {
                 navigate(
-                    "",
+                    R.id.homeLoginFragment,
                     bundleOf(
                         ElmerioArguments.PRODUCT_ID to productId,
                         ElmerioArguments.IMAGE_URL to ""
@@ -181,7 +183,7 @@ class ProductsCategoryFragment :
                     )
                 )
             } else {
-                navigate("")
+                navigate(R.id.homeLoginFragment)
             }
         }
 
@@ -190,7 +192,7 @@ class ProductsCategoryFragment :
                 viewModel.addProductToWishlist(productId)
             } else {
                 navigate(
-                    "",
+                    R.id.homeLoginFragment,
                     bundleOf(
                         ElmerioArguments.PRODUCT_ID to productId,
                         ElmerioArguments.IMAGE_URL to ""
@@ -273,7 +275,7 @@ class ProductsCategoryFragment :
             }
 
             filtersViewModel.filterListLiveData.observe(viewLifecycleOwner) { filterList ->
-                selectedFilters = filterList
+                selectedFilters = filterList as ArrayList<BaseModel.Filter>?
                 // A new filter selection always restarts from page 1 before loading, so filtered
                 // results replace the list instead of being appended.
                 viewModel.pagination.currentPage = 1

@@ -76,9 +76,9 @@ public abstract class Hilt_SelectLanguageSheetFragment<VB extends ViewBinding, V
             this.injected = true;
             SelectLanguageSheetFragment_GeneratedInjector injector = (SelectLanguageSheetFragment_GeneratedInjector) this.generatedComponent();
             SelectLanguageSheetFragment fragment = (SelectLanguageSheetFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) injector).appComponent;
-            fragment.schemaPrefsRepository = (SchemaPrefsRepository) appComponent.schemaPrefsRepositoryProvider.get();
-            fragment.appStateRepository = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
+            AppComponent appComponent = ((FragmentEntryPoint) injector).component;
+            fragment.schemaDataStore = (SchemaPrefsRepository) appComponent.schemaDataStoreProvider.get();
+            fragment.languageDataStore = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
             fragment.languageWords = appComponent.languageWords();
         }
 

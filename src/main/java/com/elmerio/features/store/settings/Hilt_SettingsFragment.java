@@ -90,24 +90,21 @@ public abstract class Hilt_SettingsFragment<VB extends ViewBinding, VM extends B
             // Kept as a local because the settings adapter comes from the entry point itself,
             // while every other field comes from its app component.
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) injector;
-            AppComponent appComponent = entryPoint.appComponent;
+            AppComponent appComponent = entryPoint.component;
             fragment.languageWords = appComponent.languageWords();
-            fragment.localDataRepository = (LocalDataRepository) appComponent.localDataRepositoryProvider.get();
-            // Built on each injection through a static factory, unlike the provider-backed fields.
-            fragment.storeHelper = AppComponent.createStoreHelper(appComponent);
-            fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-            fragment.settingsAdapter = entryPoint.createSettingsAdapter();
-            fragment.storeCategoryCache = (StoreCategoryCache) appComponent.storeCategoryCacheProvider.get();
-            fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
-            fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
-            fragment.cartRepository = (CartRepository) appComponent.cartRepositoryProvider.get();
-            fragment.appStateRepository = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-            fragment.idRepository = (IdRepository) appComponent.idRepositoryProvider.get();
-            fragment.settingsRepository = (SettingsRepository) appComponent.settingsRepositoryProvider.get();
-            fragment.languageWordsRepository = (LanguageWordsRepository) appComponent.languageWordsRepositoryProvider.get();
-            fragment.paymentMethodsSaver = (PaymentMethodsSaver) appComponent.paymentMethodsSaverProvider.get();
-            fragment.schemaPrefsRepository = (SchemaPrefsRepository) appComponent.schemaPrefsRepositoryProvider.get();
-            fragment.favoritesRepository = (FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
+            fragment.localDataRepository = (LocalDataRepository) appComponent.switchingProvider15.get();
+            fragment.storeSettingsReader = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+            fragment.storeCategoryCache = (StoreCategoryCache) appComponent.categoriesDataStoreProvider.get();
+            fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+            fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+            fragment.cartRepository = (CartRepository) appComponent.cartDataStoreProvider.get();
+            fragment.appStateRepository = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+            fragment.idRepository = (IdRepository) appComponent.authApiProvider.get();
+            fragment.settingsRepository = (SettingsRepository) appComponent.settingsDataStoreProvider.get();
+            fragment.languageWordsRepository = (LanguageWordsRepository) appComponent.languageWordsDataStoreProvider.get();
+            fragment.paymentMethodsSaver = (PaymentMethodsSaver) appComponent.paymentMethodsDataStoreProvider.get();
+            fragment.schemaPrefsRepository = (SchemaPrefsRepository) appComponent.schemaDataStoreProvider.get();
+            fragment.favoritesRepository = (FavoritesRepository) appComponent.switchingProvider7.get();
         }
 
     }

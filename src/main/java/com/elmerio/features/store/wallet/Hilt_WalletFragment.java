@@ -81,7 +81,7 @@ public abstract class Hilt_WalletFragment<VB extends ViewBinding, VM extends Bas
         AppComponent appComponent = ((FragmentEntryPoint) walletComponent).component;
         walletFragment.languageWords = appComponent.languageWords();
         // Called for its effect on the component before the provider lookups below.
-        AppComponent.provideAppData(appComponent);
+        appComponent.provideAppData(appComponent);
         // The provider results are cast to the field types the wallet fragment declares.
         walletFragment.appHelper = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
         walletFragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();

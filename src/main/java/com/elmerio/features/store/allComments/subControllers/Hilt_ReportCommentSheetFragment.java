@@ -75,7 +75,7 @@ public abstract class Hilt_ReportCommentSheetFragment<VB extends ViewBinding, VM
             return;
         }
         this.injected = true;
-        ((ReportCommentSheetFragment) this).languageWords = ((FragmentEntryPoint) ((StateMarker) generatedComponent())).appComponent.languageWords();
+        ((ReportCommentSheetFragment) this).languageWords = ((FragmentEntryPoint) ((StateMarker) generatedComponent())).component.languageWords();
     }
 
     // Before attaching, there is no context unless the getContext fix is disabled.
@@ -100,6 +100,6 @@ public abstract class Hilt_ReportCommentSheetFragment<VB extends ViewBinding, VM
             return;
         }
         this.injected = true;
-        ((ReportCommentSheetFragment) this).languageWords = ((FragmentEntryPoint) ((StateMarker) generatedComponent())).appComponent.languageWords();
+        ((ReportCommentSheetFragment) this).languageWords = ((FragmentEntryPoint) ((StateMarker) generatedComponent())).component.languageWords();
     }
 }

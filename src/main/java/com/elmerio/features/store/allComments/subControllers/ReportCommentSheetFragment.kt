@@ -41,7 +41,7 @@ class ReportCommentSheetFragment :
                     // saved its state.
                     dismissAllowingStateLoss()
             }
-            btnCancel.onDebouncedClick { dismiss() }
+            titleView.onDebouncedClick { dismiss() }
         }
     }
 
@@ -58,6 +58,6 @@ class ReportCommentSheetFragment :
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ButtonTextBinding.inflate(inflater, container, false).also {
-            it.languageWords = languageWords
+            it.mLanguageWords = languageWords
         }
 }

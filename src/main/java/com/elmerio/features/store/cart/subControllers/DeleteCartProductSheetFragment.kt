@@ -31,7 +31,8 @@ class DeleteCartProductSheetFragment :
         languageWords = this@DeleteCartProductSheetFragment.languageWords
     }
 
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     override fun onFirstViewCreated() {
         binding?.apply {
@@ -41,7 +42,7 @@ class DeleteCartProductSheetFragment :
                 cartRepository?.onRemoveCartProduct(arguments?.getString(Constants.EXTRAS.ID, "") ?: "")
                 dismiss()
             }
-            btnCancel.setOnClick { dismiss() }
+            thirdText.setOnClick { dismiss() }
         }
     }
 }

@@ -82,7 +82,7 @@ public abstract class Hilt_DeleteCartProductSheetFragment<VB extends ViewBinding
             DeleteCartProductSheetEntryPoint entryPoint = (DeleteCartProductSheetEntryPoint) generatedComponent();
             DeleteCartProductSheetFragment fragment = (DeleteCartProductSheetFragment) this;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
-            fragment.languageWords = fragmentEntryPoint.appComponent.languageWords();
+            fragment.languageWords = fragmentEntryPoint.component.languageWords();
         }
     }
 

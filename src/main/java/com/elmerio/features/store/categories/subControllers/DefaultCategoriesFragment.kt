@@ -6,7 +6,6 @@ import app.analytics2.AnalyticsTracker
 import app.databinding2.RecyclerRefreshBinding
 import app.data.ShowLoaderEvent
 import app.data.UiAction
-import app.callbacks2.CallbackHandler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -33,7 +32,7 @@ class DefaultCategoriesFragment : Hilt_DefaultCategoriesFragment<RecyclerRefresh
     /**
      * Holds the list from the last success, reordered in place; null until the first load.
      */
-    private var categories : ArrayList<StoreCategory> ?= null
+    var categories : ArrayList<StoreCategory> ?= null
 
     private val viewModel by viewModels<CategoriesViewModel>()
 
@@ -93,7 +92,7 @@ class DefaultCategoriesFragment : Hilt_DefaultCategoriesFragment<RecyclerRefresh
         super.observeViewModel()
         // The click listener is set while observing the view model, before onDataReady attaches
         // the adapter.
-        categoriesAdapter.clickListener = CallbackHandler(this, 7)
+        categoriesAdapter.clickListener = CategoryClickAction(this)
     }
 
     override fun onDataReady() {
@@ -103,7 +102,7 @@ class DefaultCategoriesFragment : Hilt_DefaultCategoriesFragment<RecyclerRefresh
                 ?.let {
                     DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
                         .apply {
-                            drawable = it
+                            setDrawable(it)
                         }.also {
                             recyclerView.addItemDecoration(it)
                         }

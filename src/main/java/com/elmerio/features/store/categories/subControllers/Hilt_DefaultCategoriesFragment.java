@@ -1,7 +1,7 @@
 package com.elmerio.features.store.categories.subControllers;
 
 import app.util.AppComponent;
-import di.FragmentComponent;
+import app.util.FragmentEntryPoint;
 
 import subcontrollers.DefaultEntryPoint;
 
@@ -59,13 +59,10 @@ public abstract class Hilt_DefaultCategoriesFragment<VB extends ViewBinding, VM 
             this.injected = true;
             DefaultEntryPoint defaultEntryPoint = (DefaultEntryPoint) generatedComponent();
             DefaultCategoriesFragment defaultCategoriesFragment = (DefaultCategoriesFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) defaultEntryPoint;
-            AppComponent appComponent = fragmentComponent.appComponent;
-            defaultCategoriesFragment.commonDependency = appComponent.commonDependency();
-            // Called for its effect only; the returned scoped dependency is not assigned to any
-            // field.
-            AppComponent.createScopedDependency(appComponent);
-            defaultCategoriesFragment.entryPoint = fragmentComponent.getEntryPoint();
+            FragmentEntryPoint fragmentComponent = (FragmentEntryPoint) defaultEntryPoint;
+            AppComponent appComponent = fragmentComponent.component;
+            defaultCategoriesFragment.languageWords = appComponent.languageWords();
+            defaultCategoriesFragment.appConfig = fragmentComponent.getEntryPoint();
         }
     }
 

@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CancelOrderBinding
 import orders.CancelOrderCallback
 import app.util.setOnClick
+import app.orders.dismissSheet
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -23,7 +24,8 @@ class CancelOrderSheetFragment : Hilt_CancelOrderSheetFragment<CancelOrderBindin
      */
     @Inject lateinit var languageWords: LanguageWords
 
-    override val viewModel by viewModels<EmptyViewModel>()
+    val viewModel by viewModels<EmptyViewModel>()
+    override fun createViewModel() = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CancelOrderBinding {
         return CancelOrderBinding.inflate(inflater, container, false).apply {
@@ -38,13 +40,13 @@ class CancelOrderSheetFragment : Hilt_CancelOrderSheetFragment<CancelOrderBindin
     override fun onFirstViewCreated() {
         binding?.apply {
             actionButton.setOnClickListener {
-                dispatchActionToParent(BindButtonAction())
+                dispatchActionToParent(BindButtonAction(), false)
                 // Passes false, unlike the plain dismissSheet() on the cancel path.
                 dismissSheet(false)
             }
-            btnCancel.setOnClick {
+            titleView.setOnClick {
                 dismissSheet()
-                dispatchActionToParent(ReasonBoxAction())
+                dispatchActionToParent(ReasonBoxAction(), false)
             }
         }
     }

@@ -1,20 +1,16 @@
 package com.elmerio.features.store.productOptions.subControllers
 
-import ui.categories.CategoryClickListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.ui.listeners.ClickDispatcher
+import androidx.core.widget.doAfterTextChanged
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ColorPickerBinding
-import app.product.options.ScrollTouchListener
-import options.ArgumentProvider
-import options.ColorListener
-import app.gifting.SwitchingTextWatcher
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 
 /** Bottom sheet for picking a custom colour from the colour picker palette. */
 @AndroidEntryPoint
@@ -23,11 +19,11 @@ class SelectColorBottomSheetFragment :
 
     var onColorSelected: ((color: String) -> Unit)? = null
     private val viewModel: EmptyViewModel by viewModels()
-    private val color: String? by lazy(ArgumentProvider(this, 0))
-    private val title: String by lazy(ArgumentProvider(this, 1))
+    private val color: String? by lazy { arguments?.getString("hex_color") }
+    private val title: String by lazy { arguments?.getString("name").orEmpty() }
     lateinit var languageWords: LanguageWords
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): EmptyViewModel = viewModel
 
     override fun onFirstViewCreated() {
         applyShowListener()
@@ -38,21 +34,24 @@ class SelectColorBottomSheetFragment :
                 // a string it cannot read, so the argument must be a valid colour string such as
                 // "#RRGGBB".
                 colorPicker.setInitialColor(Color.parseColor(color))
-            colorPicker.setColorListener(ColorListener(this))
+            colorPicker.setColorListener(ColorEnvelopeListener { envelope, _ -> hexInput.setText(envelope.hexCode) })
             // Sliders are attached after the listener is set, so slider changes also reach the
             // colour listener.
             colorPicker.attachAlphaSlider(alphaSlideBar)
             colorPicker.attachBrightnessSlider(brightnessSlideBar)
             // The hex field's watcher is wired after the initial colour is set on the picker.
-            etHexaColor.addTextChangedListener(SwitchingTextWatcher(this, 7))
+            hexInput.doAfterTextChanged { hex -> runCatching { Color.parseColor("#$hex") }.onSuccess { alphaTileView.setPaintColor(it) } }
             // The two click listeners get different owners, the fragment and the binding, each
             // with its own action code.
-            second.setOnClickListener(ClickDispatcher(this@SelectColorBottomSheetFragment, 14))
-            first.setOnClickListener(ClickDispatcher(this, 15))
-            confirmButton.setOnClickListener(CategoryClickListener(7, this, this@SelectColorBottomSheetFragment))
+            secondIcon.setOnClickListener { dismissAllowingStateLoss() }
+            firstIcon.setOnClickListener { colorPicker.setInitialColor(Color.WHITE) }
+            confirmButton.setOnClickListener {
+                val picked = "#" + hexInput.text
+                if (runCatching { Color.parseColor(picked) }.isSuccess) onColorSelected?.invoke(picked)
+            }
             // The picker gets its own touch handling so that dragging on it can be told apart from
             // scrolling the sheet.
-            colorPicker.setOnTouchListener(ScrollTouchListener(1))
+            colorPicker.setOnTouchListener { view, _ -> view.parent?.requestDisallowInterceptTouchEvent(true); false }
         }
     }
 
@@ -60,6 +59,6 @@ class SelectColorBottomSheetFragment :
         ColorPickerBinding.inflate(inflater, viewGroup, false).also {
             // languageWords is lateinit, so it must be injected before the binding is created or
             // this access throws.
-            it.languageWords = languageWords
+            it.mLanguageWords = languageWords
         }
 }

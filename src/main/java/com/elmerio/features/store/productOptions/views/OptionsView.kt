@@ -72,18 +72,18 @@ class OptionsView(context: Context, attrs: AttributeSet?) :
      * This is resolved lazily, so the injected stores exist by the time it is first read.
      */
     private val userCurrencySymbol: String by lazy {
-        currencyDataStore.getCurrencySymbol(settingsManager.getSARSymbol())
+        currencyDataStore.sarFlowA.value
     }
-    private val visibleOptions = arrayListOf<ProductOption>()
+    internal val visibleOptions = arrayListOf<ProductOption>()
     private val allOptions = arrayListOf<ProductOption>()
     /**
      * The adapter holds these same list instances. The code clears and refills them here and never
      * replaces them, so the adapter always sees the current contents.
      */
-    private val adapter = ProductOptionsAdapter(
-        options = visibleOptions,
-        allOptions = allOptions,
-        words = languageWords
+    internal val adapter = ProductOptionsAdapter(
+        items = visibleOptions,
+        itemsFromServer = allOptions,
+        languageWords = languageWords
     )
     internal var fromProductDetails: Boolean = true
 
@@ -150,7 +150,7 @@ class OptionsView(context: Context, attrs: AttributeSet?) :
                         // the value that the default SKU points to.
                         if (!(option.inputValues.isNullOrEmpty() == false && option.type == "radio")) {
                             // Country values are added as input but are not flagged as selected.
-                            if (option.displayType != ProductOption.DisplayType.Country) it.selected =
+                            if (option.displayType != ProductOption.DisplayType.Country) it.isSelected =
                                 true
                             option.inputValues?.add(it)
                         }
@@ -171,10 +171,10 @@ class OptionsView(context: Context, attrs: AttributeSet?) :
             val spacing = 8f.dpToPx()
             itemsList.addItemDecoration(
                 SpacingDecoration(
-                    horizontalMarginFrom = spacing,
-                    verticalMarginFrom = spacing,
-                    horizontalMarginTo = spacing,
-                    verticalMarginTo = spacing,
+                    start = spacing,
+                    top = spacing,
+                    end = spacing,
+                    bottom = spacing,
                 )
             )
         }
@@ -352,33 +352,33 @@ class OptionsView(context: Context, attrs: AttributeSet?) :
         // a number, and the third is the SKU price.
         onTotalCostChange?.invoke(
             formatTotalPrice(
-                skuQuantity = product.customizedSkuQuantity,
-                maxQuantity = product.availableQuantity,
-                selectedCode = adapter.selectedCode,
-                options = visibleOptions,
+                hasSku = product.customizedSkuQuantity,
+                quantity = product.availableQuantity,
+                userCurrencySymbol = adapter.selectedCode,
+                items = visibleOptions,
                 skus = adapter.listSkus,
-                productQuantity = adapter.product.selectedProductQuantity,
-                totalPrice = adapter.totalPrice,
-                isDefaultPrice = settingsManager.isPriceAsDashShown(),
-                isMaxEnabled = product.unlimitedQuantity
+                quantityCount = adapter.product.selectedProductQuantity,
+                fallbackPrice = adapter.totalPrice,
+                shouldReturnDashForZero = settingsManager.isPriceAsDashShown(),
+                isUnlimited = product.unlimitedQuantity
             ),
             formatTotalPrice(
-                skuQuantity = product.customizedSkuQuantity,
-                maxQuantity = product.availableQuantity,
-                selectedCode = adapter.selectedCode,
-                options = visibleOptions,
+                hasSku = product.customizedSkuQuantity,
+                quantity = product.availableQuantity,
+                userCurrencySymbol = adapter.selectedCode,
+                items = visibleOptions,
                 skus = adapter.listSkus,
-                productQuantity = adapter.product.selectedProductQuantity,
-                totalPrice = adapter.totalPrice,
-                isDefaultPrice = false,
-                isMaxEnabled = product.unlimitedQuantity
+                quantityCount = adapter.product.selectedProductQuantity,
+                fallbackPrice = adapter.totalPrice,
+                shouldReturnDashForZero = false,
+                isUnlimited = product.unlimitedQuantity
             ),
             formatSkuPrice(
-                customizedSkuCurrency = adapter.selectedCode,
-                options = visibleOptions,
+                userCurrencySymbol = adapter.selectedCode,
+                items = visibleOptions,
                 skus = adapter.listSkus,
-                productQuantity = adapter.product.selectedProductQuantity,
-                regularPrice = product.regularPrice
+                quantity = adapter.product.selectedProductQuantity,
+                fallbackPrice = product.regularPrice
             )
         )
     }
@@ -497,7 +497,7 @@ class OptionsView(context: Context, attrs: AttributeSet?) :
                                             it.id == selectedValue
                                         }
                                     selectedOptionValue?.let { optionValue ->
-                                        optionValue.selected = true
+                                        optionValue.isSelected = true
                                         if (option?.inputValues?.contains(optionValue) != true) option?.inputValues?.add(
                                             optionValue
                                         )
@@ -511,7 +511,7 @@ class OptionsView(context: Context, attrs: AttributeSet?) :
                                             it.id == selectedValue
                                         }
                                     selectedOptionValue?.let { optionValue ->
-                                        optionValue.selected = true
+                                        optionValue.isSelected = true
                                         if (option?.inputValues?.contains(optionValue) != true) option?.inputValues?.add(
                                             optionValue
                                         )
@@ -528,7 +528,7 @@ class OptionsView(context: Context, attrs: AttributeSet?) :
                                     option?.optionValues?.find { optionValue -> optionValue.id == selectedValue }
 
                                 selectedOptionValue?.let { optionValue ->
-                                    optionValue.selected = true
+                                    optionValue.isSelected = true
                                     if (option?.inputValues?.contains(optionValue) != true) option?.inputValues?.add(
                                         optionValue
                                     )
@@ -595,8 +595,8 @@ class OptionsView(context: Context, attrs: AttributeSet?) :
                 updateCountryVisibility(product = argProduct, updateSelectedOptions = false)
                 updateAdapterItems(
                     adapter,
-                    visibleOptions.hideUnmetOptions(),
-                    visibleOptions.filterVisibleOptions(allOptions),
+                    hideUnmetOptions(visibleOptions),
+                    filterVisibleOptions(visibleOptions, allOptions),
                     visibleOptions
                 )
             }

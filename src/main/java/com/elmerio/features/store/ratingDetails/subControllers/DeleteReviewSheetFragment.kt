@@ -14,7 +14,8 @@ import extensions.adjustAlpha
 import extensions.getColorCompat
 import extensions.onImageClickListener
 import javax.inject.Inject
-import app.ratingdetails.DeleteReviewSuccessAction
+import app.ratingdetails.OnDeleteReviewSuccess as DeleteReviewSuccessAction
+import app.orders.dismissSheet
 
 @AndroidEntryPoint
 class DeleteReviewSheetFragment : Hilt_DeleteReviewSheetFragment<ButtonTextsBinding, RatingDetailsViewModel>() {
@@ -28,11 +29,12 @@ class DeleteReviewSheetFragment : Hilt_DeleteReviewSheetFragment<ButtonTextsBind
 
     var deleteCallback: ((Long) -> Unit)? = null
 
-    override val viewModel: RatingDetailsViewModel by viewModels()
+    val viewModel: RatingDetailsViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?) =
         ButtonTextsBinding.inflate(layoutInflater, container, false)
-            .apply { this.languageWords = this@DeleteReviewSheetFragment.languageWords }
+            .apply { this.mWords = this@DeleteReviewSheetFragment.languageWords }
 
     override fun onFirstViewCreated() {
         binding?.let { view ->
@@ -48,9 +50,9 @@ class DeleteReviewSheetFragment : Hilt_DeleteReviewSheetFragment<ButtonTextsBind
             // result.
             view.actionButton.setOnClickListener {
                 deleteCallback?.invoke(reviewId)
-                context?.pop()
+                dismissSheet()
             }
-            view.btnCancel.onImageClickListener { context?.pop() }
+            view.titleView.onImageClickListener { dismissSheet() }
             // Full color while enabled, faded color while disabled
             binding?.actionButton?.let { button ->
                 val color = button.getColorCompat(2131099729)
@@ -63,7 +65,7 @@ class DeleteReviewSheetFragment : Hilt_DeleteReviewSheetFragment<ButtonTextsBind
                 // The disabled tint keeps the same hue at alpha 0.1, so a disabled button looks
                 // faded.
                 val colors = ColorStateList(states, intArrayOf(color, adjustAlpha(0.1f, color)))
-                button.binding?.buttonLayout?.backgroundTintList = colors
+                button.binding?.button?.backgroundTintList = colors
             }
         }
     }
@@ -71,7 +73,7 @@ class DeleteReviewSheetFragment : Hilt_DeleteReviewSheetFragment<ButtonTextsBind
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         when (action) {
-            is ShowLoaderEvent -> binding?.actionButton?.showLoading(action.showLoader, true)
+            is ShowLoaderEvent -> binding?.actionButton?.setLoading(action.showLoader, true)
             is DeleteReviewSuccessAction -> deleteCallback?.invoke(reviewId)
         }
     }

@@ -45,7 +45,7 @@ public abstract class Hilt_DeleteReviewSheetFragment<VB extends ViewBinding, VM 
       injected = true;
       DeleteReviewEntryPoint entryPoint = (DeleteReviewEntryPoint) generatedComponent();
       ((DeleteReviewSheetFragment) this).languageWords =
-          ((FragmentEntryPoint) entryPoint).singletonComponent.languageWords();
+          ((FragmentEntryPoint) entryPoint).component.languageWords();
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_DeleteReviewSheetFragment<VB extends ViewBinding, VM 
       injected = true;
       DeleteReviewEntryPoint entryPoint = (DeleteReviewEntryPoint) generatedComponent();
       ((DeleteReviewSheetFragment) this).languageWords =
-          ((FragmentEntryPoint) entryPoint).singletonComponent.languageWords();
+          ((FragmentEntryPoint) entryPoint).component.languageWords();
     }
   }
 

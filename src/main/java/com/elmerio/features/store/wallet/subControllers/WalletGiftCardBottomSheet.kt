@@ -12,7 +12,7 @@ import app.databinding2.AuthFormBinding
 import wallet2.OnActivateGiftCardSuccess
 import java.util.HashMap
 import javax.inject.Inject
-import app.comments.OrderClickListener
+import com.elmerio.models.GiftCardResponse
 
 /**
  * Gift card entry form that reuses the auth form layout. The email field holds the card code and
@@ -25,7 +25,7 @@ class WalletGiftCardBottomSheet : Hilt_WalletGiftCardBottomSheet<AuthFormBinding
      * Set by whoever opens the sheet. It receives the activated gift card once the view model
      * reports success.
      */
-    var onResultCallback: OrderClickListener? = null
+    var onResultCallback: ((GiftCardResponse) -> Unit)? = null
 
     @Inject
     lateinit var languageWords: LanguageWords

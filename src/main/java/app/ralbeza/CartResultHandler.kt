@@ -1,0 +1,52 @@
+package app.ralbeza
+
+import androidx.lifecycle.viewModelScope
+import com.elmerio.features.ralbeZaFragment.RalbeZaViewModel
+import com.elmerio.models.CartStatus
+import com.elmerio.models.GenerateCart
+import com.elmerio.models.ResponseModel
+import kotlinx.coroutines.launch
+
+/**
+ * A cart got for the tab host, by [kind]: 1 the signed-in customer's current cart, 0 a new guest
+ * cart. It is stored with whose it is, the cart badge follows it, and [retry] reloads the store.
+ */
+class CartResultHandler(
+    private val viewModel: RalbeZaViewModel,
+    private val retry: Boolean,
+    private val kind: Int
+) : (ResponseModel<GenerateCart>?) -> Unit {
+    override fun invoke(response: ResponseModel<GenerateCart>?) {
+        val cart = response?.data ?: return
+        viewModel.viewModelScope.launch {
+            viewModel.cartDataStore.saveCart(GenerateCart(cart.cartId, cart.count, kind == 1))
+            viewModel.sendAction(ViewEventSignal)
+            if (retry) viewModel.loadStore()
+        }
+    }
+}
+
+/**
+ * The stored cart's state when the tab host restores it: a cart whose next step is the checkout
+ * opens it when [refresh] asked for it or a [message] (a checkout link) came with it; a closed cart
+ * is dropped and the user reloaded; a paid one ("thank_you") reloads the user; an open one updates
+ * the cart badge.
+ */
+class CartStatusHandler(
+    private val message: String?,
+    private val refresh: Boolean,
+    private val viewModel: RalbeZaViewModel
+) : (ResponseModel<CartStatus>?) -> Unit {
+    override fun invoke(response: ResponseModel<CartStatus>?) {
+        val model = response?.data ?: return
+        if ((model.nextStep?.toPage == "checkout" && refresh) || !message.isNullOrEmpty()) {
+            viewModel.sendAction(NavigateToCheckout(model.nextStep?.url.orEmpty(), message.isNullOrEmpty()))
+        } else if (model.active != true) {
+            viewModel.viewModelScope.launch { RalbeZaRefreshTask(viewModel).run() }
+        } else if (model.nextStep?.toPage == "thank_you") {
+            viewModel.loadUser()
+        } else {
+            viewModel.sendAction(ViewEventSignal)
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.elmerio.features.store.productDetails
+
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.analytics2.AnalyticsTracker
+import app.datastore.AppStateRepository
+import app.datastore.CartRepository
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.SyncRepository
+import app.datastore.UserPreferencesRepository
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import app.productdetails.media.ProductImagesAdapter
+import app.ralbeza.OpenNotifyMeSheet
+import app.util.StoreSettingsReader
+import app.util.formatCurrency
+import app.util.getProductPrice
+import app.util.shareText
+import com.elmerio.models.BaseProduct
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.appArchitecture.AppData
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The product screen: the product's pictures, name, price, description and options, with the bar
+ * that adds it to the cart (or offers notify-me when it is out of stock), share and like. It opens
+ * with the product (argument "product") or its id ("product_id") and loads the full details.
+ */
+@AndroidEntryPoint
+class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenBinding, ProductDetailsViewModel>() {
+    @Inject lateinit var languageWords: LanguageWords
+    @Inject lateinit var appData: AppData
+    @Inject lateinit var userDataStore: UserPreferencesRepository
+    @Inject lateinit var analyticsEvents: AnalyticsTracker
+    @Inject lateinit var cartDataStore: CartRepository
+    @Inject lateinit var currencyDataStore: CurrencyPrefsWriter
+    @Inject lateinit var languageDataStore: AppStateRepository
+    @Inject lateinit var settingsManager: StoreSettingsReader
+    @Inject lateinit var likedProductsDataStore: SyncRepository
+
+    /** Shared with the product's sheets (pictures, size guide) at activity scope. */
+    val viewModel: ProductDetailsViewModel by activityViewModels()
+    override fun createViewModel() = viewModel
+
+    /** The product shown: the one the screen was opened with until its details arrive. */
+    var argProductsDetails = BaseProduct()
+    var productId = 0L
+
+    /** The product's pictures (and videos), one a page. */
+    private val imagesAdapter = ProductImagesAdapter().apply { images = arrayListOf() }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ProductDetailsScreenBinding.inflate(inflater, container, false)
+
+    override fun onDataReady() {
+        argProductsDetails = arguments?.getParcelable("product") ?: BaseProduct(arguments?.getLong("product_id") ?: 0L)
+        productId = argProductsDetails.id
+        bindProduct(argProductsDetails)
+        requestProductData(productId, false)
+        binding?.apply {
+            productImages.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            PagerSnapHelper().attachToRecyclerView(productImages)
+            imagesAdapter.playerAttacher = viewLifecycleOwner.lifecycle
+            imagesAdapter.zoomClickListener = { viewModel.onImageClicked() }
+            productImages.adapter = imagesAdapter
+            addToCartBar.setTranslations(languageWords)
+            addToCartBar.onAddToCart = { addToCart(false) }
+            // The options view copies its callbacks when a product is bound, so they are set first.
+            productOptions.onTotalCostChange = { _, price, _ -> addToCartBar.setTotal(price) }
+            productOptions.availableQuantity = { isAvailable, _, _ ->
+                addToCartBar.updateAvailabilityButtons(argProductsDetails, isAvailable != false)
+            }
+            addToCartBar.onNotifyMe = {
+                dispatchActionToParent(OpenNotifyMeSheet(productId, argProductsDetails.image, argProductsDetails.name), false)
+            }
+            shareButton.text = "\u2197"
+            shareButton.setOnClickListener { shareProduct() }
+            likeButton.setOnClickListener {
+                lifecycleScope.launch { viewModel.toggleFavorite(productId, userDataStore.isLoggedIn().first()) }
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.product.observe(viewLifecycleOwner) { loaded ->
+            // The view model is shared by every product screen; only this product's details count.
+            if (loaded != null && loaded.id == productId) bindProduct(loaded)
+        }
+        viewModel.imagesFlow.observe(viewLifecycleOwner) { media ->
+            if (viewModel.product.value?.id != productId) return@observe
+            imagesAdapter.images = ArrayList(media.map { it.image })
+            imagesAdapter.notifyDataSetChanged()
+        }
+        viewModel.isFavorite.observe(viewLifecycleOwner) { liked ->
+            binding?.likeButton?.text = if (liked) "\u2665" else "\u2661"
+        }
+    }
+
+    /** The like state is read again on each return, as another product screen may have changed the shared one. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadFavorite(productId)
+    }
+
+    /** Loads the product's details; they replace what the screen was opened with. */
+    fun requestProductData(productId: Long, skipCache: Boolean) {
+        viewModel.loadProduct(productId)
+    }
+
+    private fun bindProduct(product: BaseProduct) {
+        argProductsDetails = product
+        val currency = currencyDataStore.sarFlowA.value
+        binding?.apply {
+            productName.text = product.name
+            productPrice.text = getProductPrice(product).formatCurrency(currency, 4)
+            // A product on sale shows its regular price struck through beside the sale price.
+            productRegularPrice.isVisible = product.isOnSale == true && product.regularPrice != null
+            productRegularPrice.text = product.regularPrice?.formatCurrency(currency, 4)
+            productRegularPrice.paintFlags = productRegularPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            productDescription.text = HtmlCompat.fromHtml(product.description.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+            addToCartBar.setTotal(getProductPrice(product).formatCurrency(currency, 4))
+            addToCartBar.updateAvailabilityButtons(product, product.isAvailable != false)
+            productOptions.isVisible = !product.options.isNullOrEmpty()
+            if (!product.options.isNullOrEmpty()) productOptions.bindProduct(product, showProductInfo = false, fromProductDetails = true, radioColorEnabled = false)
+        }
+    }
+
+    /** Adds the product with the options chosen to the cart; [viaQuantity] when a quantity change asks for it. */
+    fun addToCart(viaQuantity: Boolean) {
+        binding?.productOptions?.let { options ->
+            argProductsDetails.selectedOptions = options.getSelectedOptionsList()
+            argProductsDetails.selectedProductQuantity = options.quantity
+        }
+        viewModel.addToCart(argProductsDetails)
+    }
+
+    private fun shareProduct() {
+        val link = argProductsDetails.url ?: return
+        requireContext().shareText(link, argProductsDetails.name.orEmpty())
+    }
+}

@@ -1,0 +1,32 @@
+package com.elmerio.features.store.productDetails
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.R
+import com.elmerio.features.store.productOptions.views.OptionsView
+import com.elmerio.views.CartTotalViewHorizontal
+
+/** The views of the product details screen (layout product_details_screen). */
+class ProductDetailsScreenBinding(private val rootView: LinearLayout) : ViewBinding {
+    val productImages: RecyclerView = rootView.findViewById<RecyclerView>(R.id.productImages)!!
+    val productName: TextView = rootView.findViewById<TextView>(R.id.productName)!!
+    val likeButton: TextView = rootView.findViewById<TextView>(R.id.likeButton)!!
+    val shareButton: TextView = rootView.findViewById<TextView>(R.id.shareButton)!!
+    val productPrice: TextView = rootView.findViewById<TextView>(R.id.productPrice)!!
+    val productRegularPrice: TextView = rootView.findViewById<TextView>(R.id.productRegularPrice)!!
+    val productDescription: TextView = rootView.findViewById<TextView>(R.id.productDescription)!!
+    val productOptions: OptionsView = rootView.findViewById<OptionsView>(R.id.productOptions)!!
+    val addToCartBar: CartTotalViewHorizontal = rootView.findViewById<CartTotalViewHorizontal>(R.id.addToCartBar)!!
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            ProductDetailsScreenBinding(inflater.inflate(R.layout.product_details_screen, parent, attachToParent) as LinearLayout)
+    }
+}

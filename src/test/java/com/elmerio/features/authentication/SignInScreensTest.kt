@@ -1,0 +1,146 @@
+package com.elmerio.features.authentication
+
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import app.datastore.UserPreferencesRepository
+import app.loading.NavigationEvent
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.authentication.hostLogin.HostLoginFragment
+import com.elmerio.features.authentication.login.LoginFragment
+import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
+import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
+import com.elmerio.features.authentication.verification.VerificationFragment
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.models.LoginModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Signing in and out through the screens as the app opens them: a screen that needs a customer
+ * sends NavigationEvent, the activity opens the login host, and its screens talk to the backend
+ * stand-in (the seeded customer is Sara, +966 500000001).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInScreensTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        // A phone with a Saudi SIM: the number field's country picker starts from the SIM's country.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("sa")
+        activity = startAndWaitForMain()
+    }
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    private val userDataStore get() = activity.userDataStore
+
+    private fun signedIn() = runBlocking { userDataStore.isLoggedIn().first() }
+
+    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        .childFragmentManager.fragments.filterIsInstance<HostLoginFragment>().firstOrNull()
+
+    /** The sign-in screen showing in the login host, once it is there. */
+    private inline fun <reified T : Fragment> screen(): T? = host()?.let { h ->
+        h.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.childFragmentManager?.fragments
+            ?.filterIsInstance<T>()?.firstOrNull { it.isResumed }
+    }
+
+    private fun <T : Fragment> await(find: () -> T?): T {
+        runLooperUntil { find() != null }
+        return find() ?: throw AssertionError("the screen did not open")
+    }
+
+    private fun editText(view: View): EditText =
+        if (view is EditText) view
+        else (0 until (view as ViewGroup).childCount).asSequence().mapNotNull { runCatching { editText(view.getChildAt(it)) }.getOrNull() }.first()
+
+    private fun hostOpen() = Navigation.findNavController(activity, R.id.navHostFragment).currentBackStack.value
+        .any { it.destination.id == R.id.loginHostFragment }
+
+    /** Opens the login host, enters [phone] and asks for a code; returns the verification screen. */
+    private fun askCode(phone: String): VerificationFragment {
+        activity.handleAction(NavigationEvent)
+        val login = await { screen<LoginFragment>() }
+        editText(login.binding!!.phoneInput).setText(phone)
+        login.binding!!.loginButton.performClick()
+        return await { screen<VerificationFragment>() }
+    }
+
+    private fun enterCode(verification: VerificationFragment, code: String) {
+        verification.binding!!.pinView.setText(code)
+        verification.binding!!.btnConfirm.performClick()
+    }
+
+    @Test
+    fun seededPhoneAndSentCodeSignIn() {
+        val verification = askCode("500000001")
+        enterCode(verification, StoreBackend.running().sentCode("+966500000001"))
+        runLooperUntil { signedIn() && !hostOpen() }
+        assertTrue(signedIn())
+        assertEquals("Sara", runBlocking { userDataStore.loginCollectingFlow().first() }?.user?.firstName)
+        assertFalse("the login host stayed open", hostOpen())
+    }
+
+    @Test
+    fun wrongCodeShowsTheErrorAndKeepsTheCustomerOut() {
+        val verification = askCode("500000001")
+        val sent = StoreBackend.running().sentCode("+966500000001")
+        enterCode(verification, if (sent == "1111") "2222" else "1111")
+        val error = verification.binding!!.tvError
+        runLooperUntil { error.visibility == View.VISIBLE }
+        assertEquals("The code is not valid", error.text.toString())
+        assertFalse(signedIn())
+    }
+
+    @Test
+    fun newPhoneRegistersAndSignsIn() {
+        val verification = askCode("500000077")
+        enterCode(verification, StoreBackend.running().sentCode("+966500000077"))
+        val register = await { screen<RegisterNewUserFragment>() }
+        register.binding!!.nameField.setText("Omar")
+        register.binding!!.messageField.setText("Haddad")
+        register.binding!!.submitButton.performClick()
+        runLooperUntil { signedIn() && !hostOpen() }
+        val login = runBlocking { userDataStore.loginCollectingFlow().first() }
+        assertEquals(LoginModel.Case.Authenticated, login?.case)
+        assertEquals("Omar", login?.user?.firstName)
+        assertFalse("the login host stayed open", hostOpen())
+    }
+
+    @Test
+    fun logoutClearsTheUser() {
+        runBlocking { userDataStore.saveLogin(LoginModel(LoginModel.Case.Authenticated, token = "t-saved")) }
+        activity.handleAction(NavigationEvent)
+        val sheet = await {
+            host()?.childFragmentManager?.findFragmentByTag("LogoutConfirmationBottomSheetFragment") as LogoutConfirmationBottomSheetFragment?
+        }
+        runLooperUntil { sheet.binding != null }
+        assertNotNull(sheet.binding)
+        sheet.binding!!.secondText.performClick()
+        runLooperUntil { !signedIn() }
+        assertFalse(signedIn())
+    }
+}

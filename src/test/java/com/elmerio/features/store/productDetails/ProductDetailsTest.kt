@@ -1,0 +1,119 @@
+package com.elmerio.features.store.productDetails
+
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import app.datastore.CartRepository as CartDataStore
+import app.datastore.SyncRepository
+import app.util.AppComponent
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.models.BaseProduct
+import com.elmerio.utils.AppConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A product opened from the home tab, as the home page opens one (showProductSheet): the screen
+ * shows the stand-in's name and price, its add-to-cart button puts the product in the cart the
+ * app keeps, and its like is kept. The second test groups the bar's rules (sold out, on sale).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    private val component get() = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+
+    @Test
+    fun aSeededProductShowsAndGoesToTheCart() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val carts = newCart()
+
+        val screen = open(activity, 103)
+        runLooperUntil { screen.binding?.productName?.text?.toString() == "Pour-over Kettle" }
+        assertEquals("Pour-over Kettle", screen.binding!!.productName.text.toString())
+        assertTrue(screen.binding!!.productPrice.text.contains("180"))
+
+        screen.binding!!.addToCartBar.binding.primaryButton.performClick()
+        val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
+        runLooperUntil { items().isNotEmpty() }
+        assertEquals(listOf(103L to 1), items().map { it.productId to it.quantity })
+
+        // A guest's like is kept on the device.
+        screen.binding!!.likeButton.performClick()
+        val liked = { runBlocking { (component.likedProductsDataStoreProvider.get() as SyncRepository).flowOfIds(103).first() } }
+        runLooperUntil(liked)
+        assertTrue(liked())
+    }
+
+    @Test
+    fun soldOutCannotBeAddedAndSalePricesShowBoth() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val soldOut = open(activity, 104)
+        runLooperUntil { soldOut.binding?.productName?.text?.toString() == "Hand Grinder" }
+        // Sold out: the add button is disabled and, as the store takes availability requests, notify-me shows.
+        assertFalse(soldOut.binding!!.addToCartBar.binding.primaryButton.isEnabled)
+        assertTrue(soldOut.binding!!.addToCartBar.binding.firstIconText.isVisible)
+
+        val inStock = open(activity, 102)
+        runLooperUntil { inStock.binding?.productName?.text?.toString() == "Espresso Capsules" }
+        assertTrue(inStock.binding!!.addToCartBar.binding.primaryButton.isEnabled)
+        // On sale: the sale price, with the regular price struck through beside it.
+        assertTrue(inStock.binding!!.productPrice.text.contains("30"))
+        assertTrue(inStock.binding!!.productRegularPrice.text.contains("40"))
+    }
+
+    /** A new cart for the screen to add to, kept as the app keeps it (the tab host makes or restores one at start). */
+    private fun newCart() = component.provideAccountRepository().also { carts ->
+        runBlocking { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
+    }
+
+    /** Opens the product [id] on the home tab the way the home page does, and returns the screen. */
+    private fun open(activity: MainActivity, id: Long): ProductDetailsFragment {
+        val nav = homeTab(activity)
+        nav.navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(id), "is_digital_cards" to false))
+        var screen: ProductDetailsFragment? = null
+        runLooperUntil {
+            screen = shown(activity.supportFragmentManager)
+            screen?.productId == id && screen?.binding != null
+        }
+        return screen!!
+    }
+
+    /** The home tab's navigation; while the tab host is not in the build, the home graph is entered on the activity's. */
+    private fun homeTab(activity: MainActivity): NavController {
+        hosts(activity.supportFragmentManager).firstOrNull { it.navController.graph.id == R.id.home_navigation }?.let { return it.navController }
+        val nav = Navigation.findNavController(activity, R.id.navHostFragment)
+        if (nav.graph.findNode(R.id.home_navigation) == null) nav.graph.addDestination(nav.navInflater.inflate(R.xml.home_navigation))
+        if (nav.currentDestination?.parent?.id != R.id.home_navigation) nav.navigate(R.id.home_navigation)
+        runLooperUntil { nav.currentDestination?.parent?.id == R.id.home_navigation }
+        return nav
+    }
+
+    private fun hosts(fm: FragmentManager): List<NavHostFragment> =
+        fm.fragments.flatMap { (if (it is NavHostFragment) listOf(it) else emptyList()) + hosts(it.childFragmentManager) }
+
+    private fun shown(fm: FragmentManager): ProductDetailsFragment? =
+        fm.fragments.filterIsInstance<ProductDetailsFragment>().lastOrNull { it.isResumed }
+            ?: fm.fragments.firstNotNullOfOrNull { f: Fragment -> shown(f.childFragmentManager) }
+}

@@ -1,0 +1,65 @@
+package com.elmerio.features.store.productsCategory
+
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding2.FilterSortBinding
+import app.home.adapter.ProductListAdapter
+import app.productscategory.events.createProductsArgs
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.sortSheet.SortingSheetFragment
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductsCategory
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * A category opened from the categories tab lists the stand-in's products filed under that
+ * category (or its sub-categories), as the products screen asks for them by the category's number;
+ * a sort chosen in the sort sheet reorders them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductsCategoryTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun aCategoryListsItsProducts() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val tab = NavHostFragment.create(R.xml.categories_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        val category = seed.getAsJsonArray("categories")[0].asJsonObject
+        val ids = (listOf(category) + category.getAsJsonArray("children").map { it.asJsonObject }).map { it.get("id").asLong }.toSet()
+        val expected = seed.getAsJsonArray("products").map { it.asJsonObject }
+            .filter { p -> p.getAsJsonArray("categories").any { it.asLong in ids } }.map { it.get("name").asString }
+
+        tab.navController.navigate(R.id.productsCategoryFragment,
+            createProductsArgs(headerTitle = category.get("name").asString, categoryId = category.get("id").asString, languageWords = LanguageWords())
+                .apply { putParcelableArrayList("sort_options", arrayListOf(ProductsCategory.SortOption(id = "lowest_price", name = "Lowest price"))) })
+        val screen = { tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment }
+        val products = { ((screen()?.binding as FilterSortBinding?)?.list?.adapter as ProductListAdapter?)?.products.orEmpty() }
+        runLooperUntil { products().isNotEmpty() }
+        assertEquals(expected, products().map { it.name })
+
+        // The sort button opens the sort sheet; choosing an option reloads the list in that order.
+        (screen()!!.binding as FilterSortBinding).arrangeSort.binding.tabLayout.performClick()
+        val sheet = { screen()!!.childFragmentManager.findFragmentByTag("SortingSheetFragment") as? SortingSheetFragment }
+        runLooperUntil { sheet()?.binding?.radioGroup?.childCount == 1 }
+        sheet()!!.binding!!.radioGroup.check(0)
+        val cheapestFirst = seed.getAsJsonArray("products").map { it.asJsonObject }.filter { it.get("name").asString in expected }
+            .sortedBy { (it.get("sale_price") ?: it.get("price")).asDouble }.map { it.get("name").asString }
+        runLooperUntil { products().map { it.name } == cheapestFirst }
+        assertEquals(cheapestFirst, products().map { it.name })
+    }
+}

@@ -1,0 +1,76 @@
+package com.elmerio.features.store.wallet
+
+import androidx.navigation.fragment.NavHostFragment
+import app.datastore.UserPreferencesRepository
+import app.util.AppComponent
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
+import com.elmerio.models.AuthModel
+import com.elmerio.utils.AppConfig
+import app.remote.AuthRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The wallet as the account tab opens it, for the seeded customer (Sara, 50 in her wallet): it shows
+ * the stand-in's balance, and a gift card redeemed through its sheet adds the card's amount.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletGiftCardTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun walletShowsTheBalanceAndAGiftCardAddsToIt() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+
+        val tab = NavHostFragment.create(R.xml.additional_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.navController.navigate(R.id.walletFragment)
+        var wallet: WalletFragment? = null
+        runLooperUntil {
+            wallet = tab.childFragmentManager.fragments.firstOrNull() as? WalletFragment
+            wallet?.binding?.titleText?.text?.startsWith("50.0") == true
+        }
+        assertEquals("50.0 SAR", wallet!!.binding!!.titleText.text.toString())
+
+        wallet!!.binding!!.actionText.performClick()
+        var sheet: WalletGiftCardBottomSheet? = null
+        runLooperUntil {
+            sheet = wallet!!.childFragmentManager.findFragmentByTag("WalletGiftCardBottomSheet") as? WalletGiftCardBottomSheet
+            sheet?.binding != null
+        }
+        sheet!!.binding!!.emailInput.setText("GIFT-100")
+        sheet!!.binding!!.passwordInput.setText("1234")
+        sheet!!.binding!!.submitButton.performClick()
+
+        runLooperUntil { wallet!!.transactions.any { it.title == "Gift card GIFT-100" } }
+        assertEquals("150.0 SAR", wallet!!.binding!!.titleText.text.toString())
+        assertTrue(wallet!!.transactions.any { it.title == "Gift card GIFT-100" && it.amount == "100.00" })
+    }
+
+    /** Signs the seeded customer in through the auth repository (code sent, code verified, login kept). */
+    private fun signInSeededCustomer() = runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        val auth = component.provideProductRepository()
+        val phone = AuthModel(phoneNum = "500000001")
+        auth.authService.sendVerification("mobile", AuthRepository.buildAuthParams(phone, null))
+        phone.code = StoreBackend.running().sentCode("+" + phone.countryKey.filter { it.isDigit() } + phone.mobile)
+        val login = auth.verifyCode(phone).first()!!
+        (component.userDataStoreProvider.get() as UserPreferencesRepository).saveLogin(login)
+    }
+}
