@@ -28,25 +28,25 @@ public final class BrandsPaginationScrollListener extends PaginationScrollListen
  @Override
  public final boolean isLastPage() {
  // A null next link marks the last page, which stops further loads.
- return fragment.createViewModel().pagination.getNext() == null;
+ return fragment.createViewModel().getPagination().getNext() == null;
  }
 
  @Override
  public final boolean isLoading() {
- return fragment.createViewModel().isLoadingMore;
+ return fragment.createViewModel().isLoadingMore();
  }
 
  @Override
  public final void loadMoreItems() {
  // Set before the request so that isLoading blocks a second load while this one runs.
- fragment.createViewModel().isLoadingMore = true;
+ fragment.createViewModel().setLoadingMore(true);
  fragment.setProgressVisible(true);
- BaseModel.Pagination pagination = fragment.createViewModel().pagination;
+ BaseModel.Pagination pagination = fragment.createViewModel().getPagination();
  // The page is advanced before the search so the request asks for the next page.
  pagination.setCurrentPage(pagination.getCurrentPage() + 1);
  BrandsViewModel viewModel = fragment.createViewModel();
 
- var binding = (EmptyStateListBinding3) fragment.binding;
+ var binding = (EmptyStateListBinding3) fragment.getBinding();
  EditText searchInput;
  Editable text;
  if (binding != null && (searchInput = binding.searchInput) != null) {

@@ -8,6 +8,14 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.datastore.UserPreferencesRepository
+import app.util.AppComponent
+import com.elmerio.models.AuthModel
+import com.elmerio.utils.AppConfig
+import app.remote.AuthRepository
 import androidx.navigation.Navigation
 import app.deeplink.parseDeepLink
 import app.util.AppStyleConfig
@@ -125,5 +133,34 @@ class StartTest {
                 Thread.sleep(20)
             }
         }
+
+        /** Signs the seeded customer in through the auth repository (code sent, the stand-in's code verified, login kept). */
+        fun signInSeededCustomer() = runBlocking {
+            val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+            val auth = component.provideProductRepository()
+            val phone = AuthModel(phoneNum = "500000001")
+            auth.authService.sendVerification("mobile", AuthRepository.buildAuthParams(phone, null))
+            phone.code = StoreBackend.running().sentCode("+" + phone.countryKey.filter { it.isDigit() } + phone.mobile)
+            val login = auth.verifyCode(phone).first()!!
+            (component.userDataStoreProvider.get() as UserPreferencesRepository).saveLogin(login)
+        }
+
+        /** The home tab's navigation; if no tab shows the home graph, it is entered on the activity's. */
+        fun homeTab(activity: MainActivity): NavController {
+            hosts(activity.supportFragmentManager).firstOrNull { it.navController.graph.id == R.id.home_navigation }?.let { return it.navController }
+            val nav = Navigation.findNavController(activity, R.id.navHostFragment)
+            if (nav.graph.findNode(R.id.home_navigation) == null) nav.graph.addDestination(nav.navInflater.inflate(R.xml.home_navigation))
+            if (nav.currentDestination?.parent?.id != R.id.home_navigation) nav.navigate(R.id.home_navigation)
+            runLooperUntil { nav.currentDestination?.parent?.id == R.id.home_navigation }
+            return nav
+        }
+
+        private fun hosts(fm: FragmentManager): List<NavHostFragment> =
+            fm.fragments.flatMap { (if (it is NavHostFragment) listOf(it) else emptyList()) + hosts(it.childFragmentManager) }
+
+        /** The resumed screen of [type] anywhere under [fm]. */
+        fun <F : Fragment> shown(fm: FragmentManager, type: Class<F>): F? =
+            fm.fragments.filterIsInstance(type).lastOrNull { it.isResumed }
+                ?: fm.fragments.firstNotNullOfOrNull { shown(it.childFragmentManager, type) }
     }
 }

@@ -13,7 +13,9 @@ import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.BaseProduct
@@ -94,26 +96,9 @@ class ProductDetailsTest {
         nav.navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(id), "is_digital_cards" to false))
         var screen: ProductDetailsFragment? = null
         runLooperUntil {
-            screen = shown(activity.supportFragmentManager)
+            screen = shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)
             screen?.productId == id && screen?.binding != null
         }
         return screen!!
     }
-
-    /** The home tab's navigation; while the tab host is not in the build, the home graph is entered on the activity's. */
-    private fun homeTab(activity: MainActivity): NavController {
-        hosts(activity.supportFragmentManager).firstOrNull { it.navController.graph.id == R.id.home_navigation }?.let { return it.navController }
-        val nav = Navigation.findNavController(activity, R.id.navHostFragment)
-        if (nav.graph.findNode(R.id.home_navigation) == null) nav.graph.addDestination(nav.navInflater.inflate(R.xml.home_navigation))
-        if (nav.currentDestination?.parent?.id != R.id.home_navigation) nav.navigate(R.id.home_navigation)
-        runLooperUntil { nav.currentDestination?.parent?.id == R.id.home_navigation }
-        return nav
-    }
-
-    private fun hosts(fm: FragmentManager): List<NavHostFragment> =
-        fm.fragments.flatMap { (if (it is NavHostFragment) listOf(it) else emptyList()) + hosts(it.childFragmentManager) }
-
-    private fun shown(fm: FragmentManager): ProductDetailsFragment? =
-        fm.fragments.filterIsInstance<ProductDetailsFragment>().lastOrNull { it.isResumed }
-            ?: fm.fragments.firstNotNullOfOrNull { f: Fragment -> shown(f.childFragmentManager) }
 }

@@ -7,6 +7,7 @@ import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
 import com.elmerio.models.AuthModel
@@ -61,16 +62,5 @@ class WalletGiftCardTest {
         runLooperUntil { wallet!!.transactions.any { it.title == "Gift card GIFT-100" } }
         assertEquals("150.0 SAR", wallet!!.binding!!.titleText.text.toString())
         assertTrue(wallet!!.transactions.any { it.title == "Gift card GIFT-100" && it.amount == "100.00" })
-    }
-
-    /** Signs the seeded customer in through the auth repository (code sent, code verified, login kept). */
-    private fun signInSeededCustomer() = runBlocking {
-        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-        val auth = component.provideProductRepository()
-        val phone = AuthModel(phoneNum = "500000001")
-        auth.authService.sendVerification("mobile", AuthRepository.buildAuthParams(phone, null))
-        phone.code = StoreBackend.running().sentCode("+" + phone.countryKey.filter { it.isDigit() } + phone.mobile)
-        val login = auth.verifyCode(phone).first()!!
-        (component.userDataStoreProvider.get() as UserPreferencesRepository).saveLogin(login)
     }
 }

@@ -1,0 +1,76 @@
+package com.elmerio.features.store.homePage
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.findNavController
+import app.product.like.ProductCellView2
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The start reaches the tab host, and its home tab shows the home sections the stand-in serves from
+ * its seed (`homepage`): the product sliders' titles and their products. A tapped product opens the
+ * product sheet in the home tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomePageTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun homeTabShowsTheSeedSections() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = StartTest.startAndWaitForMain()
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        val titles = seed.getAsJsonArray("homepage").map { it.asJsonObject.getAsJsonObject("settings") }
+            .filter { it.has("title") }.map { it.get("title").asString }
+        val products = seed.getAsJsonArray("products").map { it.asJsonObject.get("name").asString }
+        var home: HomePageFragment? = null
+        var shown = emptyList<String>()
+        StartTest.runLooperUntil {
+            home = find<HomePageFragment>(activity.supportFragmentManager)
+            shown = home?.binding?.recyclerView?.let { texts(it) }.orEmpty()
+            titles.all { it in shown } && products.any { it in shown }
+        }
+        assertTrue("the tab host is not shown", find<RalbeZaFragment>(activity.supportFragmentManager) != null)
+        assertTrue("home section titles $titles not in $shown", titles.all { it in shown })
+        assertTrue("no seed product of $products in $shown", products.any { it in shown })
+
+        val nav = home!!.findNavController()
+        cells(home!!.binding!!.recyclerView).first().performClick()
+        StartTest.runLooperUntil { nav.currentDestination?.id == R.id.productSheet }
+        assertEquals(R.id.productSheet, nav.currentDestination?.id)
+    }
+
+    private inline fun <reified F : Fragment> find(manager: FragmentManager): F? = all(manager).filterIsInstance<F>().firstOrNull()
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun cells(view: View): List<ProductCellView2> = when (view) {
+        is ProductCellView2 -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
