@@ -139,4 +139,8 @@ class CategoriesRepository(
     /** Adds the product to the user's wishlist. */
     fun addToWishlist(productId: Long): Flow<ResponseModel<JsonObject>?> =
         toFlow(null, null) { productApi.addFavorite(productId) }
+
+    /** Asks to be told when the sold-out product is back, by the contact fields filled in. */
+    fun sendAvailabilityNotifications(productId: Long, phone: com.elmerio.models.AuthModel, email: String): Flow<ResponseModel<JsonObject>?> =
+        toFlow(null, null) { NotifyProductLambda(this, productId, phone.countryCode, phone.mobile, email, 0L).invoke() as JsonElement }
 }

@@ -10,7 +10,7 @@ class NotifyProductLambda(
     private val options: Long,
 ) {
     suspend operator fun invoke(): Any {
-        repository.analytics.logEvent("notify_product")
+        repository.analyticsEvents.logFirebaseEvent("notify_product")
         // Absent contact fields are left out of the map rather than sent empty.
         val data = HashMap<String, Any>().apply {
             if (email.isNotEmpty()) this["email"] = email

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import blogarticle.BlogArticleCommentAddedSuccess
+import app.blogarticle.state.BlogCommentAddedSuccess
 import app.blogarticle.state.BlogArticleLikeSuccess
 import app.blogarticle.state.BlogArticleUnlikeSuccess
 import app.blogarticle.state.GetArticleByIdSuccess
@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.elmerio.R
 import com.elmerio.models.ArticleModel
 import com.elmerio.models.BlogArticle
-import com.elmerio.models.BlogId
+import kotlinx.coroutines.flow.first
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.SendCommentCell
@@ -44,7 +44,7 @@ import app.datastore.FavoritesRepository
 import app.datastore.IdRepository
 import app.datastore.UserPreferencesRepository
 import app.brand.adapters.ProductReviewsViewHolder
-import utils.SettingsManager
+import app.util.StoreSettingsReader
 import app.util.SizeMode
 import app.util.createLinearLayoutParams
 import app.util.dpToPx
@@ -59,7 +59,7 @@ import app.util.shareText
 @AndroidEntryPoint
 class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogArticleViewModel>() {
     @Inject
-    lateinit var settingsManager: SettingsManager
+    lateinit var settingsManager: StoreSettingsReader
     lateinit var article: ArticleModel
     var articleUrl: String? = null
     var commentsBinding: AbstractRatingBinding? = null
@@ -77,7 +77,8 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
     @Inject
     lateinit var appStateRepository: AppStateRepository
 
-    override val viewModel: BlogArticleViewModel by viewModels()
+    val viewModel: BlogArticleViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     private fun onSharedArticle() {
         analyticsEvents.logFirebaseEvent("share_article")
@@ -109,9 +110,9 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
                 return
             }
 
-            is BlogArticleCommentAddedSuccess -> viewModel.loadComments(articleId)
+            is BlogCommentAddedSuccess -> viewModel.loadComments(articleId)
             is GetArticleByIdSuccess -> {
-                onLoadArticle(action.article)
+                onLoadArticle(action.blogs)
             }
 
             is OnShareArticle -> onSharedArticle()
@@ -123,7 +124,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
                 binding.commentsContainer.apply {
                     if (cBinding == null) {
                         cBinding = AbstractRatingBinding.inflate(layoutInflater).apply {
-                            viewTopSeparator.visibility = View.GONE
+                            dividerView.visibility = View.GONE
                             rootLayout.layoutParams = createLinearLayoutParams(SizeMode.FILL, SizeMode.WRAP)
                         }
                         commentsBinding = cBinding
@@ -145,9 +146,9 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
                         this.addView(sendCommentCell)
                         this@BlogArticleFragment.sendCommentCell?.let { cell ->
                             cell.setData(false)
-                            cell.setArgOnSendFeedbackClicked {
+                            cell.argOnSendFeedbackClicked = {
                             }
-                            cell.setArgOnSignClick {
+                            cell.argOnSignClick = {
                             }
                         }
                     }
@@ -169,10 +170,10 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
     }
 
     /**
-     * A missing "id" argument gives 0, which is then sent to every load request as the article id.
+     * The callers pass "article_id" as a string; a missing or blank one gives 0, which is then sent to every load request.
      */
     val articleId: Long by lazy {
-        arguments?.getLong("id") ?: 0L
+        arguments?.getString("article_id")?.toLongOrNull() ?: 0L
     }
 
     private fun onLoadArticle(article: ArticleModel) {
@@ -229,7 +230,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
                         setItemViewCacheSize(10)
                         // The click handler is set again on every load; only BlogArticle items
                         // navigate, and a null id becomes 0.
-                        relatedAdapter.onItemClick = { _, data, _ ->
+                        relatedAdapter.onItemClick = { data ->
                             if (data is BlogArticle) {
                                 findNavController().navigate(
                                     BlogArticleFragmentDirections.storeActionBlogArticle(
@@ -291,41 +292,31 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
     private suspend fun updateLikeCount() {
         binding?.ordersView?.apply {
             icon = R.drawable.filled_heart
-            iconColor = requireContext().getColor(
-                if (appStateRepository.isDarkMode) {
+            setIconColor(requireContext().getColor(
+                if (resources.configuration.isNightModeActive) {
                     R.color.white
                 } else {
                     R.color.black
                 }
-            )
-            baseResources().getCustomer()?.blogs?.let { blogs ->
-                if (blogs.find { it.blogId == articleId.toInt() } == null) {
-                    blogs.add(BlogId(articleId.toInt()))
-                }
-            }
+            ))
+            favoritesRepository.addFavorite(articleId)
         }
     }
 
     private suspend fun unlikeArticle() {
         binding?.ordersView?.apply {
             icon = R.drawable.svg_heart_white
-            iconColor = requireContext().getColor(R.color.themeTextColor)
-            baseResources().getCustomer()
-                ?.blogs?.let { blogs ->
-                    blogs.removeIf {
-                        it.blogId == articleId.toInt()
-                    }
-                }
+            setIconColor(requireContext().getColor(R.color.themeTextColor))
+            favoritesRepository.removeFavorite(articleId)
         }
     }
 
     private suspend fun updateLikeIcon(view: ElmerioTextWithIconView) {
         view.apply {
-            iconColor = getPrimaryColor()
-            // Null when there is no customer or no blogs list, and that case shows the empty heart
-            // like false does.
+            setIconColor(getPrimaryColor())
+            // Only an id kept in the liked-blogs store shows the filled heart.
             val shouldLike =
-                baseResources().getCustomer()?.blogs?.any { it.blogId == articleId.toInt() }
+                favoritesRepository.getFavorites().first().contains(articleId)
             icon = if (shouldLike == true) {
                 R.drawable.filled_heart
             } else {
@@ -356,12 +347,12 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
         binding?.apply {
             if (settingsManager.isCommentsAllowed) {
                 ordersView.apply {
-                    iconColor = getPrimaryColor()
+                    setIconColor(getPrimaryColor())
                     setOnClick {
                     }
                 }
                 accountView.apply {
-                    iconColor = getPrimaryColor()
+                    setIconColor(getPrimaryColor())
                     setOnClick {
                         // Scroll the enclosing container to the comments section
                         commentsContainer.parent.requestChildFocus(commentsContainer, commentsContainer)
@@ -380,7 +371,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
                 )
             )
             productsRecyclerView.addItemDecoration(
-                SpacingDecoration(spacing = 4f.dpToPx())
+                SpacingDecoration(4f.dpToPx(), 4f.dpToPx(), 4f.dpToPx(), 4f.dpToPx())
             )
             refreshLayout.setOnRefreshListener {
                 viewModel.loadArticle(articleId)

@@ -113,17 +113,17 @@ public abstract class Hilt_BlogArticleFragment<VB extends ViewBinding, VM extend
         BlogArticleEntryPoint entryPoint = (BlogArticleEntryPoint) generatedComponent();
         BlogArticleFragment fragment = (BlogArticleFragment) this;
         FragmentEntryPoint fragmentComponent = (FragmentEntryPoint) entryPoint;
-        AppComponent appComponent = fragmentComponent.appComponent;
+        AppComponent appComponent = fragmentComponent.component;
         fragment.languageWords = appComponent.languageWords();
         // Fragment-scoped, unlike the app-level repositories below.
-        fragment.analyticsEvents = fragmentComponent.fragmentScopedDependency();
-        fragment.idRepository = (IdRepository) appComponent.idRepositoryProvider.get();
-        fragment.favoritesRepository = (FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
-        fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+        fragment.analyticsEvents = fragmentComponent.getEntryPoint();
+        fragment.likedBlogsDataStore = (IdRepository) appComponent.authApiProvider.get();
+        fragment.favoritesRepository = (FavoritesRepository) appComponent.switchingProvider7.get();
+        fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
         // Fetched from its provider but not stored on the fragment; the get() still runs, so
         // creating the instance still happens here.
-        SettingsRepository settingsRepository = (SettingsRepository) appComponent.settingsRepositoryProvider.get();
-        fragment.appStateRepository = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-        fragment.settingsManager = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+        SettingsRepository settingsRepository = (SettingsRepository) appComponent.settingsDataStoreProvider.get();
+        fragment.appStateRepository = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+        fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
     }
 }

@@ -10,10 +10,10 @@ import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.NotifyAvailabilityBinding
-import app.data.ShowLoaderEvent
+import app.data.ShowLoader as ShowLoaderEvent
 import app.data.UiAction
 import javax.inject.Inject
-import notifyme.SheetDismissEvent
+import app.ralbeza.Dismissed as SheetDismissEvent
 import app.util.addRequiredMarker
 
 /**
@@ -37,17 +37,17 @@ class NotifyMeSheetFragment :
     /**
      * Lazy-initialized [BaseProduct.AvailabilityNotify] configuration extracted from arguments.
      */
-    private val availabilityNotifyDelegate = lazy { sheet<BaseProduct.AvailabilityNotify>() }
+    private val availabilityNotifyDelegate = lazy { BaseProduct.AvailabilityNotify(requireArguments().getBoolean("email_is_required", true), requireArguments().getBoolean("mobile_is_required", true)) }
 
     /**
      * Lazily read sheet argument.
      */
-    val smsDelegate = lazy { sheet<Boolean>() }
+    val smsDelegate = lazy { requireArguments().getLong("product_id") }
 
     /**
      * Lazily read sheet argument.
      */
-    val pagesDelegate = lazy { sheet<Boolean>() }
+    val pagesDelegate = lazy { requireArguments().getString("product_name") }
 
     /**
      * Initializes the sheet UI by setting visibility of input fields (Phone/Email)
@@ -56,22 +56,16 @@ class NotifyMeSheetFragment :
      */
     override fun onFirstViewCreated() {
         binding?.let {
-            it.etEmail.isVisible = availabilityNotifyDelegate.value.email == true
-            it.etPhoneNumber.isVisible = availabilityNotifyDelegate.value.sms == true
+            it.email.isVisible = availabilityNotifyDelegate.value.email == true
+            it.phone.isVisible = availabilityNotifyDelegate.value.sms == true
 
-            it.tvEmail.text = languageWords.pages.checkout["email"]
-            it.tvMobile.text = languageWords.pages.checkout["mobile"]
-            it.tvMobile.addRequiredMarker()
-            it.tvEmail.addRequiredMarker()
-            it.closeView.setOnClickListener {
-                dismissAllowingStateLoss()
-            }
+            it.email.setHint(languageWords.pages.checkout["email"].orEmpty())
 
-            it.submitButton.setOnClickListener { _ ->
-                viewModel.productsRepository.sendAvailabilityNotifications(
-                    it.etPhoneNumber.getText(),
-                    it.etEmail.getText()
-                )
+            it.signInButton.setOnClickListener { _ ->
+                viewModel.request(viewModel.productsRepository.sendAvailabilityNotifications(
+                    smsDelegate.value, it.phone.getData(),
+                    it.email.data.email
+                ), { viewModel.sendAction(SheetDismissEvent) })
             }
         }
     }
@@ -80,7 +74,7 @@ class NotifyMeSheetFragment :
         super.onActionReceived(action)
         when (action) {
             is ShowLoaderEvent -> {
-                binding?.submitButton?.setLoading(action.showLoader, allowLoading = true)
+                binding?.signInButton?.setLoading(action.showLoader, true)
             }
 
             is SheetDismissEvent -> {
@@ -89,14 +83,14 @@ class NotifyMeSheetFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NotifyAvailabilityBinding =
         NotifyAvailabilityBinding.inflate(inflater, container, false)
             .apply {
-                words = languageWords
+                mWords = languageWords
             }
 
     /**
      * Provides the ViewModel instance via Hilt.
      */
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel() = viewModel
 }

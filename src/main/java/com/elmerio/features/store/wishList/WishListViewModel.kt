@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.remote.CategoriesRepository
 import app.util.getCursorParam
+import app.elmerio.lambdas.GetWishProductsList
+import com.elmerio.models.toBaseProductList
 
 class WishListViewModel(
     private val productsRepository: CategoriesRepository,
@@ -33,7 +35,11 @@ class WishListViewModel(
                 currentPage,
                 pagination.next.getCursorParam()
             ),
-            onSuccess = { pagination = it?.pagination ?: BaseModel.Pagination() },
+            onSuccess = {
+                pagination = it?.pagination ?: BaseModel.Pagination()
+                // The page goes to the screen, which replaces its list on page 1 and appends later pages.
+                sendAction(GetWishProductsList(toBaseProductList(it?.data ?: arrayListOf())))
+            },
             onFinal = { isFetching = false }
         )
     }
