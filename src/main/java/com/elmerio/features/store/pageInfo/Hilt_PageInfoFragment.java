@@ -80,13 +80,13 @@ public abstract class Hilt_PageInfoFragment<VB extends ViewBinding, VM extends B
       PageInfoFragment_GeneratedInjector injector = (PageInfoFragment_GeneratedInjector) generatedComponent();
       PageInfoFragment fragment = (PageInfoFragment) this;
       FragmentEntryPoint entryPoint = (FragmentEntryPoint) injector;
-      AppComponent appComponent = entryPoint.appComponent;
-      fragment.sharedDependency = appComponent.sharedDependency();
-      fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-      fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
-      fragment.scopedDependency = entryPoint.scopedDependency();
-      fragment.appStateRepository = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-      fragment.favoritesRepository = (FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
+      AppComponent appComponent = entryPoint.component;
+      fragment.languageWords = appComponent.languageWords();
+      fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+      fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+      fragment.analyticsEvents = entryPoint.getEntryPoint();
+      fragment.appStateRepository = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+      fragment.favoritesRepository = (FavoritesRepository) appComponent.switchingProvider7.get();
     }
   }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.elmerio.bases.BaseParentFragmentVB
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.LanguageWords
 import comments.CommentsAdapter
@@ -29,12 +28,13 @@ import app.util.dpToPx
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PageInfoFragment : BaseParentFragmentVB<CommentsListBinding, PageViewViewModel>() {
+class PageInfoFragment : Hilt_PageInfoFragment<CommentsListBinding, PageViewViewModel>() {
     private val adapter = CommentsAdapter()
     @Inject
     lateinit var languageWords: LanguageWords
 
-    override val viewModel: PageViewViewModel by viewModels()
+    val viewModel: PageViewViewModel by viewModels()
+    override fun createViewModel() = viewModel
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CommentsListBinding.inflate(inflater, container, false)
 
@@ -50,10 +50,10 @@ class PageInfoFragment : BaseParentFragmentVB<CommentsListBinding, PageViewViewM
     lateinit var favoritesRepository: FavoritesRepository
 
     /**
-     * A missing "pageID" argument becomes an empty string, so every fetch below still runs with
+     * A missing "page_id" argument becomes an empty string, so every fetch below still runs with
      * that empty id rather than failing here.
      */
-    private val pageId by lazy { arguments?.getString("pageID").orEmpty() }
+    private val pageId by lazy { arguments?.getString("page_id").orEmpty() }
 
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
@@ -69,6 +69,8 @@ class PageInfoFragment : BaseParentFragmentVB<CommentsListBinding, PageViewViewM
                 // A page with no name sets an empty title; false is passed through as the second
                 // argument to the parent dispatch.
                 dispatchActionToParent(SetTitleEvent(action.page.name ?: ""), false)
+                binding?.titleView?.text = action.page.name
+                binding?.webView?.loadDataWithBaseURL(null, action.page.content ?: "", "text/html", "utf-8", null)
                 lifecycleScope.launch {
                     // Each newly delivered page scrolls the list back to the top, including
                     // reloads triggered by pull-to-refresh or sign-in.
@@ -82,7 +84,7 @@ class PageInfoFragment : BaseParentFragmentVB<CommentsListBinding, PageViewViewM
         super.onResume()
         analyticsEvents.trackScreenView(
             screenName = "PageInfoFragment",
-            screenClass = "الصفحات التعريفية"
+            className = "الصفحات التعريفية"
         )
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -124,7 +126,7 @@ class PageInfoFragment : BaseParentFragmentVB<CommentsListBinding, PageViewViewM
                 visibility = if (settingsManager.isPageFeedbackEnabled()) View.VISIBLE else View.GONE
                 setData(false)
             }
-            val spacing = 10f.dpToPx
+            val spacing = 10f.dpToPx()
             val decoration = SpacingDecoration(bottom = spacing)
             binding.recyclerView.apply {
                 // Adds a new decoration on every call, so calling onDataReady repeatedly on the
@@ -147,26 +149,3 @@ class PageInfoFragment : BaseParentFragmentVB<CommentsListBinding, PageViewViewM
     }
 }
 
-/**
- * Each fetch sends its result as a UI action that the fragment handles in onActionReceived.
- */
-class PageViewViewModel(private val storeRepository: StoreRepository) : BaseViewModel() {
-
-    fun fetchPage(pageId: String) {
-        collectFlow(
-            flow = storeRepository.fetchDefaultPage(pageId),
-            onSuccess = { page ->
-                sendAction(PageSelectedAction(page))
-            }
-        )
-    }
-
-    fun fetchPageStatus(pageId: String) {
-        collectFlow(
-            flow = storeRepository.fetchPageState(pageId),
-            onSuccess = { status ->
-                sendAction(RefreshRequestedAction(status))
-            }
-        )
-    }
-}
