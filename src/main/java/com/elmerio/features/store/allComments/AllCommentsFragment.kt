@@ -1,6 +1,6 @@
 package com.elmerio.features.store.allComments
 
-import adapters.CommentsAdapter
+import comments.CommentsAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,13 +15,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.LottieListBinding
 import app.data.ShowLoaderEvent
 import app.data.UiAction
-import helpers.SettingsManager
+import app.util.StoreSettingsReader as SettingsManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.datastore.AppStateRepository
-import managers.IdRepositoryStore
-import managers.IdStoreBackend
+import app.datastore.UserPreferencesRepository as IdRepositoryStore
+import app.datastore.FavoritesRepository as IdStoreBackend
 
 @AndroidEntryPoint
 class AllCommentsFragment : Hilt_AllCommentsFragment<LottieListBinding, AllCommentsViewModel>() {

@@ -20,7 +20,7 @@ import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.comments.AllCommentsEntryPoint;
+import allcomments.AllCommentsFragment_GeneratedInjector;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -113,14 +113,14 @@ public abstract class Hilt_AllCommentsFragment<VB extends ViewBinding, VM extend
             return;
         }
         this.injected = true;
-        AllCommentsEntryPoint entryPoint = (AllCommentsEntryPoint) generatedComponent();
+        AllCommentsFragment_GeneratedInjector entryPoint = (AllCommentsFragment_GeneratedInjector) generatedComponent();
         // This cast holds only while AllCommentsFragment is the sole subclass.
         AllCommentsFragment fragment = (AllCommentsFragment) this;
-        AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
+        AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
         fragment.languageWords = appComponent.languageWords();
-        fragment.analyticsTracker = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-        fragment.networkMonitor = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
-        fragment.imageLoader = (FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
-        fragment.settingsManager = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+        fragment.analyticsTracker = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+        fragment.networkMonitor = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+        fragment.imageLoader = (FavoritesRepository) appComponent.switchingProvider7.get();
+        fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
     }
 }
