@@ -134,15 +134,23 @@ class StartTest {
             }
         }
 
-        /** Signs the seeded customer in through the auth repository (code sent, the stand-in's code verified, login kept). */
-        fun signInSeededCustomer() = runBlocking {
-            val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-            val auth = component.provideProductRepository()
-            val phone = AuthModel(phoneNum = "500000001")
-            auth.authService.sendVerification("mobile", AuthRepository.buildAuthParams(phone, null))
-            phone.code = StoreBackend.running().sentCode("+" + phone.countryKey.filter { it.isDigit() } + phone.mobile)
-            val login = auth.verifyCode(phone).first()!!
-            (component.userDataStoreProvider.get() as UserPreferencesRepository).saveLogin(login)
+        /**
+         * Signs the seeded customer in through the auth repository (code sent, the stand-in's code verified, login
+         * kept), off the main thread while the main looper runs, so that the data store's writes can finish.
+         */
+        fun signInSeededCustomer() {
+            val signing = Thread {
+                runBlocking {
+                    val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+                    val auth = component.provideProductRepository()
+                    val phone = AuthModel(phoneNum = "500000001")
+                    auth.authService.sendVerification("mobile", AuthRepository.buildAuthParams(phone, null))
+                    phone.code = StoreBackend.running().sentCode("+" + phone.countryKey.filter { it.isDigit() } + phone.mobile)
+                    val login = auth.verifyCode(phone).first()!!
+                    (component.userDataStoreProvider.get() as UserPreferencesRepository).saveLogin(login)
+                }
+            }.apply { start() }
+            runLooperUntil { !signing.isAlive }
         }
 
         /** The home tab's navigation; if no tab shows the home graph, it is entered on the activity's. */

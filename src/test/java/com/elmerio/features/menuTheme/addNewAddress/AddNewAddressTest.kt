@@ -48,9 +48,7 @@ class AddNewAddressTest {
     fun anAddressNamedInTheSheetIsSavedAndListed() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
-        // Signed in once the app has started, off the main thread so that its looper keeps running.
-        val signedIn = Thread { signInSeededCustomer() }.apply { start() }
-        runLooperUntil { !signedIn.isAlive }
+        signInSeededCustomer()
 
         homeTab(activity).navigate(R.id.addNewAddressFragment)
         var screen: AddNewAddressFragment? = null
