@@ -1,11 +1,14 @@
 package actions
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.elmerio.bases.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 
-// Navigates from the screen: through actionId when given, else straight to destinationId.
+// Navigates from the screen: through actionId when given, else straight to destinationId. An
+// actionId that names the container of the screen's nav hosts (the tab host's) navigates the host
+// shown there to destinationId.
 class FragmentNavigationTask(
     private val actionId: Int?,
     private val fragment: BaseFragment<*, *>,
@@ -13,6 +16,9 @@ class FragmentNavigationTask(
     private val args: Bundle?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        val host = fragment.childFragmentManager.fragments
+            .firstOrNull { it is NavHostFragment && it.id == actionId && !it.isDetached } as NavHostFragment?
+        if (host != null) return host.navController.navigate(destinationId, args)
         fragment.findNavController().navigate(actionId ?: destinationId, args)
     }
 }

@@ -21,6 +21,7 @@ import app.deeplink.parseDeepLink
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.blogs.BlogsFragment
 import com.elmerio.models.DeepLinking
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
@@ -82,6 +83,14 @@ class StartTest {
         runLooperUntil { handed != null }
         assertEquals(expected, activity.parseDeepLink(link))
         assertEquals(expected, handed)
+    }
+
+    @Test
+    fun blogLinkOpensTheBlogsScreenInTheShownTab() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.com/blog")))
+        runLooperUntil { shown(activity.supportFragmentManager, BlogsFragment::class.java) != null }
+        assertEquals(R.id.blogsFragment, homeTab(activity).currentDestination?.id)
     }
 
     /**
