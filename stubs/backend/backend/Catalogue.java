@@ -46,7 +46,14 @@ final class Catalogue {
             if (b.products.values().stream().anyMatch(p -> p.has("sale_price"))) list.add(0, o("id", "offers", "name", "Offers", "url", b.base + "products/offers"));
             return ok(arr(list));
         });
-        b.on("GET", "products", r -> listed(select(r), r));
+        b.on("GET", "products", r -> {
+            // filters[brand_id] keeps one brand's products; with filterable=1 the answer also offers the set's filters
+            List<JsonObject> all = select(r);
+            String brand = r.q("filters[brand_id]");
+            JsonObject out = listed(brand == null || brand.isEmpty() ? all : all.stream().filter(p -> String.valueOf(lng(p, "brand", 0)).equals(brand)).toList(), r);
+            if ("1".equals(r.q("filterable"))) out.add("filters", filtersOf(all));
+            return out;
+        });
         b.on("GET", "products/latest", r -> listed(sorted(all(), "latest"), r));
         b.on("GET", "products/most-sales", r -> listed(sorted(all(), r.q("sort_by") == null ? "sales" : r.q("sort_by")), r));
         b.on("GET", "products/offers", r -> listed(sorted(all().stream().filter(p -> !offersFor(p).isEmpty() || p.has("sale_price")).toList(), r.q("sort_by")), r));
@@ -191,6 +198,13 @@ final class Catalogue {
     JsonArray views(List<JsonObject> list, Req r) { return arr(list.stream().map(p -> view(p, r)).toList()); }
 
     private JsonObject listed(List<JsonObject> list, Req r) { return b.page(list.stream().map(p -> view(p, r)).toList(), r, 20); }
+
+    /** The filters a set of products offers: its brands (with their product counts). */
+    private JsonArray filtersOf(List<JsonObject> set) {
+        List<JsonObject> brands = set.stream().map(p -> lng(p, "brand", 0)).filter(id -> id != 0).distinct().map(this::brand).filter(Objects::nonNull)
+                .map(br -> o("key", br.get("id").getAsString(), "value", str(br, "name"), "count", set.stream().filter(p -> lng(p, "brand", 0) == br.get("id").getAsLong()).count())).toList();
+        return arr(brands.isEmpty() ? List.of() : List.of(o("key", "brand_id", "label", "Brands", "type", "values", "values", arr(brands))));
+    }
 
     /** The products call: source picks the set (categories, brands, tags, search, wishlist, offers, latest, most_sales, selected). */
     private List<JsonObject> select(Req r) {

@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -323,8 +324,10 @@ final class Shop {
                 JsonElement v = item.getAsJsonObject("options").get(str(def, "id"));
                 if (v == null) continue;
                 List<String> names = new ArrayList<>();
-                if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); names.add(str(val, "name")); }
-                selected.add(o("id", def.get("id"), "name", def.get("name"), "value", v, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString()));
+                List<JsonObject> picked = new ArrayList<>();
+                if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); names.add(str(val, "name")); picked.add(o("id", val.get("id"), "name", val.get("name"))); }
+                selected.add(o("id", def.get("id"), "name", def.get("name"), "value", v, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString(),
+                        "type", def.get("type"), "picked", arr(picked)));
             }
             double unit = Catalogue.unitPrice(p) + extra;
             boolean available = Catalogue.available(p, inCart(cart, p, null));
@@ -490,7 +493,15 @@ final class Shop {
         return o("id", line.get("id"), "name", line.get("name"), "quantity", line.get("quantity"), "thumbnail", line.get("image"),
                 "amounts", o("price_without_tax", line.get("price"), "total", line.get("total")),
                 "product", o("id", line.get("product_id"), "name", line.get("name"), "sku", line.get("sku"), "url", line.get("url"), "thumbnail", line.get("image")),
-                "options", arr(objs(line.get("selected_options")).stream().map(x -> o("id", x.get("id"), "name", x.get("name"), "value", x.get("valueName"))).toList()));
+                "options", arr(objs(line.get("selected_options")).stream().map(this::orderOption).toList()));
+    }
+
+    /** A chosen option as an order shows it: its type, and a radio's value {id, name}, a checkbox's list of them, else the text. */
+    private JsonObject orderOption(JsonObject x) {
+        String type = str(x, "type");
+        JsonArray picked = x.has("picked") ? x.getAsJsonArray("picked") : new JsonArray();
+        JsonElement value = "radio".equals(type) && !picked.isEmpty() ? picked.get(0) : "checkbox".equals(type) ? picked : new JsonPrimitive(Objects.toString(str(x, "valueName"), ""));
+        return o("id", x.get("id"), "name", x.get("name"), "type", type, "value", value);
     }
 
     private JsonObject summary(JsonObject order) {

@@ -46,7 +46,7 @@ interface ProductApi {
      * added alongside source.
      */
     @GET("products")
-    suspend fun getProducts(@QueryMap params: Map<String, Any>, @Query("source") source: String, @Query("page") page: Int?, @Query("per_page") perPage: Int?, @Query("limit") limit: Int?): JsonObject
+    suspend fun getProducts(@QueryMap params: Map<String, @JvmSuppressWildcards Any>, @Query("source") source: String, @Query("page") page: Int?, @Query("per_page") perPage: Int?, @Query("limit") limit: Int?): JsonObject
 
     @GET("products/search")
     suspend fun searchProducts(@Query("query") query: String, @Query("sort_by") sortBy: String?, @Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject

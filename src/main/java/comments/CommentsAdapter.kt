@@ -10,6 +10,8 @@ import com.elmerio.models.Comment
 /** Paged rows of comments (name and text); asks for more once the last row is shown. */
 class CommentsAdapter : PagingDataAdapter<Comment, CommentsAdapter.CommentHolder>(CommentDiff) {
     var onLoadMore: (() -> Unit)? = null
+    /** Called when a guest tries to act on a comment and has to sign in first. */
+    var onLoginRequired: (() -> Unit)? = null
 
     class CommentHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 

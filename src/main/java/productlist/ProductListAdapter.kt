@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.EmptyViewHolder
 import app.brand.details.BrandDetailsActionHandler
 import app.brand.details.BrandProductClickAction
-import app.product.like.ProductCellView
+import app.product.like.ProductCellView2 as ProductCellView
 import app.product.like.ProductCellView2
+import app.productlist.ProductCellType
 import app.views2.BrandBannerView
 import android.view.View
 import android.view.ViewGroup
@@ -25,19 +26,19 @@ class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onBtnLikeClick: BrandDetailsActionHandler? = null
     var onNotifyMeClick: BrandDetailsActionHandler? = null
 
-    var viewType: AnalyticsEvent = AnalyticsEvent.PRODUCT_CELL
+    var viewType: ProductCellType = ProductCellType.PRODUCT_CELL
 
     /**
-     * The banner row is not counted here, so the last product never gets a position.
+     * The banner row is counted with the products.
      */
-    override fun getItemCount() = products.size
+    override fun getItemCount() = products.size + 1
 
     /**
      * Ids come from the product id's hash, so two products whose ids share a hash get the same
      * item id.
      */
     override fun getItemId(position: Int): Long {
-        return products[position].id.hashCode().toLong()
+        return if (position == 0) Long.MIN_VALUE else products[position - 1].id.hashCode().toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -49,6 +50,21 @@ class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Every other row uses the ordinal of the chosen layout, so ordinals 1 and 2 are taken by
         // the row view and banner.
         return viewType.ordinal
+    }
+
+    /**
+     * Page 1 replaces the products; a later page is added after them.
+     */
+    fun updateProducts(page: Int, newProducts: ArrayList<BaseProduct>) {
+        if (page <= 1) products.clear()
+        products.addAll(newProducts)
+        notifyDataSetChanged()
+    }
+
+    /** Draws the products as cards or as rows from now on. */
+    fun setLayoutMode(type: ProductCellType) {
+        viewType = type
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -70,7 +86,7 @@ class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 view.setOnClickListener { onProductClick?.invoke(data) }
                 view.argOnAddToCartClick = onAddToCartClick
                 view.argOnImageClick = ProductClickHandler(this, data, 0)
-                view.data = data
+                view.setData(data)
 
                 return
             }
@@ -84,7 +100,7 @@ class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 view.setOnClickListener { onProductClick?.invoke(data) }
                 view.argOnAddToCartClick = onAddToCartClick
                 view.argOnImageClick = ProductClickHandler(this, data, 1)
-                view.data = data
+                view.setData(data)
                 return
             }
         }
@@ -94,7 +110,7 @@ class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Branch order matters: the PRODUCT_CELL ordinal is checked before the literal 2 and 1
         // cases.
         return when (viewType) {
-            AnalyticsEvent.PRODUCT_CELL.ordinal -> {
+            ProductCellType.PRODUCT_CELL.ordinal -> {
                 ProductCardHolder(ProductCellView2(parent.context, false))
             }
 
@@ -103,7 +119,7 @@ class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             1 -> {
-                ProductRowHolder(ProductCellView(parent.context))
+                ProductRowHolder(ProductCellView(parent.context, false))
             }
 
             else -> {

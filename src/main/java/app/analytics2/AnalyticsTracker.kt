@@ -24,7 +24,7 @@ import holder.AnalyticsHolder
 
 @Singleton
 class AnalyticsTracker @Inject constructor(
-    private val firebaseAnalytics: FirebaseAnalytics,
+    val firebaseAnalytics: FirebaseAnalytics,
     private val adjustTracker: AdjustEventTracker,
     private val webEngageTracker: WebEngageUserSync,
     private val oneSignalTracker: OneSignalUserSync,
@@ -378,4 +378,17 @@ class AnalyticsTracker @Inject constructor(
             }
         )
     }
+
+    /** A product opened from a list: Firebase's view_item with the product's sku, name, price and currency. */
+    fun logViewItem(product: BaseProduct, currency: String) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, Bundle().apply {
+            product.sku?.let { putString(FirebaseAnalytics.Param.ITEM_ID, it) }
+            product.name?.let { putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
+            product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it.toDouble()) }
+            putString(FirebaseAnalytics.Param.CURRENCY, currency)
+        })
+    }
+
+    /** The screens' short name for trackScreenView. */
+    fun screenView(className: String, screenName: String) = trackScreenView(className, screenName)
 }

@@ -1,10 +1,10 @@
 package app.cart
 
 import androidx.core.os.bundleOf
-import app.blog.ui.UiActionDispatcher
-import app.callbacks.FragmentActionCallback
+import app.cart.CartItemsLoaded
+import repository.CartItemsRepository
 import app.cart2.CartAdapter
-import app.product.ProductBundler
+import com.elmerio.features.store.productOptions.ProductOptionSheetFragmentArgs
 import app.util.isMenuTheme
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.features.store.cart.SelectedDatesSheetFragment
@@ -12,6 +12,7 @@ import com.elmerio.features.store.cart.subControllers.DeleteCartProductSheetFrag
 import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.BaseProduct
+import com.elmerio.models.CartModel
 
 /**
  * One callable that routes cart UI actions by type; actionData must match the cast each branch
@@ -38,7 +39,7 @@ class CartActionLambda(
                 val product = item.copy()
                 // The copy takes productId as its id, falling back to 0 when productId is null.
                 product.id = item.productId ?: 0L
-                fragment.viewModel.updateCartItemPrice(product.productId ?: 0L, item.price)
+                fragment.viewModel.showOfferPriceQuote(product.id ?: 0L, item.allOffers?.firstOrNull()?.id ?: 0L)
             }
 
             2 -> {
@@ -70,7 +71,7 @@ class CartActionLambda(
 
                 // Missing cart data is reported as zero items, a 0.0 total and an empty list
                 // rather than skipped.
-                fragment.analytics.trackCartUpdate(fragment.cartModel?.itemList?.size ?: 0, fragment.cartModel?.cartTotal?.amount ?: 0.0, fragment.cartModel?.itemList ?: arrayListOf(), fragment.currencySymbol)
+                fragment.analyticsEvents.trackCartUpdate(fragment.cartModel?.itemList?.size ?: 0, fragment.cartModel?.cartTotal?.amount ?: 0.0, fragment.cartModel?.itemList ?: arrayListOf(), fragment.currency)
 
                 val product = when (val cartModelData = fragment.cartModel) {
                     null -> null
@@ -89,7 +90,7 @@ class CartActionLambda(
                     availableQuantity == null -> {
                         // if there is no product or the available quantity is null, check refresh layout
                         if (fragment.binding?.refreshLayout?.isRefreshing == false) {
-                            fragment.viewModel.updateCartItem(id)
+                            fragment.viewModel.applyCartUpdate(id, product?.quantity ?: 1, product?.notes ?: "", product?.selectedOptions ?: arrayListOf<Any>())
                         }
                     }
 
@@ -97,14 +98,14 @@ class CartActionLambda(
                     // the item cannot go lower.
                     availableQuantity.toInt() == 1 -> {
                         DeleteCartProductSheetFragment().apply {
-                            cartRepository = FragmentActionCallback(fragment, 2, id)
+                            cartRepository = CartItemsRepository { fragment.viewModel.removeCartItem(id) }
                         }.show(fragment.childFragmentManager, "DeleteCartProductSheetFragment")
                     }
 
                     else -> {
                         // for other (not equal 1) available quantity, check refresh layout
                         if (fragment.binding?.refreshLayout?.isRefreshing == false) {
-                            fragment.viewModel.updateCartItem(id)
+                            fragment.viewModel.applyCartUpdate(id, product.quantity ?: 1, product.notes ?: "", product.selectedOptions)
                         }
                     }
                 }
@@ -125,8 +126,8 @@ class CartActionLambda(
                 product.selectedProductQuantity = product.quantity ?: 1
                 product.images = arrayListOf(BaseProduct.Image(product.image))
                 val productOptionsSheet = ProductOptionSheetFragment().apply {
-                    setArguments(ProductBundler.createProductBundle(product, false))
-                    onOptionValueSelected = UiActionDispatcher(21, fragment, this@apply)
+                    setArguments(ProductOptionSheetFragmentArgs(product, false).toBundle())
+                    onOptionValueSelected = { cart -> fragment.onActionReceived(CartItemsLoaded(cart as CartModel, true)); dismissAllowingStateLoss() }
                 }
                 productOptionsSheet.show(fragment.parentFragmentManager, "ProductOptionSheetFragment")
             }
@@ -136,9 +137,9 @@ class CartActionLambda(
                 // navigation action by menu theme.
                 val orderId = actionData as Long
                 val title = fragment.languageWords.pages.orders["details"] as String
-                fragment.navigate(R.id.orderDetailsFragment,
+                fragment.navigate(2131361953,
                     bundleOf("arg_title" to title, "order_id" to orderId),
-                    if (isMenuTheme()) R.id.action_nav_orders_cart3_to_nav_order_details else R.id.action_nav_orders_cart_to_nav_order_details
+                    if (isMenuTheme()) 2131362714 else 2131363125
                 )
             }
         }

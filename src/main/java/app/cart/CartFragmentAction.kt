@@ -9,8 +9,9 @@ import com.elmerio.features.store.cart.subControllers.OrderOptionsSheetFragment
 import com.elmerio.features.store.cart.subControllers.SpecialPriceSheetFragment
 import app.data.ShowErrorMessageEvent
 import app.ralbeza.NavigateToHomePageFragment
-import app.productdetails.SheetActionLambda
+import android.view.View
 import kotlinx.coroutines.launch
+import cartactions.SheetType
 
 // Cart screen actions, selected by actionId.
 class CartFragmentAction(
@@ -28,30 +29,30 @@ class CartFragmentAction(
                 fragment.lifecycleScope.launch(block = CartSyncCoroutine(fragment))
             }
             1 -> {
-                fragment.navigate(R.id.action_cart_fragment_to_login_fragment, Bundle(), R.id.loginFragment)
+                fragment.navigate(R.id.homeLoginFragment, Bundle())
             }
             2 -> {
                 val model = fragment.createViewModel()
-                model.launch(block = LoadCartLambda(model))
+                model.request(model.removeCoupon(), { model.onCartLoaded(it) })
             }
             3 -> {
                 fragment.lifecycleScope.launch(block = AnalyticsCore(fragment))
             }
             4 -> {
-                fragment.createViewModel().loadCart()
+                fragment.createViewModel().loadCartItem()
             }
             5 -> {
-                fragment.createViewModel().loadCart()
+                fragment.createViewModel().loadCartItem()
             }
             6 -> {
                 val sheet = OrderOptionsSheetFragment().apply {
                     arguments = bundleOf(
-                        Pair("order_options", fragment.orderOptionsList),
-                        Pair("selected_order_options", fragment.selectedOrderOptions)
+                        Pair("order_options", fragment.offersList),
+                        Pair("selected_order_options", fragment.itemsList)
                     )
                     // The confirm handler gets the sheet itself so it can act on the sheet once
                     // confirmed.
-                    onConfirm = SheetActionLambda(2, fragment, this)
+                    onConfirm = { fragment.binding?.progressBar?.visibility = View.GONE; dismissAllowingStateLoss(); fragment.viewModel.loadCartItem() }
                 }
                 // Shown on the parent manager, unlike the special price sheet, which uses the
                 // child manager.
@@ -59,22 +60,22 @@ class CartFragmentAction(
             }
             7 -> {
                 // The cart reloads before the type-specific step for every cart type.
-                fragment.createViewModel().loadCart()
-                when (fragment.type) {
-                    CartFragment.CartType.ASSIGN_CART -> {
+                fragment.createViewModel().loadCartItem()
+                when (fragment.sheetType) {
+                    SheetType.CHECKOUT -> {
                         fragment.lifecycleScope.launch(
-                            block = AssignCartCoroutine(fragment.cartDataStore, CartFragmentAction(fragment, 9))
+                            block = AssignCartCoroutine(fragment.viewModel, CartFragmentAction(fragment, 9))
                         )
                     }
-                    CartFragment.CartType.REQUEST_PRICE -> {
+                    SheetType.REQUEST_PRICE -> {
                         SpecialPriceSheetFragment().also { sheet ->
-                            sheet.onConfirm = SheetActionLambda(3, fragment, sheet)
+                            sheet.onConfirm = { confirmSpecialPrice(fragment, sheet) }
                             sheet.show(fragment.childFragmentManager, "SpecialPriceSheetFragment")
                         }
                     }
-                    CartFragment.CartType.CART_ONLY -> {
+                    SheetType.CART_ONLY -> {
                         val model = fragment.createViewModel()
-                        model.launch(block = LoadCartAction(model))
+                        model.loadCartItem()
                     }
                 }
             }
@@ -82,28 +83,28 @@ class CartFragmentAction(
                 val model = fragment.createViewModel()
                 model.launch {
                     model.handleRequest(
-                        model.cartRepository.fetchCartData(),
-                        CartResponseCallback(model, 12),
+                        model.cartRepository.getCart(),
+                        { model.onCartLoaded(it); model.askAboutSpecialPrice() },
                         { msg ->
-                            model.postAction(ChildProvider)
-                            model.postEvent(ShowErrorMessageEvent(msg))
+                            model.sendAction(CartItemsFailed(msg.errorMessage ?: ""))
+                            model.sendAction(ShowErrorMessageEvent(msg))
                         }
                     )
                 }
             }
             9 -> {
                 val model = fragment.createViewModel()
-                model.launch(block = RefreshCartAction(model))
+                model.loadCartTotals()
             }
             10 -> {
                 // Goes home without routing through login.
-                fragment.dispatchActionToParent(NavigateToHomePageFragment(true), isToLogin = false)
+                fragment.dispatchAction(NavigateToHomePageFragment(true), false)
             }
             else -> {
                 val model = fragment.createViewModel()
                 // A missing loyalty program, prize or id falls back to 0.
-                val id = fragment.cart?.loyaltyProgram?.prize?.id ?: 0L
-                model.launch(block = FetchCartItemLambda(model, id))
+                val id = fragment.cartModel?.loyaltyProgram?.prize?.id ?: 0L
+                model.request(model.exchangePrize(id), { model.onCartLoaded(it) })
             }
         }
     }

@@ -6,7 +6,7 @@ import app.data.UiAction
 import app.databinding2.CartBinding
 import app.datastore.DataStoreManager
 import app.datastore.StringListTypeToken
-import app.util.filterOffers
+import utils.filterOffers
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.models.OfferModel
 import kotlinx.coroutines.flow.first
@@ -23,13 +23,13 @@ private suspend fun refreshCartUi(
     // An empty cart hides the saved amount and leaves the adapter sections untouched.
     if (cartItem.cartItems.itemList.isEmpty()) {
         (fragment.binding as CartBinding?)?.cartTotal?.let {
-            it.binding.tvSavedAmount.visibility = View.GONE
+            it.binding.priceView.visibility = View.GONE
         }
-        (fragment.binding as CartBinding?)?.cartTotal?.setSavedAmount(0.0, fragment.currency, false)
+        (fragment.binding as CartBinding?)?.cartTotal?.showSavedAmount(0.0, fragment.currency, false)
         return
     }
 
-    val existingList = fragment.cartAdapter
+    val existingList = fragment.adapter
     val newItems = cartItem.cartItems.itemList
     val dataStore = fragment.paymentMethodsDataStore
 
@@ -49,12 +49,12 @@ private suspend fun refreshCartUi(
             .settings?.store?.storeSettings?.cartSettings?.applyCouponEnabled ?: false
 
     val hasLoyaltyFeature =
-        if (!fragment.settingsManager.isLoyaltyProgramEnabled()) {
+        if (!fragment.settingsManager.isLoyaltyEnabled) {
             false
         } else {
             // Loyalty shows only for a logged-in user whose cart reports non-zero points; null
             // points count as non-zero here.
-            fragment.userDataStore.isUserLoggedIn().first() &&
+            fragment.userDataStore.isLoggedIn().first() &&
                 (
                     cartItem.cartItems.loyaltyProgram
                         ?.points?.toInt() != 0
@@ -63,7 +63,7 @@ private suspend fun refreshCartUi(
 
     val offers = fragment.offers ?: arrayListOf()
     val hasOutOfStock = cartItem.cartItems.hasOutOfStockItem
-    val analytics = fragment.analytics
+    val analytics = fragment.analyticsEvents
     val currencyCode = fragment.currency
     val orderOptions = cartItem.cartItems.orderOptionList
     val selectedOptions = cartItem.cartItems.selectedOrderOptionList
@@ -74,9 +74,9 @@ private suspend fun refreshCartUi(
             .settings?.store?.storeSettings?.taxSettings?.taxablePricesEnabled ?: false
 
     with(existingList) {
-        viewTypes.clear()
+        items.clear()
         currencySymbol = currencyCode
-        this.analytics = analytics
+        this.analyticsTracker = analytics
         productOptions = orderOptions
         this.selectedOptions = selectedOptions
         extraPrice = extraAmount
@@ -87,62 +87,62 @@ private suspend fun refreshCartUi(
         coupon = couponInfo
         showOutOfStockAlert = hasOutOfStock
 
-        bankOffers = offers.filterOffers(OfferModel.OfferType.Bank)
+        brandOffers = offers.filterOffers(OfferModel.OfferType.Bank)
 
         // Only the first active conditional offer is shown, placed at the top of the list.
         offers.firstOrNull { it.type == OfferModel.OfferType.Conditional && it.details?.isActive() == true }?.let {
-            conditionalOffer = it
-            if (!viewTypes.contains(CartSection.ConditionalOffers)) {
+            offer = it
+            if (!items.contains(CartSection.ConditionalOffers)) {
                 // add at the top
-                viewTypes.add(0, CartSection.ConditionalOffers)
+                items.add(0, CartSection.ConditionalOffers)
             }
         }
 
-        if (bankOffers.isNotEmpty()) {
-            displayedOffers = bankOffers
+        if (brandOffers.orEmpty().isNotEmpty()) {
+            // the bank offers row shows these offers (brandOffers)
         }
 
         // Inserted at index 0 after the conditional offer, so bank offers end up above it.
-        if (bankOffers.isNotEmpty()) {
-            if (!viewTypes.contains(CartSection.BankOffers)) {
+        if (brandOffers.orEmpty().isNotEmpty()) {
+            if (!items.contains(CartSection.BankOffers)) {
                 // add at the top
-                viewTypes.add(0, CartSection.BankOffers)
+                items.add(0, CartSection.BankOffers)
             }
         }
 
         // Item Count Item
-        viewTypes.apply {
+        items.apply {
             add(CartSection.ItemCount)
         }
 
-        if (hasOutOfStock == true) viewTypes.add(CartSection.OutOFStockAlert)
+        if (hasOutOfStock == true) items.add(CartSection.OutOFStockAlert)
 
         // Products Items
         productItems.clear()
         productItems.addAll(newItems)
         // One CartItems section per product, so section positions line up with productItems.
-        if (productItems.isNotEmpty()) repeat(newItems.size) { viewTypes.add(CartSection.CartItems) }
+        if (productItems.isNotEmpty()) repeat(newItems.size) { items.add(CartSection.CartItems) }
 
         // Order Options
-        if (orderOptions.isNotEmpty()) viewTypes.add(CartSection.OrderOptions)
+        if (orderOptions.isNotEmpty()) items.add(CartSection.OrderOptions)
 
         // Loyalty Points Item
-        if (hasLoyaltyFeature) viewTypes.add(CartSection.LoyaltyPoints)
+        if (hasLoyaltyFeature) items.add(CartSection.LoyaltyPoints)
 
         // Add gift
-        if (hasGift) viewTypes.add(CartSection.GiftOrder)
+        if (hasGift) items.add(CartSection.GiftOrder)
 
         // Add coupon
-        if (hasCouponFeature) viewTypes.add(CartSection.Coupon)
+        if (hasCouponFeature) items.add(CartSection.Coupon)
 
         // Cart Summary Item
-        viewTypes.add(CartSection.CartSummary)
+        items.add(CartSection.CartSummary)
 
         // Payment Methods
-        with(recommendedItems) {
+        with(paymentMethods) {
             clear()
             addAll(paymentList)
-            if (isNotEmpty()) viewTypes.add(CartSection.PaymentMethods)
+            if (isNotEmpty()) items.add(CartSection.PaymentMethods)
         }
 
         // The whole list is rebuilt each time, so a full refresh is used instead of item-level
@@ -152,7 +152,7 @@ private suspend fun refreshCartUi(
 
     val totalQuantity = cartItem.cartItems.cartItemsCount
 
-    fragment.cartAdapter.run {
+    fragment.adapter.run {
         // Update total items quantity
         this.totalQuantity = totalQuantity
 
@@ -161,17 +161,17 @@ private suspend fun refreshCartUi(
             when {
                 // Expected ItemCount position: after bank offers and the out-of-stock alert when
                 // both exist, e.g. 2; with neither, 0; otherwise 1.
-                bankOffers.isNotEmpty() && showOutOfStockAlert == true -> 2
-                bankOffers.isEmpty() && showOutOfStockAlert != true -> 0
+                brandOffers.orEmpty().isNotEmpty() && showOutOfStockAlert == true -> 2
+                brandOffers.orEmpty().isEmpty() && showOutOfStockAlert != true -> 0
                 else -> 1
             }
 
         // Add or update Item Count View
-        viewTypes.indexOf(CartSection.ItemCount).let {
+        items.indexOf(CartSection.ItemCount).let {
             // ItemCount was already added above, so this branch only runs if that add is removed;
             // normally the existing row is just refreshed.
             if (it == -1) {
-                this.viewTypes.add(index, CartSection.ItemCount)
+                this.items.add(index, CartSection.ItemCount)
                 notifyItemInserted(index)
             } else {
                 notifyItemChanged(it)
@@ -183,9 +183,18 @@ private suspend fun refreshCartUi(
     // Saved amount, e.g. 120.0 before discount and 100.0 after gives 20.0; a missing total counts
     // as 0.0, and it is shown only when non-zero.
     val diffAmount = totalBeforeDiscount - totalAfterDiscount
-    (fragment.binding as CartBinding?)?.cartTotal?.setSavedAmount(
+    (fragment.binding as CartBinding?)?.cartTotal?.showSavedAmount(
         diffAmount,
         fragment.currency,
         diffAmount != 0.00,
     )
+}
+
+/** The cart screen's refresh for one loaded cart, run in the screen's scope. */
+class CartUiRefreshCoroutine(
+    private val state: UiAction,
+    private val fragment: CartFragment,
+    private val unused: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshCartUi(state, fragment)
 }

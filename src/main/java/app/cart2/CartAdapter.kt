@@ -10,21 +10,20 @@ import app.brand.adapters.BrandOffersViewHolder
 import app.cart.CartActionLambda
 import app.cart.CartFragmentAction
 import app.cart.CartOptionsLambda
-import app.blog.ui.UiActionDispatcher
-import app.cart.coupon.CouponApplyListener
+import app.cart.viewholders.OutOfStockAlertViewHolder
+import com.elmerio.models.OfferModel.OfferDetails.Discount
 import app.cart.product.ProductOptionsViewHolder
 import app.cart.viewholders.CartPricesViewHolder
 import app.cart.viewholders.InfoCardViewHolder
 import app.cart.viewholders.NestedListViewHolder
 import app.cart.viewholders.OfferViewHolder
-import app.cart.viewholders.OutOfStockAlertViewHolder
 import app.cart.viewholders.PaymentMethodsView
 import app.cart.viewholders.PaymentMethodsViewHolder
 import app.cart.viewholders.PriceSummaryViewHolder
 import app.cart.viewholders.ProductImageViewHolder
 import app.cart.viewholders.SectionHeaderViewHolder
 import app.databinding2.CardItemBinding
-import app.databinding2.CartPricesBinding
+import app.databinding2.PriceSummaryBinding as CartPricesBinding
 import app.databinding2.FormFieldBinding2
 import app.databinding2.IconTextBinding2
 import app.databinding2.ImageTextActionsBinding
@@ -33,8 +32,7 @@ import app.databinding2.PriceSummaryBinding
 import app.databinding2.ProductInfoBinding2
 import app.databinding2.ProductItemBinding
 import app.databinding2.RecyclerTextBinding5
-import app.productdetails.SheetActionLambda
-import app.ui.listeners.ClickDispatcher
+import com.elmerio.models.OfferModel.OfferDetails
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.CartModel
 import com.elmerio.models.LanguageWords
@@ -48,39 +46,39 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var extraPrice: Price? = null
     var loyaltyProgram: CartModel.LoyaltyProgram? = null
     var coupon: CartModel.Coupon? = null
-    var brandOffers: ArrayList<Any>? = null
+    var brandOffers: ArrayList<OfferModel>? = null
     var offer: OfferModel? = null
     var productOptions: ArrayList<ProductOption>? = null
     var selectedOptions: ArrayList<SelectedOption>? = null
     var analyticsTracker: AnalyticsTracker? = null
-    var orderItemDispatcher: UiActionDispatcher? = null
+    var orderItemDispatcher: ((Discount?) -> Unit)? = null
     var taxIncluded = false
     /**
      * This must be assigned before the first create or bind, because almost every holder reads it.
      * Reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var languageWords: LanguageWords
-    var productClickHandler: CartActionLambda? = null
-    var quantityHandler: CartFragmentAction? = null
-    var removeHandler: ClickDispatcher? = null
+    var productClickHandler: ((Any?) -> Unit)? = null
+    var quantityHandler: CartActionLambda? = null
+    var removeHandler: CartFragmentAction? = null
     var cartHandler: CartActionLambda? = null
     var productNoteHandler: CartActionLambda? = null
     var optionsHandler: CartFragmentAction? = null
     var optionsClickHandler: CartOptionsLambda? = null
-    var productFileHandler: SheetActionLambda? = null
+    var productFileHandler: CartActionLambda? = null
     var redeemHandler: CartFragmentAction? = null
     var exchangeHandler: CartFragmentAction? = null
-    var couponHandler: CartFragmentAction? = null
-    var applyCouponHandler: CouponApplyListener? = null
-    var removeCouponHandler: CartActionLambda? = null
-    var offerHandler: CartActionLambda? = null
+    var couponHandler: (() -> Unit)? = null
+    var applyCouponHandler: CartActionLambda? = null
+    var removeCouponHandler: CartFragmentAction? = null
+    var offerHandler: ((Any?) -> Unit)? = null
     var eventHandler: CartActionLambda? = null
     var giftHandler: CartFragmentAction? = null
     var optionHandler: CartActionLambda? = null
     var totalPrice: Price? = null
     var discountPrice: Price? = null
     val productItems: ArrayList<BaseProduct> = ArrayList()
-    val paymentMethods: ArrayList<Any> = ArrayList()
+    val paymentMethods: ArrayList<String> = ArrayList()
     var pendingItems: ArrayList<Any> = ArrayList()
     var showOutOfStockAlert: Boolean? = false
     /**
@@ -122,15 +120,15 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val index = position - items.indexOf(items.first { it == CartSnapshot.CartItems })
                 // Handlers are assigned before bind on every bind because holders are recycled
                 // across product rows. This way bind always sees the current adapter callbacks.
-                holder.productClickHandler = productClickHandler
-                holder.quantityHandler = quantityHandler
-                holder.removeHandler = removeHandler
-                holder.cartHandler = cartHandler
-                holder.productNoteHandler = productNoteHandler
-                holder.optionsClickHandler = optionsClickHandler
-                holder.productFileHandler = productFileHandler
-                holder.offerHandler = offerHandler
-                holder.eventHandler = eventHandler
+                productClickHandler?.let { holder.optionBadge = it }
+                quantityHandler?.let { holder.optionQuantity = it }
+                removeHandler?.let { holder.optionSelector = it }
+                cartHandler?.let { holder.optionTitles = it }
+                productNoteHandler?.let { holder.optionNote = it }
+                optionsClickHandler?.let { holder.optionImage = it }
+                productFileHandler?.let { holder.optionHint = it; holder.optionMapView = it }
+                offerHandler?.let { holder.optionMedia = it }
+                eventHandler?.let { holder.optionPrice = it }
                 holder.bind(productItems[index], analyticsTracker, currencySymbol, languageWords)
             }
 
@@ -139,8 +137,8 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // receives the options without the handlers of this pass; they are only in place
                 // after it returns.
                 holder.bind(productOptions, selectedOptions, languageWords, currencySymbol)
-                holder.optionsHandler = optionsHandler
-                holder.optionHandler = optionHandler
+                holder.headerAdapter = optionsHandler
+                holder.itemAdapter = optionHandler
             }
 
             is PaymentMethodsViewHolder -> {
@@ -149,27 +147,27 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             is InfoCardViewHolder -> {
-                holder.redeemHandler = redeemHandler
-                holder.exchangeHandler = exchangeHandler
+                holder.innerAdapter = redeemHandler
+                holder.secondaryAdapter = exchangeHandler
                 // The second argument is true only while no coupon is applied.
                 holder.bind(loyaltyProgram, coupon == null, languageWords)
             }
 
             is ProductImageViewHolder -> {
-                holder.giftHandler = giftHandler
+                holder.imageAdapter = giftHandler
                 holder.bind(languageWords)
             }
 
             is SectionHeaderViewHolder -> {
-                holder.couponHandler = couponHandler
-                holder.applyCouponHandler = applyCouponHandler
-                holder.removeCouponHandler = removeCouponHandler
+                holder.iconStyle = couponHandler
+                holder.sectionStyle = applyCouponHandler
+                holder.itemStyle = removeCouponHandler
                 // The second argument is true when there is no loyalty program or its prize is
                 // null.
                 holder.bind(coupon, loyaltyProgram?.prize == null, languageWords)
             }
 
-            is CartPricesViewHolder -> holder.bind(totalPrice, discountPrice, extraPrice, languageWords)
+            is CartPricesViewHolder -> holder.bindPrices(totalPrice, discountPrice, extraPrice, languageWords)
 
             is OfferViewHolder -> {
                 // Null discountPrice or a null amount falls back to 0.0.

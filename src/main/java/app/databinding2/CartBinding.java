@@ -3,6 +3,10 @@ package app.databinding2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.elmerio.R;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,4 +67,59 @@ public abstract class CartBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
+    /** The whole cart (cart_screen's root), the free-shipping bar with its row, text and progress. */
+    public View layoutCart;
+    public View freeShippingView;
+    public View layoutFreeShipping;
+    public ElmerioTextView freeShippingText;
+    public LinearProgressIndicator progressIndicator;
+
+    public LanguageWords getWords() {
+        return mWords;
+    }
+
+    public void setWords(LanguageWords words) {
+        mWords = words;
+    }
+
+    /** Inflates the cart screen (cart_screen) into parent. */
+    public static CartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cart_screen, parent, attachToParent);
+        if (attachToParent) {
+            root = parent.getChildAt(parent.getChildCount() - 1);
+        }
+        CartBinding binding = new CartBinding(null, root, root.findViewById(R.id.emptyState), root.findViewById(R.id.cartTotal),
+                root.findViewById(R.id.layoutTop), root.findViewById(R.id.layoutMiddle), root.findViewById(R.id.layoutBottom),
+                root.findViewById(R.id.progressBar), root.findViewById(R.id.recyclerView), root.findViewById(R.id.refreshLayout),
+                root.findViewById(R.id.titleText), root.findViewById(R.id.icons), root.findViewById(R.id.divider)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+        binding.layoutCart = root;
+        binding.freeShippingView = root.findViewById(R.id.freeShippingView);
+        binding.layoutFreeShipping = root.findViewById(R.id.layoutFreeShipping);
+        binding.freeShippingText = root.findViewById(R.id.freeShippingText);
+        binding.progressIndicator = root.findViewById(R.id.progressIndicator);
+        return binding;
+    }
 }

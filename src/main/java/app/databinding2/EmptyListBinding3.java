@@ -55,4 +55,23 @@ public abstract class EmptyListBinding3 extends ViewDataBinding {
             this.sortView = sortView;
             this.refreshLayout = refreshLayout;
     }
+
+    public com.elmerio.models.LanguageWords getWords() {
+        return mWords;
+    }
+
+    /** Sets the words the empty-state text is read from and schedules a rebind. */
+    public void setWords(com.elmerio.models.LanguageWords words) {
+        mWords = words;
+        invalidateAll();
+    }
+
+    /** Inflates the empty_list_item layout (the brand's products screen) and binds its views. */
+    public static EmptyListBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.elmerio.R.layout.empty_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new EmptyListItemBinding(root);
+    }
 }

@@ -3,6 +3,9 @@ package app.databinding2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.elmerio.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,5 +36,14 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
         this.itemList = itemList;
         this.refreshLayout = refreshLayout;
         this.emptyStateView = emptyStateView;
+    }
+
+    /** Inflates the empty_state layout (a list with its refresh layout, animation and empty state) and binds its views. */
+    public static EmptyStateBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.empty_state, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new EmptyStateBinding(root);
     }
 }

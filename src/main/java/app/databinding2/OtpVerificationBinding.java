@@ -40,6 +40,11 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
         this.caption = caption;
     }
 
+    /** The pin field, under the name the sheet and its watcher use. */
+    public PinView getPinView() {
+        return pinField;
+    }
+
     /** Inflates the otp_verification2 layout and binds its views. */
     public static OtpVerificationBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);

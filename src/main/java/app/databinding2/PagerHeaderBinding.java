@@ -3,6 +3,9 @@ package app.databinding2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.elmerio.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Base holding view references and the languageWords variable. The 0 passed to super is the same
  * constant as DEFAULT_VALUE.
  */
-public abstract class PagerHeaderBinding extends ViewDataBinding {
+public class PagerHeaderBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -43,4 +46,62 @@ public abstract class PagerHeaderBinding extends ViewDataBinding {
         this.itemList = itemList;
     }
 
+    /** The intro's views (layout pager_header), found by id. */
+    public PagerHeaderBinding(View root) {
+        this(null, root, root.findViewById(R.id.titleView), root.findViewById(R.id.subtitleView),
+                root.findViewById(R.id.pagerIndicator), root.findViewById(R.id.itemList));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public static PagerHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pager_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new PagerHeaderBinding(root);
+    }
+
+    /** The end button ("start", shown on the last page) is the title view. */
+    public ElmerioTextView getBtnEnd() {
+        return titleView;
+    }
+
+    /** The skip button (shown while pages are left) is the subtitle view. */
+    public ElmerioTextView getBtnSkip() {
+        return subtitleView;
+    }
+
+    public void setLanguageWords(LanguageWords languageWords) {
+        this.languageWords = languageWords;
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        if (languageWords != null) {
+            titleView.setText(languageWords.getMobileApp().getStrings().get("start"));
+            subtitleView.setText(languageWords.getMobileApp().getStrings().get("skip"));
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -3,6 +3,9 @@ package app.databinding2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.elmerio.R;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -89,5 +92,29 @@ public abstract class ProductsListBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.titleView = titleView;
         this.toolbarView = toolbarView;
+    }
+
+    /**
+     * Inflates the search screen's layout (products_list) and binds its views by id; both empty
+     * states are the included image_card4 layout.
+     */
+    public static ProductsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.products_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        ProductsScreenBinding binding = new ProductsScreenBinding(null, root,
+                root.findViewById(R.id.searchHistoryClear), root.findViewById(R.id.searchLayout),
+                new ImageCardBinding4(root.findViewById(R.id.searchEmptyState)),
+                new ImageCardBinding4(root.findViewById(R.id.resultsEmptyState)),
+                root.findViewById(R.id.searchFilters), root.findViewById(R.id.searchLoadMore),
+                root.findViewById(R.id.searchResultsLayout), root.findViewById(R.id.searchListLayout),
+                root.findViewById(R.id.searchProducts), root.findViewById(R.id.searchHistoryList),
+                root.findViewById(R.id.searchSuggestionsList), root.findViewById(R.id.searchBottomSpace),
+                root.findViewById(R.id.searchSortCard), root.findViewById(R.id.searchSort),
+                root.findViewById(R.id.searchRefresh), root.findViewById(R.id.searchHistoryTitle),
+                root.findViewById(R.id.searchToolbar));
+        binding.invalidateAll();
+        return binding;
     }
 }

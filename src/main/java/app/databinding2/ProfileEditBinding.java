@@ -3,6 +3,9 @@ package app.databinding2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.elmerio.R;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -170,4 +173,12 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.counterView = counterView;
     }
 
+    /** Inflates the fragment_profile layout and binds its views. */
+    public static ProfileEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ProfileEditBindingImpl(root);
+    }
 }

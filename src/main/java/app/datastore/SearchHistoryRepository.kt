@@ -34,4 +34,15 @@ class SearchHistoryRepository(
         }
         dataStoreManager.saveValue(DataStoreManager.searchHistory, gson.toJson(searchHistoryList))
     }
+
+    /** The stored queries, newest first; nothing stored gives an empty list. */
+    suspend fun getSearchHistory(): ArrayList<String> {
+        val json = dataStoreManager.observeValue(DataStoreManager.searchHistory, "").first()
+        return if (json.isNotEmpty()) gson.fromJson(json, object : TypeToken<ArrayList<String>>() {}.type) else arrayListOf()
+    }
+
+    /** Forgets every stored query. */
+    suspend fun clearSearchHistory() {
+        dataStoreManager.saveValue(DataStoreManager.searchHistory, "")
+    }
 }

@@ -25,6 +25,14 @@ class PriceFilterViewHolder(val binding: RadioFieldsBinding ) :
     // Language words, empty by default
     var words = LanguageWords()
 
+    // The currency the amounts are written in
+    var userCurrency = ""
+
+    // The same words, as the filter adapter sets them
+    var languageWords: LanguageWords
+        get() = words
+        set(value) { words = value }
+
     // Apply price range filter with validation & manual flag
     fun applyPriceRange(
         filter: BaseModel.Filter,

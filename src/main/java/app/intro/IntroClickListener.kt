@@ -21,7 +21,7 @@ class IntroClickListener(target: IntroFragment, type: Int) : (View) -> Unit {
                 // The flag is written off the main dispatcher and the write finishes before
                 // navigating, so the intro is marked as seen first.
                 withContext(Dispatchers.IO) {
-                    target.introImagesDataStore.dataStore.saveValue(DataStoreManager.isOpenIntroImages,true)
+                    target.settingsManager.dataStoreManager.saveValue(DataStoreManager.isOpenIntroImages,true)
                 }
                 // A Menu theme goes to the menu destination, and every other theme goes to home.
                 target.navigate(if (target.appData.themeType == AppData.ThemeType.Menu) com.elmerio.R.id.action_intro_menu_dest else com.elmerio.R.id.action_intro_home_dest)
@@ -30,7 +30,7 @@ class IntroClickListener(target: IntroFragment, type: Int) : (View) -> Unit {
         else{
             target.lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    target.introImagesDataStore.dataStore.saveValue(DataStoreManager.isOpenIntroImages,true)
+                    target.settingsManager.dataStoreManager.saveValue(DataStoreManager.isOpenIntroImages,true)
                 }
                 target.navigate(if (target.appData.themeType == AppData.ThemeType.Menu) com.elmerio.R.id.action_intro_menu_dest else com.elmerio.R.id.action_intro_home_dest)
             }

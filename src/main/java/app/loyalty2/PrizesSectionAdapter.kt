@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.BaseTabBinding
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
-import loyalty.prizes.PrizesSectionViewHolder
+import loyalty.prizes.PrizeViewHolder as PrizesSectionViewHolder
 
 /**
  * Always shows exactly one row: the whole prize section for loyaltyProgram.
@@ -51,4 +51,12 @@ class PrizesSectionAdapter : RecyclerView.Adapter<PrizesSectionViewHolder>() {
     }
 
 
+    /** The program to show, with the currency, words and tax flag its rows use; the section is bound again. */
+    fun setData(loyaltyProgram: LoyaltyProgram, currency: String, languageWords: LanguageWords, taxIncluded: Boolean) {
+        this.loyaltyProgram = loyaltyProgram
+        this.currency = currency
+        this.languageWords = languageWords
+        this.taxIncluded = taxIncluded
+        notifyDataSetChanged()
+    }
 }

@@ -2,9 +2,7 @@ package app.productlist
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.blog.ui.UiActionDispatcher
-import app.elmerio.lambdas.WishListActionHandler
-import app.payment.sheet.ActionCallback
+import android.view.View
 import app.product.like.ProductCellView2
 import com.elmerio.models.BaseProduct
 
@@ -13,10 +11,10 @@ class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Backing list for the rows; changes to it must be followed by a notify call.
      */
     val items = arrayListOf<BaseProduct>()
-    var likeListener: WishListActionHandler? = null
-    var addToCartListener: WishListActionHandler? = null
-    var notifyMeListener: WishListActionHandler? = null
-    var itemClickListener: ActionCallback? = null
+    var likeListener: ((Long?, Boolean) -> Unit)? = null
+    var addToCartListener: ((Long?, String?) -> Unit)? = null
+    var notifyMeListener: ((Long?, BaseProduct.AvailabilityNotify?) -> Unit)? = null
+    var itemClickListener: ((BaseProduct) -> Unit)? = null
 
 
     override fun getItemCount(): Int = items.size
@@ -34,11 +32,11 @@ class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 argOnBtnLikeClick = likeListener
                 argOnAddToCartClick = addToCartListener
                 argOnNotifyMeClick = notifyMeListener
-                argOnImageClick = UiActionDispatcher(4, this@ProductAdapter, p)
+                argOnImageClick = { itemClickListener?.invoke(p) }
                 // Listeners are set again on each bind because recycled cells may hold a previous
                 // product.
-                setOnClickListener(ProductClickHandler(0, this@ProductAdapter, p))
-                data = p
+                setOnClickListener { itemClickListener?.invoke(p) }
+                setData(p)
             }
 
     }

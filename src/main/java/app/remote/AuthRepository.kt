@@ -52,8 +52,8 @@ class AuthRepository constructor(
         toFlow(null, null) { authService.updateContacts(buildAuthParams(authModel, null)) }
 
     /** Loads the signed-in user; the response carries the user under data. */
-    suspend fun getUserProfile(): ResponseModel<LoginModel> =
-        Gson().fromJson(StatusLambda(this).invoke(), object : TypeToken<ResponseModel<LoginModel>>() {}.type)
+    suspend fun getUserProfile(): ResponseModel<User> =
+        Gson().fromJson(StatusLambda(this).invoke(), object : TypeToken<ResponseModel<User>>() {}.type)
 
     fun updateProfile(
         firstName: String,

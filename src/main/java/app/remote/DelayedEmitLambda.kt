@@ -1,11 +1,11 @@
 package app.remote
 
-import yi.j_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class DelayedEmitLambda(private val t: Long, private val s: StoreRepository) : suspend (j_2<Any?>) -> Unit {
-    override suspend fun invoke(p1: j_2<Any?>) {
+class DelayedEmitLambda(private val t: Long, private val s: StoreRepository) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<Any?>) {
         // Emits whatever unlikeArticle returns for the article id t.
-        val result = s.api.unlikeArticle(t)
+        val result = s.storeApi.unlikeArticle(t)
         p1.emit(result)
     }
 }

@@ -2,12 +2,9 @@ package features.appPreview
 
 import android.net.Uri
 import app.data.ShowErrorMessageEvent
-import app.remote.JsonEmitLambdaB
-import app.remote.KeyedFetchLambda
 import app.util.AppStyleConfig
 import app.util.openUrl
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeFragment
-import yi.k0_2
 
 class AppPreviewQrCallback(
     val fragment: AppPreviewQrCodeFragment,
@@ -38,16 +35,9 @@ class AppPreviewQrCallback(
 
                 fragment.viewModel.value.let { viewModel ->
 
-                    val fetchLambda = KeyedFetchLambda(viewModel.repository, code, null)
-                    val jsonEmitLambda = JsonEmitLambdaB(fetchLambda, null)
-
-                    // On success the response is chained into the schema fetch; failures only
-                    // surface an error event.
-                    viewModel.callApi(
-                        repositoryCall = k0_2(jsonEmitLambda),
-                        onSuccess = AppPreviewResponseHandler(viewModel, 0),
-                        onError = { viewModel.sendEvent(ShowErrorMessageEvent(it)) }
-                    )
+                    // The code is checked, then the store's schema and words are fetched and saved
+                    // in turn; failures only surface an error event.
+                    viewModel.verifyCode(code)
                 }
             }
         }

@@ -2,18 +2,18 @@ package loyalty.prizes
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.BaseTabBinding
-import app.decoration.SpacingDecoration
-import app.loyalty.PrizeClickHandler
+import decoration.SpacingDecoration
+import com.google.android.material.tabs.TabLayout
 import app.loyalty2.PrizeListAdapter
-import app.loyalty2.PrizeSectionAdapter
+import app.loyalty2.PrizesSectionAdapter as PrizeSectionAdapter
 import app.util.dpToPx
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
 
 class PrizeViewHolder(val binding: BaseTabBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    var bottomSection: PrizeClickHandler? = null
-    var topSection: PrizeClickHandler? = null
+    var bottomSection: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
+    var topSection: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
     val prizeAdapter = PrizeListAdapter()
     var languageWords = LanguageWords()
     var selectedIndex = 0
@@ -42,10 +42,28 @@ class PrizeViewHolder(val binding: BaseTabBinding) :
      */
     fun prizeIcon(prize: LoyaltyProgram.Prize): String {
         return when (prize.type) {
-            LoyaltyProgram.PrizeType.All -> "\uea42"
+            LoyaltyProgram.PrizeType.All, null -> "\uea42"
             LoyaltyProgram.PrizeType.CouponDiscount -> "\uefe6"
             LoyaltyProgram.PrizeType.FreeShipping -> "\uf231"
             LoyaltyProgram.PrizeType.FreeProduct -> "\uf120"
         }
+    }
+
+    /**
+     * Shows [program]'s prizes: a tab per prize after the "all" tab, and the items of every prize
+     * in the list (the "all" tab's content); taps go to [bottomSection], the points to [topSection].
+     */
+    fun updateData(program: LoyaltyProgram, currency: String, languageWords: LanguageWords, taxIncluded: Boolean) {
+        this.languageWords = languageWords
+        showAll = taxIncluded
+        allPrize = LoyaltyProgram.Prize(-1L, languageWords.common.elements["all"], type = LoyaltyProgram.PrizeType.All)
+        prizeAdapter.onPrizeActionClicked = topSection
+        prizeAdapter.onPrizeClicked = bottomSection
+        binding.recyclerView.adapter = prizeAdapter
+        val prizes = program.prizes ?: arrayListOf()
+        binding.tabLayout.removeAllTabs()
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(allPrize.title))
+        prizes.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.title).setTag(it)) }
+        prizeAdapter.updatePrizes(languageWords, ArrayList(prizes.flatMap { it.items ?: arrayListOf() }), taxIncluded)
     }
 }

@@ -1,7 +1,7 @@
 package app.blogarticle.state
 
 import app.bundle.BundleUtils
-import app.comments.CommentType
+import commentsheet.AllCommentsSortType
 import app.loading.NavigationEvent
 import app.util.parseArticleId
 import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
@@ -15,8 +15,8 @@ internal class BlogArticleFragmentAction(
     override fun invoke(): Any = when (kind) {
         // Uses the numeric id when the text parses as a Long; otherwise the id is pulled out of
         // the text with parseArticleId.
-        0 -> fragment.articleIdLazy.value.toLongOrNull()
-            ?: parseArticleId(fragment.articleIdLazy.value)
+        0 -> BlogArticleFragmentAction(3, fragment).invoke().toString().toLongOrNull()
+            ?: parseArticleId(BlogArticleFragmentAction(3, fragment).invoke().toString())
         1 -> fragment.dispatchActionToActivity(NavigationEvent)
         2 -> fragment.createViewModel().loadArticle(fragment.articleId)
         // If arguments is null, this gives the text "null", not an empty string.
@@ -25,8 +25,8 @@ internal class BlogArticleFragmentAction(
             // The sheet is opened on childFragmentManager, so it belongs to this fragment.
             AllCommentsSheetFragment().apply {
                 arguments = BundleUtils.bundleOf(
-                    "type" to CommentType.Blog,
-                    "itemId" to fragment.articleId,
+                    "type" to AllCommentsSortType.Blog,
+                    "id" to fragment.articleId,
                     "product_details" to null
                 )
             }.show(fragment.childFragmentManager, "AllCommentsSheetFragment")

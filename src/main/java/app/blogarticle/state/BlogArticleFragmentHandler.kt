@@ -2,7 +2,7 @@ package app.blogarticle.state
 
 import androidx.lifecycle.lifecycleScope
 import app.bundle.BundleUtils
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.elmerio.R
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
 import com.elmerio.models.BlogArticle
@@ -46,7 +46,7 @@ internal class BlogArticleFragmentHandler(
                 viewModel.storeRepository.addArticleComment(
                     fragment.articleId,
                     resource
-                ), BlogArticleViewModelHandler(viewModel, 2)
+                ), BlogArticleResponseHandler(viewModel, 2)
             )
             Unit
         }
@@ -54,10 +54,9 @@ internal class BlogArticleFragmentHandler(
             val fragment = fragment
             // Starts the like toggle in the fragment's lifecycleScope, so it is cancelled when the
             // lifecycle is destroyed.
-            CoroutineLauncher.launch(
-                fragment.lifecycleScope, null, null,
-                BlogArticleLikeToggleCoroutine(fragment, null), 3
-            )
+            fragment.lifecycleScope.launch {
+                BlogArticleLikeToggleCoroutine(fragment).run()
+            }
             Unit
         }
     }

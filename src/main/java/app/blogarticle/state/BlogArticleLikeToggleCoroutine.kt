@@ -21,33 +21,33 @@ class BlogArticleLikeToggleCoroutine(private val fragment: BlogArticleFragment) 
     suspend fun run() {
         // Anything other than an explicit true, including null, is treated as logged out and the
         // toggle stops after navigating.
-        if (fragment.userDataStore.getLoginTokenFlow().first() != true) {
+        if (fragment.userPreferencesRepository.isLoggedIn().first() != true) {
             fragment.dispatchActionToActivity(NavigationEvent)
             return
         }
         // Reads the current liked ids once; a null set compares unequal to true, so it counts as
         // not liked.
-        val isLiked = fragment.likedBlogsDataStore.readIds().map {
+        val isLiked = fragment.likedBlogsDataStore.likedBlogsIdFlow.map {
             fragment.articleId in it
         }.first() == true
 
         if (isLiked) {
             val viewModel =  fragment.createViewModel()
             // Stage 1 selects the unlike success state in BlogArticleResponseHandler.
-            val lambda = DelayedEmitLambda(fragment.articleId, null, viewModel.repository)
+            val lambda = DelayedEmitLambda(fragment.articleId, viewModel.storeRepository)
             viewModel.request(
-                emitter = flow(lambda),
-                successHandler = BlogArticleResponseHandler(viewModel, 1),
-                errorHandler = BlogArticleForbiddenErrorHandler(viewModel)
+                flow = flow(lambda),
+                onSuccess = BlogArticleResponseHandler(viewModel, 1),
+                onError = BlogArticleForbiddenErrorHandler(viewModel)
             )
         } else {
             val viewModel =  fragment.createViewModel()
             // Stage 3 falls into the handler's else branch, which sets the like success state.
-            val emitter = DelayedEmitter(fragment.articleId, null, viewModel.repository)
+            val emitter = DelayedEmitter(fragment.articleId, viewModel.storeRepository)
             viewModel.request(
-                emitter = flow(emitter),
-                successHandler = BlogArticleResponseHandler(viewModel, 3),
-                errorHandler = BlogArticleConflictErrorHandler(viewModel)
+                flow = flow { emitter(this) },
+                onSuccess = BlogArticleResponseHandler(viewModel, 3),
+                onError = BlogArticleConflictErrorHandler(viewModel)
             )
         }
     }

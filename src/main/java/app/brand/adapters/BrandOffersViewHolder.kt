@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.GenericAdapter
 import app.databinding2.ListBinding
-import app.decoration.SpacingDecoration
-import app.res.ColorResolver
+import decorations.SpacingDecoration
+import androidx.core.content.ContextCompat
 import app.util.LayoutSize
 import app.util.DimensionUnit
 import app.util.ImageLoader
@@ -43,7 +43,7 @@ public class BrandOffersViewHolder(
             val backgroundColor:Int = getThemeColor(h, 2131100976)
             val cornerRadius:Float = applyDimensionUnit(8.0F, DimensionUnit.DP)
             h.setBackground(
-                UiFactory.createRoundedDrawable(cornerRadius = cornerRadius, color = backgroundColor)
+                UiFactory.createRoundedDrawable(radius = cornerRadius, fillColor = backgroundColor)
             )
         }
 
@@ -52,7 +52,7 @@ public class BrandOffersViewHolder(
         listViewq.adapter=offersAdapter
         // The grid has three columns on phones and four on tablets.
         var spanCount:Int = 3
-        if (isTablet(listViewq.getContext())) {
+        if (listViewq.getContext().isTablet()) {
             spanCount = 4
         }
         listViewq.layoutManager=(GridLayoutManager(listViewq.getContext(), spanCount))
@@ -106,7 +106,7 @@ public class BrandOffersViewHolder(
                         val end:Int = start + discountText.length
                         // highlight the discount value inside the message
                         spannableString.setSpan(
-                            ForegroundColorSpan(ColorResolver.getColor(binding.root.getContext(), 2131100935)),
+                            ForegroundColorSpan(ContextCompat.getColor(binding.root.getContext(), 2131100935)),
                             start,
                             end,
                             33
@@ -176,3 +176,11 @@ public class BrandOffersViewHolder(
         public const val VIEW_TYPE: Int = 0
     }
 }
+
+/** The offer row's views as the holder names them. */
+private val ListBinding.rvBankOffers get() = listView
+private val ListBinding.topSeparator get() = dividerView
+private val app.databinding2.OfferListBinding.layoutBankOffer get() = constraintLayout
+private val app.databinding2.OfferListBinding.tvDiscountValue get() = discountLabel
+private val app.databinding2.OfferListBinding.ivBankLogo get() = imageView
+private val app.databinding2.OfferListBinding.rvPaymentMethods get() = recyclerView

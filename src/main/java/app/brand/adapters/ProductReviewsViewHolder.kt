@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CommentsAdapter
 import app.databinding2.AbstractRatingBinding
 import app.datastore.FavoritesRepository
-import app.decoration.SpacingDecoration
-import app.payment.sheet.ActionCallback
-import app.productdetails.ProductDetailsLambda
+import decorations.SpacingDecoration
+import androidx.core.widget.TextViewCompat
 import app.util.AppStyleConfig
 import app.util.dpToPx
 import app.util.getPrimaryColor
@@ -25,16 +24,16 @@ internal class ProductReviewsViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val commentsAdapter = CommentsAdapter()
-    var ratingListener: ProductDetailsLambda? = null
+    var ratingListener: ((Any?) -> Any?)? = null
     var onViewAllClick: (() -> Unit)? = null
-    var commentListener: ProductDetailsLambda? = null
-    var reviewListener: ProductDetailsLambda? = null
+    var commentListener: ((Any?) -> Any?)? = null
+    var reviewListener: ((Any?) -> Any?)? = null
 
     init {
         val tintList = ColorStateList.valueOf(getPrimaryColor())
-        com.bumptech.glide.b_2.D(binding.countTextView, tintList)
-        val spacing = 12f.dpToPx
-        val halfSpacing = 4f.dpToPx
+        TextViewCompat.setCompoundDrawableTintList(binding.countTextView, tintList)
+        val spacing = 12f.dpToPx()
+        val halfSpacing = 4f.dpToPx()
         binding.apply {
             rvComment.apply {
                 // Existing decorations are removed first so spacing is applied once rather than
@@ -42,9 +41,9 @@ internal class ProductReviewsViewHolder(
                 while (itemDecorationCount > 0) removeItemDecorationAt(0)
                 addItemDecoration(
                     SpacingDecoration(
-                        left = spacing,
+                        start = spacing,
                         top = spacing,
-                        right = halfSpacing,
+                        end = halfSpacing,
                         bottom = halfSpacing
                     )
                 )
@@ -102,7 +101,7 @@ internal class ProductReviewsViewHolder(
         // than three items, e.g. two reviews hide it, three show it.
         val reviews = reviewList ?: arrayListOf()
         countTextView.setVisibility(if (reviews.size < 3) View.GONE else View.VISIBLE)
-        countTextView.setOnClick(ActionCallback(this, 8))
+        countTextView.setOnClick { onViewAllClick?.invoke() }
 
         // Rating breakdown — skip if the list is empty or the flag is off
         val noReviews: Boolean = reviewList?.isEmpty() ?: false

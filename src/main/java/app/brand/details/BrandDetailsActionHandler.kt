@@ -20,7 +20,7 @@ public class BrandDetailsActionHandler(
         // branch runs.
         val productId: Long = p1 as Long
         when (reflection) {
-            0 -> fragment.dispatchActionToParent(OpenNotifyMeSheet(productId, p2 as BaseProduct.AvailabilityNotify), false)
+            0 -> fragment.dispatchActionToParent(OpenNotifyMeSheet(productId, null, null), false)
             1 -> fragment.dispatchActionToParent(OnAddOrDeleteFavorites(productId, p2 as Boolean), false)
             else -> if ((p2 as String?) == "booking") {
                fragment.dispatchActionToParent(AddBookingProductToCart(productId), false)

@@ -4,9 +4,9 @@ import app.cart.CartActionLambda
 import app.cart.CartFragmentAction
 import app.cart.CartOptionsLambda
 import app.analytics2.AnalyticsTracker
-import app.deferred.ValueSupplier
-import app.filters.viewholders.ScreenCallback
-import app.productdetails.SheetActionLambda
+import app.cart.viewholders.createRoundedDrawable
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.DimensionUnit
 import app.util.LayoutSize
 import app.util.UiFactory
@@ -19,8 +19,9 @@ import app.util.lightenColor
 import app.util.dpToPx
 import app.util.toSizeSpecWithDefaults
 import app.util.trimSuffix
-import app.util.HashCombiner
-import app.util.ActionHandler
+import helpers.getWord
+import app.util.formatCurrency
+import app.util.ImageLoader
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexDirection
@@ -44,15 +45,15 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
 
     lateinit var optionTitles: CartActionLambda
     lateinit var optionSelector: CartFragmentAction
-    lateinit var optionBadge: ValueSupplier
+    lateinit var optionBadge: (Any?) -> Unit
     lateinit var optionPrice: CartActionLambda
     lateinit var optionQuantity: CartActionLambda
     lateinit var optionImage: CartOptionsLambda
-    lateinit var optionMedia: ScreenCallback
+    lateinit var optionMedia: (Any?) -> Unit
     lateinit var optionNote: CartActionLambda
     lateinit var optionHint: CartActionLambda
-    lateinit var optionMapView: AnalyticsTracker
-    val adapter = ActionHandler(2)
+    lateinit var optionMapView: CartActionLambda
+    val adapter = SelectedOptionChipsAdapter()
 
     var enabled: Boolean = true
     var labelText: String = ""
@@ -70,7 +71,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
 
         val dr = UiFactory.createRoundedDrawable(
             cornerRadius = applyDimensionUnit(8f, DimensionUnit.DP),
-            backgroundColor = lightenColor(0.9f, getPrimaryColor())
+            backgroundColor = getPrimaryColor().lightenColor(0.9f)
         )
         // Only the two top corners are rounded, and the order of the radii follows the locale so
         // that RTL layouts mirror them.
@@ -84,7 +85,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
         )
         binding.layoutOptionsHeader.background=dr
         binding.tvOptionsTitle.setTitleColor(getPrimaryColor())
-        binding.tvOptionsTitle.iconColor = getPrimaryColor()
+        binding.tvOptionsTitle.setIconColor(getPrimaryColor())
         binding.tvArrowIcon.setTextColor(getPrimaryColor())
         // The arrow glyph depends on the language; Arabic gets a different code point so that it
         // points the right way in right-to-left layout.
@@ -329,7 +330,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
                     cornerRadius = applyDimensionUnit(120f, DimensionUnit.DP)
                 )
             } else {
-                title = HashCombiner.getWord(translation, "quick_edit") as String?
+                title = translation.getWord("quick_edit")
                 background = UiFactory.createRoundedDrawable(
                     cornerRadius = applyDimensionUnit(120f, DimensionUnit.DP),
                     backgroundColor = getThemeColor(2131099886)
@@ -481,7 +482,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
             items.clear()
             items.addAll(selectedOption)
             notifyDataSetChanged()
-            listener = SheetActionLambda { position, data ->
+            listener = { position, data ->
                 when {
                     // When the edit label is visible, a tap opens the hint flow with a copy of the
                     // options; otherwise the first chip opens it with the live list and any other
@@ -492,13 +493,13 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
 
                     position == 0 -> {
                         optionHint(
-                            product.options ?: arrayListOf(),
+                            product.options ?: arrayListOf<ProductOption>(),
                         )
                     }
 
                     else -> {
                         optionMapView(
-                            product.options ?: arrayListOf()
+                            product.options ?: arrayListOf<ProductOption>()
                         )
                     }
                 }
@@ -510,4 +511,51 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
         binding.tvMoreOptions.isVisible = selectedOption.size > 2
         binding.tvMoreOptions.text = "+ ${selectedOption.size - 2}"
     }
+
+    /**
+     * The cart item: its name, image, price and quantity, then the summary of its chosen options.
+     * A new quantity is saved with the item's note and options ([optionImage]).
+     */
+    fun bind(product: BaseProduct, analyticsTracker: AnalyticsTracker?, currency: String, translation: LanguageWords) {
+        analyticsTracker?.let { optionMapViewTracker = it }
+        binding.titleText.text = product.name
+        binding.priceWithIcon.setTitle(product.price?.formatCurrency(currency, 0) ?: "")
+        ImageLoader.loadImage(binding.productImage, product.image)
+        binding.quantityView.apply {
+            maxQuantity = if (product.unlimitedQuantity == true) 99 else product.maxQuantity?.takeIf { it > 0 } ?: 99
+            quantity = product.quantity ?: 1
+            onChangeQuantity = { newQuantity ->
+                optionImage(product.id ?: 0L, product.notes ?: "", newQuantity, product.selectedOptions)
+            }
+        }
+        binding.root.setOnClickListener { optionBadge(product) }
+        bindProduct(product, translation)
+    }
+
+    /** The analytics the cart's rows report to. */
+    var optionMapViewTracker: AnalyticsTracker? = null
 }
+
+/** The options part of the row under the names the holder gives it. */
+private val ProductItemBinding.rvSelectedOptions get() = recyclerView
+private val ProductItemBinding.layoutOptionsHeader get() = layoutBadge
+private val ProductItemBinding.tvOptionsTitle get() = ratingWithIcon
+private val ProductItemBinding.tvArrowIcon get() = iconTertiary
+private val ProductItemBinding.tvProductGroup get() = tagView
+private val ProductItemBinding.layoutOptions get() = layoutFooter
+private val ProductItemBinding.tvEditProduct get() = shippingWithIcon
+private val ProductItemBinding.layoutSelectedOptions get() = layoutActions
+private val ProductItemBinding.tvMoreOptions get() = subtitleText
+
+/** A chosen option's chip as the row builds it. */
+private fun SelectedOption(
+    id: Long?, name: String?, valueName: String?, isOutOfStock: Boolean, isColor: Boolean = false, isImage: Boolean = false,
+    imageOrName: String? = null, isColorPicker: Boolean = false, isMap: Boolean = false, isFile: Boolean = false,
+) = SelectedOption(id = id, name = name, valueName = valueName, outOfStock = isOutOfStock, color = isColor || isColorPicker,
+    file = isFile, isImage = isImage, isLocation = isMap, displayName = imageOrName)
+
+/** An uploaded image or file of an option by its address. */
+private fun ImageModel(imageValue: String) = ImageModel(url = imageValue)
+
+/** The description kept with a chosen map location. */
+private val SelectedOption.mapDescription: String? get() = displayName

@@ -1,6 +1,10 @@
 package app.cart.viewholders
 
-import app.cart.CartFragmentAction
+import helpers.getWord
+import androidx.core.view.isVisible
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.CartModel
+import android.view.View
 import app.databinding2.ImageTextActionsBinding
 import app.util.DimensionUnit
 import app.util.LayoutSize
@@ -19,8 +23,8 @@ import com.elmerio.R
  */
 class InfoCardViewHolder(val binding: ImageTextActionsBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    var innerAdapter: CartFragmentAction? = null
-    var secondaryAdapter: CartFragmentAction? = null
+    var innerAdapter: (() -> Unit)? = null
+    var secondaryAdapter: (() -> Unit)? = null
 
 
     init {
@@ -53,4 +57,23 @@ class InfoCardViewHolder(val binding: ImageTextActionsBinding) : RecyclerView.Vi
             setIconColor(getPrimaryColor())
         }
     }
+
+    /**
+     * The loyalty card: the customer's points and the prize they buy; its first action exchanges
+     * the points for the prize ([innerAdapter]), the second takes it off ([secondaryAdapter]).
+     * Points can be exchanged only while no coupon is on the cart ([noCoupon]).
+     */
+    fun bind(loyaltyProgram: CartModel.LoyaltyProgram?, noCoupon: Boolean, languageWords: LanguageWords) {
+        val prize = loyaltyProgram?.prize
+        binding.titleText.text = "${loyaltyProgram?.points ?: 0} ${languageWords.getWord("points")}"
+        binding.subtitleText.text = prize?.name ?: ""
+        binding.firstActionView.setTitle(languageWords.getWord("exchange_points"))
+        binding.firstActionView.isVisible = noCoupon && prize != null
+        binding.firstActionView.setOnClickListener { innerAdapter?.invoke() }
+        binding.secondActionView.text = languageWords.getWord("remove")
+        binding.secondActionView.setOnClickListener { secondaryAdapter?.invoke() }
+    }
 }
+
+/** The card's first action as the holder names it. */
+private val ImageTextActionsBinding.firstTextWithIcon get() = firstActionView

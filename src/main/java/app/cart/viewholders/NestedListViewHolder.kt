@@ -1,10 +1,12 @@
 package app.cart.viewholders
 
-import app.cart.CartActionLambda
-import app.cart.CartFragmentAction
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductOption
+import com.elmerio.models.SelectedOption
+import helpers.getWord
 import app.databinding2.RecyclerTextBinding5
-import app.decoration.SpacingDecoration
-import app.store.adapters.ProductOptionsAdapter
+import decorations.SpacingDecoration
+import app.cart2.ProductOptionsAdapter
 import app.util.LayoutSize
 import app.util.dpToPx
 import app.util.getPrimaryColor
@@ -16,17 +18,17 @@ import androidx.recyclerview.widget.RecyclerView
  * rebind.
  */
 class NestedListViewHolder(val binding: RecyclerTextBinding5) : RecyclerView.ViewHolder(binding.root) {
-    val adapter = ProductOptionsAdapter(1)
-    var itemAdapter: CartActionLambda? = null
-    var headerAdapter: CartFragmentAction? = null
+    val adapter = ProductOptionsAdapter()
+    var itemAdapter: ((Any?) -> Unit)? = null
+    var headerAdapter: (() -> Unit)? = null
 
     init {
         // The lists start empty rather than null, so the adapter can be counted before any data is
         // set; stable ids need an id per item.
         adapter.apply {
-            items = arrayListOf()
-            extras = arrayListOf()
-            attachments = ""
+            options.clear()
+            selectedOptions = arrayListOf()
+            userCurrencySymbol = ""
             setHasStableIds(true)
         }
         binding.root.apply {
@@ -43,5 +45,18 @@ class NestedListViewHolder(val binding: RecyclerTextBinding5) : RecyclerView.Vie
 
         }
 
+    }
+
+    /** The cart's order options with the values chosen so far; the header opens them to change ([headerAdapter]). */
+    fun bind(options: ArrayList<ProductOption>?, selected: ArrayList<SelectedOption>?, languageWords: LanguageWords, currency: String) {
+        binding.titleText.text = languageWords.pages.orders["order_options"] as? String ?: ""
+        binding.firstTextWithIcon.setTitle(languageWords.getWord("edit"))
+        binding.firstTextWithIcon.setOnClickListener { headerAdapter?.invoke() }
+        adapter.languageWords = languageWords
+        adapter.userCurrencySymbol = currency
+        adapter.options.clear()
+        adapter.options.addAll(options.orEmpty())
+        adapter.selectedOptions = selected ?: arrayListOf()
+        adapter.notifyDataSetChanged()
     }
 }

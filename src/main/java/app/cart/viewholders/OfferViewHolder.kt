@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.CardItemBinding
-import app.cart.CartActionLambda
+import android.view.ViewGroup
 import cart.OfferDiscountCallback
 import cartoffers.OffersDiscountsAdapter
 import collectionutils.ListUtils
@@ -13,12 +13,12 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.OfferModel
 import resolvers.LanguageWordResolver
 import textutils.HashCombiner
-import app.util.AppUtils
+import cartoffers.AppUtils
 import wordutils.StringBuilderUtil
 
 class OfferViewHolder(
     val binding: CardItemBinding,
-    onItemClickListener: CartActionLambda?,
+    onItemClickListener: ((Any?) -> Unit)?,
     val languageWords: LanguageWords,
     val onDiscountSelected: OfferDiscountCallback?
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -131,7 +131,7 @@ class OfferViewHolder(
             }
             val reward = when (nextDiscount.type) {
                 OfferModel.ConditionalOfferDiscountType.FreeProduct ->
-                    HashCombiner.concat(LanguageWordResolver.resolve(languageWords, "free_product"), " ")
+                    HashCombiner.concat(HashCombiner.word(languageWords, "free_product"), " ")
                 OfferModel.ConditionalOfferDiscountType.Fixed -> {
                     val discountWord = HashCombiner.word(languageWords, "discount")
                     val valueText = nextDiscount.value?.let { AppUtils.formatPrice(it, this.currency ?: "") }
@@ -144,6 +144,7 @@ class OfferViewHolder(
                     " $discountWord $valueText%"
                 }
                 OfferModel.ConditionalOfferDiscountType.Progress -> ""
+                null -> ""
             }
             goal + reward
         }
@@ -159,3 +160,7 @@ class OfferViewHolder(
         binding.invalidateAll()
     }
 }
+
+/** The offer card's views as the holder names them: the offer's badge and the free-product note. */
+private val CardItemBinding.badgeView get() = headerView
+private val CardItemBinding.freeProductMessageContainer get() = subtitleView

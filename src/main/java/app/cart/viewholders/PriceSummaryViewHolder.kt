@@ -6,6 +6,9 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.Price
 import app.util.DisplayUtils
 import app.util.LayoutSize
+import android.view.View
+import com.elmerio.features.store.orders.sections.PriceView
+import helpers.getWord
 
 class PriceSummaryViewHolder(val binding: PriceSummaryBinding) : RecyclerView.ViewHolder(binding.root) {
     var languageWords: LanguageWords = LanguageWords()
@@ -48,4 +51,44 @@ class PriceSummaryViewHolder(val binding: PriceSummaryBinding) : RecyclerView.Vi
             title = itemTotal?.amount != 0.0 || difference != 0.0,
         )
     }
+
+    /**
+     * The item count row: the number of pieces in the cart and its total ([quantity] -1 while no
+     * count is known yet shows no count), with the tax note when prices include tax.
+     */
+    fun bind(quantity: Int, total: Price?, currency: String, languageWords: LanguageWords, taxIncluded: Boolean) {
+        this.languageWords = languageWords
+        binding.label.text = if (quantity < 0) "" else "$quantity ${languageWords.getWord("products")}"
+        binding.total.bind(total, label = languageWords.pages.cart["final_total"], title = true)
+        binding.subtotal.visibility = View.GONE
+        binding.discount.visibility = View.GONE
+        binding.shipping.bind(
+            null,
+            label = if (taxIncluded) languageWords.getWord("prices_include_tax") else null,
+            visibleIfIsZero = false,
+        )
+    }
+}
+
+/** The summary's rows as the holder names them. */
+private val PriceSummaryBinding.labelView get() = label
+private val PriceSummaryBinding.shippingView get() = shipping
+private val PriceSummaryBinding.discountView get() = discount
+private val PriceSummaryBinding.subtotalView get() = subtotal
+private val PriceSummaryBinding.totalView get() = total
+
+/**
+ * One price row: its label and amount; a missing label hides the row, as does a missing or zero
+ * amount unless [visibleIfIsZero]; [title] marks the row that carries the final total (the style of
+ * a row is its layout's).
+ */
+internal fun PriceView.bind(price: Price?, label: Any?, visibleIfIsZero: Boolean = true, title: Boolean = false) {
+    val text = label?.toString()
+    val isZero = (price?.amount ?: 0.0) == 0.0
+    if (text.isNullOrEmpty() || (isZero && !visibleIfIsZero)) {
+        visibility = View.GONE
+        return
+    }
+    visibility = View.VISIBLE
+    bind(price ?: Price(0.0), text, showZero = true, isDiscount = false)
 }

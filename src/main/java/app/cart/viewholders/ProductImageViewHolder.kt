@@ -1,6 +1,8 @@
 package app.cart.viewholders
 
-import app.cart.CartFragmentAction
+import helpers.getWord
+import com.elmerio.models.LanguageWords
+import android.view.View
 import app.databinding2.ProductInfoBinding2
 import app.util.DimensionUnit
 import app.util.LayoutSize
@@ -23,7 +25,7 @@ class ProductImageViewHolder(val binding: ProductInfoBinding2) : RecyclerView.Vi
     /**
      * Icon-circle card whose style is set once at construction.
      */
-    var imageAdapter: CartFragmentAction? = null
+    var imageAdapter: (() -> Unit)? = null
 
     init {
         // Set the layout parameters to fill the width and wrap the height
@@ -50,8 +52,15 @@ class ProductImageViewHolder(val binding: ProductInfoBinding2) : RecyclerView.Vi
             setIconColor(getPrimaryColor())
             // Arabic layouts read right to left, so a different icon glyph is picked for them; the
             // locale is read only when the holder is built, not on every bind.
-            setIcon(if (Locale.getDefault().language == "ar") (0xea64).codePointToString() else (0xea6E).codePointToString())
+            setIcon(if (Locale.getDefault().language == "ar") (0xea64).codePointToString else (0xea6E).codePointToString)
         }
 
+    }
+
+    /** The buy-as-gift row: its title and text; a tap opens the gifting steps ([imageAdapter]). */
+    fun bind(languageWords: LanguageWords) {
+        binding.titleView.text = languageWords.getWord("buy_as_gift")
+        binding.subtitleView.text = languageWords.getWord("send_as_gift")
+        binding.root.setOnClickListener { imageAdapter?.invoke() }
     }
 }

@@ -20,7 +20,7 @@ internal fun WishListFragment.buildWishListActionHandler(action: Int): (Any?, An
             dispatchActionToParent(
                 OpenNotifyMeSheet(
                     productId = productId,
-                    comingSoon = notifyMe,
+                    productImage = null, productName = null,
                 ),
                 false,
             )
@@ -33,7 +33,7 @@ internal fun WishListFragment.buildWishListActionHandler(action: Int): (Any?, An
             dispatchActionToParent(
                 OnAddOrDeleteFavorites(
                     productId = productId,
-                    isFavorite = isFavorite,
+                    addToFavorite = isFavorite,
                 ),
                 false,
             )
@@ -47,7 +47,7 @@ internal fun WishListFragment.buildWishListActionHandler(action: Int): (Any?, An
             if (productType == "booking") {
                 dispatchActionToParent(
                     AddBookingProductToCart(
-                        productID = productId,
+                        productId = productId,
                     ),
                     false,
                 )
@@ -56,7 +56,7 @@ internal fun WishListFragment.buildWishListActionHandler(action: Int): (Any?, An
                 dispatchActionToParent(
                     PostQuickAddToCart(
                         productId = productId,
-                        showConfirmation = false,
+                        isQuickBuy = false,
                     ),
                     false,
                 )

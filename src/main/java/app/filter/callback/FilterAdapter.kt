@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.EmptyViewHolder
-import app.callbacks2.CallbackHandler
+import app.filter.FilterExpandToggle
 import app.databinding2.IconTextBinding6
 import app.databinding2.RadioFieldsBinding
 import app.databinding2.RadioGroupBinding2
@@ -17,25 +17,31 @@ import app.filter.PriceFilterViewHolder
 import app.filter.PriceRangeClickListener
 import app.filter.PriceTextWatcher
 import app.filter.RatingClickListener
+import app.filter.filterValues
+import app.filter.etPriceFrom
+import app.filter.etPriceTo
+import app.filter.rgPriceFilters
+import app.filter.rating
+import app.filter.radioButton
 import app.util.UiFactory
 import app.util.applyIconFont
 import app.util.applyIconFontToHint
 import app.util.formatCurrency
 import app.util.isRtlLanguage
-import binding.BindingInflater
+import bindingutil.BindingInflater
 import com.elmerio.models.BaseModel
 import com.elmerio.models.LanguageWords
-import localization.LanguageWordResolver
-import orders.OrderOptionMoreClickListener
+import language.LanguageWordResolver
+import app.filter.FilterValueClickListener
 import resources.DrawableResolver
-import ui.categories.CategoryClickListener
+import app.filter.FilterHeaderClickListener
 import java.util.Locale
 
 class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val displayedFilters: ArrayList<BaseModel.Filter> = ArrayList()
     val boundHolders: ArrayList<RecyclerView.ViewHolder> = ArrayList()
-    var filterChangeListener: CallbackHandler? = null
+    var filterChangeListener: ((Pair<BaseModel.Filter, ArrayList<BaseModel.Filter>>) -> Unit)? = null
     var userCurrency: String = ""
     var languageWords: LanguageWords = LanguageWords()
 
@@ -61,6 +67,13 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         notifyDataSetChanged()
     }
+
+    /** The filters shown (header rows left out), with what is chosen in them. */
+    fun getFilters(): ArrayList<BaseModel.Filter> = displayedFilters.filterTo(ArrayList()) { !it.isFilterName }
+
+    /** The filters given a value (a choice, a price or a rating), which the sheet applies. */
+    fun getCurrentFilters(): ArrayList<BaseModel.Filter> =
+        getFilters().filterTo(ArrayList()) { it.selectedValueKey != null || it.selectedPrice != null || it.selectedRating > 0 }
 
     /**
      * Header rows are checked first because they are never expanded. Collapsed bodies fall through
@@ -120,13 +133,13 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (holder) {
 
             is FilterOptionViewHolder -> {
-                val toggleExpanded = CallbackHandler(this, 13)
+                val toggleExpanded = FilterExpandToggle(this)
                 val b = holder.binding
                 b.text.text = item.label
                 // The glyph depends on isExpanded, and this holder is only bound once, so later
                 // toggles do not change the icon.
                 b.icon.text = if (item.isExpanded) "\uea56" else "\uea50"
-                b.root.setOnClickListener(CategoryClickListener(9, toggleExpanded, item))
+                b.root.setOnClickListener(FilterHeaderClickListener(toggleExpanded, item))
             }
 
             is FilterItemViewHolder -> {
@@ -143,7 +156,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         value.value,
                         item.selectedValueKey == value.key,
                         DrawableResolver.getDrawable(rg.context, 2131231735),
-                        OrderOptionMoreClickListener(item, value, onChanged, 1),
+                        FilterValueClickListener(item, value, onChanged),
                     ))
                 }
             }

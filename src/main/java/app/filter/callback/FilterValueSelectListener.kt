@@ -19,19 +19,19 @@ class FilterValueSelectListener(
                 // the view it already has.
                 adapter.displayedFilters[position] = valueFilter
                 if (adapter.filterChangeListener != null) {
-                    adapter.filterChangeListener!!.invoke(valueFilter)
+                    adapter.filterChangeListener!!.invoke(Pair(valueFilter, adapter.getFilters()))
                 }
             }
             1 -> {
                 adapter.displayedFilters[position] = valueFilter
                 if (adapter.filterChangeListener != null) {
-                    adapter.filterChangeListener!!.invoke(valueFilter)
+                    adapter.filterChangeListener!!.invoke(Pair(valueFilter, adapter.getFilters()))
                 }
             }
             else -> {
                 adapter.displayedFilters[position] = valueFilter
                 if (adapter.filterChangeListener != null) {
-                    adapter.filterChangeListener!!.invoke(valueFilter)
+                    adapter.filterChangeListener!!.invoke(Pair(valueFilter, adapter.getFilters()))
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.BaseProduct
-import app.product.like.ProductCellView
+import app.product.like.ProductCellView2 as ProductCellView
 import app.util.setOnClick
 
 /**
@@ -42,7 +42,7 @@ class ProductCompactAdapter : RecyclerView.Adapter<ProductCompactHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductCompactHolder {
-        return ProductCompactHolder(ProductCellView(parent.context))
+        return ProductCompactHolder(ProductCellView(parent.context, horizontal = false))
     }
 
     /**
@@ -51,9 +51,9 @@ class ProductCompactAdapter : RecyclerView.Adapter<ProductCompactHolder>() {
     override fun onBindViewHolder(holder: ProductCompactHolder, position: Int) {
         val product = products[position]
         with(holder.compactCard) {
-            argOnBtnLikeClick = likeListener
-            argOnAddToCartClick = addToCartListener
-            argOnNotifyMeClick = notifyMeListener
+            argOnBtnLikeClick = { _, _ -> likeListener?.invoke(product, this) }
+            argOnAddToCartClick = { _, _ -> addToCartListener?.invoke(product, this) }
+            argOnNotifyMeClick = { _, _ -> notifyMeListener?.invoke(product, this) }
             // Kind 0 tells the handler that the image callback passes a BaseProduct.
             argOnImageClick = ProductCompactClickHandler(this@ProductCompactAdapter, product, 0)
             setData(product)

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.AttachmentClickListener
 import app.databinding2.ImageCardBinding5
-import app.payment.sheet.ActionCallback
 import app.util.DimensionUnit
 import app.util.ImageLoader
 import app.util.applyDimensionUnit
@@ -27,7 +26,25 @@ class ThumbnailsAdapter(private val strokeColor: Int) : RecyclerView.Adapter<Rec
      * After changing this, the old and new positions must be rebound for the borders to update.
      */
     var selectedIndex = 0
-    var thumbnailClickListener: ActionCallback? = null
+
+    /** Whether the selected thumbnail is marked (there is no point with one picture). */
+    var positionIndicatorVisibility = true
+
+    /** Marks the thumbnail at [position] as the picture shown. */
+    fun setCurrentPos(position: Int) {
+        val old = selectedIndex
+        selectedIndex = position
+        notifyItemChanged(old)
+        notifyItemChanged(position)
+    }
+
+    /** Shows these thumbnails in place of the ones shown. */
+    fun submitList(list: List<BaseProduct.Image?>) {
+        images.clear()
+        images.addAll(list)
+        notifyDataSetChanged()
+    }
+    var thumbnailClickListener: ((Int) -> Unit)? = null
 
 
     override fun getItemCount(): Int {
@@ -41,7 +58,7 @@ class ThumbnailsAdapter(private val strokeColor: Int) : RecyclerView.Adapter<Rec
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder,  @SuppressLint("RecyclerView") position: Int) {
         holder as ThumbnailViewHolder
         val image = images[position]
-        val isSelected = selectedIndex == position
+        val isSelected = positionIndicatorVisibility && selectedIndex == position
         holder.binding.apply {
             avatarView.apply {
                 ImageLoader.setCornerRadii(

@@ -3,28 +3,28 @@ package app.ui.lambda
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import app.util.ContentUtils
+import app.util.FileUtils as ContentUtils
 import com.elmerio.features.store.profile.ProfileFragment
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
-import refresh.RefreshListener
-import result.OnResultListener
-import result.ResultData
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import androidx.activity.result.ActivityResultCallback as OnResultListener
+import androidx.activity.result.ActivityResult as ResultData
 
 /**
  * Routes image picks, fragment results and pull-to-refresh back into the profile fragment.
  */
 class ProfileCallbacks(val fragment: ProfileFragment) :
-    OnResultListener, FragmentResultListener, RefreshListener {
+    OnResultListener<ResultData>, FragmentResultListener, RefreshListener {
 
     /**
      * Any fragment result, whatever the key, forces a fresh profile fetch.
      */
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
-        fragment.createViewModel().fetchProfile(true)
+        fragment.createViewModel().loadProfile(true)
     }
 
-    override fun onActivityResult(r: Any) {
+    override fun onActivityResult(r: ResultData) {
         // Throws ClassCastException if a result other than ResultData arrives.
         r as ResultData
         val uri = r.data?.data
@@ -41,6 +41,6 @@ class ProfileCallbacks(val fragment: ProfileFragment) :
     }
 
     override fun onRefresh() {
-        fragment.createViewModel().fetchProfile(true)
+        fragment.createViewModel().loadProfile(true)
     }
 }

@@ -7,8 +7,9 @@ import android.os.Parcelable.Creator
 data class MapLocation(
     val lat: Double?,
     val lng: Double?,
-    val serviceKey: String?,
-    val isSupportLocationPlaces: Boolean?
+    val serviceKey: String? = null,
+    val isSupportLocationPlaces: Boolean? = null,
+    val address: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -40,6 +41,7 @@ data class MapLocation(
             // writes 1 then 0, null writes only 0.
             dest.writeInt(if (this.isSupportLocationPlaces) 1 else 0)
         }
+        dest.writeString(this.address)
     }
 
     companion object CREATOR : Creator<MapLocation> {
@@ -48,7 +50,8 @@ data class MapLocation(
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else parcel.readInt() != 0
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readString()
             )
         }
 

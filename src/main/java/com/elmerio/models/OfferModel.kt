@@ -47,7 +47,11 @@ data class OfferModel(
         val get: Get? = null,
         val targets: ArrayList<Long>? = null,
         @SerializedName("based_on") val basedOn: OfferBasedOn? = null,
-        @SerializedName("show_price_after_discount") val showPriceAfterDiscount: Boolean? = null
+        @SerializedName("show_price_after_discount") val showPriceAfterDiscount: Boolean? = null,
+        /** A bank offer's discount (percent), the bank's logo and the payment methods it takes. */
+        @SerializedName("discount_value") val discountValue: Double? = null,
+        val logo: String? = null,
+        val payments: ArrayList<String>? = null
     ) : Serializable {
 
         /** An offer without an end time never expires; otherwise it runs until endsAt. */

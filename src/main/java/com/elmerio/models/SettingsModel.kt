@@ -12,11 +12,15 @@ data class SettingsModel(
     /** True while the store is closed for maintenance. */
     val maintenance: Boolean? = null,
     @SerializedName("is_page_feedback_enabled") val isPageFeedbackEnabled: Boolean? = null,
+    /** Whether customers may comment (and like) on the store's blog articles and products. */
+    @SerializedName("is_feedback_enabled") val isFeedbackEnabled: Boolean? = null,
     val products: Products? = null,
     val auth: Auth? = null,
     @SerializedName("loyalty_program") val loyaltyProgram: Boolean? = null,
     val store: Store? = null,
-    @SerializedName("external_services") val externalServices: ExternalServices? = null
+    @SerializedName("external_services") val externalServices: ExternalServices? = null,
+    /** The quick order (buy at once as a guest): whether it is on and whether it asks for an email. */
+    @SerializedName("quick_checkout") val quickCheckout: AppSetting.QuickCheckout? = null
 ) {
 
     /** How product cards show prices. */
@@ -34,6 +38,8 @@ data class SettingsModel(
         @SerializedName("contacts") val storeContacts: HashMap<String, String>? = null,
         /** Social network name (e.g. "instagram") to the store's link. */
         @SerializedName("social") val storeSocial: HashMap<String, String>? = null
+        /** The currency the store sells in (e.g. "SAR"). */
+        , val currency: String? = null
     ) {
         data class Settings(
             /** Payment method slugs the store accepts. */

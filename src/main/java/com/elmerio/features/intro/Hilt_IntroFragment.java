@@ -95,8 +95,8 @@ public abstract class Hilt_IntroFragment<VB extends ViewBinding, VM extends Base
             IntroFragment_GeneratedInjector generatedInjector = (IntroFragment_GeneratedInjector) generatedComponent();
             IntroFragment introFragment = (IntroFragment) this;
             AppComponent appComponent = ((FragmentEntryPoint) generatedInjector).component;
-            introFragment.appData = AppComponent.provideAppData(appComponent);
-            introFragment.settingsManager = (LocalDataRepository) appComponent.localDataRepositoryProvider.get();
+            introFragment.appData = appComponent.provideAppData(appComponent);
+            introFragment.settingsManager = (LocalDataRepository) appComponent.switchingProvider15.get();
             introFragment.languageWords = appComponent.languageWords();
         }
     }

@@ -22,10 +22,10 @@ import app.util.setOnClick
 
 @AndroidEntryPoint
 class IntroFragment :
-    BaseFragment<PagerHeaderBinding, EmptyViewModel>() {
+    Hilt_IntroFragment<PagerHeaderBinding, EmptyViewModel>() {
 
     private val viewModel: EmptyViewModel by viewModels()
-    private val adapter = GenericAdapter(6)
+    val adapter = GenericAdapter(6)
 
     @Inject
     lateinit var appData: AppData
@@ -36,9 +36,9 @@ class IntroFragment :
     @Inject
     lateinit var settingsManager: LocalDataRepository
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): EmptyViewModel = viewModel
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): PagerHeaderBinding =
         PagerHeaderBinding.inflate(inflater, parent, false).apply { setLanguageWords(this@IntroFragment.languageWords) }
 
 
@@ -49,10 +49,10 @@ class IntroFragment :
             // A missing image list becomes empty, so the adapter, pager indicator and scroll
             // listener all see a size of zero instead of null.
             val images = appData.introImages ?: arrayListOf()
-            adapter.submit(images)
+            GenericAdapter.setItems(adapter, images)
 
             val layoutManager = PreCachingLayoutManager(root.context).apply {
-                setOrientation(PreCachingLayoutManager.HORIZONTAL)
+                setOrientation(androidx.recyclerview.widget.RecyclerView.HORIZONTAL)
 
             }
             itemList.apply {
@@ -62,7 +62,7 @@ class IntroFragment :
                 PagerSnapHelper().attachToRecyclerView(this)
                 // The indicator is sized from the image count at setup time and is not updated if
                 // the adapter contents change later.
-                pagerIndicator.setupWithRecyclerView(
+                pagerIndicator.updateIndicator(
                     this,
                     images.size,
                     false
@@ -79,10 +79,10 @@ class IntroFragment :
             // The same listener type serves both buttons; the second argument, 0 for end and 1 for
             // skip, picks the action.
             btnEnd.setOnClick(
-                action = IntroClickListener(this@IntroFragment, 0)
+                l = IntroClickListener(this@IntroFragment, 0)
             )
             btnSkip.setOnClick(
-                action = IntroClickListener(this@IntroFragment, 1)
+                l = IntroClickListener(this@IntroFragment, 1)
             )
         }
     }

@@ -84,7 +84,8 @@ public abstract class Hilt_HostLoginSheetFragment<VB extends ViewBinding, VM ext
             HostLoginSheetInjector injector = (HostLoginSheetInjector) generatedComponent();
             HostLoginSheetFragment hostLoginSheetFragment = (HostLoginSheetFragment) this;
             // The provided value is not kept.
-            ((FragmentEntryPoint) injector).appComponent.provideLanguageWords();
+            ((FragmentEntryPoint) injector).component.languageWords();
+            hostLoginSheetFragment.userDataStore = (app.datastore.UserPreferencesRepository) ((FragmentEntryPoint) injector).component.userDataStoreProvider.get();
         }
     }
 
@@ -101,7 +102,8 @@ public abstract class Hilt_HostLoginSheetFragment<VB extends ViewBinding, VM ext
             HostLoginSheetInjector injector = (HostLoginSheetInjector) generatedComponent();
             HostLoginSheetFragment hostLoginSheetFragment = (HostLoginSheetFragment) this;
             // The provided value is not kept.
-            ((FragmentEntryPoint) injector).appComponent.provideLanguageWords();
+            ((FragmentEntryPoint) injector).component.languageWords();
+            hostLoginSheetFragment.userDataStore = (app.datastore.UserPreferencesRepository) ((FragmentEntryPoint) injector).component.userDataStoreProvider.get();
         }
     }
 

@@ -83,7 +83,7 @@ public abstract class Hilt_LoginBySocialFragment<VB extends ViewBinding, VM exte
             injected = true;
             LoginBySocialInjector injector = (LoginBySocialInjector) generatedComponent();
             LoginBySocialFragment loginBySocialFragment = (LoginBySocialFragment) this;
-            loginBySocialFragment.userPreferencesRepository = (UserPreferencesRepository) ((FragmentEntryPoint) injector).appComponent.userPreferencesRepositoryProvider.get();
+            loginBySocialFragment.userPreferencesRepository = (UserPreferencesRepository) ((FragmentEntryPoint) injector).component.userDataStoreProvider.get();
         }
     }
 

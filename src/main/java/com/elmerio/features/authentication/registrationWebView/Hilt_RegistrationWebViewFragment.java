@@ -3,7 +3,7 @@ package com.elmerio.features.authentication.registrationWebView;
 import webregistration.RegistrationWebViewInjector;
 
 import app.util.AppComponent;
-import di.FragmentComponentImpl;
+import app.util.FragmentEntryPoint;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -84,7 +84,7 @@ public abstract class Hilt_RegistrationWebViewFragment<VB extends ViewBinding, V
             RegistrationWebViewFragment registrationWebViewFragment = (RegistrationWebViewFragment) this;
             // The casts assume this is a RegistrationWebViewFragment and the component is
             // FragmentComponentImpl; otherwise a ClassCastException is thrown.
-            registrationWebViewFragment.appData = AppComponent.provideAppData(((FragmentComponentImpl) registrationWebViewInjector).appComponent);
+            registrationWebViewFragment.appData = ((FragmentEntryPoint) registrationWebViewInjector).component.provideAppData(((FragmentEntryPoint) registrationWebViewInjector).component);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_RegistrationWebViewFragment<VB extends ViewBinding, V
             this.injected = true;
             RegistrationWebViewInjector registrationWebViewInjector = (RegistrationWebViewInjector) generatedComponent();
             RegistrationWebViewFragment registrationWebViewFragment = (RegistrationWebViewFragment) this;
-            registrationWebViewFragment.appData = AppComponent.provideAppData(((FragmentComponentImpl) registrationWebViewInjector).appComponent);
+            registrationWebViewFragment.appData = ((FragmentEntryPoint) registrationWebViewInjector).component.provideAppData(((FragmentEntryPoint) registrationWebViewInjector).component);
         }
     }
 

@@ -12,19 +12,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRegistrationWebViewBinding
 import javax.inject.Inject
 import webchrome.SallaWebChromeClient
-import webview.ElmerioWebViewClient
+import app.util.ElmerioWebViewClient
 
 @AndroidEntryPoint
 class RegistrationWebViewFragment : Hilt_RegistrationWebViewFragment<FragmentRegistrationWebViewBinding, EmptyViewModel>() {
 
     val viewModel: EmptyViewModel by viewModels()
-    override fun createViewModel(): BaseViewModel { return viewModel }
+    override fun createViewModel(): EmptyViewModel { return viewModel }
 
     @Inject lateinit var appData: AppData
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding { return FragmentRegistrationWebViewBinding.inflate(inflater, container, false) }
+    ): FragmentRegistrationWebViewBinding { return FragmentRegistrationWebViewBinding.inflate(inflater, container, false) }
 
     /**
      * Registered as a field so it exists before the fragment is created, as the Activity Result
@@ -37,7 +37,7 @@ class RegistrationWebViewFragment : Hilt_RegistrationWebViewFragment<FragmentReg
         val elmerioWebView = binding?.webView ?: return
         // Page events go through the shared client with no handler, so nothing here reacts to
         // navigation.
-        elmerioWebView.setWebViewClient(ElmerioWebViewClient(null, elmerioWebView, null))
+        elmerioWebView.setWebViewClient(ElmerioWebViewClient(elmerioWebView))
         elmerioWebView.setWebChromeClient(SallaWebChromeClient(null, elmerioWebView, resultLauncher))
         elmerioWebView.setLoadingListener {}
         // Joins the base URL and the path with exactly one slash, so a base ending in '/' and one

@@ -2,7 +2,7 @@ package com.elmerio.features.authentication.singupSuccessDialog;
 
 import signupsuccess.SignupSuccessInjector;
 
-import di.FragmentComponentImpl;
+import app.util.FragmentEntryPoint;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -86,7 +86,7 @@ public abstract class Hilt_SignupSuccessBottomSheetFragment<VB extends ViewBindi
             this.injected = true;
             SignupSuccessInjector signupSuccessInjector = (SignupSuccessInjector) generatedComponent();
             SignupSuccessBottomSheetFragment signupSuccessBottomSheetFragment = (SignupSuccessBottomSheetFragment) this;
-            signupSuccessBottomSheetFragment.languageWords = ((FragmentComponentImpl) signupSuccessInjector).appComponent.languageWords();
+            signupSuccessBottomSheetFragment.languageWords = ((FragmentEntryPoint) signupSuccessInjector).component.languageWords();
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_SignupSuccessBottomSheetFragment<VB extends ViewBindi
             this.injected = true;
             SignupSuccessInjector signupSuccessInjector = (SignupSuccessInjector) generatedComponent();
             SignupSuccessBottomSheetFragment signupSuccessBottomSheetFragment = (SignupSuccessBottomSheetFragment) this;
-            signupSuccessBottomSheetFragment.languageWords = ((FragmentComponentImpl) signupSuccessInjector).appComponent.languageWords();
+            signupSuccessBottomSheetFragment.languageWords = ((FragmentEntryPoint) signupSuccessInjector).component.languageWords();
         }
     }
 

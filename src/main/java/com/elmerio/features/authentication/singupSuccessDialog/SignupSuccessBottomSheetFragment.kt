@@ -9,14 +9,14 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSignupSuccessBinding
-import datastore.AppDataStore
+import app.datastore.SchemaPrefsRepository as AppDataStore
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class SignupSuccessBottomSheetFragment : Hilt_SignupSuccessBottomSheetFragment<FragmentSignupSuccessBinding, EmptyViewModel>() {
 
     private val viewModel: EmptyViewModel by viewModels()
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): EmptyViewModel {
         return viewModel
     }
 
@@ -27,7 +27,7 @@ class SignupSuccessBottomSheetFragment : Hilt_SignupSuccessBottomSheetFragment<F
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentSignupSuccessBinding {
         // The language words are set on the binding before it is returned, so the layout has its
         // texts when first bound.
         val it = FragmentSignupSuccessBinding.inflate(inflater, container, false)

@@ -26,8 +26,8 @@ class ForceUpdateMobileNumberSheetFragment :
         binding?.apply {
             // Typing in the phone field stops the loader and enables the button only while the
             // number is valid.
-            phoneField.doAfterTextChanged = {
-                submitButton.setLoading(false, phoneField.phoneInput.isValid())
+            phoneField.doAfterTextChanged = { _, _ ->
+                submitButton.setLoading(false, phoneField.countryCodePicker.isValidFullNumber)
             }
 
             // Submits automatically once every pin cell is filled, so the user never has to tap
@@ -38,7 +38,7 @@ class ForceUpdateMobileNumberSheetFragment :
             submitButton.setOnClickListener {
                 // Enabling depends on the phone number being valid even while the pin is being
                 // entered.
-                submitButton.setLoading(true, phoneField.phoneInput.isValid())
+                submitButton.setLoading(true, phoneField.countryCodePicker.isValidFullNumber)
             }
         }
     }
@@ -49,7 +49,7 @@ class ForceUpdateMobileNumberSheetFragment :
             is ShowLoaderEvent -> binding?.apply {
                 // Keeps the button's enabled state tied to the phone number's validity whenever
                 // the loader toggles.
-                submitButton.setLoading(action.showLoader, phoneField.phoneInput.isValid())
+                submitButton.setLoading(action.showLoader, phoneField.countryCodePicker.isValidFullNumber)
             }
             is ShowPinEvent -> {
                 binding?.pinView?.visibility = View.VISIBLE

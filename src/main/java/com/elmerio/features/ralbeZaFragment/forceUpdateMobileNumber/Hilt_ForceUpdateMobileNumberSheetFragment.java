@@ -104,7 +104,7 @@ public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends ViewB
             // The cast throws unless the generated component implements this injector type; it is
             // then read as a FragmentEntryPoint.
             ForceUpdateMobileNumberSheetFragmentInjector injector = (ForceUpdateMobileNumberSheetFragmentInjector) this.generatedComponent();
-            ((ForceUpdateMobileNumberSheetFragment) this).sharedDependency = ((FragmentEntryPoint) injector).appComponent.provideSharedDependency();
+            ((ForceUpdateMobileNumberSheetFragment) this).languageWords = ((FragmentEntryPoint) injector).component.languageWords();
         }
     }
 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.blogarticle.state.BlogCommentAddedSuccess
+import app.blogarticle.state.BlogArticleFragmentHandler
+import app.blogarticle.state.BlogArticleFragmentAction
 import app.blogarticle.state.BlogArticleLikeSuccess
 import app.blogarticle.state.BlogArticleUnlikeSuccess
 import app.blogarticle.state.GetArticleByIdSuccess
@@ -147,8 +149,10 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
                         this@BlogArticleFragment.sendCommentCell?.let { cell ->
                             cell.setData(false)
                             cell.argOnSendFeedbackClicked = {
+                                BlogArticleFragmentHandler(2, this@BlogArticleFragment).invoke(it)
                             }
                             cell.argOnSignClick = {
+                                BlogArticleFragmentAction(1, this@BlogArticleFragment).invoke()
                             }
                         }
                     }
@@ -349,6 +353,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
                 ordersView.apply {
                     setIconColor(getPrimaryColor())
                     setOnClick {
+                        BlogArticleFragmentHandler(3, this@BlogArticleFragment).invoke(Unit)
                     }
                 }
                 accountView.apply {

@@ -35,9 +35,9 @@ class BlogArticleViewModel @Inject constructor(val storeRepository: StoreReposit
         }, onError = null)
     }
 
-    /** The article screen's states travel on the actions channel. */
+    /** The article screen's states reach it as view actions, as the like and comment handlers send theirs. */
     private fun post(state: BlogArticleState) {
-        viewModelScope.launch { actions.send(state) }
+        setState(state)
     }
 
 }

@@ -12,7 +12,7 @@ import app.analytics2.AnalyticsTracker
 import app.data.SetTitleEvent
 import app.data.ShowLoaderEvent
 import app.data.UiAction
-import app.databinding2.EmptyListBinding
+import app.databinding2.EmptyListBinding3 as EmptyListBinding
 import app.dates.RefreshLambda
 import app.datastore.VerticalFlagProvider
 import app.brand.details.BrandDetailsActionHandler
@@ -21,7 +21,7 @@ import app.brand.details.GetBrandProductsSuccess
 import app.brand.details.GridPaginationScrollListener
 import app.brand.details.GridSpanSizeLookup
 import app.brand.details.LinearPaginationScrollListener
-import app.decoration.SpacingDecoration
+import decoration.SpacingDecoration
 import app.productlist.ProductCellType
 import productlist.ProductListAdapter
 import app.util.dpToPx

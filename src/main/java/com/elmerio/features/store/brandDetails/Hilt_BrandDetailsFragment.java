@@ -64,8 +64,8 @@ public abstract class Hilt_BrandDetailsFragment <VB extends ViewBinding, VM exte
       BrandDetailsEntryPoint entryPoint = (BrandDetailsEntryPoint) generatedComponent();
         ((BrandDetailsFragment) this).languageWords = ((FragmentEntryPoint) entryPoint).component
                     .languageWords();
-            ((BrandDetailsFragment) this).verticalFlagProvider = ((FragmentEntryPoint) entryPoint).component
-                    .unusedProviderX.get();
+            ((BrandDetailsFragment) this).verticalFlagProvider = (app.datastore.VerticalFlagProvider) ((FragmentEntryPoint) entryPoint).component
+                    .switchingProvider21.get();
             ((BrandDetailsFragment) this).analyticsEvents = ((FragmentEntryPoint) entryPoint).getEntryPoint();
     }
     

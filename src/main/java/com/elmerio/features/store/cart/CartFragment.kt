@@ -4,7 +4,7 @@ import app.analytics2.AnalyticsTracker
 import app.loading.HiltBaseActivity
 import app.cart.BuyAsGiftInfoLoaded
 import app.cart.CartActionLambda
-import cartactions.CartFragmentLambda
+import app.cart.CartFragmentAction as CartFragmentLambda
 import app.cart.CartItemsFailed
 import app.cart.CartItemsLoaded
 import app.cart.CartLatestCheckCoroutine
@@ -33,7 +33,7 @@ import decorations.SpacingDecoration
 import navigation.HideToolBarEvent
 import app.ralbeza.NavigateToCheckout
 import offeractions.OfferActionLambda
-import app.productdetails.SheetActionLambda
+import app.ralbeza.NavigateToHomePageFragment
 import toast.ToastType
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
@@ -46,7 +46,7 @@ import app.util.isMenuTheme
 import app.util.getPrimaryColor
 import app.util.setMargins
 import app.util.getThemeColor as themeColor
-import app.util.toPixels
+import utils.toPixels
 import androidx.core.view.updatePadding as updateViewPadding
 import viewactions.BaseViewAction
 import app.data.SetTitleEvent
@@ -76,6 +76,9 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.payment.sheet.OrderRetrievedEvent
+import app.data.ShowErrorMessageEvent
+import com.elmerio.domain.responseHandler.ApplicationError
 
 @AndroidEntryPoint
 class CartFragment :
@@ -91,11 +94,12 @@ class CartFragment :
     @Inject lateinit var currencyPrefs: CurrencyPrefsWriter
     @Inject lateinit var stringFlow: StringFlowProvider
     @Inject lateinit var cartRepository: CartRepository
+    @Inject lateinit var paymentMethodsDataStore: app.datastore.DataStoreManager
     var cartModel: CartModel? = null
     var currency: String = ""
 
     // UI Components
-    private val adapter: CartAdapter = CartAdapter().apply { setHasStableIds(true) }
+    val adapter: CartAdapter = CartAdapter().apply { setHasStableIds(true) }
 
     // variables
     private var coupon: CartModel.Coupon = CartModel.Coupon()
@@ -103,10 +107,10 @@ class CartFragment :
      * Star-projected lists accept whatever option lists the cart model provides.
      */
     var offersList: ArrayList<*> = ArrayList<Any>()
-    private var itemsList: ArrayList<*> = ArrayList<Any>()
+    var itemsList: ArrayList<*> = ArrayList<Any>()
     private var requestPriceQuote: RequestPriceQuote? = null
     var offers: ArrayList<OfferModel>? = null
-    private var sheetType: SheetType = SheetType.CHECKOUT
+    var sheetType: SheetType = SheetType.CHECKOUT
 
     override val viewModel: CartViewModel by viewModels()
 
@@ -306,9 +310,9 @@ class CartFragment :
                             "with_generate_new_cart" to action.withGenerateNewCart,
                             "cart_model" to (cartModel ?: CartModel())
                         )
-                        onPaymentSuccess = CartFragmentLambda(this@CartFragment, 0)
-                        onPaymentFailed = CartFragmentLambda(this@CartFragment, 4)
-                        onSheetClosed = CartActionLambda(this@CartFragment, 7)
+                        onDismiss = CartFragmentLambda(this@CartFragment, 0)
+                        onDestroyCallback = CartFragmentLambda(this@CartFragment, 4)
+                        onResult = { (it as? OrderRetrievedEvent)?.order?.id?.let(CartActionLambda(this@CartFragment, 7)) }
                     }.show(childFragmentManager, "PaymentSheetFragment")
                 }
             }
@@ -330,7 +334,7 @@ class CartFragment :
 
             is CouponAddFailed -> {
                 analyticsEvents.trackCouponFailed(
-                    coupon.name ?: action.couponCode,
+                    coupon.name ?: action.couponText,
                     action.error.errorMessage
                 )
             }
@@ -359,8 +363,8 @@ class CartFragment :
                 if (quote != null) {
                     SpecialPriceSuccessSheetFragment().apply {
                         arguments = bundleOf("message" to quote.message)
-                        onViewDetails = SheetActionLambda(4, this, quote)
-                        onDismissSheet = SheetActionLambda(5, this@CartFragment, this)
+                        onBrowse = { openOrderDetails(quote) }
+                        onClose = { goHomeAfterSpecialPrice(this) }
                     }.show(childFragmentManager, "SpecialPriceSuccessSheetFragment")
                 }
             }
@@ -401,7 +405,7 @@ class CartFragment :
             is BuyAsGiftInfoLoaded -> {
                 GiftingSystemSheetFragment().apply {
                     arguments = bundleOf(
-                        "arg_gift_model" to action.giftModel,
+                        "arg_gift_model" to action.buyAsGiftInfo,
                         "arg_is_from_product_details" to false
                     )
                 }.show(childFragmentManager, "GiftingSystemSheetFragment")
@@ -450,13 +454,13 @@ class CartFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         binding?.cartTotal?.run {
-            setOnAddToCart(CartTotalLambda(this@CartFragment, this, 1))
+            onAddToCart = CartTotalLambda(this@CartFragment, this, 1)
 
-            setOnSpecialPrice(CartTotalLambda(this@CartFragment, this, 0))
+            onSpecialPrice = CartTotalLambda(this@CartFragment, this, 0)
         }
         // The discount callback is bound through a reference by method name and JVM signature.
         // Renaming or changing the parameter type of onDiscountApplied would break this binding.
-        adapter.onDiscountApplied = DiscountAppliedReference(
+        adapter.orderItemDispatcher = DiscountAppliedReference(
             1,
             0,
             CartFragment::class.java,
@@ -464,23 +468,23 @@ class CartFragment :
             "onDiscountApplied",
             "onDiscountApplied(Lcom/elmerio/models/OfferModel\$OfferDetails\$Discount;)V"
         )
-        adapter.onQuantityChanged = CartActionLambda(this, adapter)
-        adapter.onRemoveItem = CartFragmentLambda(this, 5)
-        adapter.onProductClick = CommonActionLambda(2)
-        adapter.onItemNoteChanged = CartActionLambda(this, 5)
-        adapter.onItemFileUploaded = CartActionLambda(this, 6)
-        adapter.onOrderOptionSelected = CartOptionsLambda(this, 0)
-        adapter.onOrderOptionRemoved = CartFragmentLambda(this, 6)
-        adapter.onOfferClick = OfferActionLambda(this, 4)
-        adapter.onGiftClick = CartFragmentLambda(this, 11)
-        adapter.onLoginRequired = CartFragmentLambda(this, 1)
-        adapter.onCouponApplied = SheetActionLambda(1, this, adapter)
-        adapter.onCouponRemoved = CartFragmentLambda(this, 2)
-        adapter.onBankOfferClick = CartActionLambda(this, 0)
-        adapter.onSpecialOfferClick = CartActionLambda(this, 1)
-        adapter.onPriceQuoteClick = CartActionLambda(this, 2)
-        adapter.onCartRefresh = CartFragmentLambda(this, 3)
-        adapter.onBuyAsGiftClick = CartActionLambda(this, 3)
+        adapter.quantityHandler = CartActionLambda(this, adapter)
+        adapter.removeHandler = CartFragmentLambda(this, 5)
+        adapter.productClickHandler = CommonActionLambda(2)
+        adapter.productNoteHandler = CartActionLambda(this, 5)
+        adapter.productFileHandler = CartActionLambda(this, 6)
+        adapter.optionsClickHandler = CartOptionsLambda(this, 0)
+        adapter.optionsHandler = CartFragmentLambda(this, 6)
+        adapter.offerHandler = OfferActionLambda(this, 4)
+        adapter.redeemHandler = CartFragmentLambda(this, 11)
+        adapter.exchangeHandler = CartFragmentLambda(this, 1)
+        adapter.couponHandler = { showViewModelMessage(ShowErrorMessageEvent(ApplicationError(adapter.languageWords.pages.cart["coupon_placeholder"] as String?))) }
+        adapter.removeCouponHandler = CartFragmentLambda(this, 2)
+        adapter.applyCouponHandler = CartActionLambda(this, 0)
+        adapter.eventHandler = CartActionLambda(this, 1)
+        adapter.cartHandler = CartActionLambda(this, 2)
+        adapter.giftHandler = CartFragmentLambda(this, 3)
+        adapter.optionHandler = CartActionLambda(this, 3)
     }
 
     override fun onFirstViewCreated() {
@@ -494,11 +498,11 @@ class CartFragment :
             // The total bar gets its words before its inner binding, so text set below is not
             // replaced by defaults.
             it.cartTotal.run {
-                languageWords = this@CartFragment.languageWords
+                translations = this@CartFragment.languageWords
                 this.binding.run {
                     setWords(this@CartFragment.languageWords)
                     button.text =
-                        this@CartFragment.languageWords.pages.cart.get("complete_order") as? String
+                        this@CartFragment.languageWords.pages.cart.get("complete_order") as? String ?: ""
                     textWithIcon.setTitle(
                         this@CartFragment.languageWords.pages.cart["final_total"].toString() + " :"
                     )
@@ -506,13 +510,13 @@ class CartFragment :
             }
 
             it.emptyState.run {
-                binding.btnAction.setMargins(
+                binding.actionButton.setMargins(
                     42f.dpToPx(),
                     14f.dpToPx(),
                     42f.dpToPx(),
                     0
                 )
-                setButtonText(this@CartFragment.languageWords.pages.offer["continue_shopping"] as? String)
+                setButtonText(this@CartFragment.languageWords.pages.offer["continue_shopping"] as? String ?: "")
                 setButtonAction(CartFragmentLambda(this@CartFragment, 10))
             }
 
@@ -535,5 +539,27 @@ class CartFragment :
             // bind sees them.
             it.recyclerView.adapter = adapter
         }
+    }
+
+    /** The last tier of the conditional offer the cart has reached, as its row reports it. */
+    var reachedDiscount: OfferModel.OfferDetails.Discount? = null
+
+    /** The conditional offer row reports the last tier the cart reached (null: none yet). */
+    fun onDiscountApplied(discount: OfferModel.OfferDetails.Discount?) {
+        reachedDiscount = discount
+    }
+
+    /** The special-price success sheet's browse button: the order details of the quote. */
+    private fun SpecialPriceSuccessSheetFragment.openOrderDetails(quote: RequestPriceQuote) {
+        // The cast throws if the "details" entry is missing.
+        val title = languageWords.pages.orders["details"] as String
+        navigateToDestination(2131361953, bundleOf("arg_title" to title, "order_id" to quote.orderId), if (isMenuTheme()) 2131362714 else 2131363125)
+    }
+
+    /** The special-price success sheet's close: back to the home tab, whose tabs start over. */
+    private fun goHomeAfterSpecialPrice(sheet: SpecialPriceSuccessSheetFragment) {
+        dispatchAction(NavigateToHomePageFragment(true), false)
+        sheet.activity?.supportFragmentManager?.setFragmentResult("reset_home_tabs", Bundle(0))
+        sheet.dismissAllowingStateLoss()
     }
 }

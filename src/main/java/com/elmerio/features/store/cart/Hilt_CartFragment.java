@@ -79,6 +79,8 @@ public abstract class Hilt_CartFragment <VB extends ViewBinding, VM extends Base
             ((CartFragment) this).cartRepository = (app.datastore.CartRepository) ((FragmentEntryPoint) entryPoint).component
                     .cartDataStoreProvider.get();
             ((CartFragment) this).analyticsEvents = ((FragmentEntryPoint) entryPoint).getEntryPoint();
+            ((CartFragment) this).paymentMethodsDataStore = (app.datastore.DataStoreManager) ((FragmentEntryPoint) entryPoint).component
+                    .dataStoreManagerProvider.get();
             ((CartFragment) this).settingsManager = (app.util.StoreSettingsReader) ((FragmentEntryPoint) entryPoint).component
                     .settingsManagerProvider.get();
     }

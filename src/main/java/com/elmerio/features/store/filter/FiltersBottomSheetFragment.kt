@@ -25,8 +25,8 @@ import app.util.dpToPx
 import app.util.getPrimaryColor
 
 @AndroidEntryPoint
-class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment) :
-    BaseBottomSheetFragment<FiltersBottomSheetBinding, EmptyViewModel>() {
+class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment<*, *>) :
+    Hilt_FiltersBottomSheetFragment<FiltersBottomSheetBinding, EmptyViewModel>() {
 
     /**
      * Cleared in place by reset and apply, so the same list must not be reused elsewhere.
@@ -47,7 +47,7 @@ class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment) :
 
     private val sharedViewModel: FiltersSharedViewModel by viewModels(ownerProducer = { viewModelOwner })
 
-    private val selectedKey: String? by lazy { arguments?.getString(Elmerio.SELECTED_KEY) }
+    private val selectedKey: String by lazy { arguments?.getString(Elmerio.SELECTED_KEY).orEmpty() }
 
     override fun onFirstViewCreated() {
         applyShowListener()
@@ -68,9 +68,9 @@ class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment) :
             val style = resetButton;
             with (style) {
                 background = UiFactory.createRoundedDrawable(
-                    strokeWidthPx = 1f.dpToPx(),
-                    colorInt = getPrimaryColor(),
-                    cornerRadius = 8f.applyDimensionUnit(DimensionUnit.DP),
+                    strokeWidth = 1f.dpToPx(),
+                    strokeColor = getPrimaryColor(),
+                    radius = 8f.applyDimensionUnit(DimensionUnit.DP),
                     fillColor = Color.WHITE
                 )
                 setTextColor(getPrimaryColor())
@@ -156,7 +156,8 @@ class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment) :
         container: ViewGroup?,
     ): FiltersBottomSheetBinding = FiltersBottomSheetBinding.inflate(inflater, container, false)
 
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()

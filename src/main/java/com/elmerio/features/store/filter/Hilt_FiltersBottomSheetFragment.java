@@ -3,7 +3,7 @@ package com.elmerio.features.store.filter;
 import app.datastore.CurrencyPrefsWriter;
 
 import app.util.AppComponent;
-import di.FragmentComponent;
+import app.util.FragmentEntryPoint;
 
 import filters.FiltersEntryPoint;
 
@@ -60,11 +60,11 @@ public abstract class Hilt_FiltersBottomSheetFragment<VB extends ViewBinding, VM
             this.injected = true;
             FiltersEntryPoint filtersEntryPoint = (FiltersEntryPoint) generatedComponent();
             FiltersBottomSheetFragment filtersBottomSheetFragment = (FiltersBottomSheetFragment) this;
-            AppComponent appComponent = ((FragmentComponent) filtersEntryPoint).appComponent;
-            filtersBottomSheetFragment.commonDependency = appComponent.commonDependency();
+            AppComponent appComponent = ((FragmentEntryPoint) filtersEntryPoint).component;
+            filtersBottomSheetFragment.languageWords = appComponent.languageWords();
             // Filled from the app component's provider, so its scope is whatever that provider
             // gives.
-            filtersBottomSheetFragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+            filtersBottomSheetFragment.tracker = new analytics.StoreAnalyticsTracker(appComponent.firebaseAnalytics());
         }
     }
 

@@ -59,12 +59,12 @@ public abstract class Hilt_LoyaltyProgramSheetFragment<VB extends ViewBinding, V
             DalviLinMarker component = (DalviLinMarker) generatedComponent();
             LoyaltyProgramSheetFragment loyaltyProgramSheetFragment = (LoyaltyProgramSheetFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) component;
-            AppComponent appComponent = entryPoint.appComponent;
-            loyaltyProgramSheetFragment.sharedDependency = appComponent.createSharedDependency();
-            loyaltyProgramSheetFragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
-            // Only this field comes from the entry point; the others come from the app component.
-            loyaltyProgramSheetFragment.fragmentDependency = entryPoint.createFragmentDependency();
-            loyaltyProgramSheetFragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+            AppComponent appComponent = entryPoint.component;
+            loyaltyProgramSheetFragment.languageWords = appComponent.languageWords();
+            loyaltyProgramSheetFragment.dataSource = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+            // Only the tracker comes from the entry point; the others come from the app component.
+            loyaltyProgramSheetFragment.analyticsEvents = entryPoint.getEntryPoint();
+            loyaltyProgramSheetFragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
         }
     }
 

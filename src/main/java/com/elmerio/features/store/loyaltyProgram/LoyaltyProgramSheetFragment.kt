@@ -13,7 +13,7 @@ import app.loyalty2.PrizesSectionAdapter
 import app.analytics2.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.IconListBindingBase
-import datastore.LegacyCurrencySource
+import app.datastore.CurrencyPrefsWriter as LegacyCurrencySource
 import javax.inject.Inject
 import helpers.getWord
 import loyalty.CartUpdateEvent
@@ -33,7 +33,7 @@ class LoyaltyProgramSheetFragment : Hilt_LoyaltyProgramSheetFragment<IconListBin
      */
     private val currency: String by lazy { arguments?.getString("currency").orEmpty() }
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    private val selectedItems by lazy { arguments?.getSerializable("products") as? ArrayList<LoyaltyProgram.Prize.Product> }
+    private val selectedItems by lazy { arguments?.getSerializable("products") as? ArrayList<com.elmerio.models.BaseProduct> }
     /**
      * getDouble and getInt return 0 for a missing key, so these are null only when there are no
      * arguments at all.
@@ -62,10 +62,10 @@ class LoyaltyProgramSheetFragment : Hilt_LoyaltyProgramSheetFragment<IconListBin
         super.observeViewModel()
         // Any prize action just reloads the whole program; the clicked item and its value are
         // ignored.
-        adapter.onPrizeActionClicked = { _: Any, _: String ->
-            viewModel.programRequest()
+        adapter.onPrizeActionClicked = { item: LoyaltyProgram.PrizeItem ->
+            openExchangeSheet(item)
         }
-        adapter.onPrizeClicked = { _: LoyaltyProgram.Prize, _: Boolean ->
+        adapter.onPrizeClicked = { _: LoyaltyProgram.PrizeItem ->
             viewModel.refreshCart()
         }
     }

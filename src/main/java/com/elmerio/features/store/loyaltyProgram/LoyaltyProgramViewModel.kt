@@ -13,6 +13,13 @@ import com.elmerio.models.toBaseProductList
 import app.remote.CartRepository
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
+import app.data.ErrorMessageEvent
+import com.elmerio.models.LoyaltyProgram
+import com.elmerio.models.CartModel
+import com.elmerio.models.ResponseModel
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.first
+import loyalty.CartUpdateEvent
 
 @HiltViewModel
 class LoyaltyProgramViewModel @Inject constructor(
@@ -56,5 +63,19 @@ class LoyaltyProgramViewModel @Inject constructor(
 
     /** Loads the loyalty program again, the same way as programRequest. */
     fun fetchProgram() = programRequest()
+
+    /**
+     * Exchanges the customer's points for [item] on the stored cart; the cart's message is shown,
+     * the screen hears of the cart update and the program is loaded again.
+     */
+    fun exchangePoints(item: LoyaltyProgram.PrizeItem) {
+        request(cartRepository.toFlow<ResponseModel<CartModel>>(null, null) {
+            cartRepository.cartApi.exchangeLoyaltyPoints(cartRepository.cartDataStore.cartItemsFlow().first(), JsonObject().apply { addProperty("prize_id", item.id) })
+        }, { response ->
+            postMessageEvent(ErrorMessageEvent(response?.message))
+            sendAction(CartUpdateEvent)
+            fetchProgram()
+        })
+    }
 
 }

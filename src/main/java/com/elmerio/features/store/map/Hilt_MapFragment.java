@@ -91,7 +91,7 @@ public abstract class Hilt_MapFragment<VB extends ViewBinding, VM extends BaseVi
             MapFragment entryPoint = (MapFragment) this;
             FragmentEntryPoint fragmentEntryPoint = ((FragmentEntryPoint) configHolder);
             entryPoint.languageWords = fragmentEntryPoint.component.languageWords();
-            entryPoint.settingsManager = (StoreSettingsReader) fragmentEntryPoint.component.settingsManager.get();
+            entryPoint.settingsManager = (StoreSettingsReader) fragmentEntryPoint.component.settingsManagerProvider.get();
         }
     }
 

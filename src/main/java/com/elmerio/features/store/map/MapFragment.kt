@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MapFragment :
-    BaseBottomSheetFragment<MapBinding,EmptyViewModel>() , OnMapReadyCallback {
+    Hilt_MapFragment<MapBinding,EmptyViewModel>() , OnMapReadyCallback {
     private var map: GoogleMap? = null
     private var myLocationEnabled: Boolean = false
     private var selectedMarker: Marker? = null
@@ -60,7 +60,8 @@ class MapFragment :
     @Inject
     lateinit var settingsManager: StoreSettingsReader
 
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     fun initMap(myLocationEnabled: Boolean) {
         // Guards against a second setup when the end icon is tapped after the permission result
@@ -117,7 +118,7 @@ class MapFragment :
         // Edit mode shows the sheet at once with its title and navigation icon hidden. The show
         // listeners are only used for non-read-only, non-edit sheets.
         if(isEditMode){
-            applyHeightDefault(0)
+            applyBottomSheetHeight(0)
             binding?.rootLayout?.visibility = View.VISIBLE
             binding?.titleView?.visibility = View.GONE
             binding?.startIconsView?.visibility = View.GONE
@@ -155,10 +156,10 @@ class MapFragment :
         val mSettings = settingsManager.settings
         // Places autocomplete is set up only when a non-empty API key is present and the location
         // supports places; otherwise the search frame keeps its layout visibility.
-        mSettings?.externalServices_2?.googleMaps?.services?.googleMaps?.apiKey?.let { apiKey ->
+        mSettings?.externalServices?.googleMaps?.services?.googleMaps?.apiKey?.let { apiKey ->
             if (apiKey.isNotEmpty())
             {
-                Places.initialize(requireContext(),apiKey)
+                Places.initializeWithNewPlacesApiEnabled(requireContext(),apiKey)
                 if (mapLocation?.isSupportLocationPlaces == true) {
                     binding?.frameView?.visibility = View.VISIBLE
                     val autocompleteFragment =
@@ -168,7 +169,7 @@ class MapFragment :
                     )
                     autocompleteFragment.setPlaceFields(
                         listOf(
-                            Place.Field.NAME, Place.Field.LAT_LNG
+                            Place.Field.DISPLAY_NAME, Place.Field.LOCATION
                         )
                     )
                     autocompleteFragment
@@ -182,7 +183,7 @@ class MapFragment :
             // The permission request starts when the view is first created. Its result starts the
             // map, so the map is never set up before the user answers.
             permissionLauncher.launch(locationPermissions)
-            text = languageWords.getValue("confirm_address") as String
+            text = languageWords.mobileApp.strings["confirm_address"]
             setOnClickListener {
                 // In edit mode the coordinates go to the callback after dismissing. In that case
                 // no address text is passed on.
@@ -212,7 +213,7 @@ class MapFragment :
     private val placeSelectedListener = object : PlaceSelectionListener {
         override fun onPlaceSelected(place: Place) {
             // A place without coordinates falls back to the same fixed position the map opens on.
-            updatePosition(LatLng(place.latLng?.latitude ?: 24.1033273, place.latLng?.longitude ?: 46.0391843))
+            updatePosition(LatLng(place.location?.latitude ?: 24.1033273, place.location?.longitude ?: 46.0391843))
         }
         override fun onError(status: Status) { }
     }

@@ -94,11 +94,11 @@ public abstract class Hilt_OrderDetailsFragment<VB extends ViewBinding, VM exten
             OrderDetailsFragment entryPoint = (OrderDetailsFragment) this;
             FragmentEntryPoint fragmentEntryPoint = ((FragmentEntryPoint) orderDetailsInjector);
             entryPoint.languageWords = fragmentEntryPoint.component.languageWords();
-            entryPoint.appData = AppComponent.appData(fragmentEntryPoint.component);
-            entryPoint.settingsManager = (StoreSettingsReader) fragmentEntryPoint.component.settingsManager.get();
+            entryPoint.appData = fragmentEntryPoint.component.provideAppData(fragmentEntryPoint.component);
+            entryPoint.settingsManager = (StoreSettingsReader) fragmentEntryPoint.component.settingsManagerProvider.get();
             // The field named for a dialog helper takes the currency binding, exactly as cast on
             // this line.
-            entryPoint.dialogHelper = (CurrencyPrefsWriter) fragmentEntryPoint.component.currencyData.get();
+            entryPoint.dialogHelper = (CurrencyPrefsWriter) fragmentEntryPoint.component.currencyDataStoreProvider.get();
             entryPoint.analyticsEvents = fragmentEntryPoint.getEntryPoint();
         }
     }

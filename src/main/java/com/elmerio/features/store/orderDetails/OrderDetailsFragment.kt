@@ -4,7 +4,7 @@ import app.data.ShowErrorMessageEvent
 import app.data.UiAction
 import adapters.ItemsAdapter
 import adapters.ShipmentsAdapter
-import analytics.AnalyticsEvents
+import app.analytics2.AnalyticsTracker as AnalyticsEvents
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,31 +30,31 @@ import com.elmerio.models.SettingsModel
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.views.showMessage
 import app.databinding2.OrderItemDetailBinding
-import decorations.DividerItemDecoration
-import dialogs.DialogHelper
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.datastore.CurrencyPrefsWriter as DialogHelper
 import app.ralbeza.Dismissed
 import app.store.adapters.ProductOptionsAdapter
 import app.views.listeners.ActionType
 import app.callbacks4.CancelOrderSuccess
 import orderactions.OrderActionItem
 import orderactions.OrderActionType
-import app.callbacks4.OrderDetailsSuccess
+import app.callbacks4.GetOrdersDetailsSuccess as OrderDetailsSuccess
 import app.callbacks4.ReOrderSuccess
 import app.util.AppColors
 import app.util.DimensionUnit
-import util.SettingsManager
-import util.buildShapeDrawable
-import util.copyText
-import util.cornerRadii
-import util.formatString
+import app.util.StoreSettingsReader as SettingsManager
+import app.util.UiFactory.createRoundedDrawable as buildShapeDrawable
+import app.util.copyToClipboard as copyText
+import app.util.getCornerRadiiForLocale as cornerRadii
+import app.util.DateFormatter
 import extensions.getColorCompat
 import app.util.getOrderStatusColor
 import app.util.loadImage
 import app.util.setOnClick
 import app.util.getPrimaryColor
-import util.setUrlAutoPlaceholder
-import app.util.toPixels
-import util.toPxInt
+import app.util.loadImage as setUrlAutoPlaceholder
+import app.util.applyDimensionUnit as toPixels
+import app.util.dpToPx as toPxInt
 import java.util.Locale
 import javax.inject.Inject
 
@@ -94,9 +94,9 @@ class OrderDetailsFragment :
      */
     private val currency: String by lazy { requireArguments().getString("currency").orEmpty() }
     /**
-     * getLong gives 0 when "id" is absent.
+     * getLong gives 0 when "order_id" is absent.
      */
-    private val orderId: Long by lazy { requireArguments().getLong("id") }
+    private val orderId: Long by lazy { requireArguments().getLong("order_id") }
 
 
 
@@ -217,7 +217,7 @@ class OrderDetailsFragment :
 
     private fun trackProductView(product: BaseProduct) {
         analyticsEvents.logViewItem(product, currency)
-        openProduct(product)
+        openProductSheet(product)
     }
 
 
@@ -330,14 +330,14 @@ class OrderDetailsFragment :
 
                     false -> orderDetails.status?.let {
                         binding?.deliveryView?.apply {
-                            setIconColor(getOrderStatusColor(it.slug, requireContext()))
+                            setIconColor(it.slug.getOrderStatusColor(requireContext()))
                         }
                         binding?.deliveryView?.setTitle(it.name)
 
                     }
                 }
                 orderDetails.date?.date?.let {
-                    val formattedDate = it.formatString("yyyy-MM-dd HH:mm:ss", true)
+                    val formattedDate = DateFormatter.formatWithPattern(it, "yyyy-MM-dd HH:mm:ss", true)
                     binding?.categoryTextView?.text = formattedDate
                 }
                 // Rating is offered only for delivered or completed orders.
@@ -359,7 +359,7 @@ class OrderDetailsFragment :
                 // A single shipment shows its status and delivery row at the top level. Several
                 // shipments hide those and rely on the per-shipment list. No shipments list at all
                 // keeps the top-level status visible.
-                orderDetails.shipments?.let {
+                orderDetails.getShipments()?.let {
                     if (it.size == 1) {
                         binding?.imagesRecyclerView?.isVisible = true
                         binding?.statusLabelTextView?.isVisible = true
@@ -385,8 +385,8 @@ class OrderDetailsFragment :
                 // skipped. So is one whose packages match no order item. Example: items 1, 2, 3
                 // with shipment A packing item 1 and shipment B packing item 2 gives groups A[1],
                 // B[2], then a final group [3] with no shipment.
-                if (orderDetails.shipments != null) {
-                    for (shipment in orderDetails.shipments!!) {
+                if (orderDetails.getShipments() != null) {
+                    for (shipment in orderDetails.getShipments()!!) {
                         if (shipment.packages != null && shipment.packages!!.isEmpty())
                             continue
 
@@ -454,7 +454,7 @@ class OrderDetailsFragment :
                         it.adapter = optionsAdapter
                         it.addItemDecoration(
                             DividerItemDecoration(
-                                requireContext(),
+                                requireContext(), DividerItemDecoration.VERTICAL
                             )
                         )
 
@@ -544,7 +544,7 @@ class OrderDetailsFragment :
 
                 // Gift orders skip the address and pickup sections entirely.
                 if (orderDetails.source != "buy_as_gift") {
-                    orderDetails.shipments?.let { shipmentsList ->
+                    orderDetails.getShipments()?.let { shipmentsList ->
                         if (shipmentsList.isNotEmpty()) {
                             // Only the first shipment decides between pickup and delivery display,
                             // and supplies the address.
@@ -655,7 +655,7 @@ class OrderDetailsFragment :
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): OrderItemDetailBinding {
         // languageWords is given to the binding so the layout can resolve its own strings.
         return OrderItemDetailBinding.inflate(inflater, container, false).apply {
             languageWords = this@OrderDetailsFragment.languageWords
@@ -717,7 +717,7 @@ class OrderDetailsFragment :
             adapter = shipmentsAdapter
             addItemDecoration(
                 DividerItemDecoration(
-                    context,
+                    context, DividerItemDecoration.VERTICAL
                 )
             )
 

@@ -10,6 +10,8 @@ import app.callbacks4.GetOrdersDetailsSuccess
 import app.callbacks4.OnDownloadInvoice
 import app.callbacks4.ReOrderSuccess
 import app.ralbeza.NavigateToCheckout
+import app.ralbeza.NavigateFromDeepLinking
+import com.elmerio.models.DeepLinking
 import orderactions.OrderActionItem
 import orderactions.OrderActionType
 import kotlinx.coroutines.launch
@@ -75,5 +77,10 @@ class OrderDetailsViewModel(
             })
             OrderActionType.CompletePayment -> sendAction(NavigateToCheckout(action.url ?: "", false))
         }
+    }
+
+    /** Rating the order: the tab host opens the order's rating the way a rating link does. */
+    fun rateOrder(orderId: Long) {
+        sendAction(NavigateFromDeepLinking(DeepLinking(DeepLinking.DeepLinkType.RatingDetails, orderId)))
     }
 }

@@ -54,6 +54,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
     var argProductsDetails = BaseProduct()
     var productId = 0L
 
+    /** The product's size guide once loaded; the size guide sheet is handed it each time it opens. */
+    var sizeGuide: SizeGuide? = null
+
     /** The product's pictures (and videos), one a page. */
     private val imagesAdapter = ProductImagesAdapter().apply { images = arrayListOf() }
 
@@ -69,7 +72,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             productImages.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             PagerSnapHelper().attachToRecyclerView(productImages)
             imagesAdapter.playerAttacher = viewLifecycleOwner.lifecycle
-            imagesAdapter.zoomClickListener = { viewModel.onImageClicked() }
+            imagesAdapter.zoomClickListener = { viewModel.onImageClicked(); openImagesZoom() }
             productImages.adapter = imagesAdapter
             addToCartBar.setTranslations(languageWords)
             addToCartBar.onAddToCart = { addToCart(false) }
@@ -83,6 +86,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             }
             shareButton.text = "\u2197"
             shareButton.setOnClickListener { shareProduct() }
+            bindSheetLinks()
             likeButton.setOnClickListener {
                 lifecycleScope.launch { viewModel.toggleFavorite(productId, userDataStore.isLoggedIn().first()) }
             }
@@ -129,6 +133,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             productDescription.text = HtmlCompat.fromHtml(product.description.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
             addToCartBar.setTotal(getProductPrice(product).formatCurrency(currency, 4))
             addToCartBar.updateAvailabilityButtons(product, product.isAvailable != false)
+            updateSheetLinks(product)
             productOptions.isVisible = !product.options.isNullOrEmpty()
             if (!product.options.isNullOrEmpty()) productOptions.bindProduct(product, showProductInfo = false, fromProductDetails = true, radioColorEnabled = false)
         }

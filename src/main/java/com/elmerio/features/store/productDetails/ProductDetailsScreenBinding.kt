@@ -20,6 +20,9 @@ class ProductDetailsScreenBinding(private val rootView: LinearLayout) : ViewBind
     val productPrice: TextView = rootView.findViewById<TextView>(R.id.productPrice)!!
     val productRegularPrice: TextView = rootView.findViewById<TextView>(R.id.productRegularPrice)!!
     val productDescription: TextView = rootView.findViewById<TextView>(R.id.productDescription)!!
+    val moreDetailsText: TextView = rootView.findViewById<TextView>(R.id.moreDetailsText)!!
+    val sizeGuideText: TextView = rootView.findViewById<TextView>(R.id.sizeGuideText)!!
+    val quickOrderText: TextView = rootView.findViewById<TextView>(R.id.quickOrderText)!!
     val productOptions: OptionsView = rootView.findViewById<OptionsView>(R.id.productOptions)!!
     val addToCartBar: CartTotalViewHorizontal = rootView.findViewById<CartTotalViewHorizontal>(R.id.addToCartBar)!!
 

@@ -30,6 +30,9 @@ data class SizeGuide(val url: String?, val categories: List<BaseProduct.SizeGuid
 class OneTimeEvent<T>(private val value: T) {
     private var handled = false
 
+    /** The value, whether or not it was acted on (for a screen that keeps it). */
+    fun peek(): T = value
+
     fun whenFound(block: (T) -> Unit) {
         if (handled) return
         handled = true

@@ -21,7 +21,7 @@ import app.databinding2.FilterSortBinding
 import app.datastore.CurrencyPrefsWriter
 import app.datastore.StoreCategoryCache
 import app.datastore.VerticalFlagProvider
-import app.home.adapter.ProductListAdapter as ProductCompactAdapter
+import app.home.adapter.ProductCompactAdapter
 import app.home.adapter.ProductListAdapter
 import app.productscategory.events.OnProductsLoaded
 import app.productscategory.events.OnSearchProductsLoaded
@@ -47,6 +47,7 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.elmerio.R
 import com.elmerio.features.store.filter.FiltersSharedViewModel
+import com.elmerio.features.store.filter.openFiltersSheet
 import com.elmerio.models.BaseModel
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
@@ -398,6 +399,7 @@ class ProductsCategoryFragment :
                     }
                     setOnFiltersClick {
                         filtersViewModel.setFiltering(true)
+                        openFiltersSheet(it)
                     }
                 }
             }

@@ -78,18 +78,16 @@ public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends Ba
             // Accessing 'ProfileFragment' fields here
             ProfileFragment fragment = (ProfileFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;
-            AppComponent appComponent = entryPoint.appComponent;
-            fragment.languageWords = appComponent.getLanguageWords();
-            // The result is ignored. appData is filled from provideFragmentDependency on the next
-            // line, not from this call.
-            AppComponent.getAppData(appComponent);
-            fragment.appData = entryPoint.provideFragmentDependency();
-            fragment.imagePicker = (WebEngageUserSync) appComponent.webEngageUserSyncProvider.get();
-            fragment.formValidator = (OneSignalUserSync) appComponent.oneSignalUserSyncProvider.get();
-            fragment.dateFormatter = (AnalyticsEventReporter) appComponent.analyticsEventReporterProvider.get();
-            fragment.settingsManager = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-            fragment.tokenDataStore = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-            fragment.orderDataStore = (TimestampFlagProvider) appComponent.timestampFlagProviderProvider.get();
+            AppComponent appComponent = entryPoint.component;
+            fragment.languageWords = appComponent.languageWords();
+            // The tracker is built by the fragment entry point from the app component's trackers.
+            fragment.analyticsTracker = entryPoint.getEntryPoint();
+            fragment.phoneFormatter = (AnalyticsEventReporter) appComponent.userTrackerProvider.get();
+            fragment.formValidator = (WebEngageUserSync) appComponent.screenTrackerProvider.get();
+            fragment.dateFormatter = (OneSignalUserSync) appComponent.purchaseTrackerProvider.get();
+            fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+            fragment.tokenDataStore = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+            fragment.orderDataStore = (TimestampFlagProvider) appComponent.switchingProvider24.get();
         }
     }
 

@@ -22,9 +22,9 @@ import app.data.ShowLoaderEvent
 import app.data.UiAction
 import app.datastore.AppStateRepository
 import app.datastore.TimestampFlagProvider
-import app.gifting.GiftingCheckedListener
+import android.widget.CompoundButton
 import app.loading.OpenEditProfileScreen
-import app.sheets.SheetRadioListener
+import com.elmerio.R
 import app.ui.lambda.GetUserProfileSuccess
 import app.ui.lambda.PostUpdateProfileSuccess
 import app.ui.lambda.ProfileCallbacks
@@ -77,7 +77,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEditBinding,ProfileViewModel
     private var gender: User.GenderType = User.GenderType.Male
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileCallbacks(this))
     private val profileViewModel: ProfileViewModel by viewModels()
-    private val hiddenNameListener = GiftingCheckedListener(this, 2)
+    private val hiddenNameListener = CompoundButton.OnCheckedChangeListener { _, isChecked -> hiddenNameChecked = isChecked; isSubmitting = true }
 
     override fun createViewModel(): ProfileViewModel = profileViewModel
 
@@ -141,7 +141,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEditBinding,ProfileViewModel
         )
     }
 
-    private fun saveProfile() {
+    fun saveProfile() {
         val firstName = binding?.firstNameInput?.text.toString().trim()
         val lastName = binding?.lastNameInput?.text.toString().trim()
 
@@ -272,12 +272,12 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEditBinding,ProfileViewModel
                 it.rbMale.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_group_left, 0, 0, 0)
             it.rbMale.compoundDrawablePadding=20
 
-            it.genderGroup.setOnCheckedChangeListener(SheetRadioListener(this, 1))
+            it.genderGroup.setOnCheckedChangeListener { _, checkedId -> if (checkedId == R.id.maleRadio) { gender = User.GenderType.Male; selectMaleOption() } else { gender = User.GenderType.Female; selectFemaleOption() } }
 
             it.iconView.setOnClickListener(this)
 
             it.deleteAccountView.apply {
-                findViewById<ElmerioTextView>(R.id.remove_text).setTextColor(getThemeColor(R.color.textError))
+                findViewById<ElmerioTextView>(R.id.text_view)?.setTextColor(getThemeColor(R.color.textError))
                 setOnClickListener(ProfileClickListener(this@ProfileFragment,1))
             }
             it.hintView.setOnClickListener(this)

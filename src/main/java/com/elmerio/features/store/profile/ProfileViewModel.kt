@@ -11,6 +11,8 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.User
 import java.io.File
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flow
+import app.ui.lambda.UpdateSuccessAction
 
 class ProfileViewModel(
     private val userDataStore: UserPreferencesRepository,
@@ -28,8 +30,8 @@ class ProfileViewModel(
                 if (response.success != false) {
                     // The stored user is updated before the success action is dispatched, so the
                     // UI is not told of success before the store holds the new data.
-                    response.data?.user?.let { userDataStore.saveUser(it) }
-                    response.data?.user?.let { sendAction(GetUserProfileSuccess(it)) }
+                    response.data?.let { userDataStore.saveUser(it) }
+                    response.data?.let { sendAction(GetUserProfileSuccess(it)) }
                 } else {
                     showError(ApplicationError(response.message), true)
                 }
@@ -63,5 +65,10 @@ class ProfileViewModel(
                 }
             }
         )
+    }
+
+    /** Saves the hide-my-name choice (profile settings); its success has the screen save the rest. */
+    fun updateHiddenName(hidden: Boolean) {
+        request(flow { emit(authRepository.authService.updateSettings(hashMapOf("is_hidden_name" to hidden))) }, { sendAction(UpdateSuccessAction) })
     }
 }

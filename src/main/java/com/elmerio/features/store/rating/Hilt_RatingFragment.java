@@ -45,7 +45,7 @@ public abstract class Hilt_RatingFragment<VB extends ViewBinding, VM extends Bas
       injected = true;
       GeneratedEntryPoint entryPoint = (GeneratedEntryPoint) generatedComponent();
       ((RatingFragment) this).languageWords =
-          ((FragmentEntryPoint) entryPoint).singletonComponent.languageWords();
+          ((FragmentEntryPoint) entryPoint).component.languageWords();
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_RatingFragment<VB extends ViewBinding, VM extends Bas
       injected = true;
       GeneratedEntryPoint entryPoint = (GeneratedEntryPoint) generatedComponent();
       ((RatingFragment) this).languageWords =
-          ((FragmentEntryPoint) entryPoint).singletonComponent.languageWords();
+          ((FragmentEntryPoint) entryPoint).component.languageWords();
     }
   }
 

@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.EmptyListBinding
 import decorations.SpacingDecoration
 import app.util.applyDimensionUnit
+import app.util.dpToPx
 import javax.inject.Inject
 import ratings.ListLoaded
 
@@ -27,19 +28,19 @@ class RatingFragment : Hilt_RatingFragment<EmptyListBinding, RatingViewModel>() 
 
     private val ratingAdapter = RatingAdapter()
 
-    override val viewModel: RatingViewModel by viewModels()
+    val viewModel: RatingViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     override fun createBinding(
         layoutInflater: LayoutInflater, container: ViewGroup?
     ): EmptyListBinding = EmptyListBinding
         .inflate(layoutInflater, container, false)
-        .apply { this.languageWords = this@RatingFragment.languageWords }
+        .apply { this.words = this@RatingFragment.languageWords }
 
     override fun onStart() {
         super.onStart()
         dispatchActionToActivity(
-            SetTitleEvent((languageWords.common.titles as HashMap<*, *>)["rating"] as String?),
-            false
+            SetTitleEvent((languageWords.common.titles as HashMap<*, *>)["rating"] as String? ?: "")
         )
     }
 
@@ -59,7 +60,7 @@ class RatingFragment : Hilt_RatingFragment<EmptyListBinding, RatingViewModel>() 
             // Runs on each onDataReady call; if that is called more than once for the same view,
             // spacing decorations stack up.
             recyclerView.addItemDecoration(
-                SpacingDecoration(12f.toPx, 12f.toPx, 4f.toPx, 4f.toPx)
+                SpacingDecoration(12f.dpToPx(), 12f.dpToPx(), 4f.dpToPx(), 4f.dpToPx())
             )
             
             val buttonTxt = (this@RatingFragment.languageWords.pages.offer as HashMap<*, *>)["continue_shopping"] as String?
@@ -67,7 +68,7 @@ class RatingFragment : Hilt_RatingFragment<EmptyListBinding, RatingViewModel>() 
                 setButtonText(buttonTxt)
                 // With no ratings, the button leaves this screen instead of opening another one.
                 setButtonAction { popFragment() }
-                setTextMessage((this@RatingFragment.languageWords.pages.rating as HashMap<*, *>)["no_ratings"] as String?)
+                setTextMessage((this@RatingFragment.languageWords.pages.rating as HashMap<*, *>)["no_ratings"] as String? ?: "")
             }
         }
     }

@@ -3,14 +3,14 @@ package com.elmerio.features.store.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.elmerio.bases.BaseBottomSheet
+import app.datastore.SearchHistoryRepository
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSearchDeleteBinding
-import extensions.setCustomFontToView
-import extensions.singleClick
+import app.util.setFontTypeface as setCustomFontToView
+import helpers.onDebouncedClick as singleClick
 import javax.inject.Inject
 import searchhistory.SearchHistoryManager
 
@@ -19,9 +19,10 @@ import searchhistory.SearchHistoryManager
  */
 @AndroidEntryPoint
 class AlertDeleteSearchHistorySheetFragment :
-    BaseBottomSheet<FragmentSearchDeleteBinding, EmptyViewModel>() {
+    Hilt_AlertDeleteSearchHistorySheetFragment<FragmentSearchDeleteBinding, EmptyViewModel>() {
 
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     @Inject
     lateinit var languageWords: LanguageWords

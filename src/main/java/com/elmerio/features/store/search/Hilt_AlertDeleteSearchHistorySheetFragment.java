@@ -16,6 +16,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import app.util.FragmentEntryPoint;
 
 import search.AlertDeleteEntryPoint;
+import searchhistory.SearchHistoryManager;
+import app.datastore.SearchHistoryRepository;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -45,7 +47,9 @@ public abstract class Hilt_AlertDeleteSearchHistorySheetFragment<VB extends View
       injected = true;
       AlertDeleteEntryPoint entryPoint = (AlertDeleteEntryPoint) generatedComponent();
       ((AlertDeleteSearchHistorySheetFragment) this).languageWords =
-          ((FragmentEntryPoint) entryPoint).singletonComponent.languageWords();
+          ((FragmentEntryPoint) entryPoint).component.languageWords();
+      ((AlertDeleteSearchHistorySheetFragment) this).searchHistoryManager = new SearchHistoryManager(
+          (SearchHistoryRepository) ((FragmentEntryPoint) entryPoint).component.authInterceptorLazy.get());
     }
   }
 
@@ -61,7 +65,9 @@ public abstract class Hilt_AlertDeleteSearchHistorySheetFragment<VB extends View
       injected = true;
       AlertDeleteEntryPoint entryPoint = (AlertDeleteEntryPoint) generatedComponent();
       ((AlertDeleteSearchHistorySheetFragment) this).languageWords =
-          ((FragmentEntryPoint) entryPoint).singletonComponent.languageWords();
+          ((FragmentEntryPoint) entryPoint).component.languageWords();
+      ((AlertDeleteSearchHistorySheetFragment) this).searchHistoryManager = new SearchHistoryManager(
+          (SearchHistoryRepository) ((FragmentEntryPoint) entryPoint).component.authInterceptorLazy.get());
     }
   }
 

@@ -78,14 +78,14 @@ public abstract class Hilt_SearchFragment<VB extends ViewBinding, VM extends Bas
       SearchEntryPoint entryPoint = (SearchEntryPoint) generatedComponent();
       SearchFragment fragment = (SearchFragment) this;
       FragmentEntryPoint fragmentComponent = (FragmentEntryPoint) entryPoint;
-      AppComponent appComponent = fragmentComponent.singletonComponent;
+      AppComponent appComponent = fragmentComponent.component;
       fragment.languageWords = appComponent.languageWords();
-      fragment.searchHistoryDataStore = (SearchHistoryRepository) appComponent.searchHistoryRepositoryProvider.get();
+      fragment.searchHistoryDataStore = (SearchHistoryRepository) appComponent.authInterceptorLazy.get();
       // This one comes from the fragment-level entry point rather than the singleton component, so
       // its scope can differ from the others.
-      fragment.analyticsEvents = fragmentComponent.getAnalyticsEventDispatcher();
-      fragment.mediaHelper = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
-      fragment.imageLoader = (VerticalFlagProvider) appComponent.verticalFlagsProvider.get();
+      fragment.analyticsEvents = fragmentComponent.getEntryPoint();
+      fragment.mediaHelper = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+      fragment.imageLoader = (VerticalFlagProvider) appComponent.switchingProvider21.get();
     }
   }
 

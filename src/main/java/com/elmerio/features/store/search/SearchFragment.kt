@@ -43,14 +43,18 @@ import app.datastore.VerticalFlagProvider
 import suggestions.ProductCellAdapter
 import app.util.AppStyleConfig
 import app.util.FilterQueryBuilder
-import utils.convertDpToPixels
-import utils.getColorPrimary
+import app.util.dpToPx as convertDpToPixels
+import app.util.getPrimaryColor as getColorPrimary
 import app.util.isTablet
 import app.util.setFontTypeface
 import app.util.setOnClick
 import app.util.setupStaggeredGrid
 import app.util.startLayoutAnimation
 import app.util.startLayoutFadeAnimation
+import com.elmerio.features.store.productsCategory.isVerticalList as isVertical
+import com.elmerio.features.store.productsCategory.setOnFilterClick
+import com.elmerio.features.store.productsCategory.setOnFiltersClick
+import com.elmerio.features.store.productsCategory.isTablet
 
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>() {
@@ -60,9 +64,10 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
 
     private val viewModel: SearchViewModel by viewModels()
     private val filtersViewModel: FiltersSharedViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val userCurrencySymbol: String by lazy { mediaHelper.getCurrencySymbol() }
+    private val userCurrencySymbol: String by lazy { mediaHelper.sarFlowA.value }
     private val defaultProductList: ArrayList<Any> by lazy { ArrayList(viewModel.defaultSortOptions) }
     lateinit var filterUtils: FilterQueryBuilder
+    @set:JvmName("putFiltersVisible")
     var filtersVisible = false
 
     @Inject
@@ -249,7 +254,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                     displayedProducts.clear()
                     // When the response carries no sort options, the sort list falls back to
                     // defaultSortOptions, so the sort view is disabled only when both are empty.
-                    val sortSource = if (action.sortOptions.isEmpty()) defaultProductList else action.sortOptions
+                    val sortSource = if (action.sortOption.isEmpty()) defaultProductList else action.sortOption
                     displayedProducts.addAll(sortSource)
                     binding?.sortView?.setSort(displayedProducts.isEmpty())
                     // Both adapters receive the page so that switching between grid and list keeps
@@ -263,7 +268,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                         // stays shown while the user has selections, even if the new response
                         // returns no filters.
                         if (shouldUpdateFilters) {
-                            filtersView.binding.filtersContainer.visibility =
+                            filtersView.binding.container.visibility =
                                 if (!filters.isNullOrEmpty() || !selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
                             shouldUpdateFilters = false
                         }
@@ -272,12 +277,12 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                         // untouched.
                         filters?.let { safeFilters ->
                             if (safeFilters.isNotEmpty()) {
-                                filtersView.binding.filtersContainer.visibility = View.VISIBLE
+                                filtersView.binding.container.visibility = View.VISIBLE
                                 filtersView.setFilters(safeFilters)
                             }
                             filtersView.setFilteredProducts(safeFilters)
                             val hasFilters = !selectedFilters.isNullOrEmpty()
-                            filtersView.updateFilterSelectedTFilter(
+                            filtersView.applySelection(
                                 selectedFilters,
                                 hasFilters,
                                 true,
@@ -305,7 +310,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         // A filter change from the shared view model resets paging and sets a flag so the next
         // result recomputes the filter container's visibility.
         filtersViewModel.filterListLiveData.observe(viewLifecycleOwner) { filters ->
-            selectedFilters = filters
+            selectedFilters = filters as ArrayList<BaseModel.Filter>?
             shouldUpdateFilters = true
             viewModel.pagination.currentPage = INITIAL_PAGE
             searchProducts(INITIAL_PAGE, searchQuery)
@@ -335,18 +340,18 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                 searchProducts(INITIAL_PAGE, searchQuery)
             }
         }
-        qrCodeHandler.openLoginActivity = ::openLoginActivity
+        qrCodeHandler.onItemClick = { binding?.toolbar?.setSearchText(it.toString()) }
         gridAdapter.apply {
-            onProductClick = this@SearchFragment::onProductClick
-            onCartUpdate = this@SearchFragment::onCartItemUpdate
-            onFavoriteClick = this@SearchFragment::onProductFavorite
-            onFavoriteRemove = this@SearchFragment::removeFavoriteProduct
+            itemClickListener = this@SearchFragment::onProductClick
+            addToCartListener = { product, _ -> onCartItemUpdate(product) }
+            likeListener = { product, _ -> onProductFavorite(product) }
+            notifyMeListener = { product, _ -> onNotifyMe(product) }
         }
         listAdapter.apply {
-            onClick = this@SearchFragment::onProductClick
-            onFavoriteClick = this@SearchFragment::onProductFavorite
-            onFavoriteRemove = this@SearchFragment::removeFavoriteProduct
-            onCartUpdate = this@SearchFragment::onCartItemUpdate
+            itemClickListener = this@SearchFragment::onProductClick
+            likeListener = { product, _ -> onProductFavorite(product) }
+            notifyMeListener = { product, _ -> onNotifyMe(product) }
+            addToCartListener = { product, _ -> onCartItemUpdate(product) }
         }
     }
 
@@ -382,7 +387,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                 // Choosing a sort keeps the chosen key for later pages and restarts from the first
                 // page.
                 sortView.setOnSortSelected { sortBy ->
-                    currentSort = sortBy
+                    currentSort = sortBy as String?
                     sortView.setSort(false)
                     viewModel.pagination.currentPage = INITIAL_PAGE
                     searchProducts(INITIAL_PAGE, searchQuery)

@@ -11,12 +11,16 @@ import com.elmerio.features.store.wishList.WishListViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Wallet
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding2.PointsBinding
+import app.databinding2.WalletTransactionBinding as PointsBinding
 import app.datastore.CurrencyPrefsWriter
 import java.util.Locale
 import javax.inject.Inject
 import language.LanguageWordResolver
 import util.*
+import app.util.DateFormatter
+import app.util.dpToPx
+import app.util.getThemeColor
+import app.util.isRtlLanguage
 
 @AndroidEntryPoint
 class WalletDetailsFragment : Hilt_WalletDetailsFragment<PointsBinding, WishListViewModel>() {
@@ -29,7 +33,7 @@ class WalletDetailsFragment : Hilt_WalletDetailsFragment<PointsBinding, WishList
     }
 
     private val wishListViewModel by viewModels<WishListViewModel>()
-    override fun getViewModel(): BaseViewModel = wishListViewModel
+    override fun createViewModel() = wishListViewModel
 
 
     @Inject
@@ -47,12 +51,14 @@ class WalletDetailsFragment : Hilt_WalletDetailsFragment<PointsBinding, WishList
     // Null when the argument is absent. The whole details block is then skipped and only the title
     // is set.
     private val transactionData by lazy {
-        arguments?.getParcelable<Wallet.WalletTransactionData>("STORE_TRANSACTION_DATA")
+        arguments?.getParcelable<Wallet.WalletTransactionData>("transaction")
     }
 
     // Fills the detail views from the transaction passed as an argument, then sets the screen
     // title.
-    override fun bindTransactionDetails() {
+    override fun onDataReady() = bindTransactionDetails()
+
+    fun bindTransactionDetails() {
         binding?.apply {
             transactionData?.let { value ->
                 transactionIdText.text = "ID #${value.id}"
@@ -109,21 +115,21 @@ class WalletDetailsFragment : Hilt_WalletDetailsFragment<PointsBinding, WishList
 
                 // A large corner radius, which makes the icon background fully rounded at typical
                 // sizes.
-                val color = 180f.dpToPx()
+                val color = 180f.dpToPx().toFloat()
                 // A missing transaction type is styled like OTHER
                 when (transactionData?.transactionType?.name?.uppercase(Locale.ROOT)) {
                     "DEBIT" -> {
                         typeIcon.setImageResource(R.drawable.reconnect_loop)
                         transactionIdText.setTextColor(getThemeColor(transactionIdText, R.color.purple200))
                         transactionIconBackground.setBackground(createRoundedDrawable(
-                            0,0,color,getThemeColor(transactionIconBackground, R.color.purple300),19))
+                            0,0,color,getThemeColor(transactionIconBackground, R.color.purple300)))
                     }
 
                     "CREDIT" -> {
                         typeIcon.setImageResource(R.drawable.ic_wallet)
                         transactionIdText.setTextColor(getThemeColor(transactionIdText, R.color.blue500))
                         transactionIconBackground.setBackground(createRoundedDrawable(
-                            0,0,color,getThemeColor(transactionIconBackground, R.color.blue400),19))
+                            0,0,color,getThemeColor(transactionIconBackground, R.color.blue400)))
                     }
 
                     "OTHER", null -> {
@@ -132,13 +138,13 @@ class WalletDetailsFragment : Hilt_WalletDetailsFragment<PointsBinding, WishList
                         typeIcon.setImageResource(2131231397)
                         transactionIdText.setTextColor(getThemeColor(transactionIdText, 2131100562))
                         transactionIconBackground.setBackground(createRoundedDrawable(
-                            0,0,color,getThemeColor(transactionIconBackground, 2131100561),19))
+                            0,0,color,getThemeColor(transactionIconBackground, 2131100561)))
                     }
                 }
             }
         }
         // The title is set even when no transaction data was passed.
         val details = LanguageWordResolver.resolve(languageWords,"details") as String?
-        dispatchAction(SetTitleEvent(details), false)
+        dispatchActionToParent(SetTitleEvent(details.orEmpty()), false)
     }
 }

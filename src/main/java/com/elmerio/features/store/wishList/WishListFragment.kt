@@ -15,8 +15,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
-import com.elmerio.models.BaseModel
+import app.elmerio.lambdas.buildWishListActionHandler
+import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.enums.ScreenType
@@ -31,13 +31,14 @@ import kotlinx.coroutines.launch
 import app.productlist.ProductAdapter
 import app.util.dpToPx
 import app.util.isTablet
-import utils.productCellStyle
+import app.util.AppStyleConfig.productCellStyle
 import app.util.setupStaggeredGrid
-import app.elmerio.lambdas.WishProductsList
+import app.elmerio.lambdas.GetWishProductsList as WishProductsList
 
 class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListViewModel>() {
 
-    override val viewModel: WishListViewModel by viewModels()
+    val viewModel: WishListViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -60,29 +61,26 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
     private val wishListAdapter: ProductAdapter = ProductAdapter()
         .apply { setHasStableIds(true) }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): EmptyStateBaseBinding {
         return EmptyStateBaseBinding
             .inflate(inflater, container, false)
-            .apply { emptyState = languageWords.emptyState }
+            .apply { }
     }
 
-    override fun setupAdapterCallbacks() {
-        super.setupAdapterCallbacks()
+    fun setupAdapterCallbacks() {
         wishListAdapter.apply {
             itemClickListener = { analyticsEvents.trackItemSelected("Products List", it, "Favorites List") }
-            onRemoveClick = { product -> handleAction(ProductRemovedEvent(product.productId)) }
-            onAddToCartClick = { product -> analyticsEvents.trackAddToCart(product) }
-            onLikeClick = { product ->
-                lifecycleScope.launch { likedProductsDataStore.removeLiked(product.productId) }
-            }
+            likeListener = buildWishListActionHandler(1)
+            addToCartListener = buildWishListActionHandler(2)
+            notifyMeListener = buildWishListActionHandler(0)
         }
     }
 
-    override fun handleAction(action: UiAction) {
-        super.handleAction(action)
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
         when (action) {
             is ShowLoaderEvent -> binding?.refreshLayout?.takeIf { !it.isRefreshing && action.showLoader && wishListAdapter.items.isNotEmpty() }?.let {
                 binding?.animationView?.isVisible = action.showLoader
@@ -94,8 +92,8 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
             is WishProductsList -> lifecycleScope.launch {
                 // Page 1 replaces the list, later pages append; an empty or null page leaves items
                 // unchanged but still redraws.
-                if (action.params.page == 1) wishListAdapter.items.clear()
-                action.data?.takeIf { it.isNotEmpty() }?.let { wishListAdapter.items.addAll(it) }
+                if (viewModel.pagination.currentPage == 1) wishListAdapter.items.clear()
+                action.products.takeIf { it.isNotEmpty() }?.let { wishListAdapter.items.addAll(it) }
                 wishListAdapter.notifyDataSetChanged()
             }
 
@@ -145,7 +143,7 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
         val tabs = appData.tabBar?.tabs?.let { if (it.isEmpty()) languageWords.mobileApp.tabs else it }
         val text = tabs?.firstOrNull { it.type == ScreenType.Wishlist }?.text
             ?: languageWords.common.titles["wishlist"]
-        sendAction(SetTitleEvent(text), false)
+        dispatchActionToParent(SetTitleEvent(text), false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,8 +155,8 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
         }
     }
 
-    override fun setupViews() {
-        refreshItems()
+    override fun onDataReady() {
+        setupAdapterCallbacks(); refreshItems()
 
         binding?.apply {
             refreshLayout.setOnRefreshListener {
@@ -172,9 +170,9 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
 
             itemList.apply {
                 val manager = setupStaggeredGrid(
-                    adapter = wishListAdapter,
-                    isTablet = context.isTablet(),
-                    buttonLayoutType = productCellStyle.buttonType
+                    productAdapter = wishListAdapter,
+                    isAppearanceCard = context.isTablet(),
+                    buttonType = productCellStyle.buttonType
                 )
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -202,7 +200,7 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
         }
     }
 
-    fun refreshItems(list: ArrayList<BaseModel.Products.ListProduct>? = null) {
+    fun refreshItems(list: ArrayList<BaseProduct>? = null) {
         lifecycleScope.launch {
             if (!list.isNullOrEmpty()) {
                 wishListAdapter.items.addAll(list)

@@ -2,7 +2,7 @@ package com.elmerio.features.store.productsCategory
 
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.FilterSortBinding
-import app.home.adapter.ProductListAdapter
+import app.home.adapter.ProductCompactAdapter
 import app.productscategory.events.createProductsArgs
 import app.util.AppStyleConfig
 import backend.StoreBackend
@@ -48,7 +48,7 @@ class ProductsCategoryTest {
             createProductsArgs(headerTitle = category.get("name").asString, categoryId = category.get("id").asString, languageWords = LanguageWords())
                 .apply { putParcelableArrayList("sort_options", arrayListOf(ProductsCategory.SortOption(id = "lowest_price", name = "Lowest price"))) })
         val screen = { tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment }
-        val products = { ((screen()?.binding as FilterSortBinding?)?.list?.adapter as ProductListAdapter?)?.products.orEmpty() }
+        val products = { ((screen()?.binding as FilterSortBinding?)?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty() }
         runLooperUntil { products().isNotEmpty() }
         assertEquals(expected, products().map { it.name })
 

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.allComments.subControllers
 
-import adapters.CommentsAdapter
+import comments.CommentsAdapter
 import app.analytics2.AnalyticsTracker
 import android.content.DialogInterface
 import android.view.LayoutInflater
@@ -26,15 +26,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ProductReviewBindingBase
 import decorations.SpacingDecoration
 import app.data.UiAction
-import helpers.SettingsManager
-import app.util.setMargins
-import helpers.toPx
+import app.util.StoreSettingsReader
+import app.util.setMarginsWithDefaults
+import app.util.dpToPx
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.datastore.AppStateRepository
-import managers.IdRepositoryStore
-import managers.IdStoreBackend
+import app.datastore.UserPreferencesRepository
+import app.datastore.FavoritesRepository
 
 @AndroidEntryPoint
 class AllCommentsSheetFragment :
@@ -46,16 +46,16 @@ class AllCommentsSheetFragment :
     @Inject
     lateinit var analyticsTracker: AppStateRepository
 
-    @Inject lateinit var networkMonitor: IdRepositoryStore
+    @Inject lateinit var networkMonitor: UserPreferencesRepository
 
     @Inject
-    lateinit var settingsManager: SettingsManager
+    lateinit var settingsManager: StoreSettingsReader
 
     @Inject
     lateinit var sortAdapterHolder: AnalyticsTracker
 
     @Inject
-    lateinit var imageLoader: IdStoreBackend
+    lateinit var imageLoader: FavoritesRepository
 
     var shouldInvokeCallback = false
     var dismissCallback: (() -> Unit)? = null
@@ -94,13 +94,13 @@ class AllCommentsSheetFragment :
     private var sortId: String = ""
 
     override fun onFirstViewCreated() {
-        setHeightMode(0)
+        applyBottomSheetHeight(0)
 
         // Only products have sort options, so only they wire the sort control.
         if (contentType == AllCommentsSortType.Product) {
             binding?.arrangeSort?.let { arrangeSortView ->
                 arrangeSortView.setOnSortSelected { option ->
-                    sortId = option.id ?: ""
+                    sortId = (option as? ProductsCategory.SortOption)?.id ?: ""
                     loadContent()
                 }
             }
@@ -122,8 +122,8 @@ class AllCommentsSheetFragment :
 
             recyclerView.apply {
                 adapter = commentsAdapter
-                val horizontalSpacing = 12f.toPx()
-                val verticalSpacing = 6f.toPx()
+                val horizontalSpacing = 12f.dpToPx()
+                val verticalSpacing = 6f.dpToPx()
                 addItemDecoration(SpacingDecoration(
                     horizontalSpacing,
                     horizontalSpacing,
@@ -180,7 +180,7 @@ class AllCommentsSheetFragment :
                 binding?.arrangeSort?.let { arrangeSortView ->
                     val sortBinding = arrangeSortView.binding
                     sortBinding.tabView.visibility = View.GONE
-                    sortBinding.sortingView.setMargins(start = 0, end = 0)
+                    sortBinding.sortingView.setMarginsWithDefaults(start = 0, end = 0)
                 }
                 lifecycleScope.launch { commentsAdapter.submitData(action.list) }
             }

@@ -112,14 +112,14 @@ public abstract class Hilt_AllCommentsSheetFragment<VB extends ViewBinding, VM e
         ConfigMarker entryPoint = (ConfigMarker) generatedComponent();
         AllCommentsSheetFragment fragment = (AllCommentsSheetFragment) this;
         FragmentEntryPoint fragmentComponent = (FragmentEntryPoint) entryPoint;
-        AppComponent appComponent = fragmentComponent.appComponent;
+        AppComponent appComponent = fragmentComponent.component;
         fragment.languageWords = appComponent.languageWords();
-        fragment.analyticsTracker = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-        fragment.networkMonitor = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
-        fragment.settingsManager = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+        fragment.analyticsTracker = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+        fragment.networkMonitor = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+        fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
         // Comes from the fragment component, not the app component, so each sheet gets its own
         // instance.
-        fragment.sortAdapterHolder = fragmentComponent.fragmentScopedDependency();
-        fragment.imageLoader = (FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
+        fragment.sortAdapterHolder = fragmentComponent.getEntryPoint();
+        fragment.imageLoader = (FavoritesRepository) appComponent.switchingProvider7.get();
     }
 }

@@ -30,26 +30,27 @@ class AddCouponSheetFragment :
         container: ViewGroup?
     ) = FormInputBindingBase.inflate(inflater, container, false)
 
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     override fun onFirstViewCreated() {
         binding?.apply {
-            ilcInput.setText(couponCode)
-            tvTitle.text = languageWords.pages.cart["enter_coupon"] as CharSequence?
+            inputField.setText(couponCode)
+            hintText.text = languageWords.pages.cart["enter_coupon"] as CharSequence?
             val submitText = languageWords.pages.cart["apply"] as String?
-            mbSubmit.text = submitText
-            mbSubmit.setOnClickListener {
-                val code = ilcInput.getText()
+            submitButton.text = submitText ?: ""
+            submitButton.setOnClickListener {
+                val code = inputField.text.toString()
                 // The typed code goes back to the caller under the "coupon" key, and the sheet
                 // closes whether or not the coupon is valid.
-                navigator?.sendResults(Constants.RESULTS_CODE.ON_APPLY_COUPON, bundleOf("coupon" to code))
+                parentFragmentManager.setFragmentResult(Constants.RESULTS_CODE.ON_APPLY_COUPON, bundleOf("coupon" to code))
                 dismiss()
             }
 
             // The keyboard is shown in a coroutine, so it opens only after this setup has
             // returned.
             lifecycleScope.launch {
-                ilcInput.etItem.showKeyboard()
+                inputField.requestFocus()
             }
         }
     }

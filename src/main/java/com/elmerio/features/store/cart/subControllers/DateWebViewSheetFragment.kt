@@ -10,7 +10,7 @@ import app.databinding2.WebIconBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.dpToPx
-import webview.WithWebSettings
+import android.webkit.WebViewClient
 
 @AndroidEntryPoint
 class DateWebViewSheetFragment :
@@ -22,20 +22,21 @@ class DateWebViewSheetFragment :
     private val webViewUrl by lazy { arguments?.getString(Constants.EXTRAS.URL) ?: "" }
     private val pageTitle by lazy { arguments?.getString(Constants.EXTRAS.TITLE) ?: "" }
 
-    var webSettings : WithWebSettings? = null
+    var webSettings : WebViewClient? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebIconBinding =
         WebIconBinding.inflate(inflater, container, false)
 
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     override fun onFirstViewCreated() {
         // The sheet height is set before the content is bound.
         applyBottomSheetHeight(30f.dpToPx(), true)
         binding?.apply {
-            webView.withWebSettings {
-                setCustomWebWatcher {
-                    show = false
+            webView.apply {
+                webSettings = WebViewClient().also {
+                    webViewClient = it
                 }
             }
             textView.text = pageTitle
@@ -43,10 +44,10 @@ class DateWebViewSheetFragment :
                 dismiss()
             }
             lifecycleScope.launch {
-                // Loading waits 500ms, and nothing loads if the navigator is null by then.
+                // Loading waits 500ms.
                 delay(500)
-                navigator?.let {
-                    webView.loadUrl(it,webViewUrl)
+                run {
+                    webView.loadPage(webViewUrl)
                 }
             }
         }

@@ -82,7 +82,7 @@ public abstract class Hilt_AddCouponSheetFragment<VB extends ViewBinding, VM ext
             AddCouponSheetEntryPoint entryPoint = (AddCouponSheetEntryPoint) generatedComponent();
             AddCouponSheetFragment fragment = (AddCouponSheetFragment) this;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
-            fragment.languageWords = fragmentEntryPoint.appComponent.languageWords();
+            fragment.languageWords = fragmentEntryPoint.component.languageWords();
         }
     }
 

@@ -89,7 +89,7 @@ public abstract class Hilt_DateWebViewSheetFragment<VB extends ViewBinding, VM e
             injected = true;
             DateWebViewSheetEntryPoint entryPoint = (DateWebViewSheetEntryPoint) generatedComponent();
             DateWebViewSheetFragment fragment = (DateWebViewSheetFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
+            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
             // The dependencies are resolved but not kept on the fragment.
             UserPreferencesRepository userPreferences = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
             CartRepository cartRepository = (CartRepository) appComponent.cartDataStoreProvider.get();

@@ -85,7 +85,7 @@ public abstract class Hilt_OrderOptionsSheetFragment<VB extends ViewBinding, VM 
             injected = true;
             OrderOptionsSheetEntryPoint entryPoint = (OrderOptionsSheetEntryPoint) generatedComponent();
             OrderOptionsSheetFragment fragment = (OrderOptionsSheetFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
+            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
             // The provider's result is cast, so a binding of another type fails here with a
             // ClassCastException.
             fragment.factory = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();

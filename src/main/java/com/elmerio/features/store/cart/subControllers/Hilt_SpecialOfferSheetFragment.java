@@ -82,7 +82,7 @@ public abstract class Hilt_SpecialOfferSheetFragment<VB extends ViewBinding, VM 
             SpecialOfferSheetEntryPoint entryPoint = (SpecialOfferSheetEntryPoint) generatedComponent();
             SpecialOfferSheetFragment fragment = (SpecialOfferSheetFragment) this;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
-            fragment.languageWords = fragmentEntryPoint.appComponent.languageWords();
+            fragment.languageWords = fragmentEntryPoint.component.languageWords();
             fragment.imageLoader = fragmentEntryPoint.getEntryPoint();
         }
     }

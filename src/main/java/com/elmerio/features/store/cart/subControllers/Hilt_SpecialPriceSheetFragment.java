@@ -82,7 +82,7 @@ public abstract class Hilt_SpecialPriceSheetFragment<VB extends ViewBinding, VM 
             SpecialPriceSheetEntryPoint entryPoint = (SpecialPriceSheetEntryPoint) generatedComponent();
             SpecialPriceSheetFragment fragment = (SpecialPriceSheetFragment) this;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
-            fragment.languageWords = fragmentEntryPoint.appComponent.languageWords();
+            fragment.languageWords = fragmentEntryPoint.component.languageWords();
         }
     }
 

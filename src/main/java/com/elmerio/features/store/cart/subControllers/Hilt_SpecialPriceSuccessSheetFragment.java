@@ -82,7 +82,7 @@ public abstract class Hilt_SpecialPriceSuccessSheetFragment<VB extends ViewBindi
             SpecialPriceSuccessSheetEntryPoint entryPoint = (SpecialPriceSuccessSheetEntryPoint) generatedComponent();
             SpecialPriceSuccessSheetFragment fragment = (SpecialPriceSuccessSheetFragment) this;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
-            fragment.languageWords = fragmentEntryPoint.appComponent.languageWords();
+            fragment.languageWords = fragmentEntryPoint.component.languageWords();
         }
     }
 

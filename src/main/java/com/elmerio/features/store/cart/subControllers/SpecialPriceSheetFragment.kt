@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import app.picker.SheetCallback
 import com.elmerio.features.store.cart.CartViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,10 +16,11 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SpecialPriceSheetFragment : Hilt_SpecialPriceSheetFragment<SpecialPriceSheetBinding, CartViewModel>() {
-    override val viewModel by viewModels<CartViewModel>()
+    val viewModel by viewModels<CartViewModel>()
+    override fun createViewModel() = viewModel
 
     @JvmField
-    internal var onConfirm: SheetCallback? = null
+    internal var onConfirm: (() -> Unit)? = null
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -41,7 +41,7 @@ class SpecialPriceSheetFragment : Hilt_SpecialPriceSheetFragment<SpecialPriceShe
             // The drawable is tinted with the store's primary colour. SRC_IN keeps the image's
             // shape and replaces its colours.
             val pinDrawable = ResourcesCompat.getDrawable(context.resources, 2131231448, context.theme)
-            pinDrawable.setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN)
+            pinDrawable?.setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN)
             it.image.setImageDrawable(pinDrawable)
         }
     }
@@ -49,7 +49,7 @@ class SpecialPriceSheetFragment : Hilt_SpecialPriceSheetFragment<SpecialPriceShe
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = SpecialPriceSheetBinding.inflate(inflater, container, false).also { ui ->
+    ): SpecialPriceSheetBinding = SpecialPriceSheetBinding.inflate(inflater, container, false).also { ui ->
         ui.languageWords = languageWords
     }
 }

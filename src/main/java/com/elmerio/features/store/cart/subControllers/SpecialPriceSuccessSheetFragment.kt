@@ -4,24 +4,23 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import app.picker.SheetCallback
 import com.elmerio.features.store.cart.CartViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SpecialPriceSuccessSheetBinding
-import source.WordSource
-import text.TextJoiner
+import helpers.getWord
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class SpecialPriceSuccessSheetFragment : Hilt_SpecialPriceSuccessSheetFragment<SpecialPriceSuccessSheetBinding, CartViewModel>() {
-    override val viewModel by viewModels<CartViewModel>()
+    val viewModel by viewModels<CartViewModel>()
+    override fun createViewModel() = viewModel
 
     @JvmField
-    internal var onClose: SheetCallback? = null
+    internal var onClose: (() -> Unit)? = null
 
     @JvmField
-    internal var onBrowse: SheetCallback? = null
+    internal var onBrowse: (() -> Unit)? = null
 
     private val message by lazy {
         arguments?.getString("message").orEmpty()
@@ -36,7 +35,7 @@ class SpecialPriceSuccessSheetFragment : Hilt_SpecialPriceSuccessSheetFragment<S
 
             // The title is built from two looked-up words joined by a space, e.g. "browse" and
             // "order" give "browse order".
-            it.titleText.text = TextJoiner.concat(WordSource.find(languageWords, "browse"), " ", languageWords.pages.orders["order"])
+            it.titleText.text = "${languageWords.getWord("browse")} ${languageWords.pages.orders["order"]}"
 
             // Buttons
             it.actionButton.setOnClickListener { onBrowse?.invoke() }
@@ -49,7 +48,7 @@ class SpecialPriceSuccessSheetFragment : Hilt_SpecialPriceSuccessSheetFragment<S
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = SpecialPriceSuccessSheetBinding.inflate(inflater, container, false).also { ui ->
+    ): SpecialPriceSuccessSheetBinding = SpecialPriceSuccessSheetBinding.inflate(inflater, container, false).also { ui ->
         ui.languageWords = languageWords
     }
 }

@@ -3,8 +3,7 @@ package com.elmerio.features.store.loyaltyProgram.subControllers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.productdetails.SheetActionLambda
-import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.features.store.loyaltyProgram.isSarSymbolEnabled
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
@@ -15,17 +14,18 @@ import app.util.applyIconFont
 import app.util.darkenColor
 import app.util.getPrimaryColor
 import javax.inject.Inject
-import localization.resolve
+import helpers.getWord as resolve
 
 @AndroidEntryPoint
-class ExchangePointsSheetFragment: BaseBottomSheetFragment<TextsAndIconsBinding, EmptyViewModel>() {
-    override val viewModel by viewModels<EmptyViewModel>()
+class ExchangePointsSheetFragment: Hilt_ExchangePointsSheetFragment<TextsAndIconsBinding, EmptyViewModel>() {
+    val viewModel by viewModels<EmptyViewModel>()
+    override fun createViewModel() = viewModel
 
     @Inject lateinit var languageWords: LanguageWords
 
     @Inject lateinit var settingsManager: StoreSettingsReader
 
-    var sheetAction: SheetActionLambda? = null
+    var sheetAction: (() -> Unit)? = null
     /**
      * Lazy and non-null asserted: the sheet must be created with a "prizeItem" parcelable
      * argument, or the first read throws.
@@ -60,17 +60,17 @@ class ExchangePointsSheetFragment: BaseBottomSheetFragment<TextsAndIconsBinding,
                 // currency symbol glyph when the SAR symbol setting is on.
                 applyIconFont(context)
             }
-            confirmBtn.setTextColor(darkenColor(0.6f, getPrimaryColor()))
+            confirmBtn.setTextColor(getPrimaryColor().darkenColor(0.6f))
             cancelBtn.setOnClickListener { dialog?.cancel() }
             // The dialog is cancelled before the action runs, so the action must not rely on this
             // sheet still showing.
-            exchangeBtn.setOnClickListener { dialog?.cancel(); sheetAction?.action() }
+            exchangeBtn.setOnClickListener { dialog?.cancel(); sheetAction?.invoke() }
         }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TextsAndIconsBinding {
         return TextsAndIconsBinding.inflate(inflater, container, false).apply {
-            words = languageWords
+            mWords = languageWords
         }
 
     }

@@ -56,10 +56,10 @@ public abstract class Hilt_ExchangePointsSheetFragment<VB extends ViewBinding, V
             this.injected = true;
             ExchangePointsMarker component = (ExchangePointsMarker) generatedComponent();
             ExchangePointsSheetFragment exchangePointsSheetFragment = (ExchangePointsSheetFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) component).appComponent;
+            AppComponent appComponent = ((FragmentEntryPoint) component).component;
             // Only two fields are set, both from the app component.
-            exchangePointsSheetFragment.sharedDependency = appComponent.createSharedDependency();
-            exchangePointsSheetFragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+            exchangePointsSheetFragment.languageWords = appComponent.languageWords();
+            exchangePointsSheetFragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
         }
     }
 

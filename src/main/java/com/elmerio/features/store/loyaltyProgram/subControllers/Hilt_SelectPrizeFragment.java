@@ -56,10 +56,10 @@ public abstract class Hilt_SelectPrizeFragment<VB extends ViewBinding, VM extend
             this.injected = true;
             SelectPrizeMarker component = (SelectPrizeMarker) generatedComponent();
             SelectPrizeFragment selectPrizeFragment = (SelectPrizeFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) component).appComponent;
+            AppComponent appComponent = ((FragmentEntryPoint) component).component;
             // Only two fields are set, both from the app component.
-            selectPrizeFragment.sharedDependency = appComponent.createSharedDependency();
-            selectPrizeFragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+            selectPrizeFragment.languageWords = appComponent.languageWords();
+            selectPrizeFragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
         }
     }
 

@@ -12,6 +12,7 @@ import com.elmerio.models.LoyaltyProgram
 import app.databinding2.RecyclerBinding
 import javax.inject.Inject
 import app.util.StoreSettingsReader
+import com.elmerio.features.store.loyaltyProgram.isSarSymbolEnabled
 
 /**
  * Shows a read-only list of the prizes passed in the "prizes_items" argument; does nothing when

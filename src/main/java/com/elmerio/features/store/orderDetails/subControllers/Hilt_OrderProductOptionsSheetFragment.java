@@ -49,7 +49,7 @@ public abstract class Hilt_OrderProductOptionsSheetFragment<VB extends ViewBindi
             fragment.languageWords = component.languageWords();
             // Here languageWords is read before the app data is requested, the reverse of the
             // invoice fragment.
-            AppComponent.provideAppData(component);
+            component.provideAppData(component);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_OrderProductOptionsSheetFragment<VB extends ViewBindi
             OrderProductOptionsSheetFragment fragment = (OrderProductOptionsSheetFragment) this;
             AppComponent component = ((FragmentEntryPoint) entryPoint).component;
             fragment.languageWords = component.languageWords();
-            AppComponent.provideAppData(component);
+            component.provideAppData(component);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.elmerio.features.store.orderDetails.subControllers
 
 import app.databinding2.ProductSpecsBinding
 import app.orderdetails.CopyClickListener
-import app.orders.view.OnClickDispatcher
+import app.orderdetails.ShowLocationClick
 import app.orders.view.OrderProductUtils
 import app.results.ResultCallbacks
 import app.util.DimensionUnit
@@ -42,7 +42,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.imageview.ShapeableImageView
 import com.elmerio.R
-import com.elmerio.bases.BaseSheetFragment
+import com.elmerio.bases.BaseBottomSheetFragment as BaseSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.FieldsType
@@ -55,14 +55,14 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OrderProductOptionsSheetFragment : BaseSheetFragment<ProductSpecsBinding, EmptyViewModel>() {
+class OrderProductOptionsSheetFragment : Hilt_OrderProductOptionsSheetFragment<ProductSpecsBinding, EmptyViewModel>() {
 
 
     /**
      * Read lazily on first access, so the arguments bundle must already be set by then. A missing
-     * "orderProduct" leaves this null, and no option rows are built.
+     * "product" leaves this null, and no option rows are built.
      */
-    private val orderProduct: OrderProduct? by lazy { arguments?.getParcelable("orderProduct") }
+    private val orderProduct: OrderProduct? by lazy { arguments?.getParcelable("product") }
 
     private val viewModel: EmptyViewModel by viewModels()
     /**
@@ -75,7 +75,7 @@ class OrderProductOptionsSheetFragment : BaseSheetFragment<ProductSpecsBinding, 
     lateinit var languageWords: LanguageWords
     var defaultValue = ""
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): EmptyViewModel {
         return viewModel
     }
 
@@ -91,8 +91,8 @@ class OrderProductOptionsSheetFragment : BaseSheetFragment<ProductSpecsBinding, 
         // The title and close button are bound even when orderProduct is null, so the sheet still
         // opens and can be dismissed.
         binding?.apply {
-            titleTextView.text = orderProduct?.name
-            iconView.setOnClickListener { dismiss() }
+            title.text = orderProduct?.name
+            icon.setOnClickListener { dismiss() }
         }
         orderProduct?.let { product ->
 
@@ -109,7 +109,7 @@ class OrderProductOptionsSheetFragment : BaseSheetFragment<ProductSpecsBinding, 
                 }
                 tableRow.addView(
                     createTextView(
-                        option.name,
+                        option.name.orEmpty(),
                         fontTypeface = FontTypeface.MEDIUM,
                         type = option.type
                     )
@@ -132,7 +132,7 @@ class OrderProductOptionsSheetFragment : BaseSheetFragment<ProductSpecsBinding, 
                             createValueView(
                                 text = colorCode,
                                 icon = "\uF3C1",
-                                color = parseColorOrWhite(colorCode),
+                                color = colorCode.parseColorOrWhite(),
                                 fieldType = option.type,
                                 enable = true
                             )
@@ -214,8 +214,8 @@ class OrderProductOptionsSheetFragment : BaseSheetFragment<ProductSpecsBinding, 
                     count,
                     requireContext(),
                     binding?.specsTable,
-                    oddRes = R.color.table_odd_row,
-                    evenRes = R.color.table_even_color
+                    colorOdd = R.color.table_odd_row,
+                    colorEven = R.color.table_even_color
                 )
 
                 binding?.specsTable?.addView(tableRow)
@@ -356,8 +356,8 @@ class OrderProductOptionsSheetFragment : BaseSheetFragment<ProductSpecsBinding, 
             count,
             requireContext(),
             binding?.specsTable,
-            oddRes = R.color.table_odd_row,
-            evenRes = R.color.table_even_color
+            colorOdd = R.color.table_odd_row,
+            colorEven = R.color.table_even_color
         )
         binding?.specsTable?.addView(tableRow)
         addDivider(tableRow, count)
@@ -431,7 +431,7 @@ class OrderProductOptionsSheetFragment : BaseSheetFragment<ProductSpecsBinding, 
                     underlineText(text)
                     // The click dispatcher receives the parsed latLng. Only the Map branch passes
                     // one, so other callers can leave it null.
-                    setOnClickListener(OnClickDispatcher(2, this@OrderProductOptionsSheetFragment, latLng))
+                    setOnClickListener(ShowLocationClick(this@OrderProductOptionsSheetFragment, latLng))
                 }
                 type != FieldsType.File && !isOnclick -> {
                     if (enable) {

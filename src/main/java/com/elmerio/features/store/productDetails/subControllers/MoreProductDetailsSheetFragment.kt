@@ -17,11 +17,11 @@ import app.datastore.AppStateRepository
 import kotlinx.coroutines.launch
 import helpers.getWord
 import app.util.FullscreenChromeClient
-import util.SettingsManager
+import app.util.StoreSettingsReader as SettingsManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MoreProductDetailsSheetFragment : BaseBottomSheetFragment<SheetBinding, ProductDetailsViewModel>() {
+class MoreProductDetailsSheetFragment : Hilt_MoreProductDetailsSheetFragment<SheetBinding, ProductDetailsViewModel>() {
     @Inject lateinit var productDetailsSheet: AppStateRepository
     @Inject lateinit var languageWords: LanguageWords
     @Inject lateinit var settingsManager: SettingsManager
@@ -30,11 +30,11 @@ class MoreProductDetailsSheetFragment : BaseBottomSheetFragment<SheetBinding, Pr
     /**
      * The product is read once, on first access, and then cached for the fragment's life.
      */
-    private val product: BaseProduct by lazy { productDetailsSheet.getProduct() }
+    private val product: BaseProduct by lazy { requireArguments().getParcelable("arg_product_details") ?: BaseProduct() }
     private val viewModel: ProductDetailsViewModel by viewModels()
 
-    override val createViewModel: BaseViewModel?
-        get() = viewModel
+    override fun createViewModel() =
+        viewModel
 
     override fun onFirstViewCreated() {
 

@@ -13,28 +13,28 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.ShowLoaderEvent
 import app.data.UiAction
-import app.databinding2.FormBinding
-import productdetails.SheetDismissEvent
-import util.SettingsManager
+import app.databinding2.QuickOrderFormBinding as FormBinding
+import app.ralbeza.Dismissed as SheetDismissEvent
+import app.util.StoreSettingsReader as SettingsManager
 import app.util.addRequiredMarker
 import app.util.getPrimaryColor
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QuickOrderSheetFragment : BaseBottomSheetFragment<FormBinding, ProductDetailsViewModel>() {
+class QuickOrderSheetFragment : Hilt_QuickOrderSheetFragment<FormBinding, ProductDetailsViewModel>() {
 
 
     @Inject lateinit var languageWords: LanguageWords
     @Inject lateinit var settingsManager: SettingsManager
    /**
-    * This requires a serialisable BaseProduct under "product". Missing arguments or a different
+    * This requires a parcelable BaseProduct under "product". Missing arguments or a different
     * type throw on first access.
     */
-   private val product by lazy { requireArguments().getSerializable("product") as BaseProduct }
+   private val product by lazy { requireArguments().getParcelable<BaseProduct>("product") as BaseProduct }
     private val viewModel: ProductDetailsViewModel by viewModels()
 
-    override val createViewModel: BaseViewModel?
-        get() = viewModel
+    override fun createViewModel() =
+        viewModel
 
 
     override fun onFirstViewCreated() {

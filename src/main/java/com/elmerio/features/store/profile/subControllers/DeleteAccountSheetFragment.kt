@@ -3,13 +3,13 @@ package com.elmerio.features.store.profile.subControllers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.elmerio.bases.BaseSheetDialog
+import app.databinding2.DeleteAccountBinding
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding2.FourTextBinding
+import app.databinding2.FourTextBinding2 as FourTextBinding
 import javax.inject.Inject
-import logging.EventsLogger
+import app.analytics2.AnalyticsTracker as EventsLogger
 import app.util.setOnClick
 
 /**
@@ -17,7 +17,7 @@ import app.util.setOnClick
  * own.
  */
 @AndroidEntryPoint
-class DeleteAccountSheetFragment : BaseSheetDialog<FourTextBinding, EmptyViewModel>() {
+class DeleteAccountSheetFragment : Hilt_DeleteAccountSheetFragment<FourTextBinding, EmptyViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -25,7 +25,8 @@ class DeleteAccountSheetFragment : BaseSheetDialog<FourTextBinding, EmptyViewMod
     @Inject
     lateinit var analyticsEvents: EventsLogger
 
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     override fun onFirstViewCreated() {
         // Deleting is not done here; the activity receives DeleteAccountEvent and decides what
@@ -43,9 +44,9 @@ class DeleteAccountSheetFragment : BaseSheetDialog<FourTextBinding, EmptyViewMod
      * languageWords is set on the binding before it is returned, so the layout's text bindings are
      * filled on first draw.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FourTextBinding {
-        val binding = FourTextBinding.inflate(inflater, container, false)
-        binding.languageWords = this.languageWords
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FourTextBinding {
+        val binding = DeleteAccountBinding(inflater.inflate(com.elmerio.R.layout.delete_account, container, false))
+        binding.mLanguageWords = this.languageWords
         return binding
     }
 }

@@ -45,7 +45,7 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM
             injected = true;
             DeleteAccountEntryPoint holder = (DeleteAccountEntryPoint) generatedComponent();
             // Accessing 'DeleteAccountSheetFragment' fields here
-            ((DeleteAccountSheetFragment) this).languageWords = ((FragmentEntryPoint) holder).appComponent.getLanguageWords();
+            ((DeleteAccountSheetFragment) this).languageWords = ((FragmentEntryPoint) holder).component.languageWords();
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM
             injected = true;
             DeleteAccountEntryPoint holder = (DeleteAccountEntryPoint) generatedComponent();
             // Accessing 'DeleteAccountSheetFragment' fields here
-            ((DeleteAccountSheetFragment) this).languageWords = ((FragmentEntryPoint) holder).appComponent.getLanguageWords();
+            ((DeleteAccountSheetFragment) this).languageWords = ((FragmentEntryPoint) holder).component.languageWords();
         }
     }
 

@@ -75,9 +75,9 @@ public abstract class Hilt_SettingsCurrencySheetFragment<VB extends ViewBinding,
             this.injected = true;
             SettingsCurrencySheetFragment_GeneratedInjector injector = (SettingsCurrencySheetFragment_GeneratedInjector) this.generatedComponent();
             SettingsCurrencySheetFragment fragment = (SettingsCurrencySheetFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) injector).appComponent;
+            AppComponent appComponent = ((FragmentEntryPoint) injector).component;
             fragment.languageWords = appComponent.languageWords();
-            fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+            fragment.currencyDataStore = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
         }
 
     }

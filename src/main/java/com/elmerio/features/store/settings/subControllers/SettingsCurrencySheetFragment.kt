@@ -9,7 +9,7 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding2.CardBinding
+import app.databinding2.ListSectionBinding as CardBinding
 import app.datastore.CurrencyPrefsWriter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -30,13 +30,13 @@ class SettingsCurrencySheetFragment :
 
     private val viewModel: EmptyViewModel by viewModels()
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): EmptyViewModel {
         return viewModel
     }
 
     private val currencyList: ArrayList<String>? by lazy {
         // The list is chosen by the "rs" word in the current language pack and computed only once.
-        getCurrencyListByLanguage(lang = languageWords.common.words["rs"])
+        getCurrencyListByLanguage(lang = languageWords.common.elements["rs"])
     }
 
     private val adapter: SingleLineAdapter = SingleLineAdapter()
@@ -49,17 +49,18 @@ class SettingsCurrencySheetFragment :
             title.text = languageWords.common.titles["currency"]
             adapter.setOnBindListener { item: Any, _: Int ->
                 dismissAllowingStateLoss()
-                lifecycleScope.launch { currencyDataStore.setCurrency(item as String) }
+                // The choice is saved on the activity's scope: the sheet's own ends as it closes.
+                requireActivity().lifecycleScope.launch { currencyDataStore.clearCurrencyKey(item as String) }
             }
             // A null list shows as an empty sheet instead of failing.
             val data = currencyList ?: ArrayList()
-            val currency = currencyDataStore.state.currency.value
+            val currency = currencyDataStore.sarFlowB.value
             // The saved currency is passed along with the items.
             adapter.clearAndAddItems(data, currency)
         }
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CardBinding {
         val dialogView = CardBinding.inflate(layoutInflater, viewGroup, false)
         return dialogView
     }

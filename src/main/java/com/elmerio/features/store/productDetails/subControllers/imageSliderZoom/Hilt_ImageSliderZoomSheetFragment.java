@@ -45,7 +45,7 @@ public abstract class Hilt_ImageSliderZoomSheetFragment<VB extends ViewBinding, 
             ImageSliderZoomComponent entryPoint
                     = (ImageSliderZoomComponent) generatedComponent();
             ((ImageSliderZoomSheetFragment) this).appData
-                    = AppComponent.provideAppData(((FragmentEntryPoint) entryPoint).appComponent);
+                    = ((FragmentEntryPoint) entryPoint).component.provideAppData(((FragmentEntryPoint) entryPoint).component);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_ImageSliderZoomSheetFragment<VB extends ViewBinding, 
             ImageSliderZoomComponent entryPoint
                     = (ImageSliderZoomComponent) generatedComponent();
             ((ImageSliderZoomSheetFragment) this).appData
-                    = AppComponent.provideAppData(((FragmentEntryPoint) entryPoint).appComponent);
+                    = ((FragmentEntryPoint) entryPoint).component.provideAppData(((FragmentEntryPoint) entryPoint).component);
         }
     }
 

@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import app.databinding2.BaseIndicatorBinding
+import app.pager.AnalyticsEvent
 
 @AndroidEntryPoint
 class ImageSliderZoomSheetFragment :
@@ -49,11 +50,11 @@ class ImageSliderZoomSheetFragment :
     // ==============================
     private val imagesAdapter: ProductImagesAdapter =
         ProductImagesAdapter().apply {
-            images = mutableListOf()
+            images = arrayListOf()
         }
 
     override fun onFirstViewCreated() {
-        applyMinHeight(0)
+        applyBottomSheetHeight(0)
 
         // fall back to white (without alpha) when the store has no color
         thumbnailsAdapter = ThumbnailsAdapter(appData.appColor?.toInt() ?: 0xFFFFFF)
@@ -80,7 +81,7 @@ class ImageSliderZoomSheetFragment :
 
             // Indicator paging drives the thumbnail strip; thumbnail clicks drive the image list,
             // keeping both in step.
-            binding.indicator.onPageChangedListener = { position, _ ->
+            binding.indicator.onPageChangedListener = AnalyticsEvent { _, position, _ ->
                 thumbnailsTargetBinding.smoothScrollToPosition(position)
                 thumbnailsAdapter.setCurrentPos(position)
 
@@ -89,7 +90,7 @@ class ImageSliderZoomSheetFragment :
             // a thumbnail, so their positions can differ from image positions.
             viewModel.imagesFlow
                 .observe(viewLifecycleOwner) {
-                    imagesAdapter.images = it.map{ it.image }.toMutableList()
+                    imagesAdapter.images = ArrayList(it.map{ it.image })
                     val thumbnails = it.mapNotNull { it.thumbnail }
                     thumbnailsAdapter.positionIndicatorVisibility = thumbnails.size > 1
                     // With one or no thumbnails the old thumbnail list is left as is, and only the
@@ -106,7 +107,7 @@ class ImageSliderZoomSheetFragment :
 
     override fun createViewModel() = viewModel
 
-    override fun bindingInflater(inflater: LayoutInflater, parent: ViewGroup?): BaseIndicatorBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): BaseIndicatorBinding {
         return BaseIndicatorBinding.inflate(inflater, parent, false)
     }
 }

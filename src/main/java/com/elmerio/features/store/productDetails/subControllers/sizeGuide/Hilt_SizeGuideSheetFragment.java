@@ -84,7 +84,7 @@ public abstract class Hilt_SizeGuideSheetFragment<VB extends ViewBinding, VM ext
       SizeGuideSheetFragment fragment = (SizeGuideSheetFragment) this;
       AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
       fragment.languageWords = appComponent.languageWords();
-      fragment.appData = AppComponent.provideAppData(appComponent);
+      fragment.appData = appComponent.provideAppData(appComponent);
     }
   }
 

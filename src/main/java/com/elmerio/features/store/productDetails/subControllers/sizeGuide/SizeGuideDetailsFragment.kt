@@ -1,7 +1,7 @@
 package com.elmerio.features.store.productDetails.subControllers.sizeGuide
 
-import Dg.SizeGuideLoader
-import Hf.ElmerioWebViewClient
+import app.datastore.AppStateRepository as SizeGuideLoader
+import app.util.ElmerioWebViewClient
 import app.databinding2.SizeGuideDetailsBinding
 
 import android.os.Bundle
@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.BaseProduct
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -31,6 +32,9 @@ class SizeGuideDetailsFragment : Hilt_SizeGuideDetailsFragment<SizeGuideDetailsB
      */
     private val url by lazy { requireArguments().getString("url") }
 
+    /** The guide this page shows (its name and content); an empty one when none was passed. */
+    private val sizeGuide by lazy { arguments?.getParcelable<BaseProduct.SizeGuides>("content_html") ?: BaseProduct.SizeGuides() }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.webView?.apply {
@@ -38,13 +42,13 @@ class SizeGuideDetailsFragment : Hilt_SizeGuideDetailsFragment<SizeGuideDetailsB
             // The load runs in the fragment lifecycle scope, not the view's, so it can outlive the
             // view if the view is destroyed first.
             lifecycleScope.launch {
-                sizeGuideLoader.load(webView = this@apply, url = url)
+                sizeGuideLoader.load(webView = this@apply, url = url, content = sizeGuide.description)
             }
 
         }
     }
 
-    override fun bindingInflater(inflater: LayoutInflater, parent: ViewGroup?): SizeGuideDetailsBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): SizeGuideDetailsBinding {
         return SizeGuideDetailsBinding.inflate(inflater, parent, false)
     }
 

@@ -36,18 +36,12 @@ class SizeGuideSheetFragment() : Hilt_SizeGuideSheetFragment<TabsPagerBinding, P
             dismiss()
         }
 
-        // The model is shared with the activity, so a load from any screen opens the details sheet
-        // here; whenFound presumably fires once per event.
+        // The model is shared with the activity, so a load from any screen fills the guide pages
+        // here; whenFound acts once per event, so the product screen posts the guide anew on each open.
         viewModel.onSizeGuideLoaded.observe(viewLifecycleOwner) {
             it.whenFound { data ->
-                SizeGuideDetailsSheetFragment().apply {
-                    // Shown through the child manager, so the new sheet is removed when this sheet
-                    // is dismissed.
-                    isChild = false
-                    // Categories are copied into an ArrayList so the bundle can hold them as a
-                    // serializable list.
-                    args = bundleOf("url" to data.url, "sizes" to ArrayList(data.categories))
-                }.show(childFragmentManager, "")
+                // The guides fill this sheet's pages, one page (and tab) a guide.
+                showSizeGuides(ArrayList(data.categories), data.url)
             }
 
         }
@@ -58,7 +52,7 @@ class SizeGuideSheetFragment() : Hilt_SizeGuideSheetFragment<TabsPagerBinding, P
 
     private val viewModel: ProductDetailsViewModel by activityViewModels()
 
-    override fun bindingInflater(inflater: LayoutInflater, parent: ViewGroup?): TabsPagerBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): TabsPagerBinding {
         return TabsPagerBinding.inflate(inflater, parent, false)
             .also {
                 it.words = languageWords

@@ -1,0 +1,54 @@
+package com.elmerio.features.store.productDetails
+
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
+import com.elmerio.models.BaseProduct
+import helpers.getWord
+
+/**
+ * The product screen's links to its sheets, each shown over the screen (on its child manager):
+ * the pictures full size, the full description, the size guide (for a product that has one) and the quick order (when
+ * the store allows quick buying of the product).
+ */
+fun ProductDetailsFragment.bindSheetLinks() {
+    binding?.apply {
+        moreDetailsText.text = languageWords.getWord("detials")
+        sizeGuideText.text = languageWords.getWord("size_guides")
+        quickOrderText.text = settingsManager.getStoreSetting().quickCheckoutSettings?.title
+        moreDetailsText.setOnClickListener {
+            MoreProductDetailsSheetFragment().apply {
+                arguments = bundleOf("arg_product_details" to argProductsDetails, "arg_is_from_product_de" to true)
+            }.show(childFragmentManager, "MoreProductDetailsSheetFragment")
+        }
+        // The guide arrives once with the product; each sheet opened is handed it anew.
+        viewModel.onSizeGuideLoaded.observe(viewLifecycleOwner) { event -> sizeGuide = event.peek() }
+        sizeGuideText.setOnClickListener {
+            sizeGuide?.let { viewModel.onSizeGuideLoaded.value = OneTimeEvent(it) }
+            SizeGuideSheetFragment().show(childFragmentManager, "SizeGuideSheetFragment")
+        }
+        quickOrderText.setOnClickListener {
+            QuickOrderSheetFragment().apply {
+                arguments = bundleOf("product" to argProductsDetails)
+                // Once the order is placed the sheet closes.
+                uiActionDispatcher = { dismissAllowingStateLoss() }
+            }.show(childFragmentManager, "QuickOrderSheetFragment")
+        }
+    }
+}
+
+/** A tapped picture opens the pictures full size, with their thumbnails. */
+fun ProductDetailsFragment.openImagesZoom() {
+    ImageSliderZoomSheetFragment().show(childFragmentManager, "ImageSliderZoomSheetFragment")
+}
+
+/** Shows the links the loaded [product] has. */
+fun ProductDetailsFragment.updateSheetLinks(product: BaseProduct) {
+    binding?.apply {
+        sizeGuideText.isVisible = product.hasSizeGuide == true
+        quickOrderText.isVisible = product.features?.quickBuy == true
+    }
+}

@@ -1,0 +1,5 @@
+package tokens;
+
+/** The profile screen's injector: its Hilt base casts the fragment component to it. */
+public interface ProductTypeToken2 {
+}

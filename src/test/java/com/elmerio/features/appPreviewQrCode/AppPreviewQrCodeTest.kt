@@ -1,0 +1,52 @@
+package com.elmerio.features.appPreviewQrCode
+
+import androidx.navigation.Navigation
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import features.appPreview.AppPreviewQrCallback
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app preview: a scanned preview code from the store's dashboard is checked by the stand-in,
+ * and the store's schema and words are saved before the app starts again on them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppPreviewQrCodeTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun scannedPreviewCodeLoadsTheStore() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.appPreviewQrCodeFragment)
+        runLooperUntil { shown(activity.supportFragmentManager, AppPreviewQrCodeFragment::class.java) != null }
+        val screen = shown(activity.supportFragmentManager, AppPreviewQrCodeFragment::class.java)
+        assertNotNull(screen)
+        val viewModel = screen!!.viewModel.value
+
+        // What the camera hands over once it reads the dashboard's code.
+        AppPreviewQrCallback(screen, 1).invoke("https://store.example/preview?code=PREVIEW1&source=1")
+        runLooperUntil { viewModel.completed.value }
+
+        assertTrue(viewModel.completed.value)
+        assertEquals("1", AppStyleConfig.storeId)
+        // The app starts again on the previewed store: the splash opens the main graph anew.
+        val nav = Navigation.findNavController(activity, R.id.navHostFragment)
+        runLooperUntil { nav.currentBackStack.value.none { it.destination.id == R.id.appPreviewQrCodeFragment } &&
+            nav.currentBackStack.value.any { it.destination.id == R.id.main_navigation } }
+        assertTrue(nav.currentBackStack.value.none { it.destination.id == R.id.appPreviewQrCodeFragment })
+        assertTrue(nav.currentBackStack.value.any { it.destination.id == R.id.main_navigation })
+    }
+}

@@ -1,0 +1,78 @@
+package com.elmerio.features.store.blogArticle
+
+import android.widget.EditText
+import app.adapters.CommentsAdapter
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
+import com.elmerio.features.store.blogs.BlogsFragment
+import com.elmerio.models.Comment
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/**
+ * An article opened from the blogs list shows the stand-in's article; the signed-in customer's
+ * comments are posted to the stand-in and come back in the article's comments and in its "view all" sheet, and a
+ * like is counted there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlogArticleTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun articleFromTheBlogsListTakesACommentAndALike() {
+        val port = StoreBackend.start(0)
+        AppStyleConfig.baseUrl = "http://127.0.0.1:$port/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        homeTab(activity).navigate(R.id.blogsFragment)
+        val blogs = { shown(activity.supportFragmentManager, BlogsFragment::class.java)?.blogsAdapter }
+        runLooperUntil { (blogs()?.itemCount ?: 0) > 0 }
+        blogs()!!.onItemClick!!(blogs()!!.snapshot().items.first { it.name == "Brewing with a kettle" })
+
+        val screen = { shown(activity.supportFragmentManager, BlogArticleFragment::class.java) }
+        runLooperUntil { screen()?.binding?.footerTextView?.text?.toString() == "Brewing with a kettle" && screen()?.sendCommentCell != null }
+        val binding = screen()!!.binding!!
+        assertEquals("Brewing with a kettle", binding.footerTextView.text.toString())
+        assertTrue(shadowOf(binding.webView).lastLoadDataWithBaseURL.data.contains("Start at 93C..."))
+
+        val cell = screen()!!.sendCommentCell!!
+        runLooperUntil { cell.binding.commentInput.isEnabled }
+        val comments = { (screen()?.commentsBinding?.listView?.adapter as CommentsAdapter?)?.items?.map { (it as Comment).content } }
+        val sent = listOf("Lovely guide", "Tried it today", "Works well")
+        for (text in sent) {
+            (cell.binding.commentInput as EditText).setText(text)
+            cell.binding.sendButton.performClick()
+            runLooperUntil { comments()?.firstOrNull() == text }
+        }
+        assertEquals(sent.reversed(), comments())
+
+        // "View all" opens the comments sheet with every comment of the article.
+        screen()!!.commentsBinding!!.countTextView.performClick()
+        val sheet = { screen()?.childFragmentManager?.findFragmentByTag("AllCommentsSheetFragment") as AllCommentsSheetFragment? }
+        val listed = { sheet()?.commentsAdapter?.snapshot()?.items?.map { it.content } }
+        runLooperUntil { listed() == sent.reversed() }
+        assertEquals(sent.reversed(), listed())
+        sheet()!!.dismiss()
+
+        binding.ordersView.performClick()
+        val likes = { JsonParser.parseString(URL("http://127.0.0.1:$port/store/v1/blog/articles/1").readText()).asJsonObject.getAsJsonObject("data").get("likes_count").asInt }
+        runLooperUntil { likes() == 1 }
+        assertEquals(1, likes())
+    }
+}

@@ -1,0 +1,62 @@
+package com.elmerio.features.store.cart.subControllers
+
+import app.cart.RequestSpecialPriceSuccess
+import app.datastore.CartRepository as CartDataStore
+import app.util.AppComponent
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.utils.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The cart's special-price sheet, shown in the started app for a signed-in customer whose cart
+ * holds product 102: its request button asks the stand-in for a price quote of the cart, which
+ * the stand-in answers with the order it made of the cart's items.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpecialPriceSheetTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun theRequestButtonAsksTheStandInForAPriceQuoteOfTheCart() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        val carts = component.provideAccountRepository()
+        val cartStore = component.cartDataStoreProvider.get() as CartDataStore
+        var added = false
+        CoroutineScope(Dispatchers.IO).launch {
+            if (cartStore.cartItemsFlow().first() == 0L) cartStore.saveCart(carts.generateCart().first()!!.data!!)
+            carts.quickAdd(102).first()
+            added = true
+        }
+        runLooperUntil { added }
+
+        val sheet = SpecialPriceSheetFragment()
+        sheet.show(activity.supportFragmentManager, "SpecialPriceSheetFragment")
+        runLooperUntil { sheet.binding != null }
+        sheet.binding!!.actionButton.performClick()
+        runLooperUntil { sheet.viewModel.uiActions.value is RequestSpecialPriceSuccess }
+
+        val quote = (sheet.viewModel.uiActions.value as RequestSpecialPriceSuccess).quote
+        val order = runBlocking { component.provideConfigRepository().getOrderDetails(quote.orderId).first()!!.data!! }
+        assertEquals(quote.orderId, order.id)
+        assertEquals(listOf(102L), order.items!!.map { it.product?.id })
+    }
+}

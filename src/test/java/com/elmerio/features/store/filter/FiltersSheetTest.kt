@@ -1,0 +1,74 @@
+package com.elmerio.features.store.filter
+
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding2.FilterSortBinding
+import app.home.adapter.ProductCompactAdapter
+import app.productscategory.events.createProductsArgs
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
+import com.elmerio.models.LanguageWords
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The category's filters button opens the filters sheet with the brands the stand-in offers for the
+ * category; a brand picked there and applied narrows the category's products to that brand's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FiltersSheetTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun aBrandAppliedInTheSheetNarrowsTheProducts() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val tab = NavHostFragment.create(R.xml.categories_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        val category = seed.getAsJsonArray("categories")[0].asJsonObject
+        val ids = (listOf(category) + category.getAsJsonArray("children").map { it.asJsonObject }).map { it.get("id").asLong }.toSet()
+        val inCategory = seed.getAsJsonArray("products").map { it.asJsonObject }.filter { p -> p.getAsJsonArray("categories").any { it.asLong in ids } }
+        val brand = seed.getAsJsonArray("brands").map { it.asJsonObject }.first { it.get("id").asLong == inCategory[0].get("brand").asLong }
+        val ofBrand = inCategory.filter { it.get("brand").asLong == brand.get("id").asLong }.map { it.get("name").asString }
+
+        tab.navController.navigate(R.id.productsCategoryFragment,
+            createProductsArgs(headerTitle = category.get("name").asString, categoryId = category.get("id").asString, languageWords = LanguageWords()))
+        val screen = { tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment }
+        val binding = { screen()?.binding as FilterSortBinding? }
+        val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
+        runLooperUntil { products().size == inCategory.size && binding()?.filters?.binding?.container?.isShown == true }
+
+        binding()!!.filters!!.binding.actionText.performClick()
+        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
+        // The brands filter's header opens its values; the brand is picked and the sheet applied.
+        val list = sheet()!!.binding!!.filtersList
+        list.getChildAt(0).performClick()
+        val brandButton = {
+            (0 until list.childCount).map { list.getChildAt(it) }.flatMap { row -> (row as? android.view.ViewGroup)?.let { group ->
+                (0 until group.childCount).map { group.getChildAt(it) }.filterIsInstance<RadioGroup>() }.orEmpty() }
+                .flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) as RadioButton } }
+                .firstOrNull { it.text.toString() == brand.get("name").asString }
+        }
+        runLooperUntil { brandButton() != null }
+        brandButton()!!.performClick()
+        sheet()!!.binding!!.applyButton.performClick()
+
+        runLooperUntil { products() == ofBrand }
+        assertEquals(ofBrand, products())
+    }
+}

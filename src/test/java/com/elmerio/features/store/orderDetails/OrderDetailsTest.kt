@@ -1,0 +1,84 @@
+package com.elmerio.features.store.orderDetails
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import api.OrdersApi
+import api.ProductApi
+import app.util.AppComponent
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.utils.AppConfig
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Locale
+
+/**
+ * An order of the seeded customer (Sara), opened under the id and arguments the orders list uses:
+ * the details screen shows the stand-in's order number, its item and its total, and cancelling it
+ * from the screen cancels it at the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailsTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    private fun <T> call(block: suspend () -> T): T {
+        var result: T? = null
+        val thread = Thread { result = runBlocking { block() } }.apply { start() }
+        runLooperUntil { !thread.isAlive }
+        return result!!
+    }
+
+    @Test
+    fun placedOrderShowsItsNumberItemsAndTotalAndCancelReachesTheStandIn() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val placed: JsonObject = call {
+            retrofit.create(ProductApi::class.java).quickCheckout(
+                hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
+            ).getAsJsonObject("data")
+        }
+        val orderId = placed.get("id").asLong
+        val item = placed.getAsJsonArray("items")[0].asJsonObject
+
+        homeTab(activity).navigate(R.id.id_7f0a00a1, bundleOf("arg_title" to "Order details", "order_id" to orderId))
+        var screen: OrderDetailsFragment? = null
+        runLooperUntil {
+            screen = shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)
+            screen?.binding?.size?.title?.isNotEmpty() == true && (screen?.binding?.imagesRecycler?.childCount ?: 0) > 0
+        }
+        val binding = screen!!.binding!!
+        assertEquals("#${placed.get("reference_id").asLong}", binding.size.title)
+        val row = binding.imagesRecycler.getChildAt(0)
+        assertEquals(item.get("name").asString, row.findViewById<TextView>(R.id.productName)!!.text.toString())
+        assertEquals("x${item.get("quantity").asInt}", row.findViewById<TextView>(R.id.productQuantity)!!.text.toString())
+        val total = placed.getAsJsonObject("total").get("amount").asDouble
+        val totalText = (binding.couponPrice.getChildAt(0) as TextView).text.toString()
+        assertTrue(totalText, totalText.replace(",", "").contains(String.format(Locale.US, if (total % 1.0 == 0.0) "%.0f" else "%.2f", total)))
+
+        // The order still waits for its payment, so the screen offers to cancel it.
+        assertTrue(binding.title.isVisible)
+        binding.title.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java) == null }
+        val status = call { retrofit.create(OrdersApi::class.java).getOrder(orderId) }
+            .getAsJsonObject("data").getAsJsonObject("status").get("slug").asString
+        assertEquals("canceled", status)
+    }
+}

@@ -1,0 +1,153 @@
+package com.elmerio.features.store.productDetails
+
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import app.util.AppComponent
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.rvImages
+import app.productdetails.media.ProductImagesAdapter
+import app.productdetails.media.VideoViewHolder
+import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideDetailsFragment
+import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
+import com.elmerio.models.BaseProduct
+import com.elmerio.utils.AppConfig
+import helpers.getWord
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The product screen's sheets, opened from the screen's own links: the size guide shows the
+ * stand-in's guide, the details sheet the product's description, and a quick order places an order
+ * at the stand-in (one more of the product is sold).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductSheetsTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    private fun WebView.shownHtml() = shadowOf(this).lastLoadDataWithBaseURL?.data.orEmpty()
+
+    @Test
+    fun sizeGuideShowsTheProductsGuide() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 101)
+        runLooperUntil { screen.binding!!.sizeGuideText.isVisible }
+        screen.binding!!.sizeGuideText.performClick()
+
+        var page: SizeGuideDetailsFragment? = null
+        runLooperUntil {
+            page = shown(activity.supportFragmentManager, SizeGuideDetailsFragment::class.java)
+            page?.binding?.webView?.shownHtml()?.contains("Fine for espresso, coarse for press") == true
+        }
+        assertTrue(page!!.binding!!.webView.shownHtml().contains("Fine for espresso, coarse for press"))
+        val sheet = shown(activity.supportFragmentManager, SizeGuideSheetFragment::class.java)!!
+        // Titled in the app's language.
+        assertEquals(screen.languageWords.getWord("size_guides"), sheet.binding!!.titleText.text.toString())
+
+        // Closed and opened again, it shows the guide again.
+        sheet.binding!!.icon.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, SizeGuideSheetFragment::class.java) == null }
+        screen.binding!!.sizeGuideText.performClick()
+        runLooperUntil {
+            page = shown(activity.supportFragmentManager, SizeGuideDetailsFragment::class.java)
+            page?.binding?.webView?.shownHtml()?.contains("Fine for espresso, coarse for press") == true
+        }
+        assertTrue(page!!.binding!!.webView.shownHtml().contains("Fine for espresso, coarse for press"))
+    }
+
+    @Test
+    fun moreDetailsShowsTheDescription() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 103)
+        // A product without a size guide offers none.
+        assertTrue(!screen.binding!!.sizeGuideText.isVisible)
+        screen.binding!!.moreDetailsText.performClick()
+
+        var sheet: MoreProductDetailsSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, MoreProductDetailsSheetFragment::class.java)
+            sheet?.binding?.webView?.shownHtml()?.contains("Gooseneck 1L") == true
+        }
+        assertEquals(screen.languageWords.getWord("detials"), sheet!!.binding!!.title.text.toString())
+    }
+
+    @Test
+    fun quickOrderPlacesAnOrderForTheProduct() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 103)
+        val products = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideCategoriesRepository()
+        val sold = { runBlocking { products.getProductDetails(103).first()?.data?.soldQuantity } }
+        assertEquals(4, sold())
+
+        assertTrue(screen.binding!!.quickOrderText.isVisible)
+        screen.binding!!.quickOrderText.performClick()
+        var sheet: QuickOrderSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, QuickOrderSheetFragment::class.java)
+            sheet?.binding != null
+        }
+        sheet!!.binding!!.apply {
+            yourNameInput.setText("Omar Ali")
+            phoneInput.setText("+966511111111")
+            emailInput.setText("omar@store.example")
+            sendButton.performClick()
+        }
+        runLooperUntil { sold() == 5 }
+        assertEquals(5, sold())
+    }
+
+    @Test
+    fun aTappedPictureOpensThePicturesFullSize() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 103)
+        var picture: VideoViewHolder? = null
+        runLooperUntil {
+            picture = screen.binding!!.productImages.findViewHolderForAdapterPosition(0) as VideoViewHolder?
+            picture != null
+        }
+        picture!!.binding.photoView.performClick()
+
+        var sheet: ImageSliderZoomSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, ImageSliderZoomSheetFragment::class.java)
+            (sheet?.binding?.rvImages?.adapter as ProductImagesAdapter?)?.images?.isNotEmpty() == true
+        }
+        val shown = (sheet!!.binding!!.rvImages.adapter as ProductImagesAdapter).images.map { it?.url }
+        assertEquals(listOf("https://cdn.store.example/p103.png"), shown)
+    }
+
+    /** Opens the product [id] on the home tab the way the home page does, and returns the screen once loaded. */
+    private fun open(activity: MainActivity, id: Long): ProductDetailsFragment {
+        homeTab(activity).navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(id), "is_digital_cards" to false))
+        var screen: ProductDetailsFragment? = null
+        runLooperUntil {
+            screen = shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)
+            screen?.productId == id && screen?.viewModel?.product?.value?.id == id
+        }
+        return screen!!
+    }
+}

@@ -1,0 +1,63 @@
+package com.elmerio.features.store.rating
+
+import android.widget.TextView
+import adapters.RatingAdapter
+import api.ProductApi
+import api.StoreApi
+import app.util.AppComponent
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.utils.AppConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The customer's ratings screen (the settings' "rating" entry) lists the rating the customer gave an order at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RatingFragmentTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    private fun <T> call(block: suspend () -> T): T {
+        var result: T? = null
+        val thread = Thread { result = runBlocking { block() } }.apply { start() }
+        runLooperUntil { !thread.isAlive }
+        return result!!
+    }
+
+    @Test
+    fun listsTheCustomersRatings() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val orderId = call {
+            retrofit.create(ProductApi::class.java).quickCheckout(
+                hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
+            ).getAsJsonObject("data").get("id").asLong
+        }
+        val ratingId = call {
+            retrofit.create(StoreApi::class.java).submitStoreRating(hashMapOf("order_id" to orderId, "rating" to 5, "comment" to "Quick delivery"))
+        }.getAsJsonObject("data").get("id").asLong
+
+        homeTab(activity).navigate(R.id.ratingFragment)
+        val list = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
+        val adapter = { list()?.adapter as RatingAdapter? }
+        runLooperUntil { (adapter()?.itemCount ?: 0) > 0 }
+        assertEquals(listOf(ratingId), adapter()!!.items.map { it.realId })
+        runLooperUntil { list()!!.childCount > 0 }
+        assertTrue((list()!!.getChildAt(0) as TextView).text.startsWith("#$ratingId"))
+    }
+}
