@@ -75,6 +75,9 @@ class AuthRepository constructor(
      */
     fun checkAuth(needSession: Boolean): Flow<ResponseModel<User>?> = toFlow(null, null) { authService.getUser() }
 
+    /** Deletes the signed-in customer's account at the store (customers/delete_account). */
+    fun deleteAccount(): Flow<JsonObject?> = toFlow(null, null) { authService.deleteAccount() }
+
     companion object {
         @JvmStatic
         fun buildAuthParams(

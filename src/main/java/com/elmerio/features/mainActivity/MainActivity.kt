@@ -18,6 +18,11 @@ import app.datastore.SyncRepository
 import app.datastore.UserPreferencesRepository
 import app.loading.HiltBaseActivity
 import app.loading.Logout
+import androidx.fragment.app.FragmentManager
+import app.util.isMenuTheme
+import com.elmerio.features.store.profile.subControllers.BackProfileEvent
+import com.elmerio.features.store.profile.subControllers.DeleteAccountEvent
+import com.elmerio.features.store.profile.subControllers.DeleteAccountSheetFragment
 import app.loading.MainActivityResultHandler
 import app.loading.NavigationEvent
 import androidx.navigation.Navigation
@@ -87,9 +92,20 @@ class MainActivity : HiltBaseActivity() {
             }
             // Sent by the splash screen once the store settings are saved.
             LoadingLanguages -> viewModel.launch { syncLanguage(viewModel) }
+            // The delete-account sheet's answers close it; on confirm the store deletes the account
+            // and the customer is logged out.
+            DeleteAccountEvent, BackProfileEvent -> {
+                sheets(supportFragmentManager).forEach { it.dismiss() }
+                if (action == DeleteAccountEvent) viewModel.request(viewModel.authRepository.deleteAccount(), {
+                    lifecycleScope.launch { performLogout(Logout(isMenuTheme())) }
+                })
+            }
             else -> Unit
         }
     }
+
+    private fun sheets(fm: FragmentManager): List<DeleteAccountSheetFragment> =
+        fm.fragments.filterIsInstance<DeleteAccountSheetFragment>() + fm.fragments.flatMap { sheets(it.childFragmentManager) }
 
     companion object {
         /**

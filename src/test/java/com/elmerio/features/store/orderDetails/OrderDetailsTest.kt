@@ -14,6 +14,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.orders.OrdersFragment
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
@@ -80,5 +81,29 @@ class OrderDetailsTest {
         val status = call { retrofit.create(OrdersApi::class.java).getOrder(orderId) }
             .getAsJsonObject("data").getAsJsonObject("status").get("slug").asString
         assertEquals("canceled", status)
+    }
+
+    @Test
+    fun tappedRowOfTheOrdersListOpensItsDetails() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val placed: JsonObject = call {
+            retrofit.create(ProductApi::class.java).quickCheckout(
+                hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
+            ).getAsJsonObject("data")
+        }
+
+        homeTab(activity).navigate(R.id.ordersFragment)
+        val rows = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.mainRecyclerView }
+        runLooperUntil { (rows()?.childCount ?: 0) > 0 }
+        rows()!!.getChildAt(0).performClick()
+        var screen: OrderDetailsFragment? = null
+        runLooperUntil {
+            screen = shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)
+            screen?.binding?.size?.title?.isNotEmpty() == true
+        }
+        assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
     }
 }

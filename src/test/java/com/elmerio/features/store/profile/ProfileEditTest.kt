@@ -1,5 +1,14 @@
 package com.elmerio.features.store.profile
 
+import java.net.URL
+import java.net.HttpURLConnection
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
+import kotlinx.coroutines.flow.first
+import com.elmerio.features.store.profile.subControllers.btnSheetDelete
+import com.elmerio.features.store.profile.subControllers.DeleteAccountSheetFragment
+import com.elmerio.StartTest
+import app.datastore.UserPreferencesRepository
 import androidx.navigation.fragment.NavHostFragment
 import app.util.AppComponent
 import app.util.AppStyleConfig
@@ -58,5 +67,30 @@ class ProfileEditTest {
         }
         runLooperUntil { storedName() == "Salma" }
         assertEquals("Salma", stored)
+    }
+
+    @Test
+    fun deleteSheetDeletesTheAccountAndLogsOut() {
+        val port = StoreBackend.start(0)
+        AppStyleConfig.baseUrl = "http://127.0.0.1:$port/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        val users = component.userDataStoreProvider.get() as UserPreferencesRepository
+        val token = runBlocking { users.loginTokenFlow().first() }!!
+
+        val tab = NavHostFragment.create(R.xml.additional_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.navController.navigate(R.id.deleteAccountSheetFragment)
+        var sheet: DeleteAccountSheetFragment? = null
+        runLooperUntil { sheet = StartTest.shown(tab.childFragmentManager, DeleteAccountSheetFragment::class.java); sheet?.binding != null }
+        sheet!!.binding!!.btnSheetDelete.performClick()
+
+        runLooperUntil { runBlocking { !users.isLoggedIn().first() } }
+        assertFalse(runBlocking { users.isLoggedIn().first() })
+        // The stand-in no longer knows the customer the old token stood for.
+        val known = URL("http://127.0.0.1:$port/store/v1/auth/user").openConnection() as HttpURLConnection
+        known.setRequestProperty("Authorization", "Bearer $token")
+        assertNotEquals(200, known.responseCode)
     }
 }
