@@ -162,6 +162,14 @@ class StartTest {
             runLooperUntil { !signing.isAlive }
         }
 
+        /** Runs [block] off the main thread while the main looper runs (the app's calls answer on it); its result. */
+        fun <T> call(block: suspend () -> T): T {
+            var result: T? = null
+            val thread = Thread { result = runBlocking { block() } }.apply { start() }
+            runLooperUntil { !thread.isAlive }
+            return result!!
+        }
+
         /** The home tab's navigation; if no tab shows the home graph, it is entered on the activity's. */
         fun homeTab(activity: MainActivity): NavController {
             hosts(activity.supportFragmentManager).firstOrNull { it.navController.graph.id == R.id.home_navigation }?.let { return it.navController }

@@ -10,6 +10,7 @@ import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
@@ -17,7 +18,6 @@ import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.orders.OrdersFragment
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,13 +37,6 @@ class OrderDetailsTest {
 
     @After
     fun stop() = StoreBackend.stop()
-
-    private fun <T> call(block: suspend () -> T): T {
-        var result: T? = null
-        val thread = Thread { result = runBlocking { block() } }.apply { start() }
-        runLooperUntil { !thread.isAlive }
-        return result!!
-    }
 
     @Test
     fun placedOrderShowsItsNumberItemsAndTotalAndCancelReachesTheStandIn() {

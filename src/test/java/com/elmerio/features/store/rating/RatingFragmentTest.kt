@@ -9,12 +9,12 @@ import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.utils.AppConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,13 +29,6 @@ class RatingFragmentTest {
 
     @After
     fun stop() = StoreBackend.stop()
-
-    private fun <T> call(block: suspend () -> T): T {
-        var result: T? = null
-        val thread = Thread { result = runBlocking { block() } }.apply { start() }
-        runLooperUntil { !thread.isAlive }
-        return result!!
-    }
 
     @Test
     fun listsTheCustomersRatings() {

@@ -11,6 +11,7 @@ import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
@@ -18,7 +19,6 @@ import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.orderDetails.OrderDetailsFragment
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,13 +44,6 @@ class OrderProductOptionsSheetTest {
 
     @After
     fun stop() = StoreBackend.stop()
-
-    private fun <T> call(block: suspend () -> T): T {
-        var result: T? = null
-        val thread = Thread { result = runBlocking { block() } }.apply { start() }
-        runLooperUntil { !thread.isAlive }
-        return result!!
-    }
 
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
