@@ -120,6 +120,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
         if (loggedIn) {
             rows.add(word("profile") to { openFragment(R.id.nav_profile_fragment) })
             rows.add(word("wish_list") to { openFragment(R.id.wishListFragment) })
+            rows.add(word("rating") to { openFragment(R.id.ratingFragment) })
             rows.add(word("loyalty") to { openFragment(R.id.loyaltyFragment) })
             rows.add(word("notifications") to { openFragment(R.id.notificationFragment) })
             if (hasWallet()) rows.add(word("wallet") to { openFragment(R.id.walletFragment) })

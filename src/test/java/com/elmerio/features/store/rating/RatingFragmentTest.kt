@@ -7,8 +7,9 @@ import api.StoreApi
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
+import androidx.navigation.fragment.NavHostFragment
 import com.elmerio.R
-import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The customer's ratings screen (the settings' "rating" entry) lists the rating the customer gave an order at the stand-in. */
+/** The customer's ratings screen (opened from the settings' "rating" row) lists the rating the customer gave an order at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RatingFragmentTest {
 
@@ -45,7 +46,15 @@ class RatingFragmentTest {
             retrofit.create(StoreApi::class.java).submitStoreRating(hashMapOf("order_id" to orderId, "rating" to 5, "comment" to "Quick delivery"))
         }.getAsJsonObject("data").get("id").asLong
 
-        homeTab(activity).navigate(R.id.ratingFragment)
+        // The settings tab's "rating" row opens the list.
+        val tab = NavHostFragment.create(R.xml.additional_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        var settings: SettingsFragment? = null
+        runLooperUntil {
+            settings = tab.childFragmentManager.fragments.firstOrNull() as? SettingsFragment
+            settings?.rows?.any { it.first == "rating" } == true
+        }
+        settings!!.rows.first { it.first == "rating" }.second()
         val list = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
         val adapter = { list()?.adapter as RatingAdapter? }
         runLooperUntil { (adapter()?.itemCount ?: 0) > 0 }
