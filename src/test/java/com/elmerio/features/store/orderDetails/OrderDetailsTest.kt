@@ -15,6 +15,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.orderDetails.subControllers.OrderTrackingWebViewFragment
 import com.elmerio.features.store.orders.OrdersFragment
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonObject
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 /**
@@ -98,5 +100,16 @@ class OrderDetailsTest {
             screen?.binding?.size?.title?.isNotEmpty() == true
         }
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
+    }
+
+    @Test
+    fun trackingPageLoadsTheLinkTheDetailsHandIt() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val link = "https://tracking.example.com/shipments/77"
+        homeTab(activity).navigate(R.id.action_storeFragment_to_webViewFragment, bundleOf("arg_title" to "Tracking", "trackingUrl" to link))
+        var page: OrderTrackingWebViewFragment? = null
+        runLooperUntil { page = shown(activity.supportFragmentManager, OrderTrackingWebViewFragment::class.java); page?.binding != null }
+        assertEquals(link, shadowOf(page!!.binding!!.webView).lastLoadedUrl)
     }
 }

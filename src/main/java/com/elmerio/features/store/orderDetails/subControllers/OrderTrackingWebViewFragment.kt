@@ -15,10 +15,10 @@ class OrderTrackingWebViewFragment : Hilt_OrderTrackingWebViewFragment<WebViewBi
 
     private val viewModel: EmptyViewModel by viewModels()
     /**
-     * A missing "webUrl" argument yields an empty string rather than null, so loadUrl always
+     * A missing "trackingUrl" argument (the key every caller passes) yields an empty string rather than null, so loadUrl always
      * receives a non-null String.
      */
-    private val webUrl by lazy { arguments?.getString("webUrl") ?: "" }
+    private val webUrl by lazy { arguments?.getString("trackingUrl") ?: "" }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
