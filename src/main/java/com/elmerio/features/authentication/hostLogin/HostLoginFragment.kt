@@ -2,6 +2,7 @@ package com.elmerio.features.authentication.hostLogin
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -47,23 +48,11 @@ class HostLoginFragment : Hilt_HostLoginFragment<HostLoginBinding, EmptyViewMode
         HostLoginBinding.inflate(inflater, container, false)
 
     /** The sign-in screens' own navigation. */
-    val loginNavController: NavController
-        get() = (childFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+    val loginNavController: NavController get() = loginNavController(childFragmentManager)
 
     override fun onDataReady() {
         val binding = binding ?: return
-        val navHost = NavHostFragment.create(R.xml.login_host_navigation)
-        childFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, navHost)
-            .setPrimaryNavigationFragment(navHost)
-            .commitNow()
-        // The first screen shows a close icon, the later ones a back arrow.
-        loginNavController.addOnDestinationChangedListener { _, destination, _ ->
-            binding.iconView.text = if (destination.id == R.id.loginFragment) "\ueb98" else "\uea60"
-        }
-        binding.iconView.setOnClickListener {
-            if (!loginNavController.popBackStack()) findNavController().popBackStack()
-        }
+        binding.hostSignInScreens(childFragmentManager) { findNavController().popBackStack() }
         val userDataStore = UserPreferencesRepository(localDataRepository.dataStoreManager)
         lifecycleScope.launch {
             var first = true
@@ -88,4 +77,25 @@ class HostLoginFragment : Hilt_HostLoginFragment<HostLoginBinding, EmptyViewMode
         logoutDialog = sheet
         sheet.show(childFragmentManager, "LogoutConfirmationBottomSheetFragment")
     }
+}
+
+/** The sign-in screens' own navigation, in the container of a host's [HostLoginBinding]. */
+fun loginNavController(fm: FragmentManager): NavController =
+    (fm.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+
+/**
+ * Runs the sign-in screens in this host's container: the first screen shows a close icon, the later
+ * ones a back arrow; the icon goes back a screen, and on the first one runs [close].
+ */
+fun HostLoginBinding.hostSignInScreens(fm: FragmentManager, close: () -> Unit) {
+    val navHost = NavHostFragment.create(R.xml.login_host_navigation)
+    fm.beginTransaction()
+        .replace(R.id.fragmentContainer, navHost)
+        .setPrimaryNavigationFragment(navHost)
+        .commitNow()
+    val screens = loginNavController(fm)
+    screens.addOnDestinationChangedListener { _, destination, _ ->
+        iconView.text = if (destination.id == R.id.loginFragment) "\ueb98" else "\uea60"
+    }
+    iconView.setOnClickListener { if (!screens.popBackStack()) close() }
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.datastore.UserPreferencesRepository
-import com.elmerio.R
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.features.authentication.hostLogin.HostLoginBinding
+import com.elmerio.features.authentication.hostLogin.hostSignInScreens
+import com.elmerio.features.authentication.hostLogin.loginNavController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -35,23 +35,11 @@ class HostLoginSheetFragment : Hilt_HostLoginSheetFragment<HostLoginBinding, Emp
         HostLoginBinding.inflate(inflater, container, false)
 
     /** The sign-in screens' own navigation. */
-    val loginNavController: NavController
-        get() = (childFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+    val loginNavController: NavController get() = loginNavController(childFragmentManager)
 
     override fun onFirstViewCreated() {
         val binding = binding ?: return
-        val navHost = NavHostFragment.create(R.xml.login_host_navigation)
-        childFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, navHost)
-            .setPrimaryNavigationFragment(navHost)
-            .commitNow()
-        // The first screen shows a close icon, the later ones a back arrow.
-        loginNavController.addOnDestinationChangedListener { _, destination, _ ->
-            binding.iconView.text = if (destination.id == R.id.loginFragment) "\ueb98" else "\uea60"
-        }
-        binding.iconView.setOnClickListener {
-            if (!loginNavController.popBackStack()) dismiss()
-        }
+        binding.hostSignInScreens(childFragmentManager) { dismiss() }
         lifecycleScope.launch {
             // Waits for the stored login the sign-in screens save.
             userDataStore.isLoggedIn().first { it }
