@@ -2,14 +2,12 @@ package com.elmerio.features.store.paymentSheetFragment
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
-import android.webkit.ValueCallback
-import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import com.elmerio.model.webEvents.ElmerioWebEvents
 import com.elmerio.views.ElmerioWebView
+import webchrome.SallaWebChromeClient
 
 /**
  * The payment page's clients: [onPageFinished] when a page is done, [onProgressChanged] with its
@@ -31,22 +29,7 @@ fun ElmerioWebView.setClients(
             onPageFinished(url)
         }
     }
-    webChromeClient = object : WebChromeClient() {
-        override fun onProgressChanged(view: WebView?, newProgress: Int) = onProgressChanged(view, newProgress)
-
-        override fun onShowFileChooser(
-            webView: WebView?,
-            filePathCallback: ValueCallback<Array<Uri>>?,
-            fileChooserParams: FileChooserParams?,
-        ): Boolean {
-            val intent = fileChooserParams?.createIntent() ?: return false
-            // A chooser still waiting is answered empty, so the page can open a new one.
-            fileCallback?.onReceiveValue(null)
-            fileCallback = filePathCallback
-            fileChooser.launch(intent)
-            return true
-        }
-    }
+    webChromeClient = SallaWebChromeClient({ progress -> onProgressChanged(this, progress) }, this, fileChooser)
 }
 
 /** Events the payment page posts through its "Android" bridge reach [onMessage]. */
