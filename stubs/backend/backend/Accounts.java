@@ -80,6 +80,8 @@ final class Accounts {
             JsonObject user = r.user(), body = r.body();
             boolean email = body.has("email");
             String key = key(email ? "email" : "mobile", body);
+            // Without a code the new contact is sent one first; the same call with it saves the contact.
+            if (!body.has("code")) return send(key);
             checkCode(key, body);
             JsonObject other = find(key);
             if (other != null && other != user) throw invalid(email ? "email" : "phone", "This contact belongs to another customer");
@@ -158,7 +160,7 @@ final class Accounts {
             for (JsonObject item : items) out.add(rate(r, "products", lng(item, "product_id", lng(item, "id", 0)), item));
             return ok(arr(out), "Thank you for your rating");
         });
-        b.on("GET", "rating", r -> ok(arr(commentsOn("store", 0, r))));
+        b.on("GET", "rating", r -> ok(arr(commentsOn("store", 0, r).stream().map(this::withFeedbackStatus).toList())));
         b.on("GET", "rating/{order_id}", r -> {
             JsonObject order = order(r, r.id("order_id")), on = b.seed.getAsJsonObject("settings").getAsJsonObject("rating");
             long id = lng(order, "id", 0);
@@ -338,6 +340,16 @@ final class Accounts {
         JsonObject order = found(b.orders.get(id));
         if (lng(order, "user", 0) != r.me()) throw fail(404, "not found");
         return order;
+    }
+
+    /** A rating as the ratings list shows it: "done" once its order's store, shipping and every product are rated, else "waiting". */
+    private JsonObject withFeedbackStatus(JsonObject rating) {
+        JsonObject v = rating.deepCopy();
+        JsonObject order = rating.get("order_id").isJsonNull() ? null : b.orders.get(rating.get("order_id").getAsLong());
+        boolean done = order == null || (feedback(lng(order, "id", 0), "store", 0) != null && feedback(lng(order, "id", 0), "shipping", 0) != null
+                && objs(order.get("items")).stream().allMatch(i -> feedback(lng(order, "id", 0), "products", lng(i.getAsJsonObject("product"), "id", 0)) != null));
+        v.addProperty("feedback_status", done ? "done" : "waiting");
+        return v;
     }
 
     /** The customer's rating of one part of an order (store, shipping or a product), or null. */

@@ -69,6 +69,9 @@ final class Catalogue {
             JsonObject v = view(p, r);
             v.add("comments", arr(b.accounts.commentsOn("products", p.get("id").getAsLong(), r).stream().limit(3).toList()));
             v.add("offers", arr(offersFor(p)));
+            // A product group lists the products it consists of; custom fields come as the store keeps them.
+            v.add("consisted_products", arr(ids(p.get("consists_of")).stream().map(q -> view(product(q), r)).toList()));
+            if (p.has("custom_fields")) v.add("custom_fields", p.get("custom_fields"));
             return ok(v);
         });
         b.on("GET", "products/options", r -> {

@@ -515,6 +515,8 @@ final class Shop {
         for (String k : List.of("user", "lines", "stock_taken", "prize_points")) d.remove(k);
         d.addProperty("can_cancel", canCancel(order));
         d.addProperty("can_reorder", true);
+        // the order's options: its items that were bought with chosen options
+        d.add("options", arr(objs(order.get("items")).stream().filter(i -> !i.getAsJsonArray("options").isEmpty()).toList()));
         return d;
     }
 }

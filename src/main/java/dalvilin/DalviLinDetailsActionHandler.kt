@@ -14,7 +14,7 @@ import com.elmerio.models.BaseProduct
  *  * other — a `String` [item]: `"booking"` adds a booking product to the cart, anything else
  *    quick-adds the product to the cart.
  */
-internal class DalviLinDetailsActionHandler(
+class DalviLinDetailsActionHandler(
     private val kind: Int,
     private val fragment: DalviLinDetailsFragment
 ) : (Long, Any?) -> Unit {
@@ -28,16 +28,16 @@ internal class DalviLinDetailsActionHandler(
             0 -> fragment.dispatchActionToParent(
                 OnAddOrDeleteFavorites(
                     productId = productId,
-                    isAddToFavorites = item as Boolean
+                    addToFavorite = item as Boolean
                 ),
                 false
             )
 
-            // The item must be an AvailabilityNotify, otherwise the cast throws.
+            // The notify sheet asks for the product by id; its image and name are not at hand here.
             1 -> fragment.dispatchActionToParent(
                 OpenNotifyMeSheet(
                     productId = productId,
-                    notify = item as BaseProduct.AvailabilityNotify
+                    productImage = null, productName = null
                 ),
                 false
             )
@@ -49,7 +49,7 @@ internal class DalviLinDetailsActionHandler(
                 fragment.dispatchActionToParent(
                     PostQuickAddToCart(
                         productId = productId,
-                        hasOptions = false
+                        isQuickBuy = false
                     ),
                     false
                 )

@@ -2,8 +2,10 @@ package dalvilin
 
 import androidx.core.os.bundleOf
 import app.databinding2.LoyaltyTermsBinding
-import app.productscategory.events.ProductsCategoryArgs
+import app.productscategory.events.createProductsArgs
+import com.elmerio.R
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.DalviLinDetailsFragment
+import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.tabLayout
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.Brand
 import com.elmerio.models.Tag
@@ -15,7 +17,7 @@ import com.elmerio.models.Tag
  *    excluded products (by the selected tab when the tabs are visible).
  *  * other — a [BaseProduct]: opens the product sheet.
  */
-internal class DalviLinDetailsClickHandler(
+class DalviLinDetailsClickHandler(
     private val kind: Int,
     private val fragment: DalviLinDetailsFragment
 ) : (Any?) -> Unit {
@@ -51,10 +53,10 @@ internal class DalviLinDetailsClickHandler(
                         val name = tag.name
                         val id = tag.id
                         val languageWords = fragment.languageWords
-                        ProductsCategoryArgs.createProductsArgs(
-                            rootCategoryName = name,
-                            rootCategoryId = id,
-                            categoryName = tag.name,
+                        createProductsArgs(
+                            headerTitle = name,
+                            tagId = id,
+                            tagName = tag.name,
                             languageWords = languageWords
                         )
                     } else {
@@ -79,10 +81,10 @@ internal class DalviLinDetailsClickHandler(
                             fragment.prizeItem.includedProductIds?.let { it.toLongArray() }
                                 ?: LongArray(0)
                         }
-                        ProductsCategoryArgs.createProductsArgs(
-                            rootCategoryName = title,
+                        createProductsArgs(
+                            headerTitle = title,
                             languageWords = languageWords2,
-                            ids = ids
+                            productIds = ids
                         )
                     }
                     // The third id is passed alongside the target destination to the fragment's

@@ -5,28 +5,33 @@ import androidx.lifecycle.viewModelScope
 import com.elmerio.features.menuTheme.menu.MenuViewModel
 import com.elmerio.models.CartModel
 import com.elmerio.models.ResponseListModel
+import com.elmerio.models.ResponseModel
+import com.elmerio.models.StoreCategory
+import menuactions.MenuItemsLoadedAction as CartSnapshot
+import menuactions.MenuTabsLoadedAction as ForbiddenEvent
 
 import kotlinx.coroutines.launch
 
-class MenuResponseHandler(private val viewModel: MenuViewModel, private val kind: Int) : kotlin.jvm.functions.Function1<ResponseListModel, Unit> {
-    override fun invoke(value: ResponseListModel) {
+class MenuResponseHandler(private val viewModel: MenuViewModel, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         // Kind 0 handles cart responses; any other kind is treated as a category list.
         when (kind) {
             0 -> {
                 // Only the first element is used; an empty or null list posts nothing.
-                val data = value
-                (data.data?.firstOrNull() as CartModel?)?.let { cart ->
+                val data = value as ResponseModel<*>?
+                (data?.data as CartModel?)?.let { cart ->
                     viewModel.postEvent(CartSnapshot(cart))
                 }
             }
 
             else -> {
+                @Suppress("UNCHECKED_CAST") val value = value as ResponseListModel<StoreCategory>?
                 viewModel.viewModelScope.launch {
                     // Categories are saved before the event is posted; null data is saved and
                     // posted as an empty list.
-                    viewModel.categoriesDataStore.saveCategories(value.data ?: arrayListOf())
+                    viewModel.categoriesDataStore.saveCategories(value?.data ?: arrayListOf())
 
-                    viewModel.postEvent(ForbiddenEvent(value.data ?: arrayListOf()))
+                    viewModel.postEvent(ForbiddenEvent(value?.data ?: arrayListOf()))
                 }
             }
         }

@@ -4,6 +4,8 @@ package splash
 enum class NavigateToNextPage {
     INTRO,
     HOME,
+    /** The main graph on the menu theme's host (a store whose schema names the menu theme). */
+    MENU,
     UPDATE,
     LOGIN,
     ACTIVE_TOKEN,

@@ -20,7 +20,7 @@ suspend fun SplashViewModel.routeStart() {
         place = when {
             // Intro shows only while images exist and the opened flag is still false.
             introImages.isNotEmpty() && !isOpenIntroImage -> NavigateToNextPage.INTRO
-            schemaModel.themeType == AppData.ThemeType.Menu -> NavigateToNextPage.HOME
+            schemaModel.themeType == AppData.ThemeType.Menu -> NavigateToNextPage.MENU
             else -> NavigateToNextPage.HOME
         }
     } else {
@@ -28,7 +28,7 @@ suspend fun SplashViewModel.routeStart() {
         place = when {
             !isLogin -> NavigateToNextPage.LOGIN
             introImages.isNotEmpty() && !isOpenIntroImage -> NavigateToNextPage.INTRO
-            schemaModel.themeType == AppData.ThemeType.Menu -> NavigateToNextPage.HOME
+            schemaModel.themeType == AppData.ThemeType.Menu -> NavigateToNextPage.MENU
             else -> NavigateToNextPage.HOME
         }
     }

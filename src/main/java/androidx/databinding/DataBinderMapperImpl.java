@@ -422,6 +422,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/cell_notification_shimmer_0", R.layout.cell_notification_shimmer);
         BINDERS.put(R.layout.gift_options, app.databinding2.GiftOptionsBinding::new);
         TAGS.put("layout/gift_options_0", R.layout.gift_options);
+        BINDERS.put(R.layout.view_gift_information, app.databinding2.GiftInformationBindingImpl::new);
+        TAGS.put("layout/view_gift_information_0", R.layout.view_gift_information);
+        BINDERS.put(R.layout.view_receiver_information, app.databinding2.GiftOptionsBinding::new);
+        TAGS.put("layout/view_receiver_information_0", R.layout.view_receiver_information);
         BINDERS.put(R.layout.date_time_container2, app.databinding2.DateTimeContainerBinding2::new);
         TAGS.put("layout/date_time_container2_0", R.layout.date_time_container2);
         BINDERS.put(R.layout.date_time_input, app.databinding2.DateTimeInputBindingImpl::new);

@@ -29,7 +29,7 @@ class CartOptionsLambda(
             }
 
             else -> {
-                (fragment as OrderOptionsSheetFragment).selectedOptionsMap[cartItemId] = selectedOptions
+                (fragment as OrderOptionsSheetFragment).selectedOptionsMap[cartItemId] = selectedOptions as MutableList<com.elmerio.models.SelectedOption>
             }
         }
     }

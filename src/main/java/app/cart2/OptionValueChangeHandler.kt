@@ -6,16 +6,15 @@ class OptionValueChangeHandler(
     private val position: Int,
     private val adapter: ProductOptionsAdapter,
     private val option: ProductOption
-) : (ProductOption.OptionValue, ProductOption.OptionValue, Boolean) -> Unit {
+) : (ProductOption.OptionValue, Boolean, String) -> Unit {
     override fun invoke(
         newItem: ProductOption.OptionValue,
-        oldItem: ProductOption.OptionValue,
-        isSelected: Boolean
+        isSelected: Boolean,
+        optionName: String
     ) {
-        // The new value is added before the old id is removed, so when both share an id the
-        // removeAll also drops the value just added.
+        // A single choice: the new value is added and every other value of the option removed.
         option.inputValues?.add(newItem)
-        option.inputValues?.removeAll { it.id == oldItem.id }
+        option.inputValues?.removeAll { it.id != newItem.id }
         adapter.updateSelection(
             option,
             position,

@@ -1,7 +1,6 @@
 package app.cart2
 
 import app.cart.CartOptionsLambda
-import app.payment.sheet.MultiActionLambda
 import app.product.options.CheckboxOptionViewHolder
 import app.product.options.SingleOptionViewHolder
 import app.productoptions.InputModeSwitcher
@@ -36,7 +35,7 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var selectionCallback: CartOptionsLambda? = null
         var languageWords = LanguageWords()
         var userCurrencySymbol = ""
-        var dateSelectionListener: MultiActionLambda? = null
+        var dateSelectionListener: ((Any?, Any?) -> Any?)? = null
 
         /**
          * Reports one option's selection for the cart item of the row at position. When isSelected
@@ -52,7 +51,7 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         productOption = SelectedOption.ProdOption(OptionType.entries[getItemViewType(position)].type), isRequired = option?.required == true)
                 ))
             } else {
-                selectionCallback?.invoke(options[position].cartItemId ?: 0L, "", 1, arrayListOf())
+                selectionCallback?.invoke(options[position].cartItemId ?: 0L, "", 1, arrayListOf<SelectedOption>())
             }
         }
 
@@ -61,6 +60,16 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * place by CheckboxToggleHandler.
          */
         val selectedIds = ArrayList<Long>()
+
+        /** The options of the cart to show, what is chosen of them, and the words and currency of the rows. */
+        fun setData(options: ArrayList<ProductOption>, selectedOptions: ArrayList<SelectedOption>, languageWords: LanguageWords, userCurrencySymbol: String) {
+            this.options.clear()
+            this.options.addAll(options)
+            this.selectedOptions = selectedOptions
+            this.languageWords = languageWords
+            this.userCurrencySymbol = userCurrencySymbol
+            notifyDataSetChanged()
+        }
 
         /**
          * Return the view type of the item at position.
@@ -153,8 +162,8 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 }
                             }
                         }
-                        this.onChecked = ConfigHolder(this@ProductOptionsAdapter, option, position, 1)
-                        this.onDeselected = CheckboxToggleHandler(position, this@ProductOptionsAdapter, option)
+                        this.onCheckedChanged = ConfigHolder(this@ProductOptionsAdapter, option, position, 1)
+                        this.onOptionSelected = CheckboxToggleHandler(position, this@ProductOptionsAdapter, option)
                         bind(option, false, userCurrencySymbol, languageWords)
                     }
                 }
@@ -235,7 +244,7 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             value as ArrayList<String>
                         } else ArrayList<String>()
 
-                        items = selectedValues
+                        items = ArrayList<Any>(selectedValues)
 
                         // With no dates chosen, the date picker field is shown. Otherwise the
                         // chosen dates are listed with an edit button.
@@ -267,7 +276,7 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         else with(binding.tvAmount) {
                             // The "+" is wrapped in right-to-left embedding marks so it stays next
                             // to the price in right-to-left text.
-                            text = "\u202B+\u202C ${ option.datePrice?.formatCurrency(userCurrencySymbol) }"
+                            text = "\u202B+\u202C ${ option.datePrice?.formatCurrency(userCurrencySymbol, 0) }"
                             applyIconFont(context)
                             visibility = View.VISIBLE
                         }

@@ -35,4 +35,11 @@ public abstract class BaseListBinding extends ViewDataBinding {
         this.header = header;
         this.title = title;
     }
+
+    /** Inflates the list sheet layout (base_list_sheet) and binds its views. */
+    public static BaseListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.elmerio.R.layout.base_list_sheet, parent, attachToParent);
+        return new CartItemBinding(root, root.findViewById(com.elmerio.R.id.header), root.findViewById(com.elmerio.R.id.list),
+                root.findViewById(com.elmerio.R.id.icons), root.findViewById(com.elmerio.R.id.title), null);
+    }
 }

@@ -2,11 +2,14 @@ package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.elmerio.R;
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.subControllers.GiftingStepper;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
@@ -87,4 +90,12 @@ public abstract class GiftingSectionBinding extends ViewDataBinding {
         this.stepper      = stepper;
     }
 
+    /** Inflates the gifting sheet (sheet_gifting) and binds its views and both step layouts. */
+    public static GiftingSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.sheet_gifting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new GiftingStepperBinding(root);
+    }
 }

@@ -30,7 +30,7 @@ public final class GiftingStepperBinding extends GiftingSectionBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // Includes sit under slot 1 in slots 4 and 5; names, slots and layout ids are matched by
         // position.
-        sIncludes.initIncludes(
+        sIncludes.setIncludes(
                 1,
                 new String[]{"view_gift_information", "view_receiver_information"},
                 new int[]{4, 5},
@@ -70,6 +70,25 @@ public final class GiftingStepperBinding extends GiftingSectionBinding {
                 component, root, iconText, actionButton, giftInfo, receiverInfo,
                 icons, container, motionTop, motionBottom, labelText, divider, stepper
         );
+    }
+
+    /** Maps the views of sheet_gifting: slots 2 and 3 by tag, 6 to 13 by id, the two steps as includes. */
+    public GiftingStepperBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 14, sIncludes, sViewIds));
+    }
+
+    private GiftingStepperBinding(View root, Object[] bindings) {
+        this(null, root, (ElmerioTextWithIconView) bindings[2], (ElmerioButtonView) bindings[3],
+                (GiftInformationBinding) bindings[4], (GiftDetailsFormBinding) bindings[5], (ElmerioIcons) bindings[9],
+                (ConstraintLayout) bindings[10], (MotionLayout) bindings[1], (MotionLayout) bindings[11],
+                (ElmerioTextView) bindings[7], (View) bindings[12], (GiftingStepper) bindings[13]);
+        // The steps stay without a containing binding: executeBindings runs their pending
+        // bindings itself, which a containing binding would turn back into a rebind of this one.
+        iconText.setTag(null);
+        actionButton.setTag(null);
+        motionTop.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -140,13 +159,13 @@ public final class GiftingStepperBinding extends GiftingSectionBinding {
             // The OR keeps the included binding's other pending bits.
             synchronized (giBinding) { giBinding.dirtyFlags |= 2L; }
             giBinding.notifyChange();
-            giBinding.requestRebind();
+            giBinding.invalidateAll();
 
             GiftOptionsBinding gdfBinding = (GiftOptionsBinding) receiverInfo;
-            gdfBinding.languageWords = languageWords;
-            synchronized (gdfBinding) { gdfBinding.dirtyFlags |= 2L; }
+            gdfBinding.mLanguageWords = languageWords;
+            synchronized (gdfBinding) { gdfBinding.mDirtyFlags |= 2L; }
             gdfBinding.notifyChange();
-            gdfBinding.requestRebind();
+            gdfBinding.invalidateAll();
         }
 
         // Run after the words are handed over so the included layouts bind the new text in this

@@ -37,6 +37,9 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
     public final ElmerioTextView summaryView;
     public final View dividerTotal;
     public final ElmerioWebView webView;
+    /** The icon and the divider shown with the invoice once its page has a height (set where the layout has them). */
+    public com.elmerio.views.widgets.ElmerioIcons iconText;
+    public View divider;
     public final ConstraintLayout bottomLayout;
 
     static {

@@ -43,6 +43,9 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     public final RecyclerView variants;
     public final RecyclerView related;
     public final RecyclerView reviewsRecycler;
+    /** The colours strip and the shadow over the description, shown once its page has a height (set where the layout has them). */
+    public View colorsLayout;
+    public View shadowView;
     public final SendCommentCell comment;
     /**
      * These divider and spacer fields are typed as plain View, so only View methods apply to them

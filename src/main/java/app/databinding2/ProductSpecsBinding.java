@@ -24,6 +24,8 @@ public abstract class ProductSpecsBinding extends ViewDataBinding {
     public final TableLayout specsTable;
     public final LinearLayout container;
     public final ElmerioTextView title;
+    /** The app's words for the layout's texts (data-binding variable). */
+    public com.elmerio.models.LanguageWords words;
 
     public ProductSpecsBinding(DataBindingComponent _bindingComponent, View _root,
             ElmerioIcons icon, View divider, TableLayout specsTable, LinearLayout container, ElmerioTextView title) {

@@ -62,4 +62,41 @@ public abstract class RatingBinding extends ViewDataBinding {
      */
     public abstract void setRating(OrderDetailsRating Rating);
 
+    /**
+     * Inflates the review sheet (layout edit_review_sheet) and binds its views: the store's or
+     * shipping's form (cell_store_rated) and the product's form with its pictures block.
+     */
+    public static RatingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.elmerio.R.layout.edit_review_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        ImageCardBinding uploads = new ImageCardBinding(null, root.findViewById(com.elmerio.R.id.reviewUploadBlock),
+                root.findViewById(com.elmerio.R.id.reviewUploadImage), root.findViewById(com.elmerio.R.id.reviewUploadIcon),
+                root.findViewById(com.elmerio.R.id.reviewUploadBlock), root.findViewById(com.elmerio.R.id.reviewUploadContent),
+                root.findViewById(com.elmerio.R.id.reviewUploadSelect), root.findViewById(com.elmerio.R.id.reviewUploadButton));
+        RatingItemBinding productForm = new RatingItemBinding(null, root.findViewById(com.elmerio.R.id.reviewProductForm),
+                root.findViewById(com.elmerio.R.id.reviewProductForm), root.findViewById(com.elmerio.R.id.reviewProductComment),
+                root.findViewById(com.elmerio.R.id.reviewProductCollapse), root.findViewById(com.elmerio.R.id.reviewProductImage),
+                root.findViewById(com.elmerio.R.id.reviewProductHeader), root.findViewById(com.elmerio.R.id.reviewProductRating), uploads,
+                root.findViewById(com.elmerio.R.id.reviewProductUploads), root.findViewById(com.elmerio.R.id.reviewProductImages),
+                root.findViewById(com.elmerio.R.id.reviewProductDivider), root.findViewById(com.elmerio.R.id.reviewProductStars),
+                root.findViewById(com.elmerio.R.id.reviewProductUploadTitle), root.findViewById(com.elmerio.R.id.reviewProductName),
+                root.findViewById(com.elmerio.R.id.reviewProductExpression), root.findViewById(com.elmerio.R.id.reviewProductLimits),
+                root.findViewById(com.elmerio.R.id.reviewProductHint));
+        RatingBinding binding = new RatingBindingImpl(null, root, root.findViewById(com.elmerio.R.id.reviewSubmit), productForm,
+                RatingCells.rateForm(root.findViewById(com.elmerio.R.id.reviewRateForm)), root.findViewById(com.elmerio.R.id.reviewClose),
+                root.findViewById(com.elmerio.R.id.reviewLayoutStore), root.findViewById(com.elmerio.R.id.reviewLayoutProduct),
+                root.findViewById(com.elmerio.R.id.reviewProgress), root.findViewById(com.elmerio.R.id.reviewDivider),
+                root.findViewById(com.elmerio.R.id.reviewTitle));
+        // Each view that roots a binding carries it, as inflated bindings do (setRootTag).
+        root.findViewById(com.elmerio.R.id.reviewUploadBlock).setTag(androidx.databinding.library.R.id.dataBinding, uploads);
+        root.findViewById(com.elmerio.R.id.reviewProductForm).setTag(androidx.databinding.library.R.id.dataBinding, productForm);
+        binding.setRootTag(root);
+        uploads.invalidateAll();
+        productForm.invalidateAll();
+        binding.invalidateAll();
+        return binding;
+    }
+
 }

@@ -125,7 +125,7 @@ public final class TabbedPagerBinding extends AbstractTabBinding {
             total.invalidateAll();
         }
         // Runs whether or not the words changed, so pending child work is flushed here as well.
-        this.pagerAdapter.executePendingBindings();
+        executeBindingsOn(this.pagerAdapter);
     }
 
     @Override

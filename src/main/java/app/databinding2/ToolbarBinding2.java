@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
-import layouts.MaintenanceBinding;
+import viewbinding.MaintenanceBinding;
 
 /**
  * Toolbar parent exposing icons, title, progress and a nested MaintenanceBinding; all are fixed

@@ -1,7 +1,7 @@
 package app.gifting
 
 import android.view.View
-import app.bundles.BundleUtils
+import androidx.core.os.bundleOf
 import app.databinding2.GiftingSectionBinding
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.subControllers.SelectGiftMessagesSheetFragment
@@ -21,10 +21,10 @@ class GiftMessageCallback(
         when (kind) {
             // The custom-text entry uses id 9999 and is added only if absent, so reopening the
             // sheet never duplicates it; nothing is added when giftTexts is null.
-            0 -> { run { val it = p as View; val customMessage = BaseProduct.GiftIText(9999L, (fragment.languageWords.blocks.buyAsGift!!["gift_custom_text"] as String?)); if (fragment.giftModel?.giftTexts != null && !fragment.giftModel?.giftTexts!!.contains(customMessage)) { fragment.giftModel?.giftTexts?.add(customMessage) }; val sheetFragment = SelectGiftMessagesSheetFragment(); sheetFragment.giftMessageAdapter = GiftMessageCallback(fragment, binding, 1); sheetFragment.arguments = BundleUtils.createBundle("list_messages" to (fragment.giftModel?.giftTexts ?: arrayListOf()), "old_gift_text" to fragment.defaultText); sheetFragment.show(fragment.childFragmentManager, "SelectGiftMessagesBottomSheetFragment") } }
+            0 -> { run { val it = p as View; val customMessage = BaseProduct.GiftIText(9999L, (fragment.languageWords.blocks.buyAsGift!!["gift_custom_text"] as String?)); if (fragment.giftModel?.giftTexts != null && !fragment.giftModel?.giftTexts!!.contains(customMessage)) { fragment.giftModel?.giftTexts?.add(customMessage) }; val sheetFragment = SelectGiftMessagesSheetFragment(); sheetFragment.giftMessageAdapter = GiftMessageCallback(fragment, binding, 1); sheetFragment.arguments = bundleOf("list_messages" to (fragment.giftModel?.giftTexts ?: arrayListOf()), "old_gift_text" to fragment.defaultText); sheetFragment.show(fragment.childFragmentManager, "SelectGiftMessagesBottomSheetFragment") } }
             // Id 9999 marks the custom entry: it enables free text and clears defaultText, while
             // any preset message becomes the default and locks the section.
-            1 -> { run { val it = p as BaseProduct.GiftIText; binding.giftInfo.giftText.text = it.text ?: ""; if (it.id != 9999L) { fragment.defaultText = it.text ?: ""; fragment.updateGiftTextSection(null, false) } else { fragment.updateGiftTextSection(it.text, true); fragment.defaultText = "" } } }
+            1 -> { run { val it = p as BaseProduct.GiftIText; binding.giftInfo.etMessage.setText(it.text ?: ""); if (it.id != 9999L) { fragment.defaultText = it.text ?: ""; fragment.updateGiftTextSection(null, false) } else { fragment.updateGiftTextSection(it.text, true); fragment.defaultText = "" } } }
             else -> { run { val it = p as GiftModel.City; fragment.selectedCity = it; binding.receiverInfo.chooseDateField.setText(it.name) } }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Fills the sender name once from the first stored user.
  */
 suspend fun GiftingSenderNameLoader(fragment: GiftingSystemSheetFragment, binding: GiftingSectionBinding) {
-    val userFlow = fragment.userDataStore.userFlow().first()
+    val userFlow = fragment.userPreferencesRepository.getUserFlow().first()
     // A stored gift sender name wins; otherwise first and last name are joined, and a missing user
     // yields the text "null null".
     binding.receiverInfo.nameInput.setText(fragment.giftModel?.senderName

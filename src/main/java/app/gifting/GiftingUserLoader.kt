@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.first
 suspend fun GiftingUserLoader(fragment: GiftingSystemSheetFragment, binding: GiftingSectionBinding) {
     // Only the first emission is awaited; later user changes are not observed.
     val receiverInfo = binding.receiverInfo
-    val user = fragment.userDataStore.userFlow().first()
+    val user = fragment.userPreferencesRepository.getUserFlow().first()
 }

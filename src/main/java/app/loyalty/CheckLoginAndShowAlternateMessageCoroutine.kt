@@ -1,6 +1,7 @@
 package app.loyalty
 
 import app.loading.NavigationEvent
+import com.elmerio.R
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import kotlinx.coroutines.flow.first
 

@@ -2,7 +2,8 @@ package app.loyalty
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.payment.sheet.ActionLambda
+import com.elmerio.R
+import com.elmerio.features.store.loyaltyProgram.isSarSymbolEnabled
 import app.ralbeza.NavigateToHomePageFragment
 import app.loading.NavigationEvent
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
@@ -39,7 +40,7 @@ class LoyaltyProgramClickListener(
                         // These suspend calls run in the fragment's lifecycleScope, so they are
                         // cancelled when the fragment is destroyed.
                         fragment.lifecycleScope.launch {
-                            fragment.checkLoginAndShowMessageCoroutine()
+                            fragment.checkLoginAndShowMessage()
                         }
                     }
                     LoyaltyProgram.PointTypeValue.visit ,LoyaltyProgram.PointTypeValue.follow ,LoyaltyProgram.PointTypeValue.rate,
@@ -49,17 +50,18 @@ class LoyaltyProgramClickListener(
                     }
                     LoyaltyProgram.PointTypeValue.signup -> {
                         fragment.lifecycleScope.launch {
-                            fragment.checkLoginAndShowAlternateMessageCoroutine()
+                            fragment.checkLoginAndShowAlternateMessage()
                         }
                     }
                     LoyaltyProgram.PointTypeValue.share -> {
                         fragment.lifecycleScope.launch(){
-                            fragment.shareLoyaltyProgramCoroutine(p1)
+                            fragment.shareLoyaltyProgram(p1)
                         }
                     }
                     null->{
 
                     }
+                    else -> Unit
                 }
             }
             2 -> {
@@ -69,13 +71,11 @@ class LoyaltyProgramClickListener(
                     HowToEarnPointsSheetFragment().apply {
                         // The tapped point is handed to the sheet under "point_item".
                         arguments = bundleOf("point_item" to p1)
-                        onActionClick =
-                            ActionLambda(
-                                fragment,
-                                p1,
-                                this,
-                                16
-                            )
+                        // The sheet's action runs the point's own action, then closes the sheet.
+                        onActionClick = {
+                            LoyaltyProgramClickListener(fragment, 1)(p1)
+                            dismiss()
+                        }
 
                     }
 
@@ -88,12 +88,12 @@ class LoyaltyProgramClickListener(
             // Boolean to filter prizes.
             3 -> {
                 p1 as LoyaltyProgram.Prize
-                return (p1?.id == fragment.allPrize.id)
+                return (p1?.id == fragment.allPrize?.id)
             }
             4 -> {
                 p1 as LoyaltyProgram.PrizeItem
                 val title =
-                    p1.getPrizeName(fragment.settingsManager.currentLanguage()) ?: ""
+                    p1.getPrizeName(fragment.settingsManager.isSarSymbolEnabled()) ?: ""
                 fragment.navigateWithDefaults(
                     R.id.loyaltyProgramPrizeDetailsFragment, bundleOf(
                         "arg_title" to title,

@@ -1,7 +1,7 @@
 package app.loyalty
 
 import app.loading.NavigationEvent
-import app.util.AppPreferences
+import app.util.shareText
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import com.elmerio.models.LoyaltyProgram
 import kotlinx.coroutines.flow.first
@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun LoyaltyProgramFragment.shareLoyaltyProgram(point: LoyaltyProgram.Point) {
     if (userDataStore.isLoggedIn().first() == true) {
-        activity?.let { AppPreferences.shareText(it, point.shareStoreUrl.toString(),languageWords.pages.products["share"]) }
+        activity?.let { it.shareText(point.shareStoreUrl.toString(), languageWords.pages.products["share"].orEmpty()) }
     } else dispatchActionToActivity(NavigationEvent.LOGIN)
 }

@@ -8,12 +8,13 @@ import app.databinding2.CategoriesSectionBinding
 import app.util.toBrandList
 import app.util.toLegacyProductList
 import app.util.toStoreCategoryList
-import com.google.firebase.messaging.ProductsSectionBinding
+import app.databinding2.ProductsSectionBinding
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.toBaseProductList
 import loyalty.prizes.PrizeGroupViewHolder
 import loyalty.prizes.PrizeHeaderViewHolder
 import loyalty.prizes.ProductViewHolder
+import loyalty.prizes.bind
 import dalvilin.DalviLinDetailsActionHandler
 import dalvilin.DalviLinDetailsClickHandler
 
@@ -102,7 +103,7 @@ class MixedItemsAdapter(
                 item.toLegacyProductList() != null -> {
                     (holder as? ProductViewHolder)?.also {
                         it.secondAdapter = productClickListener
-                        it.headerAdapter = productActionListener
+                        it.clickHandler = productActionListener
                         it.thirdAdapter = productSelectListener
                         it.firstAdapter = productFavoriteListener
                         // A null list falls back to empty, so the section binds with no products.

@@ -1,6 +1,6 @@
 package app.productoptions
 
-import app.util.setTruncatedWithDefaults
+import app.util.setTruncated
 
 /**
  * 切换输入框的 lines、maxLines、长度限制和 imeOptions
@@ -16,19 +16,19 @@ class InputModeSwitcher(private val holder: TextInputViewHolder, private val typ
         when (type) {
             0 -> {
                 holder.binding.apply {
-                    editText.lines = 5
+                    editText.setLines(5)
                     editText.maxLines = 5
                     // The limit here must match the line count set above, so change both together.
-                    editText.setTruncatedWithDefaults(holder.maxLength, limit = 5)
+                    editText.setTruncated(holder.maxLength, maxLines = 5)
                     editText.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_NONE
                 }
             }
 
             else -> {
                 holder.binding.apply {
-                    editText.lines = 1
+                    editText.setLines(1)
                     editText.maxLines = 1
-                    editText.setTruncatedWithDefaults(holder.maxLength, limit = 1)
+                    editText.setTruncated(holder.maxLength, maxLines = 1)
                     editText.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE
                 }
             }

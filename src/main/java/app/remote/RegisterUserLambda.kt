@@ -9,13 +9,14 @@ class RegisterUserLambda(
     private val lastName: String,
 ) {
     /**
-     * Country code fills both country fields; a missing code is sent as an empty string.
+     * The country's name code goes as country_code and its dialing key as country_key; a missing
+     * code is sent as an empty string.
      */
     suspend operator fun invoke(): Any? {
         val body = hashMapOf<String, Any>(
             "phone" to model.mobile,
             "country_code" to model.countryCode,
-            "country_key" to model.countryCode,
+            "country_key" to model.countryKey,
             "code" to (model.code ?: ""),
             "first_name" to firstName,
             "last_name" to lastName,

@@ -39,6 +39,13 @@ class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
 
     fun isPageFeedbackEnabled(): Boolean = settings?.isPageFeedbackEnabled == true
 
+    // The instalment providers the product page offers.
+    val installments: List<SettingsModel.Store.Settings.Installment>
+        get() = getStoreSetting().installments.orEmpty()
+
+    // True when product descriptions may be copied (long presses are not blocked).
+    fun isContentCopyrightDisabled(): Boolean = getStoreSetting().productSettings?.contentCopyrightDisabled == true
+
     // True when product prices are shown as a dash instead of a number.
     fun isPriceAsDashShown(): Boolean = settings?.products?.showPriceAsDash == true
 }

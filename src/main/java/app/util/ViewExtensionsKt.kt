@@ -39,7 +39,7 @@ import java.util.Locale
  * the view is set to GONE only after the animation ends, so it stays visible while it plays.
  */
 fun ConstraintLayout.startLayoutAnimation(context: Context, fadeIn: Boolean) {
-    val anim: Animation = AnimationUtils.loadAnimation(context, if (fadeIn) 2130772046 else 2130772047)
+    val anim: Animation = AnimationUtils.loadAnimation(context, if (fadeIn) com.elmerio.R.anim.layout_in else com.elmerio.R.anim.layout_out)
     startAnimation(anim)
     // The listener is attached after startAnimation is called; this still works because
     // onAnimationEnd fires on a later frame.
@@ -282,7 +282,7 @@ fun ConstraintLayout.startLayoutFadeAnimation(
 ) {
 
     val anim: Animation =
-        AnimationUtils.loadAnimation(context, if (fadeIn) 2130772042 else 2130772041)
+        AnimationUtils.loadAnimation(context, if (fadeIn) com.elmerio.R.anim.layout_fade_in else com.elmerio.R.anim.layout_fade_out)
     startAnimation(anim)
     anim.setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation?) {}

@@ -1,9 +1,9 @@
 package loyalty.prizes
 
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ActionHandler
+import handlers.ActionHandler
 import app.databinding2.CardLayoutBinding
-import app.decoration.SpacingDecoration
+import decorations.SpacingDecoration
 import dalvilin.DalviLinDetailsClickHandler
 import app.util.dpToPx
 

@@ -2,22 +2,22 @@ package loyalty.prizes
 
 import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.SpacingDecoration
+import decorations.SpacingDecoration
 import app.home.adapter.ProductGridAdapter
 import dalvilin.DalviLinDetailsActionHandler
 import dalvilin.DalviLinDetailsClickHandler
-import app.tint.TintUtils
+import androidx.core.widget.TextViewCompat as TintUtils
 import app.util.AppStyleConfig
 import app.util.SizeMode
 import app.util.createLinearLayoutParams
 import app.util.dpToPx
 import app.util.getPrimaryColor
-import com.google.firebase.messaging.q_2
+import app.databinding2.ProductsSectionBinding
 import com.elmerio.R
 import com.elmerio.models.appArchitecture.ComponentsStyle
 
-class ProductViewHolder(val binding: q_2, lastView: Boolean?) :
-    RecyclerView.ViewHolder(binding.d) {
+class ProductViewHolder(val binding: ProductsSectionBinding, lastView: Boolean?) :
+    RecyclerView.ViewHolder(binding.root) {
      val imageAdapter: ProductGridAdapter = ProductGridAdapter()
      var firstAdapter: DalviLinDetailsActionHandler? = null
      var secondAdapter: DalviLinDetailsActionHandler? = null
@@ -44,7 +44,7 @@ class ProductViewHolder(val binding: q_2, lastView: Boolean?) :
                 ComponentsStyle.ProductCellImageSize.Small -> R.dimen.product_categories_grid_item_space2_small
             }
         }
-        binding.e.apply {
+        binding.productsList.apply {
             val defaultHeight = resources.getDimension(dimenRes)
             // Sets a fixed height taken from the chosen dimension, which is what lets
             // setHasFixedSize be used.
@@ -56,11 +56,11 @@ class ProductViewHolder(val binding: q_2, lastView: Boolean?) :
             addItemDecoration(SpacingDecoration(top = dpToPx(12f)))
         }
 
-        binding.g.apply {
+        binding.showAllView.apply {
             // The text and its compound drawables both take the primary colour, so they match.
             val color = getPrimaryColor()
             setTextColor(color)
-            TintUtils.setCompoundDrawableTint(this, ColorStateList.valueOf(getPrimaryColor()))
+            TintUtils.setCompoundDrawableTintList(this, ColorStateList.valueOf(getPrimaryColor()))
         }
     }
 }

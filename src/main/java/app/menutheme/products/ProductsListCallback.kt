@@ -1,5 +1,6 @@
 package app.menutheme.products
 
+import com.elmerio.models.ProductDetails
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.BaseProduct
@@ -18,12 +19,12 @@ internal class ProductsListCallback(
     override fun invoke(obj: Any?) {
         when(mode) {
             0 -> {
-                val response = obj as ResponseModel<BaseProduct>
+                val response = obj as ResponseModel<ProductDetails>
                 val data = response.data
                 // A response with null data posts no state at all, so observers see no change for
                 // it.
                 if (data != null) {
-                    viewModel.setState(GetProductDetailsSuccess(data))
+                    viewModel.setState(GetProductDetailsSuccess(data.toBaseProduct()))
                 }
             }
             else -> {

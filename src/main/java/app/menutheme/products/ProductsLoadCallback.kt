@@ -5,7 +5,6 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
 import com.elmerio.models.BaseProduct
-import localization.HashCombiner
 
 internal class ProductsLoadCallback(
     private val fragment: ProductsListRestaurantFragment,
@@ -23,20 +22,18 @@ internal class ProductsLoadCallback(
             if (product != null) {
                 // Fetches full details for the chosen product, with its result delivered to
                 // ProductsListCallback kind 0.
-                val productId = product.getId()
+                val productId = product.id
                 val model = fragment.createViewModel()
-                BaseViewModel.launchRequest(
-                    model,
+                model.launchRequest(
                     model.productsRepository.getProductDetails(productId),
                     ProductsListCallback(model, 0),
                     null,
                     null,
-                    13
                 )
             } else {
                 // A null product is reported to the activity as an out-of-stock error using the
                 // localized word.
-                val errMsg = HashCombiner.lookup(fragment.languageWords, "out_of_stock") as String?
+                val errMsg = fragment.languageWords.common.elements["out_of_stock"]
                 val applicationError = ApplicationError(errMsg)
                 fragment.dispatchActionToActivity(ShowErrorMessageEvent(applicationError))
             }

@@ -1,6 +1,8 @@
 package app.veldeVo.coroutines
 
-import app.payment.sheet.ActionCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import com.elmerio.features.veldeVoFragment.MainRestaurantViewModel
 import kotlinx.coroutines.flow.first
 
@@ -17,14 +19,23 @@ import kotlinx.coroutines.flow.first
  * @receiver The [MainRestaurantViewModel] instance that contains the cart data store.
  */
 suspend fun MainRestaurantViewModel.assignCart() {
-    val getCart = cartDataStore.cart().first()
-    val cartId = cartDataStore.cartId().first()
+    val getCart = cartDataStore.cartFlow().first()
+    val cartId = cartDataStore.cartItemsFlow().first()
 
     // A null isAssign also returns early, since only an explicit false continues.
     if (getCart == null || getCart.isAssign != false) return
 
     // A guest who is not logged in keeps the unassigned cart, and it is retried on a later call.
-    if (userDataStore.isLoggedIn().first()) launchRequest(cartRepository.assignCart(cartId), ActionCallback(getCart, 25)) {
-        getCart.handleCartAssignError(it, this)
-    }
+    if (userDataStore.isLoggedIn().first()) launchRequest(cartRepository.assignCart(cartId), {
+        getCart.isAssign = true
+        viewModelScope.launch { cartDataStore.saveCart(getCart) }
+    }, { getCart.handleCartAssignError(it, this) })
+}
+
+/** Assigns the stored guest cart to the signed-in customer, in the given scope. */
+class CartAssignCoroutine(
+    private val model: MainRestaurantViewModel,
+    private val unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.assignCart()
 }

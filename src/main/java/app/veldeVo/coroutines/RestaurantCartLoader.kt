@@ -1,6 +1,7 @@
 package app.veldeVo.coroutines
 
-import com.elmerio.features.veldeVoFragment.VeldeVoFragment
+import com.elmerio.features.veldeVoFragment.MainRestaurantViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 /**
@@ -12,20 +13,28 @@ import kotlinx.coroutines.flow.first
  *
  * @receiver The [VeldeVoFragment] instance that contains the ViewModel.
  */
-suspend fun VeldeVoFragment.loadRestaurantCart() {
+suspend fun MainRestaurantViewModel.loadRestaurantCart() {
     // Only the first emitted cart id is read, so later changes to the stored id do not re-run this
     // load.
-    val cartId = viewModel.cartIdState.first()
+    val cartId = cartIdState.first()
 
     if (cartId != null) {
-        val model = viewModel
+        val model = this
         model.launchRequest(
             model.cartRepository.getCartStatus(cartId, false),
-            CartEventHandler(model, 1)
-        ) { model.handleCartStatusError(it) }
+            CartEventHandler(model, 1),
+            { model.handleCartStatusError(it) })
         // An existing cart is only checked for status here; no new cart is initialized on this
         // path.
         return
     }
-    if (userDataStore.isLoggedIn().first()) viewModel.initUserCart() else viewModel.initGuestCart()
+    if (userDataStore.isLoggedIn().first()) initUserCart() else initGuestCart()
+}
+
+/** Loads the menu theme's cart state, in the given scope. */
+class RestaurantCartLoader(
+    private val model: MainRestaurantViewModel,
+    private val unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.loadRestaurantCart()
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun MainRestaurantViewModel.refreshStatus() {
     // The stored cart is cleared before a new cart is initialized, so the old id is not reused.
-    cartDataStore.clear()
+    cartDataStore.clearCart()
 
     if (userDataStore.isLoggedIn().first()) initUserCart() else initGuestCart()
 }

@@ -13,6 +13,9 @@ data class CustomField(
     val fields: ArrayList<Field> = arrayListOf()
 ) : Parcelable {
 
+    /** Set when the customer asks to buy with this field's details confirmed (not sent with the field). */
+    var activateConfirmedRequest = false
+
     data class Field(
         val name: String = "",
         val value: String = "",

@@ -141,7 +141,10 @@ data class LoyaltyProgram(
         }
     }
 
-    data class PosBranch(val name: String? = null) : Serializable
+    data class PosBranch(val name: String? = null, val address: String? = null, val location: PosLocation? = null) : Serializable
+
+    /** Where a point-of-sale branch is. */
+    data class PosLocation(val lat: Double? = null, val lon: Double? = null) : Serializable
 
     data class Step(
         val name: String? = null,

@@ -16,6 +16,8 @@ data class SettingsModel(
     @SerializedName("is_feedback_enabled") val isFeedbackEnabled: Boolean? = null,
     val products: Products? = null,
     val auth: Auth? = null,
+    /** The social accounts customers may sign in with, e.g. "google", "apple", "facebook". */
+    val providers: ArrayList<String>? = null,
     @SerializedName("loyalty_program") val loyaltyProgram: Boolean? = null,
     val store: Store? = null,
     @SerializedName("external_services") val externalServices: ExternalServices? = null,
@@ -54,10 +56,14 @@ data class SettingsModel(
             @SerializedName("quick_checkout") val quickCheckoutSettings: QuickCheckoutSettings? = null,
             @SerializedName("currencies_enabled") val currenciesEnabled: Boolean? = null,
             @SerializedName("cart") val cartSettings: CartSettings? = null,
-            @SerializedName("auth") val authSettings: AuthSettings? = null
+            @SerializedName("auth") val authSettings: AuthSettings? = null,
+            /** The instalment providers offered on the product page, with their number of payments. */
+            val installments: ArrayList<Installment>? = null
         ) {
             data class ProductSettings(
-                @SerializedName("show_special_offers") val showSpecialOffers: Boolean? = null
+                @SerializedName("show_special_offers") val showSpecialOffers: Boolean? = null,
+                /** When true, product descriptions may be selected and copied. */
+                @SerializedName("content_copyright_disabled") val contentCopyrightDisabled: Boolean? = null
             )
 
             data class TaxSettings(
@@ -90,8 +96,13 @@ data class SettingsModel(
 
             /** An instalment provider shown on the product page (e.g. "tabby"). */
             data class Installment(
-                val name: String? = null
-            )
+                val name: String? = null,
+                /** How many payments the price is split into. */
+                val installments: String? = null
+            ) {
+                /** One payment of the product's price, worked out on screen. */
+                var amount: Double? = null
+            }
         }
 
         /** Where product availability is scoped; value is the wire name. */

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.gson.internal.DrawableFactory
+import app.util.UiFactory
 import com.elmerio.batonia.R
 import databinding.ViewDeliveryTypeBinding
 import app.util.dpToPx
@@ -36,17 +36,17 @@ class DeliveryTypeView(context: Context, attributeSet: AttributeSet) : Constrain
         addView(binding.root)
 
         // Set delivery type container border
-        background = DrawableFactory.create(
+        background = UiFactory.createRoundedDrawable(
             strokeWidth = dpToPx(1f),
             strokeColor = getColorFromRes(R.color.lighter_border3, this),
-            backgroundColor = getColorFromRes(R.color.white, this),
-            cornerRadius = dpToPxFloat(8f)
+            fillColor = getColorFromRes(R.color.white, this),
+            radius = dpToPxFloat(8f)
         )
 
         // Set delivery check icon background.
-        binding.icCheck.background = DrawableFactory.create(
-            cornerRadius = dpToPxFloat(180f),
-            backgroundColor = getThemePrimaryColor().lighten()
+        binding.icCheck.background = UiFactory.createRoundedDrawable(
+            radius = dpToPxFloat(180f),
+            fillColor = getThemePrimaryColor().lighten()
         )
         // Applied after the drawable is created, since it acts on that drawable; 35 of 255 gives a
         // faint disc.
@@ -61,22 +61,22 @@ class DeliveryTypeView(context: Context, attributeSet: AttributeSet) : Constrain
             binding.tvDeliveryName.showView()
             // Stroke and fill share the theme primary color here, so the 2dp stroke does not stand
             // apart from the fill.
-            background = DrawableFactory.create(
+            background = UiFactory.createRoundedDrawable(
                 strokeWidth = dpToPx(2f),
                 strokeColor = getThemePrimaryColor(),
-                backgroundColor = getThemePrimaryColor(),
-                cornerRadius = dpToPxFloat(8f)
+                fillColor = getThemePrimaryColor(),
+                radius = dpToPxFloat(8f)
             )
         } else {
             // Text colors are reset only in this branch; selecting leaves whatever colors the
             // views already had.
             binding.tvDeliveryIcon.setTextColor(getDefaultTextColor())
             binding.tvDeliveryName.setTextColor(getColorFromRes(R.color.default_text_color, this))
-            background = DrawableFactory.create(
+            background = UiFactory.createRoundedDrawable(
                 strokeWidth = dpToPx(1f),
                 strokeColor = getColorFromRes(R.color.lighter_border3, this),
-                backgroundColor = getColorFromRes(R.color.white, this),
-                cornerRadius = dpToPxFloat(8f)
+                fillColor = getColorFromRes(R.color.white, this),
+                radius = dpToPxFloat(8f)
             )
         }
     }

@@ -10,6 +10,8 @@ import components.InjectedComponent
 import app.util.ActivityEntryPoint
 import app.util.StoreSettingsReader
 import viewbinding.MaintenanceBinding
+import app.util.openUrl
+import com.elmerio.R
 
 class MaintenanceView constructor(
     context: Context, attrs: AttributeSet?
@@ -31,10 +33,10 @@ class MaintenanceView constructor(
         // Injects the dependencies only once
         if (!injected) {
             injected = true
-            val component = ((generatedComponent() as InjectedComponent) as ActivityEntryPoint).appComponent
+            val component = ((generatedComponent() as InjectedComponent) as ActivityEntryPoint).component
             languageWords = component.languageWords()
-            appData = component.appData()
-            settingsManager = component.settingsManagerProvider.get()
+            appData = component.provideAppData()
+            settingsManager = component.settingsManagerProvider.get() as StoreSettingsReader
         }
     }
 
@@ -43,4 +45,10 @@ class MaintenanceView constructor(
      * after injection has finished.
      */
     private val binding = MaintenanceBinding.inflate(LayoutInflater.from(context), this, true)
+
+    // The page's button opens the store's website (the app data's base URL) in the browser.
+    init {
+        binding.visitStore.text = context.getString(R.string.maintenance_visit_store)
+        binding.visitStore.binding?.button?.setOnClickListener { appData.baseURL?.let { context.openUrl(it) } }
+    }
 }

@@ -11,7 +11,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import com.elmerio.model.singleton.AppSettingsHolder
+import app.util.getBrandColor
 import app.util.dpToPxFloat
 import app.util.getPrimaryColor
 
@@ -116,7 +116,7 @@ class CornerRibbonView(context: Context, attrs: AttributeSet?) : View(context, a
             textPaint.apply {
                 setTextAlign(Paint.Align.CENTER)
                 setTextSize(this@RibbonLabel.textSize)
-                setColor(AppSettingsHolder.instance.textJokerColor)
+                setColor(getBrandColor())
 
                 val fileName = "DINNextLTArabic-Regular.ttf"
 

@@ -10,7 +10,8 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elmerio.batonia.R
-import com.elmerio.model.singleton.AppSettingsHolder
+import app.util.AppStyleConfig
+import app.util.getBrandColor
 import app.util.getPrimaryColor
 import extensions.setBold
 import extensions.setTextStyle
@@ -69,8 +70,8 @@ class ElmerioButtonView : ConstraintLayout {
 
 
         // Spinner uses the joker text colour when one is configured, otherwise white.
-        progressBar.indeterminateTintList = ColorStateList.valueOf(if (AppSettingsHolder.instance.isJokerColorSet)
-            AppSettingsHolder.instance.textJokerColor
+        progressBar.indeterminateTintList = ColorStateList.valueOf(if (AppStyleConfig.lightTheme)
+            getBrandColor()
         else
             Color.WHITE)
     }

@@ -1,9 +1,10 @@
 package com.elmerio.appTool.layoutsManager
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class PreCachingLayoutManager : LinearLayoutManager() {
+class PreCachingLayoutManager(context: Context) : LinearLayoutManager(context) {
     /**
      * Extra layout space in pixels, so items beyond the screen are laid out ahead of scrolling.
      */
@@ -13,7 +14,7 @@ class PreCachingLayoutManager : LinearLayoutManager() {
     /**
      * Any value above zero in extraSpaceOverride wins; otherwise the 24000 default is used.
      */
-    override fun f1(state: RecyclerView.State): Int {
+    override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
         return if (extraSpaceOverride > 0) extraSpaceOverride else DEFAULT_EXTRA_SPACE
     }
 }

@@ -36,6 +36,9 @@ import splash.clearCache
 import splash.openLinkBottomSheet
 import app.util.loadImage
 import app.util.setOnClick
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint
 class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewModel>() {
@@ -157,15 +160,28 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                 // The loader is hidden before any destination is opened.
                 onActionReceived(ShowLoaderEvent(false))
                 when (action.page) {
-                    NavigateToNextPage.INTRO -> navigate(
+                    NavigateToNextPage.INTRO -> { navigate(
                         R.id.intro_navigation,
                         bundleOf(
                             "is_cancelable" to false,
                             "is_from_sheet" to false,
                         )
                     )
+                        // The intro leaves for the main graph, which a menu theme's store opens on
+                        // the menu theme's host as well.
+                        lifecycleScope.launch {
+                            if (schemaDataStore.cachedAppData().first()?.themeType == AppData.ThemeType.Menu) startMainOnMenuTheme()
+                        }
+                    }
 
                     NavigateToNextPage.HOME -> navigate(R.id.main_navigation)
+
+                    // A menu theme's store opens the main graph on the menu theme's host instead
+                    // of the store's tabs.
+                    NavigateToNextPage.MENU -> {
+                        startMainOnMenuTheme()
+                        navigate(R.id.main_navigation)
+                    }
 
                     NavigateToNextPage.UPDATE -> navigate(R.id.update_navigation)
 
@@ -186,6 +202,11 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                 }
             }
         }
+    }
+
+    /** The main graph starts on the menu theme's host (VeldeVoFragment) instead of the store's tabs. */
+    private fun startMainOnMenuTheme() {
+        (findNavController().graph.findNode(R.id.main_navigation) as? NavGraph)?.setStartDestination(R.id.menuTheme)
     }
 
     companion object {

@@ -109,13 +109,11 @@ public abstract class Hilt_VeldeVoFragment<VB extends ViewBinding, VM extends Ba
             this.injected = true;
             VeldeVoFragmentInjector injector = (VeldeVoFragmentInjector) this.generatedComponent();
             VeldeVoFragment fragment = (VeldeVoFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) injector).appComponent;
-            // Result is discarded; only the call itself happens here, before the fields are set.
-            appComponent.provideSharedDependency();
+            AppComponent appComponent = ((FragmentEntryPoint) injector).component;
             // Fields are set in onAttach, so they are usable from onCreate onward but not before
             // attach.
-            fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
-            fragment.stringFlowProvider = (StringFlowProvider) appComponent.stringFlowProviderProvider.get();
+            fragment.userDataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+            fragment.preferencesDataStore = (StringFlowProvider) appComponent.switchingProvider16.get();
         }
     }
 }

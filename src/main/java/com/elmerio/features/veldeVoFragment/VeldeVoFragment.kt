@@ -28,7 +28,8 @@ import results.MapReadyAction
 class VeldeVoFragment :
     Hilt_VeldeVoFragment<BaseLayoutBinding, MainRestaurantViewModel>() {
 
-    override val viewModel by viewModels<MainRestaurantViewModel>()
+    val viewModel by viewModels<MainRestaurantViewModel>()
+    override fun createViewModel() = viewModel
 
     @Inject
     lateinit var userDataStore: UserPreferencesRepository
@@ -61,7 +62,7 @@ class VeldeVoFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): BaseLayoutBinding {
         return BaseLayoutBinding.inflate(inflater, container, false)
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import apputils.AppUtils
 import com.hbb20.CountryCodePicker
 import com.elmerio.batonia.R
-import com.elmerio.model.singleton.AppSettingsHolder
+import app.util.AppStyleConfig
 import com.elmerio.widgets.ElmerioEditText
 import com.elmerio.widgets.ElmerioIcons
 import com.elmerio.widgets.ElmerioTextView
@@ -39,7 +39,7 @@ class MobileInputView(context: Context, attrs: AttributeSet?) :
         // so that asset must exist.
         countryPicker = CountryCodePicker(context).apply {
             setDialogBackgroundColor(Color.WHITE)
-            val fontName = AppSettingsHolder.instance.appFont
+            val fontName = AppStyleConfig.fontName + "-Regular.ttf"
             val dialogTypeface = Typeface.createFromAsset(context.assets, "fonts/$fontName")
             setDialogTypeFace(Typeface.create(dialogTypeface, Typeface.NORMAL))
         }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import app.util.UiFactory
 import com.elmerio.batonia.R
-import com.elmerio.model.LanguageWords
-import com.elmerio.model.OrderDetailsRating
-import com.elmerio.widgets.ElmerioTextView
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.OrderDetailsRating
+import com.elmerio.views.widgets.ElmerioTextView
 import databinding.ViewStepperBinding
 import app.util.dpToPx
 import app.util.dpToPxFloat
@@ -17,6 +17,7 @@ import app.util.getPrimaryColor
 import layouts.nullLayoutParams
 import helpers.getWord
 import stepper.BaseStepperView
+import ui.primaryColor
 
 class StepperView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet

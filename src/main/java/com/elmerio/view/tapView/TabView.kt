@@ -13,7 +13,7 @@ import com.google.gson.stream.JsonReader
 import app.util.dpToPx
 import java.io.StringReader
 import tabs.TabItem
-import types.ListType
+import app.datastore.ListType
 
 class TabView : LinearLayout, View.OnClickListener {
     internal val items = arrayListOf<TabItem>()

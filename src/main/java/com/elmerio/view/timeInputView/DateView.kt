@@ -10,10 +10,10 @@ import android.widget.DatePicker
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.elmerio.batonia.R
-import com.elmerio.model.LanguageWords
-import com.elmerio.model.components.ProductOption
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductOption
 import app.util.dpToPx
-import extensions.setFont
+import extensions.setTextStyle as setFont
 import helpers.AppUtils
 import inputs.DateInputBase
 import inputs.DatePickerClickListener

@@ -10,9 +10,9 @@ import android.widget.TextView
 import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import com.elmerio.batonia.R
-import com.elmerio.model.LanguageWords
+import com.elmerio.models.LanguageWords
 import app.util.dpToPx
-import extensions.setFont
+import extensions.setTextStyle as setFont
 import helpers.AppUtils
 import inputs.TimeInputBase
 import java.util.Calendar

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.data.ShowLoader
 import app.data.UiAction
 import app.databinding2.LoginFormBinding
+import app.util.AppStyleConfig
 import app.util.StoreSettingsReader
 import com.elmerio.R
 import com.elmerio.models.AuthModel
@@ -78,6 +79,18 @@ class LoginFragment : Hilt_LoginFragment<LoginFormBinding, LoginViewModel>() {
             val model = if (isLoginUser) binding.phoneInput.getData() else binding.emailInput.data
             authModel = model
             viewModel.sendVerificationCode(model)
+        }
+        // The registration title opens the store's own registration page.
+        binding.registrationTitle.setOnClickListener { navigate(R.id.registrationWebViewFragment) }
+        // Each social account the store lets customers sign in with (settings' providers) takes one
+        // of the icons, in order; it opens that account's sign-in page.
+        val providers = storeSettingsReader.settings?.providers.orEmpty()
+        binding.socialLayout.visibility = if (providers.isEmpty()) View.GONE else View.VISIBLE
+        listOf(binding.firstSocialIcon, binding.secondSocialIcon, binding.thirdSocialIcon).forEachIndexed { i, icon ->
+            val provider = providers.getOrNull(i)
+            icon.visibility = if (provider == null) View.GONE else View.VISIBLE
+            icon.contentDescription = provider
+            icon.setOnClickListener { navigate(R.id.loginBySocialFragment, bundleOf("url_page" to "${AppStyleConfig.baseUrl}auth/social-login/$provider")) }
         }
         // The code was sent: the verification screen checks it.
         lifecycleScope.launch {

@@ -4,16 +4,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.data.ShowLoader
 import app.data.UiAction
 import app.databinding2.RegisterFormBinding
 import app.util.StoreSettingsReader
 import com.elmerio.R
+import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
 import com.elmerio.models.AuthModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The registration of a new customer, opened by the verification screen when the store does not
@@ -81,6 +86,12 @@ class RegisterNewUserFragment : Hilt_RegisterNewUserFragment<RegisterFormBinding
                 authModel.countryKey = phone.countryKey
             }
             viewModel.register(registrationBody(authModel, firstName, lastName))
+        }
+        // The new customer is welcomed by the signup-success sheet, shown over the app so that it
+        // stays when the sign-in screens close.
+        lifecycleScope.launch {
+            viewModel.registered.filterNotNull().first()
+            SignupSuccessBottomSheetFragment().show(requireActivity().supportFragmentManager, "SignupSuccessBottomSheetFragment")
         }
     }
 

@@ -70,7 +70,7 @@ public abstract class Hilt_MenuFragment<VB extends ViewBinding, VM extends BaseV
   // Wraps the context once; later calls keep the first wrapper.
   public final void createComponentManager() {
     if (componentManager == null) {
-      componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, next to the wrapper it belongs to; the flag then decides what getContext
       // returns after detach.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -98,15 +98,15 @@ public abstract class Hilt_MenuFragment<VB extends ViewBinding, VM extends BaseV
       // The same component object also serves as a FragmentEntryPoint, giving both the app
       // component and fragmentDependency.
       FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
-      AppComponent appComponent = fragmentEntryPoint.appComponent;
-      fragment.sharedDependency = appComponent.sharedDependency();
-      fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-      fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
-      fragment.stringFlowProvider = (StringFlowProvider) appComponent.stringFlowProviderProvider.get();
-      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+      AppComponent appComponent = fragmentEntryPoint.component;
+      fragment.languageWords = appComponent.languageWords();
+      fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+      fragment.tabsConfig = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+      fragment.pagerConfig = (StringFlowProvider) appComponent.switchingProvider16.get();
+      fragment.currencyDataStore = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
       // Comes from the fragment-level entry point, not the app component, unlike the fields above
       // it.
-      fragment.fragmentDependency = fragmentEntryPoint.fragmentDependency();
+      fragment.analyticsTracker = fragmentEntryPoint.getEntryPoint();
     }
   }
 
@@ -133,6 +133,6 @@ public abstract class Hilt_MenuFragment<VB extends ViewBinding, VM extends BaseV
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment's wrapper as context, so they can
     // reach the fragment component.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

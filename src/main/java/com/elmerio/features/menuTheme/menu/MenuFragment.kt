@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.databinding2.AbstractTabBinding
-import app.views.listeners.GenericCallback
+import com.elmerio.models.SettingsModel
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.LanguageWords
@@ -16,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.datastore.CurrencyPrefsWriter
 import app.datastore.StringFlowProvider
 import app.datastore.UserPreferencesRepository
-import app.dispatch2.TaskDispatcher
 import events.MenuTags
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
@@ -34,13 +33,12 @@ import uievents.BottomBarEvent
 import app.data.ScreenName
 import app.data.SetUpActionBarEvent
 import app.data.UiAction
-import utils.AppConfig2
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
 import app.util.applyDimensionUnit
 import app.util.bindFabButton
-import utils.buildFabSections
-import utils.createRoundedDrawable
+import app.util.buildTorteNex as buildFabSections
+import helpers.createRoundedDrawable
 import app.util.darkenColor
 import app.util.getPrimaryColor
 import app.util.getThemeColor
@@ -51,6 +49,9 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
 
     companion object {
         private val factory = MenuTags(1)
+
+        /** Raised when the menu must load again; the menu's host lowers it once it has reset. */
+        val needRefreshData get() = factory
     }
 
     @Inject lateinit var languageWords: LanguageWords
@@ -78,7 +79,7 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
 
     var tabsLoaded = false
 
-    private val itemsCache: HashMap<Any, Any> = HashMap()
+    val itemsCache: HashMap<Any, Any> = HashMap()
 
 
 
@@ -88,7 +89,7 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
         return binding
     }
 
-    override fun createViewModel(): BaseViewModel = menuViewModel
+    override fun createViewModel(): MenuViewModel = menuViewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -106,7 +107,7 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
             val tabs = action.tabs
             // Tabs are sorted in place before the adapter and mediator read them, so tab positions
             // follow the sorted order.
-            tabs.sortWith(GenericCallback(11))
+            tabs.sortWith(compareBy { it.id == "brands" })
 
             val bind = binding
             if (bind != null) {
@@ -139,7 +140,7 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
                 TabLayoutMediator(
                     bind.tabLayout,
                     bind.viewPager,
-                    TaskDispatcher(24, tabs, this)
+                    { tab, position -> tab.text = tabs[position].name }
                 ).attach()
             }
         }else if(action is MenuItemsLoadedAction){
@@ -183,14 +184,14 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
     override fun onDataReady() {
         // Each third-party service callback may add its entry to this list; the floating buttons
         // are built from it afterwards.
-        val fabs = ArrayList<Any>()
+        val fabs = ArrayList<SettingsModel.FabSection>()
 
         settingsManager.getIntercomConfig()?.let { intercomConfig ->
-            ThirdPartyServices.setupIntercom(intercomConfig, activity?.application, ServiceCallback(0, fabs))
+            ThirdPartyServices.initIntercom(intercomConfig, activity?.application, ServiceCallback(0, fabs))
         }
 
         settingsManager.settings?.externalServices?.zendesk?.services?.zendesk?.let { zendeskConfig ->
-            ThirdPartyServices.setupZendesk(zendeskConfig, activity?.application, ServiceCallback(1, fabs))
+            ThirdPartyServices.initZendesk(zendeskConfig, activity?.application, ServiceCallback(1, fabs))
         }
 
         settingsManager.settings?.externalServices?.smartlook?.services?.smartlook?.let { smartLookConfig ->
@@ -208,9 +209,9 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
         // If the store request fails, the cached categories are cleared so stale categories are
         // not shown.
         value.request(
-            value.storeRepository.getStore(false),
+            value.storeRepository.getProductCategories(),
             MenuResponseHandler(value, 1),
-            { value.categoriesDataStore.clear() }
+            { value.categoriesDataStore.saveCategories(arrayListOf()) }
         )
 
         val value1 = menuViewModel
@@ -228,7 +229,7 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
                 createRoundedDrawable(
                     radius = 8f.applyDimensionUnit(
                         DimensionUnit.DP
-                    ), color = darkenColor(0.7f, AppConfig2.baseColor)
+                    ), color = getPrimaryColor().darkenColor(0.7f)
                 )
             secondTextView.background = gd
             // Alpha 50 out of 255 leaves the rounded background at roughly a fifth of full
@@ -238,8 +239,8 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
             pagerAdapter.run {
 
 
-                cartContainer.setOnClick(FragmentCallbackLambda(this@MenuFragment, 1))
-                btnSendOrder.setOnClick(FragmentCallbackLambda(this@MenuFragment, 2))
+                secondaryLayout.setOnClick(FragmentCallbackLambda(this@MenuFragment, 1))
+                textView3.setOnClick(FragmentCallbackLambda(this@MenuFragment, 2))
 
             }
 
@@ -248,6 +249,12 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
         // Observes the activity-shared menu data, which the products list pushes after its first
         // non-cached page.
         sharedViewModel.menuData.observe(this, FunctionObserver(FragmentCallbackLambda(this, 3), 0))
+    }
+
+    /** Asks the store again for the menu's categories (the tabs) and the cart. */
+    fun loadMenu() {
+        menuViewModel.request(menuViewModel.storeRepository.getProductCategories(), MenuResponseHandler(menuViewModel, 1))
+        menuViewModel.request(menuViewModel.cartRepository.getCart(), MenuResponseHandler(menuViewModel, 0))
     }
 
 

@@ -67,7 +67,7 @@ public abstract class Hilt_ProductsListRestaurantFragment<VB extends ViewBinding
   // Wraps the context once; later calls keep the first wrapper.
   public final void createComponentManager() {
     if (componentManager == null) {
-      componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, next to the wrapper it belongs to; the flag then decides what getContext
       // returns after detach.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -93,9 +93,9 @@ public abstract class Hilt_ProductsListRestaurantFragment<VB extends ViewBinding
       // The cast only holds while the generated component implements ProductsEntryPoint.
       ProductsEntryPoint entryPoint = (ProductsEntryPoint) this.generatedComponent();
       ProductsListRestaurantFragment fragment = (ProductsListRestaurantFragment) this;
-      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
-      fragment.sharedDependency = appComponent.sharedDependency();
-      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
+      fragment.languageWords = appComponent.languageWords();
+      fragment.currencyDataStore = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
     }
   }
 
@@ -122,6 +122,6 @@ public abstract class Hilt_ProductsListRestaurantFragment<VB extends ViewBinding
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment's wrapper as context, so they can
     // reach the fragment component.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -22,7 +22,6 @@ import app.datastore.CurrencyPrefsWriter
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import callbacks.CallbackDispatcher
 import observers.ObserverWrapper
 import app.menutheme.products.GetProductDetailsSuccess
 import app.menutheme.products.GetProductsListSuccess
@@ -45,7 +44,7 @@ class ProductsListRestaurantFragment : Hilt_ProductsListRestaurantFragment<Recyc
     lateinit var currencyDataStore: CurrencyPrefsWriter
 
 
-    private val adapter = ProductsAdapter()
+    val adapter = ProductsAdapter()
 
     /**
      * Store category is required; a missing argument throws on first use.
@@ -71,7 +70,7 @@ class ProductsListRestaurantFragment : Hilt_ProductsListRestaurantFragment<Recyc
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         if (action is ShowLoaderEvent) {
-            binding?.refreshLayout?.isRefreshing = action.show
+            binding?.refreshLayout?.isRefreshing = action.showLoader
         } else if (action is GetProductDetailsSuccess) {
             navigate(R.id.productDetailsFragment, bundleOf("product" to action.product))
         } else if (action is GetProductsListSuccess) {
@@ -96,7 +95,7 @@ class ProductsListRestaurantFragment : Hilt_ProductsListRestaurantFragment<Recyc
             // Page 1 replaces the list; later pages are appended to what is already shown.
             if (createViewModel().pagination.currentPage == 1) adapter.items.clear()
 
-            val currencySymbol = currencyDataStore.prefs.currencySymbol.value
+            val currencySymbol = currencyDataStore.sarFlowA.value
             adapter.addProducts(items, languageWords, currencySymbol)
 
             lifecycleScope.launch {
@@ -133,7 +132,7 @@ class ProductsListRestaurantFragment : Hilt_ProductsListRestaurantFragment<Recyc
         val binding = binding
 
         binding?.run {
-            refreshLayout.setOnRefreshListener(CallbackDispatcher(this@ProductsListRestaurantFragment, 20))
+            refreshLayout.setOnRefreshListener { createViewModel().loadProducts(storeCategoryDelegate.value, BaseModel.Pagination()) }
 
             val context: Context? = getContext()
             // Tablets get two columns; phones, or a detached fragment with no context, get one.

@@ -6,7 +6,7 @@ import com.elmerio.models.StoreCategory
 import app.menutheme.products.ProductsListCallback
 import app.remote.CategoriesRepository
 
-class ProductsListRestaurantViewModel (private val productsRepository: CategoriesRepository) : BaseViewModel() {
+class ProductsListRestaurantViewModel (val productsRepository: CategoriesRepository) : BaseViewModel() {
 
     var isLoading = false
     var pagination: BaseModel.Pagination = BaseModel.Pagination()

@@ -39,6 +39,11 @@ class ForceUpdateMobileNumberSheetFragment :
                 // Enabling depends on the phone number being valid even while the pin is being
                 // entered.
                 submitButton.setLoading(true, phoneField.countryCodePicker.isValidFullNumber)
+                // A valid number first asks for a code to it; with the pin filled, the number is
+                // updated with that code.
+                if (phoneField.countryCodePicker.isValidFullNumber) viewModel.updateMobileNumber(phoneField.getData().apply {
+                    if (pinView.length() == pinView.itemCount) code = pinView.text.toString()
+                })
             }
         }
     }

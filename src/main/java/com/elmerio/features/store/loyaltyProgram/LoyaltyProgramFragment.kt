@@ -28,6 +28,7 @@ import decoration.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.loyalty.LoyaltyProgramSuccess
+import app.loyalty.showPointsAndPrizes
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
 import app.util.UiFactory
@@ -130,6 +131,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
                     loyaltyProgramBinding.languageWords = languageWords
                     loyaltyProgramBinding.invalidateAll()
                 }
+                showPointsAndPrizes(action.loyaltyProgram)
                 lifecycleScope.launch {
                     // Only the "All" entry is shown; the prizes in the received program are not
                     // added to this list. listOfNotNull gives an empty list if the program arrives

@@ -18,6 +18,9 @@ import bundles.toBundle
 import com.elmerio.R
 import com.elmerio.features.store.map.MapFragment
 import com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment
+import com.elmerio.features.store.orderDetails.subControllers.OrderOptionsSheetFragment
+import app.callbacks4.OnDownloadInvoice
+import utils.BundleKeys
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.MapLocation
@@ -68,6 +71,9 @@ class OrderDetailsFragment :
     private var selectedLabel: String = ""
 
     private var orderReferenceId = 0L
+
+    /** The invoice page of the order shown, from its last load. */
+    private var invoiceLink = ""
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -287,6 +293,7 @@ class OrderDetailsFragment :
                 binding?.actionsLayout?.isVisible = true
                 // Missing reference ids are stored as 0.
                 orderReferenceId = orderDetails.referenceId ?: 0L
+                invoiceLink = orderDetails.invoiceLink.orEmpty()
 
                 binding?.iconView?.isVisible = orderDetails.source == "buy_as_gift"
                 binding?.returnView?.isVisible = true
@@ -461,6 +468,8 @@ class OrderDetailsFragment :
 
                     }
                     optionsAdapter.setValueAndItems(options, currency)
+                    // The section's title opens the order options sheet, which lists every option of the order.
+                    binding?.vatTextView?.setOnClickListener { showOrderOptions(options) }
 
                 } else {
                     binding?.badgeLayout?.visibility = View.GONE
@@ -643,8 +652,21 @@ class OrderDetailsFragment :
                 findNavController().popBackStack()
             }
 
+            // The store answered the invoice request: the invoice page opens on the order's invoice.
+            is OnDownloadInvoice -> navigate(
+                R.id.orderInvoiceWebViewFragment,
+                bundleOf(BundleKeys.ARG_STRING_URL to invoiceLink, BundleKeys.ARG_INVOICE_SOURCE to BundleKeys.VALUE_FILE)
+            )
+
             else -> {}
         }
+    }
+
+    /** The order options sheet, listing the options of the order's products. */
+    private fun showOrderOptions(options: List<OrderProduct>) {
+        OrderOptionsSheetFragment().apply {
+            arguments = bundleOf(BundleKeys.ARG_MENU to ArrayList(options))
+        }.show(childFragmentManager, "OrderOptionsSheetFragment")
     }
 
     override fun onResume() {

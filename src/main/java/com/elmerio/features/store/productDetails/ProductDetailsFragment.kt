@@ -87,6 +87,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             shareButton.text = "\u2197"
             shareButton.setOnClickListener { shareProduct() }
             bindSheetLinks()
+            bindExtraSheetLinks()
             likeButton.setOnClickListener {
                 lifecycleScope.launch { viewModel.toggleFavorite(productId, userDataStore.isLoggedIn().first()) }
             }
@@ -134,6 +135,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             addToCartBar.setTotal(getProductPrice(product).formatCurrency(currency, 4))
             addToCartBar.updateAvailabilityButtons(product, product.isAvailable != false)
             updateSheetLinks(product)
+            updateExtraSheetLinks(product)
             productOptions.isVisible = !product.options.isNullOrEmpty()
             if (!product.options.isNullOrEmpty()) productOptions.bindProduct(product, showProductInfo = false, fromProductDetails = true, radioColorEnabled = false)
         }

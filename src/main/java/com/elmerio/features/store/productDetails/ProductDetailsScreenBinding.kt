@@ -23,6 +23,9 @@ class ProductDetailsScreenBinding(private val rootView: LinearLayout) : ViewBind
     val moreDetailsText: TextView = rootView.findViewById<TextView>(R.id.moreDetailsText)!!
     val sizeGuideText: TextView = rootView.findViewById<TextView>(R.id.sizeGuideText)!!
     val quickOrderText: TextView = rootView.findViewById<TextView>(R.id.quickOrderText)!!
+    val productGroupText: TextView = rootView.findViewById<TextView>(R.id.productGroupText)!!
+    val customFieldsLinks: LinearLayout = rootView.findViewById<LinearLayout>(R.id.customFieldsLinks)!!
+    val installmentsList: RecyclerView = rootView.findViewById<RecyclerView>(R.id.installmentsList)!!
     val productOptions: OptionsView = rootView.findViewById<OptionsView>(R.id.productOptions)!!
     val addToCartBar: CartTotalViewHorizontal = rootView.findViewById<CartTotalViewHorizontal>(R.id.addToCartBar)!!
 

@@ -20,6 +20,8 @@ fun ProductDetailsFragment.bindSheetLinks() {
         sizeGuideText.text = languageWords.getWord("size_guides")
         quickOrderText.text = settingsManager.getStoreSetting().quickCheckoutSettings?.title
         moreDetailsText.setOnClickListener {
+            // A signed-in customer gets the product's full details, with buy now (ProductDetailsExtraSheets).
+            if (openDigitalDetailsIfSignedIn()) return@setOnClickListener
             MoreProductDetailsSheetFragment().apply {
                 arguments = bundleOf("arg_product_details" to argProductsDetails, "arg_is_from_product_de" to true)
             }.show(childFragmentManager, "MoreProductDetailsSheetFragment")

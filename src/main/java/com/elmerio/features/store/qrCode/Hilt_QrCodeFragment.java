@@ -69,8 +69,8 @@ public abstract class Hilt_QrCodeFragment<VB extends ViewBinding, VM extends Bas
             // Accessing 'QrCodeFragment' fields here
             QrCodeFragment fragment = (QrCodeFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;
-            fragment.languageWords = entryPoint.appComponent.getLanguageWords();
-            fragment.analyticsEvents = entryPoint.provideFragmentDependency();
+            fragment.languageWords = entryPoint.component.languageWords();
+            fragment.analyticsEvents = entryPoint.getEntryPoint();
         }
     }
 

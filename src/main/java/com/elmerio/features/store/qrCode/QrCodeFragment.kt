@@ -18,33 +18,34 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import helpers.getWord
 import qrcode.CategorySelected
-import scanner.KeyboardUtils
+import camera.KeyboardUtils
 import app.util.setOnClick
 
 /**
  * Screen that scans a QR code and shows the product it points to.
  */
 @AndroidEntryPoint
-class QrCodeFragment : BaseFragment<EmptyPreviewBinding, QrCodeViewModel>() {
+class QrCodeFragment : Hilt_QrCodeFragment<EmptyPreviewBinding, QrCodeViewModel>() {
 
     @Inject lateinit var languageWords: LanguageWords
     @Inject  lateinit var analyticsEvents: AnalyticsTracker
 
-    override val viewModel: QrCodeViewModel by viewModels()
+    val viewModel: QrCodeViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     override fun onDataReady() {
         analyticsEvents.logFirebaseEvent("qr_scan")
-        binding?.btnOpenFlash?.setOnClick {
+        binding?.flashIcon?.setOnClick {
             KeyboardUtils.toggleFlash()
         }
 
-        binding?.btnCloseQrCode?.setOnClick {
+        binding?.closeIcon?.setOnClick {
             dispatchActionToActivity(BackButtonEvent)
         }
 
-        binding?.titleView?.text = languageWords.getWord("title_qr_code") as CharSequence?
+        binding?.textView?.text = languageWords.getWord("title_qr_code") as CharSequence?
         binding?.refreshLayout?.setOnRefreshListener { binding?.refreshLayout?.isRefreshing = false }
-        binding?.descriptionView?.text = languageWords.getWord("focus_to_read_qr_code") as CharSequence?
+        binding?.hintText?.text = languageWords.getWord("focus_to_read_qr_code") as CharSequence?
         lifecycleScope.launch {
             // Scanning starts only once the data is ready, and results come back as actions.
             KeyboardUtils.startScan(this@QrCodeFragment)
@@ -79,7 +80,7 @@ class QrCodeFragment : BaseFragment<EmptyPreviewBinding, QrCodeViewModel>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): EmptyPreviewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EmptyPreviewBinding =
         EmptyPreviewBinding.inflate(inflater, container, false)
 
     /**

@@ -78,13 +78,13 @@ public abstract class Hilt_RatingDetailsFragment<VB extends ViewBinding, VM exte
       injected = true;
       RatingDetailsEntryPoint entryPoint = (RatingDetailsEntryPoint) generatedComponent();
       RatingDetailsFragment frag = (RatingDetailsFragment) this;
-      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).singletonComponent;
+      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
       frag.languageWords = appComponent.languageWords();
       // Each provider is asked once per fragment instance, so these references do not change on
       // later attaches.
-      frag.imageUploader = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-      frag.settingsManager = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-      frag.ratingFlow = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+      frag.imageUploader = new helpers.ImageUploader(frag.requireContext().getApplicationContext());
+      frag.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+      frag.ratingFlow = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
     }
   }
 

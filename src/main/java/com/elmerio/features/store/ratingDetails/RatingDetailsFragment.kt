@@ -2,7 +2,7 @@ package com.elmerio.features.store.ratingDetails
 
 import androidx.navigation.fragment.findNavController
 import app.data.ShowErrorMessageEvent
-import actions.ViewAction
+import app.data.UiAction as ViewAction
 import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
@@ -24,18 +24,18 @@ import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFr
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
-import com.elmerio.views.CustomToast
+import com.elmerio.features.store.ratingDetails.RatingToast as CustomToast
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AbstractRatingDetailsBinding
-import decorations.SpacesItemDecoration
+import decorations.SpacingDecoration as SpacesItemDecoration
 import androidx.activity.result.contract.ActivityResultContracts
 import helpers.ImageUploader
-import helpers.RatingFlowManager
+import app.datastore.UserPreferencesRepository as RatingFlowManager
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import messages.ToastType
+import toast.ToastType
 import ratingactions.ImagesUploadFailed
 import ratingactions.ImagesUploaded
 import ratingactions.RatingDetailsLoaded
@@ -44,12 +44,12 @@ import ratingactions.RefreshRatingStep
 import ratingadapters.ProductRatingAdapter
 import ratingadapters.ProductReviewsAdapter
 import app.viewmodel.RatingStep
-import ratingsteps.RatingStepState
+import rating.RatingStatus as RatingStepState
 import app.util.DimensionUnit
-import utils.SettingsManager
+import app.util.StoreSettingsReader as SettingsManager
 import utils.changeVisibility
 import utils.convertTo
-import app.util.createRoundedBackground
+import app.util.UiFactory.createRoundedDrawable as createRoundedBackground
 import extensions.getColorCompat
 import utils.isRtl
 import app.util.setOnClick
@@ -79,7 +79,7 @@ class RatingDetailsFragment :
      * The orderId is 0 when the fragment has no arguments. It is read once, on first use.
      */
     val orderId: Long by lazy {
-        arguments?.getLong("order_id") ?: 0L
+        arguments?.getLong("arg_rating") ?: 0L
     }
     private val lazyProvider by lazy { RatingRemoteMediaDataProvider() }
     private val productAdapter = ProductRatingAdapter()
@@ -123,10 +123,10 @@ class RatingDetailsFragment :
             // The product step is considered pending while the product adapter has no current
             // item.
             rating.productsEnabled && productAdapter.getCurrentItem() == null -> {
-                RatingStepState.RateProduct
+                RatingStepState.RateProducts
             }
             else -> {
-                RatingStepState.CompletedRating
+                RatingStepState.ViewRating
             }
         }
         // This mirrors the shipping condition above without the feedback check. The header text
@@ -168,18 +168,18 @@ class RatingDetailsFragment :
                     }
                 }
 
-                RatingStepState.RateProduct -> {
+                RatingStepState.RateProducts -> {
                     b.commentLabel.setTitle(ratingWords["send_ratings"])
                 }
 
-                RatingStepState.CompletedRating -> {
+                RatingStepState.ViewRating -> {
                     b.stepperOne.binding.mainView.visibility = View.GONE
                 }
             }
         }
         binding?.apply {
             // show/hide layouts
-            ratingsLayout.visibility = if (step == RatingStepState.CompletedRating) View.INVISIBLE else View.VISIBLE
+            ratingsLayout.visibility = if (step == RatingStepState.ViewRating) View.INVISIBLE else View.VISIBLE
             when (step) {
                 RatingStepState.RateStore -> {
                     animateMotionState(R.id.page_two, false)
@@ -191,7 +191,7 @@ class RatingDetailsFragment :
                     stepperOne.updateStepStatus(RatingStepState.RateShipping, rating)
                 }
 
-                RatingStepState.RateProduct -> {
+                RatingStepState.RateProducts -> {
                     // The transition target depends on whether the stepper still shows the store
                     // step, meaning the shipping step was skipped.
                     if (stepperOne.currentStep == RatingStepState.RateStore) {
@@ -199,10 +199,10 @@ class RatingDetailsFragment :
                     } else {
                         animateMotionState(2131362057, false)
                     }
-                    stepperOne.updateStepStatus(RatingStepState.RateProduct, rating)
+                    stepperOne.updateStepStatus(RatingStepState.RateProducts, rating)
                 }
 
-                RatingStepState.CompletedRating -> {
+                RatingStepState.ViewRating -> {
                     // This repeats the INVISIBLE set just above and additionally swaps in the done
                     // view.
                     ratingsLayout.visibility = View.INVISIBLE
@@ -304,7 +304,7 @@ class RatingDetailsFragment :
         // The upload starts only when at least one file survived the size check. If every file was
         // dropped, the loading view stays as it was.
         if (files.isNotEmpty()) {
-            viewModel.uploadFiles(files)
+            viewModel.uploadFiles(ArrayList(files))
             binding?.loadingView?.visibility = View.VISIBLE
         }
     }
@@ -530,7 +530,7 @@ class RatingDetailsFragment :
                     }
                     binding?.commentLabel?.setIcon(if (isRtl()) "\uea64" else "\uea6e")
                 }
-                binding?.rating = orderRating
+                binding?.setRating(orderRating)
                 products = orderRating.products
                 products?.forEach { it.expanded = true }
 
@@ -539,7 +539,7 @@ class RatingDetailsFragment :
                 // closing the edit sheet, keeps the bound rating and merges in only the feedback
                 // for the selected rated step.
                 if (!action.isRefresh) {
-                    binding?.rating = orderRating
+                    binding?.setRating(orderRating)
                     products = orderRating.products
                     products?.forEach { it.expanded = true }
                     if (ratingComplete) {
@@ -565,7 +565,7 @@ class RatingDetailsFragment :
                             val boundRating = b.rating
                             val stepper = b.stepperTwo
                             if (boundRating != null) {
-                                stepper.rating = boundRating
+                                stepper.orderRating = boundRating
                             }
                             val storeMissing = boundRating?.store?.feedback == null
                             val shippingMissing = boundRating?.shipping?.feedback == null
@@ -765,9 +765,9 @@ class RatingDetailsFragment :
                 "arg_order_id" to orderId,
                 "arg_can_upload_images" to canUploadImages
             )
-            // Saving from the sheet is forwarded to the view model with this fragment's orderId.
-            orderRating = { file ->
-                this@RatingDetailsFragment.viewModel.editRatingFeedback(file, orderId)
+            // The sheet saved the changed review: it closes and the rating is loaded again.
+            onSubmitCallback = { _ ->
+                dismiss(); this@RatingDetailsFragment.viewModel.fetchDetails(orderId, true)
             }
             // Closing the sheet reloads with isRefresh set to true, which takes the merge path in
             // onActionReceived.
@@ -921,7 +921,7 @@ class RatingDetailsFragment :
                 }
             }
 
-            RatingStepState.RateProduct, RatingStepState.CompletedRating -> Unit
+            RatingStepState.RateProducts, RatingStepState.ViewRating -> Unit
         }
     }
 

@@ -145,6 +145,14 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         }
     }
 
+    // A searched query joins the stored search history, and the history's title and clear button show.
+    private fun saveToSearchHistory(query: String) {
+        lifecycleScope.launch {
+            searchHistoryDataStore.addSearchQuery(query)
+            observeProducts()
+        }
+    }
+
     fun observeProducts() {
         binding?.run {
             lifecycleScope.launch {
@@ -158,13 +166,15 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
 
     /**
      * Entering results mode animates only when the results layout is still hidden, and leaving it
-     * only when the search layout is hidden, so repeated calls do not replay the animations.
+     * only when the search layout is hidden, so repeated calls do not replay the animations. The
+     * layout coming in is shown and fades in; the one going out animates out and is then GONE.
      */
     fun setFiltersVisible(visible: Boolean) {
         filtersVisible = visible
         if (visible) {
             if (binding?.layoutSearchResults?.visibility == View.GONE) {
-                binding?.layoutSearchResults?.startLayoutFadeAnimation(requireContext(), false)
+                binding?.layoutSearchResults?.visibility = View.VISIBLE
+                binding?.layoutSearchResults?.startLayoutFadeAnimation(requireContext(), true)
                 binding?.layoutSearch?.startLayoutAnimation(requireContext(), false)
                 binding?.filtersView?.visibility = View.VISIBLE
             }
@@ -172,8 +182,9 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
 
         if (!visible) {
             if (binding?.layoutSearch?.visibility == View.GONE) {
+                binding?.layoutSearch?.visibility = View.VISIBLE
                 binding?.layoutSearch?.startLayoutFadeAnimation(requireContext(), true)
-                binding?.layoutSearchResults?.startLayoutAnimation(requireContext(), true)
+                binding?.layoutSearchResults?.startLayoutAnimation(requireContext(), false)
                 binding?.filtersView?.visibility = View.GONE
                 // Leaving results mode discards the built filter parameters and the selection, so
                 // the next full search starts unfiltered.
@@ -258,10 +269,10 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                     displayedProducts.addAll(sortSource)
                     binding?.sortView?.setSort(displayedProducts.isEmpty())
                     // Both adapters receive the page so that switching between grid and list keeps
-                    // the same content. The page number is passed so each adapter can tell a first
-                    // page from an appended one.
-                    gridAdapter.updateProducts(viewModel.pagination.currentPage, action.products)
-                    listAdapter.updateProducts(viewModel.pagination.currentPage, action.products)
+                    // the same content. The page number is passed counted from 1, as the adapters
+                    // count, so each can tell a first page (which replaces) from an appended one.
+                    gridAdapter.updateProducts(viewModel.pagination.currentPage + 1, action.products)
+                    listAdapter.updateProducts(viewModel.pagination.currentPage + 1, action.products)
                     binding?.filtersView?.let { filtersView ->
                         val filters = action.filters
                         // The container visibility is reset once after a shared filter change. It
@@ -420,7 +431,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
 
             toolbar.setOnBtnBackClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
             // Pressing enter and opening the full results behave identically: each stores the
-            // text, switches to results mode, and searches from page 0.
+            // text, saves it to the search history, switches to results mode, and searches from page 0.
             toolbar.setSearchViewListeners(
                 onQrCodeClicked = { permissionLauncher.launch(requiredPermissions) },
                 onTextChanged = { text ->
@@ -434,12 +445,14 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                 },
                 onEnterClicked = { text ->
                     searchQuery = text
+                    saveToSearchHistory(text)
                     setFiltersVisible(true)
                     viewModel.pagination.currentPage = INITIAL_PAGE
                     searchProducts(INITIAL_PAGE, text)
                 },
                 displayFullSearchResult = { text ->
                     searchQuery = text
+                    saveToSearchHistory(text)
                     setFiltersVisible(true)
                     viewModel.pagination.currentPage = INITIAL_PAGE
                     searchProducts(INITIAL_PAGE, text)

@@ -34,6 +34,7 @@ import app.util.StoreSettingsReader
 import app.util.openUrl
 import com.elmerio.R
 import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
+import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
 import com.elmerio.features.store.settings.sections.LoginView
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.SettingsModel
@@ -126,6 +127,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
             if (hasWallet()) rows.add(word("wallet") to { openFragment(R.id.walletFragment) })
         }
         if (menuItems.size > 1) rows.add(word("language") to { showLanguages() })
+        rows.add(word("currency") to { showCurrencies() })
         storeAboutSections.forEach { about -> rows.add((about.name ?: "") to { about.url?.let { context?.openUrl(it) }; Unit }) }
         binding?.recyclerView?.adapter?.notifyDataSetChanged()
     }
@@ -139,6 +141,9 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
             languageSelectedListener = { this@SettingsFragment.applyLanguage() }
         }.show(childFragmentManager, "SelectLanguageSheetFragment")
     }
+
+    /** The currency sheet; the sheet keeps the currency picked. */
+    fun showCurrencies() = SettingsCurrencySheetFragment().show(childFragmentManager, "SettingsCurrencySheetFragment")
 
     private fun applyLanguage() {
         lifecycleScope.launch {

@@ -15,6 +15,7 @@ import app.util.StoreSettingsReader
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
+import com.elmerio.features.store.wallet.subControllers.GiftCardRedeemSuccessSheetFragment
 import com.elmerio.models.GiftCardResponse
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Wallet
@@ -64,6 +65,9 @@ class WalletFragment : Hilt_WalletFragment<EmptyStateListBinding, WalletViewMode
     fun applyCard(card: GiftCardResponse) {
         showBalance(card.balance)
         reloadTransactions()
+        // The success sheet tells how much the card added.
+        GiftCardRedeemSuccessSheetFragment().apply { arguments = bundleOf("AMOUNT" to "${card.data.amount.orEmpty()} ${currencyDataStore.sarFlowA.value}") }
+            .show(childFragmentManager, "GiftCardRedeemSuccessSheetFragment")
     }
 
     private fun showBalance(balance: Double) {

@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseSearchBarView
-import com.google.gson.internal.DrawableFactory
+import app.util.UiFactory
 import com.elmerio.batonia.R
-import com.elmerio.model.LanguageWords
-import com.elmerio.model.appArchitecture.AppData
-import com.elmerio.model.singleton.AppSettingsHolder
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.appArchitecture.AppData
+import app.util.AppStyleConfig
 import com.elmerio.widgets.ElmerioIcons
 import com.elmerio.widgets.ElmerioTextView
 import extensions.applyInputType
@@ -42,11 +42,11 @@ class SearchBarView(context: Context, attributeSet: AttributeSet) : BaseSearchBa
 
     init {
         View.inflate(context, R.layout.view_search_bar, this)
-        etSearch = findViewById(R.id.etSearch)
-        cancel = findViewById(R.id.tvCancel)
-        loaderContainer = findViewById(R.id.loader_container)
-        progressBar = findViewById(R.id.progressBar)
-        btnQrCode = findViewById(R.id.btn_qr_code)
+        etSearch = findViewById<EditText>(R.id.etSearch)!!
+        cancel = findViewById<ElmerioTextView>(R.id.tvCancel)!!
+        loaderContainer = findViewById<ConstraintLayout>(R.id.loader_container)!!
+        progressBar = findViewById<ImageView>(R.id.progressBar)!!
+        btnQrCode = findViewById<ElmerioIcons>(R.id.btn_qr_code)!!
 
         // Skipped in the layout editor, where the lateinit data and app settings are not
         // available.
@@ -59,17 +59,17 @@ class SearchBarView(context: Context, attributeSet: AttributeSet) : BaseSearchBa
                 // With a joker color the container gets a 1dp border in it; otherwise a plain
                 // white rounded box.
                 background =
-                    if (AppSettingsHolder.getInstance().isJokerColorSet) {
-                        DrawableFactory.create(
-                            cornerRadius = dpToPxFloat(8f),
+                    if (AppStyleConfig.lightTheme) {
+                        UiFactory.createRoundedDrawable(
+                            radius = dpToPxFloat(8f),
                             strokeWidth = dpToPx(1f),
-                            strokeColor = AppSettingsHolder.getInstance().getAppJokerColor(),
-                            backgroundColor = Color.WHITE
+                            strokeColor = AppStyleConfig.accentDarkColor,
+                            fillColor = Color.WHITE
                         )
                     } else {
-                        DrawableFactory.create(
-                            cornerRadius = dpToPxFloat(8f),
-                            backgroundColor = Color.WHITE
+                        UiFactory.createRoundedDrawable(
+                            radius = dpToPxFloat(8f),
+                            fillColor = Color.WHITE
                         )
                     }
             }

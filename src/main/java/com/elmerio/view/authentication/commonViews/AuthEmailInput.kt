@@ -32,8 +32,8 @@ class AuthEmailInput(context: Context, attrs: AttributeSet?) : BaseInputView(con
     init {
         inflate(context, R.layout.view_email_input,this)
         layoutParams = AppUtils.createLayoutParams(1, 2)
-        etInput = findViewById(R.id.email_edit_text)
-        checkIcon = findViewById(R.id.check_icon)
+        etInput = findViewById<ElmerioEditText>(R.id.email_edit_text)!!
+        checkIcon = findViewById<ElmerioIcons>(R.id.check_icon)!!
         etInput.hint= "your@email.com"
         etInput.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

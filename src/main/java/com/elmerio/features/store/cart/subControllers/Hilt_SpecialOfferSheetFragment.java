@@ -83,7 +83,7 @@ public abstract class Hilt_SpecialOfferSheetFragment<VB extends ViewBinding, VM 
             SpecialOfferSheetFragment fragment = (SpecialOfferSheetFragment) this;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
             fragment.languageWords = fragmentEntryPoint.component.languageWords();
-            fragment.imageLoader = fragmentEntryPoint.getEntryPoint();
+            fragment.imageLoader = app.util.ImageLoader.INSTANCE;
         }
     }
 

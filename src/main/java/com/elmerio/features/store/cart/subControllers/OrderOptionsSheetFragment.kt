@@ -6,40 +6,43 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import app.picker.SheetCallback
+import app.cart.CartOptionsLambda
 import app.cart.OnOrderOptionDateRedirect
 import app.cart.OnOrderOptionsUpdateFailed
-import cartactions.OnOrderOptionsUpdated
+import com.elmerio.features.store.cart.OnOrderOptionsUpdated
 import com.elmerio.features.store.cart.CartViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
 import com.elmerio.models.SelectedOption
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OrderOptionsSheetBinding
-import decorations.SpacingItemDecoration
+import decorations.SpacingDecoration as SpacingItemDecoration
 import app.data.UiAction
-import helpers.ComponentFactory
-import helpers.PriceFormatter
+import app.datastore.UserPreferencesRepository as ComponentFactory
+import app.datastore.CurrencyPrefsWriter as PriceFormatter
 import app.icons.IconFontType
-import lookup.CommonWordLookup
-import orderoptions.OrderOptionsAdapter
+import lookup.WordLookup as CommonWordLookup
+import app.cart2.ProductOptionsAdapter as OrderOptionsAdapter
 import app.util.DimensionUnit
-import uikit.DrawableFactory
+import app.util.UiFactory as DrawableFactory
 import app.util.dpToPx
 import app.util.getPrimaryColor
-import app.util.toPixels
+import utils.toPixels
 import javax.inject.Inject
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 @AndroidEntryPoint
 class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsSheetBinding, CartViewModel>()  {
-    override val viewModel by viewModels<CartViewModel>()
+    val viewModel by viewModels<CartViewModel>()
+    override fun createViewModel() = viewModel
 
     @Inject
     lateinit var factory: ComponentFactory
 
     // Invoked once the order options have been updated
     @JvmField
-    internal var onConfirm: SheetCallback? = null
+    internal var onConfirm: (() -> Unit)? = null
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -52,11 +55,11 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
      * missing key or an element type that does not match gives null, not an exception.
      */
     val productOptions: ArrayList<ProductOption>? by lazy {
-        arguments?.getSerializable("productOptions") as? ArrayList<ProductOption>
+        arguments?.getSerializable("order_options") as? ArrayList<ProductOption>
     }
 
     private val selectedOptions: ArrayList<SelectedOption> by lazy {
-        (arguments?.getSerializable("selectedOptions") as? ArrayList<SelectedOption>) ?: arrayListOf()
+        (arguments?.getSerializable("selected_order_options") as? ArrayList<SelectedOption>) ?: arrayListOf()
     }
 
     private val userCurrencySymbol: String by lazy {
@@ -74,6 +77,9 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
     // Selected options per cart item id (0 when the option has none)
     private val selectedOptionsByCartItem = HashMap<Long, MutableList<SelectedOption>>()
 
+    /** The selections of the cart items, as the options list reports them. */
+    internal val selectedOptionsMap get() = selectedOptionsByCartItem
+
     /**
      * Runs once per view. It marks the pre-selected values on the options and seeds the map that
      * Save sends.
@@ -90,13 +96,13 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
                     // id of 5 is matched as 5.0, and a Long or Int id would never match.
                     if (value is ArrayList<*>){
                         if (value.contains(productOptionValue.id?.toDouble())) {
-                            productOptionValue.setSelected(true)
+                            productOptionValue.isSelected = true
                         }
                     }else if (value is Double) {
                         // A single-choice value is one Double, compared the same way, e.g. id 12
                         // against 12.0.
                         if (value == productOptionValue.id?.toDouble()){
-                            productOptionValue.setSelected(true)
+                            productOptionValue.isSelected = true
                         }
                     }
                 }
@@ -131,7 +137,7 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
             btnSave.setTitleColor(ContextCompat.getColor(requireContext(), 2131100976))
             btnSave.setIconColor(ContextCompat.getColor(requireContext(), 2131100976))
             val saveCornerRadius = 8f.toPixels(DimensionUnit.DP)
-            btnSave.background = DrawableFactory.createRoundedDrawable(fillColor = getPrimaryColor(), cornerRadius = saveCornerRadius)
+            btnSave.background = DrawableFactory.createRoundedDrawable(fillColor = getPrimaryColor(), radius = saveCornerRadius.toFloat())
 
             // The adapter gets its own copy, so it never holds the lazily read argument list. A
             // missing list becomes an empty one.
@@ -139,14 +145,12 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
             optionsAdapter.setData(ops, selectedOptions, languageWords, userCurrencySymbol)
 
             // Each pick replaces the whole list for that cart item with the single new selection.
-            optionsAdapter.selectionCallback = { option, selectedOption ->
-                selectedOptionsByCartItem[option.cartItemId ?: 0L] = mutableListOf(selectedOption)
-            }
+            optionsAdapter.selectionCallback = CartOptionsLambda(this@OrderOptionsSheetFragment, 1)
             // Date options need a booking URL first. The reply arrives as
             // OnOrderOptionDateRedirect.
-            optionsAdapter.dateSelectionListener = { option, selectedOption ->
+            optionsAdapter.dateSelectionListener = { dateProductId, optionName ->
                 swipeRefresh.isRefreshing = true
-                viewModel.getOrderOptionDate(selectedOption, option.name)
+                viewModel.getOrderOptionDate(SelectedOption(dateProductId as Long?), optionName as String?)
             }
         }
     }
@@ -172,11 +176,11 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
                         "title" to action.optionName
                     )
 
-                    // Once a date is picked in the web sheet, it is reported back through this
+                    // When the web sheet the date is picked in closes, it is reported back through this
                     // fragment's view model, not the child's.
-                    webSettings = {
-                        this@OrderOptionsSheetFragment.viewModel.onOrderOptionDateSelected(action)
-                    }
+                    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) this@OrderOptionsSheetFragment.viewModel.onOrderOptionDateSelected(action)
+                    })
                 }
 
                 // This guard keeps a second date sheet from stacking if the redirect action
@@ -191,5 +195,5 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = OrderOptionsSheetBinding.inflate(inflater, container, false)
+    ): OrderOptionsSheetBinding = OrderOptionsSheetBinding.inflate(inflater, container, false)
 }

@@ -9,25 +9,28 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SpecialOfferSheetBinding
 import app.util.ImageLoader
-import reader.WordReader
+import lookup.WordLookup as WordReader
 import specialoffers.SpecialOffersAdapter
+import specialoffers.AppIntentManager
+import specialoffers.Offer
 import app.util.DimensionUnit
-import uikit.DrawableFactory
+import app.util.UiFactory as DrawableFactory
 import app.util.dpToPx
 import app.util.getThemeColor
-import app.util.toPixels
+import utils.toPixels
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class SpecialOfferSheetFragment : Hilt_SpecialOfferSheetFragment<SpecialOfferSheetBinding, CartViewModel>() {
-    override val viewModel by viewModels<CartViewModel>()
+    val viewModel by viewModels<CartViewModel>()
+    override fun createViewModel() = viewModel
 
     /**
      * The list holds mixed item types; the adapter decides how each one renders. If the list is
      * missing or of the wrong type, it becomes null.
      */
     private val offers: ArrayList<Any>? by lazy {
-        arguments?.getSerializable("offers") as? ArrayList<Any>
+        arguments?.getSerializable("special_offers") as? ArrayList<Any>
     }
 
     @Inject
@@ -48,7 +51,7 @@ class SpecialOfferSheetFragment : Hilt_SpecialOfferSheetFragment<SpecialOfferShe
 
         binding?.recyclerView?.apply {
             adapter = offersAdapter
-            background = DrawableFactory.createRoundedDrawable(strokeWidth = 1.5f.dpToPx(), strokeColor = getThemeColor(2131099825), fillColor = getThemeColor(2131099828), cornerRadius = 16f.toPixels(DimensionUnit.DP))
+            background = DrawableFactory.createRoundedDrawable(strokeWidth = 1.5f.dpToPx(), strokeColor = getThemeColor(2131099825), fillColor = getThemeColor(2131099828), radius = 16f.toPixels(DimensionUnit.DP).toFloat())
         }
 
         binding?.let {
@@ -119,5 +122,5 @@ class SpecialOfferSheetFragment : Hilt_SpecialOfferSheetFragment<SpecialOfferShe
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = SpecialOfferSheetBinding.inflate(inflater, container, false)
+    ): SpecialOfferSheetBinding = SpecialOfferSheetBinding.inflate(inflater, container, false)
 }

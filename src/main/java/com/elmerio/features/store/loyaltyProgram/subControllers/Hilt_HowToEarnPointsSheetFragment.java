@@ -59,11 +59,9 @@ public abstract class Hilt_HowToEarnPointsSheetFragment<VB extends ViewBinding, 
             HowToEarnPointsMarker component = (HowToEarnPointsMarker) generatedComponent();
             HowToEarnPointsSheetFragment howToEarnPointsSheetFragment = (HowToEarnPointsSheetFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) component;
-            AppComponent appComponent = entryPoint.appComponent;
-            howToEarnPointsSheetFragment.sharedDependency = appComponent.createSharedDependency();
-            howToEarnPointsSheetFragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
-            // The fragment dependency is created but not stored on any field.
-            entryPoint.createFragmentDependency();
+            AppComponent appComponent = entryPoint.component;
+            howToEarnPointsSheetFragment.languageWords = appComponent.languageWords();
+            howToEarnPointsSheetFragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
         }
     }
 

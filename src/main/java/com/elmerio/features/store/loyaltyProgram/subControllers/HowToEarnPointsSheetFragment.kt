@@ -1,6 +1,6 @@
 package com.elmerio.features.store.loyaltyProgram.subControllers
 
-import app.payment.sheet.ActionLambda
+import com.elmerio.R
 import adapters.LoyaltyStepsAdapter
 import android.Manifest
 import android.content.pm.PackageManager
@@ -49,8 +49,9 @@ import resources.ResourceColors
 
 @AndroidEntryPoint
 class HowToEarnPointsSheetFragment:
-        BaseBottomSheetFragment<DetailsBinding, EmptyViewModel>() {
-    override val viewModel by viewModels<EmptyViewModel>()
+        Hilt_HowToEarnPointsSheetFragment<DetailsBinding, EmptyViewModel>() {
+    val viewModel by viewModels<EmptyViewModel>()
+    override fun createViewModel() = viewModel
 
     @Inject lateinit var languageWords: LanguageWords
 
@@ -59,15 +60,15 @@ class HowToEarnPointsSheetFragment:
     /**
      * Lazy so the injected writer is read only after Hilt has filled it, not at construction.
      */
-    private val currencySymbol = lazy { currencyPrefsWriter.userCurrency.symbol }
+    private val currencySymbol = lazy { currencyPrefsWriter.sarFlowA.value }
 
-    var actionLambda: ActionLambda? = null
+    var onActionClick: (() -> Unit)? = null
 
     private val steps = LoyaltyStepsAdapter()
 
     private val point by lazy {
-        // Requires a "POINT" parcelable argument; a missing one throws on first access.
-        requireArguments().getParcelable<LoyaltyProgram.Point?>("POINT")!!
+        // Requires the "point_item" argument its callers pass; a missing one throws on first access.
+        requireArguments().getSerializable("point_item") as LoyaltyProgram.Point
     }
     private val permissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -106,13 +107,13 @@ class HowToEarnPointsSheetFragment:
                 branchesHeader.text = languageWords.pages.loyaltyProgram["pos_branches"]
                 descHeader.text = languageWords.pages.loyaltyProgram["pos_desc"]
 
-                closeBtn.setOnClickListener { actionLambda?.action() }
+                closeBtn.setOnClickListener { onActionClick?.invoke() }
 
                 rvExchangePoints.adapter = steps
                 rvExchangePoints.setItemViewCacheSize(5)
                 rvExchangePoints.setHasFixedSize(true)
 
-                rvExchangePoints.addItemDecoration(SpacingDecoration(vertical = dpToPx(12f)))
+                rvExchangePoints.addItemDecoration(SpacingDecoration(bottom = dpToPx(12f)))
                 val formattedPoints = point.formatPointsLabel(currencySymbol.value, languageWords)
                 pointsTV.apply {
                     title = formattedPoints
@@ -176,7 +177,7 @@ class HowToEarnPointsSheetFragment:
                     )
                 }
 
-                steps.listener = { actionLambda?.action() }
+                steps.listener = { onActionClick?.invoke() }
 
                 // Shadows the lazy property with a local copy so the lambdas below read a stable
                 // value.
@@ -281,7 +282,7 @@ class HowToEarnPointsSheetFragment:
                                                     dpToPx(8f)
                                             )
                                             setDrawableByLocale(
-                                                    start =
+                                                    drawable =
                                                             context.getRemixIconFont(
                                                                     "\uef0a".codePointAt(0),
                                                                     ResourceColors.getColor(requireContext(), 2131099754),
@@ -370,7 +371,7 @@ class HowToEarnPointsSheetFragment:
                 // toString on a null name shows "null".
                 name.text = point.name.toString()
 
-                btnAction.setOnClickListener { actionLambda?.action() }
+                btnAction.setOnClickListener { onActionClick?.invoke() }
 
                 // Only an explicit true counts as completed; null falls to the active branch.
                 if (point.isCompleted == true) {

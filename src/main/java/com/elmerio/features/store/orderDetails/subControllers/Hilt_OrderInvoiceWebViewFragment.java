@@ -48,7 +48,7 @@ public abstract class Hilt_OrderInvoiceWebViewFragment<VB extends ViewBinding, V
             AppComponent component = ((FragmentEntryPoint) entryPoint).component;
             // The app data is requested before languageWords is read here; the product-options
             // sheet does the same two steps in the opposite order.
-            AppComponent.provideAppData(component);
+            component.provideAppData(component);
             fragment.languageWords = component.languageWords();
         }
     }
@@ -118,7 +118,7 @@ public abstract class Hilt_OrderInvoiceWebViewFragment<VB extends ViewBinding, V
             OrderInvoiceWebViewEntryPoint entryPoint = (OrderInvoiceWebViewEntryPoint) generatedComponent();
             OrderInvoiceWebViewFragment fragment = (OrderInvoiceWebViewFragment) this;
             AppComponent component = ((FragmentEntryPoint) entryPoint).component;
-            AppComponent.provideAppData(component);
+            component.provideAppData(component);
             fragment.languageWords = component.languageWords();
         }
     }

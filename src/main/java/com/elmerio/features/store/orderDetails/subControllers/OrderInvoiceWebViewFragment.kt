@@ -15,7 +15,7 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding2.WebViewBinding
+import app.databinding2.AbstractWebPageBinding as WebViewBinding
 import helpers.translate
 import app.callbacks4.OnDownloadInvoice
 import utils.BundleKeys
@@ -33,7 +33,8 @@ class OrderInvoiceWebViewFragment :
     private val invoiceSource by lazy { argument<String>(BundleKeys.ARG_INVOICE_SOURCE, false) }
     private var canPrint = false
 
-    override val viewModel by viewModels<EmptyViewModel>()
+    val viewModel by viewModels<EmptyViewModel>()
+    override fun createViewModel() = viewModel
 
     /**
      * Printing runs only when every requested permission is granted; any denial leaves canPrint

@@ -33,7 +33,8 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsBin
      * are still set.
      */
     private val options by lazy { arguments?.getParcelableArrayList<Parcelable>(BundleKeys.ARG_MENU) }
-    override val viewModel by viewModels<EmptyViewModel>()
+    val viewModel by viewModels<EmptyViewModel>()
+    override fun createViewModel() = viewModel
 
     override fun onFirstViewCreated() {
         options?.let {

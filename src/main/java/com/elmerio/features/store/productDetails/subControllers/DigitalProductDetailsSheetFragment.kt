@@ -6,7 +6,7 @@ import callbacks.BottomSheetCallBack
 import listeners.OnBranchClickAdapterListener
 import app.util.ImageLoader
 import store.productdetails.WebViewLayoutChangeListener
-import utils.SettingsManager
+import app.util.StoreSettingsReader as SettingsManager
 import app.util.getPrimaryColor
 import app.util.isRtlLanguage
 import app.util.loadHtmlContent
@@ -24,7 +24,7 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
@@ -36,8 +36,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DigitalProductDetailsSheetFragment : BaseBottomSheetFragment<WebViewBinding8, ProductDetailsViewModel>() {
-    private val viewModel: ProductDetailsViewModel by viewModels()
+class DigitalProductDetailsSheetFragment : Hilt_DigitalProductDetailsSheetFragment<WebViewBinding8, ProductDetailsViewModel>() {
+    private val viewModel: ProductDetailsViewModel by activityViewModels()
     @Inject lateinit var adapterListener: OnBranchClickAdapterListener
     @Inject lateinit var sheetCallback: BottomSheetCallBack
 
@@ -54,7 +54,7 @@ class DigitalProductDetailsSheetFragment : BaseBottomSheetFragment<WebViewBindin
      */
     private val product by lazy { viewModel.product.value as BaseProduct }
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): ProductDetailsViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebViewBinding8 = WebViewBinding8.inflate(inflater, container, false)
 
@@ -105,8 +105,8 @@ class DigitalProductDetailsSheetFragment : BaseBottomSheetFragment<WebViewBindin
             // adjust other views in it.
             webViewProductDetails.addOnLayoutChangeListener(
                 WebViewLayoutChangeListener(
-                    webView = webViewProductDetails,
-                    binding = this
+                    webViewProductDetails,
+                    this
                 )
             )
 
@@ -188,7 +188,7 @@ class DigitalProductDetailsSheetFragment : BaseBottomSheetFragment<WebViewBindin
             }
         }
 
-        val availabilityList = product.productAvailabilityList
+        val availabilityList = product.productAvailabilityList ?: arrayListOf()
         // With no entry marked selected, the scope texts are set to null and the colour falls back
         // to the white default of parseColorOrWhite.
         val defaultScope = availabilityList.firstOrNull { it.selected == true }

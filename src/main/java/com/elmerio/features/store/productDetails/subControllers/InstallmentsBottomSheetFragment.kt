@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.utils.AppConfig
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 
@@ -15,11 +16,11 @@ class InstallmentsBottomSheetFragment: BaseBottomSheetFragment<WebViewBinding7, 
      * The empty default applies only when the key is absent, but arguments itself being null still
      * yields null.
      */
-    private val serviceSlug: String? by lazy { arguments?.getString("slug", "") }
+    private val serviceSlug: String? by lazy { arguments?.getString("installment_name", "") }
     /**
      * getLong returns 0 when the key is missing, so the path then contains 0 rather than null.
      */
-    private val serviceId: Long? by lazy { arguments?.getLong("serviceId") }
+    private val serviceId: Long? by lazy { arguments?.getLong("product_id") }
 
     private val viewModel: EmptyViewModel by viewModels()
 
@@ -48,7 +49,7 @@ class InstallmentsBottomSheetFragment: BaseBottomSheetFragment<WebViewBinding7, 
                 }
             // A missing store URL becomes an empty prefix, so the request is a relative path like
             // "0/services/slug/details".
-            binding?.webView?.loadPage("${it.settingsManager.settings?.store?.url ?: ""}$serviceId/services/$serviceSlug/details")
+            binding?.webView?.loadPage("${(it.context.applicationContext as AppConfig).settingsManager.settings?.store?.url ?: ""}$serviceId/services/$serviceSlug/details")
         }
     }
 

@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.cart.CartViewModel
-import com.elmerio.features.store.productDetails.ProductDetailsActivity
+import com.elmerio.R
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.BaseListBinding
-import decoration.SpacingDecoration
+import app.spacing.SpacingDecoration
 import app.util.dpToPx
 import util.getDevicePixels
 import app.util.isTablet
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProductGroupSheetFragment : BaseBottomSheetFragment<BaseListBinding, CartViewModel>() {
+class ProductGroupSheetFragment : Hilt_ProductGroupSheetFragment<BaseListBinding, CartViewModel>() {
 
     @Inject lateinit var languageWords: LanguageWords
     /**
@@ -31,9 +31,9 @@ class ProductGroupSheetFragment : BaseBottomSheetFragment<BaseListBinding, CartV
     private val productGroupAdapter = ProductCellAdapter().apply { setHasStableIds(true) }
     @Suppress("UNCHECKED_CAST")
     private val productList: ArrayList<BaseProduct>? by lazy {
-        // A missing or wrongly typed "products" entry gives null, and the list then falls back to
+        // A missing or wrongly typed "consisted_products" entry gives null, and the list then falls back to
         // empty below.
-        arguments?.getSerializable("products") as? ArrayList<BaseProduct>
+        arguments?.getSerializable("consisted_products") as? ArrayList<BaseProduct>
     }
     /**
      * This is null only when there are no arguments at all. A missing key reads as false.
@@ -41,15 +41,15 @@ class ProductGroupSheetFragment : BaseBottomSheetFragment<BaseListBinding, CartV
     private val hasMoreData: Boolean? by lazy { arguments?.getBoolean("has_more_data") }
     private val viewModel: CartViewModel by viewModels()
 
-    override val createViewModel: BaseViewModel?
-        get() = viewModel
+    override fun createViewModel() = viewModel
+
 
 
     override fun onFirstViewCreated() {
 
         // The sheet height is fixed from a 250f device-pixel conversion rather than from the
         // content.
-        setHeight(height = getDevicePixels(250f))
+        applyBottomSheetHeight(height = getDevicePixels(250f))
         binding?.apply {
             title?.text = languageWords.pages.orders["sub_products"]
             icons?.setOnClickListener { dismiss() }
@@ -59,7 +59,7 @@ class ProductGroupSheetFragment : BaseBottomSheetFragment<BaseListBinding, CartV
         binding?.apply {
             list?.apply {
                 adapter = productGroupAdapter
-                addItemDecoration(SpacingDecoration(itemSpacing = padding))
+                addItemDecoration(SpacingDecoration(padding))
 
                 // Tablets show three columns and phones show two.
                 layoutManager = StaggeredGridLayoutManager(
@@ -78,7 +78,7 @@ class ProductGroupSheetFragment : BaseBottomSheetFragment<BaseListBinding, CartV
         productGroupAdapter.updateItems(productList ?: ArrayList(), hasMoreData, true)
         // Each tap opens a separate details screen for the tapped product's id.
         productGroupAdapter.onItemClick = { product ->
-            openActivity(ProductDetailsActivity::class.java, false,
+            navigateToDestination(R.id.productDetailsFragment,
                 ProductDetailsViewModel.buildIntent(product.id))
         }
     }

@@ -3,7 +3,7 @@ package com.elmerio.features.store.ratingDetails.subControllers
 import app.datastore.AppStateRepository
 
 import app.util.DimensionUnit
-import Gg.SettingsManager
+import app.util.StoreSettingsReader as SettingsManager
 import app.util.applyDimensionUnit
 import app.util.bindRatingView
 import app.util.getPrimaryColor
@@ -30,12 +30,12 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
 import com.elmerio.views.CustomToast
 
-import app.ratingdetails.CompleteStepSuccessAction
-import app.ratingdetails.UpdateReviewSuccessAction
-import app.ratingdetails.UploadImageFailedAction
-import app.ratingdetails.UploadImageSuccessAction
+import app.ratingdetails.OnCompleteStepSuccess as CompleteStepSuccessAction
+import ratingactions.UpdateReviewSuccessAction
+import ratingactions.ImagesUploadFailed as UploadImageFailedAction
+import ratingactions.ImagesUploaded as UploadImageSuccessAction
 
-import gg.CartSnapshot
+import ratingadapters.ReviewImagesAdapter as CartSnapshot
 
 import app.viewmodel.RatingStep
 import app.viewmodel.TempReview
@@ -378,7 +378,7 @@ class EditReviewSheetFragment :
 
         if (hasLargeImage) {
 
-            sendAction(
+            dispatchActionToActivity(
                 ShowErrorMessageEvent(
                     ApplicationError(
                         languageWords.common.uploader["too_large"].toString()
@@ -391,7 +391,7 @@ class EditReviewSheetFragment :
         // in one call; when every file was too large, nothing is uploaded and the loader stays
         // hidden.
         if (images.isNotEmpty()) {
-            createViewModel().uploadFiles(images)
+            createViewModel().uploadFiles(ArrayList(images))
             binding?.layoutStore?.visibility = View.VISIBLE
         }
     }

@@ -75,10 +75,10 @@ public abstract class Hilt_EditReviewSheetFragment<VB extends ViewBinding, VM ex
       injected = true;
       EditReviewEntryPoint entryPoint = (EditReviewEntryPoint) generatedComponent();
       EditReviewSheetFragment frag = (EditReviewSheetFragment) this;
-      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).singletonComponent;
+      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
       frag.languageWords = appComponent.languageWords();
-      frag.imageUploader = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-      frag.settingsManager = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
+      frag.ratingStyle = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+      frag.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
     }
   }
 

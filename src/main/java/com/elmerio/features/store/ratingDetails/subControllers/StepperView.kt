@@ -46,7 +46,7 @@ class StepperView(
     internal var currentStep: RatingStatus = RateStore
         private set
 
-    private var orderRating : OrderDetailsRating = OrderDetailsRating()
+    internal var orderRating : OrderDetailsRating = OrderDetailsRating()
 
     /**
      * This holds the number of visible steps, starting at 3 until updateLayout runs.

@@ -13,8 +13,9 @@ import app.databinding2.CardButtonBinding
 import androidx.core.content.res.ResourcesCompat
 import java.util.HashMap
 import javax.inject.Inject
-import app.productdetails.SheetActionLambda
+import androidx.lifecycle.ViewModelProvider
 import util.*
+import app.util.getPrimaryColor
 
 @AndroidEntryPoint
 class GiftCardRedeemSuccessSheetFragment :
@@ -23,7 +24,7 @@ class GiftCardRedeemSuccessSheetFragment :
     @Inject
     lateinit var languageWords: LanguageWords
     @Inject
-    lateinit var viewModelFactory: SheetActionLambda
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     // Read once on first access. A missing "AMOUNT" argument becomes an empty string, so the title
     // still renders without the value.
     private val amount by lazy {
@@ -43,12 +44,12 @@ class GiftCardRedeemSuccessSheetFragment :
             val icon = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_success_circle, context.theme)
             // SRC_IN keeps the icon's shape but replaces its colors with the tint, so the whole
             // icon shows in the primary color.
-            icon.setColorFilter(tint, PorterDuff.Mode.SRC_IN)
+            icon?.setColorFilter(tint, PorterDuff.Mode.SRC_IN)
             imageView.setImageDrawable(icon)
             val buttonText =
                 (languageWords.pages.offer as HashMap<*, *>)["continue_shopping"] as String?
             button.apply {
-                text = buttonText
+                text = buttonText.orEmpty()
                 // Dismissing is the button's only action; no result is sent back from this sheet.
                 setOnClickListener {
                    dismiss()
@@ -60,7 +61,7 @@ class GiftCardRedeemSuccessSheetFragment :
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CardButtonBinding {
         return CardButtonBinding.inflate(inflater, container, false).apply {
-            words = languageWords
+            // The card layout binds no words; onFirstViewCreated sets its texts.
         }
     }
 

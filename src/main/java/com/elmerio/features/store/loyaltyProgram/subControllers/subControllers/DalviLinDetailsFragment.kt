@@ -28,7 +28,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.loyalty.DalviLinBrandsSuccess
 import app.loyalty.DalviLinProductsSuccess
-import ui.createTabView
+import dalvilin.DalviLinDetailsActionHandler
+import dalvilin.DalviLinDetailsClickHandler
 import app.util.DimensionUnit
 import app.util.ImageLoader
 import app.util.StoreSettingsReader
@@ -61,18 +62,18 @@ class DalviLinDetailsFragment :
 
     private val viewModelLazy by viewModels<LoyaltyProgramViewModel>()
 
-    private val currencySymbol: String by lazy { userPreferencesRepository.getCurrencySymbol() }
+    private val currencySymbol: String by lazy { currencyPrefsWriter.sarFlowA.value }
 
     private val productsAdapter: MixedItemsAdapter by lazy {
-        MixedItemsAdapter(storeCategoryCache, currencyPrefsWriter, settingsManager)
+        MixedItemsAdapter(languageWords, false)
     }
 
     private val categoriesAdapter: MixedItemsAdapter by lazy {
-        MixedItemsAdapter(storeCategoryCache, currencyPrefsWriter, settingsManager)
+        MixedItemsAdapter(languageWords, false)
     }
 
-    private val prizeItem: LoyaltyProgram.PrizeItem by lazy {
-        arguments?.getParcelable<LoyaltyProgram.PrizeItem>("PrizeItem") ?: LoyaltyProgram.PrizeItem()
+    internal val prizeItem: LoyaltyProgram.PrizeItem by lazy {
+        arguments?.getParcelable<LoyaltyProgram.PrizeItem>("prize_item") ?: LoyaltyProgram.PrizeItem()
     }
 
     override fun observeViewModel() {
@@ -82,12 +83,12 @@ class DalviLinDetailsFragment :
     }
 
     private fun bindAdapterCallbacks(adapter: MixedItemsAdapter) {
-        adapter.brandListener = { brand -> baseRouter.navigateToBrand(brand) }
-        adapter.categoryListener = { category -> baseRouter.navigateToCategory(category) }
-        adapter.productActionListener = { product -> productCardActionHandler.onActionClicked(product) }
-        adapter.productSelectListener = { product -> baseRouter.navigateToProduct(product) }
-        adapter.productFavoriteListener = { product -> productCardActionHandler.onFavoriteClicked(product) }
-        adapter.productClickListener = { product -> productCardActionHandler.onProductClicked(product) }
+        adapter.brandListener = DalviLinDetailsClickHandler(0, this)
+        adapter.categoryListener = DalviLinDetailsClickHandler(1, this)
+        adapter.productActionListener = DalviLinDetailsClickHandler(2, this)
+        adapter.productSelectListener = DalviLinDetailsActionHandler(2, this)
+        adapter.productFavoriteListener = DalviLinDetailsActionHandler(0, this)
+        adapter.productClickListener = DalviLinDetailsActionHandler(1, this)
     }
 
     override fun onDataReady() {
@@ -358,18 +359,12 @@ class DalviLinDetailsFragment :
     }
 
     /**
-     * Once the user confirms in the sheet, this fragment's router handles the navigation for the
-     * chosen prize.
+     * Once the user confirms in the sheet, the chosen prize is exchanged at the store.
      */
     private fun openExchangeSheet(item: LoyaltyProgram.PrizeItem) {
         val sheet = ExchangePointsSheetFragment().apply {
-            arguments = bundleOf("prize_item" to item)
-            onExchangeClicked = {
-                this@DalviLinDetailsFragment.baseRouter.navigateFromExchangePointItem(
-                    item,
-                    LoyaltyProgram.PrizeItem::class.java
-                )
-            }
+            arguments = bundleOf("prizeItem" to item)
+            sheetAction = { viewModelLazy.exchangePoints(item) }
         }
         sheet.show(childFragmentManager, "ExchangePointsDialog")
     }

@@ -98,13 +98,12 @@ public abstract class Hilt_DalviLinDetailsFragment<VB extends ViewBinding, VM ex
             DalviLinEntryPoint dalviLinEntryPoint = (DalviLinEntryPoint) generatedComponent();
             DalviLinDetailsFragment entryPoint = (DalviLinDetailsFragment) this;
             FragmentEntryPoint fragmentEntryPoint = ((FragmentEntryPoint) dalviLinEntryPoint);
-            // The field names and the injected types differ here; each field takes exactly the
-            // binding cast on its line.
+            // Each field takes exactly the binding cast on its line.
             entryPoint.languageWords = fragmentEntryPoint.component.languageWords();
-            entryPoint.currencyFormatter = (UserPreferencesRepository) fragmentEntryPoint.component.userData.get();
-            entryPoint.priceFormatter = (StoreCategoryCache) fragmentEntryPoint.component.categoryState.get();
-            entryPoint.imageLoader = (CurrencyPrefsWriter) fragmentEntryPoint.component.currencyData.get();
-            entryPoint.settingsManager = (StoreSettingsReader) fragmentEntryPoint.component.settingsManager.get();
+            entryPoint.userPreferencesRepository = (UserPreferencesRepository) fragmentEntryPoint.component.userDataStoreProvider.get();
+            entryPoint.storeCategoryCache = (StoreCategoryCache) fragmentEntryPoint.component.categoriesDataStoreProvider.get();
+            entryPoint.currencyPrefsWriter = (CurrencyPrefsWriter) fragmentEntryPoint.component.currencyDataStoreProvider.get();
+            entryPoint.settingsManager = (StoreSettingsReader) fragmentEntryPoint.component.settingsManagerProvider.get();
         }
     }
 

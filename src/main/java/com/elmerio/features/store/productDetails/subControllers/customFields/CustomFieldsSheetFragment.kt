@@ -109,7 +109,7 @@ class CustomFieldsSheetFragment :
                 // underlined.
                 val browse = languageWords.getWord("browse") as String?
                 text = browse
-                underlineText(browse)
+                browse?.let { underlineText(it) }
                 setOnClickListener {
                     // Starting the view intent can throw when no app handles the URI or the value
                     // is malformed; the failure is logged and the sheet stays open.
@@ -140,9 +140,9 @@ class CustomFieldsSheetFragment :
 
         binding?.apply {
 
-            iconView.setOnClickListener { dismiss() }
+            icon.setOnClickListener { dismiss() }
 
-            titleTextView.text = customField?.name
+            title.text = customField?.name
         }
 
         // Add data
@@ -194,12 +194,12 @@ class CustomFieldsSheetFragment :
                 val ctx = requireContext()
                 // Row colouring must happen before the row is added to the table.
                 TableDividers.applyRowBackground(
-                    row = this,
-                    rowCount = rowCount,
+                    view = this,
+                    totalRows = rowCount,
                     context = ctx,
-                    table = binding?.specsTable,
-                    bgColor = R.color.cardColor,
-                    evenBgColor = R.color.backgroundColor
+                    parentTable = binding?.specsTable,
+                    colorOdd = R.color.cardColor,
+                    colorEven = R.color.backgroundColor
                 )
 
                 // The row is added first so childCount equals the rows placed so far; a horizontal

@@ -46,11 +46,11 @@ public abstract class Hilt_CustomFieldsSheetFragment<VB extends ViewBinding, VM 
             CustomFieldsComponent entryPoint
                     = (CustomFieldsComponent) generatedComponent();
             CustomFieldsSheetFragment fragment = (CustomFieldsSheetFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
-            fragment.languageWords = appComponent.provideLanguageWords();
+            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
+            fragment.languageWords = appComponent.languageWords();
             // The result of provideAppData is discarded here; only languageWords is assigned on
             // this fragment.
-            AppComponent.provideAppData(appComponent);
+            appComponent.provideAppData(appComponent);
         }
     }
 
@@ -69,9 +69,9 @@ public abstract class Hilt_CustomFieldsSheetFragment<VB extends ViewBinding, VM 
             CustomFieldsComponent entryPoint
                     = (CustomFieldsComponent) generatedComponent();
             CustomFieldsSheetFragment fragment = (CustomFieldsSheetFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
-            fragment.languageWords = appComponent.provideLanguageWords();
-            AppComponent.provideAppData(appComponent);
+            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
+            fragment.languageWords = appComponent.languageWords();
+            appComponent.provideAppData(appComponent);
         }
     }
 

@@ -20,59 +20,63 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.GiftingSectionBinding
+import app.databinding2.GiftDetailsFormBinding
 import decorations.SpacingDecoration
 import app.data.ShowErrorMessageEvent
 import app.data.ShowLoaderEvent
 import app.data.UiAction
-import fonts.FontType
-import app.gifting.BuyAsGiftSuccess
-import app.gifting.GiftingImageSelected
-import app.gifting.GiftingOrderSuccess
-import helpers.AppPreferences
-import helpers.ImagePicker
+import app.icons.IconFontType
+import app.gifting.OnBuyAsGiftSuccess
+import app.gifting.GiftingIconUpdater
+import app.gifting.GiftingSenderNameLoader
+import app.gifting.GiftingUserLoader
+import app.gifting.OnGiftingImageSelected
+import app.gifting.OnGiftingOrderSuccess
+import app.datastore.UserPreferencesRepository
+import app.datastore.AppStateRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ralbeza.NavigateToCheckout
-import utils.AppConfig
+import app.util.AppStyleConfig
 import app.util.DimensionUnit
-import utils.createRoundedDrawable
+import util.createRoundedDrawable
 import app.util.dpToPx
-import utils.getAccentColor
-import utils.getCompatColor
-import utils.isNewCartApi
-import utils.isValidDate
+import app.util.getPrimaryColor as getAccentColor
+import app.util.getThemeColor as getCompatColor
+import app.util.isMenuTheme
+import app.util.isValidDateFormat
 import app.util.setOnClick
 import utils.rotate
 import app.util.applyDimensionUnit
 
 @AndroidEntryPoint
 class GiftingSystemSheetFragment :
-    BaseBottomSheetFragment<GiftingSectionBinding, GiftingSystemViewModel>() {
+    Hilt_GiftingSystemSheetFragment<GiftingSectionBinding, GiftingSystemViewModel>() {
     @Inject
-    lateinit var imagePicker: ImagePicker
+    lateinit var appStateRepository: AppStateRepository
 
     @Inject
     lateinit var languageWords: LanguageWords
 
     @Inject
-    lateinit var appPreferences: AppPreferences
+    lateinit var userPreferencesRepository: UserPreferencesRepository
 
-    private var selectedCity: GiftModel.City? = null
-    private var defaultText = ""
+    var selectedCity: GiftModel.City? = null
+    var defaultText = ""
     private var imageUrl = ""
 
     private val imageAdapter = ImageAdapter(2)
 
     private val imagePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { result -> giftingViewModel.uploadImage(result) }
+        registerForActivityResult(ActivityResultContracts.GetContent()) { result -> giftingViewModel.uploadImage(requireContext(), result) }
 
     private val showQuantity by lazy {
         // Missing arguments or key default to false, which hides the quantity controls and submits
         // through sendGift.
-        arguments?.getBoolean("show_quantity") ?: false
+        arguments?.getBoolean("arg_is_from_product_details") ?: false
     }
 
-    val giftModel: GiftModel? by lazy { arguments?.getSerializable("gift_model") as? GiftModel }
+    val giftModel: GiftModel? by lazy { arguments?.getParcelable("arg_gift_model") as? GiftModel }
 
     private val giftingViewModel: GiftingSystemViewModel by viewModels()
 
@@ -81,7 +85,7 @@ class GiftingSystemSheetFragment :
         binding?.apply {
             if (showQuantity) {
                 // When shown, quantity starts from the gift model or 1 when that is absent.
-                giftInformations.quantityView.setQuantity(giftModel?.quantity ?: 1)
+                giftInformations.quantityView.quantity = giftModel?.quantity ?: 1
                 giftInformations.quantityView.visibility = View.VISIBLE
                 giftInformations.tvQuantityLabel.visibility = View.VISIBLE
             } else {
@@ -95,7 +99,7 @@ class GiftingSystemSheetFragment :
             // state was saved.
             btnClose.setOnClickListener { dismissAllowingStateLoss() }
             btnBackStep.setTitle(languageWords.common.elements["back"])
-            lifecycleScope.launch {}
+            lifecycleScope.launch { GiftingIconUpdater(this@GiftingSystemSheetFragment, this@apply) }
 
             giftDetails.formContainer.background = createRoundedDrawable(
                 dpToPx(1.5f),
@@ -111,7 +115,7 @@ class GiftingSystemSheetFragment :
             // and the upload button show the same words.
             giftInformations.tvSelectImage.text = selectImageTexts.first()
 
-            lifecycleScope.launch {}
+            lifecycleScope.launch { GiftingSenderNameLoader(this@GiftingSystemSheetFragment, this@apply) }
             // A non-empty city list replaces the "send in other time" option with country and city
             // selectors; the country label is fixed and the submit always sends country "SA".
             if (!giftModel?.cities.isNullOrEmpty()) {
@@ -152,7 +156,7 @@ class GiftingSystemSheetFragment :
             })
 
             giftInformations.selectFileCell.tvSelectFile.apply {
-                setIconFontType(FontType.REMIX_ICONS)
+                setIconFontType(IconFontType.REMIX_ICONS)
                 setIconColor(getAccentColor())
                 setTitle(selectImageTexts.last())
                 setTitleColor(getCompatColor(2131099818))
@@ -210,7 +214,7 @@ class GiftingSystemSheetFragment :
             val itemSpacing = dpToPx(12f)
             giftInformations.rvImages.apply {
                 clipToPadding = false
-                addItemDecoration(SpacingDecoration(right = itemSpacing))
+                addItemDecoration(SpacingDecoration(end = itemSpacing))
                 // The last tapped image wins; if none is tapped imageUrl stays empty and is sent
                 // as is.
                 imageAdapter.onItemSelected = { imageUrl = it.url.orEmpty() }
@@ -231,7 +235,7 @@ class GiftingSystemSheetFragment :
                     // the message field instead of looking the text up again.
                     giftTexts.forEachIndexed { index, text -> menu.add(0, index, index, text.toString()) }
                     setOnMenuItemClickListener { item ->
-                        giftInformations.etMessage.text = item.title
+                        giftInformations.etMessage.setText(item.title)
                         // Picking a preset text reveals the title, message field and counter,
                         // which updateGiftTextSection hides or shows as a group.
                         updateGiftTextSection(null, true)
@@ -247,23 +251,23 @@ class GiftingSystemSheetFragment :
         super.onActionReceived(action)
         when (action) {
             is ShowLoaderEvent -> {
-                binding?.btnSubmit?.showLoading(action.isLoading, true)
+                binding?.btnSubmit?.setLoading(action.showLoader, true)
             }
 
-            is GiftingOrderSuccess -> {
+            is OnGiftingOrderSuccess -> {
                 // The checkout navigation is dispatched before the sheet is dismissed, so it is
                 // sent while the fragment is still attached.
-                dispatchActionToActivity(NavigateToCheckout(action.url), true)
+                dispatchActionToParent(NavigateToCheckout(action.url), true)
                 dismissAllowingStateLoss()
 
-                // Digital cards and the new cart API also leave the product screen, so checkout
+                // Digital cards and the menu theme (product shown as a sheet) also leave the product screen, so checkout
                 // opens without the product page left underneath.
-                if (AppConfig.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || isNewCartApi()) {
+                if (AppStyleConfig.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || isMenuTheme()) {
                     findNavController().popBackStack()
                 }
             }
 
-            is GiftingImageSelected -> {
+            is OnGiftingImageSelected -> {
                 binding?.run {
                     action.url?.let {
                         imageAdapter.addImage(it)
@@ -274,14 +278,14 @@ class GiftingSystemSheetFragment :
                 }
             }
 
-            is BuyAsGiftSuccess -> {
+            is OnBuyAsGiftSuccess -> {
                 // A success without a redirect does nothing: the sheet stays open and no
                 // navigation happens.
                 action.redirect?.let {
-                    dispatchActionToActivity(NavigateToCheckout(it), true)
+                    dispatchActionToParent(NavigateToCheckout(it), true)
                     dismissAllowingStateLoss()
 
-                    if (AppConfig.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || isNewCartApi()) {
+                    if (AppStyleConfig.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || isMenuTheme()) {
                         findNavController().popBackStack()
                     }
                 }
@@ -305,7 +309,7 @@ class GiftingSystemSheetFragment :
             val cityId = selectedCity?.id ?: 0L
             // Without the product the quantity view is hidden, so its value is ignored and a fixed
             // quantity of 1 is sent.
-            val quantity = if (includeProduct) giftInformations.quantityView.getQuantity() else 1
+            val quantity = if (includeProduct) giftInformations.quantityView.quantity else 1
 
             // Null when the product is not included, so productId!! below is only reached on the
             // includeProduct branch, where this is never null; a gift model without a product id
@@ -322,7 +326,7 @@ class GiftingSystemSheetFragment :
 
                 receiverName.trim().isEmpty() -> buyAsGift["incorrect_receiver_name"]
 
-                !phoneNumberView.phoneValidator.isValid() -> strings["incorrect_mobile"]
+                !phoneNumberView.countryCodePicker.isValidFullNumber -> strings["incorrect_mobile"]
 
                 // With a city list the city is required and the date is not checked
                 cityId == 0L && !giftModel?.cities.isNullOrEmpty() ->
@@ -333,7 +337,7 @@ class GiftingSystemSheetFragment :
                     }
 
                 (shouldSend || sendingDate.trim().isNotEmpty()) &&
-                        !sendingDate.isValidDate("YYYY-MM-dd hh:mm a") -> buyAsGift["incorrect_date"]
+                        !sendingDate.isValidDateFormat("YYYY-MM-dd hh:mm a") -> buyAsGift["incorrect_date"]
 
                 else -> null
             }
@@ -347,10 +351,10 @@ class GiftingSystemSheetFragment :
                         senderName = senderName,
                         receiverName = receiverName,
                         countryCode = phoneNumberView.countryIso,
-                        mobile = phoneNumberView.fullMobileNo,
+                        mobile = phoneNumberView.getFullMobileNo(),
                         deliverAt = sendingDate.lowercase(),
                         imageUrl = imageUrl,
-                        phoneNumber = phoneNumberView.number,
+                        phoneNumber = phoneNumberView.getNumber(),
                         country = "SA",
                         quantity = quantity,
                         cityId = cityId
@@ -361,17 +365,17 @@ class GiftingSystemSheetFragment :
                         senderName = senderName,
                         receiverName = receiverName,
                         countryCode = phoneNumberView.countryIso,
-                        mobile = phoneNumberView.fullMobileNo,
+                        mobile = phoneNumberView.getFullMobileNo(),
                         deliverAt = sendingDate.lowercase(),
                         imageUrl = imageUrl,
-                        phoneNumber = phoneNumberView.number,
+                        phoneNumber = phoneNumberView.getNumber(),
                         country = "SA",
                         quantity = quantity,
                         cityId = cityId
                     )
                 }
             } else {
-                dispatchAction(ShowErrorMessageEvent(ApplicationError(error)))
+                dispatchActionToActivity(ShowErrorMessageEvent(ApplicationError(error)))
             }
         }
     }
@@ -393,17 +397,44 @@ class GiftingSystemSheetFragment :
         }
     }
 
-    override fun getLayoutToInflate(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): GiftingSectionBinding {
         return GiftingSectionBinding.inflate(inflater, container, false).also {
             it.languageWordObject = languageWords
-            lifecycleScope.launch {}
+            lifecycleScope.launch { GiftingUserLoader(this@GiftingSystemSheetFragment, it) }
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun createViewModel(): GiftingSystemViewModel {
         return giftingViewModel
     }
 }
+
+// The sheet's views under the names of its parts: the two steps, the header and the bottom buttons.
+private val GiftingSectionBinding.giftInformations get() = giftInfo
+private val GiftingSectionBinding.giftDetails get() = receiverInfo
+private val GiftingSectionBinding.tvToolbarTitle get() = labelText
+private val GiftingSectionBinding.btnClose get() = icons
+private val GiftingSectionBinding.btnBackStep get() = iconText
+private val GiftingSectionBinding.btnSubmit get() = actionButton
+private val GiftingSectionBinding.contentContainer get() = container
+private val GiftingSectionBinding.stepperView get() = stepper
+private var GiftingSectionBinding.languageWordObject
+    get() = words
+    set(value) { words = value }
+
+// The receiver step's views: sender and receiver names, phone, country, city and the send-later date.
+private val GiftDetailsFormBinding.formContainer get() = giftOptionsLayout
+private val GiftDetailsFormBinding.etSenderName get() = nameInput
+private val GiftDetailsFormBinding.etReceiverName get() = mobileInput
+private val GiftDetailsFormBinding.etReceiverPhoneNumber get() = phoneNumberView
+private val GiftDetailsFormBinding.containerSelectCountry get() = countryLayout
+private val GiftDetailsFormBinding.tvSelectCountry get() = countryText
+private val GiftDetailsFormBinding.tvCountryName get() = giftLabel
+private val GiftDetailsFormBinding.containerSelectCity get() = cityLayout
+private val GiftDetailsFormBinding.tvSelectCity get() = cityText
+private val GiftDetailsFormBinding.tvCityInfo get() = firstIconText
+private val GiftDetailsFormBinding.cbSendInOtherTime get() = checkBox
+private val GiftDetailsFormBinding.deliveryDateView get() = dateTimeContainer

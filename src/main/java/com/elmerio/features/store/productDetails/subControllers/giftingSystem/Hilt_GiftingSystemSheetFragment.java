@@ -106,14 +106,14 @@ public abstract class Hilt_GiftingSystemSheetFragment <VB extends ViewBinding, V
             GiftingComponent entryPoint
                     = (GiftingComponent) generatedComponent();
             GiftingSystemSheetFragment fragment = (GiftingSystemSheetFragment) this;
-            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
+            AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
             // Repositories come from providers on the app component, so their scope is decided
             // there, not by this fragment.
             fragment.appStateRepository
-                    = (AppStateRepository) appComponent.appStateRepositoryProvider.get();
-            fragment.languageWords = appComponent.provideLanguageWords();
+                    = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
+            fragment.languageWords = appComponent.languageWords();
             fragment.userPreferencesRepository
-                    = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+                    = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
         }
     }
 

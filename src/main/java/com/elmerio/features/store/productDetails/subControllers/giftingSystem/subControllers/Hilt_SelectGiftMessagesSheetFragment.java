@@ -45,7 +45,7 @@ public abstract class Hilt_SelectGiftMessagesSheetFragment<VB extends ViewBindin
             SelectGiftMessagesComponent entryPoint
                     = (SelectGiftMessagesComponent) generatedComponent();
             ((SelectGiftMessagesSheetFragment) this).languageWords
-                    = ((FragmentEntryPoint) entryPoint).appComponent.provideLanguageWords();
+                    = ((FragmentEntryPoint) entryPoint).component.languageWords();
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_SelectGiftMessagesSheetFragment<VB extends ViewBindin
             SelectGiftMessagesComponent entryPoint
                     = (SelectGiftMessagesComponent) generatedComponent();
             ((SelectGiftMessagesSheetFragment) this).languageWords
-                    = ((FragmentEntryPoint) entryPoint).appComponent.provideLanguageWords();
+                    = ((FragmentEntryPoint) entryPoint).component.languageWords();
         }
     }
 

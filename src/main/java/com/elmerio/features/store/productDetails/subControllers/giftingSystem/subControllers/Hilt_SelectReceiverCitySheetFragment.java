@@ -44,7 +44,7 @@ public abstract class Hilt_SelectReceiverCitySheetFragment<VB extends ViewBindin
             SelectReceiverCityComponent entryPoint
                     = (SelectReceiverCityComponent) generatedComponent();
             ((SelectReceiverCitySheetFragment) this).languageWords
-                    = ((FragmentEntryPoint) entryPoint).appComponent.provideLanguageWords();
+                    = ((FragmentEntryPoint) entryPoint).component.languageWords();
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_SelectReceiverCitySheetFragment<VB extends ViewBindin
             SelectReceiverCityComponent entryPoint
                     = (SelectReceiverCityComponent) generatedComponent();
             ((SelectReceiverCitySheetFragment) this).languageWords
-                    = ((FragmentEntryPoint) entryPoint).appComponent.provideLanguageWords();
+                    = ((FragmentEntryPoint) entryPoint).component.languageWords();
         }
     }
 

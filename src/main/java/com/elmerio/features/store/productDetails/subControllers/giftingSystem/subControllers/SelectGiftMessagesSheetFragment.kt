@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatRadioButton
+import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.gifting.GiftMessageCallback
@@ -34,14 +35,14 @@ import app.util.setNormalFont
 class SelectGiftMessagesSheetFragment :
     Hilt_SelectGiftMessagesSheetFragment<RadioButtonsBinding, EmptyViewModel>() {
     private val giftMessages by lazy {
-        arguments?.getParcelableArrayList<BaseProduct.GiftIText>(AppConst.GIFT_MESSAGES_ARG)
+        arguments?.getParcelableArrayList<BaseProduct.GiftIText>("list_messages")
     }
     /**
      * An empty value means nothing was chosen earlier, so no button starts checked.
      */
-    private val selectedMessage by lazy { arguments?.getString(AppConst.CHOSEN_MESSAGE_ARG, "") ?: "" }
+    private val selectedMessage by lazy { arguments?.getString("old_gift_text", "") ?: "" }
     /**
-     * Only set when the user checks an available message; a message that was pre-checked from the
+     * Only set when the user checks a message; a message that was pre-checked from the
      * arguments stays null until it is checked again.
      */
     private var selectedGift: BaseProduct.GiftIText? = null
@@ -67,7 +68,7 @@ class SelectGiftMessagesSheetFragment :
             }
             iconView.setOnClickListener { dismiss() }
             actionButton.setOnClickListener {
-                giftMessageAdapter?.onGiftMessageSelected(selectedGift)
+                giftMessageAdapter?.invoke(selectedGift)
             }
             val states = arrayOf(
                 intArrayOf(android.R.attr.state_enabled),
@@ -95,10 +96,10 @@ class SelectGiftMessagesSheetFragment :
                         textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                         setSupportButtonTintList(colorList)
                         textSize = 14f
-                        layoutParams = getLayoutParams(
+                        layoutParams = RadioGroup.LayoutParams(getLayoutParams(
                             width = SizeMode.FILL,
                             height = SizeMode.WRAP
-                        ).apply {
+                        )).apply {
                             bottomMargin = 8f.dpToPx()
                         }
                         text = it.text
@@ -117,7 +118,7 @@ class SelectGiftMessagesSheetFragment :
 
                 setOnCheckedChangeListener { _, checkedId ->
                     giftMessages?.find { it.id?.toInt() == checkedId }?.let {
-                        if (it.isAvailable == true) selectedGift = it
+                        selectedGift = it
                     }
                 }
             }
@@ -135,7 +136,7 @@ class SelectGiftMessagesSheetFragment :
             container,
             false
         ).apply {
-            words = languageWords
+            mWords = languageWords
         }
     }
 

@@ -3,8 +3,8 @@ package com.elmerio.features.store.productDetails.subControllers.giftingSystem.s
 import app.util.dpToPx
 import decoration.SpacingDecoration
 import app.gifting.GiftMessageCallback
-import Mf.CityListAdapter
-import app.databinding2.ListScreenBinding
+import app.databinding2.ListScreenBinding2Impl
+import app.databinding2.ListScreenBinding2
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectReceiverCitySheetFragment : Hilt_SelectReceiverCitySheetFragment<ListScreenBinding, EmptyViewModel>() {
+class SelectReceiverCitySheetFragment : Hilt_SelectReceiverCitySheetFragment<ListScreenBinding2, EmptyViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -59,7 +59,7 @@ class SelectReceiverCitySheetFragment : Hilt_SelectReceiverCitySheetFragment<Lis
             it.actionButton.setOnClickListener {
                 // This passes whatever city was last picked, which is null if no row was tapped,
                 // so the callback must accept null.
-                citySelector?.citySelected(city)
+                citySelector?.invoke(city)
                 dismiss()
             }
             binding?.itemsList?.apply {
@@ -69,7 +69,7 @@ class SelectReceiverCitySheetFragment : Hilt_SelectReceiverCitySheetFragment<Lis
                 // once, so the action button is only reached without a row tap.
                 adapter = CityListAdapter(cities ?: emptyList(), selectedCityName){
                     city = it
-                    citySelector?.citySelected(city)
+                    citySelector?.invoke(city)
                     dismiss()
                 }
             }
@@ -81,10 +81,10 @@ class SelectReceiverCitySheetFragment : Hilt_SelectReceiverCitySheetFragment<Lis
         return viewModel
     }
 
-    override fun bindingInflater(inflater: LayoutInflater, parent: ViewGroup?): ListScreenBinding {
-        return ListScreenBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ListScreenBinding2 {
+        return ListScreenBinding2Impl.inflate(inflater, parent, false)
             .also {
-                it.words = languageWords
+                it.languageWords = languageWords
             }
     }
 }

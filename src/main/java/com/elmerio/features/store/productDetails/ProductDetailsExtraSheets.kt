@@ -1,0 +1,85 @@
+package com.elmerio.features.store.productDetails
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.InstallmentsAdapter
+import app.util.getProductPrice
+import com.elmerio.features.store.productDetails.subControllers.APP_PRODUCT_DETAILS_FRAGMENT_ACTION
+import com.elmerio.features.store.productDetails.subControllers.DigitalProductDetailsSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.customFields.CustomFieldsSheetFragment
+import com.elmerio.models.BaseProduct
+import com.elmerio.utils.AppConst
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The product screen's links to its other sheets, shown over the screen (on its child manager): the
+ * products a product group consists of, each of the product's custom fields as a table, and the
+ * page of each instalment provider the store offers (listed with one payment of the price). A
+ * signed-in customer's details sheet answers with an action: buy now, the full description or the size guide.
+ */
+fun ProductDetailsFragment.bindExtraSheetLinks() {
+    binding?.apply {
+        productGroupText.text = languageWords.pages.orders["sub_products"]
+        productGroupText.setOnClickListener {
+            val products = argProductsDetails.consistedProducts ?: return@setOnClickListener
+            ProductGroupSheetFragment().apply {
+                arguments = bundleOf("consisted_products" to products, "is_from_cart" to false)
+            }.show(childFragmentManager, "ProductGroupSheetFragment")
+        }
+        childFragmentManager.setFragmentResultListener(APP_PRODUCT_DETAILS_FRAGMENT_ACTION, viewLifecycleOwner) { _, result ->
+            when (result.getString("action")) {
+                "buy_now" -> addToCart(false)
+                "show_size_guides" -> sizeGuideText.performClick()
+                "show_description" -> MoreProductDetailsSheetFragment().apply {
+                    arguments = bundleOf("arg_product_details" to argProductsDetails, "arg_is_from_product_de" to true)
+                }.show(childFragmentManager, "MoreProductDetailsSheetFragment")
+            }
+        }
+        installmentsList.layoutManager = LinearLayoutManager(requireContext())
+        installmentsList.adapter = InstallmentsAdapter().apply {
+            onInstallmentClick = { installment ->
+                InstallmentsBottomSheetFragment().apply {
+                    arguments = bundleOf("installment_name" to installment.name, "product_id" to argProductsDetails.id)
+                }.show(childFragmentManager, "InstallmentsBottomSheetFragment")
+            }
+        }
+    }
+}
+
+/** Shows the links the loaded [product] has. */
+fun ProductDetailsFragment.updateExtraSheetLinks(product: BaseProduct) {
+    binding?.apply {
+        productGroupText.isVisible = !product.consistedProducts.isNullOrEmpty()
+        // Each provider splits the price into its number of payments (one when it names none).
+        val price = getProductPrice(product)
+        val installments = settingsManager.installments.map { it.copy().apply { amount = price / (installments?.toInt() ?: 1) } }
+        (installmentsList.adapter as? InstallmentsAdapter)?.updateData(
+            ArrayList(installments), languageWords, settingsManager.getStoreSetting().payments, currencyDataStore.sarFlowA.value
+        )
+        customFieldsLinks.removeAllViews()
+        product.customFields.orEmpty().forEach { field ->
+            customFieldsLinks.addView(TextView(customFieldsLinks.context).apply {
+                text = field.name
+                setPadding(customFieldsLinks.paddingStart, 16, 0, 16)
+                setOnClickListener {
+                    CustomFieldsSheetFragment().apply { arguments = bundleOf(AppConst.CUSTOM_FIELD to field) }
+                        .show(childFragmentManager, "CustomFieldsSheetFragment")
+                }
+            })
+        }
+    }
+}
+
+/** Opens the product's full details (description, sizes, custom fields, branches, buy now) for a signed-in customer; false for a guest. */
+fun ProductDetailsFragment.openDigitalDetailsIfSignedIn(): Boolean {
+    if (!runBlocking { userDataStore.isLoggedIn().first() }) return false
+    DigitalProductDetailsSheetFragment().show(childFragmentManager, "DigitalProductDetailsSheetFragment")
+    return true
+}

@@ -1,0 +1,16 @@
+package com.elmerio.features.store.ratingDetails
+
+import android.content.Context
+import android.net.Uri
+import java.io.File
+
+/** Where the rating screen's picked pictures come from: a picked item is copied into the cache as a file to upload. */
+class RatingRemoteMediaDataProvider {
+    fun fileOf(context: Context, uri: Uri): File? {
+        if (uri.scheme == "file") return uri.path?.let(::File)
+        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val file = File.createTempFile("rating", ".jpg", context.cacheDir)
+        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        return file
+    }
+}

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Entry point through which MaintenanceView gets its language words, app data and store settings.
+ */
+public interface InjectedComponent {
+}

@@ -1,0 +1,61 @@
+package com.elmerio.features.store.loyaltyProgram.subControllers.subControllers
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.loyalty.PrizeView
+
+/**
+ * A prize's points on the loyalty screen open the prize's details, which list the products the
+ * prize applies to, as the stand-in has them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DalviLinDetailsTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    private fun <T : View> all(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
+            ((view as? ViewGroup)?.children?.flatMap { all(it, type) }?.toList() ?: emptyList())
+
+    @Test
+    fun prizeDetailsShowTheProductsItAppliesTo() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        homeTab(activity).navigate(R.id.loyaltyFragment)
+
+        var prizes: List<PrizeView> = emptyList()
+        runLooperUntil {
+            prizes = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)?.binding?.secondaryList?.let { all(it, PrizeView::class.java) }.orEmpty()
+            prizes.isNotEmpty()
+        }
+        prizes.single().binding.pointsView.performClick()
+
+        var names: List<String> = emptyList()
+        runLooperUntil {
+            val details = shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java)
+            val list = details?.binding?.rvPrizeDetails
+            names = list?.let { all(it, TextView::class.java) }.orEmpty().filter { it.id == R.id.productCell2Title }.map { it.text.toString() }
+            names.isNotEmpty()
+        }
+        assertEquals(listOf("Ethiopia Beans"), names)
+        val details = shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java)!!
+        assertEquals("15 SAR off an order of beans", details.binding!!.descriptionView.text.toString())
+    }
+}

@@ -1,0 +1,157 @@
+package com.elmerio.features.store.productDetails
+
+import android.widget.TableRow
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import app.adapters.InstallmentViewHolder
+import app.adapters.ProductCellAdapter
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.productDetails.subControllers.DigitalProductDetailsSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.customFields.CustomFieldsSheetFragment
+import com.elmerio.models.BaseProduct
+import app.datastore.CartRepository as CartDataStore
+import app.util.AppComponent
+import app.util.StoreSettingsReader
+import com.elmerio.utils.AppConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The product screen's other sheets, opened from its own links: a product group lists the products
+ * it consists of and opens each, a custom field shows its entries as a table, and an instalment
+ * provider's row shows one payment of the price and opens the provider's page for the product; a
+ * signed-in customer's details sheet buys the product at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductExtraSheetsTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun aProductGroupListsItsProductsAndOpensOne() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 102)
+        runLooperUntil { screen.binding!!.productGroupText.isVisible }
+        screen.binding!!.productGroupText.performClick()
+
+        var sheet: ProductGroupSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, ProductGroupSheetFragment::class.java)
+            sheet?.binding?.list?.findViewHolderForAdapterPosition(0) != null
+        }
+        val cells = sheet!!.binding!!.list.adapter as ProductCellAdapter
+        assertEquals(listOf(101L, 103L), cells.items.map { it.id })
+
+        // A tapped product opens on its own screen.
+        sheet!!.binding!!.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.binding?.productName?.text?.toString() == "Pour-over Kettle" }
+        assertEquals(103L, shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)!!.productId)
+    }
+
+    @Test
+    fun aCustomFieldShowsItsEntries() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 101)
+        runLooperUntil { screen.binding!!.customFieldsLinks.childCount > 0 }
+        val link = screen.binding!!.customFieldsLinks.getChildAt(0) as TextView
+        assertEquals("Origin", link.text.toString())
+        link.performClick()
+
+        var sheet: CustomFieldsSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, CustomFieldsSheetFragment::class.java)
+            (sheet?.binding?.specsTable?.childCount ?: 0) > 0
+        }
+        assertEquals("Origin", sheet!!.binding!!.title.text.toString())
+        val rows = sheet!!.binding!!.specsTable.children.filterIsInstance<TableRow>()
+            .map { row -> row.children.filterIsInstance<TextView>().map { it.text.toString() }.toList() }.toList()
+        assertEquals(3, rows.size)
+        assertEquals(listOf("Region", "Yirgacheffe"), rows[0])
+        assertTrue(rows[2][0] == "Farm")
+    }
+
+    @Test
+    fun anInstalmentOfferOpensItsPage() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        // The store's settings (with its instalment providers) are saved at start; they are read again
+        // once saved, as a customer opens a product well after the start.
+        val settings = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).settingsManagerProvider.get() as StoreSettingsReader
+        runLooperUntil { runBlocking { settings.fetchSettings() }; settings.installments.isNotEmpty() }
+        val screen = open(activity, 103)
+        var row: TextView? = null
+        runLooperUntil {
+            row = (screen.binding!!.installmentsList.findViewHolderForAdapterPosition(0) as InstallmentViewHolder?)?.binding?.titleView
+            row?.text?.isNotEmpty() == true
+        }
+        // The seeded store splits the 180 price into 4 payments with tabby.
+        val offer = row!!.text.toString()
+        assertTrue(offer, offer.startsWith("tabby: 4 ") && offer.contains("45.00"))
+        screen.binding!!.installmentsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        var sheet: InstallmentsBottomSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, InstallmentsBottomSheetFragment::class.java)
+            sheet?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        assertEquals("https://store.example103/services/tabby/details", shadowOf(sheet!!.binding!!.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aSignedInCustomersDetailsSheetBuysTheProduct() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        val carts = component.provideAccountRepository()
+        runBlocking { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
+        val screen = open(activity, 103)
+        screen.binding!!.moreDetailsText.performClick()
+
+        var sheet: DigitalProductDetailsSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, DigitalProductDetailsSheetFragment::class.java)
+            sheet?.binding != null
+        }
+        // The kettle's sku shows in its sizes table.
+        assertTrue(sheet!!.binding!!.weightAndSizeTable.isVisible)
+        sheet!!.binding!!.actionButton.performClick()
+        val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
+        runLooperUntil { items().isNotEmpty() }
+        assertEquals(listOf(103L to 1), items().map { it.productId to it.quantity })
+    }
+
+    /** Opens the product [id] on the home tab the way the home page does, and returns the screen once loaded. */
+    private fun open(activity: MainActivity, id: Long): ProductDetailsFragment {
+        homeTab(activity).navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(id), "is_digital_cards" to false))
+        var screen: ProductDetailsFragment? = null
+        runLooperUntil {
+            screen = shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)
+            screen?.productId == id && screen?.viewModel?.product?.value?.id == id
+        }
+        return screen!!
+    }
+}
