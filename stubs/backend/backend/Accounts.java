@@ -81,7 +81,7 @@ final class Accounts {
             boolean email = body.has("email");
             String key = key(email ? "email" : "mobile", body);
             // Without a code the new contact is sent one first; the same call with it saves the contact.
-            if (!body.has("code")) return send(key);
+            if (Objects.toString(str(body, "code"), "").isEmpty()) return send(key);
             checkCode(key, body);
             JsonObject other = find(key);
             if (other != null && other != user) throw invalid(email ? "email" : "phone", "This contact belongs to another customer");
@@ -342,13 +342,19 @@ final class Accounts {
         return order;
     }
 
-    /** A rating as the ratings list shows it: "done" once its order's store, shipping and every product are rated, else "waiting". */
+    /**
+     * A rating as the ratings list shows it: "done" once its order's store, shipping and every product are rated, else
+     * "waiting"; "fake-id" is the order the rating opens.
+     */
     private JsonObject withFeedbackStatus(JsonObject rating) {
         JsonObject v = rating.deepCopy();
-        JsonObject order = rating.get("order_id").isJsonNull() ? null : b.orders.get(rating.get("order_id").getAsLong());
+        JsonElement orderId = rating.get("order_id");
+        JsonObject order = orderId == null || orderId.isJsonNull() ? null : b.orders.get(orderId.getAsLong());
         boolean done = order == null || (feedback(lng(order, "id", 0), "store", 0) != null && feedback(lng(order, "id", 0), "shipping", 0) != null
                 && objs(order.get("items")).stream().allMatch(i -> feedback(lng(order, "id", 0), "products", lng(i.getAsJsonObject("product"), "id", 0)) != null));
         v.addProperty("feedback_status", done ? "done" : "waiting");
+        // the id the app opens the rating by (rating/{order_id}): the rated order's
+        v.add("fake-id", orderId);
         return v;
     }
 

@@ -21,6 +21,7 @@ import app.loading.Logout
 import androidx.fragment.app.FragmentManager
 import app.util.isMenuTheme
 import com.elmerio.features.store.profile.subControllers.BackProfileEvent
+import com.elmerio.features.store.qrCode.BackButtonEvent
 import com.elmerio.features.store.profile.subControllers.DeleteAccountEvent
 import com.elmerio.features.store.profile.subControllers.DeleteAccountSheetFragment
 import app.loading.MainActivityResultHandler
@@ -100,6 +101,8 @@ class MainActivity : HiltBaseActivity() {
                     lifecycleScope.launch { performLogout(Logout(isMenuTheme())) }
                 })
             }
+            // The QR screen's close button.
+            BackButtonEvent -> onBackPressedDispatcher.onBackPressed()
             else -> Unit
         }
     }

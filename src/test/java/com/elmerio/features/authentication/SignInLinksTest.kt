@@ -20,6 +20,7 @@ import com.elmerio.features.authentication.registrationWebView.RegistrationWebVi
 import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
 import com.elmerio.features.authentication.verification.VerificationFragment
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.model.webEvents.ElmerioWebEventWithData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Where the sign-in screens lead on: the form's registration title to the store's registration
- * page, its social icon to that account's sign-in page, and a new customer's registration to the
+ * page (and back once it tells of a finished registration), its social icon to that account's sign-in page, and a new customer's registration to the
  * signup-success sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +71,11 @@ class SignInLinksTest {
     fun registrationTitleOpensTheRegistrationPage() {
         await(LoginFragment::class.java).binding!!.registrationTitle.performClick()
         val page = await(RegistrationWebViewFragment::class.java)
-        assertTrue(shadowOf(page.binding!!.webView).lastLoadedUrl.endsWith("/login?form=registration"))
+        val webView = shadowOf(page.binding!!.webView)
+        assertTrue(webView.lastLoadedUrl.endsWith("/login?form=registration"))
+        // Once the page tells of a finished registration, the sign-in form shows again.
+        (webView.getJavascriptInterface("Android") as ElmerioWebEventWithData).customEventWithData("auth::registration.success", "{}")
+        await(LoginFragment::class.java)
     }
 
     @Test

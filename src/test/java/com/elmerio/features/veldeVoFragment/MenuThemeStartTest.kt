@@ -7,6 +7,7 @@ import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.models.BaseProduct
 import com.google.gson.JsonParser
 import java.io.File
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A store whose schema names the menu theme: the app starts on the menu theme's host, whose menu has
- * a tab per store category and lists the first tab's products, all from the stand-in.
+ * a tab per store category and lists the first tab's products, all from the stand-in; a tap on a
+ * product opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuThemeStartTest {
@@ -50,9 +52,11 @@ class MenuThemeStartTest {
         val seeded = seed.getAsJsonArray("products").map { it.asJsonObject["name"].asString }
         assertTrue(products.toString(), products.isNotEmpty() && seeded.containsAll(products))
         assertEquals(products.size, products.distinct().size)
+
+        // A tap on a product opens its details in the menu theme's host.
         val list = shown(fm, ProductsListRestaurantFragment::class.java)!!
         list.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        runLooperUntil { shown(fm, com.elmerio.features.store.productDetails.ProductDetailsFragment::class.java) != null }
-        assertTrue("no details", shown(fm, com.elmerio.features.store.productDetails.ProductDetailsFragment::class.java) != null)
+        runLooperUntil { shown(fm, ProductDetailsFragment::class.java) != null }
+        assertTrue("the product's details did not open", shown(fm, ProductDetailsFragment::class.java) != null)
     }
 }

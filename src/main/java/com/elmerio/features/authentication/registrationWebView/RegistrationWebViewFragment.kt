@@ -13,6 +13,14 @@ import databinding.FragmentRegistrationWebViewBinding
 import javax.inject.Inject
 import webchrome.SallaWebChromeClient
 import app.util.ElmerioWebViewClient
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.data.ShowErrorMessageEvent
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.model.webEvents.ElmerioWebEventWithData
+import com.google.gson.JsonNull
+import com.google.gson.JsonParser
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RegistrationWebViewFragment : Hilt_RegistrationWebViewFragment<FragmentRegistrationWebViewBinding, EmptyViewModel>() {
@@ -40,6 +48,15 @@ class RegistrationWebViewFragment : Hilt_RegistrationWebViewFragment<FragmentReg
         elmerioWebView.setWebViewClient(ElmerioWebViewClient(elmerioWebView))
         elmerioWebView.setWebChromeClient(SallaWebChromeClient(null, elmerioWebView, resultLauncher))
         elmerioWebView.setLoadingListener {}
+        // The page tells through its "Android" bridge of a finished registration (the screen goes
+        // back) or of an alert, whose details.message shows as the app's error message.
+        elmerioWebView.addJavascriptInterface(ElmerioWebEventWithData { event, data ->
+            when (event) {
+                "auth::registration.success" -> lifecycleScope.launch { findNavController().navigateUp() }
+                "user-web-view-alerts" -> JsonParser.parseString(data).asJsonObject.getAsJsonObject("details").get("message")
+                    .takeIf { it !is JsonNull }?.let { dispatchActionToActivity(ShowErrorMessageEvent(ApplicationError(it.asString))) }
+            }
+        }, "Android")
         // Joins the base URL and the path with exactly one slash, so a base ending in '/' and one
         // without both give ".../login?form=registration". A null base URL makes the check false
         // and the text "null" is used as the base.

@@ -19,6 +19,6 @@ class ForceUpdateMobileNumberViewModel @Inject constructor(
 
     fun updateMobileNumber(authModel: AuthModel) = request(authRepository.updateMobileNumber(authModel), {
         showLoading(false)
-        sendAction(if (authModel.code == null) ShowPinEvent else LoadingState)
+        sendAction(if (authModel.code.isEmpty()) ShowPinEvent else LoadingState)
     })
 }

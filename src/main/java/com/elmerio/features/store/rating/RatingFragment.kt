@@ -89,7 +89,12 @@ class RatingFragment : Hilt_RatingFragment<EmptyListBinding, RatingViewModel>() 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Items are given an empty click handler, so tapping a rating does nothing.
-        ratingAdapter.setOnItemClickListener { }
+        // Tapping a rating opens the order's rating (the rating details screen) under the title
+        // "Rate order #<order number>"; a rating without its order number opens nothing.
+        ratingAdapter.setOnItemClickListener { rating ->
+            val realId = rating.realId ?: return@setOnItemClickListener
+            val title = "${(languageWords.pages.rating as HashMap<*, *>)["rate_order"]} #$realId"
+            navigate(2131361966, androidx.core.os.bundleOf("arg_rating" to (rating.id ?: 0L), "arg_title" to title, "order_id" to null))
+        }
     }
 }

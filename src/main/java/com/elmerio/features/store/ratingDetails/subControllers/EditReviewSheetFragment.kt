@@ -91,11 +91,12 @@ class EditReviewSheetFragment :
     private val addModeFlag: Boolean by lazy { sheetArgs.addMode }
     private val canUploadImages: Boolean by lazy { sheetArgs.canUploadImages }
     /**
-     * These properties are read lazily on first use, after the arguments are attached.
+     * These properties are read lazily on first use, after the arguments are attached (a bound
+     * reference such as sheetArgs::product would read sheetArgs when the fragment is made).
      */
-    private val product: BaseProduct by lazy(sheetArgs::product)
-    private val ratingType: RatingStep by lazy(sheetArgs::ratingType)
-    val orderRating: OrderDetailsRating by lazy(sheetArgs::orderRating)
+    private val product: BaseProduct by lazy { sheetArgs.product }
+    private val ratingType: RatingStep by lazy { sheetArgs.ratingType }
+    val orderRating: OrderDetailsRating by lazy { sheetArgs.orderRating }
 
     private val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

@@ -2,19 +2,17 @@ package com.elmerio.features.store.productDetails.subControllers.giftingSystem
 
 import android.telephony.TelephonyManager
 import android.widget.PopupMenu
-import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import app.datastore.CartRepository as CartDataStore
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
-import com.elmerio.features.store.cart.CartViewModel
-import com.elmerio.models.GiftModel
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.utils.AppConfig
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -30,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * The gifting sheet as the cart opens it (with the cart's gift details): the sender's name comes
- * filled in, the receiver's name, phone and city and the message are filled in, and submitting
- * makes the stand-in's cart a gift carrying that message.
+ * The gifting sheet as the cart tab opens it from its buy-as-gift row (with the cart's gift
+ * details): the sender's name comes filled in, the receiver's name, phone and city and the message
+ * are filled in, and submitting makes the stand-in's cart a gift carrying that message.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftingSystemSheetTest {
@@ -53,21 +51,21 @@ class GiftingSystemSheetTest {
         val cartStore = component.cartDataStoreProvider.get() as CartDataStore
         val kept = { runBlocking { cartStore.cartItemsFlow().first() } }
         runLooperUntil { kept() != 0L }
-        var giftModel: GiftModel? = null
-        val viewModel = ViewModelProvider(activity)[CartViewModel::class.java]
+        var added = false
         CoroutineScope(Dispatchers.IO).launch {
             carts.quickAdd(102).first()
-            // The cart's gift details, as the cart screen asks for them before it opens the sheet.
-            giftModel = Gson().fromJson(viewModel.cartRepository.cartApi.getBuyAsGift(kept())["data"], GiftModel::class.java)
+            added = true
         }
-        runLooperUntil { giftModel != null }
+        runLooperUntil { added }
 
-        val sheet = GiftingSystemSheetFragment().apply {
-            arguments = bundleOf("arg_gift_model" to giftModel, "arg_is_from_product_details" to false)
-        }
-        sheet.show(activity.supportFragmentManager, "GiftingSystemSheetFragment")
-        runLooperUntil { sheet.binding != null }
-        val binding = sheet.binding!!
+        // The cart tab; its buy-as-gift row loads the cart's gift details and opens the sheet with them.
+        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363129
+        val cart = { shown(activity.supportFragmentManager, CartFragment::class.java) }
+        runLooperUntil { cart()?.adapter?.giftHandler != null }
+        cart()!!.adapter.giftHandler!!.invoke()
+        val sheet = { shown(cart()!!.childFragmentManager, GiftingSystemSheetFragment::class.java) }
+        runLooperUntil { sheet()?.binding != null }
+        val binding = sheet()!!.binding!!
         binding.giftInfo.etMessage.setText("Happy birthday, Omar")
         // The sender's name comes filled in from the signed-in customer's gift details.
         runLooperUntil { binding.receiverInfo.nameInput.text.toString() == "Sara Ali" }

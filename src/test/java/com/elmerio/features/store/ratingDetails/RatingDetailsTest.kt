@@ -1,0 +1,94 @@
+package com.elmerio.features.store.ratingDetails
+
+import androidx.navigation.fragment.NavHostFragment
+import api.ProductApi
+import api.StoreApi
+import app.util.AppComponent
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.R
+import com.elmerio.features.store.rating.RatingFragment
+import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFragment
+import com.elmerio.features.store.settings.SettingsFragment
+import com.elmerio.utils.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * An order the seeded customer rated in full, opened from the customer's ratings list (the settings
+ * tab's "rating" row): the screen shows the store's rating, and its edit sheet sends the changed stars
+ * and comment to the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RatingDetailsTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun showsTheOrdersRatingAndTheEditSheetSendsTheChangedReview() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val store = retrofit.create(StoreApi::class.java)
+        val orderId = call {
+            retrofit.create(ProductApi::class.java).quickCheckout(
+                hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
+            ).getAsJsonObject("data").get("id").asLong
+        }
+        call {
+            store.submitStoreRating(hashMapOf("order_id" to orderId, "rating" to 5, "comment" to "Quick delivery"))
+            store.submitShippingRating(hashMapOf("order_id" to orderId, "rating" to 4, "comment" to "On time"))
+            store.submitProductRating(hashMapOf("order_id" to orderId, "products" to listOf(mapOf("product_id" to 102, "rating" to 5, "comment" to "Good"))))
+        }
+
+        // The settings tab's "rating" row opens the ratings list; its row opens the order's rating.
+        val tab = NavHostFragment.create(R.xml.additional_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        var settings: SettingsFragment? = null
+        runLooperUntil {
+            settings = tab.childFragmentManager.fragments.firstOrNull() as? SettingsFragment
+            settings?.rows?.any { it.first == "rating" } == true
+        }
+        settings!!.rows.first { it.first == "rating" }.second()
+        val list = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
+        runLooperUntil { (list()?.childCount ?: 0) > 0 }
+        list()!!.getChildAt(0).performClick()
+        var screen: RatingDetailsFragment? = null
+        runLooperUntil {
+            screen = shown(activity.supportFragmentManager, RatingDetailsFragment::class.java)
+            screen?.binding?.ratingCellTwo?.tvCompanyTwo?.text?.isNotEmpty() == true
+        }
+        val binding = screen!!.binding!!
+        assertEquals("Quick delivery", binding.ratingCellTwo.tvCompanyTwo.text.toString())
+        assertEquals(5f, binding.ratingCellTwo.ratingBar.rating)
+
+        binding.ratingCellTwo.tvEditRating.performClick()
+        var sheet: EditReviewSheetFragment? = null
+        runLooperUntil {
+            sheet = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment
+            sheet?.binding?.productRatingInclude?.ratingBar?.rating == 5f
+        }
+        val form = sheet!!.binding!!.productRatingInclude
+        form.ratingBar.rating = 3f
+        form.commentInput.setText("Slow this time")
+        sheet!!.binding!!.submitButton.performClick()
+
+        runLooperUntil {
+            call { store.getOrderRating(orderId) }.getAsJsonObject("data").getAsJsonObject("store")
+                .getAsJsonObject("feedback").get("content").asString == "Slow this time"
+        }
+        val feedback = call { store.getOrderRating(orderId) }.getAsJsonObject("data").getAsJsonObject("store").getAsJsonObject("feedback")
+        assertEquals(3, feedback.get("rating").asInt)
+    }
+}
