@@ -75,6 +75,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var eventHandler: CartActionLambda? = null
     var giftHandler: CartFragmentAction? = null
     var optionHandler: CartActionLambda? = null
+    var removeItemHandler: ((Long) -> Unit)? = null
     var totalPrice: Price? = null
     var discountPrice: Price? = null
     val productItems: ArrayList<BaseProduct> = ArrayList()
@@ -129,6 +130,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 productFileHandler?.let { holder.optionHint = it; holder.optionMapView = it }
                 offerHandler?.let { holder.optionMedia = it }
                 eventHandler?.let { holder.optionPrice = it }
+                holder.onRemoveItem = removeItemHandler
                 holder.bind(productItems[index], analyticsTracker, currencySymbol, languageWords)
             }
 

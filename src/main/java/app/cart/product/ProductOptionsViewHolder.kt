@@ -53,6 +53,8 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
     lateinit var optionNote: CartActionLambda
     lateinit var optionHint: CartActionLambda
     lateinit var optionMapView: CartActionLambda
+    /** Asks to take the row's cart item (by its id) off the cart. */
+    var onRemoveItem: ((Long) -> Unit)? = null
     val adapter = SelectedOptionChipsAdapter()
 
     var enabled: Boolean = true
@@ -529,6 +531,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
             }
         }
         binding.root.setOnClickListener { optionBadge(product) }
+        binding.btnRemove.setOnClickListener { onRemoveItem?.invoke(product.id) }
         bindProduct(product, translation)
     }
 
@@ -546,6 +549,7 @@ private val ProductItemBinding.layoutOptions get() = layoutFooter
 private val ProductItemBinding.tvEditProduct get() = shippingWithIcon
 private val ProductItemBinding.layoutSelectedOptions get() = layoutActions
 private val ProductItemBinding.tvMoreOptions get() = subtitleText
+private val ProductItemBinding.btnRemove get() = iconPrimary
 
 /** A chosen option's chip as the row builds it. */
 private fun SelectedOption(

@@ -11,6 +11,7 @@ import app.loading.NavigationEvent
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.authentication.hostLogin.HostLoginFragment
@@ -132,7 +133,7 @@ class SignInScreensTest {
 
     @Test
     fun logoutClearsTheUser() {
-        runBlocking { userDataStore.saveLogin(LoginModel(LoginModel.Case.Authenticated, token = "t-saved")) }
+        signInSeededCustomer()
         activity.handleAction(NavigationEvent)
         val sheet = await {
             host()?.childFragmentManager?.findFragmentByTag("LogoutConfirmationBottomSheetFragment") as LogoutConfirmationBottomSheetFragment?

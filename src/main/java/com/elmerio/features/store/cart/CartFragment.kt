@@ -79,6 +79,8 @@ import kotlinx.coroutines.launch
 import app.payment.sheet.OrderRetrievedEvent
 import app.data.ShowErrorMessageEvent
 import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.features.store.cart.subControllers.DeleteCartProductSheetFragment
+import repository.CartItemsRepository
 
 @AndroidEntryPoint
 class CartFragment :
@@ -485,6 +487,12 @@ class CartFragment :
         adapter.cartHandler = CartActionLambda(this, 2)
         adapter.giftHandler = CartFragmentLambda(this, 3)
         adapter.optionHandler = CartActionLambda(this, 3)
+        // A row's remove button asks first, as the quantity handler does for the last one left.
+        adapter.removeItemHandler = { id ->
+            DeleteCartProductSheetFragment().apply {
+                cartRepository = CartItemsRepository { this@CartFragment.viewModel.removeCartItem(id) }
+            }.show(childFragmentManager, "DeleteCartProductSheetFragment")
+        }
     }
 
     override fun onFirstViewCreated() {

@@ -12,6 +12,7 @@ import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
+import com.elmerio.features.store.cart.subControllers.DeleteCartProductSheetFragment
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,5 +72,37 @@ class CartTabTest {
         runLooperUntil { shown(cart()!!.childFragmentManager, PaymentSheetFragment::class.java) != null }
         val sheet = shown(cart()!!.childFragmentManager, PaymentSheetFragment::class.java)!!
         assertTrue(sheet.arguments!!.getString("payment_url")!!.endsWith("checkout/${kept()}"))
+    }
+    @Test
+    fun aRowsRemoveButtonAsksThenTakesTheItemOffTheCart() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val carts = component.provideAccountRepository()
+        val cartStore = component.cartDataStoreProvider.get() as CartDataStore
+        val kept = { runBlocking { cartStore.cartItemsFlow().first() } }
+        runLooperUntil { kept() != 0L }
+        var added = false
+        CoroutineScope(Dispatchers.IO).launch {
+            if (kept() == 0L) cartStore.saveCart(carts.generateCart().first()!!.data!!)
+            carts.quickAdd(102).first()
+            added = true
+        }
+        runLooperUntil { added }
+        val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
+
+        val host = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!
+        host.binding!!.bottomNavigation.selectedItemId = 2131363129
+        val cart = { shown(activity.supportFragmentManager, CartFragment::class.java) }
+        val row = { cart()?.binding?.recyclerView?.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ProductOptionsViewHolder>().firstOrNull() } }
+        runLooperUntil { row() != null }
+
+        // The row's remove button opens the delete sheet; confirming takes the item off the stand-in's cart.
+        row()!!.binding.iconPrimary.performClick()
+        val sheet = { shown(cart()!!.childFragmentManager, DeleteCartProductSheetFragment::class.java) }
+        runLooperUntil { sheet()?.binding != null }
+        sheet()!!.binding!!.secondText.performClick()
+        runLooperUntil { items().isEmpty() }
+        assertEquals(emptyList<Any>(), items())
     }
 }

@@ -14,6 +14,7 @@ import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
@@ -87,7 +88,7 @@ class ProductDetailsTest {
 
     /** A new cart for the screen to add to, kept as the app keeps it (the tab host makes or restores one at start). */
     private fun newCart() = component.provideAccountRepository().also { carts ->
-        runBlocking { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
+        call { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
     }
 
     /** Opens the product [id] on the home tab the way the home page does, and returns the screen. */

@@ -11,6 +11,7 @@ import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
@@ -127,7 +128,7 @@ class ProductExtraSheetsTest {
         signInSeededCustomer()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
         val carts = component.provideAccountRepository()
-        runBlocking { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
+        call { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
         val screen = open(activity, 103)
         screen.binding!!.moreDetailsText.performClick()
 

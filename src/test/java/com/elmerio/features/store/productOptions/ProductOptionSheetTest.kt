@@ -6,6 +6,7 @@ import app.product.options.SingleOptionViewHolder
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.utils.AppConfig
@@ -35,7 +36,7 @@ class ProductOptionSheetTest {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         val carts = component.provideAccountRepository()
-        runBlocking { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
+        call { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
         // The product as the store serves it (Ethiopia Beans: a required weight, 250g or 1kg).
         val product = runBlocking { component.provideCategoriesRepository().getProductDetails(101).first()!!.data!!.toBaseProduct() }
 
