@@ -178,6 +178,7 @@ final class Accounts {
             if (body.has("rating") || body.has("stars")) c.addProperty("rating", stars(body));
             String text = text(body);
             if (text != null) c.addProperty("content", text);
+            if (body.has("images")) c.add("images", body.get("images"));
             return ok(view(c, r), "The rating was updated");
         });
         b.on("PUT", "rating/{comment_id}/like", r -> like(comment(r.id("comment_id")), r.me(), true));
@@ -307,7 +308,7 @@ final class Accounts {
         String name = u == null ? "Guest" : bool(u, "is_hidden_name") ? "Customer" : joined(List.of(str(u, "first_name"), str(u, "last_name")));
         Set<Long> likes = ids(c.get("likes"));
         return o("id", c.get("id"), "type", c.get("type"), "target_id", c.get("target"), "order_id", c.get("order_id"), "rating", c.get("rating"), "content", c.get("content"),
-                "created_at", c.get("date"), "name", name, "avatar", u == null ? null : u.get("avatar"), "images", new JsonArray(), "replies", new JsonArray(),
+                "created_at", c.get("date"), "name", name, "avatar", u == null ? null : u.get("avatar"), "images", pictures(c), "replies", new JsonArray(),
                 "status", c.get("status"), "likes_count", likes.size(), "is_liked", r.uid != null && likes.contains(r.uid));
     }
 
@@ -361,8 +362,11 @@ final class Accounts {
     /** The customer's rating of one part of an order (store, shipping or a product), or null. */
     private JsonObject feedback(long order, String type, long target) {
         return b.comments.stream().filter(c -> lng(c, "order_id", 0) == order && type.equals(str(c, "type")) && lng(c, "target", 0) == target).findFirst()
-                .map(c -> o("id", c.get("id"), "content", c.get("content"), "rating", c.get("rating"), "images", new JsonArray(), "status", c.get("status"), "can_update", true)).orElse(null);
+                .map(c -> o("id", c.get("id"), "content", c.get("content"), "rating", c.get("rating"), "images", pictures(c), "status", c.get("status"), "can_update", true)).orElse(null);
     }
+
+    /** The pictures kept with a rating (sent with its update). */
+    private static JsonArray pictures(JsonObject c) { return c.has("images") ? c.getAsJsonArray("images").deepCopy() : new JsonArray(); }
 
     private JsonObject rate(Req r, String type, long product) { return rate(r, type, product, r.body()); }
 

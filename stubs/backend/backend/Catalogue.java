@@ -146,7 +146,8 @@ final class Catalogue {
             JsonObject hit = found(p != null ? p : c);
             return ok(o("id", hit.get("id"), "type", p != null ? "product" : "category"));
         });
-        b.on("POST", "upload", r -> ok(uploaded(r)));
+        // The rating's upload is answered with the list of the stored files' urls (the app reads data as that list).
+        b.on("POST", "upload", r -> ok(arr(objs(uploaded(r).get("files")).stream().map(f -> f.get("url")).toList())));
         b.on("POST", "products/buy-as-gift/image", r -> ok(uploaded(r)));
     }
 

@@ -52,7 +52,7 @@ public final class StoreBackend {
     final Shop shop;
     final Accounts accounts;
 
-    interface Handler { JsonObject handle(Req r) throws Exception; }
+    interface Handler { JsonElement handle(Req r) throws Exception; }
     private record Route(String method, Pattern pattern, List<String> names, Handler handler) {}
 
     /** A handler's refusal: answered as {success:false, status, error:{code, message, fields}}. */
@@ -129,7 +129,7 @@ public final class StoreBackend {
 
     private void serve(HttpExchange x) throws IOException {
         int status = 200;
-        JsonObject out;
+        JsonElement out;
         try (x) {
             try {
                 out = dispatch(x);
@@ -148,7 +148,7 @@ public final class StoreBackend {
         }
     }
 
-    private JsonObject dispatch(HttpExchange x) throws Exception {
+    private JsonElement dispatch(HttpExchange x) throws Exception {
         String path = x.getRequestURI().getPath();
         if (!path.startsWith(PREFIX)) throw new Fail(404, "not found", null);
         path = path.substring(PREFIX.length());
@@ -288,13 +288,13 @@ public final class StoreBackend {
         return value;
     }
 
-    /** Like or unlike once per customer; a repeat is a 409 conflict. */
-    static JsonObject like(JsonObject thing, long user, boolean like) {
+    /** Like or unlike once per customer; a repeat is a 409 conflict. The answer is a list (the app reads a JSON array): the customers who like it now. */
+    static JsonArray like(JsonObject thing, long user, boolean like) {
         JsonArray likes = list(thing, "likes");
         if (ids(likes).contains(user) == like) throw fail(409, like ? "Already liked" : "Not liked");
         if (like) likes.add(user);
         else likes.remove(el(user));
-        return ok(o("id", thing.get("id"), "likes_count", likes.size(), "is_liked", like));
+        return likes.deepCopy();
     }
 
     // ---- JSON helpers ----

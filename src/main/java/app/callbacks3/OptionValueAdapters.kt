@@ -56,7 +56,7 @@ open class OptionValueRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /** Marks the tapped value and reports it together with the value selected before it. */
-    fun select(value: ProductOption.OptionValue) {
+    open fun select(value: ProductOption.OptionValue) {
         val previous = items.firstOrNull { it.isSelected && it != value } ?: ProductOption.OptionValue()
         if (multipleSelection) {
             value.isSelected = !value.isSelected
@@ -85,6 +85,21 @@ class OptionValueAdapter : OptionValueRowsAdapter() {
         items.clear()
         items.addAll(values)
         notifyDataSetChanged()
+    }
+
+    /** The option picker sheet's name for [setItems]. */
+    fun setData(values: ArrayList<ProductOption.OptionValue>, isColored: Boolean, isSingle: Boolean, currencySymbol: String) =
+        setItems(values, isColored, isSingle, currencySymbol)
+
+    /**
+     * The option picker sheet's tap callback: the tapped value and the one selected before. While
+     * it is set, a tap only reports; the sheet keeps the selection on the values itself.
+     */
+    var callback: ((ProductOption.OptionValue, ProductOption.OptionValue) -> Unit)? = null
+
+    override fun select(value: ProductOption.OptionValue) {
+        val sheetCallback = callback ?: return super.select(value)
+        sheetCallback(value, items.firstOrNull { it.isSelected && it != value } ?: ProductOption.OptionValue())
     }
 }
 

@@ -54,6 +54,16 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     this.title = title;
   }
 
+  public LanguageWords getLanguageWords() {
+    return mWords;
+  }
+
+  /** Sets the words the button's text is read from; the binding applies them on its next pass. */
+  public void setLanguageWords(LanguageWords words) {
+    mWords = words;
+    invalidateAll();
+  }
+
   /** Inflates the save_button layout and binds its views. */
   public static ButtonListBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -1,6 +1,7 @@
 package app.datastore
 
 import android.content.Context
+import app.util.AppStyleConfig
 import com.google.gson.Gson
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.SchemaModel
@@ -22,6 +23,8 @@ class SchemaPrefsRepository(
         dataStoreManager.observeValue(DataStoreManager.appData, "")
             .map { stored ->
                 stored?.let { gson.fromJson(it, AppData::class.java) }
+                    // The store's tabs are put in order and its style (colours, font, product cells) applied.
+                    ?.also { it.tabBar?.sortScreen(); AppStyleConfig.applyAppData(it) }
             }
 
     fun cachedSiteLanguages(): Flow<SchemaModel.Languages?> =

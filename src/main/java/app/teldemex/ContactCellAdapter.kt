@@ -4,18 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.EmptyViewHolder
-import app.store.adapters.RemoveImageListener
+import app.util.openUrl
 import app.util.SizeMode
 import app.util.toSizeSpecWithDefaults
 import com.elmerio.R
 import com.elmerio.models.StoreAbout
-import io.intercom.android.sdk.imageloader.a_2
+import android.widget.ImageView
 import java.util.ArrayList
 
 class ContactCellAdapter() :
 RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<StoreAbout> = arrayListOf()
-    var imageLoader: a_2? = null
+    var imageLoader: ((ImageView, String?) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -40,9 +40,8 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
         (holder.itemView as ContactCell).apply {
             setData(item)
-            // The listener captures the position at bind time, so it can point at the wrong row if
-            // the list changes without a rebind.
-            setOnClickListener(RemoveImageListener(this@ContactCellAdapter,position,5))
+            // A tap opens the row's link (the row bound here), if it has one.
+            setOnClickListener { item.url?.let { context.openUrl(it) } }
         }
     }
 }

@@ -37,7 +37,7 @@ class WorkingHoursAdapter : RecyclerView.Adapter<WorkingHoursViewHolder>() {
         // previous row's name.
         holder.binding.run {
             workingHour.name?.let {
-                primaryText.text = it
+                titleText.text = it
             }
             // Joins ranges one per line, e.g. two ranges give "9 - 12\n14 - 18"; null or empty
             // times clear secondaryText.
@@ -48,7 +48,7 @@ class WorkingHoursAdapter : RecyclerView.Adapter<WorkingHoursViewHolder>() {
                 }
                 times += "${time.from} - ${time.to}"
             }
-            secondaryText.text = times
+            subtitleText.text = times
         }
     }
 }

@@ -13,8 +13,8 @@ class WorkingHoursViewHolder(val binding: TwoTextBindingBase) : RecyclerView.Vie
     init {
         val lp =
             toSizeSpecWithDefaults(
-                w = LayoutSize.FILL,
-                h = LayoutSize.WRAP,
+                width = LayoutSize.FILL,
+                height = LayoutSize.WRAP,
             )
         binding.root.layoutParams = lp
     }

@@ -3,7 +3,7 @@ package app.menu.host
 import android.view.View
 import com.elmerio.features.menuTheme.teldeMexSheet.TeldeMexBottomSheetFragment
 import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
-import hostbranches.AnalyticsEvent
+import actions.OpenPlacesSearch
 
 // [type] selects which of the merged click callbacks runs.
 class HostBranchesClickHandler(
@@ -11,7 +11,7 @@ class HostBranchesClickHandler(
     val type: Int,
 ) : Function1<View, Unit> {
     /**
-     * Type 0 opens the contact bottom sheet; any other type sends the analytics action, so an
+     * Type 0 opens the contact bottom sheet; any other type asks the child screen to search for a place, so an
      * unknown type never falls through silently.
      */
     override fun invoke(view: View) {
@@ -24,7 +24,7 @@ class HostBranchesClickHandler(
             }
 
             else -> {
-                fragment.sendChildAction(AnalyticsEvent)
+                fragment.sendChildAction(OpenPlacesSearch())
             }
         }
     }

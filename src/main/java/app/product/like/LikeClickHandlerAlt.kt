@@ -9,8 +9,8 @@ class LikeClickHandlerAlt(private val owner: ProductCellView2, private val produ
         owner.argOnBtnLikeClick?.invoke(product.id, true)
         // This view logs with currencyCode rather than a symbol. Guests have the overlay reset to
         // unliked afterwards.
-        owner.analyticsEvents.logProductLiked(owner.context, product, owner.currencyCode)
-        val loggedInFlow = owner.userDataStore.isLoggedInFlow()
+        owner.analyticsEvents.trackAddToWishlist(owner.context, product, owner.currencyCode)
+        val loggedInFlow = owner.userDataStore.isLoggedIn()
         if (loggedInFlow.first()) return
         owner.btnLikeOverlay?.setLiked(false)
     }

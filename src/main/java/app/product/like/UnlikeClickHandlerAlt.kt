@@ -7,6 +7,6 @@ class UnlikeClickHandlerAlt(private val owner: ProductCellView2, private val pro
     suspend operator fun CoroutineScope.invoke() {
         // Reports the unlike first, then logs it using currencyCode; no login check applies here.
         owner.argOnBtnLikeClick?.invoke(product.id, false)
-        owner.analyticsEvents.logProductUnliked(product, owner.currencyCode)
+        owner.analyticsEvents.trackRemoveFromWishlist(product, owner.currencyCode)
     }
 }

@@ -8,6 +8,6 @@ class UnlikeClickHandlerAltSecondary(private val owner: ProductCellView2, privat
         // Signals removal with false and logs the unlike using currencyCode; unlikes are never
         // reverted.
         owner.argOnBtnLikeClick?.invoke(product.id, false)
-        owner.analyticsEvents.logProductUnliked(product, owner.currencyCode)
+        owner.analyticsEvents.trackRemoveFromWishlist(product, owner.currencyCode)
     }
 }

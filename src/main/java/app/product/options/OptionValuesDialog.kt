@@ -1,15 +1,21 @@
 package app.product.options
 
-import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.store.options.newArguments
+import app.util.findActivity
+import app.util.formatSelectedOptions
+import com.elmerio.R
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
-import localization.wordLanguages
 
 /**
- * Lists an option's values in a dialog, for options with more values than fit inline. A
- * single-choice option reports the tapped value as selected and closes; a multiple-choice option
- * reports each toggle.
+ * Opens the option picker sheet with the option's values, for options with more values than fit
+ * inline. On confirm a single-choice option reports the picked value as selected; a
+ * multiple-choice option reports each value whose choice changed. The row's label then shows the
+ * choice and the sheet closes. The sheet shows only when the row sits in MainActivity.
  */
 fun RecyclerView.ViewHolder.onChooseProductOptionDialog(
     item: ProductOption,
@@ -17,21 +23,30 @@ fun RecyclerView.ViewHolder.onChooseProductOptionDialog(
     multipleSelection: Boolean = true,
     onSelected: (ProductOption.OptionValue, Boolean) -> Unit
 ) {
-    val values = item.optionValues ?: arrayListOf()
-    val names = values.map { it.name.orEmpty() }.toTypedArray()
-    val builder = AlertDialog.Builder(itemView.context).setTitle(item.name)
+    val sheet = SelectOptionBottomSheetFragment()
+    val label = itemView.findViewById<TextView>(R.id.tvSelectOptionName)
+    val singleHolder = this as? SingleOptionViewHolder
+    sheet.arguments = item.newArguments(singleHolder?.selectedValue, !multipleSelection, true)
     if (multipleSelection) {
-        builder.setMultiChoiceItems(names, values.map { it.isSelected }.toBooleanArray()) { _, which, isChecked ->
-            values[which].isSelected = isChecked
-            onSelected(values[which], isChecked)
-        }.setPositiveButton(wordLanguages(languageWords, "confirm").ifEmpty { "OK" }, null)
+        sheet.listener = {
+            // The sheet keeps each value's flag; a value counts as changed when its flag differs
+            // from the option's chosen values.
+            item.optionValues?.forEach { value ->
+                val wasChosen = item.inputValues?.any { it.id == value.id } == true
+                if (value.isSelected != wasChosen) onSelected(value, value.isSelected)
+            }
+            label?.text = formatSelectedOptions(ArrayList(item.optionValues.orEmpty().filter { it.isSelected }), languageWords)
+            sheet.dismissAllowingStateLoss()
+        }
     } else {
-        builder.setSingleChoiceItems(names, values.indexOfFirst { it.isSelected }) { dialog, which ->
-            values.forEach { it.isSelected = false }
-            values[which].isSelected = true
-            onSelected(values[which], true)
-            dialog.dismiss()
+        sheet.selectionHelper = { selected, _ ->
+            label?.text = selected.name
+            singleHolder?.selectedValue = selected
+            onSelected(selected, true)
+            sheet.dismissAllowingStateLoss()
         }
     }
-    builder.show()
+    (itemView.context.findActivity() as? MainActivity)?.supportFragmentManager?.let {
+        sheet.show(it, "SelectOptionBottomSheetFragment")
+    }
 }

@@ -1,13 +1,13 @@
 package com.elmerio.model
 
-import com.elmerio.controller.fragments.auth.signIn.views.TabContainer
+import com.elmerio.model.enums.AuthType
 import java.io.Serializable
 
 /**
  * Holds the authentication data entered by the user.
  */
 data class AuthModel(
-    var authType: TabContainer.AuthType = TabContainer.AuthType.Mobile,
+    var authType: AuthType = AuthType.Mobile,
     var code: String = "",
     var mobile: String = "",
     var countryKey: String = "+966",

@@ -19,6 +19,9 @@ import app.intro.IntroClickListener
 import app.intro.IntroScrollListener
 import javax.inject.Inject
 import app.util.setOnClick
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.findNavController
+import com.elmerio.R
 
 @AndroidEntryPoint
 class IntroFragment :
@@ -76,6 +79,9 @@ class IntroFragment :
                 adapter = this@IntroFragment.adapter
             }
 
+            // The menu action leads to the main graph, which for a menu theme's store starts on the
+            // menu theme's host (a destination inside a nested graph is no action's target from outside it).
+            if (appData.themeType == AppData.ThemeType.Menu) (findNavController().graph.findNode(R.id.main_navigation) as? NavGraph)?.setStartDestination(R.id.menuTheme)
             // The same listener type serves both buttons; the second argument, 0 for end and 1 for
             // skip, picks the action.
             btnEnd.setOnClick(

@@ -38,7 +38,6 @@ import app.util.loadImage
 import app.util.setOnClick
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
-import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint
 class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewModel>() {
@@ -160,19 +159,13 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                 // The loader is hidden before any destination is opened.
                 onActionReceived(ShowLoaderEvent(false))
                 when (action.page) {
-                    NavigateToNextPage.INTRO -> { navigate(
+                    NavigateToNextPage.INTRO -> navigate(
                         R.id.intro_navigation,
                         bundleOf(
                             "is_cancelable" to false,
                             "is_from_sheet" to false,
                         )
                     )
-                        // The intro leaves for the main graph, which a menu theme's store opens on
-                        // the menu theme's host as well.
-                        lifecycleScope.launch {
-                            if (schemaDataStore.cachedAppData().first()?.themeType == AppData.ThemeType.Menu) startMainOnMenuTheme()
-                        }
-                    }
 
                     NavigateToNextPage.HOME -> navigate(R.id.main_navigation)
 

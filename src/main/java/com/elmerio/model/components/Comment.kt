@@ -1,6 +1,6 @@
 package com.elmerio.model.components
 
-import utils.StringUtils
+import app.util.DateFormatter
 import com.google.gson.annotations.SerializedName
 
 data class Comment(
@@ -18,12 +18,12 @@ data class Comment(
     /**
      * Returns an empty string when the date or its holder is null, so views never get null.
      */
-    fun getCommentDate(): String = if (createdAt != null && createdAt.date != null) StringUtils.formatDate(createdAt.date) else ""
+    fun getCommentDate(): String = if (createdAt != null && createdAt.date != null) DateFormatter.formatShortDate(createdAt.date) else ""
 
     /**
      * Reads createdAt, the same field as getCommentDate, so both dates are always equal.
      */
-    fun getReplayDate(): String = if (createdAt != null && createdAt.date != null) StringUtils.formatDate(createdAt.date) else ""
+    fun getReplayDate(): String = if (createdAt != null && createdAt.date != null) DateFormatter.formatShortDate(createdAt.date) else ""
 
     /**
      * True when the rating is absent, zero or negative.

@@ -5,9 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.data.ShowErrorMessageEvent
 import app.datastore.UserPreferencesRepository
 import app.util.AppStyleConfig
 import com.elmerio.bases.EmptyViewModel
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.domain.responseHandler.ErrorType
 import com.elmerio.model.webEvents.ElmerioWebEventWithData
 import com.elmerio.models.LoginModel
 import com.google.gson.JsonObject
@@ -20,7 +23,7 @@ import javax.inject.Inject
 /**
  * Signs in through a social account: the store's social sign-in page (argument "url_page") opens in
  * a web view; when it posts "mobile::social-authorized" through its "Android" bridge, the token in
- * its details is kept as the customer's login and the screen closes. The page is a web view alone,
+ * its details is kept as the customer's login and the screen closes; the message of a "mobile::social-error-message" shows as an error. The page is a web view alone,
  * as the registration page is.
  */
 @SuppressLint("SetJavaScriptEnabled")
@@ -57,8 +60,11 @@ class LoginBySocialFragment : Hilt_LoginBySocialFragment<FragmentRegistrationWeb
                         popFragment()
                     }
                 }
-                // The page shows its own error message.
-                "mobile::social-error-message" -> {}
+                // The error text comes from details.message and is shown by the activity.
+                "mobile::social-error-message" -> {
+                    val message = (JsonParser.parseString(data) as JsonObject).getAsJsonObject("details").get("message").asString
+                    dispatchActionToActivity(ShowErrorMessageEvent(ApplicationError(message, errorType = ErrorType.UnexpectedErrorType)))
+                }
             }
         }, "Android")
         urlPage?.let {

@@ -35,12 +35,16 @@ class SignupSuccessBottomSheetFragment : Hilt_SignupSuccessBottomSheetFragment<F
         return it
     }
 
+    /** Run by the continue button before the sheet closes; set by the screen that shows the sheet. */
+    var onContinueClick: (() -> Unit)? = null
+
     /**
-     * The continue button only closes the sheet; it sends no result or navigation.
+     * The continue button runs [onContinueClick], then closes the sheet.
      */
     override fun onFirstViewCreated() {
         val binding = binding ?: return
         binding.btnContinue.setOnClickListener {
+            onContinueClick?.invoke()
             dismiss()
         }
     }

@@ -6,7 +6,6 @@ import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.Z_2
 import androidx.fragment.app.viewModels
 import app.menu.branch.WorkingHoursAdapter
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -61,44 +60,44 @@ class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<CardListBaseB
             branch.contacts?.let { contacts ->
                 // Contact WhatsApp
                 if (contacts.whatsapp?.isNotEmpty() == true) {
-                    binding?.whatsappView?.apply {
+                    binding?.firstStatView?.apply {
                         this.setTitle(contacts.whatsapp)
                         this.setOnClick {
                             // The WhatsApp entry opens the dialer with a tel: URI, the same as the
                             // phone and telephone entries.
-                            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${contacts.whatsapp}")))
+                            requireContext().startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${contacts.whatsapp}")))
                         }
                     }
                 }else
-                    binding?.whatsappView?.visibility = View.GONE
+                    binding?.firstStatView?.visibility = View.GONE
 
 
                 // Working hours section
-                binding?.tvWorkingHours?.text = Z_2.h(languageWords, "working_hours") as CharSequence?
+                binding?.titleView?.text = languageWords.pages.checkout["working_hours"] as CharSequence?
 
-                binding?.tvContactInformation?.text = Z_2.h(languageWords, "contact_information") as CharSequence?
+                binding?.footerView?.text = languageWords.pages.checkout["contact_information"] as CharSequence?
 
                 // Contact Phone
                 if (contacts.phone?.isNotEmpty() == true) {
-                    binding?.phoneView?.apply {
+                    binding?.secondStatView?.apply {
                         this.setTitle(contacts.phone)
                         this.setOnClick {
                             startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${contacts.phone}")))
                         }
                     }
                 }else
-                    binding?.phoneView?.visibility = View.GONE
+                    binding?.secondStatView?.visibility = View.GONE
 
                 // Contact Telephone
                 if (contacts.telephone?.isNotEmpty() == true) {
-                    binding?.telephoneView?.apply {
+                    binding?.thirdStatView?.apply {
                         this.setTitle(contacts.telephone)
                         this.setOnClick {
                             startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${contacts.telephone}")))
                         }
                     }
                 }else
-                    binding?.telephoneView?.visibility = View.GONE
+                    binding?.thirdStatView?.visibility = View.GONE
 
             }
         }
@@ -110,8 +109,8 @@ class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<CardListBaseB
         if (!(branch?.workingHours.isNullOrEmpty())) {
             updateWorkingHours(branch?.workingHours ?: arrayListOf())
         } else {
-            binding?.tvWorkingHours?.visibility = View.GONE
-            binding?.rvWorkingHours?.visibility = View.GONE
+            binding?.titleView?.visibility = View.GONE
+            binding?.itemList?.visibility = View.GONE
         }
 
         setUpMap()
@@ -124,7 +123,7 @@ class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<CardListBaseB
             try {
                 // Any RemoteException from the map service is rethrown wrapped in the unchecked
                 // RuntimeRemoteException.
-                settings.a.u0(false)
+                settings.isMapToolbarEnabled = false
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -162,7 +161,7 @@ class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<CardListBaseB
             mapFragment?.getMapAsync(this)
         } else {
             // Without both coordinates the map is never requested, so onMapReady does not run.
-            binding?.mapContainer?.visibility = View.GONE
+            binding?.cardView?.visibility = View.GONE
         }
     }
 
@@ -175,8 +174,9 @@ class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<CardListBaseB
             workingHours.addAll(days)
             notifyDataSetChanged()
         }
-        binding?.rvWorkingHours?.run {
+        binding?.itemList?.run {
             adapter = workingHoursAdapter
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             // Keeps up to 20 off-screen rows, enough for a week of day rows without rebinding.
             setItemViewCacheSize(20)
         }

@@ -2,7 +2,7 @@ package com.elmerio.features.menuTheme.branchDetailsSheet;
 
 import branchdetails.BranchDetailsSheetFragment_GeneratedInjector;
 
-import di.FragmentComponentImpl;
+import app.util.FragmentEntryPoint;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -47,11 +47,11 @@ public abstract class Hilt_BranchDetailsSheetFragment<VB extends ViewBinding, VM
             BranchDetailsSheetFragment_GeneratedInjector injector 
                 = ((BranchDetailsSheetFragment_GeneratedInjector) generatedComponent());
             BranchDetailsSheetFragment branchDetailsSheetFragment = (BranchDetailsSheetFragment) this;
-            FragmentComponentImpl component 
-                = (FragmentComponentImpl) injector;
+            FragmentEntryPoint component 
+                = (FragmentEntryPoint) injector;
             // Only languageWords is injected here, taken from the singleton component reached
             // through the fragment component.
-            branchDetailsSheetFragment.languageWords = component.singletonComponent.languageWords();
+            branchDetailsSheetFragment.languageWords = component.component.languageWords();
         }
     }
 
@@ -75,9 +75,9 @@ public abstract class Hilt_BranchDetailsSheetFragment<VB extends ViewBinding, VM
                 = ((BranchDetailsSheetFragment_GeneratedInjector) generatedComponent());
             BranchDetailsSheetFragment branchDetailsSheetFragment 
                 = (BranchDetailsSheetFragment) this;
-            FragmentComponentImpl component 
-                = (FragmentComponentImpl) injector;
-            branchDetailsSheetFragment.languageWords = component.singletonComponent.languageWords();
+            FragmentEntryPoint component 
+                = (FragmentEntryPoint) injector;
+            branchDetailsSheetFragment.languageWords = component.component.languageWords();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.elmerio.features.menuTheme.branches
 
-import actions.ActionBarType
+import app.data.ScreenName
 import app.data.SetUpActionBarEvent
 import actions.ShowCartEvent
 import app.data.ShowLoaderEvent
@@ -37,6 +37,11 @@ import decorations.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import androidx.navigation.Navigation
+import app.datastore.DataStoreManager
+import com.elmerio.features.mainActivity.MainActivity
 import app.datastore.StringFlowProvider
 import app.datastore.UserPreferencesRepository
 import app.home.adapter.PhotoSliderAdapter
@@ -65,7 +70,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
         container: ViewGroup?
     ): BaseHomeBinding {
         val binding = BaseHomeBinding.inflate(inflater, container, false).apply {
-            this.languageWords = this@BranchesFragment.languageWords
+            this.mLanguageWords = this@BranchesFragment.languageWords
         }
         return binding
     }
@@ -115,7 +120,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
     override fun onStart() {
         super.onStart()
         dispatchActionToParent(ShowCartEvent, false)
-        dispatchActionToParent(SetUpActionBarEvent(actionBar = ActionBarType.BRANCHES), false)
+        dispatchActionToParent(SetUpActionBarEvent(ScreenName.BRANCHES), false)
     }
 
     override fun onResume() {
@@ -125,7 +130,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
         lifecycleScope.launch {
             // distinctUntilChanged reloads only when the id really changes, though each new
             // collector also reloads once for the first value.
-            userPreferencesRepository.currentBranchIdFlow.distinctUntilChanged().collect {
+            stringFlowProvider.languageFlow().map { it?.id }.distinctUntilChanged().collect {
                 viewModel.loadBranches()
             }
         }
@@ -134,9 +139,8 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
     override fun observeViewModel() {
         super.observeViewModel()
         with(branchAdapter) {
-            // Choosing a branch asks for location first. The branch list reloads only in the
-            // permission callback.
-            onSelect = { permissionLauncher.launch(locationPermissions) }
+            // Choosing a branch keeps it as the menu theme's branch and goes back to the menu.
+            onSelect = { pickBranch(it) }
             onEdit = { selectedBranch = it }
             onRemove = { selectedBranch = null }
         }
@@ -150,8 +154,8 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         when (action) {
-            is ShowLoaderEvent -> binding?.myAddressButton?.setButtonEnabled(
-                action.showLoader, isEnabled = selectedBranch != null
+            is ShowLoaderEvent -> binding?.submitButton?.setLoading(
+                action.showLoader, selectedBranch != null
             )
 
 
@@ -159,20 +163,20 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
                 // Only the first PhotosSlider component is used; if none exists the placeholder
                 // stays visible.
                 action.homePageModels.firstOrNull { it.type == HomePageModel.ComponentType.PhotosSlider }?.let { model ->
-                    binding?.sliderPlaceholder?.visibility = View.GONE
+                    binding?.bannerContainer?.visibility = View.GONE
                     val photosCopy = model.settings.imagesUrl
                     val photosDesign = model.settings.design?.photosSliderDesign
                     val imageDimension = model.settings.design?.imageDimension
 
                     photosSliderAdapter.apply {
-                        photosSliderDesign = photosDesign
-                        imageDimensionDesign = imageDimension
+                        sliderDesign = photosDesign
+                        dimensionDesign = imageDimension
                     }
                     photosSliderAdapter.items.clear()
                     photosSliderAdapter.items.addAll(photosCopy)
                     photosSliderAdapter.notifyDataSetChanged()
 
-                    binding?.rvPhotosSlider?.run {
+                    binding?.productList?.run {
                         visibility = View.VISIBLE
                         adapter = photosSliderAdapter
                         setHasFixedSize(true)
@@ -182,27 +186,27 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
                         // Attaches the snap helper to this RecyclerView, so each swipe settles on
                         // one slide.
                         PagerSnapHelper().attachToRecyclerView(this)
-                        val spacingBig = 8f.dpToPx
-                        val spacingSmall = 4f.dpToPx
+                        val spacingBig = 8f.dpToPx()
+                        val spacingSmall = 4f.dpToPx()
 
                         // Sides gets 4dp side spacing and Boxed gets 8dp. Other designs get none.
                         // Each new load adds another decoration on top of the old ones.
                         if (model.settings.design?.photosSliderDesign == HomePageModel.PhotosSliderDesign.Sides) {
                             this.addItemDecoration(
                                 SpacingDecoration(
-                                    left = spacingSmall, right = spacingSmall
+                                    start = spacingSmall, end = spacingSmall
                                 )
                             )
                         } else if (model.settings.design?.photosSliderDesign == HomePageModel.PhotosSliderDesign.Boxed) {
                             this.addItemDecoration(
-                                SpacingDecoration(left = spacingBig, right = spacingBig)
+                                SpacingDecoration(start = spacingBig, end = spacingBig)
                             )
                         }
 
                         // The indicator is given the item count after the new photos are added, so
                         // its dots match the current slides.
                         binding?.pagerIndicator?.updateIndicator(
-                            this, photosSliderAdapter.items.size, isSlider = true
+                            this, photosSliderAdapter.items.size, autoScroll = true
                         )
                     }
                 }
@@ -252,16 +256,16 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
 
 
     override fun onDataReady() {
-        viewModel.launch(
-            flow = viewModel.storeRepository.getStoreData(false),
-            successReceived = { viewModel.setUpUI(it) }
+        viewModel.request(
+            flow = viewModel.storeRepository.fetchStoreInfo(false),
+            onSuccess = { viewModel.sendAction(BranchItemsLoadedEvent(it?.data?.filterNotNull() ?: listOf())) }
         )
 
         // Loads right away, alongside the store data request above. The flow collectors started in
         // onResume may load again.
         viewModel.loadBranches()
         lifecycleScope.launch {
-            userPreferencesRepository.locationPermissionRequestedOnce.distinctUntilChanged().collect {
+            flowOf(shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION)).collect {
                 println("locationPermissionRequestedOnce: $it")
             }
         }
@@ -275,19 +279,20 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
             /**
              * Delivery Methods
              */
-            deliveryOption.setDeliveryType("\uef32", types["delivery_option"] as String)
-            pickupOption.setDeliveryType("\ue95f", types["pickup_option"] as String)
+            deliveryOptionFirst.setDeliveryType("\uef32", types["delivery_option"] as String)
+            deliveryOptionSecond.setDeliveryType("\ue95f", types["pickup_option"] as String)
 
             /**
              * Categories setup
              */
-            rvCategories.apply {
+            sliderList.apply {
                 adapter = categoryAdapter
-                val mediumSpacing = 4f.dpToPx
-                val largeSpacing = 14f.dpToPx
+                layoutManager = LinearLayoutManager(context)
+                val mediumSpacing = 4f.dpToPx()
+                val largeSpacing = 14f.dpToPx()
                 addItemDecoration(
                     SpacingDecoration(
-                        left = largeSpacing, right = largeSpacing, top = mediumSpacing, bottom = mediumSpacing
+                        start = largeSpacing, end = largeSpacing, top = mediumSpacing, bottom = mediumSpacing
                     )
                 )
             }
@@ -298,28 +303,28 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
             val largeRadius = 18f.applyDimensionUnit(DimensionUnit.DP)
             val mediumRadius = 8f.applyDimensionUnit(DimensionUnit.DP)
             val mapRoundedShape = background(
-                borderColor = contentContainer.getThemeColor(R.color.white),
-                borderWidth = 2f.dpToPx,
+                borderColor = motionLayout.getThemeColor(R.color.white),
+                borderWidth = 2f.dpToPx(),
                 cornerRadius = 32f.applyDimensionUnit(DimensionUnit.DP),
-                backgroundColor = contentContainer.getThemeColor(R.color.pureWhite)
+                backgroundColor = motionLayout.getThemeColor(R.color.pureWhite)
             ).apply {
                 // Only the top two corners are rounded, in an order that follows the locale's
                 // layout direction, so the sheet has a rounded top and a flat bottom.
                 this.cornerRadii = getCornerRadiiForLocale(largeRadius, largeRadius, 0f, 0f)
             }
-            contentContainer.background = mapRoundedShape
+            motionLayout.background = mapRoundedShape
 
             /**
              * My address shape background
              */
             val myAddressShape = background(
-                cornerRadius = mediumRadius, backgroundColor = myAddressButton.getThemeColor(
-                    color = R.color.containerBackground
+                cornerRadius = mediumRadius, backgroundColor = submitButton.getThemeColor(
+                    attr = R.color.containerBackground
                 )
             )
-            myAddressButton.background = myAddressShape
+            submitButton.background = myAddressShape
 
-            myAddressButton.setOnClickListener {
+            submitButton.setOnClickListener {
                 // Sends the result to the listener set in onCreate, which loads the saved address.
                 parentFragmentManager.setFragmentResult("add_new_location", bundleOf())
             }
@@ -327,9 +332,9 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
             /**
              * Delivery option click listener
              */
-            deliveryOption.setOnClickListener {
+            deliveryOptionFirst.setOnClickListener {
 
-                contentContainer.visibility = View.VISIBLE
+                sliderList.adapter = branchAdapter
 
                 // Switching mode always drops any branch being edited and reloads, even when the
                 // tapped option is already selected.
@@ -338,35 +343,47 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
                     viewModel.loadBranches()
                 }
 
-                // The container is shown and the branch reset before this check, so tapping the
+                // The list is set and the branch reset before this check, so tapping the
                 // selected option again still does that work.
-                if (deliveryOption.isSelected) return@setOnClickListener
+                if (deliveryOptionFirst.isSelected) return@setOnClickListener
 
-                pickupOption.isSelected = false
-                deliveryOption.isSelected = true
+                deliveryOptionSecond.isSelected = false
+                deliveryOptionFirst.isSelected = true
             }
 
             /**
              * Pickup option click listener
              */
-            pickupOption.setOnClickListener {
+            deliveryOptionSecond.setOnClickListener {
 
-                contentContainer.visibility = View.VISIBLE
+                sliderList.adapter = categoryAdapter
 
                 if (selectedBranch != null) {
                     selectedBranch = null
                     viewModel.loadBranches()
                 }
 
-                // Same order as the delivery option: show the container and reset the branch, then
+                // Same order as the delivery option: set the list and reset the branch, then
                 // return early if already selected.
-                if (pickupOption.isSelected) return@setOnClickListener
+                if (deliveryOptionSecond.isSelected) return@setOnClickListener
 
-                deliveryOption.isSelected = false
-                pickupOption.isSelected = true
+                deliveryOptionFirst.isSelected = false
+                deliveryOptionSecond.isSelected = true
             }
         }
     }
 
 
+    /**
+     * The picked branch becomes the menu theme's branch (kept as JSON where the menu host reads it),
+     * then the menu shows again.
+     */
+    private fun pickBranch(branch: Branch) {
+        lifecycleScope.launch {
+            (requireActivity() as MainActivity).dataStoreManager.saveValue(DataStoreManager.branch, stringFlowProvider.gson.toJson(branch))
+            // The branches run inside their host's own navigation; the menu is on the activity's.
+            val main = Navigation.findNavController(requireActivity(), R.id.navHostFragment)
+            if (!main.popBackStack()) main.navigate(R.id.menuTheme)
+        }
+    }
 }

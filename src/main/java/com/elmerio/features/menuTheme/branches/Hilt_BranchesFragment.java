@@ -4,7 +4,7 @@ import app.datastore.UserPreferencesRepository;
 import app.datastore.StringFlowProvider;
 
 import app.util.AppComponent;
-import di.FragmentComponentImpl;
+import app.util.FragmentEntryPoint;
 
 import branchlist.BranchesFragment_GeneratedInjector;
 
@@ -98,12 +98,12 @@ public abstract class Hilt_BranchesFragment<VB extends ViewBinding, VM extends B
                 = ((BranchesFragment_GeneratedInjector) generatedComponent());
             BranchesFragment branchesFragment = (BranchesFragment) this;
             AppComponent singletonComponent 
-                = ((FragmentComponentImpl) injector).singletonComponent;
+                = ((app.util.FragmentEntryPoint) injector).component;
             branchesFragment.languageWords = singletonComponent.languageWords();
             // The two helpers are taken from singleton-scoped providers and cast to their concrete
             // types, so the provider types must keep matching.
-            branchesFragment.deliveryHelper = (UserPreferencesRepository) singletonComponent.userDataStoreProvider.get();
-            branchesFragment.locationHelper = (StringFlowProvider) singletonComponent.stringFlowProvider.get();
+            branchesFragment.userPreferencesRepository = (UserPreferencesRepository) singletonComponent.userDataStoreProvider.get();
+            branchesFragment.stringFlowProvider = (StringFlowProvider) singletonComponent.switchingProvider16.get();
         }
     }
 

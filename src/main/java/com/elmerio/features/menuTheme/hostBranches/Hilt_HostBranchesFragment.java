@@ -1,7 +1,7 @@
 package com.elmerio.features.menuTheme.hostBranches;
 
 import app.util.AppComponent;
-import di.FragmentComponentImpl;
+import app.util.FragmentEntryPoint;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -46,11 +46,11 @@ public abstract class Hilt_HostBranchesFragment<VB extends ViewBinding, VM exten
             HostBranchesFragment_GeneratedInjector injector 
                 = ((HostBranchesFragment_GeneratedInjector) generatedComponent());
             HostBranchesFragment hostBranchesFragment = (HostBranchesFragment) this;
-            FragmentComponentImpl component 
-                = (FragmentComponentImpl) injector;
+            FragmentEntryPoint component 
+                = (FragmentEntryPoint) injector;
             // appData comes from a static provide method that takes the singleton component, not
             // from a field on it.
-            hostBranchesFragment.appData = AppComponent.provideAppData(component.singletonComponent);
+            hostBranchesFragment.appData = component.component.provideAppData(component.component);
         }
     }
 
@@ -74,9 +74,9 @@ public abstract class Hilt_HostBranchesFragment<VB extends ViewBinding, VM exten
                 = ((HostBranchesFragment_GeneratedInjector) generatedComponent());
             HostBranchesFragment hostBranchesFragment 
                 = (HostBranchesFragment) this;
-            FragmentComponentImpl component 
-                = (FragmentComponentImpl) injector;
-            hostBranchesFragment.appData = AppComponent.provideAppData(component.singletonComponent);
+            FragmentEntryPoint component 
+                = (FragmentEntryPoint) injector;
+            hostBranchesFragment.appData = component.component.provideAppData(component.component);
         }
     }
 

@@ -16,12 +16,15 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.core.os.BundleCompat
+import app.menu.host.HostBranchesClickHandler
 
 /**
  * Hosts the branches screens under a shared toolbar that child screens drive through UI actions.
  */
 class HostBranchesFragment : Hilt_HostBranchesFragment<ToolbarBinding, EmptyViewModel>() {
-    override val viewModel: EmptyViewModel by viewModels()
+    val viewModel: EmptyViewModel by viewModels()
+    override fun createViewModel() = viewModel
     lateinit var appData: AppData
 
     override fun createBinding(
@@ -34,7 +37,7 @@ class HostBranchesFragment : Hilt_HostBranchesFragment<ToolbarBinding, EmptyView
         // Listening on childFragmentManager means only results posted by nested fragments under
         // the "action" key arrive here.
         childFragmentManager.setFragmentResultListener("action", this) { key, bundle ->
-            handleResult { onResult(key, bundle) }
+            BundleCompat.getParcelable(bundle, "action", UiAction::class.java)?.let { onActionReceived(it) }
         }
     }
 
@@ -59,7 +62,7 @@ class HostBranchesFragment : Hilt_HostBranchesFragment<ToolbarBinding, EmptyView
                     imageView.isGone = false
                     // A null logo becomes the string "null" through toString, and that text is
                     // what gets passed to loadImage.
-                    loadImage(imageView, appData.appBar?.logo.toString())
+                    imageView.loadImage(appData.appBar?.logo.toString())
                 }
             }
 
@@ -78,13 +81,13 @@ class HostBranchesFragment : Hilt_HostBranchesFragment<ToolbarBinding, EmptyView
                         // the add-new-address screen.
                         isVisible = action.screenName == ScreenName.BRANCHES
                         setOnClick {
-                            onClickFirstIcon()
+                            HostBranchesClickHandler(this@HostBranchesFragment, 0).invoke(it)
                         }
                     }
                     secondIconView.apply {
                         isGone = action.screenName != ScreenName.ADD_NEW_ADDRESS
                         setOnClick {
-                            onClickSecondIcon()
+                            HostBranchesClickHandler(this@HostBranchesFragment, 1).invoke(it)
                         }
                     }
                 }

@@ -10,9 +10,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
+import app.util.loadImage
 
 class TeldeMexBottomSheetFragment() : Hilt_TeldeMexBottomSheetFragment<FrameListBinding, ContactUsRestaurantViewModel>() {
-    override val viewModel: ContactUsRestaurantViewModel by viewModels()
+    val viewModel: ContactUsRestaurantViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val adapter = ContactCellAdapter()
 
     /**
@@ -21,7 +23,7 @@ class TeldeMexBottomSheetFragment() : Hilt_TeldeMexBottomSheetFragment<FrameList
      */
     override fun onFirstViewCreated() {
         // Set before any rows are bound so cell images load through Glide.
-        adapter.imageLoader = ::loadImageWithGlide
+        adapter.imageLoader = { view, url -> view.loadImage(url) }
         ContactUsRestaurantViewModel.fetchStoreAbout(viewModel)
         binding?.apply {
             list.apply {
@@ -35,6 +37,7 @@ class TeldeMexBottomSheetFragment() : Hilt_TeldeMexBottomSheetFragment<FrameList
                 }
             }
             list.adapter = adapter
+            list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(root.context)
         }
     }
 

@@ -48,6 +48,7 @@ import android.net.Uri
 import app.ralbeza.OnAddOrDeleteFavorites
 import app.ralbeza.OpenNotifyMeSheet
 import app.ralbeza.PostQuickAddToCart
+import app.product.like.ProductCellView2
 import com.elmerio.models.AdModel
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.BlogArticle
@@ -364,10 +365,10 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
         dispatchActionToParent(PostQuickAddToCart((product as BaseProduct).id, false), false)
     }
 
-    /** A product cell's like button adds it to or removes it from the favourites through the tab host. */
+    /** A product cell's like button adds it to or removes it from the favourites (as the cell now shows it) through the tab host. */
     private fun openSection(product: Any?, cell: Any?) {
         val item = product as BaseProduct
-        dispatchActionToParent(OnAddOrDeleteFavorites(item.id, item.favorite?.status != true), false)
+        dispatchActionToParent(OnAddOrDeleteFavorites(item.id, (cell as ProductCellView2).isLiked), false)
     }
 
     /** A sold-out product cell's notify-me button opens the notify-me sheet through the tab host. */

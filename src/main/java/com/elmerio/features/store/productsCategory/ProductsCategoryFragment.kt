@@ -29,6 +29,7 @@ import app.productscategory.events.OnUpdateCategory
 import app.productscategory.events.PaginationScrollListener
 import app.productscategory.events.ProductsRefreshListener
 import app.productscategory.events.StaggeredPaginationScrollListener
+import app.ralbeza.OnAddOrDeleteFavorites
 import app.spacing.SpacingDecoration
 import app.tabs.CategoryTabSelectedListener
 import app.ui.adjustTabLayout
@@ -139,13 +140,13 @@ class ProductsCategoryFragment :
                 itemClickListener = { navigateToProduct(it.id.toInt()) }
                 addToCartListener = { product, _ -> addProductToCart(product.id.toInt()) }
                 notifyMeListener = { product, _ -> notifyMeProduct(product.id.toInt()) }
-                likeListener = { product, _ -> addProductToWishList(product.id.toInt()) }
+                likeListener = { product, cell -> if (cell?.isLiked != false) addProductToWishList(product.id.toInt()) else dispatchActionToParent(OnAddOrDeleteFavorites(product.id, false), false) }
             }
             compactAdapter.apply {
                 itemClickListener = { navigateToProduct(it.id.toInt()) }
                 addToCartListener = { product, _ -> addProductToCart(product.id.toInt()) }
                 notifyMeListener = { product, _ -> notifyMeProduct(product.id.toInt()) }
-                likeListener = { product, _ -> addProductToWishList(product.id.toInt()) }
+                likeListener = { product, cell -> if (cell?.isLiked != false) addProductToWishList(product.id.toInt()) else dispatchActionToParent(OnAddOrDeleteFavorites(product.id, false), false) }
             }
         }
 

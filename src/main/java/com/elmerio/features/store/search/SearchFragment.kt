@@ -355,12 +355,12 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         gridAdapter.apply {
             itemClickListener = this@SearchFragment::onProductClick
             addToCartListener = { product, _ -> onCartItemUpdate(product) }
-            likeListener = { product, _ -> onProductFavorite(product) }
+            likeListener = { product, cell -> onProductFavorite(product, cell?.isLiked == true) }
             notifyMeListener = { product, _ -> onNotifyMe(product) }
         }
         listAdapter.apply {
             itemClickListener = this@SearchFragment::onProductClick
-            likeListener = { product, _ -> onProductFavorite(product) }
+            likeListener = { product, cell -> onProductFavorite(product, cell?.isLiked == true) }
             notifyMeListener = { product, _ -> onNotifyMe(product) }
             addToCartListener = { product, _ -> onCartItemUpdate(product) }
         }

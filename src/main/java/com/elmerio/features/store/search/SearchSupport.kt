@@ -75,7 +75,8 @@ fun SearchFragment.onCartItemUpdate(product: BaseProduct) = dispatchActionToPare
     if (product.type == "booking") AddBookingProductToCart(product.id) else PostQuickAddToCart(product.id, false), false
 )
 
-fun SearchFragment.onProductFavorite(product: BaseProduct) = dispatchActionToParent(OnAddOrDeleteFavorites(product.id, true), false)
+/** A product cell's like adds the product to the favourites, or its unlike removes it, through the tab host. */
+fun SearchFragment.onProductFavorite(product: BaseProduct, liked: Boolean) = dispatchActionToParent(OnAddOrDeleteFavorites(product.id, liked), false)
 
 fun SearchFragment.onNotifyMe(product: BaseProduct) =
     dispatchActionToParent(OpenNotifyMeSheet(product.id, product.image, product.name), false)

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Social sign-in: the store's social page opens in the web view; the token it posts once the
@@ -50,5 +51,19 @@ class LoginBySocialTest {
         runLooperUntil { stored() == "social-token-1" && shown(fm, LoginBySocialFragment::class.java) == null }
         assertEquals("social-token-1", stored())
         assertNull(shown(fm, LoginBySocialFragment::class.java))
+    }
+
+    @Test
+    fun errorThePagePostsIsShown() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        homeTab(activity).navigate(R.id.loginBySocialFragment, bundleOf("url_page" to "https://store.example/auth/social/google"))
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, LoginBySocialFragment::class.java)?.binding != null }
+        val webView = shadowOf(shown(fm, LoginBySocialFragment::class.java)!!.binding!!.webView)
+        (webView.getJavascriptInterface("Android") as ElmerioWebEventWithData)
+            .customEventWithData("mobile::social-error-message", """{"details":{"message":"Account not linked"}}""")
+        runLooperUntil { ShadowToast.getTextOfLatestToast() == "Account not linked" }
+        assertEquals("Account not linked", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -11,11 +11,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The sheet shown after signing up: its continue button closes it, back to the tab's screen. */
+/** The sheet shown after signing up: its continue button runs the callback handed to it and closes it, back to the tab's screen. */
 @RunWith(RobolectricTestRunner::class)
 class SignupSuccessSheetTest {
 
@@ -32,7 +33,10 @@ class SignupSuccessSheetTest {
         runLooperUntil { shown(fm, SignupSuccessBottomSheetFragment::class.java) != null }
         val sheet = shown(fm, SignupSuccessBottomSheetFragment::class.java)
         assertNotNull(sheet)
-        sheet!!.binding!!.btnContinue.performClick()
+        var continued = false
+        sheet!!.onContinueClick = { continued = true }
+        sheet.binding!!.btnContinue.performClick()
+        assertTrue("the continue callback did not run", continued)
         runLooperUntil { shown(fm, SignupSuccessBottomSheetFragment::class.java) == null }
         assertNull(shown(fm, SignupSuccessBottomSheetFragment::class.java))
         assertEquals(R.id.homeFragment, tab.currentDestination?.id)

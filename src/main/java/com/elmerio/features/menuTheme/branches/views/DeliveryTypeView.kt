@@ -78,6 +78,12 @@ class DeliveryTypeView(
                 )
             }
     }
+
+    /** Shows the option's glyph [icon] (an icon-font character) and its [title]. */
+    fun setDeliveryType(icon: String, title: String?) {
+        binding.trailingIcon.text = icon
+        binding.textView.text = title
+    }
 }
 
 // The icon-text card's views under this option card's names: the check mark, the delivery glyph

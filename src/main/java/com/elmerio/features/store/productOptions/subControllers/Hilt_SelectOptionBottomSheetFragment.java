@@ -85,9 +85,9 @@ public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends ViewBindin
       SelectOptionBottomSheetFragment fragment = (SelectOptionBottomSheetFragment) this;
       AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
       fragment.languageWords = appComponent.languageWords();
-      fragment.optionLoader = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+      fragment.setOptionLoader((CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get());
       // The result is discarded; only the call itself takes place.
-      AppComponent.provideAppData(appComponent);
+      appComponent.provideAppData(appComponent);
     }
   }
 

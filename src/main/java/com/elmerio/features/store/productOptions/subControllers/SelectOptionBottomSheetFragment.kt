@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.filters.viewholders.ScreenCallback
+import app.product.options.CheckBoxOptionValue
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
@@ -18,8 +18,6 @@ import decorations.SpacingDecoration
 import app.store.options.OptionArgumentProvider
 import app.store.options.OptionClickListener
 import app.store.options.SelectedOption2
-import app.productdetails.OptionSelectionHandler
-import app.payment.sheet.ActionLambda
 import app.util.DisplayUtils
 
 /** Bottom sheet for choosing one (or several) value(s) of a product option. */
@@ -27,30 +25,30 @@ import app.util.DisplayUtils
 class SelectOptionBottomSheetFragment :
     Hilt_SelectOptionBottomSheetFragment<ButtonListBinding, EmptyViewModel>() {
 
-    var listener: ActionLambda? = null
+    var listener: ((ArrayList<CheckBoxOptionValue>) -> Unit)? = null
     var optionLoader: CurrencyPrefsWriter? = null
-    var selectionHelper: OptionSelectionHandler? = null
+    var selectionHelper: ((ProductOption.OptionValue, ProductOption.OptionValue) -> Unit)? = null
     var valueAdapter: SelectedOption2? = null
     lateinit var languageWords: LanguageWords
 
-    val adapterItems: ArrayList<Any> = arrayListOf()
+    val adapterItems: ArrayList<SelectedOption2> = arrayListOf()
     val adapter: OptionValueAdapter = OptionValueAdapter()
-    val selectedValues: ArrayList<Any> = arrayListOf()
+    val selectedValues: ArrayList<CheckBoxOptionValue> = arrayListOf()
     var oldItem = ProductOption.OptionValue()
 
     // Sheet inputs, resolved lazily on first use.
-    private val item: ProductOption by lazy(OptionArgumentProvider(this, 0))
+    val item: ProductOption by lazy(OptionArgumentProvider(this, 0))
     private val optionValues: ArrayList<ProductOption.OptionValue>? by lazy(OptionArgumentProvider(this, 1))
-    private val multipleSelection: Boolean by lazy(OptionArgumentProvider(this, 2))
+    val multipleSelection: Boolean by lazy(OptionArgumentProvider(this, 2))
     private val maxSelection: Int by lazy(OptionArgumentProvider(this, 3))
     private val hasPreselection: Boolean by lazy(OptionArgumentProvider(this, 4))
     private val viewModel: EmptyViewModel by viewModels()
     private val defaultValue: String by lazy(OptionArgumentProvider(this, 5))
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): EmptyViewModel = viewModel
 
     override fun onFirstViewCreated() {
-        applyShow()
+        applyBottomSheetHeight()
         applyShowListener()
         // Android 13 (API 33) added the typed getParcelable overload; older versions use the
         // untyped call and a cast. If there are no arguments or no stored item, an empty
@@ -98,6 +96,28 @@ class SelectOptionBottomSheetFragment :
         super.observeViewModel()
         // The adapter callback is set in observeViewModel rather than during view setup, so
         // adapter events before this point have no callback.
-        adapter.callback = ScreenCallback(this, 7)
+        adapter.callback = { newItem, oldItem ->
+            val optionValueList = optionValues
+            binding?.button?.setButtonEnabled(true)
+            if (!multipleSelection) {
+                // Several values: the tapped value's flag flips on the option's own list, and the
+                // value joins the picked ones, or leaves them when it was there.
+                val optionValue = optionValueList?.find { it.id == newItem.id }
+                optionValue?.apply { isSelected = !isSelected }
+                adapter.notifyDataSetChanged()
+                val item2 = SelectedOption2(newItem = optionValue, isChecked = optionValue != null && optionValue.isSelected)
+                adapterItems.find { it.newItem?.id == item2.newItem?.id }
+                    ?.let { adapterItems.removeIf { it1 -> it1.newItem?.id == item2.newItem?.id } }
+                    ?: adapterItems.add(item2)
+            } else {
+                // One value: every value is cleared before the tapped one is set, and the pick
+                // remembers the value it replaces.
+                val findSelected = optionValueList?.find { it.id == newItem.id }
+                optionValueList?.onEach { it.isSelected = false }
+                findSelected?.isSelected = true
+                adapter.notifyDataSetChanged()
+                valueAdapter = SelectedOption2(oldItem = oldItem, newItem = findSelected)
+            }
+        }
     }
 }

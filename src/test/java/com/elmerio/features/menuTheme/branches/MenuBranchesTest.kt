@@ -1,0 +1,73 @@
+package com.elmerio.features.menuTheme.branches
+
+import app.datastore.StringFlowProvider
+import app.menu.branch.WorkingHoursViewHolder
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.menuTheme.branchDetailsSheet.BranchDetailsSheetFragment
+import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.features.veldeVoFragment.VeldeVoFragment
+import com.google.gson.JsonParser
+import java.io.File
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A menu-theme store: the menu's branch bar opens the branches, which list the stand-in's branches;
+ * a row's info mark opens its details; picking one keeps it as the menu theme's branch and shows the menu again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuBranchesTest {
+
+    @After
+    fun stop() {
+        StoreBackend.stop()
+        System.clearProperty("backend.seed")
+    }
+
+    @Test
+    fun theBranchBarListsTheBranchesAndPickingOneKeepsIt() {
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        seed.getAsJsonObject("schema").addProperty("theme_type", "menu")
+        val menuSeed = File.createTempFile("menu-seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        System.setProperty("backend.seed", menuSeed.path)
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding != null }
+        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
+        runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
+
+        val branches = shown(fm, BranchesFragment::class.java)!!
+        branches.binding!!.deliveryOptionFirst.performClick()
+        val list = branches.binding!!.sliderList
+        runLooperUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val names = (0 until list.adapter!!.itemCount).map { (list.findViewHolderForAdapterPosition(it) as adapters.BranchAdapter.BranchHolder).name.text.toString() }
+        assertEquals(seed.getAsJsonArray("branches").map { it.asJsonObject["name"].asString }, names)
+
+        // The row's info mark opens the branch's details with its working hours.
+        (list.findViewHolderForAdapterPosition(0) as adapters.BranchAdapter.BranchHolder).info.performClick()
+        runLooperUntil { shown(fm, BranchDetailsSheetFragment::class.java)?.binding?.itemList?.findViewHolderForAdapterPosition(0) != null }
+        val sheet = shown(fm, BranchDetailsSheetFragment::class.java)!!
+        val hours = sheet.binding!!.itemList.findViewHolderForAdapterPosition(0) as WorkingHoursViewHolder
+        assertEquals(seed.getAsJsonArray("branches")[0].asJsonObject.getAsJsonArray("working_hours")[0].asJsonObject["name"].asString, hours.binding.titleText.text.toString())
+        sheet.dismiss()
+        runLooperUntil { shown(fm, BranchDetailsSheetFragment::class.java) == null }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runLooperUntil { shown(fm, MenuFragment::class.java) != null }
+        assertNotNull("the menu did not show again", shown(fm, VeldeVoFragment::class.java))
+        val kept = call { StringFlowProvider(activity.dataStoreManager).languageFlow().first() }
+        assertEquals(seed.getAsJsonArray("branches")[0].asJsonObject["id"].asLong, kept?.id)
+    }
+}

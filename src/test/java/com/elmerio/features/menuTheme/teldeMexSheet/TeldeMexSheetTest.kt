@@ -1,0 +1,56 @@
+package com.elmerio.features.menuTheme.teldeMexSheet
+
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
+import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.views.widgets.ElmerioTextWithIconView
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A menu-theme store: on the branches, the host's toolbar icon opens the contact sheet, which lists
+ * the store's contact links from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TeldeMexSheetTest {
+
+    @After
+    fun stop() {
+        StoreBackend.stop()
+        System.clearProperty("backend.seed")
+    }
+
+    @Test
+    fun theBranchesToolbarIconListsTheStoreContacts() {
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        seed.getAsJsonObject("schema").addProperty("theme_type", "menu")
+        val menuSeed = File.createTempFile("menu-seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        System.setProperty("backend.seed", menuSeed.path)
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding != null }
+        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
+        runLooperUntil { shown(fm, HostBranchesFragment::class.java)?.binding?.iconView?.isShown == true }
+        shown(fm, HostBranchesFragment::class.java)!!.binding!!.iconView.performClick()
+
+        runLooperUntil { shown(fm, TeldeMexBottomSheetFragment::class.java)?.binding?.list?.findViewHolderForAdapterPosition(0) != null }
+        val list = shown(fm, TeldeMexBottomSheetFragment::class.java)!!.binding!!.list
+        val names = (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<ElmerioTextWithIconView>(R.id.item)!!.getTitle()
+        }
+        val contacts = seed.getAsJsonArray("about").map { it.asJsonObject }.first { it["type"].asString == "ContactLinks" }
+        assertEquals(contacts.getAsJsonArray("items").map { it.asJsonObject["name"].asString }, names)
+    }
+}
