@@ -339,12 +339,13 @@ final class Catalogue {
         Set<Long> likes = ids(a.get("likes"));
         v.addProperty("likes_count", likes.size());
         v.addProperty("is_liked", r.uid != null && likes.contains(r.uid));
+        v.addProperty("comments_count", b.accounts.commentsOn("blog", id, r).size());
         v.addProperty("url", b.base + "blog/articles/" + id);
         return v;
     }
 
     private List<JsonObject> scopes() {
-        return stream(b.seed.get("branches")).map(br -> o("id", br.get("id"), "name", br.get("name"), "type", "branch")).toList();
+        return stream(b.seed.get("branches")).map(br -> o("id", br.get("id"), "name", br.get("name"), "type", "branch", "is_open", "active".equals(str(br, "status")))).toList();
     }
 
     /** Uploaded files (multipart): each file part gets an id and a URL. */

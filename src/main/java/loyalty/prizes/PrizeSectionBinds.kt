@@ -17,7 +17,7 @@ fun ProductViewHolder.bind(products: ArrayList<BaseProduct>, taxIncluded: Boolea
     binding.showAllView.text = languageWords.pages.loyaltyProgram["included"]
     imageAdapter.itemClickListener = { clickHandler?.invoke(it) }
     imageAdapter.addToCartListener = { product, _ -> thirdAdapter?.invoke(product.id, product.type) }
-    imageAdapter.likeListener = { product, _ -> firstAdapter?.invoke(product.id, product.favorite?.status != true) }
+    imageAdapter.likeListener = { product, cell -> firstAdapter?.invoke(product.id, cell?.isLiked ?: (product.favorite?.status != true)) }
     imageAdapter.notifyMeListener = { product, _ -> secondAdapter?.invoke(product.id, product.features?.availabilityNotify) }
     imageAdapter.replaceProducts(products)
 }

@@ -104,6 +104,20 @@ class StartTest {
 
     companion object {
         /**
+         * Starts the stand-in on a copy of its seed whose schema names the menu theme, after [edit]
+         * has changed the copy further, and points the app at it; returns the copy.
+         */
+        fun startMenuThemeBackend(edit: (com.google.gson.JsonObject) -> Unit = {}): com.google.gson.JsonObject {
+            val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+            seed.getAsJsonObject("schema").addProperty("theme_type", "menu")
+            edit(seed)
+            val file = File.createTempFile("menu-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+            System.setProperty("backend.seed", file.path)
+            AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+            return seed
+        }
+
+        /**
          * Starts the launcher activity (with [intent], if given) and runs the main looper until the
          * newest one shows main_navigation (30 s at most); [onCreated] sees each activity created.
          */

@@ -2,15 +2,14 @@ package com.elmerio.features.intro
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.StartTest.Companion.startMenuThemeBackend
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.veldeVoFragment.VeldeVoFragment
 import com.google.gson.JsonParser
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -31,13 +30,10 @@ class IntroMenuThemeTest {
 
     @Test
     fun skippingTheIntroOfAMenuStoreOpensTheMenuHost() {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        seed.getAsJsonObject("schema").addProperty("theme_type", "menu")
-        seed.getAsJsonObject("schema").add("intro_images", JsonParser.parseString(
-            """[[{"type":"medium_image","image":"https://cdn.store.example/i1.png"}]]"""))
-        val file = File.createTempFile("seed-menu-intro", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        System.setProperty("backend.seed", file.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        startMenuThemeBackend { seed ->
+            seed.getAsJsonObject("schema").add("intro_images", JsonParser.parseString(
+                """[[{"type":"medium_image","image":"https://cdn.store.example/i1.png"}]]"""))
+        }
 
         var introShown = false
         val activity = startAndWaitForMain { started ->

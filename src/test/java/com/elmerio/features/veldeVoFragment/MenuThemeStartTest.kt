@@ -1,16 +1,14 @@
 package com.elmerio.features.veldeVoFragment
 
-import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.StartTest.Companion.startMenuThemeBackend
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.models.BaseProduct
-import com.google.gson.JsonParser
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,11 +32,7 @@ class MenuThemeStartTest {
 
     @Test
     fun aMenuThemeStoreStartsOnTheMenuWithItsCategoriesAndProducts() {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        seed.getAsJsonObject("schema").addProperty("theme_type", "menu")
-        val menuSeed = File.createTempFile("menu-seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        System.setProperty("backend.seed", menuSeed.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val seed = startMenuThemeBackend()
 
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager

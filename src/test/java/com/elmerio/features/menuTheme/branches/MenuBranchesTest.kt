@@ -2,17 +2,15 @@ package com.elmerio.features.menuTheme.branches
 
 import app.datastore.StringFlowProvider
 import app.menu.branch.WorkingHoursViewHolder
-import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.StartTest.Companion.startMenuThemeBackend
 import com.elmerio.features.menuTheme.branchDetailsSheet.BranchDetailsSheetFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.veldeVoFragment.VeldeVoFragment
-import com.google.gson.JsonParser
-import java.io.File
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,11 +34,7 @@ class MenuBranchesTest {
 
     @Test
     fun theBranchBarListsTheBranchesAndPickingOneKeepsIt() {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        seed.getAsJsonObject("schema").addProperty("theme_type", "menu")
-        val menuSeed = File.createTempFile("menu-seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        System.setProperty("backend.seed", menuSeed.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val seed = startMenuThemeBackend()
 
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager

@@ -1,16 +1,14 @@
 package com.elmerio.features.menuTheme.teldeMexSheet
 
-import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.StartTest.Companion.startMenuThemeBackend
 import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.views.widgets.ElmerioTextWithIconView
-import com.google.gson.JsonParser
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,11 +30,7 @@ class TeldeMexSheetTest {
 
     @Test
     fun theBranchesToolbarIconListsTheStoreContacts() {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        seed.getAsJsonObject("schema").addProperty("theme_type", "menu")
-        val menuSeed = File.createTempFile("menu-seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        System.setProperty("backend.seed", menuSeed.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val seed = startMenuThemeBackend()
 
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager
