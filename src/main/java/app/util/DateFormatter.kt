@@ -119,9 +119,10 @@ object DateFormatter {
         val inputFormat = SimpleDateFormat("hh:mm aa", englishLocale)
         val parsedTime = inputFormat.parse(timeString)
 
-        // The AM string is always used, so PM times are also shown with the locale's AM label.
-        val amPmInDefaultLocale = DateFormatSymbols(Locale.getDefault()).amPmStrings[Calendar.AM]
-        val outputFormat = SimpleDateFormat("hh:mm " + amPmInDefaultLocale, englishLocale)
+        // The time's own AM or PM label, in the locale's words, written into the pattern as quoted text.
+        val amPm = Calendar.getInstance().apply { time = parsedTime ?: Date() }.get(Calendar.AM_PM)
+        val amPmInDefaultLocale = DateFormatSymbols(Locale.getDefault()).amPmStrings[amPm]
+        val outputFormat = SimpleDateFormat("hh:mm '" + amPmInDefaultLocale + "'", englishLocale)
 
         return outputFormat.format(parsedTime ?: "")
     }

@@ -11,6 +11,8 @@ import java.io.Serializable
 data class SettingsModel(
     /** True while the store is closed for maintenance. */
     val maintenance: Boolean? = null,
+    /** The maintenance page's title and message, which the menu theme's host shows while the store is closed. */
+    val maintenance2: AppSetting.Maintenance? = null,
     @SerializedName("is_page_feedback_enabled") val isPageFeedbackEnabled: Boolean? = null,
     /** Whether customers may comment (and like) on the store's blog articles and products. */
     @SerializedName("is_feedback_enabled") val isFeedbackEnabled: Boolean? = null,

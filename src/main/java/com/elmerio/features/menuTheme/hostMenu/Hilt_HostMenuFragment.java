@@ -68,7 +68,7 @@ public abstract class Hilt_HostMenuFragment<VB extends ViewBinding, VM extends B
   // Wraps the context once; later calls keep the first wrapper.
   public final void createComponentManager() {
     if (componentManager == null) {
-      componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, next to the wrapper it belongs to; the flag then decides what getContext
       // returns after detach.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,11 +94,11 @@ public abstract class Hilt_HostMenuFragment<VB extends ViewBinding, VM extends B
       // The cast only holds while the generated component implements ConfigHolder.
       ConfigHolder entryPoint = (ConfigHolder) this.generatedComponent();
       HostMenuFragment fragment = (HostMenuFragment) this;
-      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).appComponent;
-      fragment.storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-      fragment.hostMenuDependency = AppComponent.hostMenuDependency(appComponent);
-      fragment.sharedDependency = appComponent.sharedDependency();
-      fragment.userPreferencesRepository = (UserPreferencesRepository) appComponent.userPreferencesRepositoryProvider.get();
+      AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
+      fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+      fragment.appData = appComponent.provideAppData(appComponent);
+      fragment.languageWords = appComponent.languageWords();
+      fragment.userDataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
     }
   }
 
@@ -125,6 +125,6 @@ public abstract class Hilt_HostMenuFragment<VB extends ViewBinding, VM extends B
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment's wrapper as context, so they can
     // reach the fragment component.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

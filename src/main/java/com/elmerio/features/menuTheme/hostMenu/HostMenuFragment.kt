@@ -14,17 +14,17 @@ import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import app.util.DimensionUnit
-import common.SettingsManager
+import app.util.StoreSettingsReader as SettingsManager
 import app.util.applyDimensionUnit
-import common.createRoundedDrawable
+import helpers.createRoundedDrawable
 import app.util.getPrimaryColor
 import app.util.isRtlLanguage
-import app.util.loadImage
+import app.util.ImageLoader.loadImage
 import app.util.setOnClick
-import app.databinding2.ToolbarBinding
+import app.databinding2.HostMenuToolbarBinding as ToolbarBinding
 import app.datastore.UserPreferencesRepository
-import callbacks.CallbackDispatcher
-import events.SyncLoaderState
+import androidx.core.os.BundleCompat
+import veldevo.LoadCartAction as SyncLoaderState
 import hostmenu.CartResultCallback
 import hostmenu.DialogEvent
 import hostmenu.DialogEventTask
@@ -37,20 +37,20 @@ import hostmenu.ResetHomeTask
 import hostmenu.ResultSource
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ui.categories.CategoryClickListener
-import app.store.loyalty.LoyaltyValueSupplier
+import app.util.openUrl
 import app.data.ScreenName
 import app.data.SetTitleEvent
 import app.data.SetUpActionBarEvent
 import app.data.ShowLoaderEvent
-import ui.ShowLogoEvent
+import actions.ShowLogoEvent
 import app.data.UiAction
 
 class HostMenuFragment :
     Hilt_HostMenuFragment<ToolbarBinding, HostMenuViewModel>() {
 
-    override val viewModel:
+    val viewModel:
             HostMenuViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     @Inject
     lateinit var settingsManager:
@@ -132,7 +132,7 @@ class HostMenuFragment :
                                 action.withGenerateNewCart,
                         "cart_model" to null
                     )
-                    onDismiss = LoyaltyValueSupplier(this@HostMenuFragment, 2)
+                    onDismiss = { this@HostMenuFragment.onActionReceived(HostMenuFragmentEvent) }
                     onResult = HostMenuCallback(this@HostMenuFragment, 0)
                     // The sheet is shown in the child fragment manager so it is tied to this
                     // fragment's lifecycle rather than the activity's.
@@ -164,12 +164,13 @@ class HostMenuFragment :
             is ResultSource -> {
                 val model = viewModel
                 model.request(
-                    model.cartRepository.sendRequest(action.params),
+                    model.cartRepository.sendGift(action.params),
                     CartResultCallback(model, 1)
                 )
             }
 
-            else -> {}
+            // The rest (a branch change, the cart loads) are the menu theme's host's (VeldeVoFragment).
+            else -> dispatchActionToParent(action, false)
         }
     }
 
@@ -184,7 +185,7 @@ class HostMenuFragment :
         childFragmentManager.setFragmentResultListener(
             "action",
             this@HostMenuFragment,
-            CallbackDispatcher(this, 17)
+            { _, bundle -> BundleCompat.getParcelable(bundle, "action", UiAction::class.java)?.let { onActionReceived(it) } }
         )
     }
 
@@ -194,8 +195,8 @@ class HostMenuFragment :
     ): ToolbarBinding =
         ToolbarBinding.inflate(inflater, container, false)
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // The saved state handle of the current back stack entry carries the product details key;
         // with no current entry the observer is never attached.
         findNavController()
@@ -243,11 +244,7 @@ class HostMenuFragment :
                                     )
                             )
                         setOnClickListener(
-                            CategoryClickListener(
-                                18,
-                                this,
-                                this@HostMenuFragment
-                            )
+                            { v -> v.context?.openUrl(appData.baseURL.orEmpty()) }
                         )
                     }
                     // Any missing settings or maintenance block yields an empty title instead of

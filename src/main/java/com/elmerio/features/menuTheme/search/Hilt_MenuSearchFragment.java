@@ -67,7 +67,7 @@ public abstract class Hilt_MenuSearchFragment<VB extends ViewBinding, VM extends
   // Wraps the context once; later calls keep the first wrapper.
   public final void createComponentManager() {
     if (componentManager == null) {
-      componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, next to the wrapper it belongs to; the flag then decides what getContext
       // returns after detach.
       hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -93,12 +93,12 @@ public abstract class Hilt_MenuSearchFragment<VB extends ViewBinding, VM extends
       AppConfig2 entryPoint = (AppConfig2) this.generatedComponent();
       MenuSearchFragment fragment = (MenuSearchFragment) this;
       FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
-      AppComponent appComponent = fragmentEntryPoint.appComponent;
-      fragment.sharedDependency = appComponent.sharedDependency();
-      fragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyPrefsWriterProvider.get();
+      AppComponent appComponent = fragmentEntryPoint.component;
+      fragment.languageWords = appComponent.languageWords();
+      fragment.currencyDataStore = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
       // Comes from the fragment-level entry point, not the app component, unlike the fields above
       // it.
-      fragment.fragmentDependency = fragmentEntryPoint.fragmentDependency();
+      fragment.analyticsEvents = fragmentEntryPoint.getEntryPoint();
     }
   }
 
@@ -125,6 +125,6 @@ public abstract class Hilt_MenuSearchFragment<VB extends ViewBinding, VM extends
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment's wrapper as context, so they can
     // reach the fragment component.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -20,12 +20,12 @@ import app.datastore.CurrencyPrefsWriter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import menusearch.PaginationScrollListener
-import app.search.products.ProductDetailsSuccess
-import app.search.products.SearchProductsSuccess
-import product.list.ProductListAdapter
+import app.search.products.GetProductDetailsSuccess as ProductDetailsSuccess
+import app.search.products.GetSearchProductSuccess as SearchProductsSuccess
+import app.home.adapter.ProductListAdapter
 
 @AndroidEntryPoint
-class MenuSearchFragment : BaseFragment<EmptyListBinding, MenuSearchViewModel>() {
+class MenuSearchFragment : Hilt_MenuSearchFragment<EmptyListBinding, MenuSearchViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -40,14 +40,14 @@ class MenuSearchFragment : BaseFragment<EmptyListBinding, MenuSearchViewModel>()
      * The view model is scoped to the parent fragment, so pagination and search state are shared
      * with it and outlive this fragment's view.
      */
-    private val viewModel: MenuSearchViewModel by viewModels({ requireParentFragment() })
+    private val viewModel: MenuSearchViewModel by viewModels({ requireParentFragment() }, factoryProducer = { defaultViewModelProviderFactory })
     private val searchResultsAdapter = ProductListAdapter()
 
     override fun createViewModel(): MenuSearchViewModel {
         return viewModel
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EmptyListBinding {
         return EmptyListBinding.inflate(inflater, container, false).apply {
             words = languageWords
         }
@@ -55,7 +55,7 @@ class MenuSearchFragment : BaseFragment<EmptyListBinding, MenuSearchViewModel>()
 
     override fun observeViewModel() {
         super.observeViewModel()
-        searchResultsAdapter.onProductClicked = { product ->
+        searchResultsAdapter.itemClickListener = { product ->
             onActionReceived(ProductDetailsSuccess(product))
         }
     }
@@ -73,13 +73,13 @@ class MenuSearchFragment : BaseFragment<EmptyListBinding, MenuSearchViewModel>()
                 // A pull to refresh restarts from page 1 and only re-runs the search when the
                 // field has text, otherwise the spinner is left to the loader events.
                 viewModel.pagination.currentPage = 1
-                etSearch.text?.let {
+                searchEdit.text?.let {
                     if (it.isNotEmpty()) viewModel.search(
                         it.toString()
                     )
                 }
             }
-            etSearch.addTextChangedListener {
+            searchEdit.addTextChangedListener {
                 lifecycleScope.launch {
                     it?.let {
                         // Two characters or fewer never trigger a request; every new query of
@@ -88,7 +88,7 @@ class MenuSearchFragment : BaseFragment<EmptyListBinding, MenuSearchViewModel>()
                             viewModel.pagination.currentPage = 1
                             viewModel.search(it.toString())
                         } else if (it.length == 2 || it.isEmpty()) {
-                            searchResultsAdapter.clear()
+                            searchResultsAdapter.updateProducts(1, ArrayList())
                         }
                     }
                 }
@@ -106,23 +106,18 @@ class MenuSearchFragment : BaseFragment<EmptyListBinding, MenuSearchViewModel>()
                 binding?.let {
                     // Results arriving after the field was cleared are dropped, so a stale
                     // response cannot refill an emptied list.
-                    if (!it.etSearch?.text.isNullOrEmpty()) {
-                        analyticsEvents.trackSearchEvent("search_product")
+                    if (!it.searchEdit?.text.isNullOrEmpty()) {
+                        analyticsEvents.logFirebaseEvent("search_product")
                         analyticsEvents.logDisplayCategory(
                             "MainActivity",
                             "نتائج البحث"
                         )
                         // The current page is passed so the adapter can tell a first page from a
                         // later one.
-                        searchResultsAdapter.submitProducts(
-                            action.products,
-                            viewModel.pagination.currentPage,
-                            languageWords,
-                            currencyDataStore.currency.sarSymbol.value
-                        )
+                        searchResultsAdapter.updateProducts(viewModel.pagination.currentPage, action.products)
 
                         analyticsEvents.trackSearch(
-                            binding?.etSearch?.text.toString(),
+                            binding?.searchEdit?.text.toString(),
                             context as ViewComponentManager.FragmentContextWrapper?
                         )
                     }
@@ -130,11 +125,11 @@ class MenuSearchFragment : BaseFragment<EmptyListBinding, MenuSearchViewModel>()
             }
 
             is ProductDetailsSuccess -> {
-                // The product is written to the current entry's saved state before popping, so the
+                // The product is written to the previous entry's saved state before popping, so the
                 // screen underneath receives it under "get_product_details".
-                findNavController().currentBackStackEntry?.savedStateHandle?.set(
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "get_product_details",
-                    action.productDetails
+                    action.productsDetails
                 )
                 findNavController().popBackStack()
             }

@@ -1,0 +1,64 @@
+package com.elmerio.features.menuTheme.hostMenu
+
+import app.home.adapter.ProductListAdapter
+import backend.StoreBackend
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.StartTest.Companion.startMenuThemeBackend
+import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.features.menuTheme.search.MenuSearchFragment
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A menu-theme store: the menu runs under its host's toolbar, which shows the search button on the
+ * menu; the button opens the menu search, where a typed query lists the stand-in's matching products,
+ * and a picked one opens under the host's toolbar.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HostMenuSearchTest {
+
+    @After
+    fun stop() {
+        StoreBackend.stop()
+        System.clearProperty("backend.seed")
+    }
+
+    @Test
+    fun theMenuToolbarsSearchButtonFindsTheStoresProducts() {
+        val seed = startMenuThemeBackend()
+
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, MenuFragment::class.java) != null && shown(fm, HostMenuFragment::class.java)?.binding?.btnSearch?.isShown == true }
+        val toolbar = shown(fm, HostMenuFragment::class.java)!!.binding!!
+        assertTrue("the menu's host shows no search button", toolbar.btnSearch.isShown)
+        assertFalse("the menu shows a back button", toolbar.btnBack.isShown)
+
+        toolbar.btnSearch.performClick()
+        runLooperUntil { shown(fm, MenuSearchFragment::class.java)?.binding != null }
+        val search = shown(fm, MenuSearchFragment::class.java)!!.binding!!
+        search.searchEdit.setText("espresso")
+        runLooperUntil { (search.recyclerView.adapter?.itemCount ?: 0) > 0 }
+
+        val found = (search.recyclerView.adapter as ProductListAdapter).products.map { it.name }
+        val expected = seed.getAsJsonArray("products").map { it.asJsonObject }
+            .filter { p -> listOf("name", "description", "sku").any { p[it]?.asString.orEmpty().contains("espresso", ignoreCase = true) } }
+            .map { it["name"].asString }
+        assertEquals(expected, found)
+
+        // A picked result goes back to the host, which opens the product under its toolbar.
+        runLooperUntil { search.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        search.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runLooperUntil { shown(fm, ProductDetailsFragment::class.java) != null }
+        assertEquals(found[0], shown(fm, ProductDetailsFragment::class.java)!!.argProductsDetails.name)
+        assertTrue(shown(fm, HostMenuFragment::class.java)!!.binding!!.btnBack.isShown)
+    }
+}
