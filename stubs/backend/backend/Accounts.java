@@ -165,8 +165,9 @@ final class Accounts {
             JsonObject order = order(r, r.id("order_id")), on = b.seed.getAsJsonObject("settings").getAsJsonObject("rating");
             long id = lng(order, "id", 0);
             List<JsonObject> products = objs(order.get("items")).stream().map(i -> o("product", i.get("product"), "feedback", feedback(id, "products", lng(i.getAsJsonObject("product"), "id", 0)))).toList();
-            return ok(o("id", id, "store", o("feedback", feedback(id, "store", 0)), "thanks_message", "<b>Thank you</b> for your rating",
-                    "shipping", o("id", id, "feedback", feedback(id, "shipping", 0), "company", o("id", 1, "name", "Store delivery", "logo", "")), "products", arr(products),
+            return ok(o("id", id, "store", o("feedback", feedback(id, "store", 0)), "thanks_message", str(b.seed.getAsJsonObject("rating"), "thanks_message"),
+                    "shipping", o("id", id, "feedback", feedback(id, "shipping", 0), "company", b.shop.company(order.get("shipping").isJsonObject()
+                            && "pickup".equals(str(order.getAsJsonObject("shipping").getAsJsonObject("shipment"), "type"))).deepCopy()), "products", arr(products),
                     "testimonials_enabled", bool(on, "testimonials_enabled"), "shipping_enabled", bool(on, "shipping_enabled"), "products_enabled", bool(on, "products_enabled")));
         });
         b.on("DELETE", "rating/{feedback_id}", r -> {

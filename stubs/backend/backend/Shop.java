@@ -1,4 +1,4 @@
-// Stand-in for the store's backend: carts (items, options, coupons, loyalty prizes, gifts, shipping), checkout
+// Stand-in for the store's backend: carts (items, options, stored offers, coupons, loyalty prizes, gifts, shipping), checkout
 // into orders with a plain payment stand-in, orders, wallet and gift cards.
 package backend;
 
@@ -21,7 +21,7 @@ final class Shop {
     private final StoreBackend b;
 
     /** Money of one cart: its item views and the sums they make. */
-    private record Sum(JsonArray items, double sub, double options, double coupon, double prize, double total, int count, boolean missing) {}
+    private record Sum(JsonArray items, double sub, double options, double offer, double coupon, double prize, double total, int count, boolean missing) {}
 
     Shop(StoreBackend b) {
         this.b = b;
@@ -87,7 +87,8 @@ final class Shop {
                     .orElseThrow(() -> invalid("coupon", "The coupon code is not valid"));
             if (LocalDate.parse(str(coupon, "expiry_date")).isBefore(LocalDate.now())) throw invalid("coupon", "The coupon has expired");
             if (lng(coupon, "usage_times", 0) >= lng(coupon, "usage_limit", Long.MAX_VALUE)) throw invalid("coupon", "The coupon was used up");
-            if (sum(cart, r).sub() < num(coupon, "minimum", 0)) throw invalid("coupon", "The cart is below the coupon's minimum of " + num(coupon, "minimum", 0));
+            Sum before = sum(cart, r);
+            if (before.sub() - before.offer() < num(coupon, "minimum", 0)) throw invalid("coupon", "The cart is below the coupon's minimum of " + num(coupon, "minimum", 0));
             cart.addProperty("coupon", str(coupon, "code"));
             return ok(view(cart, r), "The coupon was applied");
         });
@@ -312,6 +313,7 @@ final class Shop {
 
     private Sum sum(JsonObject cart, Req r) {
         JsonArray items = new JsonArray();
+        List<JsonObject[]> lines = new ArrayList<>();
         double sub = 0, opts = 0;
         int count = 0;
         boolean missing = false;
@@ -343,15 +345,53 @@ final class Shop {
             line.add("selected_options", selected);
             line.addProperty("is_available", available);
             items.add(line);
+            lines.add(new JsonObject[]{line, p});
             sub += unit * q;
             opts += extra * q;
             count += q;
         }
+        double offerOff = round(offers(lines)), base = sub - offerOff;
         JsonObject coupon = coupon(cart), prize = prize(str(cart, "prize"));
-        double off = coupon == null || sub < num(coupon, "minimum", 0) ? 0
-                : "percentage".equals(str(coupon, "type")) ? sub * num(coupon, "value", 0) / 100 : Math.min(num(coupon, "value", 0), sub);
-        double prizeOff = prize == null ? 0 : Math.min(num(prize, "discount_amount", 0), sub - off);
-        return new Sum(items, round(sub), round(opts), round(off), round(prizeOff), round(sub - off - prizeOff), count, missing);
+        double off = coupon == null || base < num(coupon, "minimum", 0) ? 0
+                : "percentage".equals(str(coupon, "type")) ? base * num(coupon, "value", 0) / 100 : Math.min(num(coupon, "value", 0), base);
+        double prizeOff = prize == null ? 0 : Math.min(num(prize, "discount_amount", 0), base - off);
+        return new Sum(items, round(sub), round(opts), offerOff, round(off), round(prizeOff), round(base - off - prizeOff), count, missing);
+    }
+
+    /**
+     * Takes the stored offers off the cart's lines ({line view, product}), one offer a line (the first whose products or
+     * categories hold it, while it runs): of an offer's discounts the best one whose minimum quantity and spend the
+     * matching lines reach, a percentage or a fixed amount, shared over those lines by their totals. Each such line
+     * gets its total after the offer and discount_details (offer name, unit and line price after it). Returns the amount off.
+     */
+    private double offers(List<JsonObject[]> lines) {
+        Set<JsonObject> taken = Collections.newSetFromMap(new IdentityHashMap<>());
+        double all = 0;
+        for (JsonObject offer : objs(b.seed.get("offers"))) {
+            JsonObject details = offer.has("details") ? offer.getAsJsonObject("details") : new JsonObject();
+            if (details.has("ends_at") && lng(details, "ends_at", 0) * 1000 <= System.currentTimeMillis()) continue;
+            List<JsonObject[]> on = lines.stream().filter(l -> !taken.contains(l[0]) && b.catalogue.offersFor(l[1]).contains(offer)).toList();
+            int qty = on.stream().mapToInt(l -> l[0].get("quantity").getAsInt()).sum();
+            double spend = on.stream().mapToDouble(l -> num(l[0].getAsJsonObject("total"), "amount", 0)).sum(), off = 0;
+            for (JsonObject d : objs(details.get("discounts"))) {
+                if (qty < lng(d, "quantity", 0) || spend < num(d, "min_spend", 0)) continue;
+                String type = Objects.toString(str(d, "type"), str(offer, "type"));
+                double amount = "percentage".equals(type) ? spend * num(d, "percentage", num(d, "value", 0)) / 100
+                        : type != null && type.startsWith("fixed") ? Math.min(num(d, "value", 0), spend) : 0;
+                off = Math.max(off, amount);
+            }
+            if (off <= 0) continue;
+            for (JsonObject[] l : on) {
+                JsonObject line = l[0];
+                double before = num(line.getAsJsonObject("total"), "amount", 0), after = before - off * before / spend;
+                line.add("total", b.price(after));
+                line.add("discount_details", o("name", offer.get("title"), "special_price", b.price(after / line.get("quantity").getAsInt()),
+                        "item_total_price", b.price(after), "is_free", false, "has_free_items", false));
+                taken.add(line);
+            }
+            all += off;
+        }
+        return all;
     }
 
     private JsonObject coupon(JsonObject cart) {
@@ -378,7 +418,7 @@ final class Shop {
         return o("id", id, "cart_id", id, "count", s.count(), "status", str(cart, "status"), "active", "open".equals(str(cart, "status")),
                 "items", s.items(), "options", new JsonArray(), "require_shipping", s.count() > 0,
                 "sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "total_before_discount", b.price(s.sub()),
-                "discount", b.price(s.coupon() + s.prize()), "cart_total", b.price(s.total()), "total", b.price(s.total()),
+                "discount", b.price(s.offer() + s.coupon() + s.prize()), "cart_total", b.price(s.total()), "total", b.price(s.total()),
                 "coupon", coupon == null ? null : o("name", coupon.get("code"), "type", coupon.get("type"), "value", coupon.get("value"), "amount", s.coupon(),
                         "usage_limit", coupon.get("usage_limit"), "usage_times", coupon.get("usage_times"), "expiry_date", coupon.get("expiry_date")),
                 "free_shipping", o("has_free_shipping", s.total() >= freeMin, "remaining_to_free_shipping", b.price(Math.max(0, freeMin - s.total()))),
@@ -399,7 +439,7 @@ final class Shop {
         JsonObject me = r.uid == null ? null : b.users.get(r.uid);
         return o("quantity", quantity, "product", o("id", p.get("id"), "name", p.get("name"), "type", "product"),
                 "sender_name", me == null ? null : joined(List.of(str(me, "first_name"), str(me, "last_name"))), "gift_images", new JsonArray(),
-                "gift_texts", List.of(o("id", 1, "text", "Happy birthday"), o("id", 2, "text", "Congratulations")), "cities", List.of(o("id", 1, "name", "Riyadh")));
+                "gift_texts", b.seed.getAsJsonObject("gift").get("texts").deepCopy(), "cities", b.seed.getAsJsonObject("gift").get("cities").deepCopy());
     }
 
     /** Marks the cart as a gift (sender, receiver, text) and sends the customer on to checkout. */
@@ -415,6 +455,9 @@ final class Shop {
     }
 
     // ---- orders ----
+
+    /** The stored shipping company of a delivery or of a branch pickup. */
+    JsonObject company(boolean pickup) { return b.seed.getAsJsonObject("shipping_companies").getAsJsonObject(pickup ? "pickup" : "delivery"); }
 
     private JsonObject status(String slug) {
         String[] s = STATUS.get(slug);
@@ -457,6 +500,7 @@ final class Shop {
         double shipping = quote || pickup || s.total() >= num(b.store, "free_shipping_min", 0) ? 0 : num(b.store, "shipping_cost", 0);
         double total = round(s.total() + shipping), pct = num(b.store, "tax_percent", 0);
         List<JsonObject> discounts = new ArrayList<>();
+        if (s.offer() > 0) discounts.add(o("title", objs(s.items()).stream().filter(i -> i.has("discount_details")).map(i -> str(i.getAsJsonObject("discount_details"), "name")).distinct().reduce((x, y) -> x + ", " + y).orElse(""), "type", "offer", "discount", s.offer()));
         if (s.coupon() > 0) discounts.add(o("title", "Coupon", "type", "coupon", "code", coupon.get("code"), "discount", s.coupon()));
         if (s.prize() > 0) discounts.add(o("title", prize.get("name"), "type", "loyalty", "discount", s.prize()));
         long id = b.nextId();
@@ -467,7 +511,7 @@ final class Shop {
                         "tax", o("percent", String.valueOf(pct), "amount", b.price(total - total / (1 + pct / 100))), "discounts", arr(discounts), "total", b.price(total)),
                 "total", b.price(total), "is_pending_payment", !quote, "is_price_quote", quote, "payment_method", quote ? null : "online",
                 "checkout_url", b.base + "checkout/pay/" + id, "invoice_link", b.base + "orders/" + id + "/invoice",
-                "shipping", ship == null ? null : o("company", pickup ? "Branch pickup" : "Store delivery", "shipment", o("type", pickup ? "pickup" : "delivery")),
+                "shipping", ship == null ? null : o("company", str(company(pickup), "name"), "shipment", o("type", pickup ? "pickup" : "delivery")),
                 "stock_taken", !quote, "prize_points", quote ? 0 : prizePoints, "points_earned", 0);
         b.orders.put(id, order);
         cart.addProperty("status", quote ? "quoted" : "ordered");

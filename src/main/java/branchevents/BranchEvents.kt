@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BranchItemsLoadedEvent(val homePageModels: List<HomePageModel>) : UiAction()
 
-/** The customer's saved addresses, for the delivery list of the branches screen. */
+/** The customer's saved addresses, for the branches screen's second list (its second option). */
 @Parcelize
 data class CategoriesLoadedEvent(val categories: ArrayList<Branch>) : UiAction()
 

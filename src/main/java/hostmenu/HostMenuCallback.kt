@@ -40,7 +40,11 @@ class HostMenuCallback(
             1 -> fragment.findNavController().navigate(R.id.menuSearchFragment)
             2 -> nav.navigate(R.id.menuSettingsFragment)
             3 -> nav.popBackStack()
-            else -> value?.let { nav.navigate(R.id.productDetailsFragment, bundleOf("product" to it)) }
+            // the product is taken off the saved state, so a later return to the host does not open it again
+            else -> value?.let {
+                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("get_product_details", null)
+                nav.navigate(R.id.productDetailsFragment, bundleOf("product" to it))
+            }
         }
     }
 

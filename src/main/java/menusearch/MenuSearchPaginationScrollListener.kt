@@ -16,7 +16,8 @@ class PaginationScrollListener(
 
     override fun isLastPage(): Boolean = fragment.createViewModel().pagination.next == null
 
-    override fun isLoading(): Boolean = fragment.createViewModel().isLoading
+    // a page is loading while the request's loader shows (the screen mirrors it in its refresh spinner)
+    override fun isLoading(): Boolean = fragment.createViewModel().isLoading || binding.refreshLayout.isRefreshing
 
     override fun loadMoreItems() {
         val viewModel = fragment.createViewModel()

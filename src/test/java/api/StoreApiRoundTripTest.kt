@@ -23,7 +23,7 @@ class StoreApiRoundTripTest {
     @Test
     fun cartWithOptionsAndCouponReadsBackIntoCartModel() = runBlocking {
         val cartId = cartApi.generateCart().getAsJsonObject("data").get("id").asLong
-        // 2 x beans at 50 with the 1kg weight (+110) and ground (+5): 330; capsules on sale at 30: 360, less 10%.
+        // 2 x beans at 50 with the 1kg weight (+110) and ground (+5): 330; capsules on sale at 30 less the offer's 25%: 352.50 (of 360), less 10%.
         cartApi.addCartItem(cartId, 101, hashMapOf("quantity" to 2, "options" to mapOf("1" to 12, "2" to listOf(21))))
         cartApi.quickAddCartItem(cartId, 102, hashMapOf("quantity" to 1))
         cartApi.addCartCoupon(cartId, hashMapOf("coupon" to "save10"))
@@ -35,7 +35,8 @@ class StoreApiRoundTripTest {
         assertEquals(listOf("1kg", "Ground"), items[0].selectedOptions.map { it.valueName })
         assertEquals(listOf("Weight", "Grind", "Note"), items[0].getOptions().map { it.name })
         assertEquals(360.0, cart.cartTotalBeforeDiscount!!.amount!!, 0.001)
-        assertEquals(324.0, cart.cartTotal!!.amount!!, 0.001)
+        assertEquals(317.25, cart.cartTotal!!.amount!!, 0.001)
+        assertEquals(22.5, items[1].discountDetails!!.specialPrice!!.amount!!, 0.001)
         assertEquals(CartModel.CouponType.Percentage, cart.coupon!!.type)
     }
 }

@@ -63,7 +63,8 @@ class LoginBySocialFragment : Hilt_LoginBySocialFragment<FragmentRegistrationWeb
                 // The error text comes from details.message and is shown by the activity.
                 "mobile::social-error-message" -> {
                     val message = (JsonParser.parseString(data) as JsonObject).getAsJsonObject("details").get("message").asString
-                    dispatchActionToActivity(ShowErrorMessageEvent(ApplicationError(message, errorType = ErrorType.UnexpectedErrorType)))
+                    // the bridge calls in on the web view's own thread; the activity shows it on the main one
+                    lifecycleScope.launch { dispatchActionToActivity(ShowErrorMessageEvent(ApplicationError(message, errorType = ErrorType.UnexpectedErrorType))) }
                 }
             }
         }, "Android")
