@@ -34,11 +34,14 @@ class RegisterNewUserViewModel(
         )
     }
 
-    /** Keeps the new login, so the user is signed in from now on, and tells the screen. */
+    /**
+     * Tells the screen, then keeps the new login, so the user is signed in from now on. The screen
+     * hears first: the sign-in screens close once the login is kept, and the screen with them.
+     */
     suspend fun registerUser(model: LoginModel) {
+        mutableRegistered.value = model
         userDataStore.saveLogin(model)
         analyticsEvents.logFirebaseEvent("sign_up")
         showLoading(false)
-        mutableRegistered.value = model
     }
 }
