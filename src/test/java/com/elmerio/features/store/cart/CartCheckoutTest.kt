@@ -2,7 +2,6 @@ package com.elmerio.features.store.cart
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import app.datastore.CartRepository as CartDataStore
 import app.cart.CartItemsLoaded
 import app.cart.PostAddCouponSuccess
 import app.data.ShowErrorMessageEvent
@@ -17,10 +16,7 @@ import com.elmerio.features.store.cart.subControllers.DeleteCartProductSheetFrag
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.models.CartModel
 import com.elmerio.utils.AppConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,18 +47,7 @@ class CartCheckoutTest {
     private fun startWithCart(): Pair<MainActivity, Long> {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
-        // The cart the app keeps (the tab host makes one at start; else one is made here).
-        val cartStore = component.cartDataStoreProvider.get() as CartDataStore
-        val kept = { runBlocking { cartStore.cartItemsFlow().first() } }
-        runLooperUntil { kept() != 0L }
-        var added = false
-        CoroutineScope(Dispatchers.IO).launch {
-            if (kept() == 0L) cartStore.saveCart(carts.generateCart().first()!!.data!!)
-            carts.quickAdd(102).first()
-            added = true
-        }
-        runLooperUntil { added }
-        return activity to kept()
+        return activity to addProductToKeptCart()
     }
 
     @Test

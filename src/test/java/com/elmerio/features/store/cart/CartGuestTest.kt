@@ -1,22 +1,17 @@
 package com.elmerio.features.store.cart
 
 import android.telephony.TelephonyManager
-import app.cart.product.ProductOptionsViewHolder
-import app.datastore.CartRepository as CartDataStore
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
-import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,16 +38,11 @@ class CartGuestTest {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("sa")
         val activity = startAndWaitForMain()
-        val carts = component.provideAccountRepository()
-        val cartStore = component.cartDataStoreProvider.get() as CartDataStore
-        // The cart the tab host makes at start.
-        runLooperUntil { runBlocking { cartStore.cartItemsFlow().first() } != 0L }
-        call { carts.quickAdd(102).first() }
+        addProductToKeptCart()
 
-        val host = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!
-        host.binding!!.bottomNavigation.selectedItemId = 2131363129
-        val cart = { shown(activity.supportFragmentManager, CartFragment::class.java) }
-        val row = { cart()?.binding?.recyclerView?.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ProductOptionsViewHolder>().firstOrNull() } }
+        val tab = CartTab(activity)
+        val cart = { tab.screen }
+        val row = { tab.row }
         runLooperUntil { row() != null }
         val payment = { shown(cart()!!.childFragmentManager, PaymentSheetFragment::class.java) }
 

@@ -1,8 +1,5 @@
 package com.elmerio.features.store.cart
 
-import android.widget.TextView
-import app.cart.product.ProductOptionsViewHolder
-import app.datastore.CartRepository as CartDataStore
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
@@ -10,14 +7,10 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.features.store.cart.subControllers.DeleteCartProductSheetFragment
 import com.elmerio.utils.AppConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,24 +37,14 @@ class CartTabTest {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         signInSeededCustomer()
+        val cartId = addProductToKeptCart()
         val carts = component.provideAccountRepository()
-        val cartStore = component.cartDataStoreProvider.get() as CartDataStore
-        val kept = { runBlocking { cartStore.cartItemsFlow().first() } }
-        runLooperUntil { kept() != 0L }
-        var added = false
-        CoroutineScope(Dispatchers.IO).launch {
-            if (kept() == 0L) cartStore.saveCart(carts.generateCart().first()!!.data!!)
-            carts.quickAdd(102).first()
-            added = true
-        }
-        runLooperUntil { added }
         val total = runBlocking { carts.getCart().first()!!.data!!.cartTotal!!.amount!! }
 
         // The tab host's cart tab.
-        val host = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!
-        host.binding!!.bottomNavigation.selectedItemId = 2131363129
-        val cart = { shown(activity.supportFragmentManager, CartFragment::class.java) }
-        val row = { cart()?.binding?.recyclerView?.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ProductOptionsViewHolder>().firstOrNull() } }
+        val tab = CartTab(activity)
+        val cart = { tab.screen }
+        val row = { tab.row }
         runLooperUntil { row() != null }
         assertEquals("Espresso Capsules", row()!!.binding.titleText.text.toString())
         val totalText = cart()!!.binding!!.cartTotal.binding.subtitleView.text.toString()
@@ -71,30 +54,20 @@ class CartTabTest {
         cart()!!.binding!!.cartTotal.binding.button.performClick()
         runLooperUntil { shown(cart()!!.childFragmentManager, PaymentSheetFragment::class.java) != null }
         val sheet = shown(cart()!!.childFragmentManager, PaymentSheetFragment::class.java)!!
-        assertTrue(sheet.arguments!!.getString("payment_url")!!.endsWith("checkout/${kept()}"))
+        assertTrue(sheet.arguments!!.getString("payment_url")!!.endsWith("checkout/$cartId"))
     }
     @Test
     fun aRowsRemoveButtonAsksThenTakesTheItemOffTheCart() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         signInSeededCustomer()
+        addProductToKeptCart()
         val carts = component.provideAccountRepository()
-        val cartStore = component.cartDataStoreProvider.get() as CartDataStore
-        val kept = { runBlocking { cartStore.cartItemsFlow().first() } }
-        runLooperUntil { kept() != 0L }
-        var added = false
-        CoroutineScope(Dispatchers.IO).launch {
-            if (kept() == 0L) cartStore.saveCart(carts.generateCart().first()!!.data!!)
-            carts.quickAdd(102).first()
-            added = true
-        }
-        runLooperUntil { added }
         val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
 
-        val host = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!
-        host.binding!!.bottomNavigation.selectedItemId = 2131363129
-        val cart = { shown(activity.supportFragmentManager, CartFragment::class.java) }
-        val row = { cart()?.binding?.recyclerView?.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ProductOptionsViewHolder>().firstOrNull() } }
+        val tab = CartTab(activity)
+        val cart = { tab.screen }
+        val row = { tab.row }
         runLooperUntil { row() != null }
 
         // The row's remove button opens the delete sheet; confirming takes the item off the stand-in's cart.

@@ -1,18 +1,15 @@
 package com.elmerio.features.store.cart.subControllers
 
 import app.cart.RequestSpecialPriceSuccess
-import app.datastore.CartRepository as CartDataStore
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.cart.addProductToKeptCart
 import com.elmerio.utils.AppConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,15 +35,7 @@ class SpecialPriceSheetTest {
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-        val carts = component.provideAccountRepository()
-        val cartStore = component.cartDataStoreProvider.get() as CartDataStore
-        var added = false
-        CoroutineScope(Dispatchers.IO).launch {
-            if (cartStore.cartItemsFlow().first() == 0L) cartStore.saveCart(carts.generateCart().first()!!.data!!)
-            carts.quickAdd(102).first()
-            added = true
-        }
-        runLooperUntil { added }
+        addProductToKeptCart()
 
         val sheet = SpecialPriceSheetFragment()
         sheet.show(activity.supportFragmentManager, "SpecialPriceSheetFragment")

@@ -2,7 +2,6 @@ package com.elmerio.features.store.productDetails.subControllers.giftingSystem
 
 import android.telephony.TelephonyManager
 import android.widget.PopupMenu
-import app.datastore.CartRepository as CartDataStore
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
@@ -10,13 +9,11 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.cart.addProductToKeptCart
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.utils.AppConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,15 +45,7 @@ class GiftingSystemSheetTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("sa")
         val activity = startAndWaitForMain()
         signInSeededCustomer()
-        val cartStore = component.cartDataStoreProvider.get() as CartDataStore
-        val kept = { runBlocking { cartStore.cartItemsFlow().first() } }
-        runLooperUntil { kept() != 0L }
-        var added = false
-        CoroutineScope(Dispatchers.IO).launch {
-            carts.quickAdd(102).first()
-            added = true
-        }
-        runLooperUntil { added }
+        addProductToKeptCart()
 
         // The cart tab; its buy-as-gift row loads the cart's gift details and opens the sheet with them.
         shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363129
