@@ -9,6 +9,7 @@ import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.wallet.subControllers.GiftCardRedeemSuccessSheetFragment
 import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
 import com.elmerio.models.AuthModel
 import com.elmerio.utils.AppConfig
@@ -25,7 +26,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The wallet as the account tab opens it, for the seeded customer (Sara, 50 in her wallet): it shows
- * the stand-in's balance, and a gift card redeemed through its sheet adds the card's amount.
+ * the stand-in's balance, and a gift card redeemed through its sheet adds the card's amount and shows
+ * the success sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletGiftCardTest {
@@ -62,5 +64,19 @@ class WalletGiftCardTest {
         runLooperUntil { wallet!!.transactions.any { it.title == "Gift card GIFT-100" } }
         assertEquals("150.0 SAR", wallet!!.binding!!.titleText.text.toString())
         assertTrue(wallet!!.transactions.any { it.title == "Gift card GIFT-100" && it.amount == "100.00" })
+
+        // The success sheet, in the store's words for the app's language, with the amount the card added; its button closes it.
+        var success: GiftCardRedeemSuccessSheetFragment? = null
+        runLooperUntil {
+            success = wallet!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment") as? GiftCardRedeemSuccessSheetFragment
+            success?.binding?.titleView?.text?.isNotEmpty() == true
+        }
+        val words = success!!.languageWords.pages.gift!!
+        assertEquals(words["success"].toString().replace("{value}", "100.00 SAR"), success!!.binding!!.titleView.text.toString())
+        assertEquals(words["activated"], success!!.binding!!.subtitleView.text.toString())
+
+        success!!.binding!!.button.performClick()
+        runLooperUntil { wallet!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment") == null }
+        assertEquals(null, wallet!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment"))
     }
 }
