@@ -119,7 +119,8 @@ final class Catalogue {
         b.on("GET", "scopes/availability", r -> {
             JsonObject p = product(r.qi("product_id", 0));
             boolean in = available(p, 1);
-            return ok(arr(scopes().stream().map(s -> { s.add("availability", o("key", in ? "available" : "out-of-stock", "label", in ? "Available" : "Out of stock", "color", in ? "#2E7D32" : "#C62828")); return s; }).toList()));
+            return ok(arr(scopes().stream().map(s -> { String key = in ? "available" : "out-of-stock"; JsonObject label = seed.getAsJsonObject("availability").getAsJsonObject(key);
+                s.add("availability", o("key", key, "label", label.get("label"), "color", label.get("color"))); return s; }).toList()));
         });
         b.on("GET", "store/pages/{page_id}", r -> ok(pageOf(r.params.get("page_id"))));
         b.on("GET", "blog", r -> {

@@ -15,9 +15,6 @@ import java.util.*;
 import static backend.StoreBackend.*;
 
 final class Shop {
-    private static final Map<String, String[]> STATUS = Map.of("payment_pending", new String[]{"1", "Awaiting payment", "#F9A825"},
-            "under_review", new String[]{"2", "Under review", "#1565C0"}, "pending", new String[]{"3", "Price quote", "#6A1B9A"},
-            "canceled", new String[]{"4", "Canceled", "#C62828"}, "delivered", new String[]{"5", "Delivered", "#2E7D32"});
     private final StoreBackend b;
 
     /** Money of one cart: its item views and the sums they make. */
@@ -303,7 +300,8 @@ final class Shop {
             objs(def.get("values")).forEach(x -> known.add(str(x, "id")));
             JsonArray norm = new JsonArray();
             for (JsonElement e : picked) {
-                if (!e.isJsonPrimitive() || !known.contains(e.getAsString())) throw invalid("options." + id, "Unknown choice for " + name);
+                // A choice sent back as the app read it (a number, 12.0) is the same as 12.
+                if (!e.isJsonPrimitive() || !known.contains(e.getAsString().replaceAll("\\.0+$", ""))) throw invalid("options." + id, "Unknown choice for " + name);
                 norm.add(e.getAsLong());
             }
             out.add(id, norm);
@@ -460,8 +458,8 @@ final class Shop {
     JsonObject company(boolean pickup) { return b.seed.getAsJsonObject("shipping_companies").getAsJsonObject(pickup ? "pickup" : "delivery"); }
 
     private JsonObject status(String slug) {
-        String[] s = STATUS.get(slug);
-        return o("id", Integer.parseInt(s[0]), "name", s[1], "slug", slug, "color", s[2]);
+        JsonObject s = b.seed.getAsJsonObject("order_statuses").getAsJsonObject(slug);
+        return o("id", s.get("id"), "name", s.get("name"), "slug", slug, "color", s.get("color"));
     }
 
     private static String slug(JsonObject order) { return str(order.getAsJsonObject("status"), "slug"); }

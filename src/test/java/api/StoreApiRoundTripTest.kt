@@ -1,34 +1,45 @@
 package api
 
+import app.datastore.CartRepository as CartDataStore
+import app.util.AppComponent
+import app.util.AppStyleConfig
 import backend.StoreBackend
+import app.blogarticle.state.BlogArticleResponseHandler
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.features.store.blogArticle.BlogArticleViewModel
 import com.elmerio.models.CartModel
-import com.elmerio.models.ResponseModel
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.runBlocking
+import com.elmerio.utils.AppConfig
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** The app's CartApi over the backend stand-in: a cart built with options and a coupon reads back into the app's CartModel. */
+/**
+ * The repositories the app's component builds (its Retrofit, client and interceptors, the kept cart's id from the
+ * cart data store) over the backend stand-in: a cart built with options and a coupon reads back into the app's CartModel.
+ */
+@RunWith(RobolectricTestRunner::class)
 class StoreApiRoundTripTest {
-    private val cartApi = Retrofit.Builder().baseUrl("http://127.0.0.1:${StoreBackend.start(0)}/store/v1/")
-        .addConverterFactory(GsonConverterFactory.create()).build().create(CartApi::class.java)
+    init { AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/" }
+    private val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
 
     @After
     fun stop() = StoreBackend.stop()
 
     @Test
-    fun cartWithOptionsAndCouponReadsBackIntoCartModel() = runBlocking {
-        val cartId = cartApi.generateCart().getAsJsonObject("data").get("id").asLong
+    fun cartWithOptionsAndCouponReadsBackIntoCartModel() = call {
+        val carts = component.provideAccountRepository()
+        (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!)
         // 2 x beans at 50 with the 1kg weight (+110) and ground (+5): 330; capsules on sale at 30 less the offer's 25%: 352.50 (of 360), less 10%.
-        cartApi.addCartItem(cartId, 101, hashMapOf("quantity" to 2, "options" to mapOf("1" to 12, "2" to listOf(21))))
-        cartApi.quickAddCartItem(cartId, 102, hashMapOf("quantity" to 1))
-        cartApi.addCartCoupon(cartId, hashMapOf("coupon" to "save10"))
+        carts.addCartItem(101, hashMapOf("quantity" to 2, "options" to mapOf("1" to 12, "2" to listOf(21)))).first()
+        carts.quickAdd(102).first()
+        carts.addCoupon("save10").first()
 
-        val cart = Gson().fromJson<ResponseModel<CartModel>>(cartApi.getCart(cartId), object : TypeToken<ResponseModel<CartModel>>() {}.type).data!!
+        val cart = carts.getCart().first()!!.data!!
         val items = cart.items!!
         assertEquals(listOf(2, 1), items.map { it.quantity })
         assertEquals(listOf(165.0, 30.0), items.map { it.price?.amount })
@@ -38,5 +49,46 @@ class StoreApiRoundTripTest {
         assertEquals(317.25, cart.cartTotal!!.amount!!, 0.001)
         assertEquals(22.5, items[1].discountDetails!!.specialPrice!!.amount!!, 0.001)
         assertEquals(CartModel.CouponType.Percentage, cart.coupon!!.type)
+    }
+
+    @Test
+    fun quantityChangeSendsTheOptionsBackAsTheCartReadThem() = call {
+        val carts = component.provideAccountRepository()
+        (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!)
+        val item = carts.addCartItem(101, hashMapOf("quantity" to 1, "options" to mapOf("1" to 12))).first()!!.data!!.items!!.single()
+        // The cart screen sends the item's options as it read them: the weight's value 12 comes back as 12.0.
+        val changed = carts.updateCartItem(item.id, hashMapOf("quantity" to 3, "notes" to "", "options" to item.selectedOptions)).first()!!.data!!.items!!.single()
+        assertEquals(3, changed.quantity)
+        assertEquals(listOf("1kg"), changed.selectedOptions.map { it.valueName })
+    }
+
+    @Test
+    fun blogCommentAnswerIsReadAsTheArticleScreenReadsIt() {
+        signInSeededCustomer()
+        val store = component.provideStoreSettingsRepository()
+        val answer = call { store.addArticleComment(1, "Lovely guide").first() }
+        // The article screen's handler reads the answer's data as a BaseModel.
+        BlogArticleResponseHandler(BlogArticleViewModel(store), 2).invoke(answer)
+        assertEquals(true, answer?.success)
+    }
+
+    @Test
+    fun productReviewWithoutItsOrderIsKeptOnTheOrderThatHoldsIt() {
+        signInSeededCustomer()
+        val review = call {
+            val carts = component.provideAccountRepository()
+            val cart = carts.generateCart().first()!!.data!!
+            (component.cartDataStoreProvider.get() as CartDataStore).saveCart(cart)
+            carts.quickAdd(102).first()
+            component.okHttpClient().newCall(okhttp3.Request.Builder().url(AppStyleConfig.baseUrl + "checkout/${cart.cartId}").build()).execute().close()
+            component.provideStoreSettingsRepository().addProductReview(102, "Good capsules", 4f).first()!!
+        }
+        assertEquals(listOf("Good capsules"), review.data!!.map { it.content })
+    }
+
+    @Test
+    fun storeSettingsCarryTheMaintenancePageTexts() = call {
+        val settings = component.provideStoreSettingsRepository().fetchStore(true).first()!!.data!!
+        assertEquals("We will be back soon", settings.maintenance2?.title)
     }
 }

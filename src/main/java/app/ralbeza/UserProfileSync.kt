@@ -48,5 +48,5 @@ suspend fun userProfileSync(viewModel: RalbeZaViewModel, event: User) {
     Sift.setUserId(event.id?.toString())
     // A null phone or number stringifies to "null", whose length is 4, so it is also reported as
     // invalid.
-    if (event.phone?.number.toString().length < 5) viewModel.postAction(InvalidPhone)
+    if (event.phone?.number.toString().length < 5) viewModel.sendAction(InvalidPhone)
 }

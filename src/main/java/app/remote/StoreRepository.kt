@@ -31,7 +31,7 @@ import com.elmerio.models.OrderRating
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.SettingsModel
-import com.elmerio.models.SendCommentResponse
+import com.elmerio.models.BaseModel
 import com.elmerio.models.appArchitecture.SchemaModel
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.StoreScope
@@ -188,8 +188,8 @@ class StoreRepository(
             storeApi.getStoreSettings(emptyMap())
         }.transform { StorePaymentsLambda(this@StoreRepository).invoke(this, it) }
 
-    /** Posts a comment on a blog article. */
-    fun addArticleComment(articleId: Long, comment: String): Flow<ResponseModel<SendCommentResponse>?> =
+    /** Posts a comment on a blog article; its answer is read as the article screen reads it (a BaseModel under data). */
+    fun addArticleComment(articleId: Long, comment: String): Flow<ResponseModel<BaseModel>?> =
         toFlow(null, null) { CommentRequest(this, articleId, comment) as JsonElement }
 
     /** Registers the device's push token with the store. */

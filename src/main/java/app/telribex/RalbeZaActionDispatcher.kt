@@ -21,6 +21,8 @@ import app.ralbeza.Dismissed
 import app.ralbeza.GetLatestCartId
 import app.ralbeza.HideAdsEvent
 import app.ralbeza.HomeTabsRefresh
+import app.ralbeza.InvalidPhone
+import com.elmerio.R
 import app.ralbeza.LoadingState
 import app.ralbeza.NavigateFromDeepLinking
 import app.ralbeza.NavigateToCheckout
@@ -218,6 +220,8 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
             }
         }
         is NavigateToSearch -> navigateWithDefaults(2131361970)
+        // No usable mobile number: the sheet that asks for one opens in the shown tab; it cannot be dismissed.
+        is InvalidPhone -> navigate(R.id.forceUpdateMobileNumberSheetFragment, null, 2131363125)
         is SetTitleEvent -> binding?.titleText?.let { view ->
             view.visibility = View.VISIBLE
             view.showText(action.title)

@@ -1,14 +1,14 @@
 package app.datastore
 
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.preferencesDataStoreFile
+import app.context.ComponentLifecycle
+import app.util.AppComponent
+import com.elmerio.models.GenerateCart
+import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,28 +16,37 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/**
+ * What the app's component keeps in its data store (through its DataStoreManager and the cart store it builds on it)
+ * is read back by the component of the next start, built afresh over the same file.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DataStoreManagerTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
 
-    private fun openStore(job: Job): DataStore<Preferences> =
-        PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + job)) {
-            context.preferencesDataStoreFile("app_data_store")
-        }
+    /** Ends a run as the process's end would: the scope of the component's data store is cancelled, which closes its file. */
+    private suspend fun close(component: AppComponent) = scopeOf(component.applicationContextProvider.get())!!.coroutineContext.job.cancelAndJoin()
+
+    /** The scope a data store runs in (the library keeps it in a private field, under its preferences wrapper). */
+    private fun scopeOf(store: Any): CoroutineScope? = store.javaClass.declaredFields.firstNotNullOfOrNull { field ->
+        when (val value = field.apply { isAccessible = true }.get(store)) { is CoroutineScope -> value; is DataStore<*> -> scopeOf(value); else -> null }
+    }
 
     @Test
     fun savedValuesAreReadBackByANewManagerOnTheSameFile() = runBlocking {
-        val firstJob = Job()
-        val first = DataStoreManager(openStore(firstJob))
-        first.saveValue(DataStoreManager.currentSymbol, "USD")
-        first.saveValue(DataStoreManager.lunchedTime, 4L)
-        // Closes the first store, as a process restart would, before the file is opened again.
-        firstJob.cancelAndJoin()
+        val first = (app as AppConfig).generatedComponent() as AppComponent
+        val manager = first.dataStoreManagerProvider.get() as DataStoreManager
+        manager.saveValue(DataStoreManager.currentSymbol, "USD")
+        manager.saveValue(DataStoreManager.lunchedTime, 4L)
+        (first.cartDataStoreProvider.get() as CartRepository).saveCart(GenerateCart(77, 3, true))
+        close(first)
 
-        val second = DataStoreManager(openStore(Job()))
-        assertEquals("USD", second.observeValue(DataStoreManager.currentSymbol, "SAR").first())
-        assertEquals(4L, second.observeValue(DataStoreManager.lunchedTime, 0L).first())
-        assertEquals(true, second.observeValue(DataStoreManager.isFirstTime, true).first())
+        val second = AppComponent(ComponentLifecycle(app))
+        val restarted = second.dataStoreManagerProvider.get() as DataStoreManager
+        assertEquals("USD", restarted.observeValue(DataStoreManager.currentSymbol, "SAR").first())
+        assertEquals(4L, restarted.observeValue(DataStoreManager.lunchedTime, 0L).first())
+        assertEquals(true, restarted.observeValue(DataStoreManager.isFirstTime, true).first())
+        assertEquals(GenerateCart(77, 3, true), (second.cartDataStoreProvider.get() as CartRepository).cartFlow().first())
     }
 }

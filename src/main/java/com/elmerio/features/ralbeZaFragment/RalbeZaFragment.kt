@@ -35,6 +35,7 @@ import app.datastore.CartRepository
 import app.datastore.SyncRepository
 import app.datastore.UserPreferencesRepository
 import app.ralbeza.CartRestoreLambda
+import app.ralbeza.cartVisibilityUpdate
 import app.ralbeza.RalbeZaResultListener
 import app.ralbeza.RalbeZaStartupTask
 import app.ralbeza.MaintenanceInflateListener
@@ -410,6 +411,8 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
     fun refreshHomeTabs(resetTabs: Boolean = false) {
         // resetTabs is passed on to the cart restore task, which then refreshes the home tabs.
         lifecycleScope.launch(block = CartRestoreLambda(this, null, resetTabs, null, false))
+        // Each refresh (the start, a sign-in ...) fetches a signed-in customer's profile again and syncs it (userProfileSync).
+        lifecycleScope.launch { cartVisibilityUpdate(createViewModel()) }
     }
 
     companion object {

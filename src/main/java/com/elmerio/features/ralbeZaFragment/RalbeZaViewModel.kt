@@ -57,7 +57,7 @@ class RalbeZaViewModel @Inject constructor(
             val cart = cartDataStore.cartFlow().first()
             if (cart?.isAssign != false || !userDataStore.isLoggedIn().first()) return@launch
             request(cartRepository.assignCart(cart.cartId), { response ->
-                response?.data?.let { viewModelScope.launch { cartDataStore.saveCart(it) } }
+                response?.data?.let { viewModelScope.launch { cartDataStore.saveCart(it.apply { isAssign = true }) } }
             }, onError = null)
         }
     }
