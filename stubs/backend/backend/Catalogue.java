@@ -232,7 +232,8 @@ final class Catalogue {
         };
         double min = r.qd("filters[price][min]", 0), max = r.qd("filters[price][max]", Double.MAX_VALUE);
         list = list.stream().filter(p -> unitPrice(p) >= min && unitPrice(p) <= max).toList();
-        return sorted(list, r.q("sort") != null ? r.q("sort") : r.q("sort_by"));
+        String by = r.q("sort") != null ? r.q("sort") : r.q("sort_by");
+        return "ourSuggest".equals(by) ? list : sorted(list, by); // the store's suggestion keeps the source's own order
     }
 
     static List<JsonObject> sorted(List<JsonObject> list, String by) {
@@ -310,6 +311,7 @@ final class Catalogue {
             set.addProperty("id", ++n);
             String source = str(set, "source");
             if (source != null) {
+                set.addProperty("type", "latest".equals(source) ? "latest_products" : source);
                 List<JsonObject> list = switch (source) {
                     case "category" -> inCategory(Set.of(lng(set, "category_id", 0)));
                     case "most_sales" -> sorted(all(), "sales");

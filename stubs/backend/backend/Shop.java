@@ -513,7 +513,7 @@ final class Shop {
                 "stock_taken", !quote, "prize_points", quote ? 0 : prizePoints, "points_earned", 0);
         b.orders.put(id, order);
         cart.addProperty("status", quote ? "quoted" : "ordered");
-        b.accounts.notify(user, "Order #" + (200000 + id) + " was received", b.base + "orders/" + id);
+        b.accounts.notify(user, "Order #" + (200000 + id) + " was received", b.base + "orders/" + id, order);
         return order;
     }
 
@@ -527,7 +527,7 @@ final class Shop {
         JsonObject user = b.users.get(owner(order));
         user.addProperty("loyalty_program_points", lng(user, "loyalty_program_points", 0) + points);
         order.addProperty("points_earned", points);
-        b.accounts.notify(user, "Payment for order #" + order.get("reference_id") + " was received", b.base + "orders/" + id);
+        b.accounts.notify(user, "Payment for order #" + order.get("reference_id") + " was received", b.base + "orders/" + id, order);
     }
 
     /** One cart line as an order line: its amounts, the product and the chosen options. */

@@ -14,7 +14,7 @@ import com.elmerio.models.BuyAsGiftResponseModel
 
 /** The menu screens' navigation, inside the host's container. */
 val HostMenuFragment.menuNavController: NavController?
-    get() = (childFragmentManager.findFragmentById(R.id.mainView) as? NavHostFragment)?.navController
+    get() = (childFragmentManager.findFragmentById(R.id.id_7f0a039a) as? NavHostFragment)?.navController
 
 /**
  * The menu host's callbacks by [kind]: 0 the payment sheet's result (a paid order opens its

@@ -42,7 +42,7 @@ public final class HostMenuToolbarBinding implements ViewBinding {
         this.tvTile = rootView.findViewById(R.id.tvTile);
         this.ivLogo = rootView.findViewById(R.id.ivLogo);
         this.progress = rootView.findViewById(R.id.progress);
-        this.mainView = rootView.findViewById(R.id.mainView);
+        this.mainView = rootView.findViewById(R.id.id_7f0a039a);
         this.state = new MaintenanceState(rootView.findViewById(R.id.state));
         this.footer = rootView.findViewById(R.id.footer);
     }

@@ -18,7 +18,7 @@ import com.elmerio.views.widgets.ElmerioIcons
 
 class FabSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: (() -> Unit)? = null
+    var listener: ((SettingsModel.FabSectionUI) -> Unit)? = null
     val items = ArrayList<Any>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -42,7 +42,7 @@ class FabSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     radius = 180F.applyDimensionUnit(DimensionUnit.DP),
                     fillColor = bgColor
                 )
-                binding.root.setOnClick { listener?.invoke() }
+                binding.root.setOnClick { listener?.invoke(this@with) }
             }
         }
     }

@@ -89,6 +89,7 @@ class ProductCellView2(context: Context, val horizontal: Boolean) : FrameLayout(
     internal fun setData(product: BaseProduct?) {
         if (product == null) return
         tvTitle.text = product.name
+        currencyCode = (component.currencyDataStoreProvider.get() as app.datastore.CurrencyPrefsWriter).sarFlowA.value
         tvPrice.text = product.price?.formatCurrency(currencyCode, 4) ?: ""
         productImage.loadImage(url = product.image)
         productImage.setOnClick { argOnImageClick?.invoke(product) }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import app.cart.UiState
 import app.data.ShowErrorMessageEvent
 import app.data.UiAction
@@ -70,8 +71,8 @@ class MainRestaurantViewModel @Inject constructor(
         })
     }
 
-    /** The id of the stored cart, null until the first value arrives. */
-    val cartIdState: Flow<Long?> = state
+    /** The id of the stored cart, read from the store of carts; null while none is kept. */
+    val cartIdState: Flow<Long?> = cartDataStore.cartFlow().map { it?.cartId }
 
     /** Loads the cart of the signed-in user and stores it as theirs. */
     fun initUserCart() {

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Signing in and out through the screens as the app opens them: a screen that needs a customer
@@ -97,12 +98,25 @@ class SignInScreensTest {
 
     @Test
     fun seededPhoneAndSentCodeSignIn() {
+        // The screens that reload for a customer (loyalty, page info) hear of the sign-in from the activity.
+        var announced = false
+        activity.supportFragmentManager.setFragmentResultListener("user_login_successful", activity) { _, _ -> announced = true }
         val verification = askCode("500000001")
         enterCode(verification, StoreBackend.running().sentCode("+966500000001"))
         runLooperUntil { signedIn() && !hostOpen() }
         assertTrue(signedIn())
         assertEquals("Sara", runBlocking { userDataStore.loginCollectingFlow().first() }?.user?.firstName)
         assertFalse("the login host stayed open", hostOpen())
+        assertTrue("the sign-in was not announced", announced)
+    }
+
+    @Test
+    fun phoneTheStoreRefusesShowsItsMessage() {
+        activity.handleAction(NavigationEvent)
+        await { screen<LoginFragment>() }.binding!!.loginButton.performClick()
+        runLooperUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The phone number is required", ShadowToast.getTextOfLatestToast())
+        assertFalse(signedIn())
     }
 
     @Test

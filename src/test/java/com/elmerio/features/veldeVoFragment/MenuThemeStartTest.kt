@@ -1,18 +1,29 @@
 package com.elmerio.features.veldeVoFragment
 
 import backend.StoreBackend
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.StartTest.Companion.startMenuThemeBackend
+import com.elmerio.features.menuTheme.hostMenu.HostMenuFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
+import com.elmerio.features.store.cart.CartFragment
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.models.BaseProduct
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.datastore.CartRepository as CartDataStore
+import app.util.AppComponent
+import com.elmerio.utils.AppConfig
+import kotlinx.coroutines.flow.first
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -52,5 +63,54 @@ class MenuThemeStartTest {
         list.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runLooperUntil { shown(fm, ProductDetailsFragment::class.java) != null }
         assertTrue("the product's details did not open", shown(fm, ProductDetailsFragment::class.java) != null)
+
+        // The system's back returns to the menu under the same host.
+        val host = shown(fm, HostMenuFragment::class.java)
+        activity.onBackPressedDispatcher.onBackPressed()
+        runLooperUntil { shown(fm, MenuFragment::class.java) != null }
+        assertSame(host, shown(fm, HostMenuFragment::class.java))
+    }
+
+    @Test
+    fun aMenuProductGoesToTheCartBarWhichOpensTheCartAndItsCheckout() {
+        startMenuThemeBackend()
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        signInSeededCustomer()
+        runLooperUntil { shown(fm, ProductsListRestaurantFragment::class.java)?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+        val list = shown(fm, ProductsListRestaurantFragment::class.java)!!
+        val name = (list.adapter.items[0] as BaseProduct).name
+        list.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runLooperUntil { shown(fm, ProductDetailsFragment::class.java)?.binding?.productName?.text?.toString() == name }
+        shown(fm, ProductDetailsFragment::class.java)!!.binding!!.addToCartBar.binding.primaryButton.performClick()
+        runLooperUntil { org.robolectric.shadows.ShadowToast.shownToastCount() > 0 }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // Back on the menu, the cart bar shows the cart and opens it under the menu's toolbar.
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.pagerAdapter?.root?.isShown == true }
+        assertTrue("the menu shows no cart bar", shown(fm, MenuFragment::class.java)!!.binding!!.pagerAdapter.root.isShown)
+        shown(fm, MenuFragment::class.java)!!.binding!!.pagerAdapter.secondaryLayout.performClick()
+        runLooperUntil { shown(fm, CartFragment::class.java)?.viewModel?.cartItems?.isNotEmpty() == true }
+        val cart = shown(fm, CartFragment::class.java)!!
+        assertEquals(listOf(name), cart.viewModel.cartItems.map { it.name })
+
+        // Completing the order opens the store's payment page.
+        cart.binding!!.cartTotal.binding.button.performClick()
+        runLooperUntil { shown(cart.childFragmentManager, PaymentSheetFragment::class.java) != null }
+        val url = shown(cart.childFragmentManager, PaymentSheetFragment::class.java)?.arguments?.getString("payment_url").orEmpty()
+        assertTrue(url, url.contains("checkout/"))
+    }
+
+    @Test
+    fun theMenuKeepsTheCartKeptFromBefore() {
+        startMenuThemeBackend()
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        val carts = component.cartDataStoreProvider.get() as CartDataStore
+        val kept = call { component.provideAccountRepository().generateCart().first()!!.data!! }
+        call { carts.saveCart(kept) }
+
+        val activity = startAndWaitForMain()
+        runLooperUntil { shown(activity.supportFragmentManager, ProductsListRestaurantFragment::class.java)?.adapter?.itemCount ?: 0 > 0 }
+        assertEquals(kept.cartId, call { carts.cartFlow().first()?.cartId })
     }
 }

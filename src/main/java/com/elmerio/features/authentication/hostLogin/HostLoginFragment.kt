@@ -11,8 +11,10 @@ import androidx.navigation.fragment.findNavController
 import app.datastore.LocalDataRepository
 import app.datastore.UserPreferencesRepository
 import app.loading.Logout
+import app.loading.onLoginSuccess
 import com.elmerio.R
 import com.elmerio.bases.EmptyViewModel
+import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
 import com.elmerio.models.appArchitecture.AppData
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,8 +63,11 @@ class HostLoginFragment : Hilt_HostLoginFragment<HostLoginBinding, EmptyViewMode
                 when {
                     // Opened while signed in: the customer is asked to sign out.
                     first && signedIn -> showLogoutDialog()
-                    // Signed in through the screens: the host has done its job.
-                    signedIn -> findNavController().popBackStack()
+                    // Signed in through the screens: the activity tells the screens, and the host has done its job.
+                    signedIn -> {
+                        (activity as? MainActivity)?.onLoginSuccess()
+                        findNavController().popBackStack()
+                    }
                 }
                 first = false
             }

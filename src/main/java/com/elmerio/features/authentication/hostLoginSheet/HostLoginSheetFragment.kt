@@ -6,7 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.datastore.UserPreferencesRepository
+import app.loading.onLoginSuccess
 import com.elmerio.bases.EmptyViewModel
+import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.authentication.hostLogin.HostLoginBinding
 import com.elmerio.features.authentication.hostLogin.hostSignInScreens
 import com.elmerio.features.authentication.hostLogin.loginNavController
@@ -44,6 +46,7 @@ class HostLoginSheetFragment : Hilt_HostLoginSheetFragment<HostLoginBinding, Emp
             // Waits for the stored login the sign-in screens save.
             userDataStore.isLoggedIn().first { it }
             onLoginSuccess?.invoke()
+            (activity as? MainActivity)?.onLoginSuccess()
             dismissAllowingStateLoss()
         }
     }

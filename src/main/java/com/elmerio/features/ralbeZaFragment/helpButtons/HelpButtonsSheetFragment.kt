@@ -16,6 +16,7 @@ import decorations.SpacingDecoration
 import app.tortenex.FabSectionAdapter
 import com.elmerio.models.SettingsModel
 import app.util.dpToPx
+import app.util.openFabSection
 
 @AndroidEntryPoint
 class HelpButtonsSheetFragment : Hilt_HelpButtonsSheetFragment<ListHeaderBinding, EmptyViewModel>() {
@@ -60,8 +61,8 @@ class HelpButtonsSheetFragment : Hilt_HelpButtonsSheetFragment<ListHeaderBinding
                 )
             }
             (socialLinks ?: arrayListOf()).let { chips -> adapter.setItems(chips) }
-            // Tapping any chip closes the sheet.
-            adapter.listener = { dismiss() }
+            // Tapping a chip opens its section (chat, call, mail ...) and closes the sheet.
+            adapter.listener = { openFabSection(requireActivity(), it); dismiss() }
         }
     }
 }

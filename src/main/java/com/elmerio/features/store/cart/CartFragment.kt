@@ -98,7 +98,7 @@ class CartFragment :
     @Inject lateinit var cartRepository: CartRepository
     @Inject lateinit var paymentMethodsDataStore: app.datastore.DataStoreManager
     var cartModel: CartModel? = null
-    var currency: String = ""
+    val currency: String get() = currencyPrefs.sarFlowA.value
 
     // UI Components
     val adapter: CartAdapter = CartAdapter().apply { setHasStableIds(true) }

@@ -341,7 +341,7 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
             createProductsArgs(
                 headerTitle = title as String?,
                 categoryId = categoryId as String?,
-                setTitleByType = (type as HomePageModel.ShowAllTypes?)?.name,
+                setTitleByType = (type as HomePageModel.ShowAllTypes?)?.let { com.google.gson.Gson().toJsonTree(it).asString },
                 languageWords = languageWords
             )
         )
@@ -354,6 +354,7 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
             R.id.productScopeFragment,
             createProductsArgs(
                 headerTitle = title as String?,
+                setTitleByType = HomePageModel.ShowAllTypes.ChosenProducts.name,
                 chosenProducts = products as ArrayList<BaseProduct>,
                 languageWords = languageWords
             )

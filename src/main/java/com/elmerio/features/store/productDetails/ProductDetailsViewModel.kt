@@ -16,6 +16,8 @@ import app.remote.CartRepository
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
 import app.util.StoreSettingsReader
+import app.util.isMenuTheme
+import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
@@ -120,6 +122,8 @@ class ProductDetailsViewModel(
             }
             cartAfterAdding.value = response?.data
             postMessageEvent(ErrorMessageEvent(response?.message))
+            // Under the menu theme the menu loads its cart again (its cart bar shows what was added).
+            if (isMenuTheme()) MenuFragment.needRefreshData.value = true
         }, onStart = { showLoading(true) })
     }
 

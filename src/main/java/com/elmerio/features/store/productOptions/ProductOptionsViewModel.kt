@@ -154,7 +154,7 @@ class ProductOptionsViewModel @Inject constructor(private val cartRepository: Ca
     }
 
     /** Shows the error or message action on the screen. */
-    fun sendError(action: UiAction) = sendAction(action)
+    fun sendError(action: UiAction) = postMessageEvent(action)
 
     private companion object {
         /** Uploads whose progress is not shown. */

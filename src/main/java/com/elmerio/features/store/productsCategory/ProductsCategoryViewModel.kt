@@ -124,7 +124,7 @@ class ProductsCategoryViewModel(
     /** Adds one piece of the product to the cart; the store's message is shown. */
     fun addProductToCart(productId: Int) {
         request(productsRepository.addToCart(productId.toLong(), false), { response ->
-            sendAction(ErrorMessageEvent(response?.message))
+            postMessageEvent(ErrorMessageEvent(response?.message))
             response?.data?.get("count")?.takeUnless { it.isJsonNull }?.let { count ->
                 viewModelScope.launch { productsRepository.cartDataStore.updateCartCount(count.asInt, false) }
             }
@@ -135,7 +135,7 @@ class ProductsCategoryViewModel(
     fun addProductToWishlist(productId: Int) {
         request(productsRepository.addToWishlist(productId.toLong()), { response ->
             viewModelScope.launch { likedProductsDataStore.addId(productId.toLong()) }
-            sendAction(ErrorMessageEvent(response?.message))
+            postMessageEvent(ErrorMessageEvent(response?.message))
         })
     }
 }

@@ -52,9 +52,9 @@ class SettingsBinding(private val rootView: LinearLayout, val loginView: LoginVi
 
 /**
  * The account tab: the login card for visitors, the account rows (orders, profile, wish list,
- * loyalty, notifications, wallet) for a signed-in user, the language and currency choices and the
- * store's about pages. A row opens its screen in the tab's graph; a new language goes through the
- * splash again, which applies it.
+ * loyalty, notifications, wallet) for a signed-in user, the language and currency choices, the
+ * store's about pages with their links and, for a signed-in user, the logout row. A row opens its
+ * screen in the tab's graph; a new language goes through the splash again, which applies it.
  */
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewModel>() {
@@ -103,7 +103,6 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
         lifecycleScope.launch {
             menuItems = schemaPrefsRepository.cachedSiteLanguages().first()?.supported ?: arrayListOf()
             val loggedIn = userPreferencesRepository.isLoggedIn().first()
-            binding?.loginView?.visibility = if (loggedIn) View.GONE else View.VISIBLE
             showRows(loggedIn)
             viewModel.loadStoreAbout()
             if (loggedIn && hasWallet()) viewModel.loadWallet()
@@ -116,6 +115,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
     private fun word(key: String) = languageWords.common.titles[key].takeUnless { it.isNullOrEmpty() } ?: key
 
     private fun showRows(loggedIn: Boolean) {
+        // The login card is for visitors; it follows the rows when they are shown again after a sign-in.
+        binding?.loginView?.visibility = if (loggedIn) View.GONE else View.VISIBLE
         rows.clear()
         rows.add(word("orders") to { openFragment(R.id.ordersFragment, bundleOf("arg_title" to word("orders"))) })
         if (loggedIn) {
@@ -128,7 +129,11 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
         }
         if (menuItems.size > 1) rows.add(word("language") to { showLanguages() })
         rows.add(word("currency") to { showCurrencies() })
-        storeAboutSections.forEach { about -> rows.add((about.name ?: "") to { about.url?.let { context?.openUrl(it) }; Unit }) }
+        // A section's links (the contact ones: e-mail, phone ...) follow it as rows of their own.
+        storeAboutSections.flatMap { listOf(it) + it.items.orEmpty() }
+            .forEach { about -> rows.add((about.name ?: "") to { about.url?.let { context?.openUrl(it) }; Unit }) }
+        // Signing out goes through the login host, which asks a signed-in customer to confirm it.
+        if (loggedIn) rows.add(word("logout") to { dispatchActionToActivity(NavigationEvent) })
         binding?.recyclerView?.adapter?.notifyDataSetChanged()
     }
 

@@ -2,13 +2,22 @@ package com.elmerio.features.menuTheme.hostMenu
 
 import app.home.adapter.ProductListAdapter
 import backend.StoreBackend
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.StartTest.Companion.startMenuThemeBackend
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.search.MenuSearchFragment
+import com.elmerio.features.store.orderDetails.OrderDetailsFragment
+import com.elmerio.features.store.orders.OrdersFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.features.store.settings.SettingsFragment
+import api.ProductApi
+import app.util.AppComponent
+import com.elmerio.utils.AppConfig
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,5 +69,24 @@ class HostMenuSearchTest {
         runLooperUntil { shown(fm, ProductDetailsFragment::class.java) != null }
         assertEquals(found[0], shown(fm, ProductDetailsFragment::class.java)!!.argProductsDetails.name)
         assertTrue(shown(fm, HostMenuFragment::class.java)!!.binding!!.btnBack.isShown)
+    }
+
+    @Test
+    fun theSettingsButtonOpensTheOrdersWhoseRowOpensTheOrdersDetails() {
+        startMenuThemeBackend()
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        signInSeededCustomer()
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        call { component.retrofit().create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "full_name" to "Sara Ali", "product_ids" to listOf(102))) }
+
+        runLooperUntil { shown(fm, MenuFragment::class.java) != null && shown(fm, HostMenuFragment::class.java)?.binding?.btnSettings?.isShown == true }
+        shown(fm, HostMenuFragment::class.java)!!.binding!!.btnSettings.performClick()
+        runLooperUntil { shown(fm, SettingsFragment::class.java)?.rows?.isNotEmpty() == true }
+        shown(fm, SettingsFragment::class.java)!!.rows[0].second()
+        runLooperUntil { shown(fm, OrdersFragment::class.java)?.binding?.mainRecyclerView?.findViewHolderForAdapterPosition(0) != null }
+        shown(fm, OrdersFragment::class.java)!!.binding!!.mainRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runLooperUntil { shown(fm, OrderDetailsFragment::class.java) != null }
+        assertTrue("the order's details did not open", shown(fm, OrderDetailsFragment::class.java) != null)
     }
 }

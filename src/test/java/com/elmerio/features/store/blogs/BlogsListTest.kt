@@ -37,6 +37,12 @@ class BlogsListTest {
         val blog = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject.getAsJsonObject("blog")
         val titles = blog.getAsJsonArray("articles").map { it.asJsonObject }.sortedByDescending { it.get("id").asLong }.map { it.get("name").asString }
         assertEquals(titles, screen()!!.blogsAdapter.snapshot().items.map { it.name })
+        // The list lays its rows out: the newest article's row is on screen.
+        val list = screen()!!.binding!!.mainRecyclerView
+        runLooperUntil { list.childCount > 0 }
+        fun texts(v: android.view.View): List<String> = (v as? android.widget.TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        org.junit.Assert.assertTrue(titles[0] in texts(list.getChildAt(0)))
         val tabs = screen()!!.binding!!.tabLayout
         val categories = blog.getAsJsonArray("categories").map { it.asJsonObject.get("name").asString }
         assertEquals(categories, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.tag }.filterIsInstance<com.elmerio.models.CustomBlogsModel.BlogCategory>()

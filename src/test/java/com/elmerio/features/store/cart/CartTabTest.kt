@@ -49,6 +49,7 @@ class CartTabTest {
         assertEquals("Espresso Capsules", row()!!.binding.titleText.text.toString())
         val totalText = cart()!!.binding!!.cartTotal.binding.subtitleView.text.toString()
         assertTrue(totalText, totalText.contains(total.toInt().toString()))
+        assertTrue(totalText, totalText.contains("SAR"))
 
         // Complete order: the payment sheet opens on the cart's checkout page.
         cart()!!.binding!!.cartTotal.binding.button.performClick()

@@ -51,10 +51,65 @@ class HomePageTest {
         assertTrue("home section titles $titles not in $shown", titles.all { it in shown })
         assertTrue("no seed product of $products in $shown", products.any { it in shown })
 
+        // A cell's price is shown in the store's currency.
+        val price = cells(home!!.binding!!.recyclerView).first().findViewById<TextView>(R.id.productCell2Price)!!.text.toString()
+        assertTrue(price, price.contains("SAR"))
+
         val nav = home!!.findNavController()
         cells(home!!.binding!!.recyclerView).first().performClick()
         StartTest.runLooperUntil { nav.currentDestination?.id == R.id.productSheet }
         assertEquals(R.id.productSheet, nav.currentDestination?.id)
+    }
+
+    /**
+     * A product slider's "show all" opens the products screen on the slider's own list: the best
+     * sellers come in the stand-in's most-sold order (its seed's "sold" counts), not as all products.
+     */
+    @Test
+    fun bestSellersShowAllListsTheMostSold() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = StartTest.startAndWaitForMain()
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        val mostSold = seed.getAsJsonArray("products").map { it.asJsonObject }
+            .sortedByDescending { it.get("sold").asInt }.map { it.get("name").asString }
+        var showAll: View? = null
+        StartTest.runLooperUntil {
+            val list = find<HomePageFragment>(activity.supportFragmentManager)?.binding?.recyclerView
+            showAll = list?.let { (0 until it.childCount).map { i -> it.getChildViewHolder(it.getChildAt(i)) } }
+                ?.filterIsInstance<app.home.sections.ProductSectionHolder>()
+                ?.firstOrNull { it.binding.primaryTextView.text == "Best sellers" }?.binding?.secondaryTextView?.takeIf { it.isShown }
+            showAll != null
+        }
+        showAll!!.performClick()
+        assertEquals(mostSold, productsShown(activity))
+    }
+
+    /** A chosen-products slider's "show all" lists the slider's own products, not the whole store's. */
+    @Test
+    fun chosenProductsShowAllListsThoseProducts() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = StartTest.startAndWaitForMain()
+        var home: HomePageFragment? = null
+        StartTest.runLooperUntil { home = find(activity.supportFragmentManager); home?.binding != null }
+        val chosen = arrayListOf(com.elmerio.models.BaseProduct(103).apply { name = "Pour-over Kettle" })
+        (home!!.binding!!.recyclerView.adapter as app.home.adapter.HomePageAdapter).onOrderedProductsClick!!.invoke(chosen, "Picked")
+        assertEquals(listOf("Pour-over Kettle"), productsShown(activity))
+    }
+
+    /** The names the products screen lists once it has loaded (a second later, so that a wrong list has arrived too). */
+    private fun productsShown(activity: com.elmerio.features.mainActivity.MainActivity): List<String?> {
+        val names = {
+            val screen = StartTest.shown(activity.supportFragmentManager, com.elmerio.features.store.productsCategory.ProductsCategoryFragment::class.java)
+            when (val adapter = (screen?.binding as app.databinding2.FilterSortBinding?)?.list?.adapter) {
+                is app.home.adapter.ProductCompactAdapter -> adapter.products.map { it.name }
+                is app.home.adapter.ProductListAdapter -> adapter.products.map { it.name }
+                else -> emptyList()
+            }
+        }
+        StartTest.runLooperUntil { names().isNotEmpty() }
+        val until = System.currentTimeMillis() + 1000
+        StartTest.runLooperUntil { System.currentTimeMillis() > until }
+        return names()
     }
 
     private inline fun <reified F : Fragment> find(manager: FragmentManager): F? = all(manager).filterIsInstance<F>().firstOrNull()

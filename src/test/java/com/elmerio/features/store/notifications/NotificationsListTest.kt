@@ -74,5 +74,9 @@ class NotificationsListTest {
         val row = adapter.onCreateViewHolder(list, 0)
         adapter.onBindViewHolder(row, 0)
         assertTrue(texts(row.itemView).any { "Order #" in it && "was received" in it })
+        // The row's title names the order's number, and its status is the order's.
+        val number = Regex("Order #(\\d+)").find(texts(row.itemView).joinToString())!!.groupValues[1]
+        assertTrue(row.binding.priceView.text.toString(), row.binding.priceView.text.endsWith("#$number"))
+        assertTrue(texts(row.itemView).any { "(Awaiting payment)" in it })
     }
 }

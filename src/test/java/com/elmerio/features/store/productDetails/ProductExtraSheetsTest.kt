@@ -69,6 +69,11 @@ class ProductExtraSheetsTest {
         sheet!!.binding!!.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.binding?.productName?.text?.toString() == "Pour-over Kettle" }
         assertEquals(103L, shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)!!.productId)
+
+        // Back leads to the group's product again.
+        homeTab(activity).popBackStack()
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.productId == 102L }
+        assertEquals(102L, shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)!!.productId)
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The product options sheet for a seeded product with options: choosing the required weight and
- * confirming puts the product in the stand-in's cart with that choice.
+ * confirming puts the product in the stand-in's cart with that choice, and the store's answer shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductOptionSheetTest {
@@ -53,5 +53,8 @@ class ProductOptionSheetTest {
         runLooperUntil { items().isNotEmpty() }
         assertEquals(listOf(101L), items().map { it.productId })
         assertEquals(listOf("1kg"), items().single().selectedOptions.map { it.valueName })
+        // The store's answer is shown.
+        runLooperUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Added to the cart", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }

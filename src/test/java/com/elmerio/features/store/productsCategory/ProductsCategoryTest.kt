@@ -62,4 +62,22 @@ class ProductsCategoryTest {
         runLooperUntil { products().map { it.name } == cheapestFirst }
         assertEquals(cheapestFirst, products().map { it.name })
     }
+
+    /** A product's add button in the list puts it in the signed-in customer's cart and shows the store's answer. */
+    @Test
+    fun theAddButtonShowsTheStoresAnswer() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        com.elmerio.StartTest.signInSeededCustomer()
+        val tab = NavHostFragment.create(R.xml.categories_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
+        val list = { ((tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding?)?.list }
+        val row = { (list()?.adapter as ProductCompactAdapter?)?.products?.indexOfFirst { it.name == "Espresso Capsules" }?.let { list()!!.findViewHolderForAdapterPosition(it) } }
+        runLooperUntil { row() != null }
+        org.robolectric.shadows.ShadowToast.reset()
+        row()!!.itemView.findViewById<android.view.View>(R.id.productCell2AddToCart)!!.performClick()
+        runLooperUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Added to the cart", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }

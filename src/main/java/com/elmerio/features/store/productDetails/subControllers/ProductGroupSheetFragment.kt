@@ -80,6 +80,8 @@ class ProductGroupSheetFragment : Hilt_ProductGroupSheetFragment<BaseListBinding
         productGroupAdapter.onItemClick = { product ->
             navigateToDestination(R.id.productDetailsFragment,
                 ProductDetailsViewModel.buildIntent(product.id))
+            // The product opens in place of the screen under the sheet, so the sheet closes: left open, it failed to show again on the way back.
+            dismissAllowingStateLoss()
         }
     }
 
