@@ -142,6 +142,8 @@ class ProductSheetsTest {
 
     /** Opens the product [id] on the home tab the way the home page does, and returns the screen once loaded. */
     private fun open(activity: MainActivity, id: Long): ProductDetailsFragment {
+        // The screen takes the store's words when it opens; they arrive after the main graph shows.
+        runLooperUntil { runBlocking { activity.viewModel.languageWordsDataStore.cachedLanguageWords().first() }.getWord("detials").isNotEmpty() }
         homeTab(activity).navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(id), "is_digital_cards" to false))
         var screen: ProductDetailsFragment? = null
         runLooperUntil {
