@@ -284,17 +284,10 @@ final class Accounts {
         return ok(o("product_id", id, "favorite", o("status", add), "count", wishlist.size()), add ? "Added to the wishlist" : "Removed from the wishlist");
     }
 
-    void notify(JsonObject user, String text, String link) {
-        list(user, "notifications").add(o("id", b.nextId(), "note", text, "link", link, "read", 0, "agoTime", now(), "type", o("id", 1, "name", "order")));
-    }
-
     /** An order's notification: its type names the order's number and it carries the order's status then. */
     void notify(JsonObject user, String text, String link, JsonObject order) {
-        notify(user, text, link);
-        JsonArray all = list(user, "notifications");
-        JsonObject n = all.get(all.size() - 1).getAsJsonObject();
-        n.getAsJsonObject("type").add("reference_id", order.get("reference_id"));
-        n.add("status", order.get("status").deepCopy());
+        list(user, "notifications").add(o("id", b.nextId(), "note", text, "link", link, "read", 0, "agoTime", now(),
+                "type", o("id", 1, "name", "order", "reference_id", order.get("reference_id")), "status", order.get("status").deepCopy()));
     }
 
     private static String now() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }

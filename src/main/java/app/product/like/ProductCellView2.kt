@@ -64,6 +64,7 @@ class ProductCellView2(context: Context, val horizontal: Boolean) : FrameLayout(
     val analyticsEvents: AnalyticsTracker by lazy { component.analyticsEvents() }
     val userDataStore: UserPreferencesRepository by lazy { component.userDataStoreProvider.get() as UserPreferencesRepository }
     val likedProductsDataStore: SyncRepository by lazy { component.likedProductsDataStoreProvider.get() as SyncRepository }
+    val currencyPrefs: app.datastore.CurrencyPrefsWriter by lazy { component.currencyDataStoreProvider.get() as app.datastore.CurrencyPrefsWriter }
 
     /** Runs the like handlers; one failed lookup does not cancel the others. */
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -89,7 +90,7 @@ class ProductCellView2(context: Context, val horizontal: Boolean) : FrameLayout(
     internal fun setData(product: BaseProduct?) {
         if (product == null) return
         tvTitle.text = product.name
-        currencyCode = (component.currencyDataStoreProvider.get() as app.datastore.CurrencyPrefsWriter).sarFlowA.value
+        currencyCode = currencyPrefs.sarFlowA.value
         tvPrice.text = product.price?.formatCurrency(currencyCode, 4) ?: ""
         productImage.loadImage(url = product.image)
         productImage.setOnClick { argOnImageClick?.invoke(product) }
