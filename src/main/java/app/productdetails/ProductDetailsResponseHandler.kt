@@ -26,11 +26,11 @@ class ProductDetailsResponseHandler(
         when (kind) {
             0 -> {
                 val response = result as ResponseModel<*>
-                if (isMenuTheme()) MenuFragment.factory.setValue(true)
+                if (isMenuTheme()) MenuFragment.needRefreshData.setValue(true)
                 // A null data or null url yields an empty string, so checkout navigation is still
                 // sent.
                 val url = (response.data as CartStatus.NextStep?)?.url.orEmpty()
-                viewModel.sendEvent(NavigateToCheckout(url, 1))
+                viewModel.sendEvent(NavigateToCheckout(url, true))
                 return Unit
             }
             1 -> {
@@ -55,7 +55,7 @@ class ProductDetailsResponseHandler(
                 val response = result as ResponseModel<*>
                 viewModel.sendMessage(ErrorMessageEvent(response.message))
                 viewModel.sendEvent(ViewEventSignal)
-                if (isMenuTheme()) MenuFragment.factory.setValue(true)
+                if (isMenuTheme()) MenuFragment.needRefreshData.setValue(true)
                 return Unit
             }
             4 -> {

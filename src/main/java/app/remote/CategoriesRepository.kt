@@ -79,6 +79,10 @@ class CategoriesRepository(
         }
     }.flow as Flow<PagingData<Comment>>
 
+    /** Writes a comment on the product [productId]; the store answers whether it is published or waits for review. */
+    fun addProductComment(productId: Long, comment: String): Flow<ResponseModel<JsonObject>?> =
+        toFlow(null, null) { productApi.addProductComment(productId, hashMapOf("comment" to comment)) }
+
     /** Orders products at once for a guest (checkout/quick-checkout); the response carries the order. */
     fun quickCheckout(body: HashMap<String, Any>): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { productApi.quickCheckout(body) }

@@ -73,6 +73,8 @@ class ProductImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Overrides the when above, so a null or unknown type still hides the 3D icon.
             photoView.visibility = if (image?.type == ImageType.Image3D) View.VISIBLE else View.GONE
             photoView.setOnClickListener { holder.clickCallback?.invoke(image as BaseProduct.Image) }
+            // A tap on the picture itself opens the zoom as well.
+            imageView.setOnClickListener { holder.clickCallback?.invoke(image as BaseProduct.Image) }
 
             executePendingBindings()
             holder.clickCallback = {

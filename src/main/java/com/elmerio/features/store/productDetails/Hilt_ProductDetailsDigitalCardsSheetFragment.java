@@ -48,7 +48,7 @@ public abstract class Hilt_ProductDetailsDigitalCardsSheetFragment<VB extends Vi
       injected = true;
       ProductDetailsDigitalCardsSheetFragment_GeneratedInjector injector = (ProductDetailsDigitalCardsSheetFragment_GeneratedInjector) generatedComponent();
       ((ProductDetailsDigitalCardsSheetFragment) this).sharedDependency =
-          ((FragmentEntryPoint) injector).appComponent.sharedDependency();
+          ((FragmentEntryPoint) injector).component;
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_ProductDetailsDigitalCardsSheetFragment<VB extends Vi
       injected = true;
       ProductDetailsDigitalCardsSheetFragment_GeneratedInjector injector = (ProductDetailsDigitalCardsSheetFragment_GeneratedInjector) generatedComponent();
       ((ProductDetailsDigitalCardsSheetFragment) this).sharedDependency =
-          ((FragmentEntryPoint) injector).appComponent.sharedDependency();
+          ((FragmentEntryPoint) injector).component;
     }
   }
 

@@ -35,7 +35,7 @@ fun ProductDetailsFragment.bindExtraSheetLinks() {
         }
         childFragmentManager.setFragmentResultListener(APP_PRODUCT_DETAILS_FRAGMENT_ACTION, viewLifecycleOwner) { _, result ->
             when (result.getString("action")) {
-                "buy_now" -> addToCart(false)
+                "buy_now" -> buyNow()
                 "show_size_guides" -> sizeGuideText.performClick()
                 "show_description" -> MoreProductDetailsSheetFragment().apply {
                     arguments = bundleOf("arg_product_details" to argProductsDetails, "arg_is_from_product_de" to true)

@@ -16,7 +16,16 @@ import app.datastore.UserPreferencesRepository
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.productdetails.media.ProductImagesAdapter
+import androidx.core.os.bundleOf
+import app.brand.adapters.ProductReviewsViewHolder
+import app.databinding2.AbstractRatingBinding
+import app.loading.NavigationEvent
+import app.ralbeza.NavigateToCheckout
+import com.elmerio.R
+import com.elmerio.features.store.blogArticle.isCommentsAllowed
+import com.elmerio.views.SendCommentCell
 import app.ralbeza.OpenNotifyMeSheet
+import app.data.UiAction
 import app.util.StoreSettingsReader
 import app.util.formatCurrency
 import app.util.getProductPrice
@@ -75,6 +84,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             imagesAdapter.zoomClickListener = { viewModel.onImageClicked(); openImagesZoom() }
             productImages.adapter = imagesAdapter
             addToCartBar.setTranslations(languageWords)
+            addToCartBar.binding.primaryButton.text = languageWords.pages.cart["add_to_cart"]
             addToCartBar.onAddToCart = { addToCart(false) }
             // The options view copies its callbacks when a product is bound, so they are set first.
             productOptions.onTotalCostChange = { _, price, _ -> addToCartBar.setTotal(price) }
@@ -136,18 +146,56 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             addToCartBar.updateAvailabilityButtons(product, product.isAvailable != false)
             updateSheetLinks(product)
             updateExtraSheetLinks(product)
+            if (settingsManager.isCommentsAllowed) bindComments(product)
             productOptions.isVisible = !product.options.isNullOrEmpty()
             if (!product.options.isNullOrEmpty()) productOptions.bindProduct(product, showProductInfo = false, fromProductDetails = true, radioColorEnabled = false)
         }
     }
 
+    /** The product's comments block (the reviews holder the blog article uses too), made with the first product bound. */
+    private var commentsHolder: ProductReviewsViewHolder? = null
+
+    /**
+     * Shows the comments the product carries; "view all" opens every comment of the product, and the
+     * write-a-comment cell under the block sends a comment to the store (a guest is offered the sign-in).
+     */
+    private fun bindComments(product: BaseProduct) {
+        val container = binding?.commentsContainer ?: return
+        val holder = commentsHolder ?: ProductReviewsViewHolder(AbstractRatingBinding.inflate(layoutInflater, container, true)).also { holder ->
+            commentsHolder = holder
+            holder.onViewAllClick = { navigate(R.id.allCommentsFragment, bundleOf("is_product" to true, "id" to productId)) }
+            container.addView(SendCommentCell(requireContext(), null).apply {
+                setData(false)
+                argOnSendFeedbackClicked = { viewModel.addComment(productId, it) }
+                argOnSignClick = { dispatchActionToActivity(NavigationEvent) }
+            })
+        }
+        holder.bindReviews(ArrayList(product.comments.orEmpty()), null, true, languageWords, false, null, true, false)
+    }
+
     /** Adds the product with the options chosen to the cart; [viaQuantity] when a quantity change asks for it. */
     fun addToCart(viaQuantity: Boolean) {
+        takeChosenOptions()
+        viewModel.addToCart(argProductsDetails)
+    }
+
+    /** Buys the product with the options chosen at once: the store's checkout page follows. */
+    fun buyNow() {
+        takeChosenOptions()
+        viewModel.buyNow(argProductsDetails)
+    }
+
+    private fun takeChosenOptions() {
         binding?.productOptions?.let { options ->
             argProductsDetails.selectedOptions = options.getSelectedOptionsList()
             argProductsDetails.selectedProductQuantity = options.quantity
         }
-        viewModel.addToCart(argProductsDetails)
+    }
+
+    /** The checkout page is opened by the screen's host (the tab host shows the payment sheet). */
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        if (action is NavigateToCheckout) dispatchActionToParent(action, false)
     }
 
     private fun shareProduct() {

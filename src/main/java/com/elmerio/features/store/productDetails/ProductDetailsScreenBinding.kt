@@ -27,6 +27,7 @@ class ProductDetailsScreenBinding(private val rootView: LinearLayout) : ViewBind
     val customFieldsLinks: LinearLayout = rootView.findViewById<LinearLayout>(R.id.customFieldsLinks)!!
     val installmentsList: RecyclerView = rootView.findViewById<RecyclerView>(R.id.installmentsList)!!
     val productOptions: OptionsView = rootView.findViewById<OptionsView>(R.id.productOptions)!!
+    val commentsContainer: LinearLayout = rootView.findViewById<LinearLayout>(R.id.commentsContainer)!!
     val addToCartBar: CartTotalViewHorizontal = rootView.findViewById<CartTotalViewHorizontal>(R.id.addToCartBar)!!
 
     override fun getRoot(): View = rootView

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.data.ErrorMessageEvent
+import app.data.UiAction
+import app.productdetails.ProductDetailsResponseHandler
+import app.ralbeza.Dismissed as SheetDismissEvent
 import app.datastore.CartRepository as CartDataStore
 import app.datastore.SyncRepository
 import app.remote.CartRepository
@@ -91,20 +94,53 @@ class ProductDetailsViewModel(
         product.value?.let { imagesFlow.value = imagesFlow.value.orEmpty() }
     }
 
-    /** Orders the product at once for a guest, with the name, phone and email typed in. */
-    fun openQuickPage(product: BaseProduct, customerName: String, phone: String, email: String) {
+    /**
+     * Orders the product at once for a guest, with the name, phone and email typed in and whether the
+     * terms box is ticked ([agreement]); once the order is placed the sheet is told to close.
+     */
+    fun openQuickPage(product: BaseProduct, customerName: String, phone: String, email: String, agreement: Boolean) {
         val body = hashMapOf<String, Any>(
             "full_name" to customerName,
             "full_phone" to phone,
             "email" to email,
             "product_ids" to listOf(product.id ?: 0L),
-            "agreement" to true,
+            "agreement" to agreement,
         )
         request(productsRepository.quickCheckout(body), { response ->
             showLoading(false)
             postMessageEvent(ErrorMessageEvent(response?.message))
+            sendAction(SheetDismissEvent)
         }, onStart = { showLoading(true) })
     }
+
+    /** Buys the product at once with its chosen options and quantity; the store answers with the checkout page. */
+    fun buyNow(product: BaseProduct) {
+        val options = product.selectedOptions.map { hashMapOf("id" to it.id, "value" to it.value) }
+        val body = hashMapOf<String, Any>("quantity" to product.selectedProductQuantity, "options" to options)
+        request(cartRepository.buyNow(product.id, body), { ProductDetailsResponseHandler(this, 0).invoke(it) }, onStart = { showLoading(true) })
+    }
+
+    /**
+     * Writes the customer's comment on the product; the store's answer (published, or waiting for review)
+     * is shown and the product loads again with the comments it now carries.
+     */
+    fun addComment(productId: Long, text: String) {
+        request(productsRepository.addProductComment(productId, text), { response ->
+            postMessageEvent(ErrorMessageEvent(response?.message))
+            loadProduct(productId)
+        })
+    }
+
+    /** A message of the store for the screen to show. */
+    fun sendMessage(event: UiAction) = postMessageEvent(event)
+
+    /** A new cart from the store, kept as the app's cart. */
+    suspend fun generateCart(id: Long) {
+        cartRepository.generateCart(id).first()?.data?.let { cartDataStore.saveCart(it) }
+    }
+
+    /** The rows a list request answered with. */
+    val listData = MutableLiveData<List<Any?>>()
 
     /** The cart as the store answered the last add to cart. */
     val cartAfterAdding = MutableLiveData<JsonObject?>()

@@ -56,6 +56,9 @@ class ProductDetailsTest {
         assertEquals("Pour-over Kettle", screen.binding!!.productName.text.toString())
         assertTrue(screen.binding!!.productPrice.text.contains("180"))
 
+        // The add button carries the store's word for it.
+        val word = screen.languageWords.pages.cart["add_to_cart"].orEmpty()
+        assertTrue(word.isNotEmpty() && word == screen.binding!!.addToCartBar.binding.primaryButton.text.toString())
         screen.binding!!.addToCartBar.binding.primaryButton.performClick()
         val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
         runLooperUntil { items().isNotEmpty() }

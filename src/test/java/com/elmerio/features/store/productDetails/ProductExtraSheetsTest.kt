@@ -33,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
  * The product screen's other sheets, opened from its own links: a product group lists the products
  * it consists of and opens each, a custom field shows its entries as a table, and an instalment
  * provider's row shows one payment of the price and opens the provider's page for the product; a
- * signed-in customer's details sheet buys the product at once.
+ * signed-in customer's details sheet buys the product at once (the checkout page opens).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductExtraSheetsTest {
@@ -127,7 +128,7 @@ class ProductExtraSheetsTest {
     }
 
     @Test
-    fun aSignedInCustomersDetailsSheetBuysTheProduct() {
+    fun aSignedInCustomersDetailsSheetBuysTheProductAtOnce() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         signInSeededCustomer()
@@ -145,9 +146,14 @@ class ProductExtraSheetsTest {
         // The kettle's sku shows in its sizes table.
         assertTrue(sheet!!.binding!!.weightAndSizeTable.isVisible)
         sheet!!.binding!!.actionButton.performClick()
-        val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
-        runLooperUntil { items().isNotEmpty() }
-        assertEquals(listOf(103L to 1), items().map { it.productId to it.quantity })
+        // Bought at once: the store's checkout page opens (the tab host's payment sheet), and the cart gets no line.
+        var payment: PaymentSheetFragment? = null
+        runLooperUntil {
+            payment = shown(activity.supportFragmentManager, PaymentSheetFragment::class.java)
+            payment != null
+        }
+        assertTrue(payment!!.requireArguments().getString("payment_url").orEmpty().contains("/store/v1/checkout/"))
+        assertEquals(emptyList<Any>(), runBlocking { carts.getCart().first()?.data?.items.orEmpty() })
     }
 
     /** Opens the product [id] on the home tab the way the home page does, and returns the screen once loaded. */

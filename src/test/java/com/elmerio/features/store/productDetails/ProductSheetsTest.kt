@@ -33,11 +33,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The product screen's sheets, opened from the screen's own links: the size guide shows the
  * stand-in's guide, the details sheet the product's description, and a quick order places an order
- * at the stand-in (one more of the product is sold).
+ * at the stand-in (one more of the product is sold) once the terms box is ticked, and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductSheetsTest {
@@ -115,8 +116,13 @@ class ProductSheetsTest {
             emailInput.setText("omar@store.example")
             sendButton.performClick()
         }
-        runLooperUntil { sold() == 5 }
-        assertEquals(5, sold())
+        // The terms box is not ticked: the store refuses and nothing is sold.
+        runLooperUntil { ShadowToast.getTextOfLatestToast() == "Please accept the terms" }
+        assertEquals(4, sold())
+        sheet!!.binding!!.quickChecksCheckBox.performClick()
+        sheet!!.binding!!.sendButton.performClick()
+        runLooperUntil { sold() == 5 && shown(activity.supportFragmentManager, QuickOrderSheetFragment::class.java) == null }
+        assertEquals("Your order was placed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -129,7 +135,7 @@ class ProductSheetsTest {
             picture = screen.binding!!.productImages.findViewHolderForAdapterPosition(0) as VideoViewHolder?
             picture != null
         }
-        picture!!.binding.photoView.performClick()
+        picture!!.binding.imageView.performClick()
 
         var sheet: ImageSliderZoomSheetFragment? = null
         runLooperUntil {

@@ -67,7 +67,8 @@ class QuickOrderSheetFragment : Hilt_QuickOrderSheetFragment<FormBinding, Produc
                     product = product,
                     customerName = yourNameInput.text.toString(),
                     phone = phoneInput.text.toString(),
-                    email = emailInput.text.toString()
+                    email = emailInput.text.toString(),
+                    agreement = quickChecksCheckBox.isChecked
                 )
             }
 
