@@ -57,7 +57,11 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
         if (action is ShowErrorMessageEvent) dispatchActionToActivity(action) else onActionReceived(action)
     }
 
-    open fun onActionReceived(action: UiAction) {}
+    /** A sheet that shows a refused request's message itself (its own error line, or it forwards it) says so here. */
+    open val showsOwnErrors = false
+
+    /** A refused request's message (ErrorPublisher's action) goes to the activity, which shows the store's answer. */
+    open fun onActionReceived(action: UiAction) { if (action is ShowErrorMessageEvent && !showsOwnErrors) dispatchActionToActivity(action) }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is cleared only in onDestroy, so a recreated view reuses the same root.

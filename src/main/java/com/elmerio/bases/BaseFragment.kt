@@ -73,7 +73,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         if (action is ShowErrorMessageEvent) dispatchActionToActivity(action) else onActionReceived(action)
     }
 
-    open fun onActionReceived(action: UiAction) {}
+    /** A screen that shows a refused request's message itself (its own error line, or it forwards it) says so here. */
+    open val showsOwnErrors = false
+
+    /** A refused request's message (ErrorPublisher's action) goes to the activity, which shows the store's answer. */
+    open fun onActionReceived(action: UiAction) { if (action is ShowErrorMessageEvent && !showsOwnErrors) dispatchActionToActivity(action) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (binding == null) {

@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.data.ShowLoader
-import app.data.ShowErrorMessage
 import app.data.UiAction
 import app.databinding2.LoginFormBinding
 import app.util.AppStyleConfig
@@ -106,7 +105,5 @@ class LoginFragment : Hilt_LoginFragment<LoginFormBinding, LoginViewModel>() {
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         if (action is ShowLoader) binding?.loginButton?.setLoading(action.showLoader, true)
-        // The store's answer to a number or e-mail it does not take goes to the activity, which shows it.
-        if (action is ShowErrorMessage) dispatchActionToActivity(action)
     }
 }

@@ -126,6 +126,9 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
         )
     }
 
+    // A refused code shows in the error line below the pin.
+    override val showsOwnErrors = true
+
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         when (action) {

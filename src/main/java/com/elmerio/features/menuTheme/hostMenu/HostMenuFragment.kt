@@ -42,6 +42,7 @@ import app.data.ScreenName
 import app.data.SetTitleEvent
 import app.data.SetUpActionBarEvent
 import app.data.ShowLoaderEvent
+import app.data.ShowErrorMessage
 import actions.ShowLogoEvent
 import app.data.UiAction
 
@@ -169,8 +170,8 @@ class HostMenuFragment :
                 )
             }
 
-            // The rest (a branch change, the cart loads) are the menu theme's host's (VeldeVoFragment).
-            else -> dispatchActionToParent(action, false)
+            // The rest (a branch change, the cart loads) are the menu theme's host's (VeldeVoFragment); a message was shown above.
+            else -> if (action !is ShowErrorMessage) dispatchActionToParent(action, false)
         }
     }
 

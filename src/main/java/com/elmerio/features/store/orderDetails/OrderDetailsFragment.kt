@@ -277,6 +277,8 @@ class OrderDetailsFragment :
         )
     }
 
+    override val showsOwnErrors = true
+
     /**
      * The base class handles the action first, then the cases below update this screen.
      */

@@ -52,6 +52,9 @@ class QrCodeFragment : Hilt_QrCodeFragment<EmptyPreviewBinding, QrCodeViewModel>
         }
     }
 
+    // Its error branch shows the message and resumes the scan.
+    override val showsOwnErrors = true
+
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         when (action) {

@@ -359,6 +359,8 @@ class RatingDetailsFragment :
     }
 
 
+    override val showsOwnErrors = true
+
     override fun onActionReceived(action: ViewAction) {
         super.onActionReceived(action)
         when (action) {

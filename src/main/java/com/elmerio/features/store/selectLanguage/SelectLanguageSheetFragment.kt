@@ -80,6 +80,6 @@ class SelectLanguageSheetFragment : Hilt_SelectLanguageSheetFragment<OptionButto
     }
 
     override fun onActionReceived(action: UiAction) {
-        if (action is GetLanguageSuccess) lifecycleScope.launch { confirmLanguageSelection() }
+        if (action is GetLanguageSuccess) lifecycleScope.launch { confirmLanguageSelection() } else super.onActionReceived(action)
     }
 }
