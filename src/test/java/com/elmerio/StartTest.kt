@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -93,15 +92,6 @@ class StartTest {
         assertEquals(R.id.blogsFragment, homeTab(activity).currentDestination?.id)
     }
 
-    /**
-     * Creates the screens the graphs name; one whose class is not in the build yet (the include list
-     * grows part by part) is an empty screen, so that the navigation around it can be followed.
-     */
-    object ScreensInTheBuild : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
-
     companion object {
         /**
          * Starts the stand-in on a copy of its seed whose schema names the menu theme, after [edit]
@@ -124,9 +114,6 @@ class StartTest {
         fun startAndWaitForMain(intent: Intent? = null, onCreated: (MainActivity) -> Unit = {}): MainActivity {
             var newest: MainActivity? = null
             RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-                override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-                    (activity as? MainActivity)?.supportFragmentManager?.fragmentFactory = ScreensInTheBuild
-                }
                 override fun onActivityCreated(activity: Activity, state: Bundle?) {
                     if (activity is MainActivity) { newest = activity; onCreated(activity) }
                 }

@@ -33,6 +33,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(contex
         countryCodePicker = CountryCodePicker(context).apply {
             setDialogBackgroundColor(Color.WHITE)
             setDialogTypeFace(UiFactory.loadTypeface(context))
+            // A phone with no SIM (or network, or locale) country starts from the view's country.
+            setDefaultCountryUsingNameCode(this@PhoneNumberView.countryIso)
         }
     }
 

@@ -1,0 +1,81 @@
+package com.elmerio.features.authentication
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.navigation.Navigation
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.bases.RefusalMessageTest.Companion.startOn
+import com.elmerio.bases.RefusalMessageTest.Companion.tapAccountRow
+import com.elmerio.features.authentication.login.LoginFragment
+import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.settings.SettingsFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import backend.StoreBackend
+import java.io.File
+
+/** The sign-in form on a phone with no SIM, and signing out from the account tab. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SignInOutTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    companion object {
+        /** Leaves a picture of [view] in the build folder's pictures. */
+        fun picture(view: View, name: String) {
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val dir = File("target/pictures").apply { mkdirs() }
+            File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    @Test
+    fun signInFormOpensOnAPhoneWithNoSim() {
+        // The store takes any country, which the form finds from the phone: Robolectric's has no SIM country.
+        val activity = startOn { seed ->
+            seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").getAsJsonObject("auth")
+                .add("countries", com.google.gson.JsonParser.parseString("[\"all\"]"))
+        }
+        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+        runLooperUntil { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding != null }
+        shown(activity.supportFragmentManager, SettingsFragment::class.java)!!.binding!!.loginView.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java) != null }
+        val login = shown(activity.supportFragmentManager, LoginFragment::class.java)!!
+        assertEquals("+966", login.binding!!.phoneInput.countryKey)
+        runLooperUntil { login.binding!!.loginButton.width > 0 }
+        picture(activity.window.decorView, "login_form")
+    }
+
+    @Test
+    fun signOutFromTheAccountTabLandsOnTheTabs() {
+        val activity = startOn { }
+        signInSeededCustomer()
+        tapAccountRow(activity, "logout")
+        var sheet: LogoutConfirmationBottomSheetFragment? = null
+        runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding != null }
+        picture(sheet!!.dialog!!.window!!.decorView, "exit_dialog")
+        sheet!!.binding!!.secondText.performClick()
+        val nav = Navigation.findNavController(activity, R.id.navHostFragment)
+        runLooperUntil { nav.currentDestination?.id == R.id.menuHome && shown(activity.supportFragmentManager, RalbeZaFragment::class.java) != null }
+        assertEquals(R.id.menuHome, nav.currentDestination?.id)
+        assertEquals(listOf(R.id.start_navigation, R.id.main_navigation, R.id.menuHome), nav.currentBackStack.value.map { it.destination.id })
+        assertFalse(runBlocking { activity.userDataStore.isLoggedIn().first() })
+    }
+}
