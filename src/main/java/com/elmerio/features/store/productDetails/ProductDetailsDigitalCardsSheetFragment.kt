@@ -9,7 +9,9 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
+import app.data.UiAction
 import app.datastore.CurrencyPrefsWriter
+import app.ralbeza.ViewEventSignal
 import app.util.AppComponent
 import app.util.formatCurrency
 import app.util.getProductPrice
@@ -62,6 +64,12 @@ class ProductDetailsDigitalCardsSheetFragment :
         viewModel.product.observe(viewLifecycleOwner) { loaded -> if (loaded != null && loaded.id == productId) bind(loaded) }
         viewModel.cartAfterAdding.observe(viewLifecycleOwner) { cart -> if (adding && cart != null) dismissAllowingStateLoss() }
         viewModel.loadProduct(productId)
+    }
+
+    /** The cart badge is the host's to update once the cart has taken the product. */
+    override fun onActionReceived(action: UiAction) {
+        super.onActionReceived(action)
+        if (action is ViewEventSignal) dispatchActionToParent(action, false)
     }
 
     private fun bind(loaded: BaseProduct) {

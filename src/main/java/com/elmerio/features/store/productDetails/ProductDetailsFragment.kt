@@ -21,6 +21,7 @@ import app.brand.adapters.ProductReviewsViewHolder
 import app.databinding2.AbstractRatingBinding
 import app.loading.NavigationEvent
 import app.ralbeza.NavigateToCheckout
+import app.ralbeza.ViewEventSignal
 import com.elmerio.R
 import com.elmerio.features.store.blogArticle.isCommentsAllowed
 import com.elmerio.views.SendCommentCell
@@ -192,10 +193,10 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
         }
     }
 
-    /** The checkout page is opened by the screen's host (the tab host shows the payment sheet). */
+    /** The checkout page and the cart badge are the screen's host's (the tab host shows the payment sheet). */
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
-        if (action is NavigateToCheckout) dispatchActionToParent(action, false)
+        if (action is NavigateToCheckout || action is ViewEventSignal) dispatchActionToParent(action, false)
     }
 
     private fun shareProduct() {

@@ -19,8 +19,6 @@ import app.remote.CartRepository
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
 import app.util.StoreSettingsReader
-import app.util.isMenuTheme
-import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
@@ -157,9 +155,8 @@ class ProductDetailsViewModel(
                 cartDataStore.updateCartCount(cartDataStore.cartFlow().first()?.count?.plus(product.selectedProductQuantity), true)
             }
             cartAfterAdding.value = response?.data
-            postMessageEvent(ErrorMessageEvent(response?.message))
-            // Under the menu theme the menu loads its cart again (its cart bar shows what was added).
-            if (isMenuTheme()) MenuFragment.needRefreshData.value = true
+            // The store's message, the cart badge (ViewEventSignal) and, under the menu theme, the menu's cart.
+            response?.let { ProductDetailsResponseHandler(this, 3).invoke(it) }
         }, onStart = { showLoading(true) })
     }
 

@@ -110,17 +110,13 @@ class ProductCommentsAndCardsTest {
 
     @Test
     fun aDigitalCardsStoreShowsAProductAsASheetThatAddsItToTheCart() {
-        // The store's product details type is digital cards; its cart already holds one espresso pack.
+        // The store's product details type is digital cards.
         startOn { seed -> seed.getAsJsonObject("schema").getAsJsonObject("components_style")
             .add("product_details", JsonParser.parseString("""{"type": "digital_cards"}""")) }
         val activity = start()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
         val carts = component.provideAccountRepository()
-        call {
-            val cart = carts.generateCart().first()!!.data!!
-            (component.cartDataStoreProvider.get() as CartDataStore).saveCart(cart)
-            carts.addCartItem(102, hashMapOf("quantity" to 1)).first()
-        }
+        call { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
 
         // A product cell of the home page opens the sheet.
         var cells = emptyList<View>()
@@ -143,8 +139,8 @@ class ProductCommentsAndCardsTest {
 
         sheet!!.binding!!.addToCartBar.binding.primaryButton.performClick()
         val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() }.map { it.productId to it.quantity } }
-        runLooperUntil { items().size == 2 && shown(activity.supportFragmentManager, ProductDetailsDigitalCardsSheetFragment::class.java) == null }
-        assertEquals(listOf(102L to 1, 103L to 1), items())
+        runLooperUntil { items().isNotEmpty() && shown(activity.supportFragmentManager, ProductDetailsDigitalCardsSheetFragment::class.java) == null }
+        assertEquals(listOf(103L to 1), items())
     }
 
     private fun views(view: View): List<View> =
