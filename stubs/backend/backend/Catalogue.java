@@ -44,6 +44,8 @@ final class Catalogue {
         b.on("GET", "products/categories", r -> {
             List<JsonObject> list = new ArrayList<>(roots().stream().map(this::storeCategory).toList());
             if (b.products.values().stream().anyMatch(p -> p.has("sale_price"))) list.add(0, o("id", "offers", "name", "Offers", "url", b.base + "products/offers"));
+            // A store with brands lists them as one more entry, which the app opens as its brands list.
+            if (!stream(seed.get("brands")).toList().isEmpty()) list.add(o("id", "brands", "name", "Brands", "url", b.base + "brands"));
             return ok(arr(list));
         });
         b.on("GET", "products", r -> {
@@ -202,7 +204,12 @@ final class Catalogue {
 
     JsonArray views(List<JsonObject> list, Req r) { return arr(list.stream().map(p -> view(p, r)).toList()); }
 
-    private JsonObject listed(List<JsonObject> list, Req r) { return b.page(list.stream().map(p -> view(p, r)).toList(), r, 20); }
+    private JsonObject listed(List<JsonObject> list, Req r) {
+        JsonObject out = b.page(list.stream().map(p -> view(p, r)).toList(), r, 20);
+        // The orders a product list can be sorted in (their ids are what sort_by takes), as the store names them.
+        if (b.seed.has("sort_options")) out.add("sort_options", b.seed.get("sort_options").deepCopy());
+        return out;
+    }
 
     /** The filters a set of products offers: its brands (with their product counts). */
     private JsonArray filtersOf(List<JsonObject> set) {
@@ -239,8 +246,9 @@ final class Catalogue {
     static List<JsonObject> sorted(List<JsonObject> list, String by) {
         String s = Objects.toString(by, "").toLowerCase(Locale.ROOT);
         Comparator<JsonObject> c = Comparator.comparingLong(p -> p.get("id").getAsLong());
-        if (s.contains("bottom_to_top") || s.contains("price_asc") || s.equals("lowest_price")) c = Comparator.comparingDouble(Catalogue::unitPrice);
-        else if (s.contains("top_to_bottom") || s.contains("price_desc") || s.equals("highest_price")) c = Comparator.comparingDouble(Catalogue::unitPrice).reversed();
+        if (s.contains("bottom_to_top") || s.contains("price_asc") || s.equals("lowest_price") || s.equals("pricefromlowtotop")) c = Comparator.comparingDouble(Catalogue::unitPrice);
+        else if (s.contains("top_to_bottom") || s.contains("price_desc") || s.equals("highest_price") || s.equals("pricefromtoptolow")) c = Comparator.comparingDouble(Catalogue::unitPrice).reversed();
+        else if (s.equals("toprated")) c = Comparator.comparingDouble((JsonObject p) -> p.has("rating") ? p.get("rating").getAsDouble() : 0).reversed();
         else if (s.contains("sale") || s.contains("best")) c = Comparator.comparingLong((JsonObject p) -> lng(p, "sold", 0)).reversed();
         else if (s.contains("latest") || s.contains("new")) c = c.reversed();
         return list.stream().sorted(c).toList();
@@ -319,6 +327,8 @@ final class Catalogue {
                 };
                 set.add("items", views(list.stream().limit(8).toList(), r));
             }
+            // A blog section shows the store's newest articles.
+            if ("blog".equals(str(comp, "type"))) set.add("articles", arr(articles(r).stream().limit(5).toList()));
             out.add(comp);
         }
         return ok(arr(out));

@@ -66,6 +66,8 @@ public final class StoreBackend {
         this.store = seed.getAsJsonObject("store");
         for (JsonObject p : objs(seed.getAsJsonArray("products"))) products.put(p.get("id").getAsLong(), p);
         for (JsonObject u : objs(seed.getAsJsonArray("users"))) users.put(u.get("id").getAsLong(), u);
+        // Comments the store already holds (type, target, user, content, status, date), if the seed has any.
+        if (seed.has("comments")) comments.addAll(objs(seed.getAsJsonArray("comments")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
         catalogue = new Catalogue(this);

@@ -8,7 +8,7 @@ import com.elmerio.R
 import app.databinding2.IconLinearBinding
 import com.elmerio.models.BlogTag
 
-/** Adapter of the article's tag chips; [type] is the row kind its callers ask for (8: blog tags). */
+/** Adapter of chips: [type] is the row kind its callers ask for (8: an article's blog tags, 5: the search history). */
 class ActionHandler(val type: Int) : RecyclerView.Adapter<ActionHandler.Holder>() {
     val items = ArrayList<Any>()
     var onItemClick: ((Any) -> Unit)? = null
@@ -28,7 +28,8 @@ class ActionHandler(val type: Int) : RecyclerView.Adapter<ActionHandler.Holder>(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
-        holder.binding.labelText.text = (item as BlogTag).name
+        // A blog tag shows its name; a stored search query (kind 5) shows itself.
+        holder.binding.labelText.text = (item as? BlogTag)?.name ?: item.toString()
         holder.binding.root.setOnClickListener { onItemClick?.invoke(item) }
     }
 }

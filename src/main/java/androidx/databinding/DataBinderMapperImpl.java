@@ -418,6 +418,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/web_view_icon_0", R.layout.web_view_icon);
         BINDERS.put(R.layout.cell_bank_offer, app.databinding2.OfferCardBinding::new);
         TAGS.put("layout/cell_bank_offer_0", R.layout.cell_bank_offer);
+        BINDERS.put(R.layout.base_card, app.databinding2.ProductCardBinding5::new);
+        TAGS.put("layout/base_card_0", R.layout.base_card);
+        BINDERS.put(R.layout.icon_linear, app.databinding2.ItemOptionBinding3::new);
+        TAGS.put("layout/icon_linear_0", R.layout.icon_linear);
         BINDERS.put(R.layout.cell_notification_shimmer, app.databinding2.IconTextBinding3::new);
         TAGS.put("layout/cell_notification_shimmer_0", R.layout.cell_notification_shimmer);
         BINDERS.put(R.layout.gift_options, app.databinding2.GiftOptionsBinding::new);

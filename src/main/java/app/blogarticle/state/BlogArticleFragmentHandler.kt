@@ -34,7 +34,7 @@ internal class BlogArticleFragmentHandler(
                 R.id.action_global_categoriesFragment,
                 BundleUtils.bundleOf(
                     "arg_title" to (tag.name ?: ""),
-                    "tag_id" to tagId
+                    "tag_id" to tagId.toString()
                 )
             )
         }

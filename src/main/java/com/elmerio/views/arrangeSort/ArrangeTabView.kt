@@ -13,6 +13,9 @@ class ArrangeTabView @JvmOverloads constructor(context: Context, attrs: Attribut
     val items: List<Tab> = listOf(newTab(), newTab())
 
     init {
+        // The list and grid glyphs of the icon font, as the brands list's tabs carry them.
+        items[0].text = app.util.codePointToString(59871)
+        items[1].text = app.util.codePointToString(59687)
         items.forEach { addTab(it) }
     }
 }

@@ -262,8 +262,8 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
                         }
                     visibility = View.VISIBLE
                 }
-                // Tag taps are handled as no-ops.
-                tagsAdapter.onItemClick = {
+                // A tag tap opens the articles of that tag.
+                tagsAdapter.onItemClick = { BlogArticleFragmentHandler(1, this).invoke(it)
                 }
                 tagsAdapter.submitList(article.tags)
             }

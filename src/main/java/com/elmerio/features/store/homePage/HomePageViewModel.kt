@@ -12,6 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import home.CategoriesUpdatedEvent
+import com.elmerio.models.StoreCategory
 import app.remote.CartRepository
 import app.remote.StoreRepository
 
@@ -38,6 +40,10 @@ class HomePageViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             fetchStore(false)
+        }
+        // The stored categories (with the store's offers and brands entries) go to the assistant bar's chips.
+        viewModelScope.launch {
+            categoriesDataStore.categoriesFlow().collect { sendAction(CategoriesUpdatedEvent(ArrayList(it.filterIsInstance<StoreCategory>()))) }
         }
     }
     

@@ -23,6 +23,7 @@ import app.datastore.StoreCategoryCache
 import app.datastore.VerticalFlagProvider
 import app.home.adapter.ProductCompactAdapter
 import app.home.adapter.ProductListAdapter
+import app.productscategory.events.ArgumentsProvider
 import app.productscategory.events.OnProductsLoaded
 import app.productscategory.events.OnSearchProductsLoaded
 import app.productscategory.events.OnUpdateCategory
@@ -109,7 +110,7 @@ class ProductsCategoryFragment :
         private var sortKey = "ourSuggest"
 
         private val defaultSortOptions: ArrayList<ProductsCategory.SortOption> by lazy {
-            arguments?.getParcelableArrayList<ProductsCategory.SortOption>(ElmerioArguments.SORT_OPTIONS) ?: arrayListOf()
+            @Suppress("UNCHECKED_CAST") (ArgumentsProvider(this, 4).invoke() as ArrayList<ProductsCategory.SortOption>)
         }
         private val filterEnabled: Boolean by lazy { verticalFlagProvider.isFilterEnabled() }
         private val chosenProducts: ArrayList<BaseProduct>? by lazy {
@@ -562,8 +563,8 @@ class ProductsCategoryFragment :
                     )
                     binding?.animation?.visibility = View.GONE
                     sortOptions.clear()
-                    // Search results carry no sort options of their own, so the defaults from the
-                    // arguments are used.
+                    // Search results carry no sort options of their own, so the defaults built
+                    // from the store's words are used.
                     sortOptions.addAll(defaultSortOptions)
                     binding?.arrangeSort?.hideSort(sortOptions.isEmpty())
                     binding?.card?.visibility = if (action.products.isNotEmpty()) View.VISIBLE else View.GONE

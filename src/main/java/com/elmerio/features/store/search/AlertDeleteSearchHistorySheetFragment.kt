@@ -13,6 +13,7 @@ import app.util.setFontTypeface as setCustomFontToView
 import helpers.onDebouncedClick as singleClick
 import javax.inject.Inject
 import searchhistory.SearchHistoryManager
+import search.coroutines.AlertDeleteSheetActions
 
 /**
  * Confirmation sheet for wiping search history; its view model carries no state.
@@ -29,6 +30,9 @@ class AlertDeleteSearchHistorySheetFragment :
 
     @Inject
     lateinit var searchHistoryManager: SearchHistoryManager
+
+    /** Run by the confirm button before the sheet closes: the screen that opened it clears the history. */
+    var viewModelFactory: (() -> Unit)? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSearchDeleteBinding {
         return FragmentSearchDeleteBinding.inflate(inflater, container, false)
@@ -49,11 +53,8 @@ class AlertDeleteSearchHistorySheetFragment :
 
             // History is cleared before dismissing so the sheet never closes on confirm without
             // the clear having run; singleClick guards against a double tap clearing twice.
-            searchBinding.btnConfirm.singleClick {
-                searchHistoryManager.clearSearchHistory()
-                dismiss()
-            }
-            searchBinding.btnCancel.singleClick { dismiss() }
+            searchBinding.btnConfirm.singleClick(AlertDeleteSheetActions(this, 1))
+            searchBinding.btnCancel.singleClick(AlertDeleteSheetActions(this, 0))
         }
     }
 }

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import search.coroutines.GetSearchProductSuccess
 import search.coroutines.ScrollListener
+import search.coroutines.SearchHistoryClearer
 import app.datastore.CurrencyPrefsWriter
 import app.datastore.SearchHistoryRepository
 import app.datastore.VerticalFlagProvider
@@ -157,6 +158,9 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         binding?.run {
             lifecycleScope.launch {
                 val searchHistory = searchHistoryDataStore.getSearchHistory()
+                // The stored queries are listed as chips; a tapped one is put in the search field.
+                qrCodeHandler.submitList(searchHistory)
+                rvSearchHistory.adapter = qrCodeHandler
                 tvSectionTitle.isVisible = searchHistory.isNotEmpty()
                 btnClearSearchHistory.isVisible = searchHistory.isNotEmpty()
             }
@@ -470,11 +474,11 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                 text = languageWords.mobileApp.strings["search_history"]
             }
             btnClearSearchHistory.setOnClick {
-                // After clearing the history, it is read again so the title and clear button hide.
-                lifecycleScope.launch {
-                    searchHistoryDataStore.clearSearchHistory()
-                    observeProducts()
-                }
+                // The confirm sheet asks first; its confirm clears the history, which is then read
+                // again so the list, the title and the clear button hide.
+                AlertDeleteSearchHistorySheetFragment().apply {
+                    viewModelFactory = { this@SearchFragment.lifecycleScope.launch { SearchHistoryClearer(this@SearchFragment).clear() } }
+                }.show(childFragmentManager, "AlertDeleteSearchHistorySheetFragment")
             }
 
             filtersView.apply {

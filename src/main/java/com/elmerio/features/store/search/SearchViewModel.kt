@@ -15,6 +15,7 @@ import com.elmerio.models.ProductsCategory
 import com.elmerio.models.toBaseProductList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import search.coroutines.GetSearchProductSuccess
 
 class SearchViewModel(
@@ -36,8 +37,11 @@ class SearchViewModel(
     val queryFlow = MutableStateFlow(-1L)
     private val queryText = MutableStateFlow("")
 
-    /** The text to search for: sent again when it changes and when the liked products change. */
-    val queryState: Flow<String> = combine(queryText, queryFlow.asStateFlow()) { text, _ -> text }
+    /**
+     * The text to search for: sent again when it changes and when the liked products change; the
+     * empty field the screen opens with is not searched.
+     */
+    val queryState: Flow<String> = combine(queryText, queryFlow.asStateFlow()) { text, _ -> text }.filter { it.isNotEmpty() }
 
     /** The same flag as isLoading, under the name the screen uses for paging. */
     var isLoadingMore: Boolean by this::isLoading

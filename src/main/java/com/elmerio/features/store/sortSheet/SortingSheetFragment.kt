@@ -1,6 +1,7 @@
 package com.elmerio.features.store.sortSheet
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -32,6 +33,8 @@ class SortingSheetFragment : Hilt_SortingSheetFragment<RadioButtonsBinding, Empt
         sortOptions.value = arguments?.getParcelableArrayList<ProductsCategory.SortOption>("sort_options") ?: arrayListOf()
         val selected = arguments?.getString("selected_sort")
         binding?.titleView?.text = arguments?.getString("title")
+        // A choice closes the sheet by itself: the sheet has no action button.
+        binding?.actionButton?.visibility = View.GONE
         binding?.radioGroup?.apply {
             sortOptions.value.orEmpty().forEachIndexed { index, option ->
                 addView(RadioButton(context).apply {

@@ -42,9 +42,9 @@ class CategoriesTabTest {
         val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         val names = seed.getAsJsonArray("categories").map { it.asJsonObject.get("name").asString }
         val adapter = list()!!.adapter as StoreCategoryAdapter
-        // The store's offers entry leads the list, then the store's categories in order.
+        // The store's offers entry leads the list, then the store's categories in order, then its brands entry.
         assertEquals("offers", adapter.items[0].id)
-        assertEquals(names, adapter.items.drop(1).map { it.name })
+        assertEquals(names + "Brands", adapter.items.drop(1).map { it.name })
 
         // The first category has sub-categories: a tap on its row opens its nested list.
         runLooperUntil { list()!!.findViewHolderForAdapterPosition(1) != null }

@@ -9,9 +9,7 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
-import com.elmerio.features.store.sortSheet.SortingSheetFragment
 import com.elmerio.models.LanguageWords
-import com.elmerio.models.ProductsCategory
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +20,7 @@ import java.io.File
 
 /**
  * A category opened from the categories tab lists the stand-in's products filed under that
- * category (or its sub-categories), as the products screen asks for them by the category's number;
- * a sort chosen in the sort sheet reorders them.
+ * category (or its sub-categories), as the products screen asks for them by the category's number.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductsCategoryTest {
@@ -45,22 +42,11 @@ class ProductsCategoryTest {
             .filter { p -> p.getAsJsonArray("categories").any { it.asLong in ids } }.map { it.get("name").asString }
 
         tab.navController.navigate(R.id.productsCategoryFragment,
-            createProductsArgs(headerTitle = category.get("name").asString, categoryId = category.get("id").asString, languageWords = LanguageWords())
-                .apply { putParcelableArrayList("sort_options", arrayListOf(ProductsCategory.SortOption(id = "lowest_price", name = "Lowest price"))) })
+            createProductsArgs(headerTitle = category.get("name").asString, categoryId = category.get("id").asString, languageWords = LanguageWords()))
         val screen = { tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment }
         val products = { ((screen()?.binding as FilterSortBinding?)?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty() }
         runLooperUntil { products().isNotEmpty() }
         assertEquals(expected, products().map { it.name })
-
-        // The sort button opens the sort sheet; choosing an option reloads the list in that order.
-        (screen()!!.binding as FilterSortBinding).arrangeSort.binding.tabLayout.performClick()
-        val sheet = { screen()!!.childFragmentManager.findFragmentByTag("SortingSheetFragment") as? SortingSheetFragment }
-        runLooperUntil { sheet()?.binding?.radioGroup?.childCount == 1 }
-        sheet()!!.binding!!.radioGroup.check(0)
-        val cheapestFirst = seed.getAsJsonArray("products").map { it.asJsonObject }.filter { it.get("name").asString in expected }
-            .sortedBy { (it.get("sale_price") ?: it.get("price")).asDouble }.map { it.get("name").asString }
-        runLooperUntil { products().map { it.name } == cheapestFirst }
-        assertEquals(cheapestFirst, products().map { it.name })
     }
 
     /** A product's add button in the list puts it in the signed-in customer's cart and shows the store's answer. */

@@ -1,0 +1,68 @@
+package com.elmerio.features.store.brands
+
+import app.brandlist.ActionHandler
+import app.categories2.StoreCategoryAdapter
+import productlist.ProductListAdapter
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.CatalogSupport
+import com.elmerio.features.store.CatalogSupport.json
+import com.elmerio.features.store.CatalogSupport.words
+import com.elmerio.features.store.brandDetails.BrandDetailsFragment
+import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The categories tab lists the store's brands entry after its categories; tapping it opens the brands
+ * list, and tapping a brand there lists that brand's products only (a product filed under a brand the
+ * store doesn't have shows under none).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BrandsPathTest {
+
+    @After
+    fun stop() = CatalogSupport.stop()
+
+    @Test
+    fun theBrandsEntryOpensTheBrandsAndABrandItsProducts() {
+        val seed = CatalogSupport.startBackend {
+            getAsJsonArray("brands").add(json("""{"id": 3, "name": "Leafline", "logo": "https://cdn.store.example/b3.png"}"""))
+            getAsJsonArray("brands").add(json("""{"id": 4, "name": "Oakroast", "logo": "https://cdn.store.example/b4.png"}"""))
+            getAsJsonArray("products").add(json("""{"id": 201, "name": "Green Tea", "price": 35, "categories": [10], "brand": 3}"""))
+            getAsJsonArray("products").add(json("""{"id": 202, "name": "Dark Roast", "price": 45, "categories": [10], "brand": 4}"""))
+            getAsJsonArray("products").add(json("""{"id": 203, "name": "Mint Tea", "price": 20, "categories": [10], "brand": 9}"""))
+            words("mobile_app.strings", "search_brands_hint" to "Search brands")
+        }
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val categories = CatalogSupport.waitFor(activity, DefaultCategoriesFragment::class.java).binding!!.recyclerView
+        runLooperUntil { (categories.adapter as StoreCategoryAdapter).items.any { it.id == "brands" } }
+        val entry = (categories.adapter as StoreCategoryAdapter).items.indexOfFirst { it.id == "brands" }
+        runLooperUntil { categories.findViewHolderForAdapterPosition(entry) != null }
+        CatalogSupport.tap(categories.findViewHolderForAdapterPosition(entry)!!.itemView)
+
+        val brands = CatalogSupport.waitFor(activity, BrandsFragment::class.java).binding!!.list
+        val names = seed.getAsJsonArray("brands").map { it.asJsonObject.get("name").asString }
+        runLooperUntil { (brands.adapter as ActionHandler).items.map { it.name } == names }
+        assertEquals(names, (brands.adapter as ActionHandler).items.map { it.name })
+        CatalogSupport.picture(activity.window.decorView, "brands")
+
+        val leafline = names.indexOf("Leafline")
+        runLooperUntil { brands.findViewHolderForAdapterPosition(leafline) != null }
+        CatalogSupport.tap(brands.findViewHolderForAdapterPosition(leafline)!!.itemView)
+        val details = CatalogSupport.waitFor(activity, BrandDetailsFragment::class.java)
+        val products = { (details.binding?.recyclerView?.adapter as? ProductListAdapter)?.products?.map { it.name } }
+        runLooperUntil { products() == listOf("Green Tea") }
+        assertEquals(listOf("Green Tea"), products())
+        CatalogSupport.picture(activity.window.decorView, "brand-details")
+    }
+}

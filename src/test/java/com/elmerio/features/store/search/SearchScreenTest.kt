@@ -1,0 +1,106 @@
+package com.elmerio.features.store.search
+
+import android.Manifest
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.navigation.fragment.findNavController
+import app.databinding2.ProductsListBinding
+import com.elmerio.R
+import com.elmerio.StartTest
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.CatalogSupport
+import com.elmerio.features.store.CatalogSupport.json
+import com.elmerio.features.store.CatalogSupport.words
+import com.elmerio.features.store.homePage.HomePageFragment
+import com.elmerio.features.store.qrCode.QrCodeFragment
+import com.elmerio.features.store.search.views.CustomSearchView
+import handlers.ActionHandler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import suggestions.ProductCellAdapter
+
+/**
+ * The store search from the home's search button: it opens on the search history, not on "nothing
+ * found"; typing lists the matching products as suggestions; a searched query is listed in the history,
+ * and the history's clear button asks first and clears it on confirm; the QR button opens the scanner.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SearchScreenTest {
+
+    @After
+    fun stop() = CatalogSupport.stop()
+
+    @Test
+    fun suggestionsAndTheHistoryThatIsClearedAfterTheConfirm() {
+        val (activity, search) = openSearch()
+        val binding = search.binding as ProductsListBinding
+        repeat(6) { CatalogSupport.idle() }
+        assertFalse("the search opens on nothing found", binding.layoutSearchEmptyState.emptyStateContainer.isShown)
+
+        val field = field(binding)
+        field.setText("tea")
+        val suggestions = { (binding.rvSearchSuggestions.adapter as ProductCellAdapter).products.map { it.name } }
+        runLooperUntil { binding.rvSearchSuggestions.findViewHolderForAdapterPosition(1) != null }
+        // The "Steamer Jug" holds "tea" inside a word: the stand-in matches any part of the name.
+        runLooperUntil { suggestions() == listOf("Green Tea", "Black Tea", "Steamer Jug") }
+        assertEquals(listOf("Green Tea", "Black Tea", "Steamer Jug"), suggestions())
+        CatalogSupport.picture(activity.window.decorView, "search-suggestions")
+
+        field.setText("Green")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runLooperUntil { binding.layoutSearchResults.isShown }
+        field.setText("")
+        val history = { (binding.rvSearchHistory.adapter as? ActionHandler)?.items }
+        runLooperUntil { history() == listOf<Any>("Green") && !binding.layoutSearchResults.isShown && binding.rvSearchHistory.findViewHolderForAdapterPosition(0) != null }
+        CatalogSupport.picture(activity.window.decorView, "search-history")
+
+        CatalogSupport.tap(binding.btnClearSearchHistory)
+        val sheet = { CatalogSupport.find(search.childFragmentManager, AlertDeleteSearchHistorySheetFragment::class.java) }
+        runLooperUntil { sheet()?.binding != null }
+        assertEquals(listOf("Green"), StartTest.call { search.searchHistoryDataStore.getSearchHistory() })
+        CatalogSupport.picture(sheet()!!.requireDialog().window!!.decorView, "search-history-delete-sheet")
+        CatalogSupport.tap(sheet()!!.binding!!.btnConfirm)
+        runLooperUntil { history().isNullOrEmpty() && !binding.btnClearSearchHistory.isShown }
+        assertEquals(emptyList<String>(), StartTest.call { search.searchHistoryDataStore.getSearchHistory() })
+        assertEquals(0, binding.rvSearchHistory.adapter?.itemCount)
+    }
+
+    @Test
+    fun theQrButtonOpensTheScanner() {
+        val (activity, search) = openSearch()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        CatalogSupport.tap((search.binding as ProductsListBinding).toolbarView.findViewById<CustomSearchView>(R.id.viewSearch)!!.binding.btnQrCode)
+        val scanner = CatalogSupport.waitFor(activity, QrCodeFragment::class.java)
+        assertEquals(R.id.mobileQRCodeFragment, scanner.findNavController().currentDestination?.id)
+        CatalogSupport.picture(activity.window.decorView, "search-qr-scanner")
+    }
+
+    private fun openSearch(): Pair<MainActivity, SearchFragment> {
+        CatalogSupport.startBackend {
+            getAsJsonArray("products").add(json("""{"id": 201, "name": "Green Tea", "price": 35, "categories": [10], "brand": 1}"""))
+            getAsJsonArray("products").add(json("""{"id": 202, "name": "Black Tea", "price": 25, "categories": [10], "brand": 1}"""))
+            getAsJsonArray("products").add(json("""{"id": 203, "name": "Steamer Jug", "price": 60, "categories": [20], "brand": 2}"""))
+            words("common.messages", "delete_confirm" to "Delete :field?")
+            words("common.elements", "confirm" to "Confirm", "cancel" to "Cancel")
+            words("pages.checkout", "delete" to "Delete", "empty_search_results" to "Nothing found")
+            words("mobile_app.strings", "search_history" to "Search history", "this_product_not_found" to "No product matches",
+                "title_qr_code" to "Scan a code", "focus_to_read_qr_code" to "Hold the code inside the frame")
+        }
+        val activity = StartTest.startAndWaitForMain()
+        val home = CatalogSupport.waitFor(activity, HomePageFragment::class.java)
+        CatalogSupport.tap(home.requireView().findViewById<View>(R.id.btnSearch)!!)
+        return activity to CatalogSupport.waitFor(activity, SearchFragment::class.java)
+    }
+
+    private fun field(binding: ProductsListBinding) = binding.toolbarView.findViewById<CustomSearchView>(R.id.viewSearch)!!.binding.etSearch
+}
