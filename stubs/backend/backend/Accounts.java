@@ -376,7 +376,7 @@ final class Accounts {
     /** Rates one order's store service, shipping or one of its products; rating again replaces the earlier one. */
     private JsonObject rate(Req r, String type, long product, JsonObject body) {
         long orderId = lng(body, "order_id", lng(r.body(), "order_id", 0));
-        // A product rated without its order (the repository's addProductReview sends none) is rated on the customer's latest order that holds it.
+        // A product rated without its order is rated on the customer's latest order that holds it.
         if (orderId == 0 && type.equals("products")) orderId = b.orders.values().stream().filter(o -> lng(o, "user", 0) == r.me()
                 && objs(o.get("lines")).stream().anyMatch(l -> lng(l, "product_id", 0) == product)).mapToLong(o -> lng(o, "id", 0)).max().orElse(0);
         JsonObject order = order(r, orderId);

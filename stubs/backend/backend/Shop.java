@@ -517,6 +517,13 @@ final class Shop {
         return order;
     }
 
+    /** The shipping stand-in's answer: a paid order reached its customer (the status a rating needs). */
+    void delivered(long id) {
+        JsonObject order = found(b.orders.get(id));
+        if (bool(order, "is_pending_payment")) throw invalid("status", "The order is not paid yet");
+        order.add("status", status("delivered"));
+    }
+
     /** The payment stand-in's answer: the order is paid, goes to review and earns a point per currency unit. */
     void paid(long id) {
         JsonObject order = found(b.orders.get(id));

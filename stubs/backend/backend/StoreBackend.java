@@ -105,6 +105,9 @@ public final class StoreBackend {
     /** The payment stand-in: orders stay unpaid until a test marks them paid here. */
     public synchronized void markPaid(long orderId) { shop.paid(orderId); }
 
+    /** The shipping stand-in: a paid order stays under review until a test marks it delivered here. */
+    public synchronized void markDelivered(long orderId) { shop.delivered(orderId); }
+
     public static void main(String[] args) throws InterruptedException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080));
         System.out.println("Store backend stand-in on http://127.0.0.1:" + port + PREFIX);

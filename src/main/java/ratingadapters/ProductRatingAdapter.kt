@@ -12,8 +12,8 @@ class ProductRatingAdapter : ProductReviewsAdapter() {
     fun setProducts(words: LanguageWords, list: List<OrderDetailsRating.RatingProductModel>, canUploadImages: Boolean) =
         setReviews(words, list, canUploadImages)
 
-    /** The product being rated now, or null when every product has its rating. */
-    fun getCurrentItem(): OrderDetailsRating.RatingProductModel? = items.firstOrNull { it.feedback == null }
+    /** The product the step ended on: the last one once every product has its rating; null while the step is pending. */
+    fun getCurrentItem(): OrderDetailsRating.RatingProductModel? = items.takeIf { list -> list.all { it.feedback != null } }?.lastOrNull()
 
     override fun showActions(model: OrderDetailsRating.RatingProductModel) = model.feedback == null
 }

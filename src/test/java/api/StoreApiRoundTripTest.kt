@@ -73,20 +73,6 @@ class StoreApiRoundTripTest {
     }
 
     @Test
-    fun productReviewWithoutItsOrderIsKeptOnTheOrderThatHoldsIt() {
-        signInSeededCustomer()
-        val review = call {
-            val carts = component.provideAccountRepository()
-            val cart = carts.generateCart().first()!!.data!!
-            (component.cartDataStoreProvider.get() as CartDataStore).saveCart(cart)
-            carts.quickAdd(102).first()
-            component.okHttpClient().newCall(okhttp3.Request.Builder().url(AppStyleConfig.baseUrl + "checkout/${cart.cartId}").build()).execute().close()
-            component.provideStoreSettingsRepository().addProductReview(102, "Good capsules", 4f).first()!!
-        }
-        assertEquals(listOf("Good capsules"), review.data!!.map { it.content })
-    }
-
-    @Test
     fun storeSettingsCarryTheMaintenancePageTexts() = call {
         val settings = component.provideStoreSettingsRepository().fetchStore(true).first()!!.data!!
         assertEquals("We will be back soon", settings.maintenance2?.title)

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.elmerio.R;
+import com.elmerio.models.LanguageWords;
+import app.databinding.ViewBindingAdapters;
 import com.elmerio.features.store.profile.views.DeleteAccountView;
 import com.elmerio.views.timeInputView.DateView;
 import com.elmerio.views.widgets.ElmerioButtonView;
@@ -19,7 +21,8 @@ import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
  * The profile edit binding over the fragment_profile layout: each view is found by its id; the
- * screen fills the views itself, so there is nothing to bind.
+ * screen fills the views itself, and the binding gives the buttons their store words (save, and edit
+ * on the e-mail and phone rows).
  */
 public final class ProfileEditBindingImpl extends ProfileEditBinding {
 
@@ -55,19 +58,31 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding {
             (ElmerioTextView) root.findViewById(R.id.actionView),
             (ElmerioTextView) root.findViewById(R.id.helperView),
             (ElmerioTextView) root.findViewById(R.id.counterView));
+        // The words are handed in after inflation; the first frame binds them.
+        invalidateAll();
     }
+
+    private boolean dirty = true;
 
     @Override
     protected void executeBindings() {
+        dirty = false;
+        LanguageWords.ElmerioHashMap elements = languageWords != null ? languageWords.getCommon().getElements() : null;
+        if (elements == null) return;
+        ViewBindingAdapters.setText(saveButton, elements.get("save"));
+        hintView.setText(elements.get("edit"));
+        errorView.setText(elements.get("edit"));
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override

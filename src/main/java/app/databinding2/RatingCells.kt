@@ -39,13 +39,14 @@ object RatingCells {
     fun rateForm(root: View): OrderRatingBinding4 = RateFormCellBinding(root).also { it.invalidateAll() }
 }
 
-/** A rating form's binding: its title names the store, or the shipping company being rated. */
+/** A rating form's binding: its title names the store, or the shipping company being rated; a given review fills its text. */
 class RateFormCellBinding(root: View) : OrderRatingBinding4(
     null, root, root as androidx.constraintlayout.widget.ConstraintLayout, root.findViewById(R.id.rateCellComment),
     root.findViewById(R.id.rateCellImage), root.findViewById(R.id.rateCellStars), root.findViewById(R.id.rateCellValue),
     root.findViewById(R.id.rateCellTitle), root.findViewById(R.id.rateCellHint)
 ) {
     private var dirty = true
+    private var filledFrom: OrderDetailsRating? = null
 
     init {
         setRootTag(root)
@@ -66,6 +67,9 @@ class RateFormCellBinding(root: View) : OrderRatingBinding4(
         synchronized(this) { dirty = false }
         val title = if (state == true) languageWords?.pages?.rating?.get("store") else orderDetailsRating?.shipping?.company?.name
         TextViewBindingAdapter.setText(titleText, title)
+        // A given review's text is filled in once for each rating handed in (the edit sheet's old comment).
+        val feedback = if (state == true) orderDetailsRating?.store?.feedback else orderDetailsRating?.shipping?.feedback
+        if (orderDetailsRating !== filledFrom) { filledFrom = orderDetailsRating; feedback?.content?.let { commentInput?.setText(it) } }
     }
 
     override fun invalidateAll() = rebind()

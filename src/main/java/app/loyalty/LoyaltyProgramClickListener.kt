@@ -102,9 +102,9 @@ class LoyaltyProgramClickListener(
                 )
             }
             else -> {
-                // A missing productID becomes 0, so the sheet opens for product id 0 rather than
-                // being skipped.
+                // A prize that is a product opens its product; any other prize opens its details.
                 p1 as LoyaltyProgram.PrizeItem
+                if (p1.productID == null) return LoyaltyProgramClickListener(fragment, 4)(p1)
                 fragment.openProductSheet(BaseProduct(
                     id=p1.productID ?: 0)
                 )

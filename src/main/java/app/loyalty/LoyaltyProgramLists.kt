@@ -1,6 +1,10 @@
 package app.loyalty
 
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import app.loyalty2.LoyaltyPointAdapter
 import com.elmerio.R
@@ -14,6 +18,16 @@ import com.elmerio.models.LoyaltyProgram
  */
 internal fun LoyaltyProgramFragment.showPointsAndPrizes(program: LoyaltyProgram) {
     val root = binding?.root ?: return
+    // As loadLoyaltyProgram has it: kept points mean a signed-in customer, who sees the points and
+    // no sign-in card; without them the card shows instead.
+    lifecycleScope.launch {
+        val points = userDataStore.loyaltyCollectingFlow().firstOrNull()
+        binding?.apply {
+            footerLayout.visibility = if (points != null) View.VISIBLE else View.GONE
+            loginView.visibility = if (points != null) View.GONE else View.VISIBLE
+            points?.let { emptyView.text = it.points.toString() }
+        }
+    }
     val pointsList = root.findViewById<RecyclerView>(R.id.loyaltyPointsList) ?: return
     if (pointsList.layoutManager == null) pointsList.layoutManager = LinearLayoutManager(root.context)
     val points = pointsList.adapter as? LoyaltyPointAdapter ?: LoyaltyPointAdapter().also { pointsList.adapter = it }

@@ -30,7 +30,7 @@ class CartResultHandler(
  * The stored cart's state when the tab host restores it: a cart whose next step is the checkout
  * opens it when [refresh] asked for it or a [message] (a checkout link) came with it; a closed cart
  * is dropped and the user reloaded; a paid one ("thank_you") reloads the user; an open one updates
- * the cart badge.
+ * the cart badge and, once the customer has signed in, is assigned to the customer (loadStore).
  */
 class CartStatusHandler(
     private val message: String?,
@@ -47,6 +47,7 @@ class CartStatusHandler(
             viewModel.loadUser()
         } else {
             viewModel.sendAction(ViewEventSignal)
+            viewModel.loadStore()
         }
     }
 }

@@ -61,9 +61,10 @@ class AuthRepository constructor(
         imageFile: File?,
         docName: String?,
         birthdayDate: String,
-        gender: User.GenderType
+        gender: User.GenderType,
+        email: String? = null
     ): Flow<ResponseModel<User>?> = toFlow(null, null) {
-        ProfileUpdateRequest(this, firstName, lastName, imageFile, docName, birthdayDate, gender) as JsonElement
+        ProfileUpdateRequest(this, firstName, lastName, imageFile, docName, birthdayDate, gender, email) as JsonElement
     }
 
     /** Trades the refresh token (sent by the caller's client) at auth/refresh for new tokens: the response's data. */

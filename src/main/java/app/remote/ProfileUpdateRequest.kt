@@ -8,7 +8,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
- * Birthday, gender and names are always sent. The image part is added only when a file is given.
+ * Birthday, gender and names are always sent, the e-mail when given. The image part is added only when a file is given.
  */
 suspend fun ProfileUpdateRequest(
     repository: AuthRepository,
@@ -17,7 +17,8 @@ suspend fun ProfileUpdateRequest(
     imageFile: File?,
     docName: String?,
     birthdayDate: String,
-    gender: User.GenderType
+    gender: User.GenderType,
+    email: String? = null
 ): Any? {
     val service = repository.authService
     val body = MultipartBody.Builder().apply {
@@ -25,6 +26,8 @@ suspend fun ProfileUpdateRequest(
         addFormDataPart("gender", gender.name.lowercase())
         addFormDataPart("first_name", firstName)
         addFormDataPart("last_name", lastName)
+        // The e-mail is sent when the form has one; an empty field leaves the stored one as it is.
+        email?.takeIf { it.isNotEmpty() }?.let { addFormDataPart("email", it) }
         if (imageFile != null) {
             // Takes the text after the last dot, so "photo.png" gives "png". If docName is null,
             // the extension becomes the text "null".

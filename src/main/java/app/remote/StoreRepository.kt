@@ -78,16 +78,16 @@ class StoreRepository(
     fun uploadFeedbackFiles(fileList: ArrayList<*>): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { FeedbackUploadLambda(this, fileList as ArrayList<File>).invoke() as JsonElement }
 
-    /** Changes the comment and stars of the user's review [ratingId] of a product. */
-    fun submitProductRating(ratingId: Long, comment: String, rating: Float, productId: Long): Flow<ResponseModel<Comment>?> =
+    /** Rates the shipping of order [orderId] by the company [companyId] (the rating steps' shipping step). */
+    fun submitProductRating(orderId: Long, comment: String, rating: Float, companyId: Long): Flow<ResponseModel<Comment>?> =
         toFlow(null, null) {
-            storeApi.updateRating(ratingId, hashMapOf("comment" to comment, "rating" to rating, "product_id" to productId))
+            storeApi.submitShippingRating(hashMapOf("order_id" to orderId, "comment" to comment, "rating" to rating, "company_id" to companyId))
         }
 
-    /** Rates a product with [rating] stars and a comment. */
-    fun addProductReview(productId: Long, comment: String, rating: Float): Flow<ResponseListModel<Comment>?> =
+    /** Rates the store's service of order [orderId] (the rating steps' store step) with [rating] stars and a comment. */
+    fun addProductReview(orderId: Long, comment: String, rating: Float): Flow<ResponseModel<Comment>?> =
         toFlow(null, null) {
-            storeApi.submitProductRating(hashMapOf("product_id" to productId, "comment" to comment, "rating" to rating))
+            storeApi.submitStoreRating(hashMapOf("order_id" to orderId, "comment" to comment, "rating" to rating))
         }
 
     /** Deletes the user's review [feedbackId]. */

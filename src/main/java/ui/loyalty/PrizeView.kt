@@ -36,8 +36,11 @@ class PrizeView(context: Context) : ConstraintLayout(context){
     @Suppress("UNUSED_PARAMETER")
     fun setPrizeItem(item: LoyaltyProgram.PrizeItem, languageWords: LanguageWords, taxIncluded: Boolean) {
         binding.prizeItem = item
+        binding.invalidateAll()
         binding.nameView.text = item.name
         binding.descriptionView.text = item.description
+        // The cost as the prize's details write it: "150 point".
+        binding.pointsView.setTitle(item.costPoints.toString() + " " + languageWords.pages.loyaltyProgram["point"].toString())
         binding.pointsView.setOnClickListener { onPrizeActionClicked?.invoke(item) }
         setOnClickListener { onPrizeClicked?.invoke(item) }
     }

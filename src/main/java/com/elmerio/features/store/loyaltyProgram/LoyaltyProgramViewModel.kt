@@ -33,6 +33,8 @@ class LoyaltyProgramViewModel @Inject constructor(
         // This launch has no error handling of its own, so a failing request sends no success
         // action and the loader state is left unchanged.
         viewModelScope.launch {
+            // A signed-in customer's points are fetched and kept first, so the screen shows them.
+            if (userDataStore.isLoggedIn().first()) runCatching { storeRepository.getLoyaltyPoints(true).first()?.data }.getOrNull()?.let { app.loyalty.updateLoyaltyPoints(it, this@LoyaltyProgramViewModel) }
             val loyaltyProgram = storeRepository.getLoyaltyProgram()
             sendAction(LoyaltyProgramSuccess(loyaltyProgram))
         }

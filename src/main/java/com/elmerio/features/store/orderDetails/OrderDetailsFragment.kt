@@ -36,6 +36,7 @@ import app.databinding2.OrderItemDetailBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.datastore.CurrencyPrefsWriter as DialogHelper
 import app.ralbeza.Dismissed
+import app.ralbeza.NavigateFromDeepLinking
 import app.store.adapters.ProductOptionsAdapter
 import app.views.listeners.ActionType
 import app.callbacks4.CancelOrderSuccess
@@ -657,6 +658,9 @@ class OrderDetailsFragment :
                 R.id.orderInvoiceWebViewFragment,
                 bundleOf(BundleKeys.ARG_STRING_URL to invoiceLink, BundleKeys.ARG_INVOICE_SOURCE to BundleKeys.VALUE_FILE)
             )
+
+            // "Add rating": the tab host opens the order's rating, as it does for a rating link.
+            is NavigateFromDeepLinking -> dispatchActionToParent(action)
 
             else -> {}
         }

@@ -154,7 +154,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEditBinding,ProfileViewModel
             }
         }
         // A null birth date view sends an empty string, never null.
-        createViewModel().submitProfile(firstName, lastName,avatarFile,avatarUrl,binding?.birthDateView?.text.orEmpty(),gender)
+        createViewModel().submitProfile(firstName, lastName,avatarFile,avatarUrl,binding?.birthDateView?.text.orEmpty(),gender, binding?.emailInput?.text?.toString()?.trim())
     }
 
     override fun onActionReceived(action: UiAction) {

@@ -50,12 +50,13 @@ class ProfileViewModel(
         avatarFile: File?,
         avatarUrl: String?,
         birthDay: String,
-        genderType: User.GenderType
+        genderType: User.GenderType,
+        email: String? = null
     ) {
         // Errors and success go through ProfileResponseHandler, not through the loading and error
         // flow in loadProfile.
         request(
-            authRepository.updateProfile(firstName, lastName, avatarFile, avatarUrl, birthDay, genderType),
+            authRepository.updateProfile(firstName, lastName, avatarFile, avatarUrl, birthDay, genderType, email),
             { response ->
                 // Only a non-null user posts the message and the success event, and the message is
                 // posted first.

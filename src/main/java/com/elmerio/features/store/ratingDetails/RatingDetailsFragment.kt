@@ -73,7 +73,7 @@ class RatingDetailsFragment :
     @Inject
     lateinit var ratingFlow: RatingFlowManager
 
-    private val viewModel: RatingDetailsViewModel by viewModels()
+    val viewModel: RatingDetailsViewModel by viewModels()
 
     /**
      * The orderId is 0 when the fragment has no arguments. It is read once, on first use.
@@ -475,9 +475,10 @@ class RatingDetailsFragment :
                         animateMotionState(R.id.page_two, false)
                         binding?.let { b ->
                             b.commentLabel.setOnClickListener {
-                                // Tapping the comment label checks only that stars were given for
-                                // the current step. It shows a toast but does not block anything.
+                                // Tapping the comment label checks that stars were given for the
+                                // current step (a toast when not) and sends the step's rating.
                                 validateRatingStars(b.stepperOne.currentStep)
+                                sendStepRating(b.stepperOne.currentStep)
                             }
                         }
                     }
@@ -765,9 +766,10 @@ class RatingDetailsFragment :
                 "arg_order_id" to orderId,
                 "arg_can_upload_images" to canUploadImages
             )
-            // The sheet saved the changed review: it closes and the rating is loaded again.
+            // The sheet saved the review: it closes and the rating is loaded again (in full after an
+            // added rating, so the steps move on).
             onSubmitCallback = { _ ->
-                dismiss(); this@RatingDetailsFragment.viewModel.fetchDetails(orderId, true)
+                dismiss(); this@RatingDetailsFragment.viewModel.fetchDetails(orderId, !isAddRating)
             }
             // Closing the sheet reloads with isRefresh set to true, which takes the merge path in
             // onActionReceived.

@@ -17,6 +17,7 @@ import com.elmerio.views.ReviewSupportLinksView
 import com.elmerio.views.showMessage
 import com.elmerio.views.widgets.ElmerioIcons
 import ratingactions.RatingDetailsLoaded
+import rating.RatingStatus
 
 // The rating details screen names the views of its layout (rating_details, AbstractRatingDetailsBinding)
 // by their roles on the screen; these are the binding's fields under those names.
@@ -60,7 +61,8 @@ internal val Float.toPx: Int get() = applyDimensionUnit(this, DimensionUnit.DP).
 internal fun BaseFragment<*, *>.handleError(event: ShowErrorMessageEvent) = dispatchActionToActivity(event)
 
 // The store's settings as the rating screen asks them.
-internal fun StoreSettingsReader.isAuthForced(): Boolean = isAuthForced
+// A review can be changed while the store gives it an update period (the edit period label's days).
+internal fun StoreSettingsReader.isAuthForced(): Boolean = (settings?.store?.storeSettings?.ratingSettings?.updatePeriod ?: 0) > 0
 internal fun StoreSettingsReader.canUploadImages(): Boolean = (settings?.store?.storeSettings?.uploadSize ?: 0) > 0
 internal fun StoreSettingsReader.primarySupportLink(): String = settings?.store?.storeContacts?.get("phone").orEmpty()
 internal fun StoreSettingsReader.secondarySupportLink(): String = storeEmail().orEmpty()
@@ -94,4 +96,29 @@ internal object RatingToast {
 
     fun show(context: android.content.Context, message: String?, type: app.views.listeners.ActionType) =
         context.showMessage(message, type)
+}
+
+/**
+ * The rating steps' send (the first commit's merged click listener, kind 12): a step with stars keeps
+ * its feedback on the bound rating and sends it, the store's to the store rating and the shipping's
+ * to the shipping rating of the order's company; the products are rated row by row in the edit sheet.
+ */
+internal fun RatingDetailsFragment.sendStepRating(step: RatingStatus) {
+    val b = binding ?: return
+    val orderRating = b.rating ?: return
+    val form = when (step) {
+        RatingStatus.RateStore -> b.footerLayout
+        RatingStatus.RateShipping -> b.shippingRateLayout
+        else -> return
+    }
+    if (form.ratingBar.rating == 0f) return
+    val comment = "${form.commentInput.text}"
+    val feedback = OrderDetailsRating.Feedback(content = comment, rating = form.ratingBar.rating)
+    if (step == RatingStatus.RateStore) {
+        orderRating.store?.feedback = feedback
+        viewModel.addReview(orderId, comment, feedback.rating)
+    } else {
+        orderRating.shipping?.feedback = feedback
+        viewModel.updateReview(orderId, comment, feedback.rating, orderRating.shipping?.company?.id ?: 0L)
+    }
 }

@@ -440,6 +440,8 @@ class EditReviewSheetFragment :
                 )
             }
 
+        // Adding sends a new rating of the store, the shipping or the product; editing changes the review.
+        if (isAddMode()) addRating(sheetArgs, reviewState) else
         createViewModel().updateRating(
             reviewState.id,
             reviewState.rating,
@@ -630,6 +632,9 @@ class EditReviewSheetFragment :
             is ShowLoaderEvent -> {
                 binding?.submitButton?.setLoading(action.showLoader, true)
             }
+
+            // A rating added from the sheet was sent (the view model's answer to an add).
+            is ratingactions.RefreshRatingStep -> onSubmitCallback?.invoke(reviewState)
 
             is UpdateReviewSuccessAction -> {
                 // The review sent to the caller is the one built in the last submitRating call.

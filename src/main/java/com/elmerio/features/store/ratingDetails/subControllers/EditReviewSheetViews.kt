@@ -17,6 +17,7 @@ import ratingactions.ImagesUploaded
  */
 class EditReviewSheetFragmentArgs(private val bundle: Bundle) {
     val addMode: Boolean get() = bundle.getBoolean("arg_add_rating")
+    val orderId: Long get() = bundle.getLong("arg_order_id")
     val isEditMode: Boolean get() = !addMode
     val canUploadImages: Boolean get() = bundle.getBoolean("arg_can_upload_images")
     val product: BaseProduct get() = bundle.getParcelable("arg_product")!!
@@ -53,3 +54,14 @@ internal val OrderRatingBinding4.reviewHintText get() = statusText
 
 /** The uploaded pictures' addresses. */
 internal val ImagesUploaded.imageList get() = urls
+
+/** The sheet's add: a new rating of the order's store, shipping or product, sent the way the rating steps send theirs. */
+internal fun EditReviewSheetFragment.addRating(args: EditReviewSheetFragmentArgs, review: app.viewmodel.TempReview) {
+    val viewModel = createViewModel()
+    when (args.ratingType) {
+        RatingStep.RatedStore -> viewModel.addReview(args.orderId, review.content, review.rating)
+        RatingStep.RatedShipping -> viewModel.updateReview(args.orderId, review.content, review.rating, args.orderRating.shipping?.company?.id ?: 0L)
+        RatingStep.RatedProduct -> viewModel.submitItems(args.orderId, arrayListOf(
+            mapOf("product_id" to args.product.id, "rating" to review.rating, "comment" to review.content, "images" to review.images)))
+    }
+}

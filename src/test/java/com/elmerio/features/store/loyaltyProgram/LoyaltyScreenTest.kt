@@ -1,0 +1,80 @@
+package com.elmerio.features.store.loyaltyProgram
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.DalviLinDetailsFragment
+import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.descriptionView
+import com.elmerio.features.store.picture
+import com.elmerio.features.store.startOnSeed
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ui.loyalty.PrizeView
+
+/**
+ * The loyalty screen of a signed-in customer: her points, each prize's cost and no sign-in card; a
+ * prize that is no product opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class LoyaltyScreenTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    private fun prizeViews(view: View): List<PrizeView> = when (view) {
+        is PrizeView -> listOf(view)
+        is ViewGroup -> view.children.flatMap { prizeViews(it) }.toList()
+        else -> emptyList()
+    }
+
+    @Test
+    fun signedInCustomerSeesHerPointsAndThePrizesCosts() {
+        // Two prizes, the second dearer than the customer's 180 points.
+        startOnSeed { seed ->
+            seed.getAsJsonArray("users")[0].asJsonObject.addProperty("loyalty_program_points", 180)
+            seed.getAsJsonObject("loyalty").getAsJsonArray("prizes")[0].asJsonObject.getAsJsonArray("items")
+                .add(JsonParser.parseString("""{"id": 6, "name": "Free tote bag", "cost_points": "250", "key": "coupon_discount", "description": "A tote bag with an order"}"""))
+        }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        homeTab(activity).navigate(R.id.loyaltyFragment)
+
+        var screen: LoyaltyProgramFragment? = null
+        var prizes: List<PrizeView> = emptyList()
+        runLooperUntil {
+            screen = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)
+            prizes = screen?.binding?.secondaryList?.let { prizeViews(it) }.orEmpty()
+            screen?.binding?.emptyView?.text?.toString() == "180" && prizes.size == 2
+        }
+        val binding = screen!!.binding!!
+        picture(binding.root, "loyalty")
+        assertEquals(View.GONE, binding.loginView.visibility)
+        assertEquals(View.VISIBLE, binding.footerLayout.visibility)
+        assertEquals(listOf("100", "250"), prizes.map { it.binding.pointsView.getTitle().substringBefore(" ") })
+
+        // The row of a prize that is no product opens the prize's details.
+        prizes[1].performClick()
+        var details: DalviLinDetailsFragment? = null
+        runLooperUntil {
+            details = shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java)
+            details?.binding?.descriptionView?.text?.isNotEmpty() == true
+        }
+        picture(details!!.binding!!.root, "loyalty-prize-details")
+        assertEquals("A tote bag with an order", details!!.binding!!.descriptionView.text.toString())
+    }
+}

@@ -1,0 +1,120 @@
+package com.elmerio.features.store.ratingDetails
+
+import android.view.View
+import androidx.core.view.isVisible
+import api.ProductApi
+import api.StoreApi
+import app.util.AppComponent
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.orderDetails.OrderDetailsFragment
+import com.elmerio.features.store.orderDetails.noteView
+import com.elmerio.features.store.orders.OrdersFragment
+import com.elmerio.features.store.picture
+import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFragment
+import com.elmerio.features.store.startOnSeed
+import com.elmerio.utils.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ratingadapters.ProductReviewsAdapter
+
+/**
+ * A delivered order of two products, rated from its details: "Add rating" opens the rating, whose
+ * steps send the store's and the shipping's stars (a send without stars sends nothing) and each
+ * product's rating from the edit sheet; the rated order then shows its stars and offers edit within
+ * the store's update period, and the edit sheet holds the old comment.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RateOrderStepsTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun deliveredOrderIsRatedThroughItsSteps() {
+        // The store lets a review change for 3 days.
+        startOnSeed { it.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").getAsJsonObject("rating").addProperty("update_period", 3) }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val orderId = call {
+            retrofit.create(ProductApi::class.java).quickCheckout(
+                hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102, 103))
+            ).getAsJsonObject("data").get("id").asLong
+        }
+        StoreBackend.running().markPaid(orderId)
+        StoreBackend.running().markDelivered(orderId)
+        val rated = { part: String -> call { retrofit.create(StoreApi::class.java).getOrderRating(orderId) }.getAsJsonObject("data").get(part) }
+
+        homeTab(activity).navigate(R.id.ordersFragment)
+        val rows = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.mainRecyclerView }
+        runLooperUntil { (rows()?.childCount ?: 0) > 0 }
+        rows()!!.getChildAt(0).performClick()
+        var order: OrderDetailsFragment? = null
+        runLooperUntil { order = shown(activity.supportFragmentManager, OrderDetailsFragment::class.java); order?.binding?.buttonLayout?.isVisible == true }
+        picture(order!!.binding!!.root, "order-details-delivered")
+        order!!.binding!!.noteView.performClick()
+
+        var screen: RatingDetailsFragment? = null
+        runLooperUntil { screen = shown(activity.supportFragmentManager, RatingDetailsFragment::class.java); screen?.binding?.rating != null }
+        val b = screen!!.binding!!
+        runLooperUntil { b.commentLabel.isVisible }
+        picture(b.root, "rating-store-step")
+        b.commentLabel.performClick()
+        b.footerLayout.ratingBar.rating = 4f
+        b.footerLayout.commentInput.setText("Friendly service")
+        b.commentLabel.performClick()
+        runLooperUntil { rated("store").asJsonObject.get("feedback").isJsonObject }
+        assertEquals("Friendly service", rated("store").asJsonObject.getAsJsonObject("feedback").get("content").asString)
+        b.shippingRateLayout.ratingBar.rating = 5f
+        b.shippingRateLayout.commentInput.setText("On time")
+        b.commentLabel.performClick()
+        runLooperUntil { rated("shipping").asJsonObject.get("feedback").isJsonObject }
+
+        for (i in 0 until 2) {
+            var row: ProductReviewsAdapter.Row? = null
+            runLooperUntil {
+                val list = b.questionsList
+                row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as ProductReviewsAdapter.Row }.firstOrNull { it.edit.isVisible }
+                row != null
+            }
+            row!!.edit.performClick()
+            var sheet: EditReviewSheetFragment? = null
+            runLooperUntil { sheet = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment; sheet?.binding != null }
+            if (i == 0) picture(sheet!!.binding!!.root, "rating-product-sheet")
+            sheet!!.binding!!.storeRatingInclude.ratingBar.rating = 5f
+            sheet!!.binding!!.storeRatingInclude.commentInput.setText("Good beans")
+            sheet!!.binding!!.submitButton.performClick()
+            runLooperUntil { screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") == null }
+        }
+        runLooperUntil { rated("products").asJsonArray.all { it.asJsonObject.get("feedback").isJsonObject } }
+
+        // The rated order: the store's stars, and edit offered within the update period.
+        runLooperUntil { b.ratingCellTwo.ratingBar.rating == 4f && b.ratingCellTwo.tvEditRating.isVisible }
+        picture(b.root, "rating-done")
+        assertTrue(b.tvEditAllowedDays.visibility == View.VISIBLE && b.tvEditAllowedDays.getTitle().contains(" 3 "))
+        b.ratingCellTwo.tvEditRating.performClick()
+        var edit: EditReviewSheetFragment? = null
+        runLooperUntil {
+            edit = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment
+            edit?.binding?.productRatingInclude?.commentInput?.text?.toString() == "Friendly service"
+        }
+        picture(edit!!.binding!!.root, "rating-edit-sheet")
+        assertEquals(4f, edit!!.binding!!.productRatingInclude.ratingBar.rating)
+    }
+}
