@@ -39,5 +39,5 @@ interface AddressApi {
      * Cart id is typed Any and is written into the path with toString().
      */
     @POST("cart/{cart}/assign-shipping")
-    suspend fun assignShipping(@Path("cart") cart: Any, @Body body: HashMap<String, Any>): JsonObject
+    suspend fun assignShipping(@Path("cart") cartId: Any, @Body body: HashMap<String, Any>): JsonObject
 }

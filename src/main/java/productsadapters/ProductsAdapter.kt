@@ -38,7 +38,8 @@ class ProductsAdapter : RecyclerView.Adapter<ProductsAdapter.Holder>() {
 
     fun updateItems(cartItems: ArrayList<BaseProduct>) {
         inCart.clear()
-        cartItems.forEach { inCart[it.id] = (inCart[it.id] ?: 0) + (it.quantity ?: 0) }
+        // A cart line's id is its own; the product it holds is its productId.
+        cartItems.forEach { val id = it.productId ?: it.id; inCart[id] = (inCart[id] ?: 0) + (it.quantity ?: 0) }
         notifyDataSetChanged()
     }
 

@@ -62,9 +62,10 @@ class CartFragmentAction(
                 // The cart reloads before the type-specific step for every cart type.
                 fragment.createViewModel().loadCartItem()
                 when (fragment.sheetType) {
+                    // Signed in from complete-order: the cart is made the customer's and the checkout goes on.
                     SheetType.CHECKOUT -> {
                         fragment.lifecycleScope.launch(
-                            block = AssignCartCoroutine(fragment.viewModel, CartFragmentAction(fragment, 9))
+                            block = AssignCartCoroutine(fragment.viewModel) { fragment.viewModel.refreshCart(); fragment.viewModel.checkout() }
                         )
                     }
                     SheetType.REQUEST_PRICE -> {

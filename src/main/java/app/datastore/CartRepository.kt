@@ -17,6 +17,8 @@ class CartRepository(private val dataStore: DataStoreManager) {
 
     fun cartItemsFlow(): Flow<Long> = cartFlow().map { it?.cartId ?: 0L }
 
+    fun cartIdFlow(): Flow<Long> = cartItemsFlow()
+
     suspend fun clearCart() {
         // Saving the empty string makes cartFlow treat the cart as absent.
         dataStore.saveValue(DataStoreManager.cart, "")

@@ -16,6 +16,9 @@ class CurrencyPrefsWriter(internal val dataStoreManager: DataStoreManager) {
     internal val _sarFlowA = MutableStateFlow("SAR")
     val sarFlowA: StateFlow<String> = _sarFlowA.asStateFlow()
 
+    /** The store's currency, as the prices are shown in it. */
+    val currencyFlow get() = sarFlowA
+
     internal val _sarFlowB = MutableStateFlow("SAR")
     val sarFlowB: StateFlow<String> = _sarFlowB.asStateFlow()
 

@@ -8,12 +8,19 @@ import com.elmerio.models.Branch
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
 import kotlinx.coroutines.flow.Flow
+import com.google.gson.JsonObject
 
 class BranchRepository(
     val branchesApi: AddressApi,
     private val settingsStore: JsonCache?,
     private val cartDataStore: CartRepository,
 ) : CustomFieldMapper() {
+
+    /** The stored cart, whose id the branch's shipping is assigned to. */
+    val cartStore get() = cartDataStore
+
+    /** Tells the cart the shipping of the picked [branch] (its pickup, or delivery to an address). */
+    fun assignShipping(branch: Branch): Flow<JsonObject?> = toFlow(null, null) { BranchShippingLambda(this, branch)() }
 
     fun getBranches(): Flow<ResponseListModel<Branch>?> = toFlow(null, null) { branchesApi.getBranches() }
 

@@ -30,7 +30,8 @@ open class LegacyProduct(
     var features: BaseProduct.Features? = null,
     @SerializedName("discount_percent") var discountPercent: String? = null,
     @SerializedName("max_items_per_user") var maxItemsPerUser: Int? = null,
-    @SerializedName("custom_fields") var customFields: ArrayList<CustomField>? = null
+    @SerializedName("custom_fields") var customFields: ArrayList<CustomField>? = null,
+    var description: String? = null
 ) : Parcelable {
 
     /** Flattens the listing fields; prices become their amounts and the thumbnail the image. */
@@ -59,7 +60,8 @@ open class LegacyProduct(
         note = features?.note,
         showRemainingQuantity = features?.showRemainingQuantity,
         uploadFile = features?.uploadFile,
-        customFields = customFields
+        customFields = customFields,
+        description = description
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -67,7 +69,7 @@ open class LegacyProduct(
         for (value in listOf(
             type, isAvailable, sku, name, url, quantity, price, salePrice, startingPrice, regularPrice,
             promotion, thumbnail, images, favorite, rating, hasSpecialPrice, calories, features,
-            discountPercent, maxItemsPerUser, customFields
+            discountPercent, maxItemsPerUser, customFields, description
         )) dest.writeValue(value)
     }
 
@@ -99,7 +101,8 @@ open class LegacyProduct(
             parcel.readValue(LOADER) as BaseProduct.Features?,
             parcel.readValue(LOADER) as String?,
             parcel.readValue(LOADER) as Int?,
-            parcel.readValue(LOADER) as ArrayList<CustomField>?
+            parcel.readValue(LOADER) as ArrayList<CustomField>?,
+            parcel.readValue(LOADER) as String?
         )
 
         override fun newArray(size: Int): Array<LegacyProduct?> = arrayOfNulls(size)

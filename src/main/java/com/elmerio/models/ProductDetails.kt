@@ -11,8 +11,6 @@ fun toBaseProductList(productList: ArrayList<ProductDetails>) : ArrayList<BasePr
 
 data class ProductDetails(
 
-    val description: String? = null,
-
     @SerializedName("product_id")
     val productId: Long? = null,
 
@@ -277,8 +275,10 @@ data class ProductDetails(
 
     // Reads the fields in the same order writeToParcel writes them. Every nullable field consumes
     // a presence int first; a list consumes its size and then each element.
-    private constructor(parcel: Parcel) : this(
-        description = parcel.readString(),
+    // The description (a listing field, kept by LegacyProduct) is read first.
+    private constructor(parcel: Parcel) : this(parcel, parcel.readString())
+
+    private constructor(parcel: Parcel, description: String?) : this(
         productId = parcel.readNullableLong(),
         saleEnd = parcel.readString(),
         requireShipping = parcel.readNullableBoolean(),
@@ -331,7 +331,9 @@ data class ProductDetails(
         showOutOfStockAlert = parcel.readNullableBoolean(),
         dalviLin = parcel.readNullableParcelable(DalviLin.CREATOR),
         reviewSummary = parcel.readNullableParcelable(RatingSummary.CREATOR)
-    )
+    ) {
+        this.description = description
+    }
 
 
     override fun describeContents(): Int {

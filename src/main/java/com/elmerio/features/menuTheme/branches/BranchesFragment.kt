@@ -325,8 +325,8 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
             submitButton.background = myAddressShape
 
             submitButton.setOnClickListener {
-                // Sends the result to the listener set in onCreate, which loads the saved address.
-                parentFragmentManager.setFragmentResult("add_new_location", bundleOf())
+                // Opens the map to add an address; its result reaches the listener set in onCreate, which loads the saved addresses.
+                navigate(R.id.addNewAddressFragment)
             }
 
             /**
@@ -375,15 +375,18 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
 
 
     /**
-     * The picked branch becomes the menu theme's branch (kept as JSON where the menu host reads it),
-     * then the menu shows again.
+     * The picked branch becomes the menu theme's branch (kept as JSON where the menu host reads it) and
+     * the cart's shipping, then the menu shows again.
      */
     private fun pickBranch(branch: Branch) {
         lifecycleScope.launch {
             (requireActivity() as MainActivity).dataStoreManager.saveValue(DataStoreManager.branch, stringFlowProvider.gson.toJson(branch))
-            // The branches run inside their host's own navigation; the menu is on the activity's.
-            val main = Navigation.findNavController(requireActivity(), R.id.navHostFragment)
-            if (!main.popBackStack()) main.navigate(R.id.menuTheme)
+            // The cart takes the branch's shipping; then the menu shows again (the branches run inside
+            // their host's own navigation; the menu is on the activity's).
+            viewModel.request(viewModel.branchesRepository.assignShipping(branch), onSuccess = {
+                val main = Navigation.findNavController(requireActivity(), R.id.navHostFragment)
+                if (!main.popBackStack()) main.navigate(R.id.menuTheme)
+            })
         }
     }
 }

@@ -7,6 +7,7 @@ import app.remote.BranchRepository
 import app.remote.StoreRepository
 import app.data.ShowLoaderEvent
 import branchevents.BranchListUpdatedEvent
+import branchevents.CategoriesLoadedEvent
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.Branch
 import com.elmerio.models.ResponseListModel
@@ -29,11 +30,11 @@ class BranchesViewModel @Inject constructor(
 
 
     /**
-     * Uses the same handlers as loadBranches, so the newest response to arrive fills the screen.
+     * The addresses go to the screen's addresses list (its second option).
      */
     fun loadMyAddress() = request(
         flow = branchesRepository.getMyAddress(),
-        onSuccess = { setUpUI(it) },
+        onSuccess = { sendAction(ShowLoaderEvent(false)); sendAction(CategoriesLoadedEvent(it?.data ?: arrayListOf())) },
         onError = { setUpError(it) },
     )
 

@@ -24,6 +24,7 @@ import menuactions.FragmentCallbackLambda
 import menu.FunctionObserver
 import menuactions.MenuItemsLoadedAction
 import menu.MenuResponseHandler
+import menu.CartSummaryLauncher
 import menuactions.MenuTabsLoadedAction
 import menuactions.ServiceCallback
 import menuadapters.MenuTabsAdapter
@@ -67,13 +68,17 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
 
     @Inject lateinit var analyticsTracker: AnalyticsTracker
 
+    val analyticsEvents get() = analyticsTracker
+
+    val language get() = languageWords
+
     private val menuViewModel: MenuViewModel by viewModels()
 
     /**
      * Scoped to the activity, so every fragment under the same activity reads and writes one cart
      * list and one menu data holder.
      */
-    private val sharedViewModel: SharedViewModel by lazy {
+    internal val sharedViewModel: SharedViewModel by lazy {
         ViewModelProvider(requireActivity())[SharedViewModel::class.java]
     }
 
@@ -149,6 +154,8 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
             // cannot double up.
             sharedViewModel.cartItems.clear()
             sharedViewModel.cartItems.addAll(action.cart.itemList)
+            // The cart bar's count and total, and the rows' counts.
+            CartSummaryLauncher(action)
 
             lifecycleScope.launch{
                 // The cart bar is shown only while the shared cart has at least one item; an empty

@@ -98,8 +98,8 @@ class ProductsListRestaurantFragment : Hilt_ProductsListRestaurantFragment<Recyc
             val currencySymbol = currencyDataStore.sarFlowA.value
             adapter.addProducts(items, languageWords, currencySymbol)
 
-            lifecycleScope.launch {
-                // After 800 ms the list scrolls up by 200 pixels.
+            viewLifecycleOwner.lifecycleScope.launch {
+                // After 800 ms the list scrolls up by 200 pixels (not once the list's view is gone).
                 delay(800)
                 binding?.recyclerView?.smoothScrollBy(0, -200)
             }

@@ -1,0 +1,4 @@
+package events
+
+/** An action a view model posts to its screen. */
+typealias ViewEvent = app.data.UiAction

@@ -1,0 +1,231 @@
+package com.elmerio.features.menuTheme
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.datastore.CartRepository as CartDataStore
+import app.util.AppComponent
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.StartTest.Companion.startMenuThemeBackend
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.menuTheme.addNewAddress.AddAddressNameSheetFragment
+import com.elmerio.features.menuTheme.addNewAddress.AddNewAddressFragment
+import com.elmerio.features.menuTheme.branches.BranchesFragment
+import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.utils.AppConfig
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The menu theme's jobs from the start of a menu store, through the screens, on seeds of their own. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MenuThemeJobsTest {
+
+    @After
+    fun stop() {
+        StoreBackend.stop()
+        System.clearProperty("backend.seed")
+    }
+
+    private lateinit var activity: MainActivity
+    private val fm get() = activity.supportFragmentManager
+    private val menu get() = shown(fm, MenuFragment::class.java)
+    private val list get() = shown(fm, ProductsListRestaurantFragment::class.java)
+    private val branches get() = shown(fm, BranchesFragment::class.java)
+
+    /** A second branch (a restaurant, picked up there) after the seed's; the seed's has no `is_restaurant` (an address). */
+    private fun twoBranches(seed: JsonObject) = seed.getAsJsonArray("branches").add(JsonParser.parseString(
+        """{"id": 2, "name": "Olaya kitchen", "is_restaurant": true, "status": "active", "lat": 24.69, "lng": 46.68, "working_hours": [], "contacts": {}}""",
+    ))
+
+    /** The words a menu store gives its menu, branches and address screens (the stand-in's words lack them). */
+    private fun menuWords(seed: JsonObject) = seed.getAsJsonObject("translations").entrySet().map { it.value.asJsonObject }.forEach { it.run {
+        getAsJsonObject("common").getAsJsonObject("elements").addProperty("edit", "Change branch")
+        getAsJsonObject("blocks").getAsJsonObject("home").addProperty("select_the_receiving_method", "How do you get your order?")
+        getAsJsonObject("pages").getAsJsonObject("checkout").apply {
+            addProperty("delivery_option", "Delivery"); addProperty("pickup_option", "Pickup"); addProperty("order_now", "My address")
+        }
+        getAsJsonObject("mobile_app").getAsJsonObject("strings").addProperty("confirm_address", "Confirm address")
+    } }
+
+    private fun start(edit: (JsonObject) -> Unit): JsonObject {
+        val seed = startMenuThemeBackend { menuWords(it); edit(it) }
+        activity = startAndWaitForMain()
+        runLooperUntil { list?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+        return seed
+    }
+
+    /** Draws [view]'s window into target/menu-pictures/[name].png. */
+    private fun picture(name: String, view: View = activity.window.decorView) {
+        val laidOut = System.currentTimeMillis() + 500
+        runLooperUntil { System.currentTimeMillis() > laidOut }
+        val root = view.rootView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/menu-pictures").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** A finger's tap at the middle of [view], where it is drawn, delivered from the window. */
+    private fun tapWhereDrawn(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        }
+    }
+
+    private fun openBranches(): BranchesFragment {
+        tapWhereDrawn(menu!!.binding!!.secondTextView)
+        runLooperUntil { branches?.binding?.sliderList?.adapter != null }
+        return branches!!
+    }
+
+    private fun guestCart(): JsonObject {
+        val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as CartDataStore
+        val id = call { carts.cartFlow().first()!!.cartId }
+        return JsonParser.parseString(URL("${AppStyleConfig.baseUrl}cart/$id").readText()).asJsonObject.getAsJsonObject("data")
+    }
+
+    @Test
+    fun theBranchBarIsTappedWhereDrawnAndLeavingTheMenuAtOnceIsSafe() {
+        start { twoBranches(it) }
+        picture("menu")
+        openBranches()
+        picture("branches")
+        branches!!.binding!!.deliveryOptionFirst.performClick()
+        runLooperUntil { branches!!.binding!!.sliderList.findViewHolderForAdapterPosition(1) != null }
+        branches!!.binding!!.sliderList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runLooperUntil { list?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+
+        // At once off to a product and back: the list's delayed scroll and the tabs made again must not throw.
+        list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runLooperUntil { shown(fm, ProductDetailsFragment::class.java) != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val until = System.currentTimeMillis() + 2_000
+        runLooperUntil { System.currentTimeMillis() > until }
+        assertTrue("the menu's list did not show again", (list?.adapter?.itemCount ?: 0) > 0)
+    }
+
+    @Test
+    fun aPickedBranchGivesTheCartItsShipping() {
+        start { twoBranches(it) }
+        val branches = openBranches()
+        branches.binding!!.deliveryOptionFirst.performClick()
+        runLooperUntil { branches.binding!!.sliderList.findViewHolderForAdapterPosition(1) != null }
+        branches.binding!!.sliderList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runLooperUntil { menu != null }
+        val shipping = guestCart().getAsJsonObject("shipping")
+        assertEquals("branch", shipping["shipping_type"].asString)
+        assertEquals(2L, shipping["branch_id"].asLong)
+    }
+
+    @Test
+    fun anAddressAddedOnTheMapIsListed() {
+        start { twoBranches(it) }
+        signInSeededCustomer()
+        openBranches().binding!!.submitButton.performClick()
+        runLooperUntil { shown(fm, AddNewAddressFragment::class.java)?.binding != null }
+        val map = shown(fm, AddNewAddressFragment::class.java)!!
+        picture("add-address")
+        // No map draws here (no Play services), so the address is saved where the map's centre is not known (0, 0).
+        map.binding!!.button.performClick()
+        runLooperUntil { shown(map.childFragmentManager, AddAddressNameSheetFragment::class.java)?.binding != null }
+        val sheet = shown(map.childFragmentManager, AddAddressNameSheetFragment::class.java)!!
+        picture("address-name", sheet.dialog!!.window!!.decorView)
+        sheet.binding!!.inputField.setText("Home")
+        sheet.binding!!.btnSelectLocation.performClick()
+        runLooperUntil { branches?.binding?.sliderList?.findViewHolderForAdapterPosition(0) != null }
+        picture("addresses")
+        val row = branches!!.binding!!.sliderList.findViewHolderForAdapterPosition(0) as adapters.BranchAdapter.BranchHolder
+        assertEquals("Home", row.name.text.toString())
+    }
+
+    /** The store's plural word for the cart bar's count, which the stand-in's words lack. */
+    private fun countWord(seed: JsonObject) = seed.getAsJsonObject("translations").entrySet().forEach {
+        it.value.asJsonObject.getAsJsonObject("blocks").getAsJsonObject("header").addProperty("products_count", "{0} no items|[1] :count item|[2,*] :count items")
+    }
+
+    /** Opens [name] from the menu's list and adds it to the cart on its screen; back on the menu. */
+    private fun addToCart(name: String) {
+        runLooperUntil { list!!.adapter.items.any { (it as com.elmerio.models.BaseProduct).name == name } }
+        val at = list!!.adapter.items.indexOfFirst { (it as com.elmerio.models.BaseProduct).name == name }
+        list!!.binding!!.recyclerView.scrollToPosition(at)
+        runLooperUntil { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at) != null }
+        list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        runLooperUntil { shown(fm, ProductDetailsFragment::class.java)?.binding?.productName?.text?.toString() == name }
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        shown(fm, ProductDetailsFragment::class.java)!!.binding!!.addToCartBar.binding.primaryButton.performClick()
+        runLooperUntil { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
+        activity.onBackPressedDispatcher.onBackPressed()
+        runLooperUntil { menu?.binding?.pagerAdapter?.root?.isShown == true }
+    }
+
+    @Test
+    fun theCartBarShowsCountAndTotalAndTheRowsWhatIsInTheCart() {
+        start { countWord(it) }
+        addToCart("Espresso Capsules")
+        val bar = menu!!.binding!!.pagerAdapter
+        runLooperUntil { bar.textView1.text.isNotEmpty() }
+        picture("menu-cart-bar")
+        assertEquals("1 item", bar.textView1.text.toString().trim())
+        assertTrue(bar.textView3.text.toString(), bar.textView3.text.contains("30"))
+        val at = list!!.adapter.items.indexOfFirst { (it as com.elmerio.models.BaseProduct).name == "Espresso Capsules" }
+        val row = list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at) as productsadapters.ProductsAdapter.Holder
+        assertEquals("1 × Espresso Capsules", row.name.text.toString())
+        assertEquals("Box of 10", row.description.text.toString())
+    }
+
+    @Test
+    fun aGuestSignedInFromCompleteOrderGoesOnToCheckout() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("sa")
+        start { }
+        addToCart("Espresso Capsules")
+        menu!!.binding!!.pagerAdapter.secondaryLayout.performClick()
+        runLooperUntil { shown(fm, com.elmerio.features.store.cart.CartFragment::class.java)?.viewModel?.cartItems?.isNotEmpty() == true }
+        val cart = shown(fm, com.elmerio.features.store.cart.CartFragment::class.java)!!
+        cart.binding!!.cartTotal.binding.button.performClick()
+        val sheetFm = { shown(cart.childFragmentManager, com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment::class.java)?.childFragmentManager }
+        runLooperUntil { sheetFm()?.let { shown(it, com.elmerio.features.authentication.login.LoginFragment::class.java) }?.binding != null }
+        val login = shown(sheetFm()!!, com.elmerio.features.authentication.login.LoginFragment::class.java)!!
+        editText(login.binding!!.phoneInput).setText("500000001")
+        login.binding!!.loginButton.performClick()
+        runLooperUntil { sheetFm()?.let { shown(it, com.elmerio.features.authentication.verification.VerificationFragment::class.java) } != null }
+        val verification = shown(sheetFm()!!, com.elmerio.features.authentication.verification.VerificationFragment::class.java)!!
+        verification.binding!!.pinView.setText(StoreBackend.running().sentCode("+966500000001"))
+        verification.binding!!.btnConfirm.performClick()
+
+        // No second tap: once signed in, the checkout opens the payment page.
+        val payment = { shown(cart.childFragmentManager, com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment::class.java) }
+        runLooperUntil { payment() != null }
+        assertTrue(payment()?.arguments?.getString("payment_url").orEmpty().contains("checkout/"))
+    }
+
+    private fun editText(view: View): android.widget.EditText =
+        if (view is android.widget.EditText) view
+        else (0 until (view as android.view.ViewGroup).childCount).asSequence().mapNotNull { runCatching { editText(view.getChildAt(it)) }.getOrNull() }.first()
+}
