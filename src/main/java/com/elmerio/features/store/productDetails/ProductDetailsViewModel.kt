@@ -115,7 +115,10 @@ class ProductDetailsViewModel(
     fun buyNow(product: BaseProduct) {
         val options = product.selectedOptions.map { hashMapOf("id" to it.id, "value" to it.value) }
         val body = hashMapOf<String, Any>("quantity" to product.selectedProductQuantity, "options" to options)
-        request(cartRepository.buyNow(product.id, body), { ProductDetailsResponseHandler(this, 0).invoke(it) }, onStart = { showLoading(true) })
+        request(cartRepository.buyNow(product.id, body), { response ->
+            showLoading(false)
+            response?.let { ProductDetailsResponseHandler(this, 0).invoke(it) }
+        }, onStart = { showLoading(true) })
     }
 
     /**
