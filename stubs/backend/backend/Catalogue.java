@@ -144,8 +144,9 @@ final class Catalogue {
             if (id != null && id.matches("\\d+")) return ok(o("id", Long.parseLong(id)));
             JsonObject p = all().stream().filter(q -> Objects.equals(str(q, "slug"), id)).findFirst().orElse(null);
             JsonObject c = p != null ? null : categories.values().stream().filter(q -> Objects.equals(str(q, "slug"), id)).findFirst().orElse(null);
-            JsonObject hit = found(p != null ? p : c);
-            return ok(o("id", hit.get("id"), "type", p != null ? "product" : "category"));
+            JsonObject page = p != null || c != null ? null : stream(seed.get("pages")).filter(q -> Objects.equals(str(q, "slug"), id)).findFirst().orElse(null);
+            JsonObject hit = found(p != null ? p : c != null ? c : page);
+            return ok(o("id", hit.get("id"), "type", p != null ? "product" : c != null ? "category" : "page"));
         });
         // The rating's upload is answered with the list of the stored files' urls (the app reads data as that list).
         b.on("POST", "upload", r -> ok(arr(objs(uploaded(r).get("files")).stream().map(f -> f.get("url")).toList())));

@@ -154,6 +154,9 @@ public final class StoreBackend {
         path = path.substring(PREFIX.length());
         byte[] raw = x.getRequestBody().readAllBytes();
         synchronized (this) {
+            // The currency the app asks its prices in (its "currency" header), one of the seed's currencies.
+            String asked = x.getRequestHeaders().getFirst("currency");
+            currency = stream(seed.get("currencies")).filter(c -> Objects.equals(str(c, "code"), asked)).findFirst().orElse(null);
             boolean known = false;
             for (Route route : routes) {
                 Matcher m = route.pattern().matcher(path);
@@ -278,7 +281,14 @@ public final class StoreBackend {
 
     long nextId() { return ++seq; }
 
-    JsonObject price(double amount) { return o("amount", round(amount), "currency", str(store, "currency")); }
+    /** The request's currency (null: the store's own). */
+    private JsonObject currency;
+
+    /** An amount in the store's currency, converted to the request's currency at that currency's seed "rate" (1 when none). */
+    JsonObject price(double amount) {
+        if (currency == null) return o("amount", round(amount), "currency", str(store, "currency"));
+        return o("amount", round(amount * num(currency, "rate", 1)), "currency", str(currency, "code"));
+    }
 
     static Fail fail(int status, String message) { return new Fail(status, message, null); }
     static Fail invalid(String field, String message) { return new Fail(422, message, field); }

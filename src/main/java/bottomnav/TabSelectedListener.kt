@@ -50,7 +50,9 @@ class TabSelectedListener(
                 .apply {
                     for (index in 0 until fragments.size()) {
                         val tag = fragments.valueAt(index)
-                        if (tag != newTag) fragmentManager.findFragmentByTag(tag)?.let { detach(it) }
+                        // After the pop only the root tab is shown, so only it is detached: popping
+                        // this entry attaches what it detached.
+                        if (tag != newTag && tag == rootTag) fragmentManager.findFragmentByTag(tag)?.let { detach(it) }
                     }
                 }
                 .addToBackStack(rootTag)

@@ -17,6 +17,10 @@ import java.util.Locale
  * default, or loading data and fetching the store.
  */
 suspend fun SplashFragment.setupLocale() {
+        // On a first launch nothing is cached yet: the store's schema (its languages) is loaded first.
+        if (schemaDataStore.cachedSiteLanguages().first() == null) runCatching {
+            createViewModel().storeRepository.fetchAppData().first()?.let { schemaDataStore.saveSchema(it.data ?: return@let) }
+        }
         val languages = schemaDataStore.cachedSiteLanguages().first()
         // A null supported list counts as zero languages, so the sheet is skipped.
         val hasMoreThanOneLang = (languages?.supported?.size ?: 0) > 1

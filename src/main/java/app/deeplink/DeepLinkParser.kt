@@ -71,7 +71,7 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                     }
 
                     uri.pathSegments.contains("blog") || uri.pathSegments.lastOrNull()
-                        ?.contains("a-") == true -> {
+                        ?.startsWith("a-") == true -> {
                         // Uses the last two segments, e.g. "/blog/a-12" gives "blog/a-12"; only a
                         // lone "blog" segment yields the list screen.
                         val urlSplit = uri.pathSegments.takeLast(2).toMutableList()

@@ -54,11 +54,13 @@ class MainResponseHandler(private val viewModel: MainViewModel, private val kind
                 model.data?.firstOrNull()?.let {
 
                     it.minimum?.let { whereToLogin ->
-                        // Versions are compared as the numbers left after dropping the dots
-                        val currentInt = "5.0.29".replace(".", "").toInt()
-                        val whereToLoginInt = whereToLogin.replace(".", "").toInt()
+                        // Versions are compared part by part ("5.1.0" is above "5.0.29"), a missing part as 0
+                        val currentInt = "5.0.29".split(".").map { it.toInt() }
+                        val whereToLoginInt = whereToLogin.split(".").map { it.toInt() }
+                        val differing = (0 until maxOf(currentInt.size, whereToLoginInt.size))
+                            .firstOrNull { currentInt.getOrElse(it) { 0 } != whereToLoginInt.getOrElse(it) { 0 } }
                         // Posts false as well as true, so a later response can clear the prompt.
-                        viewModel.postValue(ShowForceUpdate(currentInt < whereToLoginInt))
+                        viewModel.postValue(ShowForceUpdate(differing != null && currentInt.getOrElse(differing) { 0 } < whereToLoginInt.getOrElse(differing) { 0 }))
                     }
 
                 }

@@ -31,6 +31,10 @@ class NotificationClickListener(
                     DeepLinking.DeepLinkType.Category
                 } else if (typeStr.contains("product")) {
                     DeepLinking.DeepLinkType.ProductDetails
+                } else if (typeStr.contains("rating")) {
+                    DeepLinking.DeepLinkType.RatingDetails
+                } else if (typeStr.contains("order")) {
+                    DeepLinking.DeepLinkType.Order
                 } else {
                     null
                 }

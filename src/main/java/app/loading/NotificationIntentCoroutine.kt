@@ -9,7 +9,7 @@ suspend fun MainActivity.handleNotificationIntent() {
     // notification opens.
     delay(500L)
 
-    (intent.getSerializableExtra("notification") as? NotificationAlert)?.let {
+    (intent.getParcelableExtra<NotificationAlert>("notification"))?.let {
         MainActivity.openNotification(this, it)
     }
 }

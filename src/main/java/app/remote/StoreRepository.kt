@@ -196,6 +196,10 @@ class StoreRepository(
     fun onOneSignalTokenSend(token: String): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { TokenRequestLambda(this, token).invoke() as JsonElement }
 
+    /** Marks the customer's notification [id] read (the store's notifications endpoint, with the id). */
+    fun readNotification(id: String): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { storeApi.registerNotification(id) }
+
     /** Decodes the id carried by a deep link. */
     fun fetchById(decodeId: String): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { FetchByIdLambda(this, decodeId).invoke() as JsonElement }

@@ -64,8 +64,8 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
             val id = deepLinking.id
             when (deepLinking.type) {
                 // Only the id is known here, so the sheet receives a BaseProduct carrying nothing
-                // but that id.
-                DeepLinking.DeepLinkType.ProductDetails -> openProductSheet(BaseProduct(id = id))
+                // but that id; it opens in the shown tab, as the other link screens do.
+                DeepLinking.DeepLinkType.ProductDetails -> openProductSheet(BaseProduct(id = id), 2131363125)
                 DeepLinking.DeepLinkType.Cart ->
                     openCart(deepLinking.decodeId, true, deepLinking.checkoutUrl, true)
                 DeepLinking.DeepLinkType.Category -> {
@@ -114,7 +114,8 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                     2131361942,
                     bundleOf(
                         "arg_title" to "",
-                        "article_id" to deepLinking.decodeId,
+                        // The article's number: "blog/a-12" and "a-12" give 12.
+                        "article_id" to deepLinking.decodeId.substringAfterLast('-').substringAfterLast('/'),
                     ),
                     2131363125,
                 )
@@ -141,6 +142,14 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                 // runs as for None, which selects the default bottom-navigation tab.
                 DeepLinking.DeepLinkType.ExternalPage -> Handler(Looper.getMainLooper())
                     .postDelayed({ onActionReceived(Dismissed) }, 500L)
+                // An order's push opens the order.
+                DeepLinking.DeepLinkType.Order -> navigate(
+                    2131361953,
+                    bundleOf("arg_title" to languageWords.pages.orders["details"], "order_id" to id),
+                    2131363125,
+                )
+                // A checkout link opens its page in the payment sheet.
+                DeepLinking.DeepLinkType.Checkout -> onActionReceived(NavigateToCheckout(deepLinking.checkoutUrl, false))
                 else -> {}
             }
         }

@@ -34,7 +34,7 @@ import app.util.openUrl
             }
             2 -> {
                 val context:Context = view.context
-                context.openUrl("https://play.google.com/store/apps/details?id=com.example.app")
+                context.openUrl("https://play.google.com/store/apps/details?id=" + context.packageName)
             }
             else -> {
             }

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 
 open class BaseModel(var success: Boolean? = null, val message: String? = null, val filters: ArrayList<BaseModel.Filter>? = null, @SerializedName("cursor") var pagination: BaseModel.Pagination? = null, var error: JsonElement? = null) : Parcelable{
 
-    data class Error(var code: String? = null, val message: String? = null, val events: String? = null, val fields: JsonObject? = null) : Parcelable {
+    data class Error(var code: String? = null, val message: String? = null, val events: String? = null, val fields: JsonElement? = null) : Parcelable {
 
         /**
          * Joins every message from every field array with newlines, for example two fields with
@@ -20,7 +20,8 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
          * found, and returns null when both are empty.
          */
         internal fun getArrayErrorMessages(): String? {
-            val errorMessages = fields?.let { fieldsObject ->
+            // "fields": null (no field errors) leaves the message to tell the error.
+            val errorMessages = (fields as? JsonObject)?.let { fieldsObject ->
                 var errorString = ""
 
                 fieldsObject.entrySet().forEach {

@@ -31,7 +31,7 @@ data class DeepLinking(
     /**
      * Constant names are part of the parcel format.
      */
-    enum class DeepLinkType { ProductDetails, Category, Checkout, RatingDetails, Page, Tags, Brand, Cart, Offers, None, ExternalPage, Blogs, BlogArticles }
+    enum class DeepLinkType { ProductDetails, Category, Checkout, RatingDetails, Page, Tags, Brand, Cart, Offers, None, ExternalPage, Blogs, BlogArticles, Order }
     enum class DeepLinkIdType { BeginLetter, ReadyId, HashedId,None }
     override fun describeContents() = 0
 

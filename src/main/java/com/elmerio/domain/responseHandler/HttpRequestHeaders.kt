@@ -4,14 +4,17 @@ import app.datastore.AppStateRepository
 import app.datastore.CurrencyPrefsRepository
 import app.datastore.CurrencyPrefsWriter
 import app.util.AppStyleConfig
+import app.datastore.DataStoreManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import app.util.StoreSettingsReader
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
  * Adds the app's own headers to every request. The stores are the ones the app reads its language,
- * currency and branch from; of their headers only the campaign pair is known (sent, as on a token
- * refresh, only when both values are set).
+ * currency and branch from; of their headers the campaign pair is known (sent, as on a token
+ * refresh, only when both values are set), and the picked currency goes as "currency".
  */
 class HttpRequestHeaders(
     val currentLanguage: AppStateRepository? = null,
@@ -28,6 +31,10 @@ class HttpRequestHeaders(
             builder.header("s-utm-campaign", campaign)
             builder.header("s-utm-source", source)
         }
+        // The currency the customer picked, so that the store answers its prices in it.
+        // (read from the store: another screen's copy of the currency store may have taken the pick)
+        currency?.let { runBlocking { it.dataStoreManager.observeValue(DataStoreManager.currentCurrency, "").first() } }
+            ?.takeIf { it.isNotEmpty() }?.let { builder.header("currency", it) }
         return chain.proceed(builder.build())
     }
 }

@@ -29,6 +29,10 @@ import app.loading.NavigationEvent
 import androidx.navigation.Navigation
 import com.elmerio.R
 import app.loading.ShowForceUpdate
+import app.loading.SetLoadingState
+import app.loading.loadUser
+import android.os.Bundle
+import features.appPreview.AppPreviewAction
 import app.loading.performLogout
 import app.loading.syncLanguage
 import loading.LoadingLanguages
@@ -103,8 +107,22 @@ class MainActivity : HiltBaseActivity() {
             }
             // The QR screen's close button.
             BackButtonEvent -> onBackPressedDispatcher.onBackPressed()
+            // The tab host is up: pushes need the notification permission (its answer registers
+            // the push click listener), and the app's version is checked against the store's minimum.
+            SetLoadingState -> {
+                permissionLauncher.launch(permissions)
+                viewModel.launch { loadUser(viewModel) }
+            }
+            // The app preview's code screen, over the start.
+            AppPreviewAction -> Navigation.findNavController(this, R.id.navHostFragment).navigate(R.id.appPreviewQrCodeFragment)
             else -> Unit
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model's actions (the version check's answer) are carried out here.
+        lifecycleScope.launch { for (action in viewModel.actions) handleAction(action as UiAction) }
     }
 
     private fun sheets(fm: FragmentManager): List<DeleteAccountSheetFragment> =

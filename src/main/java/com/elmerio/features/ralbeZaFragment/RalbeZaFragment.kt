@@ -443,10 +443,13 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
                     } else {
                         deepLinking.id.toString()
                     }
+                    // The screens open by the id: the number the link carries ("p-45" leaves "-45").
+                    deepLinking.id = deepLinking.decodeId.substringAfterLast('-').toLongOrNull() ?: deepLinking.id
                     ralbeZaFragment.onActionReceived(NavigateFromDeepLinking(deepLinking))
                 }
 
                 DeepLinking.DeepLinkIdType.ReadyId -> {
+                    deepLinking.id = deepLinking.decodeId.toLongOrNull() ?: deepLinking.id
                     ralbeZaFragment.onActionReceived(NavigateFromDeepLinking(deepLinking))
                 }
 

@@ -86,7 +86,11 @@ class RalbeZaViewModel @Inject constructor(
         // original link on to navigation. Errors are ignored.
         request(
             storeRepository.fetchById(deepLinking.decodeId),
-            { sendAction(NavigateFromDeepLinking(deepLinking)) },
+            { response ->
+                // The store's answer names the id the screens open by.
+                ((response?.data as? Map<*, *>)?.get("id") as? Number)?.let { deepLinking.id = it.toLong() }
+                sendAction(NavigateFromDeepLinking(deepLinking))
+            },
             onError = null
         )
     }

@@ -164,16 +164,18 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                         bundleOf(
                             "is_cancelable" to false,
                             "is_from_sheet" to false,
-                        )
+                        ),
+                        R.id.action_splash_intro,
                     )
 
-                    NavigateToNextPage.HOME -> navigate(R.id.main_navigation)
+                    // The splash leaves the back stack, so back on home leaves the app.
+                    NavigateToNextPage.HOME -> navigate(R.id.main_navigation, null, R.id.action_splash_main)
 
                     // A menu theme's store opens the main graph on the menu theme's host instead
                     // of the store's tabs.
                     NavigateToNextPage.MENU -> {
                         startMainOnMenuTheme()
-                        navigate(R.id.main_navigation)
+                        navigate(R.id.main_navigation, null, R.id.action_splash_main)
                     }
 
                     NavigateToNextPage.UPDATE -> navigate(R.id.update_navigation)

@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import app.remote.StoreRepository
 import splash.SplashResponseHandler
 import splash.routeStart
+import app.datastore.DataStoreManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 import app.util.StoreSettingsReader
 
 @HiltViewModel
@@ -51,6 +54,9 @@ class SplashViewModel @Inject constructor(
         if (isUserLoaded && isSettingsLoaded && isFirstRunFlag && !isNavigated && isSchemaLoaded) {
             isNavigated = true
             viewModelScope.launch {
+                // The store's words (the activity loads them once the settings are in) are saved
+                // before the first screen opens and binds them; 10 s at most.
+                withTimeoutOrNull(10_000) { introImagesDataStore.dataStoreManager.observeValue(DataStoreManager.languageWordsModel, "").first { !it.isNullOrEmpty() } }
                 routeStart()
             }
         }

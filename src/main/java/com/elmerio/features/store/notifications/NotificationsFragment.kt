@@ -120,6 +120,7 @@ class NotificationsFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         adapter.clickListener = NotificationClickListener { notification ->
+            notification.id?.let { viewModel.readNotification(it) }
             notification.link?.let { context?.openUrl(it) }
         }
         // Paging load state

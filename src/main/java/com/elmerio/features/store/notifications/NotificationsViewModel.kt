@@ -19,4 +19,7 @@ class NotificationsViewModel @Inject constructor(
             sendAction(RetryAction(pagingData))
         }
     }
+
+    /** A tapped notification is marked read at the store. */
+    fun readNotification(id: Long) = request(storeRepository.readNotification(id.toString()), {}, onError = null)
 }

@@ -63,7 +63,10 @@ class SelectLanguageSheetFragment : Hilt_SelectLanguageSheetFragment<OptionButto
         isLanguageLoaded.value = arguments?.get("language_list")
         binding?.run {
             text.text = languageWords.common.titles["language"]
-            button.text = languageWords.common.elements["save"] ?: "OK"
+            // The binding's pending pass would write the (unset) words' label over this one; a
+            // missing word reads as "" and the button keeps a word of its own.
+            executePendingBindings()
+            button.text = languageWords.common.elements["save"].ifEmpty { "OK" }
             button.setOnClickListener { lifecycleScope.launch { saveSelectedLanguage() } }
             lifecycleScope.launch {
                 applyLayoutDirection(this@run)

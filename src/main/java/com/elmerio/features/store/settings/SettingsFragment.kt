@@ -129,9 +129,12 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
         }
         if (menuItems.size > 1) rows.add(word("language") to { showLanguages() })
         rows.add(word("currency") to { showCurrencies() })
-        // A section's links (the contact ones: e-mail, phone ...) follow it as rows of their own.
-        storeAboutSections.flatMap { listOf(it) + it.items.orEmpty() }
-            .forEach { about -> rows.add((about.name ?: "") to { about.url?.let { context?.openUrl(it) }; Unit }) }
+        // A section's links (the contact ones: e-mail, phone ...) follow it as rows of their own;
+        // the store's pages (a Pages section's rows) open in the app's page screen.
+        storeAboutSections.flatMap { section -> listOf(section to false) + section.items.orEmpty().map { it to (section.type == StoreAbout.ContactType.Pages) } }
+            .forEach { (about, page) -> rows.add((about.name ?: "") to {
+                if (page) openFragment(R.id.pageInfoFragment, bundleOf("page_id" to about.id, "arg_title" to about.name))
+                else about.url?.let { context?.openUrl(it) }; Unit }) }
         // Signing out goes through the login host, which asks a signed-in customer to confirm it.
         if (loggedIn) rows.add(word("logout") to { dispatchActionToActivity(NavigationEvent) })
         binding?.recyclerView?.adapter?.notifyDataSetChanged()

@@ -16,3 +16,10 @@ fun SettingsCurrencySheetFragment.getCurrencyListByLanguage(lang: String?): Arra
     if (stored.isNullOrEmpty()) null
     else Gson().fromJson<List<Currency>>(stored, CurrencyListTypeToken().type).mapNotNullTo(ArrayList()) { it.code }
 }
+
+/** The symbol of the store's currency [code] (the code itself when the store gives none). */
+suspend fun SettingsCurrencySheetFragment.currencySymbol(code: String): String {
+    val stored = currencyDataStore.dataStoreManager.observeValue(DataStoreManager.currencies, "").first()
+    return if (stored.isNullOrEmpty()) code
+    else Gson().fromJson<List<Currency>>(stored, CurrencyListTypeToken().type).firstOrNull { it.code == code }?.symbol ?: code
+}

@@ -1,5 +1,8 @@
 package com.elmerio.features.store.settings.subControllers
 
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.storage.CacheKey
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -50,7 +53,13 @@ class SettingsCurrencySheetFragment :
             adapter.setOnBindListener { item: Any, _: Int ->
                 dismissAllowingStateLoss()
                 // The choice is saved on the activity's scope: the sheet's own ends as it closes.
-                requireActivity().lifecycleScope.launch { currencyDataStore.clearCurrencyKey(item as String) }
+                // Its code goes with the requests and its symbol with the prices shown.
+                requireActivity().lifecycleScope.launch {
+                    currencyDataStore.clearCurrencyKey(item as String)
+                    currencyDataStore.clearCurrencyKeyB(currencySymbol(item))
+                    // The home's kept answer holds the old currency's prices: it is asked for anew.
+                    currencyDataStore.dataStoreManager.saveValue(stringPreferencesKey(CacheKey.HomePage.key), "0")
+                }
             }
             // A null list shows as an empty sheet instead of failing.
             val data = currencyList ?: ArrayList()

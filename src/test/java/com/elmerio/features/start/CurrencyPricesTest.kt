@@ -1,0 +1,74 @@
+package com.elmerio.features.start
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.homePage.HomePageFragment
+import com.elmerio.features.store.settings.SettingsFragment
+import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A currency picked in the account tab's settings reaches the prices: the app asks the store for
+ * its prices in that currency, which the stand-in converts at the seed's rate (a dollar for four
+ * riyals), and shows them with its symbol. The seed's disabled euro is not offered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class CurrencyPricesTest {
+
+    @After
+    fun stop() = StartSupport.stop()
+
+    private fun prices(list: RecyclerView?): List<String> = list?.let { l ->
+        (0 until l.childCount).flatMap { i -> all(l.getChildAt(i)) }.filter { it.id == R.id.productCell2Price && it.isShown }.map { (it as TextView).text.toString() }
+    }.orEmpty()
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? android.view.ViewGroup)?.children?.flatMap { all(it) }?.toList() ?: emptyList())
+
+    @Test
+    fun aPickedCurrencyChangesThePricesShown() {
+        StartSupport.startOnSeed { seed ->
+            seed.add("currencies", JsonParser.parseString("""[{"code": "SAR", "name": "Saudi Riyal", "symbol": "SAR", "rate": 1},
+                {"code": "USD", "name": "US Dollar", "symbol": "$", "rate": 0.25}, {"code": "EUR", "name": "Euro", "symbol": "E", "rate": 0.3, "status": "disabled"}]"""))
+        }
+        var activity = startAndWaitForMain()
+        val home = { shown(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView }
+        runLooperUntil { prices(home()).isNotEmpty() }
+        assertTrue(prices(home()).toString(), prices(home()).any { it.contains("50") && it.contains("SAR") })
+
+        val tabs = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation
+        tabs.findViewById<View>(tabs.menu.getItem(4).itemId)!!.performClick()
+        val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
+        val row = { settings()?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString().equals("currency", true) } }
+        runLooperUntil { row() != null }
+        row()!!.performClick()
+        var sheet: SettingsCurrencySheetFragment? = null
+        runLooperUntil { sheet = settings()!!.childFragmentManager.findFragmentByTag("SettingsCurrencySheetFragment") as? SettingsCurrencySheetFragment; (sheet?.binding?.list?.childCount ?: 0) > 0 }
+        assertEquals(listOf("SAR", "USD"), sheet!!.binding!!.list.children.map { (it as TextView).text.toString() }.toList())
+        StartSupport.picture(sheet!!.dialog!!.window!!.decorView, "currency-sheet")
+        sheet!!.binding!!.list.children.first { (it as TextView).text.toString() == "USD" }.performClick()
+        runLooperUntil { !sheet!!.isAdded && sheet!!.currencyDataStore.sarFlowA.value == "$" }
+
+        // The app opened again: the home's prices come in dollars.
+        activity = startAndWaitForMain()
+        runLooperUntil { prices(home()).any { it.contains("$") } }
+        assertTrue(prices(home()).toString(), prices(home()).any { it.contains("12.50") && it.contains("$") })
+        StartSupport.picture(activity.window.decorView, "currency-home-usd")
+    }
+}

@@ -1,0 +1,69 @@
+package com.elmerio.features.start
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A first launch for a store whose default language is English (listed after Arabic in the seed):
+ * the app starts in English with the store's English words already saved when home opens, and back
+ * on home leaves the app. The tabs switch cleanly: back on the first tab, only its screens are attached.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FirstLaunchTest {
+
+    @After
+    fun stop() = StartSupport.stop()
+
+    private fun startEnglishStore() = StartSupport.startOnSeed { seed ->
+        val supported = seed.getAsJsonObject("languages").getAsJsonArray("supported")
+        supported.add(supported.remove(0))
+        val elements = seed.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("common").getAsJsonObject("elements")
+        elements.addProperty("add_to_cart", "Put in basket")
+    }
+
+    @Test
+    fun anEnglishStoreStartsInEnglishAndBackOnHomeLeaves() {
+        startEnglishStore()
+        val activity = startAndWaitForMain()
+        assertEquals("Put in basket", call { activity.viewModel.languageWordsDataStore.cachedLanguageWords().first() }.common.elements["add_to_cart"])
+        assertEquals("en", call { activity.viewModel.currentLangShared.currentLangFlow.first() }.isoCode)
+        StartSupport.picture(activity.window.decorView, "first-launch-home")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        runLooperUntil { activity.isFinishing }
+        assertTrue("back on home did not leave the app", activity.isFinishing)
+    }
+
+    @Test
+    fun theFirstTabAgainLeavesOnlyItsScreens() {
+        startEnglishStore()
+        val activity = startAndWaitForMain()
+        val host = { shown(activity.supportFragmentManager, RalbeZaFragment::class.java) }
+        runLooperUntil { host()?.binding?.bottomNavigation?.menu?.size() == 5 }
+        val nav = host()!!.binding!!.bottomNavigation
+        val attached = { host()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().filter { !it.isDetached }.map { it.tag } }
+        for (index in listOf(1, 4, 2, 0)) {
+            nav.findViewById<View>(nav.menu.getItem(index).itemId)!!.performClick()
+            runLooperUntil { attached() == listOf("bottomNavigation#$index") }
+        }
+        assertEquals(listOf("bottomNavigation#0"), attached())
+        StartSupport.picture(activity.window.decorView, "tabs-first-again")
+    }
+}

@@ -1,0 +1,110 @@
+package com.elmerio.features.start
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import app.loading.NotificationClickListener
+import app.util.AppComponent
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.notifications.NotificationsFragment
+import com.elmerio.features.store.orderDetails.OrderDetailsFragment
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
+import com.elmerio.features.store.settings.SettingsFragment
+import com.elmerio.utils.AppConfig
+import com.google.gson.JsonParser
+import com.onesignal.notifications.INotification
+import com.onesignal.notifications.INotificationClickEvent
+import com.onesignal.notifications.INotificationClickResult
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.lang.reflect.Proxy
+
+/**
+ * Notifications: a tapped inbox row is marked read at the stand-in (the seed's customer has one
+ * unread and one read notification); the app asks for the notification permission once the tabs
+ * are up; a tapped push of each kind the app names (product, category, an order) opens its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class NotificationsPushTest {
+
+    @After
+    fun stop() = StartSupport.stop()
+
+    private fun readFlags(): List<Int> = call {
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        component.provideStoreSettingsRepository().storeApi.getNotifications(1, 20)
+    }.getAsJsonArray("data").map { it.asJsonObject.get("read").asInt }
+
+    @Test
+    fun aTappedInboxRowIsMarkedRead() {
+        StartSupport.startOnSeed { seed ->
+            seed.getAsJsonArray("users")[0].asJsonObject.add("notifications", JsonParser.parseString("""[
+                {"id": 901, "note": "Your order was shipped", "read": 1, "agoTime": "2026-12-01 10:00:00", "type": {"id": 1, "name": "order", "reference_id": 5}},
+                {"id": 902, "note": "Your rating was published", "read": 0, "agoTime": "2026-12-02 10:00:00", "type": {"id": 2, "name": "rating", "reference_id": 6}}]"""))
+        }
+        val activity = startAndWaitForMain()
+        // The tab host tells the activity it is up a second after its start.
+        runLooperUntil { shadowOf(activity).lastRequestedPermission != null }
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+        signInSeededCustomer()
+        val tabs = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation
+        tabs.findViewById<View>(tabs.menu.getItem(4).itemId)!!.performClick()
+        val row = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString() == "notifications" } }
+        runLooperUntil { row() != null }
+        row()!!.performClick()
+        val list = { shown(activity.supportFragmentManager, NotificationsFragment::class.java)?.binding?.recyclerView }
+        runLooperUntil { (list()?.childCount ?: 0) == 2 }
+        StartSupport.picture(activity.window.decorView, "notifications-inbox")
+        assertEquals(listOf(0, 1), readFlags())
+        // The newest (unread) notification leads the list.
+        list()!!.getChildAt(0).performClick()
+        runLooperUntil { readFlags() == listOf(1, 1) }
+        assertEquals(listOf(1, 1), readFlags())
+    }
+
+    private fun push(type: String, id: Long): INotificationClickEvent {
+        val data = JSONObject().put("type", type).put("id", id)
+        val notification = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotification::class.java)) { _, method, _ ->
+            if (method.name == "getAdditionalData") data else null
+        } as INotification
+        return object : INotificationClickEvent {
+            override val notification = notification
+            override val result: INotificationClickResult get() = throw UnsupportedOperationException()
+        }
+    }
+
+    @Test
+    fun eachKindOfPushOpensItsScreen() {
+        StartSupport.startOnSeed { }
+        val activity = startAndWaitForMain()
+        // A push's tap comes from the push service (none here): its click listener is called as it would call it.
+        val listener = NotificationClickListener(activity)
+        listener.onClick(push("product", 102))
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.productId == 102L }
+        assertEquals(102L, shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.productId)
+        listener.onClick(push("category", 11))
+        runLooperUntil { shown(activity.supportFragmentManager, ProductsCategoryFragment::class.java) != null }
+        assertEquals("11", shown(activity.supportFragmentManager, ProductsCategoryFragment::class.java)?.arguments?.getString("item_id"))
+        listener.onClick(push("order", 5))
+        runLooperUntil { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java) != null }
+        assertEquals(5L, shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.arguments?.getLong("order_id"))
+    }
+}
