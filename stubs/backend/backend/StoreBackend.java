@@ -66,6 +66,8 @@ public final class StoreBackend {
         this.store = seed.getAsJsonObject("store");
         for (JsonObject p : objs(seed.getAsJsonArray("products"))) products.put(p.get("id").getAsLong(), p);
         for (JsonObject u : objs(seed.getAsJsonArray("users"))) users.put(u.get("id").getAsLong(), u);
+        // Comments a seed may carry (stored as Accounts writes them: type, target, user, content, status, likes).
+        if (seed.has("comments")) comments.addAll(objs(seed.getAsJsonArray("comments")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
         catalogue = new Catalogue(this);
@@ -104,6 +106,9 @@ public final class StoreBackend {
 
     /** The payment stand-in: orders stay unpaid until a test marks them paid here. */
     public synchronized void markPaid(long orderId) { shop.paid(orderId); }
+
+    /** The shipping stand-in: a paid order stays under review until a test marks it delivered here. */
+    public synchronized void markDelivered(long orderId) { shop.delivered(orderId); }
 
     public static void main(String[] args) throws InterruptedException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080));
