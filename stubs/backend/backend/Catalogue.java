@@ -196,9 +196,12 @@ final class Catalogue {
                 "brand", brand(lng(p, "brand", 0)), "tags", p.has("tags") ? p.get("tags") : new JsonArray(), "categories", p.get("categories"),
                 "options", options, "skus", new JsonArray(), "has_size_guide", stream(b.seed.get("size_guides")).anyMatch(g -> ids(g.get("products")).contains(id)),
                 "has_offer", !offersFor(p).isEmpty(), "require_shipping", true,
-                "features", o("show_rating", true, "quick-buy", true, "show_remaining_quantity", true, "buy_as_gift", true, "upload_file", false,
+                "features", o("show_rating", true, "quick-buy", true, "show_remaining_quantity", true, "buy_as_gift", giftable(p), "upload_file", false,
                         "availability_notify", o("email", true, "sms", true, "mobile", true)));
     }
+
+    /** A product can be sent as a gift unless the seed says buy_as_gift false. */
+    static boolean giftable(JsonObject p) { return !p.has("buy_as_gift") || p.get("buy_as_gift").getAsBoolean(); }
 
     JsonArray views(List<JsonObject> list, Req r) { return arr(list.stream().map(p -> view(p, r)).toList()); }
 

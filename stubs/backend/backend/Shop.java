@@ -326,7 +326,9 @@ final class Shop {
                 List<String> names = new ArrayList<>();
                 List<JsonObject> picked = new ArrayList<>();
                 if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); names.add(str(val, "name")); picked.add(o("id", val.get("id"), "name", val.get("name"))); }
-                selected.add(o("id", def.get("id"), "name", def.get("name"), "value", v, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString(),
+                // A radio's value is its one choice's id (the app reads a number), a checkbox's the list of ids.
+                JsonElement value = v.isJsonArray() && !"checkbox".equals(str(def, "type")) && v.getAsJsonArray().size() == 1 ? v.getAsJsonArray().get(0) : v;
+                selected.add(o("id", def.get("id"), "name", def.get("name"), "value", value, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString(),
                         "type", def.get("type"), "picked", arr(picked)));
             }
             double unit = Catalogue.unitPrice(p) + extra;
@@ -334,6 +336,7 @@ final class Shop {
             missing |= !available;
             JsonObject line = b.catalogue.view(p, r);
             line.add("id", item.get("id"));
+            line.add("product_id", p.get("id"));
             line.addProperty("quantity", q);
             line.add("notes", item.get("notes"));
             line.add("price", b.price(unit));
@@ -422,9 +425,15 @@ final class Shop {
                 "free_shipping", o("has_free_shipping", s.total() >= freeMin, "remaining_to_free_shipping", b.price(Math.max(0, freeMin - s.total()))),
                 "loyalty_program", o("points", user == null ? 0 : lng(user, "loyalty_program_points", 0), "prize", prize == null ? null
                         : o("id", prize.get("id"), "name", prize.get("name"), "type", prize.get("type"), "discount_amount", prize.get("discount_amount"), "points", lng(prize, "cost_points", 0))),
-                "has_out_of_stock_item", s.missing(), "gift", o("enabled", gift != null, "text", gift == null ? null : str(gift, "text")),
+                "has_out_of_stock_item", s.missing(), "gift", o("enabled", giftable(cart), "text", gift == null ? null : str(gift, "text")),
                 "shipping", cart.get("shipping"), "uploaded_files", cart.get("files"),
                 "cart", o("id", id, "count", s.count(), "total", b.price(s.total())));
+    }
+
+    /** Whether the cart can be sent as a gift: it holds items, none of a product that can't be (the products' buy_as_gift). */
+    private boolean giftable(JsonObject cart) {
+        List<JsonObject> items = objs(cart.get("items"));
+        return !items.isEmpty() && items.stream().allMatch(i -> Catalogue.giftable(b.products.get(lng(i, "product_id", 0))));
     }
 
     private JsonObject attach(JsonObject cart, Req r) {
@@ -436,7 +445,7 @@ final class Shop {
     private JsonObject giftInfo(JsonObject p, int quantity, Req r) {
         JsonObject me = r.uid == null ? null : b.users.get(r.uid);
         return o("quantity", quantity, "product", o("id", p.get("id"), "name", p.get("name"), "type", "product"),
-                "sender_name", me == null ? null : joined(List.of(str(me, "first_name"), str(me, "last_name"))), "gift_images", new JsonArray(),
+                "sender_name", me == null ? null : joined(Arrays.asList(str(me, "first_name"), str(me, "last_name"))), "gift_images", new JsonArray(),
                 "gift_texts", b.seed.getAsJsonObject("gift").get("texts").deepCopy(), "cities", b.seed.getAsJsonObject("gift").get("cities").deepCopy());
     }
 

@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun GiftingSenderNameLoader(fragment: GiftingSystemSheetFragment, binding: GiftingSectionBinding) {
     val userFlow = fragment.userPreferencesRepository.getUserFlow().first()
-    // A stored gift sender name wins; otherwise first and last name are joined, and a missing user
-    // yields the text "null null".
+    // A stored gift sender name wins; otherwise the names the user has are joined (none: empty).
     binding.receiverInfo.nameInput.setText(fragment.giftModel?.senderName
-        ?: "${userFlow?.firstName} ${userFlow?.lastName}")
+        ?: listOfNotNull(userFlow?.firstName, userFlow?.lastName).joinToString(" "))
 }

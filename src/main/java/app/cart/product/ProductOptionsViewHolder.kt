@@ -487,21 +487,21 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
             listener = { position, data ->
                 when {
                     // When the edit label is visible, a tap opens the hint flow with a copy of the
-                    // options; otherwise the first chip opens it with the live list and any other
-                    // chip goes to optionMapView.
+                    // item holding a copy of its options; otherwise the first chip opens it with
+                    // the item itself and any other chip goes to optionMapView.
                     binding.tvEditProduct.isVisible -> optionHint(
-                        product.copyOption(product.options ?: arrayListOf()),
+                        product.copy(options = product.copyOption(product.options ?: arrayListOf())),
                     )
 
                     position == 0 -> {
                         optionHint(
-                            product.options ?: arrayListOf<ProductOption>(),
+                            product,
                         )
                     }
 
                     else -> {
                         optionMapView(
-                            product.options ?: arrayListOf<ProductOption>()
+                            product
                         )
                     }
                 }

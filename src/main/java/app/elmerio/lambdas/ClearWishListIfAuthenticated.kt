@@ -8,11 +8,11 @@ internal suspend fun CoroutineScope.clearWishListIfAuthenticated(
     fragment: WishListFragment,
     reload: Boolean,
 ) {
-    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().first()
+    val isUserAuthenticated = fragment.userDataStore.isLoggedIn().first()
 
     // Reloads only when signed in and reload is requested; otherwise nothing changes.
     if (isUserAuthenticated && reload) {
         // Passing null instead of a page number.
-        fragment.requireViewModel().loadWishList(null)
+        fragment.viewModel.loadPage(null)
     }
 }

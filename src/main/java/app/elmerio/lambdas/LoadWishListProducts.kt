@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.loadWishListProducts(
         (items).run {
             // Page 1 replaces the list; later pages append, so pagination state must be updated
             // before this runs.
-            if (fragment.requireViewModel().pagination.currentPage == 1) {
+            if (fragment.viewModel.pagination.currentPage == 1) {
                 clear()
             }
             addAll(products.products)
@@ -31,12 +31,12 @@ internal suspend fun CoroutineScope.loadWishListProducts(
         // Full rebind, since both clear and append can happen in one call.
         notifyDataSetChanged()
 
-        fragment.refreshItems(products.products)
+        fragment.refreshItems()
 
         fragment.requireActivity().supportFragmentManager.apply {
-            f0(
-                Bundle(),
+            setFragmentResult(
                 "refresh_products",
+                Bundle(),
             )
         }
     }

@@ -11,7 +11,7 @@ internal suspend fun removeWishListItem(fragment: WishListFragment, productId: L
         }
         items.removeIf { it.id == productId }
         notifyDataSetChanged()
-        // Refreshes with the adapter's own list after removal.
-        fragment.refreshItems(this.items)
+        // Refreshes the shown list after removal.
+        fragment.refreshItems()
     }
 }

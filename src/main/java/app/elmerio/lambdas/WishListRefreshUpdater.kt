@@ -9,12 +9,12 @@ internal suspend fun CoroutineScope.refreshWishListState(
     fragment: WishListFragment,
     binding: EmptyStateBaseBinding,
 ) {
-    val isUserAuthenticated = fragment.userDataStore.getLoginTokenFlow().first()
+    val isUserAuthenticated = fragment.userDataStore.isLoggedIn().first()
 
     if (isUserAuthenticated) {
         // The spinner shows only while a signed-in reload from page 1 is running.
         binding.refreshLayout.isRefreshing = true
-        fragment.requireViewModel().loadWishList(1)
+        fragment.viewModel.loadPage(1)
     } else {
         // Signed out: stop the spinner at once, since nothing will load.
         binding.refreshLayout.isRefreshing = false

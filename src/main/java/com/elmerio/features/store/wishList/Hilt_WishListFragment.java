@@ -73,7 +73,7 @@ public abstract class Hilt_WishListFragment<VB extends ViewBinding, VM extends B
             AppComponent appComponent = entryPoint.component;
             fragment.languageWords = appComponent.languageWords();
             fragment.appData = appComponent.provideAppData(appComponent);
-            fragment.preferencesStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+            fragment.userDataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
             fragment.likedProductsDataStore = (SyncRepository) appComponent.likedProductsDataStoreProvider.get();
             fragment.analyticsEvents = entryPoint.getEntryPoint();
         }

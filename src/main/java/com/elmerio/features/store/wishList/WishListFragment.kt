@@ -16,6 +16,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.elmerio.lambdas.buildWishListActionHandler
+import app.elmerio.lambdas.clearWishListIfAuthenticated
+import app.elmerio.lambdas.loadWishListProducts
+import app.elmerio.lambdas.refreshWishListState
+import app.elmerio.lambdas.removeWishListItem
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
@@ -47,7 +51,7 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
     lateinit var appData: AppData
 
     @Inject
-    lateinit var preferencesStore: UserPreferencesRepository
+    lateinit var userDataStore: UserPreferencesRepository
 
     @Inject
     lateinit var likedProductsDataStore: SyncRepository
@@ -58,7 +62,7 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
     /**
      * Stable ids let the grid keep item views across the full redraws used here.
      */
-    private val wishListAdapter: ProductAdapter = ProductAdapter()
+    internal val wishListAdapter: ProductAdapter = ProductAdapter()
         .apply { setHasStableIds(true) }
 
     override fun createBinding(
@@ -72,7 +76,7 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
 
     fun setupAdapterCallbacks() {
         wishListAdapter.apply {
-            itemClickListener = { analyticsEvents.trackItemSelected("Products List", it, "Favorites List") }
+            itemClickListener = { analyticsEvents.trackItemSelected("Products List", it, "Favorites List"); showProductSheet(it) }
             likeListener = buildWishListActionHandler(1)
             addToCartListener = buildWishListActionHandler(2)
             notifyMeListener = buildWishListActionHandler(0)
@@ -89,18 +93,9 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
                 binding?.refreshLayout?.isRefreshing = false
             } else null
 
-            is WishProductsList -> lifecycleScope.launch {
-                // Page 1 replaces the list, later pages append; an empty or null page leaves items
-                // unchanged but still redraws.
-                if (viewModel.pagination.currentPage == 1) wishListAdapter.items.clear()
-                action.products.takeIf { it.isNotEmpty() }?.let { wishListAdapter.items.addAll(it) }
-                wishListAdapter.notifyDataSetChanged()
-            }
+            is WishProductsList -> lifecycleScope.launch { loadWishListProducts(this@WishListFragment, action) }
 
-            is ProductRemovedEvent -> {
-                wishListAdapter.items.removeIf { it.productId == action.productId }
-                wishListAdapter.notifyDataSetChanged()
-            }
+            is ProductRemovedEvent -> lifecycleScope.launch { removeWishListItem(this@WishListFragment, action.productId ?: -1L) }
         }
     }
 
@@ -122,18 +117,7 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
 
         // Drops products that were removed from the liked list while this screen is shown.
         viewModel.productId.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach {
-                // The initial flow value is -1, which never matches a product, so it is skipped;
-                // the size check keeps removeAt in range.
-                wishListAdapter.items.indexOfFirst { found -> found.productId == it }
-                    .takeIf { index -> it != -1L && index != -1 && index < wishListAdapter.items.size }
-                    ?.also { removedIndex ->
-                        wishListAdapter.items.removeAt(removedIndex)
-                        // Item-level removal animates only the dropped row, unlike the full
-                        // redraws elsewhere.
-                        wishListAdapter.notifyItemRemoved(removedIndex)
-                    }
-            }
+            .onEach { removeWishListItem(this@WishListFragment, it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -151,7 +135,7 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
         // The parent's parent manager delivers the result, so a refresh request from a sibling
         // screen reloads this list.
         parentFragment?.parentFragmentManager?.setFragmentResultListener("child_cation", this) { _, _ ->
-            refreshItems()
+            lifecycleScope.launch { clearWishListIfAuthenticated(this@WishListFragment, true) }
         }
     }
 
@@ -159,14 +143,7 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
         setupAdapterCallbacks(); refreshItems()
 
         binding?.apply {
-            refreshLayout.setOnRefreshListener {
-                // The spinner is hidden at once and the list cleared, so the reload shows the
-                // loader animation instead of stale rows.
-                refreshLayout.isRefreshing = false
-                wishListAdapter.items.clear()
-                wishListAdapter.notifyDataSetChanged()
-                viewModel.loadPage(1)
-            }
+            refreshLayout.setOnRefreshListener { lifecycleScope.launch { refreshWishListState(this@WishListFragment, this@apply) } }
 
             itemList.apply {
                 val manager = setupStaggeredGrid(

@@ -10,11 +10,13 @@ import kotlinx.coroutines.launch
 import app.remote.CategoriesRepository
 import app.util.getCursorParam
 import app.elmerio.lambdas.GetWishProductsList
+import app.data.ShowLoaderEvent
+import app.elmerio.lambdas.WishListCollectLambda
 import com.elmerio.models.toBaseProductList
 
 class WishListViewModel(
     private val productsRepository: CategoriesRepository,
-    private val likedProductsDataStore: SyncRepository
+    internal val likedProductsDataStore: SyncRepository
 ) : BaseViewModel() {
     /**
      * Replaced by each successful response; next is the cursor for the following page.
@@ -24,7 +26,7 @@ class WishListViewModel(
     /**
      * -1 means no product has been removed yet.
      */
-    private val mutableProductId = MutableStateFlow(-1L)
+    internal val mutableProductId = MutableStateFlow(-1L)
     val productId = mutableProductId.asStateFlow()
     fun loadPage(page: Int? = null) {
         // With no page given, the current page is reloaded, starting from the default pagination.
@@ -40,12 +42,14 @@ class WishListViewModel(
                 // The page goes to the screen, which replaces its list on page 1 and appends later pages.
                 sendAction(GetWishProductsList(toBaseProductList(it?.data ?: arrayListOf())))
             },
-            onFinal = { isFetching = false }
+            onFinal = { isFetching = false; sendAction(ShowLoaderEvent(false)) }
         )
     }
     init {
         // The first page loads once, when the view model is created, and survives configuration
         // changes.
         viewModelScope.launch { this@WishListViewModel.loadPage() }
+        // Products taken out of the liked list elsewhere (product screen, the list's own like) leave the list.
+        viewModelScope.launch { WishListCollectLambda(this@WishListViewModel).invoke(this) }
     }
 }

@@ -1,54 +1,80 @@
 package com.elmerio.features.store.wishList
 
-import androidx.navigation.fragment.NavHostFragment
-import app.util.AppComponent
-import app.util.AppStyleConfig
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import app.product.like.ProductCellView2
 import backend.StoreBackend
-import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
-import com.elmerio.utils.AppConfig
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
+import com.elmerio.features.store.picture
+import com.elmerio.features.store.storeWords
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.features.store.settings.SettingsFragment
+import com.elmerio.features.store.startOwnSeed
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * The wishlist as the account tab opens it: a product the seeded customer liked (through the app's
- * own wishlist call) is listed from the stand-in.
+ * The wish list from the account tab: the customer's two liked products are listed (an id the store
+ * doesn't have is left out), the sold-out one's button opens the notify sheet, a tapped one opens its
+ * product screen, and a product unliked there or in the list leaves the list at once.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class WishListTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() { StoreBackend.stop(); System.clearProperty("backend.seed") }
 
     @Test
-    fun wishlistShowsALikedProduct() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+    fun aListedProductOpensAndUnlikedOnesLeaveTheList() {
+        startOwnSeed { seed ->
+            seed.getAsJsonArray("users")[0].asJsonObject.add("wishlist", JsonParser.parseString("[101, 104, 999]"))
+            storeWords(seed, "pages", "products", "notify_availability_title" to "Back in stock?", "notify_availability_subtitle" to "We tell you when it is", "notify_availability" to "Notify me")
+        }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
-        val liking = Thread {
-            val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-            runBlocking { component.provideCategoriesRepository().addToWishlist(103).first() }
-        }.apply { start() }
-        runLooperUntil { !liking.isAlive }
+        val fm = activity.supportFragmentManager
+        shown(fm, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+        runLooperUntil { shown(fm, SettingsFragment::class.java)?.rows?.any { it.first == "wish_list" } == true }
+        val rows = shown(fm, SettingsFragment::class.java)!!.binding!!.recyclerView
+        runLooperUntil { rows.children.any { (it as TextView).text == "wish_list" } }
+        rows.children.first { (it as TextView).text == "wish_list" }.performClick()
 
-        val tab = NavHostFragment.create(R.xml.additional_navigation)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        tab.navController.navigate(R.id.wishListFragment)
-        var wishList: WishListFragment? = null
-        val shown = { wishList?.binding?.itemList?.adapter?.itemCount ?: 0 }
-        runLooperUntil {
-            wishList = tab.childFragmentManager.fragments.firstOrNull() as? WishListFragment
-            shown() > 0
-        }
-        val adapter = wishList!!.binding!!.itemList.adapter as app.productlist.ProductAdapter
-        assertEquals(listOf("Pour-over Kettle"), adapter.items.map { it.name })
+        val list = { shown(fm, WishListFragment::class.java) }
+        val names = { list()?.wishListAdapter?.items?.map { it.name } }
+        val cells = { list()?.binding?.itemList?.children?.filterIsInstance<ProductCellView2>()?.toList().orEmpty() }
+        val cell = { name: String -> cells().first { it.findViewById<TextView>(com.elmerio.R.id.productCell2Title)?.text == name } }
+        runLooperUntil { names()?.size == 2 && cells().size == 2 }
+        assertEquals(listOf("Ethiopia Beans", "Hand Grinder"), names())
+        picture(activity.window.decorView, "wish-list")
+        // The sold-out grinder's button asks to be told when it is back.
+        cell("Hand Grinder").findViewById<View>(com.elmerio.R.id.productCell2AddToCart)!!.performClick()
+        runLooperUntil { shown(fm, NotifyMeSheetFragment::class.java)?.binding != null }
+        picture(shown(fm, NotifyMeSheetFragment::class.java)!!.dialog!!.window!!.decorView, "notify-sheet")
+        shown(fm, NotifyMeSheetFragment::class.java)!!.dismiss()
+
+        cell("Ethiopia Beans").performClick()
+        val screen = { shown(fm, ProductDetailsFragment::class.java) }
+        runLooperUntil { screen()?.binding?.productName?.text?.toString() == "Ethiopia Beans" && screen()?.binding?.likeButton?.text == "\u2665" }
+        screen()!!.binding!!.likeButton.performClick()
+        runLooperUntil { screen()?.viewModel?.isFavorite?.value == false }
+        activity.onBackPressedDispatcher.onBackPressed()
+        runLooperUntil { names() == listOf("Hand Grinder") && cells().size == 1 }
+
+        cells()[0].btnLike!!.performClick()
+        runLooperUntil { names()?.isEmpty() == true }
     }
 }

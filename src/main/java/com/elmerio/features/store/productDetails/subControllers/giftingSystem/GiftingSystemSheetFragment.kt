@@ -143,6 +143,7 @@ class GiftingSystemSheetFragment :
                         cities.forEachIndexed { index, city -> menu.add(0, index, index, city.name) }
                         setOnMenuItemClickListener { item ->
                             selectedCity = cities[item.itemId]
+                            giftDetails.tvSelectCity.text = selectedCity?.name
                             true
                         }
                     }.show()
@@ -233,7 +234,7 @@ class GiftingSystemSheetFragment :
                 PopupMenu(requireContext(), giftInformations.containerSelectGiftMessage).apply {
                     // Items get ids equal to their index; the handler copies the item title into
                     // the message field instead of looking the text up again.
-                    giftTexts.forEachIndexed { index, text -> menu.add(0, index, index, text.toString()) }
+                    giftTexts.forEachIndexed { index, text -> menu.add(0, index, index, text.text) }
                     setOnMenuItemClickListener { item ->
                         giftInformations.etMessage.setText(item.title)
                         // Picking a preset text reveals the title, message field and counter,

@@ -1,20 +1,24 @@
 package com.elmerio.features.store.productDetails.subControllers.giftingSystem
 
 import android.telephony.TelephonyManager
-import android.widget.PopupMenu
+import androidx.core.view.children
+import app.cart.viewholders.ProductImageViewHolder
 import app.util.AppComponent
-import app.util.AppStyleConfig
 import backend.StoreBackend
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.cart.CartTab
 import com.elmerio.features.store.cart.addProductToKeptCart
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
-import com.elmerio.features.store.cart.CartFragment
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
+import com.elmerio.features.store.picture
+import com.elmerio.features.store.startOwnSeed
+import com.elmerio.features.store.storeWords
 import com.elmerio.utils.AppConfig
+import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,51 +26,67 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * The gifting sheet as the cart tab opens it from its buy-as-gift row (with the cart's gift
- * details): the sender's name comes filled in, the receiver's name, phone and city and the message
- * are filled in, and submitting makes the stand-in's cart a gift carrying that message.
+ * Sending the cart as a gift from its buy-as-gift row: the sheet comes with the sender's name (the
+ * customer has no last name in this seed), offers the seed's gift texts by their words and shows
+ * the picked city; submitting makes the stand-in's cart a gift and opens the cart's checkout.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class GiftingSystemSheetTest {
 
     @After
-    fun stop() = StoreBackend.stop()
-
-    private val component get() = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-    private val carts get() = component.provideAccountRepository()
+    fun stop() { StoreBackend.stop(); System.clearProperty("backend.seed") }
 
     @Test
-    fun submittingTheSheetSendsTheCartAsAGift() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+    fun theCartsGiftRowSendsTheCartAsAGiftToCheckout() {
+        startOwnSeed { seed ->
+            seed.getAsJsonArray("users")[0].asJsonObject.remove("last_name")
+            seed.getAsJsonObject("gift").add("cities", JsonParser.parseString("""[{"id": 1, "name": "Riyadh"}, {"id": 7, "name": "Jeddah"}]"""))
+            storeWords(seed, "blocks", "buy_as_gift", "buy_as_gift" to "Buy as a gift", "send_as_gift" to "Send the order as a gift", "sender_name" to "Sender",
+                "receiver_name" to "Receiver", "receiver_mobile" to "Receiver's mobile", "receiver_city" to "Receiver's city", "receiver_country" to "Country",
+                "send_later" to "Send later", "next_step" to "Send the gift", "select_image_or_upload" to "Pick a picture\nUpload a picture", "city_info" to "We deliver in these cities")
+            storeWords(seed, "pages", "orders", "gift_tag" to "Gift")
+        }
         // A phone with a Saudi SIM: the receiver's number field starts on Saudi Arabia.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("sa")
         val activity = startAndWaitForMain()
         signInSeededCustomer()
-        addProductToKeptCart()
+        val cartId = addProductToKeptCart()
 
-        // The cart tab; its buy-as-gift row loads the cart's gift details and opens the sheet with them.
-        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363129
-        val cart = { shown(activity.supportFragmentManager, CartFragment::class.java) }
-        runLooperUntil { cart()?.adapter?.giftHandler != null }
-        cart()!!.adapter.giftHandler!!.invoke()
-        val sheet = { shown(cart()!!.childFragmentManager, GiftingSystemSheetFragment::class.java) }
+        val tab = CartTab(activity)
+        val giftRow = { tab.screen?.binding?.recyclerView?.let { list -> list.children.map { list.getChildViewHolder(it) }.filterIsInstance<ProductImageViewHolder>().firstOrNull() } }
+        runLooperUntil { giftRow() != null }
+        picture(activity.window.decorView, "cart-gift-row")
+        giftRow()!!.itemView.performClick()
+        val sheet = { shown(tab.screen!!.childFragmentManager, GiftingSystemSheetFragment::class.java) }
         runLooperUntil { sheet()?.binding != null }
         val binding = sheet()!!.binding!!
-        binding.giftInfo.etMessage.setText("Happy birthday, Omar")
-        // The sender's name comes filled in from the signed-in customer's gift details.
-        runLooperUntil { binding.receiverInfo.nameInput.text.toString() == "Sara Ali" }
+        runLooperUntil { binding.receiverInfo.nameInput.text.toString() == "Sara" }
+
+        binding.giftInfo.containerSelectGiftMessage.performClick()
+        val texts = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(listOf("Happy birthday", "Congratulations"), (0 until texts.menu.size()).map { texts.menu.getItem(it).title.toString() })
+        shadowOf(texts).onMenuItemClickListener.onMenuItemClick(texts.menu.getItem(1))
         binding.receiverInfo.mobileInput.setText("Omar")
         binding.receiverInfo.phoneNumberView.phoneNum = "501234567"
         binding.receiverInfo.cityLayout.performClick()
-        val cities: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(cities).onMenuItemClickListener.onMenuItemClick(cities.menu.getItem(0))
+        val cities = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(cities).onMenuItemClickListener.onMenuItemClick(cities.menu.getItem(1))
+        assertEquals("Jeddah", binding.receiverInfo.cityText.text.toString())
+        picture(sheet()!!.dialog!!.window!!.decorView, "gifting-sheet")
         binding.actionButton.performClick()
 
-        val gift = { runBlocking { carts.getCart().first()?.data?.gift } }
-        runLooperUntil { gift()?.enabled == true }
-        assertEquals("Happy birthday, Omar", gift()?.text)
+        val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideAccountRepository()
+        runLooperUntil { call { carts.getCart().first()?.data?.gift?.text } == "Congratulations" }
+        assertEquals("Congratulations", call { carts.getCart().first()?.data?.gift?.text })
+        val payment = { shown(activity.supportFragmentManager, PaymentSheetFragment::class.java) }
+        runLooperUntil { payment() != null }
+        assertEquals(true, payment()!!.requireArguments().getString("payment_url")?.endsWith("checkout/$cartId"))
     }
 }
