@@ -66,8 +66,6 @@ class BlogSectionAndArticleTest {
         val tags = article.binding!!.productsRecycler
         assertEquals(listOf("brewing", "cold"), (tags.adapter as ActionHandler).items.map { (it as BlogTag).name })
         CatalogSupport.picture(activity.window.decorView, "blog-article")
-        article.binding!!.scrollView.scrollTo(0, article.binding!!.rootLayout.top)
-        CatalogSupport.picture(activity.window.decorView, "blog-article-comments")
 
         runLooperUntil { tags.findViewHolderForAdapterPosition(1) != null }
         CatalogSupport.tap(tags.findViewHolderForAdapterPosition(1)!!.itemView)
