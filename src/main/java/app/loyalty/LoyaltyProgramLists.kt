@@ -26,6 +26,7 @@ internal fun LoyaltyProgramFragment.showPointsAndPrizes(program: LoyaltyProgram)
             footerLayout.visibility = if (points != null) View.VISIBLE else View.GONE
             loginView.visibility = if (points != null) View.GONE else View.VISIBLE
             points?.let { emptyView.text = it.points.toString() }
+            loginView.setOnClickListener { LoyaltyProgramClickListener(this@showPointsAndPrizes, 0)(it) }
         }
     }
     val pointsList = root.findViewById<RecyclerView>(R.id.loyaltyPointsList) ?: return

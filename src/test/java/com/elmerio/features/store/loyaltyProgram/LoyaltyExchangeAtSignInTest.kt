@@ -75,7 +75,7 @@ class LoyaltyExchangeAtSignInTest {
 
         homeTab(activity).navigate(R.id.loyaltyFragment)
         val loyalty = await { shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java) }
-        runLooperUntil { loyalty.binding!!.loginView.visibility == View.VISIBLE }
+        runLooperUntil { loyalty.binding!!.footerLayout.visibility == View.GONE && all(loyalty.binding!!.secondaryList, PrizeView::class.java).isNotEmpty() }
         picture(loyalty.binding!!.root, "loyalty-guest")
         loyalty.binding!!.loginView.performClick()
         val login = await { shown(activity.supportFragmentManager, LoginFragment::class.java) }

@@ -48,7 +48,7 @@ class LoyaltyScreenTest {
         startOnSeed { seed ->
             seed.getAsJsonArray("users")[0].asJsonObject.addProperty("loyalty_program_points", 180)
             seed.getAsJsonObject("loyalty").getAsJsonArray("prizes")[0].asJsonObject.getAsJsonArray("items")
-                .add(JsonParser.parseString("""{"id": 6, "name": "Free tote bag", "cost_points": "250", "key": "coupon_discount", "description": "A tote bag with an order"}"""))
+                .add(JsonParser.parseString("""{"id": 6, "name": "Free tote bag", "cost_points": "250", "key": "coupon_discount", "description": "A tote bag with an order", "order_minimum_amount": "0", "coupon_maximum_amount": "0"}"""))
         }
         val activity = startAndWaitForMain()
         signInSeededCustomer()

@@ -85,6 +85,8 @@ class RateOrderStepsTest {
         b.shippingRateLayout.commentInput.setText("On time")
         b.commentLabel.performClick()
         runLooperUntil { rated("shipping").asJsonObject.get("feedback").isJsonObject }
+        runLooperUntil { b.questionsList.childCount > 0 }
+        picture(b.root, "rating-products-step")
 
         for (i in 0 until 2) {
             var row: ProductReviewsAdapter.Row? = null
