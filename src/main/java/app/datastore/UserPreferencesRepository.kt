@@ -43,6 +43,8 @@ class UserPreferencesRepository(
     /** True while a login with a token is stored. */
     fun isLoggedIn(): Flow<Boolean> = loginTokenFlow().map { it != null }
 
+    fun loggedInFlow(): Flow<Boolean> = isLoggedIn()
+
     // ─────────────────────────────────────────────────────────
     // OPERACIONES DE ESCRITURA: guardar datos de sesión
     // ─────────────────────────────────────────────────────────

@@ -41,6 +41,9 @@ class CartRepository(
     fun getLatestCart(type: CartLatestType): Flow<ResponseModel<GenerateCart>?> =
         toFlow(null, null) { CartLatestLambda(this, type).invoke() as JsonElement }
 
+    /** The id of the latest cart of the given source (a new one for [CartLatestType.NEW_CART]). */
+    fun latest(type: CartLatestType): Flow<Long?> = getLatestCart(type).map { it?.data?.cartId }
+
     /** A new cart from the store; the store always makes a fresh one, so [cartId] is not sent. */
     fun generateCart(cartId: Long? = null): Flow<ResponseModel<GenerateCart>?> =
         toFlow(null, null) { cartApi.generateCart() }

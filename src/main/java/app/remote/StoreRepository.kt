@@ -144,6 +144,9 @@ class StoreRepository(
     fun getStoreAbout(forceRefresh: Boolean): Flow<ResponseListModel<StoreAbout>?> =
         toFlow(null, null, forceRefresh = forceRefresh) { FetchLambda2(this).invoke() }
 
+    /** Chooses the store's scope [id] for the customer's browsing. */
+    fun chooseScope(id: Long): Flow<com.google.gson.JsonObject?> = toFlow(null, null) { storeApi.createScope(hashMapOf<String, Any>("id" to id)) }
+
     /** Emits the list of store scopes, or null when the response has none. */
     fun getStoreScopes(): Flow<List<StoreScope>?> =
         toFlow<ResponseListModel<StoreScope>>(null, null) { storeApi.getScopes() }.map { it?.data }

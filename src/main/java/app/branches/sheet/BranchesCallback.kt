@@ -1,7 +1,6 @@
 package app.branches.sheet
 
 import androidx.lifecycle.viewModelScope
-import app.remote.FlowCollectLambda
 import com.elmerio.features.ralbeZaFragment.branches.BranchesViewModel
 import com.elmerio.models.CartLatestType
 import kotlinx.coroutines.flow.flow
@@ -17,7 +16,7 @@ class BranchesCallback(private val viewModel: BranchesViewModel, private val kin
                 viewModel.request(viewModel.cartRepository.latest(CartLatestType.NEW_CART), BranchesCallback(viewModel, 1), BranchesErrorRetry(viewModel))
                 // Kind 2 falls to the else branch, so loading ends once the store data flow
                 // completes.
-                viewModel.request(flow(FlowCollectLambda(viewModel.storeRepository)), BranchesCallback(viewModel, 2))
+                viewModel.request(viewModel.storeRepository.fetchStoreInfo(true), BranchesCallback(viewModel, 2))
             }
             1 -> {
                 // The payload must be a Long here; any other type throws ClassCastException.

@@ -60,7 +60,9 @@ data class SettingsModel(
             @SerializedName("cart") val cartSettings: CartSettings? = null,
             @SerializedName("auth") val authSettings: AuthSettings? = null,
             /** The instalment providers offered on the product page, with their number of payments. */
-            val installments: ArrayList<Installment>? = null
+            val installments: ArrayList<Installment>? = null,
+            /** Where the store scopes its products (by city, country or branch); none when it doesn't. */
+            @SerializedName("product_scope") val productScope: ProductScope? = null
         ) {
             data class ProductSettings(
                 @SerializedName("show_special_offers") val showSpecialOffers: Boolean? = null,

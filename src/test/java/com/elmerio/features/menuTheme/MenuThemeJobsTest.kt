@@ -63,7 +63,7 @@ class MenuThemeJobsTest {
 
     /** The words a menu store gives its menu, branches and address screens (the stand-in's words lack them). */
     private fun menuWords(seed: JsonObject) = seed.getAsJsonObject("translations").entrySet().map { it.value.asJsonObject }.forEach { it.run {
-        getAsJsonObject("common").getAsJsonObject("elements").addProperty("edit", "Change branch")
+        getAsJsonObject("common").getAsJsonObject("elements").apply { addProperty("edit", "Change branch"); addProperty("confirm", "Confirm") }
         getAsJsonObject("blocks").getAsJsonObject("home").addProperty("select_the_receiving_method", "How do you get your order?")
         getAsJsonObject("pages").getAsJsonObject("checkout").apply {
             addProperty("delivery_option", "Delivery"); addProperty("pickup_option", "Pickup"); addProperty("order_now", "My address")
@@ -193,7 +193,8 @@ class MenuThemeJobsTest {
         runLooperUntil { bar.textView1.text.isNotEmpty() }
         picture("menu-cart-bar")
         assertEquals("1 item", bar.textView1.text.toString().trim())
-        assertTrue(bar.textView3.text.toString(), bar.textView3.text.contains("30"))
+        val total = "%.2f".format(java.util.Locale.US, guestCart().getAsJsonObject("cart_total")["amount"].asDouble)
+        assertTrue(bar.textView3.text.toString(), bar.textView3.text.contains(total))
         val at = list!!.adapter.items.indexOfFirst { (it as com.elmerio.models.BaseProduct).name == "Espresso Capsules" }
         val row = list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at) as productsadapters.ProductsAdapter.Holder
         assertEquals("1 × Espresso Capsules", row.name.text.toString())
@@ -228,4 +229,25 @@ class MenuThemeJobsTest {
     private fun editText(view: View): android.widget.EditText =
         if (view is android.widget.EditText) view
         else (0 until (view as android.view.ViewGroup).childCount).asSequence().mapNotNull { runCatching { editText(view.getChildAt(it)) }.getOrNull() }.first()
+
+    @Test
+    fun aStoreThatScopesItsProductsAsksForTheScopeOnItsHome() {
+        // The store theme (not the menu's), scoping its products by branch; of its two branches none is chosen yet.
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").addProperty("product_scope", "branch")
+        twoBranches(seed)
+        menuWords(seed)
+        System.setProperty("backend.seed", File.createTempFile("scope-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        activity = startAndWaitForMain()
+        val sheet = { shown(fm, com.elmerio.features.ralbeZaFragment.branches.BranchesSheetFragment::class.java) }
+        runLooperUntil { sheet()?.binding?.listView?.findViewHolderForAdapterPosition(1) != null }
+        assertTrue("a mandatory sheet can be closed", !sheet()!!.isCancelable)
+        picture("scope-sheet", sheet()!!.dialog!!.window!!.decorView)
+        sheet()!!.binding!!.listView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        sheet()!!.binding!!.buttonView.performClick()
+        runLooperUntil { sheet() == null }
+        val scopes = JsonParser.parseString(URL("${AppStyleConfig.baseUrl}scopes").readText()).asJsonObject.getAsJsonArray("data")
+        assertEquals(listOf(false, true), scopes.map { it.asJsonObject["selected"].asBoolean })
+    }
 }

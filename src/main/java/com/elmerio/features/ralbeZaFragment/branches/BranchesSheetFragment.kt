@@ -15,6 +15,7 @@ import app.databinding2.ProfileBinding
 import app.datastore.CurrencyPrefsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.LinearLayoutManager
 import scopes.ScopesAdapter
 import app.util.StoreSettingsReader
 
@@ -32,6 +33,7 @@ class BranchesSheetFragment : Hilt_BranchesSheetFragment<ProfileBinding, Branche
     var currentBranch: StoreScope? = null
     var onBranchSelected: ((scope: StoreScope) -> Unit)? = null
 
+    @Inject
     lateinit var languageWords: LanguageWords
     @Inject
     lateinit var currencyDataStore: CurrencyPrefsRepository
@@ -42,6 +44,15 @@ class BranchesSheetFragment : Hilt_BranchesSheetFragment<ProfileBinding, Branche
     private val branchListLoader by lazy { settingsManager.getMerchantData()?.settings?.get("hero_components") ?: false }
 
     override fun onFirstViewCreated() {
+        // The scopes to choose from (a tap picks one); confirming chooses it with the store. A mandatory sheet stays.
+        isCancelable = arguments?.getBoolean("cancelable") ?: true
+        scopesAdapter = ScopesAdapter().apply { scopeSelectionHandler = { selectedBranch = it } }
+        binding?.listView?.apply { layoutManager = LinearLayoutManager(context); adapter = scopesAdapter }
+        binding?.buttonView?.setOnClickListener {
+            val id = selectedBranch?.id ?: return@setOnClickListener
+            binding?.buttonView?.setLoading(true, true)
+            viewModel.getStoreScopes(id)
+        }
         val expandOnShow = shouldShowOnShow
         dialog?.setOnShowListener(SheetShowListener(expandOnShow))
         lifecycleScope.launch {

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.remote.CartRepository
 import app.remote.StoreRepository
+import app.branches.sheet.BranchesCallback
+import app.branches.sheet.BranchesErrorHandler
 import app.util.StoreSettingsReader
 
 @HiltViewModel
@@ -29,6 +31,14 @@ class BranchesViewModel @Inject constructor(
      */
     private val _state = MutableStateFlow<List<StoreScope>?>(null)
     val state = _state
+
+    fun post(action: app.data.UiAction) = sendAction(action)
+
+    /**
+     * Chooses the scope [id]; then a new cart is taken for it and the store's data reloads (the sheet hears
+     * OnScopeChanged), or the sheet hears of the failure.
+     */
+    fun getStoreScopes(id: Long) = request(storeRepository.chooseScope(id), BranchesCallback(this, 0), BranchesErrorHandler(this))
 
     init {
         viewModelScope.launch {

@@ -167,6 +167,11 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
         lifecycleScope.launch {
             viewModel.fetchStore(false)
         }
+        // A store that scopes its products asks for the scope first (the sheet stays until one is chosen).
+        if (settingsManager.hasScope()) viewModel.loadScopes { loaded ->
+            scopes = ArrayList(loaded)
+            if (loaded.none { it.selected == true }) openBranchesSheet(true, null)
+        }
         binding?.let { b ->
             b.toolbar.searchClick = {
                 findNavController().navigate(

@@ -52,4 +52,8 @@ class HomePageViewModel @Inject constructor(
         )
     }
     
+
+    /** The store's scopes (cities, countries or branches), the chosen one marked selected. */
+    fun loadScopes(onLoaded: (List<com.elmerio.models.StoreScope>) -> Unit) =
+        request(storeRepository.getStoreScopes(), { onLoaded(it.orEmpty()) })
 }

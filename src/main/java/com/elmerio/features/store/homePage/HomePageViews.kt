@@ -17,9 +17,9 @@ internal val BaseSwipeToolbarBinding.errorContainer get() = secondFrameLayout
 
 /**
  * Whether the store scopes its products (by city, country or branch), so the home page follows the
- * chosen scope. The settings model carries no scope yet, so no store does.
+ * chosen scope.
  */
-internal fun StoreSettingsReader.hasScope(): Boolean = false
+internal fun StoreSettingsReader.hasScope(): Boolean = getStoreSetting().productScope != null
 
 /** Records whether the home page is the screen shown. */
 internal fun HomePageFragment.setScreenState(state: ScreenState, shown: Boolean) {
