@@ -8,6 +8,11 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import features.appPreview.AppPreviewQrCallback
+import features.appPreview.AppPreviewAction
+import androidx.core.os.bundleOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
  * and the store's schema and words are saved before the app starts again on them.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AppPreviewQrCodeTest {
 
     @After
@@ -30,13 +37,21 @@ class AppPreviewQrCodeTest {
     fun scannedPreviewCodeLoadsTheStore() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
-        Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.appPreviewQrCodeFragment)
-        runLooperUntil { shown(activity.supportFragmentManager, AppPreviewQrCodeFragment::class.java) != null }
+        // The app preview's action, as a screen hands it to the activity, opens the code screen.
+        activity.supportFragmentManager.setFragmentResult("action", bundleOf("action" to AppPreviewAction))
+        runLooperUntil { shown(activity.supportFragmentManager, AppPreviewQrCodeFragment::class.java)?.binding != null }
         val screen = shown(activity.supportFragmentManager, AppPreviewQrCodeFragment::class.java)
         assertNotNull(screen)
         val viewModel = screen!!.viewModel.value
+        assertEquals("Preview your store's app", screen.binding!!.titleText.text.toString())
+        com.elmerio.features.start.StartSupport.picture(activity.window.decorView, "app-preview")
 
-        // What the camera hands over once it reads the dashboard's code.
+        // What the camera hands over once it reads the dashboard's code: first a code the store
+        // doesn't know (its answer's message is shown), then the dashboard's.
+        AppPreviewQrCallback(screen, 1).invoke("https://store.example/preview?code=WRONG1&source=1")
+        runLooperUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Unknown preview code", ShadowToast.getTextOfLatestToast())
+        assertTrue(!viewModel.completed.value)
         AppPreviewQrCallback(screen, 1).invoke("https://store.example/preview?code=PREVIEW1&source=1")
         runLooperUntil { viewModel.completed.value }
 
