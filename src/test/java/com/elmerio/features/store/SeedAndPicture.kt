@@ -1,8 +1,5 @@
 package com.elmerio.features.store
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.google.gson.JsonObject
@@ -24,11 +21,3 @@ fun storeWords(seed: JsonObject, group: String, key: String, vararg words: Pair<
         val map = language.asJsonObject.getAsJsonObject(group).getAsJsonObject(key) ?: JsonObject().also { language.asJsonObject.getAsJsonObject(group).add(key, it) }
         words.forEach { (k, v) -> map.addProperty(k, v) }
     }
-
-/** Draws [root] (a window's decor view) into target/pictures/[name].png. */
-fun picture(root: View, name: String) {
-    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
-    val dir = File(System.getProperty("picture.dir", "target/pictures")).apply { mkdirs() }
-    File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-}
