@@ -31,5 +31,25 @@ class LanguageWordsRepository(
      */
     suspend fun saveLanguageWords(words: LanguageWords) {
         dataStoreManager.saveValue(DataStoreManager.languageWordsModel, gson.toJson(words))
+        show(words, saved = true)
+    }
+
+    /**
+     * The one set of words the screens are given: it takes each set stored, so a screen made before
+     * the store's words were stored reads them when it binds.
+     */
+    val shownWords = LanguageWords()
+    private var savedHere = false
+
+    /** Takes [words] into [shownWords]; a set read back gives way to one saved since, the newest. */
+    @Synchronized
+    fun show(words: LanguageWords, saved: Boolean = false): LanguageWords = shownWords.apply {
+        if (saved || !savedHere) {
+            common = words.common
+            blocks = words.blocks
+            pages = words.pages
+            mobileApp = words.mobileApp
+        }
+        savedHere = savedHere || saved
     }
 }

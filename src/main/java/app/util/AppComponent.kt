@@ -262,7 +262,7 @@ class AppComponent(
         // provideAppData.
         val words = runBlocking(EmptyCoroutineContext, languageWordsLoader) as LanguageWords
         ProvideChecks.checkNotNull(words)
-        return words
+        return languageWordsDataStore.show(words)
     }
 
     fun okHttpClient(): OkHttpClient {

@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
  * usable tree where lookups return "".
  */
 data class LanguageWords(
-    val common: CommonWords = CommonWords(),
-    val blocks: BlocksWords = BlocksWords(),
-    val pages: PagesWords = PagesWords(),
-    @SerializedName("mobile_app") val mobileApp: MobileApp = MobileApp(),
+    var common: CommonWords = CommonWords(),
+    var blocks: BlocksWords = BlocksWords(),
+    var pages: PagesWords = PagesWords(),
+    @SerializedName("mobile_app") var mobileApp: MobileApp = MobileApp(),
 ) {
 
     data class CommonWords(
