@@ -11,20 +11,29 @@ import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.bases.RefusalMessageTest.Companion.startOn
 import com.elmerio.bases.RefusalMessageTest.Companion.tapAccountRow
 import com.elmerio.features.authentication.login.LoginFragment
+import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
+import com.elmerio.features.authentication.verification.VerificationFragment
+import android.widget.EditText
+import androidx.core.view.descendants
 import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.settings.SettingsFragment
+import com.elmerio.features.store.profile.ProfileFragment
+import com.elmerio.features.store.profile.subControllers.DeleteAccountSheetFragment
+import com.elmerio.features.store.profile.subControllers.btnCancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import backend.StoreBackend
+import com.google.gson.JsonObject
 import java.io.File
 
 /** The sign-in form on a phone with no SIM, and signing out from the account tab. */
@@ -37,6 +46,20 @@ class SignInOutTest {
     fun stop() = StoreBackend.stop()
 
     companion object {
+        /** The store's words these screens show, in each language of the copy of the seed. */
+        fun withWords(seed: JsonObject) = seed.getAsJsonObject("translations").entrySet().forEach { (_, language) ->
+            mapOf("blocks/header" to mapOf("login" to "Sign in", "register" to "Register", "logout" to "Yes, sign out", "select_login_way" to "Sign in with"),
+                "common/elements" to mapOf("cancel" to "Cancel"),
+                "mobile_app/strings" to mapOf("welcome_visitor" to "Welcome", "sign_in_message" to "Keep me signed in", "about_leaving_app" to "You can sign in again any time",
+                    "exit_alert" to "Sign out?", "register_name_warning" to "Your name as on your ID"),
+                "pages/profile" to mapOf("mobile" to "Mobile", "email" to "E-mail", "first_name" to "First name", "last_name" to "Last name"),
+                "pages/customers" to mapOf("delete_customer" to "Delete account", "do_you_want_to_delete_your_account" to "Delete your account for good?"),
+            ).forEach { (path, words) ->
+                val group = path.split("/").fold(language.asJsonObject) { o, k -> o.getAsJsonObject(k) ?: JsonObject().also { o.add(k, it) } }
+                words.forEach { (k, v) -> group.addProperty(k, v) }
+            }
+        }
+
         /** Leaves a picture of [view] in the build folder's pictures. */
         fun picture(view: View, name: String) {
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -50,6 +73,7 @@ class SignInOutTest {
     fun signInFormOpensOnAPhoneWithNoSim() {
         // The store takes any country, which the form finds from the phone: Robolectric's has no SIM country.
         val activity = startOn { seed ->
+            withWords(seed)
             seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").getAsJsonObject("auth")
                 .add("countries", com.google.gson.JsonParser.parseString("[\"all\"]"))
         }
@@ -61,15 +85,24 @@ class SignInOutTest {
         assertEquals("+966", login.binding!!.phoneInput.countryKey)
         runLooperUntil { login.binding!!.loginButton.width > 0 }
         picture(activity.window.decorView, "login_form")
+        // A number the store does not know yet goes on, with the code sent to it, to the registration form.
+        login.binding!!.phoneInput.descendants.filterIsInstance<EditText>().first().setText("500000077")
+        login.binding!!.loginButton.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, VerificationFragment::class.java)?.binding != null }
+        val verification = shown(activity.supportFragmentManager, VerificationFragment::class.java)!!
+        verification.binding!!.pinView.setText(StoreBackend.running().sentCode("+966500000077"))
+        verification.binding!!.btnConfirm.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, RegisterNewUserFragment::class.java)?.binding?.submitButton?.width ?: 0 > 0 }
+        picture(activity.window.decorView, "register_form")
     }
 
     @Test
     fun signOutFromTheAccountTabLandsOnTheTabs() {
-        val activity = startOn { }
+        val activity = startOn(::withWords)
         signInSeededCustomer()
         tapAccountRow(activity, "logout")
         var sheet: LogoutConfirmationBottomSheetFragment? = null
-        runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding != null }
+        runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
         picture(sheet!!.dialog!!.window!!.decorView, "exit_dialog")
         sheet!!.binding!!.secondText.performClick()
         val nav = Navigation.findNavController(activity, R.id.navHostFragment)
@@ -77,5 +110,20 @@ class SignInOutTest {
         assertEquals(R.id.menuHome, nav.currentDestination?.id)
         assertEquals(listOf(R.id.start_navigation, R.id.main_navigation, R.id.menuHome), nav.currentBackStack.value.map { it.destination.id })
         assertFalse(runBlocking { activity.userDataStore.isLoggedIn().first() })
+    }
+
+    @Test
+    fun deleteAccountSheetCancelKeepsTheAccount() {
+        val activity = startOn(::withWords)
+        signInSeededCustomer()
+        tapAccountRow(activity, "profile")
+        runLooperUntil { shown(activity.supportFragmentManager, ProfileFragment::class.java)?.binding != null }
+        shown(activity.supportFragmentManager, ProfileFragment::class.java)!!.binding!!.deleteAccountView.performClick()
+        var sheet: DeleteAccountSheetFragment? = null
+        runLooperUntil { sheet = shown(activity.supportFragmentManager, DeleteAccountSheetFragment::class.java); sheet?.binding?.btnCancel?.width ?: 0 > 0 }
+        picture(sheet!!.dialog!!.window!!.decorView, "delete_account")
+        sheet!!.binding!!.btnCancel.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, DeleteAccountSheetFragment::class.java) == null }
+        assertTrue(runBlocking { activity.userDataStore.isLoggedIn().first() })
     }
 }

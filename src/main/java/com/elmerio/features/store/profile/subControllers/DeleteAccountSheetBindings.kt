@@ -5,7 +5,7 @@ import app.databinding2.FourTextBinding2
 import kotlinx.parcelize.Parcelize
 
 // The sheet's names for the delete-account layout's buttons: delete, and cancel.
-val FourTextBinding2.btnSheetDelete get() = actionView
+val FourTextBinding2.btnSheetDelete get() = titleView
 val FourTextBinding2.btnCancel get() = subtitleView
 
 /** The customer confirmed deleting the account; the activity carries it out. */
