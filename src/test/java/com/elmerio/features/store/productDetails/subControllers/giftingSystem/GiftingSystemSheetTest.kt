@@ -50,7 +50,9 @@ class GiftingSystemSheetTest {
             seed.getAsJsonObject("gift").add("cities", JsonParser.parseString("""[{"id": 1, "name": "Riyadh"}, {"id": 7, "name": "Jeddah"}]"""))
             storeWords(seed, "blocks", "buy_as_gift", "buy_as_gift" to "Buy as a gift", "send_as_gift" to "Send the order as a gift", "sender_name" to "Sender",
                 "receiver_name" to "Receiver", "receiver_mobile" to "Receiver's mobile", "receiver_city" to "Receiver's city", "receiver_country" to "Country",
-                "send_later" to "Send later", "next_step" to "Send the gift", "select_image_or_upload" to "Pick a picture\nUpload a picture", "city_info" to "We deliver in these cities")
+                "send_later" to "Send later", "next_step" to "Send the gift", "select_image_or_upload" to "Pick a picture\nUpload a picture", "city_info" to "We deliver in these cities",
+                "gift_details" to "Gift", "receiver_details" to "Receiver", "select_gift_message" to "Pick a message", "gift_text" to "Message")
+            storeWords(seed, "pages", "checkout", "payment_way" to "Payment")
             storeWords(seed, "pages", "orders", "gift_tag" to "Gift")
         }
         // A phone with a Saudi SIM: the receiver's number field starts on Saudi Arabia.
@@ -79,7 +81,7 @@ class GiftingSystemSheetTest {
         val cities = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(cities).onMenuItemClickListener.onMenuItemClick(cities.menu.getItem(1))
         assertEquals("Jeddah", binding.receiverInfo.cityText.text.toString())
-        picture(sheet()!!.dialog!!.window!!.decorView, "gifting-sheet")
+        picture(sheet()!!.requireView(), "gifting-sheet")
         binding.actionButton.performClick()
 
         val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideAccountRepository()
