@@ -13,6 +13,7 @@ import com.elmerio.features.store.brandDetails.BrandDetailsFragment
 import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,10 +51,14 @@ class BrandsPathTest {
         runLooperUntil { categories.findViewHolderForAdapterPosition(entry) != null }
         CatalogSupport.tap(categories.findViewHolderForAdapterPosition(entry)!!.itemView)
 
-        val brands = CatalogSupport.waitFor(activity, BrandsFragment::class.java).binding!!.list
+        val screen = CatalogSupport.waitFor(activity, BrandsFragment::class.java).binding!!
+        val brands = screen.list
         val names = seed.getAsJsonArray("brands").map { it.asJsonObject.get("name").asString }
         runLooperUntil { (brands.adapter as ActionHandler).items.map { it.name } == names }
         assertEquals(names, (brands.adapter as ActionHandler).items.map { it.name })
+        // The search field spans the screen and carries the store's hint.
+        assertEquals("Search brands", screen.searchInput.hint?.toString())
+        assertTrue(screen.searchInput.width > screen.root.width / 2)
         CatalogSupport.picture(activity.window.decorView, "brands")
 
         val leafline = names.indexOf("Leafline")

@@ -64,11 +64,17 @@ class SearchScreenTest {
         runLooperUntil { history() == listOf<Any>("Green") && !binding.layoutSearchResults.isShown && binding.rvSearchHistory.findViewHolderForAdapterPosition(0) != null }
         CatalogSupport.picture(activity.window.decorView, "search-history")
 
-        CatalogSupport.tap(binding.btnClearSearchHistory)
+        // The sheet's cancel keeps the history; its confirm clears it.
         val sheet = { CatalogSupport.find(search.childFragmentManager, AlertDeleteSearchHistorySheetFragment::class.java) }
+        CatalogSupport.tap(binding.btnClearSearchHistory)
         runLooperUntil { sheet()?.binding != null }
-        assertEquals(listOf("Green"), StartTest.call { search.searchHistoryDataStore.getSearchHistory() })
         CatalogSupport.picture(sheet()!!.requireDialog().window!!.decorView, "search-history-delete-sheet")
+        CatalogSupport.tap(sheet()!!.binding!!.btnCancel)
+        runLooperUntil { sheet() == null }
+        assertEquals(listOf("Green"), StartTest.call { search.searchHistoryDataStore.getSearchHistory() })
+        CatalogSupport.tap(binding.btnClearSearchHistory)
+        runLooperUntil { sheet()?.binding != null }
+        Thread.sleep(900) // the sheets' buttons drop a tap within 800 ms of the last one (a double tap)
         CatalogSupport.tap(sheet()!!.binding!!.btnConfirm)
         runLooperUntil { history().isNullOrEmpty() && !binding.btnClearSearchHistory.isShown }
         assertEquals(emptyList<String>(), StartTest.call { search.searchHistoryDataStore.getSearchHistory() })
