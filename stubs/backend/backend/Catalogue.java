@@ -146,8 +146,9 @@ final class Catalogue {
             if (id != null && id.matches("\\d+")) return ok(o("id", Long.parseLong(id)));
             JsonObject p = all().stream().filter(q -> Objects.equals(str(q, "slug"), id)).findFirst().orElse(null);
             JsonObject c = p != null ? null : categories.values().stream().filter(q -> Objects.equals(str(q, "slug"), id)).findFirst().orElse(null);
-            JsonObject hit = found(p != null ? p : c);
-            return ok(o("id", hit.get("id"), "type", p != null ? "product" : "category"));
+            JsonObject page = p != null || c != null ? null : stream(seed.get("pages")).filter(q -> Objects.equals(str(q, "slug"), id)).findFirst().orElse(null);
+            JsonObject hit = found(p != null ? p : c != null ? c : page);
+            return ok(o("id", hit.get("id"), "type", p != null ? "product" : c != null ? "category" : "page"));
         });
         // The rating's upload is answered with the list of the stored files' urls (the app reads data as that list).
         b.on("POST", "upload", r -> ok(arr(objs(uploaded(r).get("files")).stream().map(f -> f.get("url")).toList())));
@@ -198,9 +199,12 @@ final class Catalogue {
                 "brand", brand(lng(p, "brand", 0)), "tags", p.has("tags") ? p.get("tags") : new JsonArray(), "categories", p.get("categories"),
                 "options", options, "skus", new JsonArray(), "has_size_guide", stream(b.seed.get("size_guides")).anyMatch(g -> ids(g.get("products")).contains(id)),
                 "has_offer", !offersFor(p).isEmpty(), "require_shipping", true,
-                "features", o("show_rating", true, "quick-buy", true, "show_remaining_quantity", true, "buy_as_gift", true, "upload_file", false,
+                "features", o("show_rating", true, "quick-buy", true, "show_remaining_quantity", true, "buy_as_gift", giftable(p), "upload_file", false,
                         "availability_notify", o("email", true, "sms", true, "mobile", true)));
     }
+
+    /** A product can be sent as a gift unless the seed says buy_as_gift false. */
+    static boolean giftable(JsonObject p) { return !p.has("buy_as_gift") || p.get("buy_as_gift").getAsBoolean(); }
 
     JsonArray views(List<JsonObject> list, Req r) { return arr(list.stream().map(p -> view(p, r)).toList()); }
 

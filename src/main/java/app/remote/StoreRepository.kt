@@ -78,16 +78,16 @@ class StoreRepository(
     fun uploadFeedbackFiles(fileList: ArrayList<*>): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { FeedbackUploadLambda(this, fileList as ArrayList<File>).invoke() as JsonElement }
 
-    /** Changes the comment and stars of the user's review [ratingId] of a product. */
-    fun submitProductRating(ratingId: Long, comment: String, rating: Float, productId: Long): Flow<ResponseModel<Comment>?> =
+    /** Rates the shipping of order [orderId] by the company [companyId] (the rating steps' shipping step). */
+    fun submitProductRating(orderId: Long, comment: String, rating: Float, companyId: Long): Flow<ResponseModel<Comment>?> =
         toFlow(null, null) {
-            storeApi.updateRating(ratingId, hashMapOf("comment" to comment, "rating" to rating, "product_id" to productId))
+            storeApi.submitShippingRating(hashMapOf("order_id" to orderId, "comment" to comment, "rating" to rating, "company_id" to companyId))
         }
 
-    /** Rates a product with [rating] stars and a comment. */
-    fun addProductReview(productId: Long, comment: String, rating: Float): Flow<ResponseListModel<Comment>?> =
+    /** Rates the store's service of order [orderId] (the rating steps' store step) with [rating] stars and a comment. */
+    fun addProductReview(orderId: Long, comment: String, rating: Float): Flow<ResponseModel<Comment>?> =
         toFlow(null, null) {
-            storeApi.submitProductRating(hashMapOf("product_id" to productId, "comment" to comment, "rating" to rating))
+            storeApi.submitStoreRating(hashMapOf("order_id" to orderId, "comment" to comment, "rating" to rating))
         }
 
     /** Deletes the user's review [feedbackId]. */
@@ -144,6 +144,9 @@ class StoreRepository(
     fun getStoreAbout(forceRefresh: Boolean): Flow<ResponseListModel<StoreAbout>?> =
         toFlow(null, null, forceRefresh = forceRefresh) { FetchLambda2(this).invoke() }
 
+    /** Chooses the store's scope [id] for the customer's browsing. */
+    fun chooseScope(id: Long): Flow<com.google.gson.JsonObject?> = toFlow(null, null) { storeApi.createScope(hashMapOf<String, Any>("id" to id)) }
+
     /** Emits the list of store scopes, or null when the response has none. */
     fun getStoreScopes(): Flow<List<StoreScope>?> =
         toFlow<ResponseListModel<StoreScope>>(null, null) { storeApi.getScopes() }.map { it?.data }
@@ -195,6 +198,10 @@ class StoreRepository(
     /** Registers the device's push token with the store. */
     fun onOneSignalTokenSend(token: String): Flow<ResponseModel<Any>?> =
         toFlow(null, null) { TokenRequestLambda(this, token).invoke() as JsonElement }
+
+    /** Marks the customer's notification [id] read (the store's notifications endpoint, with the id). */
+    fun readNotification(id: String): Flow<ResponseModel<Any>?> =
+        toFlow(null, null) { storeApi.registerNotification(id) }
 
     /** Decodes the id carried by a deep link. */
     fun fetchById(decodeId: String): Flow<ResponseModel<Any>?> =
