@@ -66,6 +66,8 @@ public final class StoreBackend {
         this.store = seed.getAsJsonObject("store");
         for (JsonObject p : objs(seed.getAsJsonArray("products"))) products.put(p.get("id").getAsLong(), p);
         for (JsonObject u : objs(seed.getAsJsonArray("users"))) users.put(u.get("id").getAsLong(), u);
+        // Comments a seed may carry (stored as Accounts writes them: type, target, user, content, status, likes).
+        if (seed.has("comments")) comments.addAll(objs(seed.getAsJsonArray("comments")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
         catalogue = new Catalogue(this);
@@ -157,6 +159,9 @@ public final class StoreBackend {
         path = path.substring(PREFIX.length());
         byte[] raw = x.getRequestBody().readAllBytes();
         synchronized (this) {
+            // The currency the app asks its prices in (its "currency" header), one of the seed's currencies.
+            String asked = x.getRequestHeaders().getFirst("currency");
+            currency = stream(seed.get("currencies")).filter(c -> Objects.equals(str(c, "code"), asked)).findFirst().orElse(null);
             boolean known = false;
             for (Route route : routes) {
                 Matcher m = route.pattern().matcher(path);
@@ -281,7 +286,14 @@ public final class StoreBackend {
 
     long nextId() { return ++seq; }
 
-    JsonObject price(double amount) { return o("amount", round(amount), "currency", str(store, "currency")); }
+    /** The request's currency (null: the store's own). */
+    private JsonObject currency;
+
+    /** An amount in the store's currency, converted to the request's currency at that currency's seed "rate" (1 when none). */
+    JsonObject price(double amount) {
+        if (currency == null) return o("amount", round(amount), "currency", str(store, "currency"));
+        return o("amount", round(amount * num(currency, "rate", 1)), "currency", str(currency, "code"));
+    }
 
     static Fail fail(int status, String message) { return new Fail(status, message, null); }
     static Fail invalid(String field, String message) { return new Fail(422, message, field); }

@@ -12,6 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import home.CategoriesUpdatedEvent
+import com.elmerio.models.StoreCategory
 import app.remote.CartRepository
 import app.remote.StoreRepository
 
@@ -39,6 +41,10 @@ class HomePageViewModel @Inject constructor(
         viewModelScope.launch {
             fetchStore(false)
         }
+        // The stored categories (with the store's offers and brands entries) go to the assistant bar's chips.
+        viewModelScope.launch {
+            categoriesDataStore.categoriesFlow().collect { sendAction(CategoriesUpdatedEvent(ArrayList(it.filterIsInstance<StoreCategory>()))) }
+        }
     }
     
     /**
@@ -52,4 +58,8 @@ class HomePageViewModel @Inject constructor(
         )
     }
     
+
+    /** The store's scopes (cities, countries or branches), the chosen one marked selected. */
+    fun loadScopes(onLoaded: (List<com.elmerio.models.StoreScope>) -> Unit) =
+        request(storeRepository.getStoreScopes(), { onLoaded(it.orEmpty()) })
 }
