@@ -148,7 +148,10 @@ class MenuThemeJobsTest {
     fun anAddressAddedOnTheMapIsListed() {
         start { twoBranches(it) }
         signInSeededCustomer()
-        openBranches().binding!!.submitButton.performClick()
+        val addressButton = openBranches().binding!!.submitButton
+        val loaded = System.currentTimeMillis() + 1_000
+        runLooperUntil { System.currentTimeMillis() > loaded }
+        tapWhereDrawn(addressButton)
         runLooperUntil { shown(fm, AddNewAddressFragment::class.java)?.binding != null }
         val map = shown(fm, AddNewAddressFragment::class.java)!!
         picture("add-address")

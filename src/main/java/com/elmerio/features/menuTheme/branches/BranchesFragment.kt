@@ -154,8 +154,9 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         when (action) {
+            // The my-address button stays usable once the list has loaded (adding an address needs no pick).
             is ShowLoaderEvent -> binding?.submitButton?.setLoading(
-                action.showLoader, selectedBranch != null
+                action.showLoader, true
             )
 
 
