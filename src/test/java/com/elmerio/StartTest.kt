@@ -53,9 +53,8 @@ class StartTest {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         assertEquals("Demo Store", activity.settingsManager.settings?.store?.name)
-        // The store's words for the app's language (Arabic on a first launch, the app's fallback
-        // while no languages are cached) come from the stand-in's seed; the activity loads them
-        // once the splash has the settings.
+        // The store's words for the app's language (on a first launch the store's default language)
+        // come from the stand-in's seed; the activity loads them once the splash has the settings.
         val lang = runBlocking { activity.viewModel.currentLangShared.currentLangFlow.first().isoCode }
         val seedWords = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
             .getAsJsonObject("translations").getAsJsonObject(lang).getAsJsonObject("common").getAsJsonObject("elements")
