@@ -1,5 +1,6 @@
 package app.callbacks4
 
+import app.callbacks4.GetOrdersDetailsSuccess as OrderDetailsSuccess
 import com.google.gson.JsonObject
 import com.elmerio.features.store.orderDetails.OrderDetailsViewModel
 import com.elmerio.models.OrderDetails
@@ -27,7 +28,7 @@ class OrderDetailsResultHandler(
                 if (data != null) {
                     // The reorder is logged as soon as a payload arrives, even when no success
                     // event follows because the message is null.
-                    viewModel.analytics.logEvent("send_reorder")
+                    viewModel.analytics.logFirebaseEvent("send_reorder")
                     val message = response.message
 
                     // This throws if the payload has no cart_id or it is not numeric.

@@ -13,6 +13,6 @@ class FetchPendingOrdersCoroutine(
      * Feeds the second adapter; the cast throws if the action is not a GetPendingOrdersSuccess.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.ordersAdapter2.submitData((request as GetPendingOrdersSuccess).pendingOrders)
+        fragment.secondAdapter.submitData((request as GetPendingOrdersSuccess).pendingOrders)
     }
 }

@@ -20,6 +20,7 @@ import com.elmerio.features.store.map.MapFragment
 import com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment
 import com.elmerio.features.store.orderDetails.subControllers.OrderOptionsSheetFragment
 import app.callbacks4.OnDownloadInvoice
+import app.callbacks4.OrderClickListener
 import utils.BundleKeys
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
@@ -268,7 +269,7 @@ class OrderDetailsFragment :
         }.show(childFragmentManager, "OrderProductOptionsSheetFragment")
     }
 
-    private fun openTracking(trackingUrl: String) {
+    fun openTracking(trackingUrl: String) {
         navigate(
             R.id.action_storeFragment_to_webViewFragment,
             args = bundleOf(
@@ -608,9 +609,7 @@ class OrderDetailsFragment :
                                                         View.GONE
                                                     else
                                                         View.VISIBLE
-                                                setOnClickListener {
-                                                    openTracking(trackingUrl)
-                                                }
+                                                setOnClickListener(OrderClickListener(this@OrderDetailsFragment, trackingUrl, 0))
                                             }
                                         }
 
@@ -618,9 +617,7 @@ class OrderDetailsFragment :
                                         if (trackingLink != null) {
                                             // Tapping the shipment number opens trackingLink,
                                             // which is separate from elmerioTrackingUrl.
-                                            tvShipmentNumber.setOnClickListener {
-                                                openTracking(trackingLink)
-                                            }
+                                            tvShipmentNumber.setOnClickListener(OrderClickListener(this@OrderDetailsFragment, trackingLink, 0))
                                         }
                                     }
                                 }

@@ -6,9 +6,8 @@ import app.remote.OrdersRepository
 import com.elmerio.bases.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.callbacks4.CancelOrderSuccess
-import app.callbacks4.GetOrdersDetailsSuccess
+import app.callbacks4.OrderDetailsResultHandler
 import app.callbacks4.OnDownloadInvoice
-import app.callbacks4.ReOrderSuccess
 import app.ralbeza.NavigateToCheckout
 import app.ralbeza.NavigateFromDeepLinking
 import com.elmerio.models.DeepLinking
@@ -30,6 +29,9 @@ class OrderDetailsViewModel(
      */
     val items = arrayListOf<Any>()
 
+    /** The tracker the result handler logs a reorder with. */
+    val analytics get() = analyticsEvents
+
     /** The actions offered for the order (complete the payment, reorder), filled by the screen. */
     val orderActions = arrayListOf<Any>()
 
@@ -41,7 +43,7 @@ class OrderDetailsViewModel(
         this.orderId = orderId
         request(ordersRepository.getOrderDetails(orderId), { response ->
             showLoading(false)
-            response?.data?.let { sendEvent(GetOrdersDetailsSuccess(it)) }
+            response?.let(OrderDetailsResultHandler(this@OrderDetailsViewModel, 0))
         }, onStart = { showLoading(true) })
     }
 
@@ -72,8 +74,7 @@ class OrderDetailsViewModel(
     fun onOrderActionClicked(action: OrderActionItem) {
         when (action.type) {
             OrderActionType.Reorder -> request(ordersRepository.reorder(orderId), { response ->
-                val cartId = response?.data?.get("cart_id")?.takeUnless { it.isJsonNull }?.asLong ?: return@request
-                sendEvent(ReOrderSuccess(response.message ?: "", cartId))
+                response?.let(OrderDetailsResultHandler(this@OrderDetailsViewModel, 1))
             })
             OrderActionType.CompletePayment -> sendAction(NavigateToCheckout(action.url ?: "", false))
         }

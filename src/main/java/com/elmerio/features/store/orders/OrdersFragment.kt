@@ -30,6 +30,8 @@ import app.datastore.UserPreferencesRepository
 import decorations.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.orders.ui.FetchOrdersCoroutine
+import app.orders.ui.FetchPendingOrdersCoroutine
 import app.orders.ui.GetOrdersSuccess
 import app.orders.ui.GetPendingOrdersSuccess
 import app.util.dpToPx
@@ -70,10 +72,10 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
      * Two separate adapters keep each tab's paged list, so switching tabs swaps the adapter
      * instead of reloading the data.
      */
-    private val ordersAdapter: OrderAdapter by lazy {
+    val ordersAdapter: OrderAdapter by lazy {
         OrderAdapter(languageWords, currencyDataStore.sarFlowA.value).apply { onItemClick = { openOrderDetails(it as Order) } }
     }
-    private val secondAdapter: OrderAdapter by lazy {
+    val secondAdapter: OrderAdapter by lazy {
         OrderAdapter(languageWords, currencyDataStore.sarFlowA.value).apply { onItemClick = { openOrderDetails(it as Order) } }
     }
     override fun observeViewModel() {
@@ -214,17 +216,13 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
             }
 
             is GetOrdersSuccess -> {
-                lifecycleScope.launch {
-                    // submitData suspends for as long as the paging stream is live, so each
-                    // submission gets its own coroutine.
-                    ordersAdapter.submitData(action.orders)
-                }
+                // submitData suspends for as long as the paging stream is live, so each
+                // submission gets its own coroutine.
+                lifecycleScope.launch(block = FetchOrdersCoroutine(this, action))
             }
 
             is GetPendingOrdersSuccess -> {
-                lifecycleScope.launch {
-                    secondAdapter.submitData(action.pendingOrders)
-                }
+                lifecycleScope.launch(block = FetchPendingOrdersCoroutine(this, action))
             }
 
             else -> {}
