@@ -19,7 +19,7 @@ class OrdersFragmentAction(private val fragment: OrdersFragment, private val typ
         return when (type) {
             // Returns the currency flow's current value, so the caller sees a snapshot, not later
             // changes.
-            0 -> fragment.currencyDataStore.store.currency.value
+            0 -> fragment.currencyDataStore.sarFlowA.value
             1 -> {
                 val currency = fragment.currency
                 OrderAdapter(fragment.languageWords, currency)

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import app.orders.ui.FetchOrdersCoroutine
 import app.orders.ui.FetchPendingOrdersCoroutine
 import app.orders.ui.GetOrdersSuccess
+import app.orders.ui.OrdersFragmentAction
 import app.orders.ui.GetPendingOrdersSuccess
 import app.util.dpToPx
 import app.util.getThemeColor
@@ -73,11 +74,14 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
      * instead of reloading the data.
      */
     val ordersAdapter: OrderAdapter by lazy {
-        OrderAdapter(languageWords, currencyDataStore.sarFlowA.value).apply { onItemClick = { openOrderDetails(it as Order) } }
+        (OrdersFragmentAction(this, 1)() as OrderAdapter).apply { onItemClick = { openOrderDetails(it as Order) } }
     }
     val secondAdapter: OrderAdapter by lazy {
-        OrderAdapter(languageWords, currencyDataStore.sarFlowA.value).apply { onItemClick = { openOrderDetails(it as Order) } }
+        (OrdersFragmentAction(this, 2)() as OrderAdapter).apply { onItemClick = { openOrderDetails(it as Order) } }
     }
+
+    /** The currency the rows show their totals in, as it stands when an adapter is made. */
+    val currency get() = OrdersFragmentAction(this, 0)() as String
     override fun observeViewModel() {
         super.observeViewModel()
 
