@@ -20,7 +20,7 @@ class OrderDetailsProvider(
                 return Unit
             }
             1 -> {
-                return fragment.currencyDataStore.preferences.currency.value
+                return fragment.dialogHelper.sarFlowA.value
             }
             else -> return fragment.arguments?.getLong("order_id", 0L) ?: 0L
         }

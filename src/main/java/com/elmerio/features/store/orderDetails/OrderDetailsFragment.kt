@@ -21,6 +21,7 @@ import com.elmerio.features.store.orderDetails.subControllers.OrderProductOption
 import com.elmerio.features.store.orderDetails.subControllers.OrderOptionsSheetFragment
 import app.callbacks4.OnDownloadInvoice
 import app.callbacks4.OrderClickListener
+import app.callbacks4.OrderDetailsProvider
 import utils.BundleKeys
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
@@ -104,7 +105,11 @@ class OrderDetailsFragment :
     /**
      * getLong gives 0 when "order_id" is absent.
      */
-    private val orderId: Long by lazy { requireArguments().getLong("order_id") }
+    private val orderId: Long by lazy { OrderDetailsProvider(this, 2)() as Long }
+
+    /** The order shown, for the provider's cancel (its own JVM name: the delegated property has a getter). */
+    @JvmName("shownOrderId")
+    fun getOrderId() = orderId
 
 
 
@@ -188,7 +193,7 @@ class OrderDetailsFragment :
                     button.setIcon("\uEB99")
                     button.setTitle(languageWords.pages.orders["cancel"])
                     button.setOnClickListener {
-                        viewModel.cancelOrder(orderId)
+                        OrderDetailsProvider(this@OrderDetailsFragment, 0)()
                     }
 
                 }
