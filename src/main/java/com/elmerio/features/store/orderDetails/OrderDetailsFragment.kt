@@ -20,6 +20,8 @@ import com.elmerio.features.store.map.MapFragment
 import com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment
 import com.elmerio.features.store.orderDetails.subControllers.OrderOptionsSheetFragment
 import app.callbacks4.OnDownloadInvoice
+import app.callbacks4.OrderClickListener
+import app.callbacks4.OrderDetailsProvider
 import utils.BundleKeys
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
@@ -103,7 +105,11 @@ class OrderDetailsFragment :
     /**
      * getLong gives 0 when "order_id" is absent.
      */
-    private val orderId: Long by lazy { requireArguments().getLong("order_id") }
+    private val orderId: Long by lazy { OrderDetailsProvider(this, 2)() as Long }
+
+    /** The order shown, for the provider's cancel (its own JVM name: the delegated property has a getter). */
+    @JvmName("shownOrderId")
+    fun getOrderId() = orderId
 
 
 
@@ -187,7 +193,7 @@ class OrderDetailsFragment :
                     button.setIcon("\uEB99")
                     button.setTitle(languageWords.pages.orders["cancel"])
                     button.setOnClickListener {
-                        viewModel.cancelOrder(orderId)
+                        OrderDetailsProvider(this@OrderDetailsFragment, 0)()
                     }
 
                 }
@@ -268,7 +274,7 @@ class OrderDetailsFragment :
         }.show(childFragmentManager, "OrderProductOptionsSheetFragment")
     }
 
-    private fun openTracking(trackingUrl: String) {
+    fun openTracking(trackingUrl: String) {
         navigate(
             R.id.action_storeFragment_to_webViewFragment,
             args = bundleOf(
@@ -608,9 +614,7 @@ class OrderDetailsFragment :
                                                         View.GONE
                                                     else
                                                         View.VISIBLE
-                                                setOnClickListener {
-                                                    openTracking(trackingUrl)
-                                                }
+                                                setOnClickListener(OrderClickListener(this@OrderDetailsFragment, trackingUrl, 0))
                                             }
                                         }
 
@@ -618,9 +622,7 @@ class OrderDetailsFragment :
                                         if (trackingLink != null) {
                                             // Tapping the shipment number opens trackingLink,
                                             // which is separate from elmerioTrackingUrl.
-                                            tvShipmentNumber.setOnClickListener {
-                                                openTracking(trackingLink)
-                                            }
+                                            tvShipmentNumber.setOnClickListener(OrderClickListener(this@OrderDetailsFragment, trackingLink, 0))
                                         }
                                     }
                                 }

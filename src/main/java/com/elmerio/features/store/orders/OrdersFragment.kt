@@ -30,7 +30,10 @@ import app.datastore.UserPreferencesRepository
 import decorations.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.orders.ui.FetchOrdersCoroutine
+import app.orders.ui.FetchPendingOrdersCoroutine
 import app.orders.ui.GetOrdersSuccess
+import app.orders.ui.OrdersFragmentAction
 import app.orders.ui.GetPendingOrdersSuccess
 import app.util.dpToPx
 import app.util.getThemeColor
@@ -70,12 +73,15 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
      * Two separate adapters keep each tab's paged list, so switching tabs swaps the adapter
      * instead of reloading the data.
      */
-    private val ordersAdapter: OrderAdapter by lazy {
-        OrderAdapter(languageWords, currencyDataStore.sarFlowA.value).apply { onItemClick = { openOrderDetails(it as Order) } }
+    val ordersAdapter: OrderAdapter by lazy {
+        (OrdersFragmentAction(this, 1)() as OrderAdapter).apply { onItemClick = { openOrderDetails(it as Order) } }
     }
-    private val secondAdapter: OrderAdapter by lazy {
-        OrderAdapter(languageWords, currencyDataStore.sarFlowA.value).apply { onItemClick = { openOrderDetails(it as Order) } }
+    val secondAdapter: OrderAdapter by lazy {
+        (OrdersFragmentAction(this, 2)() as OrderAdapter).apply { onItemClick = { openOrderDetails(it as Order) } }
     }
+
+    /** The currency the rows show their totals in, as it stands when an adapter is made. */
+    val currency get() = OrdersFragmentAction(this, 0)() as String
     override fun observeViewModel() {
         super.observeViewModel()
 
@@ -214,17 +220,13 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
             }
 
             is GetOrdersSuccess -> {
-                lifecycleScope.launch {
-                    // submitData suspends for as long as the paging stream is live, so each
-                    // submission gets its own coroutine.
-                    ordersAdapter.submitData(action.orders)
-                }
+                // submitData suspends for as long as the paging stream is live, so each
+                // submission gets its own coroutine.
+                lifecycleScope.launch(block = FetchOrdersCoroutine(this, action))
             }
 
             is GetPendingOrdersSuccess -> {
-                lifecycleScope.launch {
-                    secondAdapter.submitData(action.pendingOrders)
-                }
+                lifecycleScope.launch(block = FetchPendingOrdersCoroutine(this, action))
             }
 
             else -> {}
