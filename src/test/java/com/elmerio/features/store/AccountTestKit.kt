@@ -1,8 +1,5 @@
 package com.elmerio.features.store
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.google.gson.JsonObject
@@ -39,12 +36,4 @@ fun startOnSeed(edit: (JsonObject) -> Unit) {
     } finally {
         System.clearProperty("backend.seed")
     }
-}
-
-/** Draws the window showing [view] (a screen's or a sheet's) into target/pictures/[name].png, to be looked at. */
-fun picture(view: View, name: String) {
-    val root = view.rootView
-    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
-    File(File("target/pictures").apply { mkdirs() }, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }

@@ -76,7 +76,7 @@ class LoyaltyExchangeAtSignInTest {
         homeTab(activity).navigate(R.id.loyaltyFragment)
         val loyalty = await { shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java) }
         runLooperUntil { loyalty.binding!!.footerLayout.visibility == View.GONE && all(loyalty.binding!!.secondaryList, PrizeView::class.java).isNotEmpty() }
-        picture(loyalty.binding!!.root, "loyalty-guest")
+        picture(loyalty.binding!!.root.rootView, "loyalty-guest")
         loyalty.binding!!.loginView.performClick()
         val login = await { shown(activity.supportFragmentManager, LoginFragment::class.java) }
         all(login.binding!!.phoneInput, EditText::class.java).first().setText("500000001")
@@ -92,7 +92,7 @@ class LoyaltyExchangeAtSignInTest {
         val details = await { shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java) }
         details.binding!!.exchangeButton.performClick()
         val confirm = await { details.childFragmentManager.findFragmentByTag("ExchangePointsDialog") as? ExchangePointsSheetFragment }
-        picture(confirm.binding!!.root, "loyalty-exchange-sheet")
+        picture(confirm.binding!!.root.rootView, "loyalty-exchange-sheet")
         confirm.binding!!.exchangeBtn.performClick()
 
         val customersCart = { call { cartApi.getLatestCart("current_cart", "test") }.getAsJsonObject("data") }

@@ -62,7 +62,7 @@ class LoyaltyScreenTest {
             screen?.binding?.emptyView?.text?.toString() == "180" && prizes.size == 2
         }
         val binding = screen!!.binding!!
-        picture(binding.root, "loyalty")
+        picture(binding.root.rootView, "loyalty")
         assertEquals(View.GONE, binding.loginView.visibility)
         assertEquals(View.VISIBLE, binding.footerLayout.visibility)
         assertEquals(listOf("100", "250"), prizes.map { it.binding.pointsView.getTitle().substringBefore(" ") })
@@ -74,7 +74,7 @@ class LoyaltyScreenTest {
             details = shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java)
             details?.binding?.descriptionView?.text?.isNotEmpty() == true
         }
-        picture(details!!.binding!!.root, "loyalty-prize-details")
+        picture(details!!.binding!!.root.rootView, "loyalty-prize-details")
         assertEquals("A tote bag with an order", details!!.binding!!.descriptionView.text.toString())
     }
 }

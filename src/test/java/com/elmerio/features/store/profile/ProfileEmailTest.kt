@@ -43,7 +43,7 @@ class ProfileEmailTest {
             profile?.binding?.emailInput?.text?.toString() == "sara.old@store.example"
         }
         val screen = profile!!.binding!!
-        picture(screen.root, "profile")
+        picture(screen.root.rootView, "profile")
 
         // Typed with spaces around it: the screen sends it trimmed.
         screen.emailInput.setText("  sara.new@store.example ")

@@ -67,14 +67,14 @@ class RateOrderStepsTest {
         rows()!!.getChildAt(0).performClick()
         var order: OrderDetailsFragment? = null
         runLooperUntil { order = shown(activity.supportFragmentManager, OrderDetailsFragment::class.java); order?.binding?.buttonLayout?.isVisible == true }
-        picture(order!!.binding!!.root, "order-details-delivered")
+        picture(order!!.binding!!.root.rootView, "order-details-delivered")
         order!!.binding!!.noteView.performClick()
 
         var screen: RatingDetailsFragment? = null
         runLooperUntil { screen = shown(activity.supportFragmentManager, RatingDetailsFragment::class.java); screen?.binding?.rating != null }
         val b = screen!!.binding!!
         runLooperUntil { b.commentLabel.isVisible }
-        picture(b.root, "rating-store-step")
+        picture(b.root.rootView, "rating-store-step")
         b.commentLabel.performClick()
         b.footerLayout.ratingBar.rating = 4f
         b.footerLayout.commentInput.setText("Friendly service")
@@ -86,7 +86,7 @@ class RateOrderStepsTest {
         b.commentLabel.performClick()
         runLooperUntil { rated("shipping").asJsonObject.get("feedback").isJsonObject }
         runLooperUntil { b.questionsList.childCount > 0 }
-        picture(b.root, "rating-products-step")
+        picture(b.root.rootView, "rating-products-step")
 
         for (i in 0 until 2) {
             var row: ProductReviewsAdapter.Row? = null
@@ -98,7 +98,7 @@ class RateOrderStepsTest {
             row!!.edit.performClick()
             var sheet: EditReviewSheetFragment? = null
             runLooperUntil { sheet = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment; sheet?.binding != null }
-            if (i == 0) picture(sheet!!.binding!!.root, "rating-product-sheet")
+            if (i == 0) picture(sheet!!.binding!!.root.rootView, "rating-product-sheet")
             sheet!!.binding!!.storeRatingInclude.ratingBar.rating = 5f
             sheet!!.binding!!.storeRatingInclude.commentInput.setText("Good beans")
             sheet!!.binding!!.submitButton.performClick()
@@ -106,17 +106,17 @@ class RateOrderStepsTest {
         }
         runLooperUntil { rated("products").asJsonArray.all { it.asJsonObject.get("feedback").isJsonObject } }
 
-        // The rated order: the store's stars, and edit offered within the update period.
+        // The rated order: the store's stars, and edit and delete offered (the store gives an update period).
         runLooperUntil { b.ratingCellTwo.ratingBar.rating == 4f && b.ratingCellTwo.tvEditRating.isVisible }
-        picture(b.root, "rating-done")
-        assertTrue(b.tvEditAllowedDays.visibility == View.VISIBLE && b.tvEditAllowedDays.getTitle().contains(" 3 "))
+        picture(b.root.rootView, "rating-done")
+        assertTrue(b.ratingCellTwo.tvDeleteRating.isVisible)
         b.ratingCellTwo.tvEditRating.performClick()
         var edit: EditReviewSheetFragment? = null
         runLooperUntil {
             edit = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment
             edit?.binding?.productRatingInclude?.commentInput?.text?.toString() == "Friendly service"
         }
-        picture(edit!!.binding!!.root, "rating-edit-sheet")
+        picture(edit!!.binding!!.root.rootView, "rating-edit-sheet")
         assertEquals(4f, edit!!.binding!!.productRatingInclude.ratingBar.rating)
     }
 }
