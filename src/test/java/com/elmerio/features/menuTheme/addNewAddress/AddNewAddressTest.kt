@@ -22,7 +22,7 @@ import com.elmerio.models.AuthModel
 import com.elmerio.models.LoginModel
 import com.elmerio.utils.AppConfig
 import com.google.gson.Gson
-import branchevents.BranchListUpdatedEvent
+import branchevents.CategoriesLoadedEvent
 import com.elmerio.features.menuTheme.branches.BranchesViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -63,7 +63,7 @@ class AddNewAddressTest {
         // The customer's addresses, as the branches screen loads them.
         val branches = BranchesViewModel(component.provideCartRepository(), component.provideStoreSettingsRepository())
         branches.loadMyAddress()
-        runLooperUntil { branches.uiActions.value is BranchListUpdatedEvent }
-        assertEquals(listOf("Home"), (branches.uiActions.value as BranchListUpdatedEvent).branches.map { it.name })
+        runLooperUntil { branches.uiActions.value is CategoriesLoadedEvent }
+        assertEquals(listOf("Home"), (branches.uiActions.value as CategoriesLoadedEvent).categories.map { it.name })
     }
 }
