@@ -196,7 +196,7 @@ final class Catalogue {
                 "brand", brand(lng(p, "brand", 0)), "tags", p.has("tags") ? p.get("tags") : new JsonArray(), "categories", p.get("categories"),
                 "options", options, "skus", new JsonArray(), "has_size_guide", stream(b.seed.get("size_guides")).anyMatch(g -> ids(g.get("products")).contains(id)),
                 "has_offer", !offersFor(p).isEmpty(), "require_shipping", true,
-                "features", o("show_rating", true, "quick-buy", true, "show_remaining_quantity", true, "buy_as_gift", true, "upload_file", false,
+                "features", o("show_rating", true, "quick-buy", true, "show_remaining_quantity", true, "buy_as_gift", true, "upload_file", bool(p, "upload_file"), "note", bool(p, "note"),
                         "availability_notify", o("email", true, "sms", true, "mobile", true)));
     }
 

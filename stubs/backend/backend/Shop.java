@@ -119,7 +119,14 @@ final class Shop {
             return ok(o("order_id", order.get("id"), "reference_id", order.get("reference_id")), "Your price quote request was sent");
         });
         b.on("POST", "cart/{cart}/option-image", r -> attach(cart(r, "cart", true), r));
-        b.on("POST", "cart/{cart}/image", r -> attach(cart(r, "cart", true), r));
+        b.on("POST", "cart/{cart}/image", r -> {
+            JsonObject cart = cart(r, "cart", true);
+            // an image of one line (cart_item_id) is kept on that line, others on the cart
+            if (str(r.body(), "cart_item_id") == null) return attach(cart, r);
+            JsonObject item = item(cart, lng(r.body(), "cart_item_id", 0)), up = b.catalogue.uploaded(r);
+            up.getAsJsonArray("files").forEach(list(item, "files")::add);
+            return ok(up);
+        });
         b.on("GET", "cart/{cart_id}/buy-as-gift", r -> {
             JsonObject cart = cart(r, "cart_id", false), first = objs(cart.get("items")).stream().findFirst().orElseThrow(() -> invalid("cart", "The cart is empty"));
             return ok(giftInfo(b.catalogue.product(lng(first, "product_id", 0)), sum(cart, r).count(), r));
@@ -236,8 +243,34 @@ final class Shop {
         return c;
     }
 
+    /** An item of the cart, or one of its order-option lines, by its id. */
     private static JsonObject item(JsonObject cart, long id) {
-        return found(objs(cart.get("items")).stream().filter(i -> lng(i, "id", 0) == id).findFirst().orElse(null));
+        return found(java.util.stream.Stream.concat(objs(cart.get("items")).stream(), objs(cart.get("order_lines")).stream())
+                .filter(i -> lng(i, "id", 0) == id).findFirst().orElse(null));
+    }
+
+    /**
+     * The seed's order options (its "order_options": ids of products whose options the customer picks for the whole
+     * order): one line of each per cart, made when first shown, with its options and the choices saved on it.
+     */
+    private JsonArray orderOptions(JsonObject cart, Req r) {
+        JsonArray out = new JsonArray();
+        for (long pid : ids(b.seed.get("order_options"))) {
+            JsonObject p = b.catalogue.product(pid);
+            JsonObject line = objs(list(cart, "order_lines")).stream().filter(l -> lng(l, "product_id", 0) == pid).findFirst().orElse(null);
+            if (line == null) list(cart, "order_lines").add(line = o("id", b.nextId(), "product_id", pid, "quantity", 1, "options", new JsonObject(), "notes", null));
+            JsonObject view = b.catalogue.view(p, r);
+            view.add("id", line.get("id"));
+            view.addProperty("product_id", pid);
+            JsonArray selected = new JsonArray();
+            for (JsonObject def : objs(p.get("options"))) {
+                JsonElement v = line.getAsJsonObject("options").get(str(def, "id"));
+                if (v != null) selected.add(o("id", def.get("id"), "name", def.get("name"), "value", v, "type", def.get("type")));
+            }
+            view.add("selected_options", selected);
+            out.add(view);
+        }
+        return out;
     }
 
     /** Units of the product already in the cart, leaving out one item. */
@@ -336,6 +369,7 @@ final class Shop {
             line.add("id", item.get("id"));
             line.addProperty("quantity", q);
             line.add("notes", item.get("notes"));
+            line.add("uploaded_files", list(item, "files"));
             line.add("price", b.price(unit));
             line.add("regular_price", b.price(num(p, "price", 0) + extra));
             line.add("options_price", b.price(extra));
@@ -414,7 +448,7 @@ final class Shop {
         JsonObject coupon = coupon(cart), prize = prize(str(cart, "prize")), gift = cart.get("gift").isJsonNull() ? null : cart.getAsJsonObject("gift");
         JsonObject user = owner(cart) != null ? b.users.get(owner(cart)) : r.uid != null ? b.users.get(r.uid) : null;
         return o("id", id, "cart_id", id, "count", s.count(), "status", str(cart, "status"), "active", "open".equals(str(cart, "status")),
-                "items", s.items(), "options", new JsonArray(), "require_shipping", s.count() > 0,
+                "items", s.items(), "options", orderOptions(cart, r), "require_shipping", s.count() > 0,
                 "sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "total_before_discount", b.price(s.sub()),
                 "discount", b.price(s.offer() + s.coupon() + s.prize()), "cart_total", b.price(s.total()), "total", b.price(s.total()),
                 "coupon", coupon == null ? null : o("name", coupon.get("code"), "type", coupon.get("type"), "value", coupon.get("value"), "amount", s.coupon(),
@@ -424,6 +458,8 @@ final class Shop {
                         : o("id", prize.get("id"), "name", prize.get("name"), "type", prize.get("type"), "discount_amount", prize.get("discount_amount"), "points", lng(prize, "cost_points", 0))),
                 "has_out_of_stock_item", s.missing(), "gift", o("enabled", gift != null, "text", gift == null ? null : str(gift, "text")),
                 "shipping", cart.get("shipping"), "uploaded_files", cart.get("files"),
+                // what an order of the cart then charges: its shipping, and the tax in its total with that shipping
+                "shipping_cost", b.price(shipping(cart, s)), "tax", tax(round(s.total() + shipping(cart, s))),
                 "cart", o("id", id, "count", s.count(), "total", b.price(s.total())));
     }
 
@@ -495,8 +531,8 @@ final class Shop {
         }
         JsonObject ship = cart.get("shipping").isJsonNull() ? null : cart.getAsJsonObject("shipping");
         boolean pickup = ship != null && "branch".equals(str(ship, "shipping_type"));
-        double shipping = quote || pickup || s.total() >= num(b.store, "free_shipping_min", 0) ? 0 : num(b.store, "shipping_cost", 0);
-        double total = round(s.total() + shipping), pct = num(b.store, "tax_percent", 0);
+        double shipping = quote ? 0 : shipping(cart, s);
+        double total = round(s.total() + shipping);
         List<JsonObject> discounts = new ArrayList<>();
         if (s.offer() > 0) discounts.add(o("title", objs(s.items()).stream().filter(i -> i.has("discount_details")).map(i -> str(i.getAsJsonObject("discount_details"), "name")).distinct().reduce((x, y) -> x + ", " + y).orElse(""), "type", "offer", "discount", s.offer()));
         if (s.coupon() > 0) discounts.add(o("title", "Coupon", "type", "coupon", "code", coupon.get("code"), "discount", s.coupon()));
@@ -506,7 +542,7 @@ final class Shop {
                 "date", o("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))),
                 "status", status(quote ? "pending" : "payment_pending"), "currency", str(b.store, "currency"), "items", arr(objs(s.items()).stream().map(this::orderItem).toList()), "lines", cart.get("items").deepCopy(),
                 "amounts", o("sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "shipping_cost", b.price(shipping), "cash_on_delivery", b.price(0),
-                        "tax", o("percent", String.valueOf(pct), "amount", b.price(total - total / (1 + pct / 100))), "discounts", arr(discounts), "total", b.price(total)),
+                        "tax", tax(total), "discounts", arr(discounts), "total", b.price(total)),
                 "total", b.price(total), "is_pending_payment", !quote, "is_price_quote", quote, "payment_method", quote ? null : "online",
                 "checkout_url", b.base + "checkout/pay/" + id, "invoice_link", b.base + "orders/" + id + "/invoice",
                 "shipping", ship == null ? null : o("company", str(company(pickup), "name"), "shipment", o("type", pickup ? "pickup" : "delivery")),
@@ -515,6 +551,19 @@ final class Shop {
         cart.addProperty("status", quote ? "quoted" : "ordered");
         b.accounts.notify(user, "Order #" + (200000 + id) + " was received", b.base + "orders/" + id, order);
         return order;
+    }
+
+    /** The shipping an order of the cart pays: none for a branch pickup or from the free-shipping minimum on. */
+    private double shipping(JsonObject cart, Sum s) {
+        JsonObject ship = cart.get("shipping").isJsonNull() ? null : cart.getAsJsonObject("shipping");
+        boolean pickup = ship != null && "branch".equals(str(ship, "shipping_type"));
+        return pickup || s.total() >= num(b.store, "free_shipping_min", 0) ? 0 : num(b.store, "shipping_cost", 0);
+    }
+
+    /** The tax held in an amount (prices include it at the store's percent). */
+    private JsonObject tax(double total) {
+        double pct = num(b.store, "tax_percent", 0);
+        return o("percent", String.valueOf(pct), "amount", b.price(total - total / (1 + pct / 100)));
     }
 
     /** The payment stand-in's answer: the order is paid, goes to review and earns a point per currency unit. */

@@ -26,9 +26,9 @@ import holder.AnalyticsHolder
 class AnalyticsTracker @Inject constructor(
     val firebaseAnalytics: FirebaseAnalytics,
     private val adjustTracker: AdjustEventTracker,
-    private val webEngageTracker: WebEngageUserSync,
+    val webEngageTracker: WebEngageUserSync,
     private val oneSignalTracker: OneSignalUserSync,
-    private val moEngageTracker: AnalyticsEventReporter
+    val moEngageTracker: AnalyticsEventReporter
 ) {
     fun trackCategoryView(categoryId: Long?, categoryName: String?) {
         // A null or empty category name skips WebEngage only; MoEngage is still sent, and a null

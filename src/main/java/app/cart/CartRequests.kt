@@ -29,11 +29,22 @@ fun CartViewModel.buyAsGiftInfo(): Flow<ResponseModel<GiftModel>?> = cartReposit
     cartRepository.cartApi.getBuyAsGift(cartDataStore.cartItemsFlow().first())
 }
 
-/** The payment went through: the cart and its totals are loaded again. */
+/**
+ * The order was placed: the ordered cart takes no more items, so a new cart is made and kept in its
+ * place, then the cart and its totals are loaded again.
+ */
 class CartSyncCoroutine(private val fragment: CartFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.loadCartItem()
-        fragment.viewModel.loadCartTotals()
+        val model = fragment.viewModel
+        model.request(model.cartRepository.generateCart(), { response ->
+            response?.data?.let { newCart ->
+                model.launch {
+                    model.cartDataStore.saveCart(newCart)
+                    model.loadCartItem()
+                    model.loadCartTotals()
+                }
+            }
+        })
     }
 }
 

@@ -81,6 +81,8 @@ private suspend fun refreshCartUi(
         this.selectedOptions = selectedOptions
         extraPrice = extraAmount
         taxIncluded = isTaxIncluded
+        shippingCost = cartItem.cartItems.shippingCost
+        tax = cartItem.cartItems.tax
         totalPrice = totalAmount
         discountPrice = discountTotal
         loyaltyProgram = loyaltyItems
@@ -120,6 +122,8 @@ private suspend fun refreshCartUi(
         // Products Items
         productItems.clear()
         productItems.addAll(newItems)
+        // Each product row gets the cart's offers that target its product, so the row can offer them.
+        productItems.forEach { p -> p.allOffers = offers.filterTo(arrayListOf()) { it.details?.targets?.contains(p.productId) == true } }
         // One CartItems section per product, so section positions line up with productItems.
         if (productItems.isNotEmpty()) repeat(newItems.size) { items.add(CartSection.CartItems) }
 

@@ -15,6 +15,8 @@ import com.elmerio.models.CartStatus
 import com.elmerio.models.OfferModel
 import com.elmerio.models.RequestPriceQuote
 import okhttp3.MultipartBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -81,6 +83,15 @@ class CartRepository(
     /** Sends the stored cart as a gift with the gift's details in [body]; the answer redirects to the checkout. */
     fun sendGift(body: HashMap<String, Any>): Flow<BuyAsGiftResponseModel<JsonObject>?> =
         toFlow(null, null) { cartApi.setBuyAsGift(cartDataStore.cartItemsFlow().first(), body) }
+
+    /** Uploads the image [file] onto the cart line [itemId]; the answer holds the stored file. */
+    fun uploadCartImage(itemId: Long, file: java.io.File): Flow<ResponseModel<JsonObject>?> =
+        toFlow(null, null) {
+            cartApi.uploadCartImage(cartDataStore.cartItemsFlow().first(), listOf(
+                MultipartBody.Part.createFormData("cart_item_id", itemId.toString()),
+                MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+            ))
+        }
 
     /** Uploads the files of a product option; the answer holds the stored file's url. */
     fun uploadOptionImage(parts: List<MultipartBody.Part>): Flow<ResponseModel<JsonObject>?> =

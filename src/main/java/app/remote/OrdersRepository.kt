@@ -9,6 +9,7 @@ import app.data.ResponseListPagingSource
 import com.elmerio.models.Order
 import com.google.gson.JsonObject
 import com.elmerio.models.OrderDetails
+import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
 import kotlinx.coroutines.flow.Flow
 
@@ -25,6 +26,10 @@ class OrdersRepository(@JvmField val api: OrdersApi) : CustomFieldMapper() {
     fun getReturnsList(): Flow<PagingData<Order>> = Pager(PagingConfig(pageSize = 15)) {
         ResponseListPagingSource(OrderListTypeToken().type, IntRequestLambda(1, this))
     }.flow as Flow<PagingData<Order>>
+
+    /** The first page of the user's orders, newest first. */
+    fun fetchOrderDetails(): Flow<ResponseListModel<Order?>?> =
+        toFlow(null, null) { api.getOrders(1) }
 
     /** One order of the user in full. */
     fun getOrderDetails(orderId: Long): Flow<ResponseModel<OrderDetails>?> =

@@ -8,4 +8,7 @@ class Properties {
         attributes[attributeName] = attributeValue
         return this
     }
+
+    /** The older call: the value first, then the attribute's name. */
+    fun put(attributeValue: Any?, attributeName: String): Properties = addAttribute(attributeName, attributeValue)
 }

@@ -55,6 +55,12 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
     lateinit var optionMapView: CartActionLambda
     /** Asks to take the row's cart item (by its id) off the cart. */
     var onRemoveItem: ((Long) -> Unit)? = null
+    /** A tap on the row ([ProductRemoveClickListener]'s kinds other than 0), its product, its bundle's products. */
+    var onItemClick: ((BaseProduct) -> Unit)? = null
+    var onProductClick: ((BaseProduct) -> Unit)? = null
+    var onConsistedProductsClick: ((ArrayList<BaseProduct>?) -> Unit)? = null
+    /** The currency of the row's prices. */
+    var currency: String = ""
     val adapter = SelectedOptionChipsAdapter()
 
     var enabled: Boolean = true
@@ -530,8 +536,25 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
                 optionImage(product.id ?: 0L, product.notes ?: "", newQuantity, product.selectedOptions)
             }
         }
-        binding.root.setOnClickListener { optionBadge(product) }
+        this.currency = currency
+        onItemClick = { optionBadge(it) }
+        binding.root.setOnClickListener(ProductRemoveClickListener(product, this, 1))
+        // The line's note and images, where the store lets the product take them: their sheets open
+        // through the row's actions 1 and 2.
+        binding.noteButton.isVisible = product.note == true
+        binding.noteButton.setTitle(product.notes?.takeIf { it.isNotEmpty() } ?: translation.pages.products["add_note"].orEmpty())
+        binding.noteButton.setOnClickListener { ProductActionHandler(product, this, 1)(it) }
+        binding.imagesButton.isVisible = product.uploadFile == true
+        binding.imagesButton.setTitle("${translation.pages.cart["upload_image"].orEmpty()} (${product.uploadedFiles.orEmpty().size})")
+        binding.imagesButton.setOnClickListener { ProductActionHandler(product, this, 2)(it) }
         binding.btnRemove.setOnClickListener { onRemoveItem?.invoke(product.id) }
+        // The product's first offer: its title shows the offer ([optionMedia]); its price asks the
+        // store for the product's offers and shows the bank offers among them ([optionPrice]).
+        val offer = product.allOffers?.firstOrNull()
+        binding.discountText.isVisible = offer != null
+        binding.discountText.text = offer?.title
+        binding.discountText.setOnClickListener { optionMedia(offer) }
+        binding.priceWithIcon.setOnClickListener { if (offer != null) optionPrice(product) }
         bindProduct(product, translation)
     }
 
@@ -550,6 +573,10 @@ private val ProductItemBinding.tvEditProduct get() = shippingWithIcon
 private val ProductItemBinding.layoutSelectedOptions get() = layoutActions
 private val ProductItemBinding.tvMoreOptions get() = subtitleText
 private val ProductItemBinding.btnRemove get() = iconPrimary
+private val ProductItemBinding.noteButton get() = categoryWithIcon
+/** The row's badge area: the row's sheets find their activity from it. */
+internal val ProductItemBinding.optionBadge get() = layoutBadge
+private val ProductItemBinding.imagesButton get() = weightWithIcon
 
 /** A chosen option's chip as the row builds it. */
 private fun SelectedOption(

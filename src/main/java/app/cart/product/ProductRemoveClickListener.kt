@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEvent
-import app.tracking.AnalyticsParams
+import app.analytics.AnalyticsParams
 import app.util.convertSelectedOptions
 import app.util.findActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -67,7 +67,7 @@ class ProductRemoveClickListener(
 
         // The removal callback runs before tracking, and it runs even when optionMapView is null.
         holder.optionTitles?.invoke(product.id)
-        holder.optionMapView?.apply {
+        holder.optionMapViewTracker?.apply {
 
             val strCurrency: String = holder.currency
             val bundle = Bundle().apply {

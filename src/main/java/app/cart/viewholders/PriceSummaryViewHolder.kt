@@ -3,6 +3,7 @@ package app.cart.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.PriceSummaryBinding
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.OrderDetails
 import com.elmerio.models.Price
 import app.util.DisplayUtils
 import app.util.LayoutSize
@@ -54,14 +55,16 @@ class PriceSummaryViewHolder(val binding: PriceSummaryBinding) : RecyclerView.Vi
 
     /**
      * The item count row: the number of pieces in the cart and its total ([quantity] -1 while no
-     * count is known yet shows no count), with the tax note when prices include tax.
+     * count is known yet shows no count), with the tax note when prices include tax, and the
+     * [shipping] and [tax] that the order then charges (under the order summary's words).
      */
-    fun bind(quantity: Int, total: Price?, currency: String, languageWords: LanguageWords, taxIncluded: Boolean) {
+    fun bind(quantity: Int, total: Price?, currency: String, languageWords: LanguageWords, taxIncluded: Boolean, shipping: Price? = null, tax: OrderDetails.Amounts.Tax? = null) {
         this.languageWords = languageWords
         binding.label.text = if (quantity < 0) "" else "$quantity ${languageWords.getWord("products")}"
         binding.total.bind(total, label = languageWords.pages.cart["final_total"], title = true)
-        binding.subtotal.visibility = View.GONE
-        binding.discount.visibility = View.GONE
+        binding.discount.bind(shipping, label = if (shipping != null) languageWords.pages.orders["shipping_cost"] else null)
+        if (tax == null) binding.subtotal.visibility = View.GONE
+        else binding.subtotal.bind(null, languageWords.pages.cart["tax"].orEmpty(), tax, showZero = true)
         binding.shipping.bind(
             null,
             label = if (taxIncluded) languageWords.getWord("prices_include_tax") else null,

@@ -6,9 +6,6 @@ import com.elmerio.models.Order
 import com.elmerio.models.OrderDetails
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
-import app.remote.DelayedFetchLambda
-import app.remote.JsonFlowEmitterB
-import kotlinx.coroutines.flow.flow
 
 fun OrderResponseHandler(
     viewModel: PaymentSheetViewModel,
@@ -22,9 +19,7 @@ fun OrderResponseHandler(
                 (result as ResponseListModel<Order>).data?.first { true }?.id
             if (orderId != null) {
                 val ordersRepository = viewModel.ordersRepository
-                val fetchOrder = DelayedFetchLambda(ordersRepository, orderId)
-                val emitter = JsonFlowEmitterB(fetchOrder)
-                val errorFlow = flow(emitter)
+                val errorFlow = ordersRepository.getOrderDetails(orderId)
                 // The fetched details come back to this handler with kind 1.
                 viewModel.collectResponse(errorFlow, OrderResponseHandler(viewModel, 1))
             }

@@ -6,6 +6,11 @@ import android.os.Build
 import android.util.AttributeSet
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import app.datastore.UserPreferencesRepository
+import app.util.AppComponent
+import app.util.AppStyleConfig
+import com.elmerio.utils.AppConfig
+import kotlinx.coroutines.runBlocking
 
 /**
  * The app's web view: JavaScript and DOM storage on, and a height that can follow its content.
@@ -51,12 +56,25 @@ class ElmerioWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         loadingCallback = listener
     }
 
-    /** Loads [url] with the app's source headers. */
+    /**
+     * Loads [url] with the app's source headers and the headers the app's own requests carry: the
+     * customer's token (as `AuthInterceptor` reads it) and the campaign pair (as `HttpRequestHeaders`
+     * sends it), so the store's checkout and invoice pages know the customer.
+     */
     fun loadPage(url: String) {
         val headers = HashMap<String, String>()
         headers["s-source"] = "mobile"
         headers["s-app-os"] = "android"
         headers["s-app-os-version"] = Build.VERSION.RELEASE
+        val component = (context.applicationContext as? AppConfig)?.generatedComponent() as? AppComponent
+        val userDataStore = component?.userDataStoreProvider?.get() as? UserPreferencesRepository
+        runBlocking { userDataStore?.getToken(false) }?.let { headers["Authorization"] = "Bearer $it" }
+        val campaign = AppStyleConfig.secondaryFont
+        val source = AppStyleConfig.primaryFont
+        if (campaign != null && source != null) {
+            headers["s-utm-campaign"] = campaign
+            headers["s-utm-source"] = source
+        }
         loadUrl(url, headers)
     }
 }

@@ -19,6 +19,7 @@ import app.remote.StoreRepository
 import app.blogs.BaseNavigationAction
 import app.cart.CartItemsFailed
 import app.cart.CartItemsLoaded
+import app.cart.ProductOffersLoaded
 import app.cart.OnOffersSuccess
 import app.cart.CouponAddFailed
 import app.cart.PostAddCouponSuccess
@@ -112,7 +113,11 @@ class CartViewModel @Inject constructor(
         request(cartRepository.getCart(), { response ->
             val cart = response?.data ?: return@request
             keepCart(cart)
-            sendAction(CartItemsLoaded(cart, false))
+            // The cart's offers come first: the screen lists them with the items it then shows.
+            request(cartRepository.getCartOffers(), { offers ->
+                sendAction(ProductOffersLoaded(offers?.data ?: arrayListOf()))
+                sendAction(CartItemsLoaded(cart, false))
+            }, onError = { sendAction(CartItemsLoaded(cart, false)) })
         }, onError = { error ->
             sendAction(CartItemsFailed(error.errorMessage ?: ""))
             sendAction(ShowErrorMessageEvent(error))

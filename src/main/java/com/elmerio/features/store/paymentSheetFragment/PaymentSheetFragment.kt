@@ -26,6 +26,15 @@ import util.resetAdContainer
 import javax.inject.Inject
 import app.analytics.AnalyticsEventReporter
 import app.analytics.WebEngageUserSync
+import android.webkit.WebView
+import app.payment.sheet.ArgumentReader2
+import app.payment.sheet.OrderResponseHandler
+import app.payment.sheet.PaymentSheetHandler
+import com.elmerio.features.store.map.EditLocationFragmentArgs
+import com.elmerio.features.store.map.MapFragment
+import com.elmerio.models.MapLocation
+import com.google.gson.Gson
+import org.json.JSONObject
 
 @AndroidEntryPoint
 class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, PaymentSheetViewModel>() {
@@ -66,6 +75,9 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, Payme
         when (action) {
             is OrderRetrievedEvent -> {
                 lifecycleScope.launch {
+                    // A checkout that asks for a new cart (with_generate_new_cart) hands the placed
+                    // order on to the cart's follow-up before the order itself.
+                    if (shouldDismiss.value) onDismiss?.invoke()
                     // The order event is passed to onResult before dismissing, so the callback
                     // runs while the sheet is still attached.
                     onResult?.invoke(action)
@@ -110,7 +122,7 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, Payme
 
             // Messages from page scripts go to the same onResult callback as the retrieved-order
             // event, so receivers must handle both kinds.
-            addJsBridge { message ->
+            addJsBridge(PaymentSheetHandler(this@PaymentSheetFragment, 1)) { message ->
                 onResult?.invoke(message)
             }
             loadPage(paymentUrl)
@@ -150,6 +162,54 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, Payme
                 })
             }
         }
+    }
+
+    /** The sheet's view model as the page's handlers reach it. */
+    val viewModelDelegate: Lazy<PaymentSheetViewModel> = lazy { viewModel }
+
+    /** Whether a placed order was already asked for, so the thank-you page doesn't ask again. */
+    var thankYouSent = false
+
+    /** Whether a new cart follows a placed order (the with_generate_new_cart argument). */
+    val shouldDismiss: Lazy<Boolean> = lazy { ArgumentReader2(this, 0).invoke() as Boolean }
+
+    /** The page placed the order [orderId]: its details are loaded and handed on as OrderRetrievedEvent. */
+    fun onOrderPlaced(orderId: Long) {
+        thankYouSent = true
+        viewModel.collectResponse(viewModel.ordersRepository.getOrderDetails(orderId), OrderResponseHandler(viewModel, 1))
+    }
+
+    /** The page asks to be loaded again: the sheet's payment page, with the app's headers. */
+    fun reloadPage() {
+        binding?.webView?.loadPage(paymentUrl)
+    }
+
+    /** The page sends the customer on to [url], loaded with the app's headers. */
+    fun setWebView(url: String) {
+        binding?.webView?.loadPage(url)
+    }
+
+    /** A message of the page (an alert) is shown as the view model's messages are. */
+    fun postEvent(action: UiAction) = viewModel.postEvent(action)
+
+    /** The page went to a checkout address: the spinner shows until that page is done. */
+    suspend fun handleCheckoutRedirect() {
+        binding?.refreshLayout?.isRefreshing = true
+    }
+
+    /**
+     * The page asks for the delivery location ([details]: where to start): the map opens there, and
+     * the place picked goes back to the page as its `mobile::checkout.location-resolved` event.
+     */
+    fun resolveLocation(webView: WebView, details: JSONObject) {
+        val location = Gson().fromJson(details.toString(), MapLocation::class.java)
+        MapFragment().apply {
+            arguments = EditLocationFragmentArgs(location).toBundle()
+            callback = { lat, lng ->
+                webView.evaluateJavascript("Elmerio.event.createAndDispatch('mobile::checkout.location-resolved', {'lat':$lat,'lng':$lng})", null)
+                dismissAllowingStateLoss()
+            }
+        }.show(childFragmentManager, "MapFragment")
     }
 
     override fun onDestroy() {

@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
+import android.webkit.JavascriptInterface
+import com.elmerio.model.webEvents.ElmerioWebEventWithData
 import com.elmerio.model.webEvents.ElmerioWebEvents
 import com.elmerio.views.ElmerioWebView
 import webchrome.SallaWebChromeClient
@@ -32,7 +34,19 @@ fun ElmerioWebView.setClients(
     webChromeClient = SallaWebChromeClient({ progress -> onProgressChanged(this, progress) }, this, fileChooser)
 }
 
-/** Events the payment page posts through its "Android" bridge reach [onMessage]. */
-fun ElmerioWebView.addJsBridge(onMessage: (String) -> Unit) {
-    addJavascriptInterface(ElmerioWebEvents(onMessage), "Android")
+/**
+ * The payment page's "Android" bridge: an event with its data (an order placed, a reload, an alert)
+ * reaches [onEvent], a bare event name [onMessage].
+ */
+fun ElmerioWebView.addJsBridge(onEvent: (Any?, Any?) -> Any?, onMessage: (String) -> Unit) {
+    addJavascriptInterface(PaymentPageBridge(ElmerioWebEvents(onMessage), ElmerioWebEventWithData { event, data -> onEvent(event, data) }), "Android")
+}
+
+/** Both calls a page makes on the bridge, each to its own bridge object. */
+class PaymentPageBridge(private val events: ElmerioWebEvents, private val withData: ElmerioWebEventWithData) {
+    @JavascriptInterface
+    fun customEvent(event: String) = events.customEvent(event)
+
+    @JavascriptInterface
+    fun customEventWithData(event: String, data: String) = withData.customEventWithData(event, data)
 }

@@ -14,12 +14,20 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
 
 /**
- * Adds one piece of product 102, at the stand-in, to the cart the started app keeps (the tab host
+ * Adds one piece of product [productId] (102 unless told), at the stand-in, to the cart the started app keeps (the tab host
  * makes one at start; if none shows in time, one is made here); returns the cart's id.
  */
-fun addProductToKeptCart(): Long {
+fun addProductToKeptCart(productId: Long = 102): Long {
     val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
     val carts = component.provideAccountRepository()
     val cartStore = component.cartDataStoreProvider.get() as CartDataStore
@@ -28,7 +36,7 @@ fun addProductToKeptCart(): Long {
     var added = false
     CoroutineScope(Dispatchers.IO).launch {
         if (kept() == 0L) cartStore.saveCart(carts.generateCart().first()!!.data!!)
-        carts.quickAdd(102).first()
+        carts.quickAdd(productId).first()
         added = true
     }
     runLooperUntil { added }
@@ -45,4 +53,21 @@ class CartTab(private val activity: MainActivity) {
     init {
         shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363129
     }
+}
+
+/** Starts the stand-in on a copy of its seed changed by [edit] (cleared again by [StoreBackend.stop]'s caller with `System.clearProperty`). */
+fun startCartBackend(edit: (JsonObject) -> Unit) {
+    val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+    edit(seed)
+    val file = File.createTempFile("cart-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+    System.setProperty("backend.seed", file.path)
+    AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+}
+
+/** Draws [root] (a window's decor view) into target/cart-pictures/[name].png, to be looked at. */
+fun snap(root: View, name: String) {
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    val dir = File("target/cart-pictures").apply { mkdirs() }
+    File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }

@@ -28,7 +28,7 @@ class DeleteCartProductSheetFragment :
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = TextGroupBinding.inflate(inflater, container, false).apply {
-        languageWords = this@DeleteCartProductSheetFragment.languageWords
+        mLanguageWords = this@DeleteCartProductSheetFragment.languageWords
     }
 
     val viewModel: EmptyViewModel by viewModels()

@@ -82,7 +82,7 @@ public abstract class Hilt_UploadImagesSheetFragment<VB extends ViewBinding, VM 
             UploadImagesSheetEntryPoint entryPoint = (UploadImagesSheetEntryPoint) generatedComponent();
             UploadImagesSheetFragment fragment = (UploadImagesSheetFragment) this;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
-            fragment.languageWords = fragmentEntryPoint.appComponent.languageWords();
+            fragment.languageWords = fragmentEntryPoint.component.languageWords();
         }
     }
 

@@ -82,7 +82,7 @@ public abstract class Hilt_WriteNoteSheetFragment<VB extends ViewBinding, VM ext
             WriteNoteSheetEntryPoint entryPoint = (WriteNoteSheetEntryPoint) generatedComponent();
             WriteNoteSheetFragment fragment = (WriteNoteSheetFragment) this;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
-            fragment.languageWords = fragmentEntryPoint.appComponent.languageWords();
+            fragment.languageWords = fragmentEntryPoint.component.languageWords();
         }
     }
 

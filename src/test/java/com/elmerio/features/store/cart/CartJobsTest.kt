@@ -1,0 +1,309 @@
+package com.elmerio.features.store.cart
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.models.BaseProduct
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.viewholders.NestedListViewHolder
+import app.cart.viewholders.PriceSummaryViewHolder
+import app.datastore.CartRepository as CartDataStore
+import app.util.AppComponent
+import backend.StoreBackend
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.cart.subControllers.DeleteCartProductSheetFragment
+import com.elmerio.features.store.cart.subControllers.SpecialOfferSheetFragment
+import com.elmerio.features.store.orderDetails.OrderDetailsFragment
+import com.elmerio.features.store.orderDetails.subControllers.OrderInvoiceWebViewFragment
+import com.elmerio.features.store.paymentSheetFragment.PaymentPageBridge
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
+import com.elmerio.utils.AppConfig
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The cart's jobs from the start, each on its own copy of the seed with two items in the cart
+ * (products 102 and 103): the delete sheet's words, a row's special offer, the order-options row,
+ * shipping and tax, the payment and invoice pages with the customer's token, and what follows a
+ * placed order. Pictures go to target/cart-pictures.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class CartJobsTest {
+
+    @After
+    fun stop() {
+        StoreBackend.stop()
+        System.clearProperty("backend.seed")
+    }
+
+    private val component get() = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+
+    /** The words the cart's rows and sheets read, which the stand-in's seed lacks. */
+    private fun words(seed: JsonObject) = seed.getAsJsonObject("translations").getAsJsonObject("en").run {
+        getAsJsonObject("common").getAsJsonObject("elements").apply { addProperty("delete", "Delete"); addProperty("undo", "Keep it") }
+        getAsJsonObject("pages").apply {
+            getAsJsonObject("products").apply { addProperty("delete_product", "Remove this product?"); addProperty("delete_product_confirm", "Yes, remove it") }
+            getAsJsonObject("cart").addProperty("tax", "Tax")
+            add("orders", JsonParser.parseString("""{"order_options": "Order options", "shipping_cost": "Shipping", "details": "Order details"}"""))
+        }
+    }
+
+    /** The started app, signed in, products 102 and 103 in its cart, on the cart tab once its rows show. */
+    private fun openCart(edit: (JsonObject) -> Unit = {}): Pair<MainActivity, CartTab> {
+        startCartBackend { words(it); edit(it) }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        addProductToKeptCart(102)
+        addProductToKeptCart(103)
+        val tab = CartTab(activity)
+        runLooperUntil { holders<RecyclerView.ViewHolder>(tab).size > 3 && tab.row != null }
+        return activity to tab
+    }
+
+    private inline fun <reified H> holders(tab: CartTab): List<H> = tab.screen?.binding?.recyclerView?.let { list ->
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<H>()
+    }.orEmpty()
+
+    private val keptCart get() = call { (component.cartDataStoreProvider.get() as CartDataStore).cartItemsFlow().first() }
+
+    /** A page as the web view would load it (Robolectric's web view loads nothing): [url] with [headers]; its status and body. */
+    private fun fetch(url: String, headers: Map<String, String>): Pair<Int, String> = call {
+        (URL(url).openConnection() as HttpURLConnection).run {
+            headers.forEach { (k, v) -> setRequestProperty(k, v) }
+            responseCode to (if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()
+        }
+    }
+
+    /** The cart's complete-order button, then the payment sheet it opens once its page was asked for. */
+    private fun checkout(tab: CartTab): PaymentSheetFragment {
+        tab.screen!!.binding!!.cartTotal.binding.button.performClick()
+        var sheet: PaymentSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(tab.screen!!.childFragmentManager, PaymentSheetFragment::class.java)
+            sheet?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        return sheet!!
+    }
+
+    @Test
+    fun theDeleteSheetShowsTheStoresWords() {
+        val (_, tab) = openCart()
+        tab.row!!.binding.iconPrimary.performClick()
+        val sheet = { shown(tab.screen!!.childFragmentManager, DeleteCartProductSheetFragment::class.java) }
+        runLooperUntil { sheet()?.binding?.secondText?.text?.isNotEmpty() == true }
+        val texts = sheet()!!.binding!!.run { listOf(thirdText, secondText, firstText, fourthText).map { it.text.toString() } }
+        assertEquals(listOf("Remove this product?", "Yes, remove it", "Keep it", "Delete"), texts)
+        snap(sheet()!!.dialog!!.window!!.decorView, "delete-sheet")
+    }
+
+    @Test
+    fun aRowsOfferOpensTheSpecialOfferSheet() {
+        // A bank offer on product 102 only (its targets): 103's row offers nothing.
+        val (activity, tab) = openCart { seed ->
+            seed.getAsJsonArray("offers").add(JsonParser.parseString(
+                """{"id": 7, "title": "Bank card: 10% back", "type": "bank", "products": [102], "details": {"targets": [102], "discount_value": 10, "payments": ["mada"]}}"""))
+        }
+        val rows = holders<app.cart.product.ProductOptionsViewHolder>(tab)
+        val offered = rows.filter { it.binding.discountText.visibility == View.VISIBLE }.map { it.binding.titleText.text.toString() to it.binding.discountText.text.toString() }
+        assertEquals(listOf("Espresso Capsules" to "Bank card: 10% back"), offered)
+        snap(activity.window.decorView, "cart-offers")
+
+        rows.first { it.binding.discountText.visibility == View.VISIBLE }.binding.priceWithIcon.performClick()
+        val sheet = { shown(tab.screen!!.parentFragmentManager, SpecialOfferSheetFragment::class.java) }
+        runLooperUntil { sheet()?.binding != null }
+        assertEquals(7L, (sheet()!!.arguments!!.getSerializable("special_offers") as ArrayList<*>).map { (it as com.elmerio.models.OfferModel).id }.single())
+        snap(sheet()!!.dialog!!.window!!.decorView, "special-offer-sheet")
+    }
+
+    @Test
+    fun theOrderOptionsRowListsTheSeedsOrderOptions() {
+        // Product 105 is the seed's order option (a gift wrap to pick for the whole order).
+        val (activity, tab) = openCart { seed ->
+            seed.getAsJsonArray("products").add(JsonParser.parseString(
+                """{"id": 105, "name": "Gift wrap", "price": 5, "categories": [], "options": [{"id": 9, "name": "Wrapping", "type": "radio", "required": false, "values": [{"id": 91, "name": "Red paper", "price": 5}, {"id": 92, "name": "No wrap", "price": 0}]}]}"""))
+            seed.add("order_options", JsonParser.parseString("[105]"))
+        }
+        runLooperUntil { holders<NestedListViewHolder>(tab).isNotEmpty() }
+        val row = holders<NestedListViewHolder>(tab).single()
+        assertEquals("Order options", row.binding.titleText.text.toString())
+        assertEquals(listOf("Wrapping"), row.adapter.options.map { it.name })
+        snap(activity.window.decorView, "cart-order-options")
+    }
+
+    @Test
+    fun shippingAndTaxShowAsTheOrderThenChargesThem() {
+        // 30 + 180 = 210 stays under a free-shipping minimum of 500: 25 shipping, and 15% tax in 235.
+        val (activity, tab) = openCart { it.getAsJsonObject("store").addProperty("free_shipping_min", 500) }
+        val summary = holders<PriceSummaryViewHolder>(tab).first().binding
+        fun row(v: View) = (v as android.view.ViewGroup).let { (it.getChildAt(1) as TextView).text.toString() to (it.getChildAt(0) as TextView).text.toString() }
+        val shipping = row(summary.discount)
+        val tax = row(summary.subtotal)
+        assertEquals("Shipping", shipping.first)
+        assertTrue(shipping.second, shipping.second.contains("25"))
+        assertEquals("Tax", tax.first)
+        assertTrue(tax.second, tax.second.contains("30.65"))
+        snap(activity.window.decorView, "cart-shipping-tax")
+
+        val sheet = checkout(tab)
+        val web = shadowOf(sheet.binding!!.webView)
+        val order = JsonParser.parseString(fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders).second).asJsonObject.getAsJsonObject("data").getAsJsonObject("amounts")
+        assertEquals(25.0, order.getAsJsonObject("shipping_cost").get("amount").asDouble, 0.001)
+        assertEquals(30.65, order.getAsJsonObject("tax").getAsJsonObject("amount").get("amount").asDouble, 0.001)
+    }
+
+    @Test
+    fun thePaymentAndInvoicePagesLoadWithTheCustomersToken() {
+        val (activity, tab) = openCart()
+        val sheet = checkout(tab)
+        val web = shadowOf(sheet.binding!!.webView)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("checkout/$keptCart"))
+        snap(sheet.dialog!!.window!!.decorView, "payment-sheet")
+        // Without the app's headers the store refuses the page; with them it places the order.
+        assertEquals(401, fetch(web.lastLoadedUrl, emptyMap()).first)
+        val (status, body) = fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders)
+        assertEquals(200, status)
+        val order = JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")
+
+        // The page's script announces the order through the bridge it calls (driven here: no script runs).
+        (web.getJavascriptInterface("Android") as PaymentPageBridge).customEventWithData("mobile::order.placed", """{"details": {"order_id": ${order.get("id")}}}""")
+        var details: OrderDetailsFragment? = null
+        runLooperUntil {
+            details = shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)
+            details?.binding?.size?.title?.isNotEmpty() == true
+        }
+        details!!.binding!!.returnOrder.performClick()
+        var page: OrderInvoiceWebViewFragment? = null
+        runLooperUntil {
+            page = shown(activity.supportFragmentManager, OrderInvoiceWebViewFragment::class.java)
+            page?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        val invoice = shadowOf(page!!.binding!!.webView)
+        assertEquals(order.get("invoice_link").asString, invoice.lastLoadedUrl)
+        assertEquals(404, fetch(invoice.lastLoadedUrl, emptyMap()).first)
+        assertTrue(fetch(invoice.lastLoadedUrl, invoice.lastAdditionalHttpHeaders).second.contains(order.get("reference_id").asString))
+        snap(activity.window.decorView, "invoice-page")
+    }
+
+    @Test
+    fun aPlacedOrderLeavesANewCartToAddToAndCheckOut() {
+        val (activity, tab) = openCart()
+        val ordered = keptCart
+        val sheet = checkout(tab)
+        val web = shadowOf(sheet.binding!!.webView)
+        val order = JsonParser.parseString(fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders).second).asJsonObject.getAsJsonObject("data")
+        // The page's script announces the order through the bridge it calls (driven here: no script runs).
+        (web.getJavascriptInterface("Android") as PaymentPageBridge).customEventWithData("mobile::order.placed", """{"details": {"order_id": ${order.get("id")}}}""")
+
+        runLooperUntil { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java) != null && keptCart != ordered }
+        assertEquals(order.get("id").asLong, shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)!!.arguments!!.getLong("order_id"))
+        val fresh = keptCart
+        assertNotEquals(ordered, fresh)
+
+        // The new cart takes the product screen's add, and the cart checks it out on its own page.
+        homeTab(activity).navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(103), "is_digital_cards" to false))
+        var product: ProductDetailsFragment? = null
+        runLooperUntil {
+            product = shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)
+            product?.binding?.productName?.text?.isNotEmpty() == true
+        }
+        product!!.binding!!.addToCartBar.binding.primaryButton.performClick()
+        runLooperUntil { call { component.provideAccountRepository().getCart().first()?.data?.items.orEmpty() }.isNotEmpty() }
+        val reopened = CartTab(activity)
+        runLooperUntil { reopened.row != null }
+        val second = checkout(reopened)
+        assertTrue(shadowOf(second.binding!!.webView).lastLoadedUrl.endsWith("checkout/$fresh"))
+    }
+
+    @Test
+    fun aNoteAndAnImageReachTheStandInsCartLine() {
+        // Product 102 takes a note and images; 103 takes neither, so its row offers neither.
+        val (activity, tab) = openCart { seed ->
+            seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 102L }.apply { addProperty("note", true); addProperty("upload_file", true) }
+            seed.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("pages").apply {
+                getAsJsonObject("products").addProperty("add_note", "Add a note")
+                getAsJsonObject("cart").apply { addProperty("upload_image", "Add image"); addProperty("uploaded_images", "Images of this product") }
+            }
+            seed.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("common").getAsJsonObject("elements").addProperty("save", "Save")
+        }
+        val line = { call { component.provideAccountRepository().getCart().first()!!.data!!.items!!.first { it.productId == 102L } } }
+        val rows = { holders<app.cart.product.ProductOptionsViewHolder>(tab) }
+        assertEquals(listOf(true, false), rows().map { it.binding.categoryWithIcon.visibility == View.VISIBLE })
+
+        rows().first { it.binding.titleText.text.toString() == "Espresso Capsules" }.binding.categoryWithIcon.performClick()
+        val note = { shown(activity.supportFragmentManager, com.elmerio.features.store.cart.subControllers.WriteNoteSheetFragment::class.java) }
+        runLooperUntil { note()?.binding?.titleText?.text?.isNotEmpty() == true }
+        note()!!.binding!!.input.setText("Ring twice")
+        snap(note()!!.dialog!!.window!!.decorView, "write-note-sheet")
+        note()!!.binding!!.titleText.performClick()
+        runLooperUntil { line().notes == "Ring twice" }
+        assertEquals("Ring twice", line().notes)
+
+        runLooperUntil { rows().any { it.binding.categoryWithIcon.title == "Ring twice" } }
+        rows().first { it.binding.titleText.text.toString() == "Espresso Capsules" }.binding.weightWithIcon.performClick()
+        val images = { shown(activity.supportFragmentManager, com.elmerio.features.store.cart.subControllers.UploadImagesSheetFragment::class.java) }
+        runLooperUntil { images()?.binding?.submitButton?.text?.isNotEmpty() == true }
+        // The picked image (no gallery here): a file handed to the sheet as its picker would.
+        images()!!.upload(java.io.File.createTempFile("wrap", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) })
+        runLooperUntil { line().uploadedFiles.orEmpty().isNotEmpty() }
+        assertEquals(1, line().uploadedFiles!!.size)
+        runLooperUntil { images()!!.binding!!.hintText.text.lines().size == 2 }
+        snap(images()!!.dialog!!.window!!.decorView, "upload-images-sheet")
+        snap(activity.window.decorView, "cart-note-images")
+    }
+
+    @Test
+    fun theStoresRefusalsOfACouponAndOfAnAddAfterAnOrderShow() {
+        // A coupon whose minimum the cart (210) doesn't reach.
+        val (activity, tab) = openCart { seed ->
+            seed.getAsJsonArray("coupons").add(JsonParser.parseString("""{"code": "BIG50", "type": "fixed", "value": 50, "minimum": 1000, "usage_limit": 10, "usage_times": 0, "expiry_date": "2099-12-31"}"""))
+        }
+        val list = tab.screen!!.binding!!.recyclerView
+        runLooperUntil { list.scrollToPosition(tab.screen!!.adapter.items.indexOf(app.cart2.CartSection.Coupon)); holders<app.cart.viewholders.SectionHeaderViewHolder>(tab).isNotEmpty() }
+        val coupon = holders<app.cart.viewholders.SectionHeaderViewHolder>(tab).single().binding
+        coupon.editText.setText("BIG50")
+        coupon.helperIconText.performClick()
+        runLooperUntil { ShadowToast.getTextOfLatestToast() == "The cart is below the coupon's minimum of 1000.0" }
+        assertEquals("The cart is below the coupon's minimum of 1000.0", ShadowToast.getTextOfLatestToast())
+        snap(activity.window.decorView, "cart-coupon-refused")
+
+        // The page placed the order, but the customer closed it before it told the app: the kept cart is ordered.
+        val sheet = checkout(tab)
+        val web = shadowOf(sheet.binding!!.webView)
+        assertEquals(200, fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders).first)
+        sheet.dismiss()
+        homeTab(activity).navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(103), "is_digital_cards" to false))
+        var product: ProductDetailsFragment? = null
+        runLooperUntil {
+            product = shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)
+            product?.binding?.productName?.text?.isNotEmpty() == true
+        }
+        product!!.binding!!.addToCartBar.binding.primaryButton.performClick()
+        runLooperUntil { ShadowToast.getTextOfLatestToast() == "This cart was already ordered" }
+        assertEquals("This cart was already ordered", ShadowToast.getTextOfLatestToast())
+    }
+}
