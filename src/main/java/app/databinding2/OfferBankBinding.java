@@ -64,7 +64,7 @@ public final class OfferBankBinding extends ListBinding {
         }
         // The included binding runs after this binding's flags are cleared, so its views get
         // updated in the same pass.
-        this.stateView.executePendingBindings();
+        executeBindingsOn(this.stateView);
     }
 
     @Override

@@ -112,6 +112,7 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, Payme
                     }
                 },
                 fileChooser = paymentLauncher,
+                onNavigate = PaymentSheetHandler(this@PaymentSheetFragment, 0),
                 onProgressChanged = { _, newProgress ->
                     if (isAdded) {
                         // The spinner stays on until progress reaches exactly 100.

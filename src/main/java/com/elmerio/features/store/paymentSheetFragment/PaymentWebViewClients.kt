@@ -14,14 +14,21 @@ import webchrome.SallaWebChromeClient
 /**
  * The payment page's clients: [onPageFinished] when a page is done, [onProgressChanged] with its
  * loading progress, and a file input on the page opens [fileChooser] (its answer goes to the web
- * view's pending [ElmerioWebView.fileCallback]).
+ * view's pending [ElmerioWebView.fileCallback]); [onNavigate] sees each address the page goes to.
  */
 fun ElmerioWebView.setClients(
     onPageFinished: (String?) -> Unit,
     fileChooser: ActivityResultLauncher<Intent>,
     onProgressChanged: (WebView?, Int) -> Unit,
+    onNavigate: ((Any?, Any?) -> Any?)? = null,
 ) {
     webViewClient = object : WebViewClient() {
+        // Each address the page goes to is seen by [onNavigate] (with the web view) before it loads.
+        override fun shouldOverrideUrlLoading(view: WebView?, request: android.webkit.WebResourceRequest?): Boolean {
+            onNavigate?.invoke(request?.url?.toString().orEmpty(), view)
+            return false
+        }
+
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             loadingCallback?.invoke(true)
         }

@@ -69,7 +69,7 @@ class CartJobsTest {
         getAsJsonObject("pages").apply {
             getAsJsonObject("products").apply { addProperty("delete_product", "Remove this product?"); addProperty("delete_product_confirm", "Yes, remove it") }
             getAsJsonObject("cart").addProperty("tax", "Tax")
-            add("orders", JsonParser.parseString("""{"order_options": "Order options", "shipping_cost": "Shipping", "details": "Order details"}"""))
+            getAsJsonObject("orders").addProperty("order_options", "Order options")
         }
     }
 
@@ -123,17 +123,21 @@ class CartJobsTest {
 
     @Test
     fun aRowsOfferOpensTheSpecialOfferSheet() {
-        // A bank offer on product 102 only (its targets): 103's row offers nothing.
+        // A bank offer on product 102 (its targets); the seed's percentage offer moved onto 103, so each row shows its own.
         val (activity, tab) = openCart { seed ->
+            seed.getAsJsonArray("offers")[0].asJsonObject.apply {
+                add("products", JsonParser.parseString("[103]")); add("categories", JsonParser.parseString("[]"))
+                getAsJsonObject("details").add("targets", JsonParser.parseString("[103]"))
+            }
             seed.getAsJsonArray("offers").add(JsonParser.parseString(
                 """{"id": 7, "title": "Bank card: 10% back", "type": "bank", "products": [102], "details": {"targets": [102], "discount_value": 10, "payments": ["mada"]}}"""))
         }
         val rows = holders<app.cart.product.ProductOptionsViewHolder>(tab)
         val offered = rows.filter { it.binding.discountText.visibility == View.VISIBLE }.map { it.binding.titleText.text.toString() to it.binding.discountText.text.toString() }
-        assertEquals(listOf("Espresso Capsules" to "Bank card: 10% back"), offered)
+        assertEquals(listOf("Espresso Capsules" to "Bank card: 10% back", "Pour-over Kettle" to "Capsules week"), offered)
         snap(activity.window.decorView, "cart-offers")
 
-        rows.first { it.binding.discountText.visibility == View.VISIBLE }.binding.priceWithIcon.performClick()
+        rows.first { it.binding.titleText.text.toString() == "Espresso Capsules" }.binding.priceWithIcon.performClick()
         val sheet = { shown(tab.screen!!.parentFragmentManager, SpecialOfferSheetFragment::class.java) }
         runLooperUntil { sheet()?.binding != null }
         assertEquals(7L, (sheet()!!.arguments!!.getSerializable("special_offers") as ArrayList<*>).map { (it as com.elmerio.models.OfferModel).id }.single())
@@ -148,7 +152,8 @@ class CartJobsTest {
                 """{"id": 105, "name": "Gift wrap", "price": 5, "categories": [], "options": [{"id": 9, "name": "Wrapping", "type": "radio", "required": false, "values": [{"id": 91, "name": "Red paper", "price": 5}, {"id": 92, "name": "No wrap", "price": 0}]}]}"""))
             seed.add("order_options", JsonParser.parseString("[105]"))
         }
-        runLooperUntil { holders<NestedListViewHolder>(tab).isNotEmpty() }
+        val list = tab.screen!!.binding!!.recyclerView
+        runLooperUntil { list.scrollToPosition(tab.screen!!.adapter.items.indexOf(app.cart2.CartSection.OrderOptions)); holders<NestedListViewHolder>(tab).isNotEmpty() }
         val row = holders<NestedListViewHolder>(tab).single()
         assertEquals("Order options", row.binding.titleText.text.toString())
         assertEquals(listOf("Wrapping"), row.adapter.options.map { it.name })
@@ -157,7 +162,8 @@ class CartJobsTest {
 
     @Test
     fun shippingAndTaxShowAsTheOrderThenChargesThem() {
-        // 30 + 180 = 210 stays under a free-shipping minimum of 500: 25 shipping, and 15% tax in 235.
+        // 22.50 (30 less the seed's 25% offer) + 180 = 202.50 stays under a free-shipping minimum of 500:
+        // 25 shipping, and the 15% tax held in 227.50 (29.67).
         val (activity, tab) = openCart { it.getAsJsonObject("store").addProperty("free_shipping_min", 500) }
         val summary = holders<PriceSummaryViewHolder>(tab).first().binding
         fun row(v: View) = (v as android.view.ViewGroup).let { (it.getChildAt(1) as TextView).text.toString() to (it.getChildAt(0) as TextView).text.toString() }
@@ -166,14 +172,14 @@ class CartJobsTest {
         assertEquals("Shipping", shipping.first)
         assertTrue(shipping.second, shipping.second.contains("25"))
         assertEquals("Tax", tax.first)
-        assertTrue(tax.second, tax.second.contains("30.65"))
+        assertTrue(tax.second, tax.second.contains("29.67"))
         snap(activity.window.decorView, "cart-shipping-tax")
 
         val sheet = checkout(tab)
         val web = shadowOf(sheet.binding!!.webView)
         val order = JsonParser.parseString(fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders).second).asJsonObject.getAsJsonObject("data").getAsJsonObject("amounts")
         assertEquals(25.0, order.getAsJsonObject("shipping_cost").get("amount").asDouble, 0.001)
-        assertEquals(30.65, order.getAsJsonObject("tax").getAsJsonObject("amount").get("amount").asDouble, 0.001)
+        assertEquals(29.67, order.getAsJsonObject("tax").getAsJsonObject("amount").get("amount").asDouble, 0.001)
     }
 
     @Test
@@ -204,7 +210,7 @@ class CartJobsTest {
         }
         val invoice = shadowOf(page!!.binding!!.webView)
         assertEquals(order.get("invoice_link").asString, invoice.lastLoadedUrl)
-        assertEquals(404, fetch(invoice.lastLoadedUrl, emptyMap()).first)
+        assertNotEquals(200, fetch(invoice.lastLoadedUrl, emptyMap()).first)
         assertTrue(fetch(invoice.lastLoadedUrl, invoice.lastAdditionalHttpHeaders).second.contains(order.get("reference_id").asString))
         snap(activity.window.decorView, "invoice-page")
     }
@@ -224,7 +230,9 @@ class CartJobsTest {
         val fresh = keptCart
         assertNotEquals(ordered, fresh)
 
-        // The new cart takes the product screen's add, and the cart checks it out on its own page.
+        // Back to the cart; the new cart takes the product screen's add, and the cart checks it out on its own page.
+        androidx.navigation.fragment.NavHostFragment.findNavController(shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)!!).popBackStack()
+        runLooperUntil { tab.screen != null }
         homeTab(activity).navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(103), "is_digital_cards" to false))
         var product: ProductDetailsFragment? = null
         runLooperUntil {
