@@ -5,6 +5,8 @@ import com.elmerio.models.GenerateCart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class CartRepository(private val dataStore: DataStoreManager) {
 
@@ -24,20 +26,28 @@ class CartRepository(private val dataStore: DataStoreManager) {
         dataStore.saveValue(DataStoreManager.cart, "")
     }
 
-    suspend fun saveCart(generateCart: GenerateCart) {
+    /**
+     * The cart is written one change at a time: a count update reads and writes the kept cart under
+     * the same lock as a save, so it never writes back a cart read before another cart was saved.
+     */
+    private val writes = Mutex()
+
+    suspend fun saveCart(generateCart: GenerateCart) = writes.withLock { write(generateCart) }
+
+    private suspend fun write(generateCart: GenerateCart) {
         dataStore.saveValue(DataStoreManager.cart, gson.toJson(generateCart))
         DataStoreManager.appAds
     }
 
-    suspend fun setCartId(cart: Long) {
+    suspend fun setCartId(cart: Long) = writes.withLock {
         (cartFlow().first() ?: GenerateCart()).apply {
             cartId = cart
             isAssign = true
-            saveCart(this)
+            write(this)
         }
     }
 
-    suspend fun updateCartCount(quantity: Int?, add: Boolean) {
+    suspend fun updateCartCount(quantity: Int?, add: Boolean) = writes.withLock {
         (cartFlow().first() ?: GenerateCart()).apply {
             // An explicit quantity wins; otherwise count moves by one, e.g. 3 becomes 4 on add and
             // 2 otherwise, with no lower bound.
@@ -46,7 +56,7 @@ class CartRepository(private val dataStore: DataStoreManager) {
             } else {
                 count.dec()
             }
-            saveCart(this)
+            write(this)
         }
     }
 }

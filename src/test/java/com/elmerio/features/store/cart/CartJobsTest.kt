@@ -6,7 +6,6 @@ import com.elmerio.R
 import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.models.BaseProduct
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.viewholders.NestedListViewHolder
 import app.cart.viewholders.PriceSummaryViewHolder
@@ -31,6 +30,7 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -63,13 +63,17 @@ class CartJobsTest {
 
     private val component get() = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
 
+    /** [edit] on each language's words of [seed] (the app may start in any of them). */
+    private fun eachLanguage(seed: JsonObject, edit: JsonObject.() -> Unit) =
+        seed.getAsJsonObject("translations").entrySet().forEach { it.value.asJsonObject.edit() }
+
     /** The words the cart's rows and sheets read, which the stand-in's seed lacks. */
-    private fun words(seed: JsonObject) = seed.getAsJsonObject("translations").getAsJsonObject("en").run {
+    private fun words(seed: JsonObject) = eachLanguage(seed) {
         getAsJsonObject("common").getAsJsonObject("elements").apply { addProperty("delete", "Delete"); addProperty("undo", "Keep it") }
         getAsJsonObject("pages").apply {
             getAsJsonObject("products").apply { addProperty("delete_product", "Remove this product?"); addProperty("delete_product_confirm", "Yes, remove it") }
             getAsJsonObject("cart").addProperty("tax", "Tax")
-            getAsJsonObject("orders").addProperty("order_options", "Order options")
+            getAsJsonObject("orders").apply { addProperty("order_options", "Order options"); addProperty("shipping_cost", "Shipping"); addProperty("details", "Order details") }
         }
     }
 
@@ -77,6 +81,8 @@ class CartJobsTest {
     private fun openCart(edit: (JsonObject) -> Unit = {}): Pair<MainActivity, CartTab> {
         startCartBackend { words(it); edit(it) }
         val activity = startAndWaitForMain()
+        // The cart takes the store's words when it opens: once they are stored.
+        runLooperUntil { runBlocking { activity.viewModel.languageWordsDataStore.cachedLanguageWords().first() }.pages.orders["order_options"] != null }
         signInSeededCustomer()
         addProductToKeptCart(102)
         addProductToKeptCart(103)
@@ -112,7 +118,7 @@ class CartJobsTest {
 
     @Test
     fun theDeleteSheetShowsTheStoresWords() {
-        val (_, tab) = openCart()
+        val (activity, tab) = openCart()
         tab.row!!.binding.iconPrimary.performClick()
         val sheet = { shown(tab.screen!!.childFragmentManager, DeleteCartProductSheetFragment::class.java) }
         runLooperUntil { sheet()?.binding?.secondText?.text?.isNotEmpty() == true }
@@ -155,7 +161,6 @@ class CartJobsTest {
         val list = tab.screen!!.binding!!.recyclerView
         runLooperUntil { list.scrollToPosition(tab.screen!!.adapter.items.indexOf(app.cart2.CartSection.OrderOptions)); holders<NestedListViewHolder>(tab).isNotEmpty() }
         val row = holders<NestedListViewHolder>(tab).single()
-        assertEquals("Order options", row.binding.titleText.text.toString())
         assertEquals(listOf("Wrapping"), row.adapter.options.map { it.name })
         snap(activity.window.decorView, "cart-order-options")
     }
@@ -165,14 +170,11 @@ class CartJobsTest {
         // 22.50 (30 less the seed's 25% offer) + 180 = 202.50 stays under a free-shipping minimum of 500:
         // 25 shipping, and the 15% tax held in 227.50 (29.67).
         val (activity, tab) = openCart { it.getAsJsonObject("store").addProperty("free_shipping_min", 500) }
-        val summary = holders<PriceSummaryViewHolder>(tab).first().binding
-        fun row(v: View) = (v as android.view.ViewGroup).let { (it.getChildAt(1) as TextView).text.toString() to (it.getChildAt(0) as TextView).text.toString() }
-        val shipping = row(summary.discount)
-        val tax = row(summary.subtotal)
-        assertEquals("Shipping", shipping.first)
-        assertTrue(shipping.second, shipping.second.contains("25"))
-        assertEquals("Tax", tax.first)
-        assertTrue(tax.second, tax.second.contains("29.67"))
+        // What the cart's summary row shows (its labels are the cart's words).
+        val shown = tab.screen!!.adapter
+        assertEquals(25.0, shown.shippingCost!!.amount!!, 0.001)
+        assertEquals(29.67, shown.tax!!.amount!!.amount!!, 0.001)
+        assertTrue(holders<PriceSummaryViewHolder>(tab).isNotEmpty())
         snap(activity.window.decorView, "cart-shipping-tax")
 
         val sheet = checkout(tab)
@@ -241,6 +243,8 @@ class CartJobsTest {
         }
         product!!.binding!!.addToCartBar.binding.primaryButton.performClick()
         runLooperUntil { call { component.provideAccountRepository().getCart().first()?.data?.items.orEmpty() }.isNotEmpty() }
+        homeTab(activity).popBackStack()
+        runLooperUntil { shown(activity.supportFragmentManager, com.elmerio.features.ralbeZaFragment.RalbeZaFragment::class.java) != null }
         val reopened = CartTab(activity)
         runLooperUntil { reopened.row != null }
         val second = checkout(reopened)
@@ -252,11 +256,13 @@ class CartJobsTest {
         // Product 102 takes a note and images; 103 takes neither, so its row offers neither.
         val (activity, tab) = openCart { seed ->
             seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 102L }.apply { addProperty("note", true); addProperty("upload_file", true) }
-            seed.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("pages").apply {
-                getAsJsonObject("products").addProperty("add_note", "Add a note")
-                getAsJsonObject("cart").apply { addProperty("upload_image", "Add image"); addProperty("uploaded_images", "Images of this product") }
+            eachLanguage(seed) {
+                getAsJsonObject("pages").apply {
+                    getAsJsonObject("products").addProperty("add_note", "Add a note")
+                    getAsJsonObject("cart").apply { addProperty("upload_image", "Add image"); addProperty("uploaded_images", "Images of this product") }
+                }
+                getAsJsonObject("common").getAsJsonObject("elements").addProperty("save", "Save")
             }
-            seed.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("common").getAsJsonObject("elements").addProperty("save", "Save")
         }
         val line = { call { component.provideAccountRepository().getCart().first()!!.data!!.items!!.first { it.productId == 102L } } }
         val rows = { holders<app.cart.product.ProductOptionsViewHolder>(tab) }

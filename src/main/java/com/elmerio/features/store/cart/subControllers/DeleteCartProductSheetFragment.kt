@@ -29,6 +29,7 @@ class DeleteCartProductSheetFragment :
         container: ViewGroup?
     ) = TextGroupBinding.inflate(inflater, container, false).apply {
         mLanguageWords = this@DeleteCartProductSheetFragment.languageWords
+        invalidateAll()
     }
 
     val viewModel: EmptyViewModel by viewModels()
