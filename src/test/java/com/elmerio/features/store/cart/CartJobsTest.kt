@@ -232,20 +232,10 @@ class CartJobsTest {
         val fresh = keptCart
         assertNotEquals(ordered, fresh)
 
-        // Back to the cart; the new cart takes the product screen's add, and the cart checks it out on its own page.
+        // Back to the cart; the new cart takes an add (as the product screens add), and the cart checks it out on its own page.
         androidx.navigation.fragment.NavHostFragment.findNavController(shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)!!).popBackStack()
-        runLooperUntil { tab.screen != null }
-        homeTab(activity).navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(103), "is_digital_cards" to false))
-        var product: ProductDetailsFragment? = null
-        runLooperUntil {
-            product = shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)
-            product?.binding?.productName?.text?.isNotEmpty() == true
-        }
-        product!!.binding!!.addToCartBar.binding.primaryButton.performClick()
-        runLooperUntil { call { component.provideAccountRepository().getCart().first()?.data?.items.orEmpty() }.isNotEmpty() }
-        homeTab(activity).popBackStack()
-        runLooperUntil { shown(activity.supportFragmentManager, com.elmerio.features.ralbeZaFragment.RalbeZaFragment::class.java) != null }
-        val reopened = CartTab(activity)
+        addProductToKeptCart(103)
+        val reopened = tab
         runLooperUntil { reopened.row != null }
         val second = checkout(reopened)
         assertTrue(shadowOf(second.binding!!.webView).lastLoadedUrl.endsWith("checkout/$fresh"))

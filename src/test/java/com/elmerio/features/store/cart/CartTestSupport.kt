@@ -47,6 +47,8 @@ fun addProductToKeptCart(productId: Long = 102): Long {
 class CartTab(private val activity: MainActivity) {
     val screen get() = shown(activity.supportFragmentManager, CartFragment::class.java)
     val row get() = screen?.binding?.recyclerView?.let { list ->
+        // the first product row, brought into view on a small screen
+        screen?.adapter?.items?.indexOf(app.cart2.CartSection.CartItems)?.takeIf { it >= 0 }?.let { list.scrollToPosition(it) }
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ProductOptionsViewHolder>().firstOrNull()
     }
 
