@@ -28,7 +28,8 @@ class DeleteCartProductSheetFragment :
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = TextGroupBinding.inflate(inflater, container, false).apply {
-        languageWords = this@DeleteCartProductSheetFragment.languageWords
+        mLanguageWords = this@DeleteCartProductSheetFragment.languageWords
+        invalidateAll()
     }
 
     val viewModel: EmptyViewModel by viewModels()
