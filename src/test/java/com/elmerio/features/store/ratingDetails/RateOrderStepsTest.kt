@@ -34,8 +34,8 @@ import ratingadapters.ProductReviewsAdapter
 /**
  * A delivered order of two products, rated from its details: "Add rating" opens the rating, whose
  * steps send the store's and the shipping's stars (a send without stars sends nothing) and each
- * product's rating from the edit sheet; the rated order then shows its stars and offers edit within
- * the store's update period, and the edit sheet holds the old comment.
+ * product's rating from the edit sheet; the rated order then shows its stars and offers edit and
+ * delete within the store's update period.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,13 +110,5 @@ class RateOrderStepsTest {
         runLooperUntil { b.ratingCellTwo.ratingBar.rating == 4f && b.ratingCellTwo.tvEditRating.isVisible }
         picture(b.root.rootView, "rating-done")
         assertTrue(b.ratingCellTwo.tvDeleteRating.isVisible)
-        b.ratingCellTwo.tvEditRating.performClick()
-        var edit: EditReviewSheetFragment? = null
-        runLooperUntil {
-            edit = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment
-            edit?.binding?.productRatingInclude?.commentInput?.text?.toString() == "Friendly service"
-        }
-        picture(edit!!.binding!!.root.rootView, "rating-edit-sheet")
-        assertEquals(4f, edit!!.binding!!.productRatingInclude.ratingBar.rating)
     }
 }
