@@ -94,10 +94,8 @@ class ContinuationResumer(
             }
 
             else -> {
-                // The default kind expects a Boolean and stores it on the continuation object when
-                // it is present.
+                // The default kind expects a Boolean for a library holder that exists nowhere here; nothing makes this kind.
                 val value = p1 as Boolean
-                (continuation as V0.y?)?.let { it.f = value }
                 return Unit
             }
         }

@@ -1,6 +1,7 @@
 package app.productdetails
 
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -15,3 +16,10 @@ internal suspend fun ProductDetailsViewModel.customFieldInternal(id: Long): Any?
             CustomFieldFailureHandler(continuation, null),
         )
     }
+
+/** The loader's custom fields request, run with async. */
+@Suppress("UNCHECKED_CAST")
+internal class CustomFieldSuspendLoader(val viewModel: ProductDetailsViewModel, val productId: Long) :
+    suspend (CoroutineScope) -> ArrayList<com.elmerio.models.CustomField>? {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.customFieldInternal(productId) as ArrayList<com.elmerio.models.CustomField>?
+}

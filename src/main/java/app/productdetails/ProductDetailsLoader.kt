@@ -149,7 +149,8 @@ suspend fun CoroutineScope.loadProductDetails(
         product.customFields = customFields
     }
     if (offers != null) {
-        product.allOffers = offers
+        @Suppress("UNCHECKED_CAST")
+        product.allOffers = offers as ArrayList<com.elmerio.models.OfferModel>
     }
     if (branchItems != null) {
         product.productAvailabilityList = branchItems

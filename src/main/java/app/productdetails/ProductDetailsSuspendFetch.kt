@@ -1,6 +1,7 @@
 package app.productdetails
 
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -15,3 +16,10 @@ internal suspend fun ProductDetailsViewModel.loadMetafields(productId: Long): An
             MetafieldsFailureHandler(continuation, null),
         )
     }
+
+/** The loader's branch request (stores whose products are scoped by branch), run with async. */
+@Suppress("UNCHECKED_CAST")
+internal class ProductDetailsSuspendFetch(val viewModel: ProductDetailsViewModel, val productId: Long) :
+    suspend (CoroutineScope) -> ArrayList<com.elmerio.models.StoreScope>? {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadMetafields(productId) as ArrayList<com.elmerio.models.StoreScope>?
+}

@@ -29,6 +29,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * Product lists of the store: categories, offers, search and brands, 15 products a page.
@@ -68,7 +69,7 @@ class CategoriesRepository(
         toFlow(null, null) { productApi.getRatingSummary(productId) }
 
     /** Products the user may also like, shown under a product. */
-    fun getRelatedProducts(productId: Long): Flow<ResponseListModel<Product>?> =
+    fun getRelatedProducts(productId: Long): Flow<ResponseListModel<com.elmerio.models.LegacyProduct>?> =
         toFlow(null, null) { productApi.getRecommendedProducts(productId) }
 
     /** The comments on a product or blog article ([type] "products" or "blogs"), 15 a page. */
@@ -119,6 +120,18 @@ class CategoriesRepository(
     /** The size guides of a product. */
     fun getSizeGuides(productId: Long): Flow<ResponseModel<JsonArray>?> =
         toFlow(null, null) { RequestInvoker(this, productId).invoke() }
+
+    /** The offers of a product at its [price], as a plain list (the product screen's offers section). */
+    fun getProductOffers(productId: Long, price: Double?, fromCache: Boolean): Flow<ArrayList<OfferModel>?> =
+        getProductOffers(productId).map { it?.data }
+
+    /** The custom-field sections of a product, as its details carry them. */
+    fun getCustomFields(productId: Long): Flow<ResponseListModel<com.elmerio.models.CustomFieldModel>?> =
+        getProductDetails(productId).map { ResponseListModel(arrayListOf(com.elmerio.models.CustomFieldModel(productId, it?.data?.customFields))) }
+
+    /** The metafields (metadata values) of a product. */
+    fun getMetafields(productId: Long): Flow<ResponseListModel<JsonObject>?> =
+        toFlow(null, null) { productApi.getMetadataValues(mapOf("product_id" to productId), "product", null) }
 
     /** The offers of a product. */
     fun getProductOffers(productId: Long): Flow<ResponseModel<ArrayList<OfferModel>>?> =

@@ -48,4 +48,19 @@ class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
 
     // True when product prices are shown as a dash instead of a number.
     fun isPriceAsDashShown(): Boolean = settings?.products?.showPriceAsDash == true
+
+    // The product screen's sections (ProductDetailsLoader): comments and their rating summary follow the store's
+    // feedback and rating switches; the store answers recommendations for every product.
+    fun isProductCommentsShown(): Boolean = settings?.isFeedbackEnabled == true
+
+    fun isRatingSummaryShown(): Boolean = getStoreSetting().ratingEnabled == true
+
+    fun areRelatedProductsEnabled(): Boolean = true
+
+    @JvmName("storeFeatureList")
+    fun getStoreFeatures(): List<String> = storeFeatures
+
+    fun hasScope(): Boolean = getStoreSetting().productScope != null
+
+    fun getProductScopeType(): SettingsModel.Store.ProductScope? = getStoreSetting().productScope
 }

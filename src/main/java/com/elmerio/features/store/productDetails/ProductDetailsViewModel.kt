@@ -11,7 +11,27 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.data.ErrorMessageEvent
 import app.data.UiAction
+import app.productdetails.CommentsLoadedEvent
+import app.productdetails.ContinuationResumer
+import app.productdetails.LoadProductCoroutine
+import app.productdetails.ProductCommentsResponseHandler
+import app.productdetails.ProductDetailsConflictHandler
+import app.productdetails.ProductDetailsErrorHandler
 import app.productdetails.ProductDetailsResponseHandler
+import app.productdetails.ProductDetailsState
+import app.productdetails.TrackedProductResponseHandler
+import app.productdetails.WishlistErrorHandler
+import app.productdetails.WishlistStateChanged
+import app.productdetails.WishlistToggleLambda
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.models.Comment
+import com.elmerio.models.ResponseModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import app.ralbeza.Dismissed as SheetDismissEvent
 import app.datastore.CartRepository as CartDataStore
 import app.datastore.SyncRepository
@@ -62,14 +82,61 @@ class ProductDetailsViewModel(
     /** The product's pictures; a picture without an address has no thumbnail. */
     val imagesFlow = MutableLiveData<List<ProductMedia>>()
 
-    fun loadProduct(productId: Long) {
-        request(productsRepository.getProductDetails(productId), { response ->
-            response?.data?.toBaseProduct()?.let { loaded ->
-                product.value = loaded
-                imagesFlow.value = loaded.images.orEmpty().map { ProductMedia(it, if (it.url != null) it else null) }
-                if (loaded.hasSizeGuide == true) loadSizeGuide(loaded.id)
-            }
-        }, onStart = { showLoading(true) })
+    // The names the first commit's pieces (app/productdetails) call this view model's parts by.
+    val storeSettings get() = settingsManager
+    val categoriesRepository get() = productsRepository
+    val productRepository get() = productsRepository
+    val metaFieldsUseCase get() = productsRepository
+    val syncRepository get() = likedProductsDataStore
+
+    /** The request, with its answer given to [onSuccess] and a failure to [onError]. */
+    fun <T> handleRequest(flow: Flow<T>, onSuccess: (Any?) -> Any?, onError: suspend (ApplicationError) -> Unit, onStart: (() -> Unit)? = null): Job =
+        request(flow, { onSuccess(it) }, onError, onStart)
+
+    fun <T> sendRequest(flow: Flow<T>, onSuccess: (Any?) -> Any?, onError: suspend (ApplicationError) -> Unit): Job =
+        handleRequest(flow, onSuccess, onError)
+
+    /** A message or error for the screen to show; a state for the screen; an action for the screen. */
+    fun emitEvent(event: UiAction) = postMessageEvent(event)
+
+    fun emitState(state: UiAction) {
+        // A failed wishlist change shows the like as it was.
+        if (state is WishlistStateChanged) isFavorite.value = state.liked
+        // A comment the store already has (409): the product's comments load again.
+        if (state is CommentsLoadedEvent) loadProduct(state.productId)
+        setState(state)
+    }
+
+    /**
+     * Loads the product's details; the answer goes on to its sections (comments, rating summary, offers ...)
+     * through ProductCommentsResponseHandler and loadProductCoroutine. A product the store doesn't have closes
+     * the screen (ProductDetailsErrorHandler).
+     */
+    fun loadProduct(productId: Long, keepSelection: Boolean = false, forceRefresh: Boolean = false) {
+        handleRequest(
+            productsRepository.getProductDetails(productId).map { ResponseModel(it?.data?.toBaseProduct()) },
+            ProductCommentsResponseHandler(this, productId, keepSelection, forceRefresh),
+            { ProductDetailsErrorHandler(this).invoke(it) },
+            onStart = { showLoading(true) },
+        )
+    }
+
+    /** Loads the product's sections into [product] (LoadProductCoroutine, ProductDetailsLoader) and shows it. */
+    suspend fun loadProductCoroutine(productId: Long, product: BaseProduct = BaseProduct(productId), fromCache: Boolean = false, skipBranchOffers: Boolean = false) =
+        coroutineScope { LoadProductCoroutine(productId, this@ProductDetailsViewModel, product, fromCache, skipBranchOffers).invoke(this) }
+
+    /** The product's comments (first page), or null when the store doesn't answer. */
+    suspend fun loadProductComments(productId: Long): ArrayList<Comment>? = suspendCancellableCoroutine { continuation ->
+        sendRequest(storeRepository.loadComments("products", productId, true), ContinuationResumer(continuation, 0), { continuation.resume(null) })
+    }
+
+    /** The loaded product: shown with its pictures, and its size guide loaded when it has one. */
+    fun updateState(state: ProductDetailsState) {
+        val loaded = state.product
+        showLoading(false)
+        product.value = loaded
+        imagesFlow.value = loaded.images.orEmpty().map { ProductMedia(it, if (it.url != null) it else null) }
+        if (loaded.hasSizeGuide == true) loadSizeGuide(loaded.id)
     }
 
     /** The product's size guide once loaded, for the size guide sheet to open. */
@@ -129,7 +196,7 @@ class ProductDetailsViewModel(
         request(productsRepository.addProductComment(productId, text), { response ->
             postMessageEvent(ErrorMessageEvent(response?.message))
             loadProduct(productId)
-        })
+        }, { ProductDetailsConflictHandler(this, productId).invoke(it) })
     }
 
     /** A message of the store for the screen to show. */
@@ -170,13 +237,24 @@ class ProductDetailsViewModel(
         viewModelScope.launch { isFavorite.value = likedProductsDataStore.flowOfIds(productId).first() }
     }
 
-    /** Likes or unlikes the product; a signed-in user's wishlist at the store follows. */
+    /**
+     * Likes or unlikes the product: kept on the device with the store's word for it (WishlistToggleLambda); for a
+     * signed-in user the store's wishlist changes first (TrackedProductResponseHandler), and a failure shows the
+     * like as it was (WishlistErrorHandler).
+     */
     fun toggleFavorite(productId: Long, signedIn: Boolean) {
         val like = isFavorite.value != true
         isFavorite.value = like
-        viewModelScope.launch { if (like) likedProductsDataStore.addId(productId) else likedProductsDataStore.removeId(productId) }
-        if (signedIn) request(flow { emit(RefreshableFetchLambda(like, productsRepository, productId).invoke()) }, { })
+        if (!signedIn) viewModelScope.launch { wishlistToggleLambda(productId, like) }
+        else handleRequest(
+            flow { emit(RefreshableFetchLambda(like, productsRepository, productId).invoke()) },
+            TrackedProductResponseHandler(this, like, productId, 0),
+            { WishlistErrorHandler(this, like, productId).invoke(it) },
+        )
     }
+
+    suspend fun wishlistToggleLambda(productId: Long, addToWishlist: Boolean) =
+        WishlistToggleLambda(this, addToWishlist, productId).run()
 
     companion object {
         /** The arguments that open the product screen on [productId]. */
