@@ -20,6 +20,8 @@ import androidx.core.os.bundleOf
 import app.brand.adapters.ProductReviewsViewHolder
 import app.databinding2.AbstractRatingBinding
 import app.loading.NavigationEvent
+import androidx.navigation.fragment.findNavController
+import app.productdetails.ApplicationErrorDismissedEvent
 import app.ralbeza.NavigateToCheckout
 import app.ralbeza.ViewEventSignal
 import com.elmerio.R
@@ -197,6 +199,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         if (action is NavigateToCheckout || action is ViewEventSignal) dispatchActionToParent(action, false)
+        // A product the store doesn't have (404, ProductDetailsErrorHandler): the screen closes.
+        if (action is ApplicationErrorDismissedEvent) findNavController().navigateUp()
     }
 
     private fun shareProduct() {

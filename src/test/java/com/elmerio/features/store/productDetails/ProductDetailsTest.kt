@@ -23,6 +23,8 @@ import com.elmerio.models.BaseProduct
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.google.gson.JsonParser
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +43,10 @@ import org.robolectric.RuntimeEnvironment
 class ProductDetailsTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() {
+        StoreBackend.stop()
+        System.clearProperty("backend.seed")
+    }
 
     private val component get() = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
 
@@ -87,6 +92,24 @@ class ProductDetailsTest {
         // On sale: the sale price, with the regular price struck through beside it.
         assertTrue(inStock.binding!!.productPrice.text.contains("30"))
         assertTrue(inStock.binding!!.productRegularPrice.text.contains("40"))
+    }
+
+    @Test
+    fun aProductTheStoreNoLongerHasClosesItsScreen() {
+        // The grinder (104) is gone from the store's products; a link to it still opens its screen.
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        seed.getAsJsonArray("products").removeAll { it.asJsonObject["id"].asLong == 104L }
+        System.setProperty("backend.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val kept = open(activity, 103)
+        runLooperUntil { kept.binding?.productName?.text?.toString() == "Pour-over Kettle" }
+        val nav = homeTab(activity)
+        nav.navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(104), "is_digital_cards" to false))
+        val openProduct = { nav.currentBackStackEntry?.arguments?.getParcelable<BaseProduct>("product")?.id }
+        assertEquals(104L, openProduct())
+        // The store answers 404: the screen closes, back to the kettle's.
+        runLooperUntil { openProduct() == 103L && shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.productId == 103L }
     }
 
     /** A new cart for the screen to add to, kept as the app keeps it (the tab host makes or restores one at start). */
