@@ -446,6 +446,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                     searchQuery = ""
                     setFiltersVisible(false)
                     layoutSearchEmptyState.emptyStateContainer.visibility = View.GONE
+                    productAdapter.updateProducts(arrayListOf(), userCurrencySymbol, languageWords)
                 },
                 onEnterClicked = { text ->
                     searchQuery = text

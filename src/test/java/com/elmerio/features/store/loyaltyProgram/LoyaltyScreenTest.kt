@@ -11,6 +11,7 @@ import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.DalviLinDetailsFragment
+import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.layoutTermsConditions
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.descriptionView
 import com.elmerio.features.store.picture
 import com.elmerio.features.store.startOnSeed
@@ -48,7 +49,7 @@ class LoyaltyScreenTest {
         startOnSeed { seed ->
             seed.getAsJsonArray("users")[0].asJsonObject.addProperty("loyalty_program_points", 180)
             seed.getAsJsonObject("loyalty").getAsJsonArray("prizes")[0].asJsonObject.getAsJsonArray("items")
-                .add(JsonParser.parseString("""{"id": 6, "name": "Free tote bag", "cost_points": "250", "key": "coupon_discount", "description": "A tote bag with an order", "order_minimum_amount": "0", "coupon_maximum_amount": "0"}"""))
+                .add(JsonParser.parseString("""{"id": 6, "name": "Free tote bag", "cost_points": "250", "key": "coupon_discount", "description": "A tote bag with an order", "order_minimum_amount": "0"}"""))
         }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
@@ -76,5 +77,7 @@ class LoyaltyScreenTest {
         }
         picture(details!!.binding!!.root.rootView, "loyalty-prize-details")
         assertEquals("A tote bag with an order", details!!.binding!!.descriptionView.text.toString())
+        // A zero minimum and no maximum at all: no terms.
+        assertEquals(View.GONE, details!!.binding!!.layoutTermsConditions.visibility)
     }
 }

@@ -62,6 +62,7 @@ class SearchScreenTest {
         field.setText("")
         val history = { (binding.rvSearchHistory.adapter as? ActionHandler)?.items }
         runLooperUntil { history() == listOf<Any>("Green") && !binding.layoutSearchResults.isShown && binding.rvSearchHistory.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("the cleared field keeps no suggestions", emptyList<String>(), suggestions())
         CatalogSupport.picture(activity.window.decorView, "search-history")
 
         // The sheet's cancel keeps the history; its confirm clears it.

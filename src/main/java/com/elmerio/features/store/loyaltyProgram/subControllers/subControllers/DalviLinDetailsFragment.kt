@@ -189,9 +189,7 @@ class DalviLinDetailsFragment :
         binding?.let {binding->
         // Check for the minimum order amount
             val minimumOrderAmount = prizeItem.orderMinimumAmount
-            // A null amount passes this check, so the row is shown and bound with an empty string;
-            // only an exact zero hides it.
-            if (minimumOrderAmount?.toDouble() != 0.0) {
+            if (minimumOrderAmount != null && minimumOrderAmount.toDouble() != 0.0) {
                 binding.termsMinOrderAmount.visibility = View.VISIBLE
                 binding.termsMinOrderAmount.bind(
                 (minimumOrderAmount ?: ""),
@@ -205,9 +203,7 @@ class DalviLinDetailsFragment :
 
         // Check for maxCouponAmount
             val maxCouponAmount = prizeItem.couponMaximumAmount
-            // Same rule as the minimum order: null shows the row with an empty value, zero hides
-            // it.
-            if (maxCouponAmount?.toDouble() != 0.0) {
+            if (maxCouponAmount != null && maxCouponAmount.toDouble() != 0.0) {
                 binding.termsMaxCouponAmount.visibility = View.VISIBLE
                 binding.termsMaxCouponAmount.bind(
                     (maxCouponAmount ?: ""),
