@@ -57,6 +57,11 @@ final class Catalogue {
             return out;
         });
         b.on("GET", "products/latest", r -> listed(sorted(all(), "latest"), r));
+        // Products a customer may also like: the others of the product's categories.
+        b.on("GET", "products/maybe-you-like/{product_id}", r -> {
+            JsonObject p = product(r.id("product_id"));
+            return listed(inCategory(ids(p.get("categories"))).stream().filter(q -> q != p).toList(), r);
+        });
         b.on("GET", "products/most-sales", r -> listed(sorted(all(), r.q("sort_by") == null ? "sales" : r.q("sort_by")), r));
         b.on("GET", "products/offers", r -> listed(sorted(all().stream().filter(p -> !offersFor(p).isEmpty() || p.has("sale_price")).toList(), r.q("sort_by")), r));
         b.on("GET", "products/search", r -> listed(sorted(all().stream().filter(p -> matches(p, r.q("query"))).toList(), r.q("sort_by")), r));

@@ -60,6 +60,9 @@ class ProductDetailsTest {
         runLooperUntil { screen.binding?.productName?.text?.toString() == "Pour-over Kettle" }
         assertEquals("Pour-over Kettle", screen.binding!!.productName.text.toString())
         assertTrue(screen.binding!!.productPrice.text.contains("180"))
+        // The product's sections load with it (ProductDetailsLoader): the rating summary, and the grinder of its category as related.
+        assertTrue(screen.viewModel.product.value!!.reviewSummary != null)
+        assertEquals(listOf(104L), screen.viewModel.product.value!!.relatedProducts?.map { it.id })
 
         // The add button carries the store's word for it.
         val word = screen.languageWords.pages.cart["add_to_cart"].orEmpty()
