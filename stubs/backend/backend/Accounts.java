@@ -308,7 +308,7 @@ final class Accounts {
 
     private JsonObject view(JsonObject c, Req r) {
         JsonObject u = b.users.get(lng(c, "user", 0));
-        String name = u == null ? "Guest" : bool(u, "is_hidden_name") ? "Customer" : joined(List.of(str(u, "first_name"), str(u, "last_name")));
+        String name = u == null ? "Guest" : bool(u, "is_hidden_name") ? "Customer" : joined(Arrays.asList(str(u, "first_name"), str(u, "last_name")));
         Set<Long> likes = ids(c.get("likes"));
         return o("id", c.get("id"), "type", c.get("type"), "target_id", c.get("target"), "order_id", c.get("order_id"), "rating", c.get("rating"), "content", c.get("content"),
                 "created_at", c.get("date"), "name", name, "avatar", u == null ? null : u.get("avatar"), "images", pictures(c), "replies", new JsonArray(),

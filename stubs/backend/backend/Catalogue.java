@@ -189,7 +189,7 @@ final class Catalogue {
         }
         return o("id", id, "product_id", id, "type", "product", "name", p.get("name"), "sku", p.get("sku"), "url", str(b.store, "url") + "/" + str(p, "slug"),
                 "description", p.get("description"), "price", b.price(now), "regular_price", b.price(regular), "sale_price", sale ? b.price(now) : null,
-                "has_special_price", sale, "discount_percent", sale ? Math.round((1 - now / regular) * 100) : 0, "currency", str(b.store, "currency"),
+                "has_special_price", sale, "discount_percent", sale ? Math.round((1 - now / regular) * 100) : null, "currency", str(b.store, "currency"),
                 "is_available", available, "isAvailable", available, "quantity", stock, "available_quantity", stock, "unlimited_quantity", stock == null,
                 "max_items_per_user", lng(p, "max_per_user", 0), "sold_quantity", lng(p, "sold", 0), "show_purchase_count", true,
                 "image", image, "thumbnail", image, "images", List.of(o("id", 1, "url", image, "alt", p.get("name"), "type", "image")),

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.EmptyViewHolder
 import app.brand.details.BrandDetailsActionHandler
 import app.brand.details.BrandProductClickAction
-import app.product.like.ProductCellView2 as ProductCellView
+import app.product.like.ProductCellView
 import app.product.like.ProductCellView2
 import app.productlist.ProductCellType
 import app.views2.BrandBannerView
@@ -119,7 +119,7 @@ class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             1 -> {
-                ProductRowHolder(ProductCellView(parent.context, false))
+                ProductRowHolder(ProductCellView(parent.context))
             }
 
             else -> {

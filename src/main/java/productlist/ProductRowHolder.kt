@@ -1,7 +1,7 @@
 package productlist
 
 import androidx.recyclerview.widget.RecyclerView
-import app.product.like.ProductCellView2 as ProductCellView
+import app.product.like.ProductCellView
 
 /**
  * Holds the row-style product view, built for view type 1.

@@ -174,6 +174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAGS.put("layout/image_card_0", R.layout.image_card);
         BINDERS.put(R.layout.image_grid, app.databinding2.ImageGridBinding::new);
         TAGS.put("layout/image_grid_0", R.layout.image_grid);
+        BINDERS.put(R.layout.image_icons, app.databinding2.ImageGridBinding::new);
+        TAGS.put("layout/image_icons_0", R.layout.image_icons);
         BINDERS.put(R.layout.image_item, app.databinding2.ImageItemBindingImpl::new);
         TAGS.put("layout/image_item_0", R.layout.image_item);
         BINDERS.put(R.layout.image_only, app.databinding2.ImageOnlyBinding::new);

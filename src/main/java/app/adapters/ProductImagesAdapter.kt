@@ -11,6 +11,7 @@ import app.util.load
 import app.util.roundCorners
 import app.util.setOnClick
 import app.views.ProductImageHolder
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.R
 import com.elmerio.models.BaseProduct
 

@@ -162,6 +162,10 @@ class AnalyticsTracker @Inject constructor(
         )
     }
 
+    /** The like of a product cell, logged as [trackAddToWishlist] and [trackRemoveFromWishlist]. */
+    fun logProductLiked(context: Context?, product: BaseProduct, currency: String) = trackAddToWishlist(context, product, currency)
+    fun logProductUnliked(product: BaseProduct, currency: String) = trackRemoveFromWishlist(product, currency)
+
     fun trackAddToWishlist(context: Context?, product: BaseProduct, currency: String) {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, Bundle().apply {
             product.sku?.let { putString(FirebaseAnalytics.Param.ITEM_ID, it) }

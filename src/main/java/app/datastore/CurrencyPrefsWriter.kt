@@ -19,6 +19,10 @@ class CurrencyPrefsWriter(internal val dataStoreManager: DataStoreManager) {
     /** The store's currency, as the prices are shown in it. */
     val currencyFlow get() = sarFlowA
 
+    /** The shown currency as the product cell reads it: its [Currency.symbolFlow] is [sarFlowA]. */
+    val currency = Currency()
+    inner class Currency { val symbolFlow get() = sarFlowA }
+
     internal val _sarFlowB = MutableStateFlow("SAR")
     val sarFlowB: StateFlow<String> = _sarFlowB.asStateFlow()
 

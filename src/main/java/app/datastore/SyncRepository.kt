@@ -42,6 +42,9 @@ class SyncRepository(
     suspend fun flowOfIds(idValue: Long): Flow<Boolean> =
         idsFlowFor(getUserId()).map { idValue in it }
 
+    /** Whether the product [idValue] is liked now. */
+    suspend fun isLiked(idValue: Long): Boolean = flowOfIds(idValue).first()
+
     suspend fun removeId(idValue: Long) {
         val userId = getUserId()
         val likedKey = CommonUtils.getLikedProductsStore(userId)

@@ -45,6 +45,8 @@ class UserPreferencesRepository(
 
     fun loggedInFlow(): Flow<Boolean> = isLoggedIn()
 
+    fun isLoggedInFlow(): Flow<Boolean> = isLoggedIn()
+
     // ─────────────────────────────────────────────────────────
     // OPERACIONES DE ESCRITURA: guardar datos de sesión
     // ─────────────────────────────────────────────────────────

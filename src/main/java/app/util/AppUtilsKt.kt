@@ -208,6 +208,9 @@ internal fun createImagePickerIntent(): Intent =
         Intent().apply { type = "image/*"; action = Intent.ACTION_GET_CONTENT }
     }
 
+@JvmName("truncatedTitle")
+internal fun String.truncateTitle() = truncateTitle(this)
+
 internal fun truncateTitle(title: String): String {
     val limit = 16
     return when {
@@ -416,6 +419,9 @@ fun Double.formatDecimal(): String {
     val df = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.ENGLISH))
     return df.format(this)
 }
+
+/** The amount with the currency symbol after it. */
+internal fun Double.formatCurrency(currencySymbol: String) = formatCurrency(currencySymbol, 4)
 
 internal fun Double.formatCurrency(currencySymbol: String, flags: Int): String {
     // only with bit 4 of flags set is the currency symbol appended

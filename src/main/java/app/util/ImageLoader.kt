@@ -47,6 +47,17 @@ internal fun ImageView.loadImage(
         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
     imageRequest.into(this)
 }
+internal fun ImageView.loadWithListener(url: String?) = loadWithListener(url, 0)
+
+/** Loads [url] as [loadImage] does (the image pager's pages). */
+internal fun ImageView.load(url: String?) = loadImage(url)
+
+/** Rounds the corners given; [roundCorners] with two radii rounds all four. */
+internal fun ShapeableImageView.roundCorners(topLeft: Float = 0f, topRight: Float = 0f, bottomRight: Float = topRight, bottomLeft: Float = topLeft) {
+    shapeAppearanceModel = shapeAppearanceModel.toBuilder().setTopLeftCorner(CornerFamily.ROUNDED, topLeft).setTopRightCorner(CornerFamily.ROUNDED, topRight)
+        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRight).setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeft).build()
+}
+
 internal fun ImageView.loadWithListener(url: String?, resource: Int) {
     // With a null URL Glide loads nothing and the listener's failure path shows the placeholder;
     // the resource argument is never used.

@@ -156,3 +156,7 @@ object UiFactory {
     }
 
 }
+
+/** [UiFactory.createRoundedDrawable] under the product cell's names: a [stroke] colour, a [cornerRadius] and a [solidColor] fill. */
+fun UiFactory.createRoundedDrawable(strokeWidth: Int = 0, stroke: Int = 0xFFFFFFFF.toInt(), cornerRadius: Float = 0f, solidColor: Int = 0) =
+    createRoundedDrawable(strokeWidth = strokeWidth, strokeColor = stroke, radius = cornerRadius, fillColor = solidColor)

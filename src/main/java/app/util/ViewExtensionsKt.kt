@@ -272,6 +272,10 @@ fun getCornerRadiiForLocale(
     )
 }
 
+/** Radii (as [getCornerRadiiForLocale]'s) with only the top-start and bottom-end corners rounded. */
+fun getCornerRadiiWithDefaults(cornerRadiusTopStart: Float = 0f, cornerRadiusBottomEnd: Float = 0f) =
+    getCornerRadiiForLocale(topRightPx = cornerRadiusTopStart, bottomRightPx = cornerRadiusBottomEnd)
+
 /**
  * Same as startLayoutAnimation but with different animation resources. Hiding leaves the view
  * INVISIBLE, so it keeps its space in the layout.
@@ -337,6 +341,12 @@ fun toSizeSpecWithDefaults(
     val safeH = if (height != SizeMode.NONE) height.value else hPx
     return ConstraintLayout.LayoutParams(safeW, safeH)
 }
+
+/** A size mode per side (NONE wraps the content), with a bottom margin [mBottom]. */
+fun toSizeSpecWithDefaults(widthSize: SizeMode, heightSize: SizeMode, mBottom: Int) = ConstraintLayout.LayoutParams(
+    if (widthSize != SizeMode.NONE) widthSize.value else SizeMode.WRAP.value,
+    if (heightSize != SizeMode.NONE) heightSize.value else SizeMode.WRAP.value
+).apply { bottomMargin = mBottom }
 
 fun Float.dpToPx(): Int = applyDimensionUnit(this, DimensionUnit.DP).toInt()
 
@@ -571,6 +581,10 @@ fun ConstraintLayout.setConstraintPosition(subjectId: Int, bias: Float, anchor: 
  * Connects subject's fromSide to refId's toSide with the given margin, keeping all other
  * constraints.
  */
+@JvmName("applyConstraintSetTo")
+fun applyConstraintSet(layout: ConstraintLayout, subjectId: Int, refId: Int, fromSide: Int, toSide: Int, margin: Int) =
+    layout.applyConstraintSet(subjectId, refId, fromSide, toSide, margin)
+
 fun ConstraintLayout.applyConstraintSet(subjectId: Int, refId: Int, fromSide: Int, toSide: Int, topMargin: Int) {
     val constraintSet = ConstraintSet()
     constraintSet.clone(this)

@@ -206,6 +206,23 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
 
     }
     /**
+     * Fills the fields of a view built in code, which the constructor without attributes leaves
+     * unset; type 10 is the product cell.
+     */
+    protected void inject() {
+        if (injected || componentType != 10) return;
+        injected = true;
+        AppComponent appComponent = ((ActivityEntryPoint) generatedComponent()).component;
+        app.product.like.ProductCellView view = (app.product.like.ProductCellView) this;
+        view.languageWords = appComponent.languageWords();
+        view.currencyDataStore = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
+        view.userDataStore = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+        view.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+        view.analyticsEvents = appComponent.analyticsEvents();
+        view.likedProductsDataStore = (app.datastore.SyncRepository) appComponent.likedProductsDataStoreProvider.get();
+    }
+
+    /**
      * Every branch behaves the same: create the manager once and return its component. The type
      * does not change the result.
      */

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.BaseProduct
-import app.product.like.ProductCellView2 as ProductCellView
+import app.product.like.ProductCellView
 import app.util.setOnClick
 
 /**
@@ -42,7 +42,7 @@ class ProductCompactAdapter : RecyclerView.Adapter<ProductCompactHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductCompactHolder {
-        return ProductCompactHolder(ProductCellView(parent.context, horizontal = false))
+        return ProductCompactHolder(ProductCellView(parent.context))
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.home.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.product.like.ProductCellView2 as ProductCellView
+import app.product.like.ProductCellView
 
 /** Holder for [ProductCellView]. */
 class ProductCompactHolder(val compactCard: ProductCellView) : RecyclerView.ViewHolder(compactCard)

@@ -30,6 +30,7 @@ import app.util.UiFactory
 import app.util.applyConstraintSet
 import app.util.applyDimensionUnit
 import app.util.applyIconFont
+import app.util.createRoundedDrawable
 import app.util.dpToPx
 import app.util.formatCurrency
 import app.util.getCornerRadiiForLocale
@@ -91,7 +92,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
         AppStyleConfig.productCellStyle.buttonType != ComponentsStyle.ProductCellButtonType.ButtonWide &&
                 !(!AppStyleConfig.productCellStyle.showFavoriteButton &&
                         AppStyleConfig.productCellStyle.badgeType == ComponentsStyle.ProductCellBadgeType.ButtonFilled &&
-                        AppStyleConfig.productCellStyle.showCustomFields)
+                        AppStyleConfig.productCellStyle.showCustomFields == true)
     }
 
     /**
@@ -124,6 +125,9 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
     private val pagerIndicator: PagerIndicator?
     val btnLikeBasic: LikeButton?
     val btnLikeAccent: LikeButton?
+
+    /** Whether the cell's like marks the product as liked (read by the lists when it is tapped). */
+    val isLiked get() = (if (isLegacyLayout) btnLikeAccent else btnLikeBasic)?.isLiked == true
     private val tvStartingPrice: ElmerioTextView?
     private val tvCustomField1: ElmerioTextView?
     private val tvCustomField2: ElmerioTextView?
@@ -158,10 +162,10 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
         // tvPrice, tvPreviousPrice and tvMainTitle are lateinit and non-null, so all three
         // inflated layouts must contain these ids or the first use will throw.
         iconButton = findViewById(R.id.iconButton)
-        tvPrice = findViewById(R.id.tvPrice)
-        tvPreviousPrice = findViewById(R.id.tvPreviousPrice)
+        tvPrice = findViewById<ElmerioTextView>(R.id.tvPrice)!!
+        tvPreviousPrice = findViewById<ElmerioTextView>(R.id.tvPreviousPrice)!!
         productImage = findViewById(R.id.productImage)
-        tvMainTitle = findViewById(R.id.tvMainTitle)
+        tvMainTitle = findViewById<ElmerioTextView>(R.id.tvMainTitle)!!
         tvSubTitle = findViewById(R.id.tvSubTitle)
         tvOutOfStock = findViewById(R.id.tvOutOfStock)
         iconNotifyMe = findViewById(R.id.iconNotifyMe)
@@ -225,6 +229,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
                 iconButton?.textSize = 13f
                 iconButtonBg.cornerRadii = getCornerRadiiWithDefaults(cornerRadiusBottomEnd = cornerRadius)
             }
+            ComponentsStyle.ProductCellButtonType.ButtonSeparated -> Unit
         }
         iconButton?.background = iconButtonBg
     }
@@ -242,7 +247,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
         // With null images the adapter keeps whatever items it held from the previous bind.
         product.images?.let { images ->
             imagesAdapter.updateItems(images, true, false)
-            imagesAdapter.onItemClick = { _, _ -> argOnImageClick?.invoke(product) }
+            imagesAdapter.onItemClick = { _, _, _ -> argOnImageClick?.invoke(product) }
         }
     }
 
@@ -316,11 +321,11 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
             // the callback's owner.
             btnLikeAccent?.setOnLikeListener(object : OnLikeListener {
                 override fun liked(likeButton: LikeButton) {
-                    argOnBtnLikeClick?.invoke(product.id, true)
+                    coroutineScope.launch { with(LikeClickHandler(this@ProductCellView, product)) { invoke() } }
                 }
 
                 override fun unLiked(likeButton: LikeButton) {
-                    argOnBtnLikeClick?.invoke(product.id, false)
+                    coroutineScope.launch { with(UnlikeClickHandler(this@ProductCellView, product)) { invoke() } }
                 }
             })
         } else {
@@ -340,11 +345,11 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
             }
             btnLikeBasic?.setOnLikeListener(object : OnLikeListener {
                 override fun liked(likeButton: LikeButton) {
-                    argOnBtnLikeClick?.invoke(product.id, true)
+                    coroutineScope.launch { with(LikeClickHandlerSecondary(this@ProductCellView, product)) { invoke() } }
                 }
 
                 override fun unLiked(likeButton: LikeButton) {
-                    argOnBtnLikeClick?.invoke(product.id, false)
+                    coroutineScope.launch { with(UnlikeClickHandlerSecondary(this@ProductCellView, product)) { invoke() } }
                 }
             })
         }
@@ -366,7 +371,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
         }
 
         // Badges and promotion subtitles appear only for available products. An available product
-        // with no promotion leaves both the badge and the title untouched.
+        // with no promotion gets its title alone and leaves the badge untouched.
         if (product.isAvailable == true) {
             product.promotion?.let { promotion ->
                 val title = promotion.title
@@ -503,7 +508,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
                     ribbonBadge?.visibility = View.GONE
                 }
                 bindTitles(product.name, promotion.subTitle)
-            }
+            } ?: bindTitles(product.name, null)
         } else {
             tvBadge?.visibility = View.GONE
             ribbonBadge?.visibility = View.GONE
@@ -684,6 +689,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
                         drawable.cornerRadii = getCornerRadiiWithDefaults(cornerRadiusBottomEnd = radius)
                         iconNotifyMe.setNormalFont()
                     }
+                    ComponentsStyle.ProductCellButtonType.ButtonSeparated -> Unit
                 }
                 iconNotifyMe.text = notifyText
                 iconNotifyMe.setTextColor(enabledColor)

@@ -114,6 +114,8 @@ class CornerRibbonView(context: Context, attrs: AttributeSet? = null) : View(con
         )
     }
 
+    fun setOfferTitle(offerTitle: String, reversed: Boolean, compact: Boolean = false) = Companion.setOfferTitle(this, offerTitle, reversed, compact)
+
     companion object {
         fun setOfferTitle(ribbon: CornerRibbonView, offerTitle: String, reversed: Boolean, compact: Boolean = false) {
             val textSize = 11f.applyDimensionUnit(DimensionUnit.DP)

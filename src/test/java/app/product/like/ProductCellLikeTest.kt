@@ -2,10 +2,9 @@ package app.product.like
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
 import app.util.AppComponent
-import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.call
@@ -15,7 +14,11 @@ import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.homePage.HomePageFragment
+import com.elmerio.features.store.picture
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
+import com.elmerio.features.store.startOwnSeed
+import com.elmerio.features.store.storeWords
 import com.elmerio.models.BaseProduct
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
@@ -27,46 +30,64 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * The like of a home section's product cell puts the product in the signed-in customer's wishlist at
- * the stand-in and shows it liked; the product screen then shows it liked too, and its like taken
- * back removes it from the wishlist.
+ * The styled product cells of a home slider's "show all" list show each product's name and price
+ * (a sold-out one its notify-me instead of the add button); a cell's like puts the product in the
+ * signed-in customer's wishlist at the stand-in; the product screen then shows it liked, and its
+ * like taken back removes it. The seed renames and reprices the beans, so the cell's words can
+ * only come from the app reading the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProductCellLikeTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() { StoreBackend.stop(); System.clearProperty("backend.seed") }
 
     @Test
     fun cellLikeAddsToTheWishlistAndTheProductScreenRemovesIt() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        startOwnSeed { seed ->
+            seed.getAsJsonArray("products")[0].asJsonObject.apply { addProperty("name", "Yirga Beans"); addProperty("price", 55) }
+            storeWords(seed, "pages", "products", "out_of_stock" to "Sold out", "notify_availability" to "Notify me")
+        }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
         val wishlist = { call { component.provideCategoriesRepository().wishlistPage(1, null).first()?.data.orEmpty().map { it.id } } }
 
-        var cell: ProductCellView2? = null
+        var showAll: View? = null
         runLooperUntil {
-            cell = shown(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView
-                ?.let { cells(it) }?.firstOrNull { it.btnLike?.isVisible == true }
-            cell != null
+            val list = shown(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView
+            showAll = list?.let { (0 until it.childCount).map { i -> it.getChildViewHolder(it.getChildAt(i)) } }
+                ?.filterIsInstance<app.home.sections.ProductSectionHolder>()
+                ?.firstOrNull { it.binding.primaryTextView.text == "Best sellers" }?.binding?.secondaryTextView?.takeIf { it.isShown }
+            showAll != null
         }
-        assertTrue("no home cell shows its like", cell != null)
-        val product = cell!!.findViewById<android.widget.TextView>(R.id.productCell2Title)!!.text.toString()
-        cell!!.btnLike!!.performClick()
+        showAll!!.performClick()
+        val cell = { name: String -> shown(activity.supportFragmentManager, ProductsCategoryFragment::class.java)?.view
+            ?.let { cells(it) }?.firstOrNull { it.findViewById<TextView>(R.id.tvMainTitle)?.text == name } }
+        runLooperUntil { cell("Yirga Beans") != null && cell("Hand Grinder") != null }
+        picture(activity.window.decorView, "product-cells")
+        val beans = cell("Yirga Beans")!!
+        assertTrue(beans.findViewById<TextView>(R.id.tvPrice)!!.text.contains("55"))
+        assertEquals(View.INVISIBLE, cell("Hand Grinder")!!.findViewById<View>(R.id.iconButton)!!.visibility)
+        assertEquals("Notify me", cell("Hand Grinder")!!.findViewById<TextView>(R.id.iconNotifyMe)!!.text.trim().dropLast(1).toString())
+
+        beans.btnLikeBasic!!.performClick()
         runLooperUntil { wishlist().isNotEmpty() }
-        val liked = wishlist()
-        assertEquals(1, liked.size)
-        assertTrue(cell!!.isLiked)
+        assertEquals(listOf(101L), wishlist())
+        assertTrue(beans.isLiked)
 
         val nav = homeTab(activity)
-        nav.navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(liked[0]), "is_digital_cards" to false))
+        nav.navigate(R.id.productSheet, bundleOf("arg_title" to "", "product" to BaseProduct(101), "is_digital_cards" to false))
         var screen: ProductDetailsFragment? = null
         runLooperUntil {
             screen = shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)
-            screen?.binding?.productName?.text?.toString() == product && screen?.binding?.likeButton?.text == "\u2665"
+            screen?.binding?.productName?.text?.toString() == "Yirga Beans" && screen?.binding?.likeButton?.text == "\u2665"
         }
         assertEquals("\u2665", screen!!.binding!!.likeButton.text.toString())
         screen!!.binding!!.likeButton.performClick()
@@ -75,8 +96,8 @@ class ProductCellLikeTest {
         assertFalse(screen!!.viewModel.isFavorite.value!!)
     }
 
-    private fun cells(view: View): List<ProductCellView2> = when (view) {
-        is ProductCellView2 -> listOf(view)
+    private fun cells(view: View): List<ProductCellView> = when (view) {
+        is ProductCellView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
         else -> emptyList()
     }

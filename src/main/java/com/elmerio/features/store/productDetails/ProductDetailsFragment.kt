@@ -46,6 +46,9 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenBinding, ProductDetailsViewModel>() {
+
+    /** What a tap on a page of the image pager asks for; its name goes with the tap. */
+    enum class ProductCallbackType { Zoom, Show3D }
     @Inject lateinit var languageWords: LanguageWords
     @Inject lateinit var appData: AppData
     @Inject lateinit var userDataStore: UserPreferencesRepository

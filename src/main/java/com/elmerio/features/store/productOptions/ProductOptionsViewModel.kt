@@ -46,18 +46,21 @@ class ProductOptionsViewModel @Inject constructor(private val cartRepository: Ca
     fun addToCart(productId: Long, quantity: Int, options: ArrayList<SelectedOption>, isBuyNow: Boolean) =
         sendToCart(productId, quantity, options, null, isBuyNow)
 
-    /** Sends the options chosen for a product not yet in the cart, with its notes, to the cart. */
-    fun submitOptions(productId: Long, quantity: Int, notes: String, options: ArrayList<SelectedOption>) =
-        sendToCart(productId, quantity, options, notes.ifEmpty { null }, false)
+    /**
+     * Sends the options chosen in the quick edit of a cart line (the cart's option chip opens the
+     * sheet with that line, whose id is the cart item's), with its notes, to that line.
+     */
+    fun submitOptions(itemId: Long, quantity: Int, notes: String, options: ArrayList<SelectedOption>) =
+        sendToCart(itemId, quantity, options, notes.ifEmpty { null }, false, isUpdate = true)
 
-    private fun sendToCart(productId: Long, quantity: Int, options: ArrayList<SelectedOption>, notes: String?, isBuyNow: Boolean) {
+    private fun sendToCart(productId: Long, quantity: Int, options: ArrayList<SelectedOption>, notes: String?, isBuyNow: Boolean, isUpdate: Boolean = false) {
         val body = hashMapOf<String, Any>("quantity" to quantity, "options" to options.map { hashMapOf("id" to it.id, "value" to it.value) })
         notes?.let { body["notes"] = it }
         if (isBuyNow) request(cartRepository.buyNow(productId, body), { response ->
             sendAction(ShowLoaderEvent(false))
             sendAction(OnQuickBuyItem(response?.data?.url ?: ""))
         }, onError = ::onRequestFailed, onStart = ::onRequestStarted)
-        else request(cartRepository.addCartItem(productId, body), { response ->
+        else request(if (isUpdate) cartRepository.updateCartItem(productId, body) else cartRepository.addCartItem(productId, body), { response ->
             sendAction(ShowLoaderEvent(false))
             sendError(ErrorMessageEvent(response?.message))
             response?.data?.let { sendAction(CartItemsLoaded(it, true)) }
@@ -72,8 +75,8 @@ class ProductOptionsViewModel @Inject constructor(private val cartRepository: Ca
     }
 
     /**
-     * The add button of the sheet: a product opened from the cart is added with what it holds
-     * (or bought at once); any other has its options submitted.
+     * The add button of the sheet: a product opened as in the cart is added with what it holds
+     * (or bought at once); a cart line opened from its option chip has its options submitted.
      */
     fun handleAddToCartOrBuyNow(product: BaseProduct, isBuyNow: Boolean, isInStock: Boolean) {
         if (isInStock) addToCart(product.id, product.selectedProductQuantity, product.selectedOptions, isBuyNow)

@@ -62,7 +62,7 @@ class ProductsCategoryTest {
         val row = { (list()?.adapter as ProductCompactAdapter?)?.products?.indexOfFirst { it.name == "Espresso Capsules" }?.let { list()!!.findViewHolderForAdapterPosition(it) } }
         runLooperUntil { row() != null }
         org.robolectric.shadows.ShadowToast.reset()
-        row()!!.itemView.findViewById<android.view.View>(R.id.productCell2AddToCart)!!.performClick()
+        row()!!.itemView.findViewById<android.view.View>(R.id.iconButton)!!.performClick()
         runLooperUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Added to the cart", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
