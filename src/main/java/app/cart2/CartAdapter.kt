@@ -129,13 +129,13 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 productClickHandler?.let { holder.optionBadge = it }
                 quantityHandler?.let { holder.optionQuantity = it }
                 removeHandler?.let { holder.optionSelector = it }
-                cartHandler?.let { holder.optionTitles = it }
+                cartHandler?.let { holder.onConsistedProductsClick = it }
                 productNoteHandler?.let { holder.optionNote = it }
                 optionsClickHandler?.let { holder.optionImage = it }
                 productFileHandler?.let { holder.optionHint = it; holder.optionMapView = it }
                 offerHandler?.let { holder.optionMedia = it }
                 eventHandler?.let { holder.optionPrice = it }
-                holder.onRemoveItem = removeItemHandler
+                removeItemHandler?.let { holder.optionTitles = it }
                 holder.bind(productItems[index], analyticsTracker, currencySymbol, languageWords)
             }
 

@@ -152,7 +152,7 @@ public final class ProductDetailsBinding5 extends BaseReviewBinding  {
         }
         // Child bindings are run after this binding's own views on every pass, even when its flags
         // were clear.
-        this.ratingBar.executePendingBindings();
+        executeBindingsOn(this.ratingBar);
         ViewDataBinding stubBinding = this.reviewSection.getBinding();
         // The stub binding is null until the stub is inflated, so it is skipped until then.
         if (stubBinding != null) {

@@ -43,7 +43,7 @@ import lookup.WordLookup
 class ProductOptionsViewHolder(val binding: ProductItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    lateinit var optionTitles: CartActionLambda
+    lateinit var optionTitles: (Long) -> Unit
     lateinit var optionSelector: CartFragmentAction
     lateinit var optionBadge: (Any?) -> Unit
     lateinit var optionPrice: CartActionLambda
@@ -53,8 +53,6 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
     lateinit var optionNote: CartActionLambda
     lateinit var optionHint: CartActionLambda
     lateinit var optionMapView: CartActionLambda
-    /** Asks to take the row's cart item (by its id) off the cart. */
-    var onRemoveItem: ((Long) -> Unit)? = null
     /** A tap on the row ([ProductRemoveClickListener]'s kinds other than 0), its product, its bundle's products. */
     var onItemClick: ((BaseProduct) -> Unit)? = null
     var onProductClick: ((BaseProduct) -> Unit)? = null
@@ -547,7 +545,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
         binding.imagesButton.isVisible = product.uploadFile == true
         binding.imagesButton.setTitle("${translation.pages.cart["upload_image"].orEmpty()} (${product.uploadedFiles.orEmpty().size})")
         binding.imagesButton.setOnClickListener { ProductActionHandler(product, this, 2)(it) }
-        binding.btnRemove.setOnClickListener { onRemoveItem?.invoke(product.id) }
+        binding.btnRemove.setOnClickListener(ProductRemoveClickListener(product, this, 0))
         // The product's first offer: its title shows the offer ([optionMedia]); its price asks the
         // store for the product's offers and shows the bank offers among them ([optionPrice]).
         val offer = product.allOffers?.firstOrNull()
