@@ -1,19 +1,21 @@
 package bottomnav
 
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.isVisible
 import androidx.navigation.NavController
 import app.telribex.ToolbarNavListener
+import com.elmerio.R
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 
 /**
  * Follows the selected tab's nav controller in the tab host; [kind] 3: the host's toolbar follows
- * that tab's screens (title place and back arrow, see [ToolbarNavListener]) and its back arrow goes
- * up that tab's back stack.
+ * that tab's screens (title place and back arrow, see [ToolbarNavListener]; none over the search screen,
+ * which has its own) and its back arrow goes up that tab's back stack.
  */
 class HostStoreCallback(private val fragment: RalbeZaFragment, private val kind: Int) : (NavController) -> Unit {
 
     /** The controller followed so far and the listener put on it, taken off when another tab is chosen. */
-    private var followed: Pair<NavController, ToolbarNavListener>? = null
+    private var followed: Pair<NavController, NavController.OnDestinationChangedListener>? = null
 
     override fun invoke(controller: NavController) {
         followed?.let { (previous, listener) -> previous.removeOnDestinationChangedListener(listener) }
@@ -21,7 +23,12 @@ class HostStoreCallback(private val fragment: RalbeZaFragment, private val kind:
             fragment.requireContext(),
             androidx.appcompat.R.drawable.abc_ic_ab_back_material
         ) ?: return
-        val listener = ToolbarNavListener(fragment, navIcon)
+        val toolbarListener = ToolbarNavListener(fragment, navIcon)
+        // The search screen draws its own toolbar (its back arrow and field): the host's header stands aside there.
+        val listener = NavController.OnDestinationChangedListener { c, destination, args ->
+            toolbarListener.onDestinationChanged(c, destination, args)
+            fragment.binding?.layoutHeader?.isVisible = destination.id != R.id.homeSearchFragment
+        }
         controller.addOnDestinationChangedListener(listener)
         followed = controller to listener
         fragment.binding?.toolbar?.setNavigationOnClickListener { controller.navigateUp() }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.util.formatCurrency
 import com.elmerio.R
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
@@ -53,7 +54,7 @@ class ProductsAdapter : RecyclerView.Adapter<ProductsAdapter.Holder>() {
         val count = inCart[product?.id] ?: 0
         holder.name.text = if (count > 0) "$count × ${product?.name.orEmpty()}" else product?.name.orEmpty()
         holder.description.text = product?.description.orEmpty()
-        holder.price.text = (product?.salePrice ?: product?.price)?.let { "%.2f %s".format(it, currencySymbol) }.orEmpty()
+        holder.price.text = (product?.salePrice ?: product?.price)?.formatCurrency(currencySymbol, 4).orEmpty()
         holder.itemView.setOnClickListener { callback?.invoke(product) }
     }
 }

@@ -202,6 +202,11 @@ class MenuThemeJobsTest {
         val row = list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at) as productsadapters.ProductsAdapter.Holder
         assertEquals("1 × Espresso Capsules", row.name.text.toString())
         assertEquals("Box of 10", row.description.text.toString())
+        // On a device set to Arabic the English store's prices keep their ASCII digits.
+        val device = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("ar"))
+        try { list!!.adapter.onBindViewHolder(row, at) } finally { java.util.Locale.setDefault(device) }
+        assertTrue(row.price.text.toString(), row.price.text.any { it in '0'..'9' } && row.price.text.none { it in '\u0660'..'\u0669' })
     }
 
     @Test

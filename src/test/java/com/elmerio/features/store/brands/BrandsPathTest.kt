@@ -1,15 +1,21 @@
 package com.elmerio.features.store.brands
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.ImageButton
+import androidx.core.view.children
 import app.brandlist.ActionHandler
 import app.categories2.StoreCategoryAdapter
 import productlist.ProductListAdapter
 import com.elmerio.R
+import com.elmerio.StartTest
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.CatalogSupport.json
 import com.elmerio.features.store.CatalogSupport.words
 import com.elmerio.features.store.brandDetails.BrandDetailsFragment
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The categories tab lists the store's brands entry after its categories; tapping it opens the brands
- * list, and tapping a brand there lists that brand's products only (a product filed under a brand the
- * store doesn't have shows under none).
+ * list (its search field readable on its ground), and tapping a brand there lists that brand's products
+ * only (a product filed under a brand the store doesn't have shows under none) under the brand's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +65,8 @@ class BrandsPathTest {
         // The search field spans the screen and carries the store's hint.
         assertEquals("Search brands", screen.searchInput.hint?.toString())
         assertTrue(screen.searchInput.width > screen.root.width / 2)
+        val ground = (screen.searchInput.background as GradientDrawable).color!!.defaultColor
+        assertTrue(ground != screen.searchInput.currentTextColor && ground != screen.searchInput.currentHintTextColor)
         CatalogSupport.picture(activity.window.decorView, "brands")
 
         val leafline = names.indexOf("Leafline")
@@ -69,5 +77,11 @@ class BrandsPathTest {
         runLooperUntil { products() == listOf("Green Tea") }
         assertEquals(listOf("Green Tea"), products())
         CatalogSupport.picture(activity.window.decorView, "brand-details")
+        // The tab host's title (the brand's name) starts after its back arrow.
+        val host = StartTest.shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!
+        val arrow = host.toolbar.children.first { it is ImageButton }
+        val x = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertEquals("Leafline", host.titleText.text.toString())
+        assertTrue(x(host.titleText) >= x(arrow) + arrow.width)
     }
 }

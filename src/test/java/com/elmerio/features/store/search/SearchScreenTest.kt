@@ -9,6 +9,7 @@ import com.elmerio.R
 import com.elmerio.StartTest
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.CatalogSupport.json
 import com.elmerio.features.store.CatalogSupport.words
@@ -46,6 +47,8 @@ class SearchScreenTest {
         val binding = search.binding as ProductsListBinding
         repeat(6) { CatalogSupport.idle() }
         assertFalse("the search opens on nothing found", binding.layoutSearchEmptyState.emptyStateContainer.isShown)
+        // One back arrow, the screen's own: the tab host's header stands aside.
+        assertFalse(StartTest.shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.layoutHeader.isShown)
 
         val field = field(binding)
         field.setText("tea")
