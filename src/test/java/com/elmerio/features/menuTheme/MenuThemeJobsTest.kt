@@ -160,6 +160,7 @@ class MenuThemeJobsTest {
         runLooperUntil { shown(map.childFragmentManager, AddAddressNameSheetFragment::class.java)?.binding != null }
         val sheet = shown(map.childFragmentManager, AddAddressNameSheetFragment::class.java)!!
         picture("address-name", sheet.dialog!!.window!!.decorView)
+        assertEquals("Confirm address", sheet.binding!!.btnSelectLocation.text)
         sheet.binding!!.inputField.setText("Home")
         sheet.binding!!.btnSelectLocation.performClick()
         runLooperUntil { branches?.binding?.sliderList?.findViewHolderForAdapterPosition(0) != null }
@@ -247,6 +248,7 @@ class MenuThemeJobsTest {
         runLooperUntil { sheet()?.binding?.listView?.findViewHolderForAdapterPosition(1) != null }
         assertTrue("a mandatory sheet can be closed", !sheet()!!.isCancelable)
         picture("scope-sheet", sheet()!!.dialog!!.window!!.decorView)
+        assertEquals("Confirm", sheet()!!.binding!!.buttonView.text)
         sheet()!!.binding!!.listView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         sheet()!!.binding!!.buttonView.performClick()
         runLooperUntil { sheet() == null }

@@ -49,7 +49,7 @@ class AddAddressNameSheetFragment(
         .apply {
             // languageWords is injected before createBinding runs, so the binding can receive it
             // here.
-            setLanguageWords(languageWords)
+            setLanguageWords(this@AddAddressNameSheetFragment.languageWords)
         }
 
 }

@@ -90,6 +90,6 @@ class BranchesSheetFragment : Hilt_BranchesSheetFragment<ProfileBinding, Branche
     ): ProfileBinding = ProfileBinding.inflate(inflater, container, false).apply {
         // Requires languageWords to be set before the view is created; reading it earlier throws
         // because it is lateinit.
-        languageWords = this@BranchesSheetFragment.languageWords
+        words = this@BranchesSheetFragment.languageWords
     }
 }

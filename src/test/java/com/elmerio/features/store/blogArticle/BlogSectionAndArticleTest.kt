@@ -66,6 +66,9 @@ class BlogSectionAndArticleTest {
         val tags = article.binding!!.productsRecycler
         assertEquals(listOf("brewing", "cold"), (tags.adapter as ActionHandler).items.map { (it as BlogTag).name })
         CatalogSupport.picture(activity.window.decorView, "blog-article")
+        // The comment field's sign-in link sits under the field, not over its hint.
+        val cell = article.sendCommentCell!!.binding
+        assertTrue(cell.loginButton.top >= cell.commentContainer.bottom)
 
         runLooperUntil { tags.findViewHolderForAdapterPosition(1) != null }
         CatalogSupport.tap(tags.findViewHolderForAdapterPosition(1)!!.itemView)

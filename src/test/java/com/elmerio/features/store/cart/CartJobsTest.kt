@@ -142,6 +142,11 @@ class CartJobsTest {
         val offered = rows.filter { it.binding.discountText.visibility == View.VISIBLE }.map { it.binding.titleText.text.toString() to it.binding.discountText.text.toString() }
         assertEquals(listOf("Espresso Capsules" to "Bank card: 10% back", "Pour-over Kettle" to "Capsules week"), offered)
         snap(activity.window.decorView, "cart-offers")
+        // The bank offer row's corner label sits beside its title, not over it.
+        val bank = holders<app.brand.adapters.BrandOffersViewHolder>(tab).single().binding
+        val label = bank.root.findViewById<View>(R.id.offerCornerLabelView)!!
+        assertTrue(!android.graphics.Rect(label.left, label.top, label.right, label.bottom)
+            .intersect(bank.subtitleView.left, bank.subtitleView.top, bank.subtitleView.right, bank.subtitleView.bottom))
 
         rows.first { it.binding.titleText.text.toString() == "Espresso Capsules" }.binding.priceWithIcon.performClick()
         val sheet = { shown(tab.screen!!.parentFragmentManager, SpecialOfferSheetFragment::class.java) }
