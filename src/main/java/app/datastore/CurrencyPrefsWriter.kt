@@ -19,6 +19,10 @@ class CurrencyPrefsWriter(internal val dataStoreManager: DataStoreManager) {
     /** The store's currency, as the prices are shown in it. */
     val currencyFlow get() = sarFlowA
 
+    /** The user's currency and its symbol, as the settings screen reads them (`userCurrency.symbolFlow`). */
+    val userCurrency get() = this
+    val symbolFlow get() = sarFlowA
+
     internal val _sarFlowB = MutableStateFlow("SAR")
     val sarFlowB: StateFlow<String> = _sarFlowB.asStateFlow()
 

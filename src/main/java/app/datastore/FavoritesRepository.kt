@@ -21,6 +21,8 @@ class FavoritesRepository(
      * Flujo reactivo con los IDs de blogs favoritos como Long.
      * Los IDs se guardan en DataStore como Set<String>.
      */
+    val favoritesFlow: Flow<ArrayList<Long>> get() = getFavorites().map { ArrayList(it) }
+
     fun getFavorites(): Flow<List<Long>> =
         dataStoreManager.observeValue(DataStoreManager.likedBlogsIds, emptySet<String>()).map { stringSet ->
             stringSet.mapNotNull { it.toLongOrNull() }

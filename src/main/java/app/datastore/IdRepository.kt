@@ -33,6 +33,10 @@ class IdRepository(private val dataStoreManager: DataStoreManager) {
      * Ids are stored as a string set, so order is not kept; for example [3, 1] may read back as
      * [1, 3].
      */
+    fun readIds() = likedBlogsIdFlow
+
+    suspend fun saveIds(blogsIds: ArrayList<Long>) = saveLikedBlogsIds(blogsIds)
+
     suspend fun saveLikedBlogsIds(blogsIds: ArrayList<Long>) {
         dataStoreManager.saveValue(
             DataStoreManager.likedBlogsIds,

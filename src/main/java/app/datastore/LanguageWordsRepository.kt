@@ -20,6 +20,8 @@ class LanguageWordsRepository(
      * An empty stored value falls back to the bundled translation file, so a collector always
      * gets a word set.
      */
+    fun observeDesignSystem() = cachedLanguageWords()
+
     fun cachedLanguageWords(): Flow<LanguageWords> =
         dataStoreManager.observeValue(DataStoreManager.languageWordsModel, "").map { json ->
             if (json.length > 0) gson.fromJson(json, LanguageWords::class.java)

@@ -27,11 +27,17 @@ class SchemaPrefsRepository(
                     ?.also { it.tabBar?.sortScreen(); AppStyleConfig.applyAppData(it) }
             }
 
+    /** The store's languages, none when nothing is kept yet (the settings screen's menu). */
+    fun getLanguagesFlow(): Flow<SchemaModel.Languages> = cachedSiteLanguages().map { it ?: SchemaModel.Languages(supported = null) }
+
     fun cachedSiteLanguages(): Flow<SchemaModel.Languages?> =
         dataStoreManager.observeValue(DataStoreManager.languages, "")
             .map { stored ->
                 stored?.let { gson.fromJson(it, SchemaModel.Languages::class.java) }
             }
+
+    // The kept schema; an empty one while none is kept.
+    fun observeCachedKeyC(): Flow<SchemaModel> = cachedSchemaModel().map { it ?: SchemaModel() }
 
     fun cachedSchemaModel(): Flow<SchemaModel?> =
         dataStoreManager.observeValue(DataStoreManager.schemaModel, "")

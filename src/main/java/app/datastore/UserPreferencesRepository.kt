@@ -43,6 +43,12 @@ class UserPreferencesRepository(
     /** True while a login with a token is stored. */
     fun isLoggedIn(): Flow<Boolean> = loginTokenFlow().map { it != null }
 
+    val userFlow @JvmName("userFlowValue") get() = getUserFlow()
+    val loginFlow get() = loginCollectingFlow()
+
+    /** Whether a user is signed in, as the settings pieces read it. */
+    fun getLoginTokenFlow(): Flow<Boolean> = isLoggedIn()
+
     fun loggedInFlow(): Flow<Boolean> = isLoggedIn()
 
     // ─────────────────────────────────────────────────────────

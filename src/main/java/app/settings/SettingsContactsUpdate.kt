@@ -49,7 +49,7 @@ class SettingsContactsUpdate(private val fragment: SettingsFragment, private val
             socialItem?.items?.mapNotNull { socialItem ->
                 social[socialItem.type.toString()
                     .lowercase()]?.takeIf { it.isNotBlank() }?.let { socialData ->
-                    socialItem.copy(link = socialData)
+                    socialItem.copy(url = socialData)
                 }
             }?.toCollection(ArrayList()).let {
                 socialItem?.items = it

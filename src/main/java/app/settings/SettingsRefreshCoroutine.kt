@@ -1,6 +1,7 @@
 package app.settings
 
 import app.datastore.DataStoreManager
+import com.elmerio.models.StoreCategory
 import com.elmerio.features.store.settings.SettingsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -60,7 +61,7 @@ class SettingsRefreshCoroutine(
         if (login != null) settingsFragment.userDataStore.saveLogin(login)
         settingsFragment.introImagesDataStore.dataStoreManager.saveValue(DataStoreManager.isOpenIntroImages, isOpen)
         settingsFragment.languageWordsDataStore.saveLanguageWords(walkthrough)
-        settingsFragment.categoriesDataStore.saveCategories(categories)
+        settingsFragment.categoriesDataStore.saveCategories(categories as ArrayList<StoreCategory>)
         settingsFragment.paymentMethodsDataStore
             .saveWithoutApplePay(payments)
         settingsFragment.schemaDataStore.saveSchema(languageModel)
@@ -91,7 +92,7 @@ class SettingsRefreshCoroutine(
             // This runs only after every write-back above has finished.
             LoadSettingsCoroutine(
                 settingsFragment
-            ).setupSettings()
+            ).invoke(this)
         }
     }
 }

@@ -5,6 +5,7 @@ import com.elmerio.features.store.settings.SettingsViewModel
 import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
+import com.elmerio.models.StoreAbout
 import com.elmerio.models.User
 import com.elmerio.models.Wallet
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ class SettingsResponseHandler(
         // ClassCastException.
         when (branch) {
             // A null list becomes empty, so the UI still gets a success state.
-            0 -> viewModel.updateState(StoreAboutSuccess((response as ResponseListModel).data ?: arrayListOf()))
+            0 -> viewModel.updateState(StoreAboutSuccess((response as ResponseListModel<StoreAbout>).data ?: arrayListOf()))
 
             1 -> {
                 (response as ResponseModel<LoyaltyPoints>).data?.let {

@@ -9,10 +9,10 @@ class SettingsUserRefresh(private val viewModel: SettingsViewModel) {
         // The timestamp is stored before the request is made, and a missing user is recorded as id
         // 0.
         store.updateLoyaltyPoints(
-            timestamp = System.currentTimeMillis(),
+            requestDate = System.currentTimeMillis(),
             userId = store.getUserFlow().first()?.id ?: 0L
         )
         // Branch 1 routes the response to LoyaltyPointsSaver.
-        viewModel.request(viewModel.storeRepository.fetchStore(false), SettingsResponseHandler(viewModel, 1))
+        viewModel.request(viewModel.storeRepository.getLoyaltyPoints(true), SettingsResponseHandler(viewModel, 1))
     }
 }

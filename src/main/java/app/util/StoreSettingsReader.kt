@@ -2,8 +2,10 @@ package app.util
 
 import app.datastore.SettingsRepository
 import com.elmerio.models.AppSetting
+import com.elmerio.models.Currency
 import com.elmerio.models.SettingsModel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Holds the store settings saved by [SettingsRepository] and answers the screens' questions about
@@ -36,6 +38,14 @@ class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
 
     val isLoyaltyEnabled: Boolean
         get() = settings?.loyaltyProgram == true
+
+    fun isLoyaltyProgramEnabled(): Boolean = isLoyaltyEnabled
+
+    @JvmName("storeFeatureList")
+    fun getStoreFeatures(): List<String> = storeFeatures
+
+    // The store's currencies, read from the kept schema.
+    fun getCurrencies(): ArrayList<Currency> = runBlocking { settingsRepository.getCurrencies().first() }
 
     fun isPageFeedbackEnabled(): Boolean = settings?.isPageFeedbackEnabled == true
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.elmerio.features.store.profile.ProfileViewModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.User
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class ProfileResponseHandler(val viewModel: ProfileViewModel, val kind: Int) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
@@ -24,7 +24,7 @@ class ProfileResponseHandler(val viewModel: ProfileViewModel, val kind: Int) : (
                 this.viewModel.postEvent(action)
             }
             else -> {
-                ((result as ResponseModel<*>).data as User?)?.let { CoroutineLauncher.launch(this.viewModel.viewModelScope, null, null, UserUpdateTask(this.viewModel, it, null), 3) }
+                ((result as ResponseModel<*>).data as User?)?.let { this.viewModel.viewModelScope.launch(block = UserUpdateTask(this.viewModel, it, null)) }
             }
         }
     }

@@ -4,18 +4,17 @@ import androidx.lifecycle.viewModelScope
 import app.datastore.UserPreferencesRepository
 import app.remote.AuthRepository
 import app.ui.lambda.GetUserProfileSuccess
-import app.ui.lambda.PostUpdateProfileSuccess
-import app.data.ErrorMessageEvent
+import app.ui.lambda.ProfileResponseHandler
+import app.data.UiAction
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.User
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
-import app.ui.lambda.UpdateSuccessAction
 
 class ProfileViewModel(
-    private val userDataStore: UserPreferencesRepository,
+    val userDataStore: UserPreferencesRepository,
     private val authRepository: AuthRepository
 ) : BaseViewModel() {
 
@@ -57,19 +56,15 @@ class ProfileViewModel(
         // flow in loadProfile.
         request(
             authRepository.updateProfile(firstName, lastName, avatarFile, avatarUrl, birthDay, genderType, email),
-            { response ->
-                // Only a non-null user posts the message and the success event, and the message is
-                // posted first.
-                (response?.data)?.let {
-                    postMessageEvent(ErrorMessageEvent(response.message))
-                    sendEvent(PostUpdateProfileSuccess(it))
-                }
-            }
+            ProfileResponseHandler(this, 0)
         )
     }
 
+    /** The message of an accepted update, as [ProfileResponseHandler] posts it. */
+    fun postMessage(message: UiAction) = postMessageEvent(message)
+
     /** Saves the hide-my-name choice (profile settings); its success has the screen save the rest. */
     fun updateHiddenName(hidden: Boolean) {
-        request(flow { emit(authRepository.authService.updateSettings(hashMapOf("is_hidden_name" to hidden))) }, { sendAction(UpdateSuccessAction) })
+        request(flow { emit(authRepository.authService.updateSettings(hashMapOf("is_hidden_name" to hidden))) }, ProfileResponseHandler(this, 1))
     }
 }

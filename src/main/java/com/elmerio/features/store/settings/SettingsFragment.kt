@@ -28,21 +28,24 @@ import app.datastore.SettingsRepository
 import app.datastore.StoreCategoryCache
 import app.datastore.UserPreferencesRepository
 import app.loading.NavigationEvent
-import app.settings.GetStoreAboutSuccess
-import app.settings.OnWalletDataSuccess
+import app.settings.SettingsCallbacks
+import app.settings.SettingsContactsUpdate
+import app.settings.SettingsFlagUpdate
+import app.settings.SettingsLanguageLoad
+import app.settings.SettingsRefreshCheck
+import app.settings.StoreAboutSuccess
+import app.settings.WalletDataSuccess
 import app.util.StoreSettingsReader
-import app.util.openUrl
 import com.elmerio.R
 import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
 import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
 import com.elmerio.features.store.settings.sections.LoginView
+import com.elmerio.models.Currency
 import com.elmerio.models.LanguageWords
-import com.elmerio.models.SettingsModel
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.appArchitecture.SchemaModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** The settings screen's views: the visitor's login card above the list of rows. */
@@ -73,20 +76,41 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
     @Inject lateinit var schemaPrefsRepository: SchemaPrefsRepository
     @Inject lateinit var favoritesRepository: FavoritesRepository
 
-    val viewModel: SettingsViewModel by viewModels()
-    override fun createViewModel() = viewModel
+    private val settingsViewModel: SettingsViewModel by viewModels()
+    override fun createViewModel() = settingsViewModel
 
-    /** The store's languages (menu) and about pages (footer), as the rows show them. */
+    /** The members the settings pieces (app/settings) read the screen's stores and model through. */
+    fun getViewModel() = settingsViewModel
+    fun getSettingsManager() = storeSettingsReader
+    fun getUserDataStore() = userPreferencesRepository
+    val schemaDataStore get() = schemaPrefsRepository
+    val currencyDataStore get() = currencyPrefsWriter
+    val cartDataStore get() = cartRepository
+    val introImagesDataStore get() = localDataRepository
+    val languageWordsDataStore get() = languageWordsRepository
+    val languageDataStore get() = appStateRepository
+    val categoriesDataStore get() = storeCategoryCache
+    val paymentMethodsDataStore get() = paymentMethodsSaver
+    val userDataStore @JvmName("userDataStoreValue") get() = userPreferencesRepository
+    val settingsDataStore get() = settingsRepository
+    val likedBlogsDataStore get() = idRepository
+    val likedCommentsDataStore get() = favoritesRepository
+
+    /** The store's languages (menu), currencies (footer) and about pages, as the pieces load them. */
     var menuItems: ArrayList<SchemaModel.Supported> = arrayListOf()
+    var footerItems: ArrayList<Currency> = arrayListOf()
     var storeAboutSections: ArrayList<StoreAbout> = arrayListOf()
-    val rows = ArrayList<Pair<String, () -> Unit>>()
+    val settingsAdapter = SettingsAdapter()
+
+    /** The rows as the list shows them: a title and what a tap on it does. */
+    val rows: List<Pair<String, () -> Unit>> get() = settingsAdapter.rows()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsBinding {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         val login = LoginView(inflater.context, null)
         val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
-            adapter = RowsAdapter()
+            adapter = settingsAdapter
         }
         root.addView(login)
         root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -98,93 +122,108 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
         fetchSettings()
     }
 
-    /** Loads what the rows show: the languages, the user's state, the about pages and the wallet. */
+    /** Loads what the rows show: the languages and currencies, the user's state and wallet, the loyalty points when due, the about pages. */
     fun fetchSettings() {
         lifecycleScope.launch {
-            menuItems = schemaPrefsRepository.cachedSiteLanguages().first()?.supported ?: arrayListOf()
-            val loggedIn = userPreferencesRepository.isLoggedIn().first()
-            showRows(loggedIn)
-            viewModel.loadStoreAbout()
-            if (loggedIn && hasWallet()) viewModel.loadWallet()
+            SettingsLanguageLoad(this@SettingsFragment).run()
+            SettingsFlagUpdate(this@SettingsFragment).run()
+            showLoginCard()
+            SettingsRefreshCheck(this@SettingsFragment).run()
+            settingsViewModel.loadStoreAbout()
         }
     }
 
-    private fun hasWallet() =
-        storeSettingsReader.settings?.store?.features?.contains(SettingsModel.Store.Feature.CUSTOMER_WALLET.value) == true
+    /** The login card is for visitors; it goes once the rows are shown again after a sign-in. */
+    private fun showLoginCard() {
+        binding?.loginView?.visibility = if (settingsAdapter.isLoggedIn) View.GONE else View.VISIBLE
+    }
 
     private fun word(key: String) = languageWords.common.titles[key].takeUnless { it.isNullOrEmpty() } ?: key
 
-    private fun showRows(loggedIn: Boolean) {
-        // The login card is for visitors; it follows the rows when they are shown again after a sign-in.
-        binding?.loginView?.visibility = if (loggedIn) View.GONE else View.VISIBLE
-        rows.clear()
-        rows.add(word("orders") to { openFragment(R.id.ordersFragment, bundleOf("arg_title" to word("orders"))) })
-        if (loggedIn) {
-            rows.add(word("profile") to { openFragment(R.id.nav_profile_fragment) })
-            rows.add(word("wish_list") to { openFragment(R.id.wishListFragment) })
-            rows.add(word("rating") to { openFragment(R.id.ratingFragment) })
-            rows.add(word("loyalty") to { openFragment(R.id.loyaltyFragment) })
-            rows.add(word("notifications") to { openFragment(R.id.notificationFragment) })
-            if (hasWallet()) rows.add(word("wallet") to { openFragment(R.id.walletFragment) })
-        }
-        if (menuItems.size > 1) rows.add(word("language") to { showLanguages() })
-        rows.add(word("currency") to { showCurrencies() })
-        // A section's links (the contact ones: e-mail, phone ...) follow it as rows of their own;
-        // the store's pages (a Pages section's rows) open in the app's page screen.
-        storeAboutSections.flatMap { section -> listOf(section to false) + section.items.orEmpty().map { it to (section.type == StoreAbout.ContactType.Pages) } }
-            .forEach { (about, page) -> rows.add((about.name ?: "") to {
-                if (page) openFragment(R.id.pageInfoFragment, bundleOf("page_id" to about.id, "arg_title" to about.name))
-                else about.url?.let { context?.openUrl(it) }; Unit }) }
-        // Signing out goes through the login host, which asks a signed-in customer to confirm it.
-        if (loggedIn) rows.add(word("logout") to { dispatchActionToActivity(NavigationEvent) })
-        binding?.recyclerView?.adapter?.notifyDataSetChanged()
-    }
-
     fun openFragment(id: Int, args: Bundle? = null) = navigate(id, args)
 
-    /** The language sheet; the new language is applied by the splash, which the app goes back to. */
+    /**
+     * The language sheet; a pick goes through SettingsCallbacks (kind 0), whose SettingsRefreshCoroutine
+     * keeps the stores and then calls [showThemeDialog].
+     */
     fun showLanguages() {
         SelectLanguageSheetFragment().apply {
             arguments = bundleOf("from_settings" to true, "language_list" to menuItems)
-            languageSelectedListener = { this@SettingsFragment.applyLanguage() }
+            languageSelectedListener = SettingsCallbacks(this@SettingsFragment, 0)
         }.show(childFragmentManager, "SelectLanguageSheetFragment")
     }
 
     /** The currency sheet; the sheet keeps the currency picked. */
     fun showCurrencies() = SettingsCurrencySheetFragment().show(childFragmentManager, "SettingsCurrencySheetFragment")
 
-    private fun applyLanguage() {
-        lifecycleScope.launch {
-            appStateRepository.saveFirstTimeFlag(true)
-            activity?.let { Navigation.findNavController(it, R.id.navHostFragment) }
-                ?.navigate(R.id.splashEntry, null, navOptions { popUpTo(R.id.start_navigation) { inclusive = true } })
-        }
+    /** After a new language is kept: the app goes back to the splash, which applies it. */
+    fun showThemeDialog() {
+        activity?.let { Navigation.findNavController(it, R.id.navHostFragment) }
+            ?.navigate(R.id.splashEntry, null, navOptions { popUpTo(R.id.start_navigation) { inclusive = true } })
     }
 
     override fun onActionReceived(action: UiAction) {
         when (action) {
-            is GetStoreAboutSuccess -> {
-                storeAboutSections = action.storeAboutList
-                lifecycleScope.launch { showRows(userPreferencesRepository.isLoggedIn().first()) }
+            is StoreAboutSuccess -> lifecycleScope.launch {
+                SettingsContactsUpdate(this@SettingsFragment, action).run()
+                // The customer may have signed in while the pages were asked for: the rows follow.
+                SettingsFlagUpdate(this@SettingsFragment).run()
+                showLoginCard()
             }
-            is OnWalletDataSuccess -> {
-                val index = rows.indexOfFirst { it.first == word("wallet") }
-                if (index >= 0) {
-                    rows[index] = "${word("wallet")}  ${action.wallet.balance}" to rows[index].second
-                    binding?.recyclerView?.adapter?.notifyItemChanged(index)
-                }
+            is WalletDataSuccess -> {
+                settingsAdapter.price = action.wallet.balance
+                settingsAdapter.notifyDataSetChanged()
             }
             else -> super.onActionReceived(action)
         }
     }
 
-    inner class RowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = rows.size
+    /**
+     * The settings rows, from what the settings pieces fill in (SettingsLanguageLoad, SettingsFlagUpdate,
+     * SettingsContactsUpdate); a change shows once the adapter is notified. The orders row comes first;
+     * a signed-in user's account rows follow, then the language (when the store has more than one),
+     * the currency, the store's about sections with their links (a Pages section's rows open in the
+     * app's page screen), and a signed-in user's logout row.
+     */
+    inner class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var isLoggedIn = false
+        var hasLoyaltyProgram = false
+        var canExchange = false
+        var showWallet = false
+        var settings: StoreSettingsReader? = null
+        var currencySymbol = ""
+        var languageWords = LanguageWords()
+        var price = 0.0
+        val contactItems: ArrayList<SchemaModel.Supported> = arrayListOf()
+        val aboutSections: ArrayList<Currency> = arrayListOf()
+        // Three blank entries come before the about sections (SettingsContactsUpdate).
+        val storeAboutItems: ArrayList<StoreAbout> = arrayListOf()
+
+        fun rows(): List<Pair<String, () -> Unit>> {
+            val rows = ArrayList<Pair<String, () -> Unit>>()
+            val open = SettingsCallbacks(this@SettingsFragment, 2)
+            rows.add(word("orders") to { open("orders") })
+            if (isLoggedIn) {
+                listOf("profile", "wish_list", "rating", "loyalty", "notifications").forEach { key -> rows.add(word(key) to { open(key) }) }
+                if (showWallet) rows.add("${word("wallet")}  $price $currencySymbol" to { open("wallet") })
+            }
+            if (contactItems.size > 1) rows.add(word("language") to { showLanguages() })
+            rows.add(word("currency") to { showCurrencies() })
+            storeAboutItems.drop(3).flatMap { section -> listOf(section to false) + section.items.orEmpty().map { it to (section.type == StoreAbout.ContactType.Pages) } }
+                .forEach { (about, page) -> rows.add((about.name ?: "") to {
+                    if (page) openFragment(R.id.pageInfoFragment, bundleOf("page_id" to about.id, "arg_title" to about.name))
+                    else SettingsCallbacks(this@SettingsFragment, 5)(about) }) }
+            // Signing out goes through the login host, which asks a signed-in customer to confirm it.
+            if (isLoggedIn) rows.add(word("logout") to { dispatchActionToActivity(NavigationEvent) })
+            return rows
+        }
+
+        override fun getItemCount() = rows().size
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(40, 30, 40, 30) }) {}
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = rows[position].first
-            holder.itemView.setOnClickListener { rows[holder.bindingAdapterPosition].second() }
+            (holder.itemView as TextView).text = rows()[position].first
+            holder.itemView.setOnClickListener { rows()[holder.bindingAdapterPosition].second() }
         }
     }
 }

@@ -1,21 +1,19 @@
 package com.elmerio.features.store.settings
 
-import androidx.lifecycle.viewModelScope
+import app.data.UiAction
 import app.datastore.AppStateRepository
 import app.datastore.LanguageWordsRepository
 import app.datastore.UserPreferencesRepository
 import app.remote.AuthRepository
 import app.remote.StoreRepository
-import app.settings.GetStoreAboutSuccess
-import app.settings.LoyaltyPointsSaver
-import app.settings.OnWalletDataSuccess
+import app.settings.SettingsResponseHandler
 import app.wallet.GetWalletDataUseCase
 import com.elmerio.bases.BaseViewModel
-import kotlinx.coroutines.launch
 
 /**
  * The settings tab: the store's about pages, the user's loyalty points and wallet balance, and the
- * language and currency choices kept in the data stores.
+ * language and currency choices kept in the data stores. Answers go through
+ * [SettingsResponseHandler] (0: about pages, 1: loyalty points, 2: user, else: wallet).
  */
 class SettingsViewModel(
     val storeRepository: StoreRepository,
@@ -26,19 +24,15 @@ class SettingsViewModel(
     val walletDataUseCase: GetWalletDataUseCase,
 ) : BaseViewModel() {
 
+    /** Hands a state to the screen. */
+    fun updateState(state: UiAction) = sendAction(state)
+
     fun loadStoreAbout() {
-        // A null list becomes empty, so the screen still gets its success action.
-        request(storeRepository.getStoreAbout(false), { sendAction(GetStoreAboutSuccess(it?.data ?: arrayListOf())) })
+        request(storeRepository.getStoreAbout(false), SettingsResponseHandler(this, 0))
     }
 
-    /** Refreshes the user's loyalty points and keeps them, tagged with the user and the time. */
-    fun loadLoyaltyPoints() {
-        request(storeRepository.getLoyaltyPoints(true), { response ->
-            response?.data?.let { viewModelScope.launch { LoyaltyPointsSaver(it, this@SettingsViewModel).run() } }
-        })
-    }
-
-    fun loadWallet() {
-        request(walletDataUseCase(1), { response -> response?.data?.let { sendAction(OnWalletDataSuccess(it)) } })
+    /** Asks for the wallet's first page; the callers pass true, and the answer is always asked anew. */
+    fun refreshWallet(forceRefresh: Boolean) {
+        request(walletDataUseCase(1), SettingsResponseHandler(this, 3))
     }
 }

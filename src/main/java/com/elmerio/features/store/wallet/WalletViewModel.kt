@@ -6,8 +6,10 @@ import app.wallet.GetWalletDataUseCase
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.wallet.subControllers.ActionActivateGiftCard
 import com.elmerio.models.BaseModel
-import wallet2.OnActivateGiftCardSuccess
-import wallet2.OnWalletDataSuccess
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import wallet2.WalletResultHandler
+import wallet2.fetchWalletTransactions
 
 /** The customer's wallet: its balance and transactions, page by page, and gift card redeeming. */
 class WalletViewModel(
@@ -19,20 +21,15 @@ class WalletViewModel(
     var pagination = BaseModel.Pagination()
 
     fun fetchWalletPage() {
-        collectFlow(walletDataUseCase(pagination.currentPage)) { response ->
-            pagination = response?.pagination ?: BaseModel.Pagination()
-            // A response with no data still updates pagination but sends no action.
-            response?.data?.let { sendAction(OnWalletDataSuccess(it)) }
-        }
+        collectFlow(walletDataUseCase(pagination.currentPage), onSuccess = WalletResultHandler(this, 1))
     }
 
     fun doAction(action: UiAction) {
         when (action) {
-            is ActionActivateGiftCard -> request(
-                giftCardUseCase(action.code, action.pin),
-                { sendAction(OnActivateGiftCardSuccess(it)) },
-                onStart = { if (action.showLoader) showLoading(true) },
-            )
+            is ActionActivateGiftCard -> {
+                if (action.showLoader) showLoading(true)
+                viewModelScope.launch { fetchWalletTransactions(action.code, action.pin) }
+            }
         }
     }
 }

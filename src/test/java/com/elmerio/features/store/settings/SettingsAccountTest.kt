@@ -1,0 +1,76 @@
+package com.elmerio.features.store.settings
+
+import android.telephony.TelephonyManager
+import android.widget.TextView
+import app.util.AppComponent
+import androidx.core.view.children
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.start.StartSupport
+import com.elmerio.utils.AppConfig
+import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A signed-in customer's account tab: the wallet row shows the customer's balance, the loyalty
+ * points are fetched and kept for the customer, and the contact rows link to the store's own
+ * contacts (a contact the store leaves blank is not listed).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SettingsAccountTest {
+
+    @After
+    fun stop() = StartSupport.stop()
+
+    @Test
+    fun walletPointsAndContactsOfTheSignedInCustomer() {
+        StartSupport.startOnSeed { seed ->
+            seed.getAsJsonArray("users")[0].asJsonObject.addProperty("wallet", 73.5)
+            seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("contacts").apply {
+                addProperty("phone", "+966110000009")
+                addProperty("whatsapp", " ")
+            }
+            seed.getAsJsonArray("about")[0].asJsonObject.getAsJsonArray("items")
+                .add(JsonParser.parseString("""{"id": "whatsapp", "name": "WhatsApp", "type": "whatsapp", "url": "https://wa.me/1"}"""))
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("sa")
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        // A sign-in keeps the customer's profile (the activity's onLoginSuccess); the helper signs in through the
+        // repository, so the profile is kept here the same way. The points are fetched for a kept customer.
+        val auth = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideProductRepository()
+        call { activity.userDataStore.saveUser(auth.getUserProfile().data!!) }
+        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+        val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
+        val titles = { settings()?.rows?.map { it.first }.orEmpty() }
+        runLooperUntil { "wallet  73.5 SAR" in titles() && "+966110000000" in titles() }
+        assertFalse("WhatsApp" in titles())
+        StartSupport.picture(activity.window.decorView, "settings-signed-in")
+
+        val kept = { call { activity.userDataStore.loyaltyCollectingFlow().first().let { listOf(it?.userId, it?.updatedDate) } } }
+        runLooperUntil { kept()[1] != null }
+        assertEquals(1L, kept()[0])
+
+        val list = settings()!!.binding!!.recyclerView
+        val row = { list.children.map { it as TextView }.firstOrNull { it.text == "+966110000000" } }
+        runLooperUntil { list.scrollToPosition(titles().indexOf("+966110000000")); row() != null }
+        row()!!.performClick()
+        assertEquals("tel:+966110000009", shadowOf(activity).nextStartedActivity?.data?.toString())
+    }
+}
