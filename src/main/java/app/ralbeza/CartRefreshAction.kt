@@ -5,6 +5,7 @@ import com.elmerio.features.ralbeZaFragment.RalbeZaViewModel
 import com.elmerio.models.CartLatestType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Logged-in users fetch the current cart through getCartLatest with handler mode 1; guests fetch
@@ -31,3 +32,6 @@ suspend fun cartRefreshAction(viewModel: RalbeZaViewModel) {
         )
     }
 }
+
+/** The tab host's loadUser launches this: [cartRefreshAction] as a coroutine body. */
+fun CartRefreshAction(viewModel: RalbeZaViewModel): suspend CoroutineScope.() -> Unit = { cartRefreshAction(viewModel) }

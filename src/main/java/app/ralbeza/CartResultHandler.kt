@@ -2,22 +2,31 @@ package app.ralbeza
 
 import androidx.lifecycle.viewModelScope
 import com.elmerio.features.ralbeZaFragment.RalbeZaViewModel
+import com.elmerio.models.CartModel
 import com.elmerio.models.CartStatus
 import com.elmerio.models.GenerateCart
 import com.elmerio.models.ResponseModel
 import kotlinx.coroutines.launch
 
+/** CartRefreshAction's and delayedCartReload's name for it. */
+typealias CartResponseHandler = CartResultHandler
+
 /**
  * A cart got for the tab host, by [kind]: 1 the signed-in customer's current cart, 0 a new guest
  * cart. It is stored with whose it is, the cart badge follows it, and [retry] reloads the store.
+ * A guest's own cart (CartRefreshAction reads it with getCart) only sets the badge's count.
  */
 class CartResultHandler(
     private val viewModel: RalbeZaViewModel,
     private val retry: Boolean,
     private val kind: Int
-) : (ResponseModel<GenerateCart>?) -> Unit {
-    override fun invoke(response: ResponseModel<GenerateCart>?) {
-        val cart = response?.data ?: return
+) : (ResponseModel<*>?) -> Unit {
+    override fun invoke(response: ResponseModel<*>?) {
+        (response?.data as? CartModel)?.let { guestCart ->
+            viewModel.viewModelScope.launch { viewModel.cartDataStore.updateCartCount(guestCart.items?.size ?: 0, false) }
+            return
+        }
+        val cart = response?.data as? GenerateCart ?: return
         viewModel.viewModelScope.launch {
             viewModel.cartDataStore.saveCart(GenerateCart(cart.cartId, cart.count, kind == 1))
             viewModel.sendAction(ViewEventSignal)

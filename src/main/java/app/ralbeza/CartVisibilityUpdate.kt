@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 suspend fun cartVisibilityUpdate(viewModel: RalbeZaViewModel) {
     val isLoggedIn = viewModel.userDataStore.isLoggedIn().first()
     if (isLoggedIn)
-        viewModel.request(
+        viewModel.callApi(
             viewModel.authRepository.checkAuth(needSession = false),
             { response -> response?.data?.let { viewModel.viewModelScope.launch { userProfileSync(viewModel, it) } } }
         )

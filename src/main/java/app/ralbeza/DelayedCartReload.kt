@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  */
 suspend fun delayedCartReload(viewModel: RalbeZaViewModel) {
     delay(6000)
-    viewModel.request(
-        viewModel.cartRepository.getLatestCart(CartLatestType.CURRENT_CART),
-        CartResultHandler(viewModel, false, 1),
+    viewModel.callApi(
+        viewModel.cartRepository.getCartLatest(CartLatestType.CURRENT_CART),
+        CartResponseHandler(viewModel, false, 1),
         { error ->
             viewModel.viewModelScope.launch {
                 // Each failure schedules another attempt, so retries repeat every 6 s until one

@@ -43,6 +43,9 @@ class CartRepository(
     fun getLatestCart(type: CartLatestType): Flow<ResponseModel<GenerateCart>?> =
         toFlow(null, null) { CartLatestLambda(this, type).invoke() as JsonElement }
 
+    /** The tab host's cart pieces' name for [getLatestCart]. */
+    fun getCartLatest(type: CartLatestType): Flow<ResponseModel<GenerateCart>?> = getLatestCart(type)
+
     /** The id of the latest cart of the given source (a new one for [CartLatestType.NEW_CART]). */
     fun latest(type: CartLatestType): Flow<Long?> = getLatestCart(type).map { it?.data?.cartId }
 

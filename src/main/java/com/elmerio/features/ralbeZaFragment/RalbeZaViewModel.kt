@@ -11,8 +11,11 @@ import app.datastore.AppStateRepository
 import app.datastore.TimestampFlagProvider
 import app.datastore.UserPreferencesRepository
 import app.ralbeza.NavigateFromDeepLinking
+import app.ralbeza.CartRefreshAction
+import app.data.ErrorPublisher
+import com.elmerio.domain.responseHandler.ApplicationError
+import kotlinx.coroutines.flow.Flow
 import com.elmerio.models.CartLatestType
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -62,23 +65,7 @@ class RalbeZaViewModel @Inject constructor(
         }
     }
     fun loadUser() {
-        viewModelScope.launch {
-            // Logged-in users fetch their current cart; a failure is not shown but retried later.
-            if (userDataStore.isLoggedIn().first()) {
-                request(cartRepository.getLatestCart(CartLatestType.CURRENT_CART), { response ->
-                    response?.data?.let { viewModelScope.launch { cartDataStore.saveCart(it) } }
-                }, onError = {
-                    viewModelScope.launch {
-                        delay(6000L)
-                        loadUser()
-                    }
-                })
-            } else {
-                request(cartRepository.getCart(), { response ->
-                    response?.data?.let { cart -> viewModelScope.launch { cartDataStore.updateCartCount(cart.items?.size ?: 0, false) } }
-                })
-            }
-        }
+        viewModelScope.launch(block = CartRefreshAction(this))
     }
 
     fun openDeepLink(deepLinking: DeepLinking) {
@@ -94,6 +81,10 @@ class RalbeZaViewModel @Inject constructor(
             onError = null
         )
     }
+
+    /** The tab host's cart requests (CartRefreshAction, delayedCartReload); a failure goes to [onError]. */
+    fun <T> callApi(flow: Flow<T>, onSuccess: (T) -> Unit, onError: (suspend (ApplicationError) -> Unit)? = ErrorPublisher(this)) =
+        request(flow, onSuccess, onError)
 
     /** Refreshes the cart the tab host shows, the same way as loadUser. */
     fun refreshCart() = loadUser()

@@ -67,6 +67,8 @@ class ArrangeSortView(context: Context, attrs: AttributeSet?) :
 
     fun setSortMode(position: Int) = setSelectedArrangement(position)
 
+    fun setSelectedPosition(position: Int) = setSelectedArrangement(position)
+
     fun setOnSortClick(listener: (ArrangeSortView) -> Unit) {
         onSortClick = listener
     }

@@ -15,6 +15,7 @@ import app.data.UiAction
 import app.databinding2.EmptyListBinding3 as EmptyListBinding
 import app.dates.RefreshLambda
 import app.datastore.VerticalFlagProvider
+import app.brand.details.ArrangeSortLoader
 import app.brand.details.BrandDetailsActionHandler
 import app.brand.details.BrandProductClickAction
 import app.brand.details.GetBrandProductsSuccess
@@ -38,6 +39,9 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
     lateinit var languageWords: LanguageWords
     @Inject
     lateinit var verticalFlagProvider: VerticalFlagProvider
+
+    /** The stored list type the brand's pieces read (ArrangeSortLoader). */
+    val listTypeDataStore: VerticalFlagProvider get() = verticalFlagProvider
     @Inject
     lateinit var analyticsEvents: AnalyticsTracker
 
@@ -132,7 +136,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                 removeAllViews()
                 // Grid mode is the starting layout; it runs in a coroutine so the layout manager
                 // is swapped after the current setup pass.
-                lifecycleScope.launch { setLayoutMode(false) }
+                lifecycleScope.launch { ArrangeSortLoader(this@BrandDetailsFragment).load() }
             }
         }
     }

@@ -24,6 +24,7 @@ import app.datastore.VerticalFlagProvider
 import app.home.adapter.ProductCompactAdapter
 import app.home.adapter.ProductListAdapter
 import app.productscategory.events.ArgumentsProvider
+import app.productscategory.events.loadListType
 import app.productscategory.events.OnProductsLoaded
 import app.productscategory.events.OnSearchProductsLoaded
 import app.productscategory.events.OnUpdateCategory
@@ -248,7 +249,7 @@ class ProductsCategoryFragment :
                 // scroll listener on each call.
                 lifecycleScope.launch {
                     // Applies the saved list or grid style to the products list
-                    if (verticalFlagProvider.isVerticalList()) setupLinearLayout() else setupStaggeredLayout()
+                    loadListType(it)
                 }
             }
 
@@ -464,6 +465,15 @@ class ProductsCategoryFragment :
             productAdapter.updateProducts(viewModel.pagination.currentPage, products)
             compactAdapter.updateProducts(viewModel.pagination.currentPage, products)
         }
+
+        /** The stored list type (ListTypeLoader reads it). */
+        val listTypeDataStore: VerticalFlagProvider get() = verticalFlagProvider
+
+        /** The one-column list, as the arrange switch's list tab shows it. */
+        fun showVerticalList() = setupLinearLayout()
+
+        /** The grid, as the arrange switch's grid tab shows it. */
+        fun showHorizontalList() = setupStaggeredLayout()
 
         private fun setupLinearLayout() {
             binding?.list?.let {

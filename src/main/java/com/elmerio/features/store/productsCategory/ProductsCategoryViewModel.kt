@@ -11,10 +11,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.data.ErrorMessageEvent
 import app.data.ShowErrorMessageEvent
-import app.productscategory.events.OnProductsLoaded
-import app.productscategory.events.OnSearchProductsLoaded
+import app.productscategory.events.onCategoryResult
+import app.productscategory.events.onProductsResult
 import com.elmerio.models.ProductsCategory
-import com.elmerio.models.toBaseProductList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -85,7 +84,7 @@ class ProductsCategoryViewModel(
             tagId != null || tagIdString != null -> productsRepository.getProducts("tags", listOf(tagIdString ?: tagId.toString()), sortKey, page)
             else -> productsRepository.getProducts("", emptyList(), sortKey, page)
         }
-        loadPage(flow) { sendAction(OnProductsLoaded(it)) }
+        loadPage(flow) { onCategoryResult(it) }
     }
 
     /**
@@ -105,7 +104,7 @@ class ProductsCategoryViewModel(
         params["filterable"] = if (hasProductFilters) "1" else "0"
         filterQuery?.let { params.putAll(it) }
         val flow = productsRepository.getProducts(source, listOfNotNull(categoryId ?: tagId), sortKey, pagination.currentPage, params)
-        loadPage(flow) { sendAction(OnSearchProductsLoaded(it.data?.toBaseProductList() ?: arrayListOf(), it.filters)) }
+        loadPage(flow) { onProductsResult(it) }
     }
 
     private fun loadPage(flow: Flow<ProductsCategory?>, onLoaded: (ProductsCategory) -> Unit) {
@@ -113,7 +112,6 @@ class ProductsCategoryViewModel(
         request(flow, { response ->
             isLoadingMore = false
             response ?: return@request
-            pagination = response.pagination ?: BaseModel.Pagination()
             onLoaded(response)
         }, onError = {
             isLoadingMore = false
