@@ -2,13 +2,11 @@ package app.productdetails
 
 import app.blogs.BaseNavigationAction
 import app.datastore.SyncRepository
-import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.models.BaseProduct
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.parcelize.Parcelize
-import kotlin.coroutines.resume
 
 /** The product with every section the loader filled in; [loaded] once the store answered. */
 data class ProductDetailsState(val product: BaseProduct, val loaded: Boolean)
@@ -37,17 +35,13 @@ data class CommentsLoadedEvent(val productId: Long) : BaseNavigationAction()
 @Parcelize
 data class WishlistStateChanged(val liked: Boolean) : BaseNavigationAction()
 
-/** A section request of the loader failed: its continuation goes on with [fallback]. */
-class CustomFieldFailureHandler(private val continuation: CancellableContinuation<Any?>, private val fallback: Any?) :
-    suspend (ApplicationError) -> Unit {
-    override suspend fun invoke(error: ApplicationError) = continuation.resume(fallback)
-}
+/** A section request of the loader failed: its continuation goes on with no value (the fallback is always null). */
+internal fun CustomFieldFailureHandler(continuation: CancellableContinuation<Any?>, fallback: Any?) =
+    ApplicationErrorResumeCallback(continuation)
 
 /** The same for the product's metafields request. */
-class MetafieldsFailureHandler(private val continuation: CancellableContinuation<Any?>, private val fallback: Any?) :
-    suspend (ApplicationError) -> Unit {
-    override suspend fun invoke(error: ApplicationError) = continuation.resume(fallback)
-}
+internal fun MetafieldsFailureHandler(continuation: CancellableContinuation<Any?>, fallback: Any?) =
+    ApplicationErrorResumeLambda(continuation)
 
 /** The liked products kept on the device, under the names WishlistToggleLambda calls. */
 internal suspend fun SyncRepository.addToWishlist(productId: Long) = addId(productId)

@@ -13,6 +13,7 @@ import app.data.ErrorMessageEvent
 import app.data.UiAction
 import app.productdetails.CommentsLoadedEvent
 import app.productdetails.ContinuationResumer
+import app.productdetails.resumeOnApplicationError
 import app.productdetails.LoadProductCoroutine
 import app.productdetails.ProductCommentsResponseHandler
 import app.productdetails.ProductDetailsConflictHandler
@@ -31,7 +32,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 import app.ralbeza.Dismissed as SheetDismissEvent
 import app.datastore.CartRepository as CartDataStore
 import app.datastore.SyncRepository
@@ -96,9 +96,10 @@ class ProductDetailsViewModel(
     fun <T> sendRequest(flow: Flow<T>, onSuccess: (Any?) -> Any?, onError: suspend (ApplicationError) -> Unit): Job =
         handleRequest(flow, onSuccess, onError)
 
-    /** A message or error for the screen to show; a state for the screen; an action for the screen. */
+    /** A message or error for the screen to show. */
     fun emitEvent(event: UiAction) = postMessageEvent(event)
 
+    /** A state for the screen. */
     fun emitState(state: UiAction) {
         // A failed wishlist change shows the like as it was.
         if (state is WishlistStateChanged) isFavorite.value = state.liked
@@ -116,7 +117,7 @@ class ProductDetailsViewModel(
         handleRequest(
             productsRepository.getProductDetails(productId).map { ResponseModel(it?.data?.toBaseProduct()) },
             ProductCommentsResponseHandler(this, productId, keepSelection, forceRefresh),
-            { ProductDetailsErrorHandler(this).invoke(it) },
+            { showLoading(false); ProductDetailsErrorHandler(this).invoke(it) },
             onStart = { showLoading(true) },
         )
     }
@@ -126,9 +127,10 @@ class ProductDetailsViewModel(
         coroutineScope { LoadProductCoroutine(productId, this@ProductDetailsViewModel, product, fromCache, skipBranchOffers).invoke(this) }
 
     /** The product's comments (first page), or null when the store doesn't answer. */
-    suspend fun loadProductComments(productId: Long): ArrayList<Comment>? = suspendCancellableCoroutine { continuation ->
-        sendRequest(storeRepository.loadComments("products", productId, true), ContinuationResumer(continuation, 0), { continuation.resume(null) })
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadProductComments(productId: Long): ArrayList<Comment>? = suspendCancellableCoroutine<Any?> { continuation ->
+        sendRequest(storeRepository.loadComments("products", productId, true), ContinuationResumer(continuation, 0), resumeOnApplicationError(continuation))
+    } as ArrayList<Comment>?
 
     /** The loaded product: shown with its pictures, and its size guide loaded when it has one. */
     fun updateState(state: ProductDetailsState) {
