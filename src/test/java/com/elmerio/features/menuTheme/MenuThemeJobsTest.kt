@@ -160,6 +160,7 @@ class MenuThemeJobsTest {
         runLooperUntil { shown(map.childFragmentManager, AddAddressNameSheetFragment::class.java)?.binding != null }
         val sheet = shown(map.childFragmentManager, AddAddressNameSheetFragment::class.java)!!
         picture("address-name", sheet.dialog!!.window!!.decorView)
+        assertEquals("Confirm address", sheet.binding!!.btnSelectLocation.text)
         sheet.binding!!.inputField.setText("Home")
         sheet.binding!!.btnSelectLocation.performClick()
         runLooperUntil { branches?.binding?.sliderList?.findViewHolderForAdapterPosition(0) != null }
@@ -202,6 +203,11 @@ class MenuThemeJobsTest {
         val row = list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at) as productsadapters.ProductsAdapter.Holder
         assertEquals("1 × Espresso Capsules", row.name.text.toString())
         assertEquals("Box of 10", row.description.text.toString())
+        // On a device set to Arabic the English store's prices keep their ASCII digits.
+        val device = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("ar"))
+        try { list!!.adapter.onBindViewHolder(row, at) } finally { java.util.Locale.setDefault(device) }
+        assertTrue(row.price.text.toString(), row.price.text.any { it in '0'..'9' } && row.price.text.none { it in '\u0660'..'\u0669' })
     }
 
     @Test
@@ -247,6 +253,7 @@ class MenuThemeJobsTest {
         runLooperUntil { sheet()?.binding?.listView?.findViewHolderForAdapterPosition(1) != null }
         assertTrue("a mandatory sheet can be closed", !sheet()!!.isCancelable)
         picture("scope-sheet", sheet()!!.dialog!!.window!!.decorView)
+        assertEquals("Confirm", sheet()!!.binding!!.buttonView.text)
         sheet()!!.binding!!.listView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         sheet()!!.binding!!.buttonView.performClick()
         runLooperUntil { sheet() == null }
