@@ -67,9 +67,6 @@ class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
 
     fun areRelatedProductsEnabled(): Boolean = true
 
-    @JvmName("storeFeatureList")
-    fun getStoreFeatures(): List<String> = storeFeatures
-
     fun hasScope(): Boolean = getStoreSetting().productScope != null
 
     fun getProductScopeType(): SettingsModel.Store.ProductScope? = getStoreSetting().productScope
