@@ -20,6 +20,8 @@ import androidx.core.os.bundleOf
 import app.brand.adapters.ProductReviewsViewHolder
 import app.databinding2.AbstractRatingBinding
 import app.loading.NavigationEvent
+import androidx.navigation.fragment.findNavController
+import app.productdetails.ApplicationErrorDismissedEvent
 import app.ralbeza.NavigateToCheckout
 import app.ralbeza.ViewEventSignal
 import com.elmerio.R
@@ -46,6 +48,9 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenBinding, ProductDetailsViewModel>() {
+
+    /** What a tap on a page of the image pager asks for; its name goes with the tap. */
+    enum class ProductCallbackType { Zoom, Show3D }
     @Inject lateinit var languageWords: LanguageWords
     @Inject lateinit var appData: AppData
     @Inject lateinit var userDataStore: UserPreferencesRepository
@@ -197,6 +202,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         if (action is NavigateToCheckout || action is ViewEventSignal) dispatchActionToParent(action, false)
+        // A product the store doesn't have (404, ProductDetailsErrorHandler): the screen closes.
+        if (action is ApplicationErrorDismissedEvent) findNavController().navigateUp()
     }
 
     private fun shareProduct() {
