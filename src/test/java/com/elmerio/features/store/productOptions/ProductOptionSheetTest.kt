@@ -40,7 +40,7 @@ class ProductOptionSheetTest {
         // The product as the store serves it (Ethiopia Beans: a required weight, 250g or 1kg).
         val product = runBlocking { component.provideCategoriesRepository().getProductDetails(101).first()!!.data!!.toBaseProduct() }
 
-        val sheet = ProductOptionSheetFragment().apply { arguments = ProductOptionSheetFragmentArgs(product, isInCart = false).toBundle() }
+        val sheet = ProductOptionSheetFragment().apply { arguments = ProductOptionSheetFragmentArgs(product, isInCart = true).toBundle() }
         sheet.show(activity.supportFragmentManager, "options")
         val list = { sheet.binding?.optionsView?.getChildAt(0) as RecyclerView? }
         // Row 0 is the quantity; row 1 is the weight, its values listed inline.
