@@ -547,6 +547,8 @@ class RatingDetailsFragment :
                     products?.forEach { it.expanded = true }
                     if (ratingComplete) {
                         binding?.outroMotion?.visibility = View.VISIBLE
+                        // The given rating takes the steps' place (this layout has no motion scene to swap them).
+                        binding?.motionLayout?.visibility = View.GONE
                         binding?.stepperTwo?.setupSteps(orderRating, ratingComplete)
                         val list = products ?: ArrayList()
                         val words = languageWords

@@ -35,7 +35,7 @@ import ratingadapters.ProductReviewsAdapter
  * A delivered order of two products, rated from its details: "Add rating" opens the rating, whose
  * steps send the store's and the shipping's stars (a send without stars sends nothing) and each
  * product's rating from the edit sheet; the rated order then shows its stars and offers edit and
- * delete within the store's update period.
+ * delete within the store's update period, and its edit sheet holds the old comment and stars.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,11 +90,8 @@ class RateOrderStepsTest {
 
         for (i in 0 until 2) {
             var row: ProductReviewsAdapter.Row? = null
-            runLooperUntil {
-                val list = b.questionsList
-                row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as ProductReviewsAdapter.Row }.firstOrNull { it.edit.isVisible }
-                row != null
-            }
+            // The i-th product's row (its add link), once the list shows it.
+            runLooperUntil { row = b.questionsList.findViewHolderForAdapterPosition(i) as? ProductReviewsAdapter.Row; row?.edit?.isVisible == true }
             row!!.edit.performClick()
             var sheet: EditReviewSheetFragment? = null
             runLooperUntil { sheet = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment; sheet?.binding != null }
@@ -107,8 +104,16 @@ class RateOrderStepsTest {
         runLooperUntil { rated("products").asJsonArray.all { it.asJsonObject.get("feedback").isJsonObject } }
 
         // The rated order: the store's stars, and edit and delete offered (the store gives an update period).
-        runLooperUntil { b.ratingCellTwo.ratingBar.rating == 4f && b.ratingCellTwo.tvEditRating.isVisible }
+        runLooperUntil { b.reviewsList.childCount == 2 && b.ratingCellTwo.ratingBar.rating == 4f && b.ratingCellTwo.tvEditRating.isVisible }
         picture(b.root.rootView, "rating-done")
         assertTrue(b.ratingCellTwo.tvDeleteRating.isVisible)
+        b.ratingCellTwo.tvEditRating.performClick()
+        var edit: EditReviewSheetFragment? = null
+        runLooperUntil {
+            edit = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment
+            edit?.binding?.productRatingInclude?.commentInput?.text?.toString() == "Friendly service"
+        }
+        picture(edit!!.binding!!.root.rootView, "rating-edit-sheet")
+        assertEquals(4f, edit!!.binding!!.productRatingInclude.ratingBar.rating)
     }
 }
