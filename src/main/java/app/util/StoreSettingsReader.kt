@@ -2,8 +2,10 @@ package app.util
 
 import app.datastore.SettingsRepository
 import com.elmerio.models.AppSetting
+import com.elmerio.models.Currency
 import com.elmerio.models.SettingsModel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Holds the store settings saved by [SettingsRepository] and answers the screens' questions about
@@ -37,6 +39,14 @@ class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
     val isLoyaltyEnabled: Boolean
         get() = settings?.loyaltyProgram == true
 
+    fun isLoyaltyProgramEnabled(): Boolean = isLoyaltyEnabled
+
+    @JvmName("storeFeatureList")
+    fun getStoreFeatures(): List<String> = storeFeatures
+
+    // The store's currencies, read from the kept schema.
+    fun getCurrencies(): ArrayList<Currency> = runBlocking { settingsRepository.getCurrencies().first() }
+
     fun isPageFeedbackEnabled(): Boolean = settings?.isPageFeedbackEnabled == true
 
     // The instalment providers the product page offers.
@@ -48,4 +58,16 @@ class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
 
     // True when product prices are shown as a dash instead of a number.
     fun isPriceAsDashShown(): Boolean = settings?.products?.showPriceAsDash == true
+
+    // The product screen's sections (ProductDetailsLoader): comments and their rating summary follow the store's
+    // feedback and rating switches; the store answers recommendations for every product.
+    fun isProductCommentsShown(): Boolean = settings?.isFeedbackEnabled == true
+
+    fun isRatingSummaryShown(): Boolean = getStoreSetting().ratingEnabled == true
+
+    fun areRelatedProductsEnabled(): Boolean = true
+
+    fun hasScope(): Boolean = getStoreSetting().productScope != null
+
+    fun getProductScopeType(): SettingsModel.Store.ProductScope? = getStoreSetting().productScope
 }
