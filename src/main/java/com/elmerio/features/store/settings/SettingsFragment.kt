@@ -133,9 +133,14 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
         }
     }
 
-    /** The login card is for visitors; it goes once the rows are shown again after a sign-in. */
+    /**
+     * The login card is for visitors, with its welcome title and message (as the store-about adapter's
+     * login row shows it); it goes once the rows are shown again after a sign-in.
+     */
     private fun showLoginCard() {
         binding?.loginView?.visibility = if (settingsAdapter.isLoggedIn) View.GONE else View.VISIBLE
+        binding?.loginView?.titleView?.visibility = View.VISIBLE
+        binding?.loginView?.messageView?.visibility = View.VISIBLE
     }
 
     private fun word(key: String) = languageWords.common.titles[key].takeUnless { it.isNullOrEmpty() } ?: key
