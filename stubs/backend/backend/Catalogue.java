@@ -57,6 +57,11 @@ final class Catalogue {
             return out;
         });
         b.on("GET", "products/latest", r -> listed(sorted(all(), "latest"), r));
+        // Products a customer may also like: the others of the product's categories.
+        b.on("GET", "products/maybe-you-like/{product_id}", r -> {
+            JsonObject p = product(r.id("product_id"));
+            return listed(inCategory(ids(p.get("categories"))).stream().filter(q -> q != p).toList(), r);
+        });
         b.on("GET", "products/most-sales", r -> listed(sorted(all(), r.q("sort_by") == null ? "sales" : r.q("sort_by")), r));
         b.on("GET", "products/offers", r -> listed(sorted(all().stream().filter(p -> !offersFor(p).isEmpty() || p.has("sale_price")).toList(), r.q("sort_by")), r));
         b.on("GET", "products/search", r -> listed(sorted(all().stream().filter(p -> matches(p, r.q("query"))).toList(), r.q("sort_by")), r));
@@ -189,7 +194,7 @@ final class Catalogue {
         }
         return o("id", id, "product_id", id, "type", "product", "name", p.get("name"), "sku", p.get("sku"), "url", str(b.store, "url") + "/" + str(p, "slug"),
                 "description", p.get("description"), "price", b.price(now), "regular_price", b.price(regular), "sale_price", sale ? b.price(now) : null,
-                "has_special_price", sale, "discount_percent", sale ? Math.round((1 - now / regular) * 100) : 0, "currency", str(b.store, "currency"),
+                "has_special_price", sale, "discount_percent", sale ? Math.round((1 - now / regular) * 100) : null, "currency", str(b.store, "currency"),
                 "is_available", available, "isAvailable", available, "quantity", stock, "available_quantity", stock, "unlimited_quantity", stock == null,
                 "max_items_per_user", lng(p, "max_per_user", 0), "sold_quantity", lng(p, "sold", 0), "show_purchase_count", true,
                 "image", image, "thumbnail", image, "images", List.of(o("id", 1, "url", image, "alt", p.get("name"), "type", "image")),
