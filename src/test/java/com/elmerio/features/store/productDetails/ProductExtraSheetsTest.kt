@@ -145,6 +145,10 @@ class ProductExtraSheetsTest {
         }
         // The kettle's sku shows in its sizes table.
         assertTrue(sheet!!.binding!!.weightAndSizeTable.isVisible)
+        // The sheet draws its content: the buy button has a height and the store's word.
+        runLooperUntil { sheet!!.binding!!.actionButton.height > 0 }
+        assertTrue(sheet!!.binding!!.actionButton.height > 0)
+        assertEquals(sheet!!.languageWords.pages.products["buy_now"], sheet!!.binding!!.actionButton.text)
         sheet!!.binding!!.actionButton.performClick()
         // Bought at once: the store's checkout page opens (the tab host's payment sheet), and the cart gets no line.
         var payment: PaymentSheetFragment? = null

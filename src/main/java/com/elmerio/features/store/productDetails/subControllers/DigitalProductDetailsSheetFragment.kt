@@ -114,6 +114,7 @@ class DigitalProductDetailsSheetFragment : Hilt_DigitalProductDetailsSheetFragme
             showSizeGuidesText.text=languageWords.pages.products["show_size_guides"]
             detailsText.text=languageWords.pages.products["detials"]
 
+            actionButton.text = languageWords.pages.products["buy_now"].orEmpty()
             actionButton.setOnClickListener {
                 setFragmentResult(
                     APP_PRODUCT_DETAILS_FRAGMENT_ACTION,
