@@ -30,6 +30,9 @@ class CustomFieldsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
+    fun setItems(languageWords: LanguageWords, customFields: List<CustomField>, showHolders: Boolean) =
+        bindItems(languageWords, customFields, showHolders)
+
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

@@ -19,6 +19,17 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.CommentHolder>() {
     var languageWords: LanguageWords? = null
     var favoritesDataStore: FavoritesRepository? = null
 
+    /* The names the tabbed description gives the listeners and the binding. */
+    var onCommentAction: ((Any?) -> Unit)? = null
+        set(value) { field = value; commentListener = value }
+    var onCommentReply: ((Any?) -> Unit)? = null
+        set(value) { field = value; reviewListener = value }
+    var onCommentReport: ((Any?) -> Unit)? = null
+        set(value) { field = value; ratingListener = value }
+
+    fun setComments(list: ArrayList<Comment>, wordsModel: LanguageWords, loadLazy: Boolean, favoritesDataStore: FavoritesRepository?, showViewAll: Boolean) =
+        bindComments(ArrayList<Any>(list), wordsModel, loadLazy, favoritesDataStore, showViewAll)
+
     class CommentHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
     /** Replaces the rows with [list]; [loadLazy] and [showViewAll] are the block's own switches. */

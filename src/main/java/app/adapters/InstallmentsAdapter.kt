@@ -36,6 +36,10 @@ class InstallmentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var paymentMethods: ArrayList<String>? = null
     var currencySymbol = ""
     var onInstallmentClick: ((Installment) -> Unit)? = null
+    /** The tapped offer's callback, as the product screen's description rows give it. */
+    var listener: ((Any?) -> Unit)?
+        get() = onInstallmentClick?.let { click -> { value: Any? -> click(value as Installment) } }
+        set(value) { onInstallmentClick = value }
 
     fun updateData(data: ArrayList<Installment>, languageWords: LanguageWords, paymentMethods: ArrayList<String>?, currencySymbol:String) {
         installments.clear()

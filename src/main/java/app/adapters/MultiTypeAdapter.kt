@@ -34,6 +34,17 @@ class MultiTypeAdapter private constructor(val type:Int, val items: ArrayList<An
     }
 
     var onItemClick: ((Any) -> Unit)? = null
+
+    /* A header's tags: the tapped tag's callback and the tags shown. */
+    var onTagClick: ((Any) -> Unit)?
+        get() = onItemClick
+        set(value) { onItemClick = value }
+
+    fun setItems(list: List<Any>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
     override fun getItemCount(): Int {
         return when(type){
             TAG -> items.size

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.HolderCallback
 import app.actions.ShareProductAction
 import app.actions.TitlePostAction
-import app.payment.sheet.ActionCallback
+import app.callbacks.ActionCallback
 import app.callbacks.HolderClickListener
 import app.callbacks.ItemCallback
 import app.callbacks.ProductCallback
@@ -322,13 +322,13 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val tagsRecyclerView = binding.rvTags
                     // This runs on every bind, so each rebind adds another spacing decoration to
                     // rvTags.
-                    tagsRecyclerView.i(SpacingDecoration(vertical = dpToPx(4f)))
+                    tagsRecyclerView.addItemDecoration(SpacingDecoration(vertical = dpToPx(4f)))
                     val tagAdapter = cell.tagsAdapter
                     tagsRecyclerView.adapter = tagAdapter
                     // Direction 0 is a horizontal main axis; combined with wrap 1, tags flow into
                     // rows.
                     val manager = FlexboxLayoutManager(tagsRecyclerView.context, 0)
-                    manager.h1(1)
+                    manager.flexWrap = 1
                     tagsRecyclerView.layoutManager = manager
                     tagsRecyclerView.isVisible = true
                     tagAdapter.onTagClick = HolderCallback(cell, 12)
@@ -498,11 +498,11 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         moreTagsView.isVisible = tags.size > cell.maxTags
                         moreTagsView.setOnClickListener(HolderClickListener(cell, 7))
                         val tagsRecyclerView = binding.rvTags
-                        tagsRecyclerView.i(SpacingDecoration(vertical = dpToPx(4f)))
+                        tagsRecyclerView.addItemDecoration(SpacingDecoration(vertical = dpToPx(4f)))
                         val tagAdapter = cell.tagsAdapter
                         tagsRecyclerView.adapter = tagAdapter
                         val manager = FlexboxLayoutManager(tagsRecyclerView.context, 0)
-                        manager.h1(1)
+                        manager.flexWrap = 1
                         tagsRecyclerView.layoutManager = manager
                         tagsRecyclerView.isVisible = true
                         tagAdapter.onTagClick = HolderCallback(cell, 11)
@@ -890,7 +890,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             prizeBinding.btnSendGift.isVisible = false
             val tint = ColorStateList.valueOf(getPrimaryColor())
             val sendAsGiftView = prizeBinding.tvSendAsGift
-            com.bumptech.glide.b_2.D(sendAsGiftView, tint)
+            androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(sendAsGiftView, tint)
             val icon = DrawableResources.getDrawable(binding.root.context, 2131231367)
             if (icon != null) {
                 sendAsGiftView.setStartDrawable(icon)
@@ -959,10 +959,10 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (AppStyleConfig.productDetails.type != digitalCards) {
             val tabs = binding.tabLayout
             tabs.setSelectedTabIndicatorColor(getPrimaryColor())
-            tabs.a(TabSelectionListener(cell, tabs, 0))
+            tabs.addOnTabSelectedListener(TabSelectionListener(cell, tabs, 0))
             // Removes all existing tabs before re-adding them, so repeated binds do not duplicate
             // tabs.
-            tabs.l()
+            tabs.removeAllTabs()
             val noDescription = product.description.isNullOrEmpty()
             val showSendComment = cell.showSendComment
             // The comments tab appears when there are comments or when the send-comment form is
@@ -970,11 +970,11 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val showComments = !product.comments.isNullOrEmpty() || showSendComment
 
             if (!noDescription) {
-                val detailsTab = tabs.j().apply {
-                    c(cell.createTabView(DetailsWords.lookup(languageWords, "product_details") as String?))
+                val detailsTab = tabs.newTab().apply {
+                    setCustomView(cell.createTabView(DetailsWords.lookup(languageWords, "product_details") as String?))
                 }
-                detailsTab.a = cell.detailsTag
-                tabs.b(detailsTab)
+                detailsTab.tag = cell.detailsTag
+                tabs.addTab(detailsTab)
                 // This repeats the enclosing check and is always true inside it.
                 if (AppStyleConfig.productDetails.type != digitalCards) {
                     val description = product.description
@@ -1002,11 +1002,11 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             if (showComments) {
-                val commentsTab = tabs.j().apply {
-                    c(cell.createTabView(languageWords.blocks.comments["title"] as String?))
+                val commentsTab = tabs.newTab().apply {
+                    setCustomView(cell.createTabView(languageWords.blocks.comments["title"] as String?))
                 }
-                commentsTab.a = cell.commentsTag
-                tabs.b(commentsTab)
+                commentsTab.tag = cell.commentsTag
+                tabs.addTab(commentsTab)
                 if (AppStyleConfig.productDetails.type != digitalCards) {
                     val commentsRecyclerView = binding.rvComments
                     // A null comment list counts as non-empty here, so the list view stays
@@ -1017,7 +1017,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // adapter are attached once per holder.
                     if (commentsRecyclerView.itemDecorationCount == 0) {
                         val spacing = dpToPx(8f)
-                        commentsRecyclerView.i(SpacingDecoration(right = spacing, left = spacing))
+                        commentsRecyclerView.addItemDecoration(SpacingDecoration(right = spacing, left = spacing))
                         commentsRecyclerView.adapter = commentsAdapter
                     }
                     val showMoreCommentsContainer = binding.showMoreCommentsContainer
@@ -1074,9 +1074,9 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (scrollToComments) {
                     // Index 1 is the comments tab only when the details tab also exists. If only
                     // comments exist, index 1 is null and no tab is selected.
-                    tabs.i(1)?.b()
+                    tabs.getTabAt(1)?.select()
                 } else {
-                    tabs.i(0)?.b()
+                    tabs.getTabAt(0)?.select()
                 }
             }
         }
@@ -1091,7 +1091,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.containerInstallments.isVisible = true
         }
 
-        val availabilityList = product.productAvailabilityList
+        val availabilityList = product.productAvailabilityList ?: ArrayList()
         val selectedScope = availabilityList.firstOrNull { it.selected == true }
         // The branch picker container shows only when there are at least two branches. The first
         // entry marked selected supplies the name and availability.
@@ -1188,7 +1188,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         selectBranchView.text = languageWords.pages.products["select_branch"]
         cell.bindOptions(product)
 
-        val availabilityList = product.productAvailabilityList
+        val availabilityList = product.productAvailabilityList ?: ArrayList()
         val selectedScope = availabilityList.firstOrNull { it.selected == true }
         binding.availabilityContainer.isVisible = availabilityList.isNotEmpty() && availabilityList.size > 1
         if (availabilityList.isNotEmpty()) {

@@ -13,7 +13,11 @@ class SpacingDecoration(
     val horizontalSpacing: Int = 0,
     val verticalSpacing: Int = 0,
     val endSpace: Int = 0,
-    val lastIndex: Int = 0
+    val lastIndex: Int = 0,
+    /** Added on top of the above: [vertical] split above and below a cell, [left] and [right] at its sides. */
+    val vertical: Int = 0,
+    val left: Int = 0,
+    val right: Int = 0
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -23,5 +27,6 @@ class SpacingDecoration(
         val end = if (position != RecyclerView.NO_POSITION && position == count - 1 - lastIndex) side + endSpace else side
         val rtl = parent.layoutDirection == View.LAYOUT_DIRECTION_RTL
         outRect.set(if (rtl) end else side, verticalSpacing / 2, if (rtl) side else end, verticalSpacing / 2)
+        outRect.set(outRect.left + left, outRect.top + vertical / 2, outRect.right + right, outRect.bottom + vertical / 2)
     }
 }

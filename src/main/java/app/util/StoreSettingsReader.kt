@@ -44,6 +44,11 @@ class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
         get() = getStoreSetting().installments.orEmpty()
 
     // True when product descriptions may be copied (long presses are not blocked).
+    /** The instalment providers offered on the product page. */
+    fun installmentOptions(): List<SettingsModel.Store.Settings.Installment> = installments
+
+    fun isContentCopyAllowed(): Boolean = !isContentCopyrightDisabled()
+
     fun isContentCopyrightDisabled(): Boolean = getStoreSetting().productSettings?.contentCopyrightDisabled == true
 
     // True when product prices are shown as a dash instead of a number.

@@ -69,6 +69,10 @@ public class BrandOffersViewHolder(
 
     }
 
+    /** [bindOffers] under the name the product screen's section list calls. */
+    fun bind(languageWords: LanguageWords, offers: ArrayList<OfferModel>?, isDiscountSection: Boolean) =
+        bindOffers(languageWords, offers, isDiscountSection)
+
     public fun bindOffers(
         languageWords: LanguageWords,
         offers: ArrayList<OfferModel>?,

@@ -29,6 +29,23 @@ internal class ProductReviewsViewHolder(
     var commentListener: ((Any?) -> Any?)? = null
     var reviewListener: ((Any?) -> Any?)? = null
 
+    /* The names the product screen's section list gives these: "view all", and a comment's action, reply and report. */
+    var onCommentsClick: (() -> Unit)?
+        get() = onViewAllClick
+        set(value) { onViewAllClick = value }
+    var onCommentAction: ((Any?) -> Unit)? = null
+        set(value) { field = value; commentListener = value }
+    var onCommentReply: ((Any?) -> Unit)? = null
+        set(value) { field = value; reviewListener = value }
+    var onCommentReport: ((Any?) -> Unit)? = null
+        set(value) { field = value; ratingListener = value }
+
+    /** [bindReviews] with the product's comments. */
+    fun bind(
+        comments: ArrayList<com.elmerio.models.Comment>?, ratingSummary: RatingSummary?, allowComments: Boolean, wordsModel: LanguageWords,
+        loadLazy: Boolean, favoritesDataStore: FavoritesRepository?, showViewAll: Boolean, showRatingBreakdown: Boolean
+    ) = bindReviews(comments?.let { ArrayList<Any>(it) }, ratingSummary, allowComments, wordsModel, loadLazy, favoritesDataStore, showViewAll, showRatingBreakdown)
+
     init {
         val tintList = ColorStateList.valueOf(getPrimaryColor())
         TextViewCompat.setCompoundDrawableTintList(binding.countTextView, tintList)

@@ -14,6 +14,7 @@ import com.elmerio.features.store.productDetails.subControllers.MoreProductDetai
 import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.customFields.CustomFieldsSheetFragment
 import com.elmerio.models.BaseProduct
+import com.elmerio.models.SettingsModel
 import com.elmerio.utils.AppConst
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,13 +45,16 @@ fun ProductDetailsFragment.bindExtraSheetLinks() {
         }
         installmentsList.layoutManager = LinearLayoutManager(requireContext())
         installmentsList.adapter = InstallmentsAdapter().apply {
-            onInstallmentClick = { installment ->
-                InstallmentsBottomSheetFragment().apply {
-                    arguments = bundleOf("installment_name" to installment.name, "product_id" to argProductsDetails.id)
-                }.show(childFragmentManager, "InstallmentsBottomSheetFragment")
-            }
+            onInstallmentClick = { installment -> openInstallment(installment) }
         }
     }
+}
+
+/** The page of the instalment provider [installment] for the product (the list and the description's instalments). */
+fun ProductDetailsFragment.openInstallment(installment: SettingsModel.Store.Settings.Installment) {
+    InstallmentsBottomSheetFragment().apply {
+        arguments = bundleOf("installment_name" to installment.name, "product_id" to argProductsDetails.id)
+    }.show(childFragmentManager, "InstallmentsBottomSheetFragment")
 }
 
 /** Shows the links the loaded [product] has. */

@@ -1,9 +1,7 @@
 package com.elmerio.features.store.productDetails
 
-import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -17,23 +15,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.productdetails.media.ProductImagesAdapter
 import androidx.core.os.bundleOf
-import app.brand.adapters.ProductReviewsViewHolder
-import app.databinding2.AbstractRatingBinding
+import app.adapters.ProductDetailsAdapter
+import app.adapters.ProductDetailsSection
+import app.handlers.ProductAction
 import app.loading.NavigationEvent
 import app.ralbeza.NavigateToCheckout
 import app.ralbeza.ViewEventSignal
 import com.elmerio.R
 import com.elmerio.features.store.blogArticle.isCommentsAllowed
-import com.elmerio.views.SendCommentCell
+import com.elmerio.features.store.productDetails.subControllers.ProductTagsBottomSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.customFields.CustomFieldsSheetFragment
+import com.elmerio.models.Brand
+import com.elmerio.models.CustomField
+import com.elmerio.models.SettingsModel
+import com.elmerio.utils.AppConst
 import app.ralbeza.OpenNotifyMeSheet
 import app.data.UiAction
 import app.util.StoreSettingsReader
+import app.util.AppStyleConfig
 import app.util.formatCurrency
 import app.util.getProductPrice
 import app.util.shareText
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.models.appArchitecture.ComponentsStyle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -67,6 +73,12 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
     /** The product's size guide once loaded; the size guide sheet is handed it each time it opens. */
     var sizeGuide: SizeGuide? = null
 
+    /**
+     * The product's sections under its pictures (the first commit's section list): header, description, the
+     * products it consists of, quick checkout, offers, brand, comments with the write-a-comment cell, related products.
+     */
+    val detailsAdapter = ProductDetailsAdapter()
+
     /** The product's pictures (and videos), one a page. */
     private val imagesAdapter = ProductImagesAdapter().apply { images = arrayListOf() }
 
@@ -74,6 +86,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
         ProductDetailsScreenBinding.inflate(inflater, container, false)
 
     override fun onDataReady() {
+        bindDetailsCallbacks()
         argProductsDetails = arguments?.getParcelable("product") ?: BaseProduct(arguments?.getLong("product_id") ?: 0L)
         productId = argProductsDetails.id
         bindProduct(argProductsDetails)
@@ -84,6 +97,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             imagesAdapter.playerAttacher = viewLifecycleOwner.lifecycle
             imagesAdapter.zoomClickListener = { viewModel.onImageClicked(); openImagesZoom() }
             productImages.adapter = imagesAdapter
+            detailsList.layoutManager = LinearLayoutManager(requireContext())
+            detailsList.adapter = detailsAdapter
             addToCartBar.setTranslations(languageWords)
             addToCartBar.binding.primaryButton.text = languageWords.pages.cart["add_to_cart"]
             addToCartBar.onAddToCart = { addToCart(false) }
@@ -135,43 +150,73 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
     private fun bindProduct(product: BaseProduct) {
         argProductsDetails = product
         val currency = currencyDataStore.sarFlowA.value
+        bindSections(product, currency)
         binding?.apply {
-            productName.text = product.name
-            productPrice.text = getProductPrice(product).formatCurrency(currency, 4)
-            // A product on sale shows its regular price struck through beside the sale price.
-            productRegularPrice.isVisible = product.isOnSale == true && product.regularPrice != null
-            productRegularPrice.text = product.regularPrice?.formatCurrency(currency, 4)
-            productRegularPrice.paintFlags = productRegularPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            productDescription.text = HtmlCompat.fromHtml(product.description.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
             addToCartBar.setTotal(getProductPrice(product).formatCurrency(currency, 4))
             addToCartBar.updateAvailabilityButtons(product, product.isAvailable != false)
             updateSheetLinks(product)
             updateExtraSheetLinks(product)
-            if (settingsManager.isCommentsAllowed) bindComments(product)
             productOptions.isVisible = !product.options.isNullOrEmpty()
             if (!product.options.isNullOrEmpty()) productOptions.bindProduct(product, showProductInfo = false, fromProductDetails = true, radioColorEnabled = false)
         }
     }
 
-    /** The product's comments block (the reviews holder the blog article uses too), made with the first product bound. */
-    private var commentsHolder: ProductReviewsViewHolder? = null
-
-    /**
-     * Shows the comments the product carries; "view all" opens every comment of the product, and the
-     * write-a-comment cell under the block sends a comment to the store (a guest is offered the sign-in).
-     */
-    private fun bindComments(product: BaseProduct) {
-        val container = binding?.commentsContainer ?: return
-        val holder = commentsHolder ?: ProductReviewsViewHolder(AbstractRatingBinding.inflate(layoutInflater, container, true)).also { holder ->
-            commentsHolder = holder
-            holder.onViewAllClick = { navigate(R.id.allCommentsFragment, bundleOf("is_product" to true, "id" to productId)) }
-            container.addView(SendCommentCell(requireContext(), null).apply {
-                setData(false)
-                argOnSendFeedbackClicked = { viewModel.addComment(productId, it) }
-                argOnSignClick = { dispatchActionToActivity(NavigationEvent) }
-            })
+    /** What the section rows' taps do on this screen. */
+    private fun bindDetailsCallbacks() = detailsAdapter.apply {
+        languageWords = this@ProductDetailsFragment.languageWords
+        settingsReader = settingsManager
+        hideZeroPrice = settingsManager.isPriceAsDashShown()
+        // The screen's own options view shows the options; the write-a-comment cell shows where the store takes comments.
+        optionsEnabled = false
+        commentFormEnabled = settingsManager.isCommentsAllowed
+        canComment = settingsManager.isCommentsAllowed
+        canReply = true
+        // "View all" (and the header's rating) opens every comment of the product.
+        onCommentsClick = { navigate(R.id.allCommentsFragment, bundleOf("is_product" to true, "id" to productId)) }
+        onSendFeedbackClick = { comment -> viewModel.addComment(productId, comment as String) }
+        onSignClick = { dispatchActionToActivity(NavigationEvent) }
+        onHeaderOptionClick = {
+            ProductTagsBottomSheetFragment().apply { tags = ArrayList(argProductsDetails.tags.orEmpty().mapNotNull { it.name }) }
+                .show(childFragmentManager, "ProductTagsBottomSheetFragment")
         }
-        holder.bindReviews(ArrayList(product.comments.orEmpty()), null, true, languageWords, false, null, true, false)
+        onSizeGuideClick = { openSizeGuide() }
+        onCustomFieldClick = { field ->
+            CustomFieldsSheetFragment().apply { arguments = bundleOf(AppConst.CUSTOM_FIELD to field as CustomField) }
+                .show(childFragmentManager, "CustomFieldsSheetFragment")
+        }
+        // The description's "read more" and an instalment offer tapped under it.
+        detailsAction = ProductAction(0, { value: Any? ->
+            if (value is SettingsModel.Store.Settings.Installment) openInstallment(value) else openMoreDetails()
+        }, null)
+        onDetailsClick = { value -> detailsAction?.invoke(value) }
+        onShowAllConsisted = { binding?.productGroupText?.performClick() }
+        onQuickCheckoutClick = { binding?.quickOrderText?.performClick() }
+        onBrandClick = { brand -> (brand as? Brand)?.let { navigate(R.id.brandDetailsFragment, bundleOf("brand" to it, "arg_title" to (it.name ?: ""))) } }
+        onProductSelected = { product -> (product as? BaseProduct)?.let { openProductSheet(it) } }
+        onProductClick = { product -> openProductSheet(product) }
+        onPromotionClick = { offer -> if (offer is BaseProduct) openProductSheet(offer) }
+    }
+
+    /** Shows [product] in the sections the product and the store's settings give. */
+    private fun bindSections(product: BaseProduct, currency: String) = detailsAdapter.apply {
+        this.product = product
+        currencySymbol = currency
+        brand = product.brand
+        sections.clear()
+        sections.add(ProductDetailsSection.ProductInfo)
+        sections.add(ProductDetailsSection.ProductDescription)
+        if (!product.consistedProducts.isNullOrEmpty()) sections.add(ProductDetailsSection.ConsistedProducts)
+        if (product.features?.quickBuy == true) sections.add(ProductDetailsSection.QuickCheckout)
+        if (!product.bankOffers.isNullOrEmpty()) sections.add(ProductDetailsSection.BankOffers)
+        if (!product.promotionOffers.isNullOrEmpty()) sections.add(ProductDetailsSection.PromotionOffers)
+        if (product.brand != null) sections.add(ProductDetailsSection.Brand)
+        // The new design shows the comments in the description's second tab.
+        if (settingsManager.isCommentsAllowed && AppStyleConfig.productDetails.type != ComponentsStyle.ProductDetailsType.NewDesign) {
+            sections.add(ProductDetailsSection.ProductComments)
+            sections.add(ProductDetailsSection.SendComment)
+        }
+        if (!product.relatedProducts.isNullOrEmpty()) sections.add(ProductDetailsSection.RelatedProducts)
+        notifyDataSetChanged()
     }
 
     /** Adds the product with the options chosen to the cart; [viaQuantity] when a quantity change asks for it. */
@@ -187,7 +232,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
     }
 
     private fun takeChosenOptions() {
-        binding?.productOptions?.let { options ->
+        // A product without options takes the quantity its header's picker holds.
+        binding?.productOptions?.takeIf { it.isVisible }?.let { options ->
             argProductsDetails.selectedOptions = options.getSelectedOptionsList()
             argProductsDetails.selectedProductQuantity = options.quantity
         }

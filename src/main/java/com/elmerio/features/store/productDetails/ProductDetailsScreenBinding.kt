@@ -14,12 +14,10 @@ import com.elmerio.views.CartTotalViewHorizontal
 /** The views of the product details screen (layout product_details_screen). */
 class ProductDetailsScreenBinding(private val rootView: LinearLayout) : ViewBinding {
     val productImages: RecyclerView = rootView.findViewById<RecyclerView>(R.id.productImages)!!
-    val productName: TextView = rootView.findViewById<TextView>(R.id.productName)!!
     val likeButton: TextView = rootView.findViewById<TextView>(R.id.likeButton)!!
     val shareButton: TextView = rootView.findViewById<TextView>(R.id.shareButton)!!
-    val productPrice: TextView = rootView.findViewById<TextView>(R.id.productPrice)!!
-    val productRegularPrice: TextView = rootView.findViewById<TextView>(R.id.productRegularPrice)!!
-    val productDescription: TextView = rootView.findViewById<TextView>(R.id.productDescription)!!
+    /** The product's sections: header, description, offers, brand, comments, related products. */
+    val detailsList: RecyclerView = rootView.findViewById<RecyclerView>(R.id.detailsList)!!
     val moreDetailsText: TextView = rootView.findViewById<TextView>(R.id.moreDetailsText)!!
     val sizeGuideText: TextView = rootView.findViewById<TextView>(R.id.sizeGuideText)!!
     val quickOrderText: TextView = rootView.findViewById<TextView>(R.id.quickOrderText)!!
@@ -27,8 +25,12 @@ class ProductDetailsScreenBinding(private val rootView: LinearLayout) : ViewBind
     val customFieldsLinks: LinearLayout = rootView.findViewById<LinearLayout>(R.id.customFieldsLinks)!!
     val installmentsList: RecyclerView = rootView.findViewById<RecyclerView>(R.id.installmentsList)!!
     val productOptions: OptionsView = rootView.findViewById<OptionsView>(R.id.productOptions)!!
-    val commentsContainer: LinearLayout = rootView.findViewById<LinearLayout>(R.id.commentsContainer)!!
     val addToCartBar: CartTotalViewHorizontal = rootView.findViewById<CartTotalViewHorizontal>(R.id.addToCartBar)!!
+
+    /** The header section's name, price and price before the sale (null until the header row is laid out). */
+    val productName: TextView? get() = detailsList.findViewById(R.id.tvProductName)
+    val productPrice: TextView? get() = detailsList.findViewById(R.id.tvPrice)
+    val productRegularPrice: TextView? get() = detailsList.findViewById(R.id.tvOldPrice)
 
     override fun getRoot(): View = rootView
 

@@ -19,19 +19,10 @@ fun ProductDetailsFragment.bindSheetLinks() {
         moreDetailsText.text = languageWords.getWord("detials")
         sizeGuideText.text = languageWords.getWord("size_guides")
         quickOrderText.text = settingsManager.getStoreSetting().quickCheckoutSettings?.title
-        moreDetailsText.setOnClickListener {
-            // A signed-in customer gets the product's full details, with buy now (ProductDetailsExtraSheets).
-            if (openDigitalDetailsIfSignedIn()) return@setOnClickListener
-            MoreProductDetailsSheetFragment().apply {
-                arguments = bundleOf("arg_product_details" to argProductsDetails, "arg_is_from_product_de" to true)
-            }.show(childFragmentManager, "MoreProductDetailsSheetFragment")
-        }
+        moreDetailsText.setOnClickListener { openMoreDetails() }
         // The guide arrives once with the product; each sheet opened is handed it anew.
         viewModel.onSizeGuideLoaded.observe(viewLifecycleOwner) { event -> sizeGuide = event.peek() }
-        sizeGuideText.setOnClickListener {
-            sizeGuide?.let { viewModel.onSizeGuideLoaded.value = OneTimeEvent(it) }
-            SizeGuideSheetFragment().show(childFragmentManager, "SizeGuideSheetFragment")
-        }
+        sizeGuideText.setOnClickListener { openSizeGuide() }
         quickOrderText.setOnClickListener {
             QuickOrderSheetFragment().apply {
                 arguments = bundleOf("product" to argProductsDetails)
@@ -40,6 +31,20 @@ fun ProductDetailsFragment.bindSheetLinks() {
             }.show(childFragmentManager, "QuickOrderSheetFragment")
         }
     }
+}
+
+/** The product's full details (the link and the description's "read more"); a signed-in customer's come with buy now (ProductDetailsExtraSheets). */
+fun ProductDetailsFragment.openMoreDetails() {
+    if (openDigitalDetailsIfSignedIn()) return
+    MoreProductDetailsSheetFragment().apply {
+        arguments = bundleOf("arg_product_details" to argProductsDetails, "arg_is_from_product_de" to true)
+    }.show(childFragmentManager, "MoreProductDetailsSheetFragment")
+}
+
+/** The product's size guide (the link and the description's size guide row). */
+fun ProductDetailsFragment.openSizeGuide() {
+    sizeGuide?.let { viewModel.onSizeGuideLoaded.value = OneTimeEvent(it) }
+    SizeGuideSheetFragment().show(childFragmentManager, "SizeGuideSheetFragment")
 }
 
 /** A tapped picture opens the pictures full size, with their thumbnails. */

@@ -84,21 +84,21 @@ class ProductCommentsAndCardsTest {
         signInSeededCustomer()
         homeTab(activity).navigate(R.id.productSheet, bundleOf("arg_title" to "Pour-over Kettle", "product" to BaseProduct(103), "is_digital_cards" to false))
         var screen: ProductDetailsFragment? = null
-        val shownComments = { (views(screen!!.binding!!.commentsContainer).filterIsInstance<RecyclerView>().first().adapter as CommentsAdapter).items.map { (it as Comment).content } }
+        val shownComments = { (views(screen!!.binding!!.detailsList).filterIsInstance<RecyclerView>().first { it.adapter is CommentsAdapter }.adapter as CommentsAdapter).items.map { (it as Comment).content } }
         runLooperUntil {
             screen = shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)
             screen?.binding != null && shownComments().isNotEmpty()
         }
         assertEquals(listOf("Solid build", "Good spout", "Heats fast"), shownComments())
 
-        val cell = views(screen!!.binding!!.commentsContainer).filterIsInstance<SendCommentCell>().first()
+        val cell = views(screen!!.binding!!.detailsList).filterIsInstance<SendCommentCell>().first()
         cell.binding.commentInput.setText("Pours well")
         cell.binding.sendButton.performClick()
         runLooperUntil { shownComments().firstOrNull() == "Pours well" }
         assertEquals("The comment was published", ShadowToast.getTextOfLatestToast())
         picture(activity.window.decorView, "product-comments")
 
-        views(screen!!.binding!!.commentsContainer).filterIsInstance<TextView>().first { it.text == screen!!.languageWords.blocks.home["display_all"] }.performClick()
+        views(screen!!.binding!!.detailsList).filterIsInstance<TextView>().first { it.text == screen!!.languageWords.blocks.home["display_all"] }.performClick()
         var all: AllCommentsFragment? = null
         runLooperUntil {
             all = shown(activity.supportFragmentManager, AllCommentsFragment::class.java)

@@ -53,8 +53,8 @@ class ProductDetailsTest {
 
         val screen = open(activity, 103)
         runLooperUntil { screen.binding?.productName?.text?.toString() == "Pour-over Kettle" }
-        assertEquals("Pour-over Kettle", screen.binding!!.productName.text.toString())
-        assertTrue(screen.binding!!.productPrice.text.contains("180"))
+        assertEquals("Pour-over Kettle", screen.binding!!.productName!!.text.toString())
+        assertTrue(screen.binding!!.productPrice!!.text.contains("180"))
 
         // The add button carries the store's word for it.
         val word = screen.languageWords.pages.cart["add_to_cart"].orEmpty()
@@ -85,8 +85,8 @@ class ProductDetailsTest {
         runLooperUntil { inStock.binding?.productName?.text?.toString() == "Espresso Capsules" }
         assertTrue(inStock.binding!!.addToCartBar.binding.primaryButton.isEnabled)
         // On sale: the sale price, with the regular price struck through beside it.
-        assertTrue(inStock.binding!!.productPrice.text.contains("30"))
-        assertTrue(inStock.binding!!.productRegularPrice.text.contains("40"))
+        assertTrue(inStock.binding!!.productPrice!!.text.contains("30"))
+        assertTrue(inStock.binding!!.productRegularPrice!!.text.contains("40"))
     }
 
     /** A new cart for the screen to add to, kept as the app keeps it (the tab host makes or restores one at start). */

@@ -1,0 +1,105 @@
+package com.elmerio.features.store.productDetails
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.adapters.CommentsAdapter
+import app.adapters.ProductDetailsSection
+import app.product.like.ProductCellView2
+import app.util.AppStyleConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.homePage.HomePageFragment
+import com.elmerio.models.Comment
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * A product opened from the home tab shows its sections through the section list (ProductDetailsAdapter):
+ * the header with its name, the HTML description in the description's web view, and the comments with
+ * the write-a-comment cell. A description of 14 characters or fewer (the other product's) is not shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProductSectionsTest {
+
+    @After
+    fun stop() = StoreBackend.stop()
+
+    @Test
+    fun aProductFromTheHomeTabShowsItsSections() {
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        val products = seed.getAsJsonArray("products").map { it.asJsonObject }
+        products.first { it.get("id").asLong == 103L }.addProperty("description", "<p>A gooseneck spout for a <b>slow, even pour</b>.</p>")
+        products.first { it.get("id").asLong == 101L }.addProperty("description", "<b>Light</b>")
+        seed.add("comments", JsonArray().apply {
+            add(JsonParser.parseString("""{"id": 1, "type": "products", "target": 103, "user": 2, "rating": 5, "content": "Pours slowly", "date": "2026-01-01", "status": "approved", "likes": []}"""))
+        })
+        val file = File.createTempFile("sections-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        System.setProperty("backend.seed", file.path)
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+
+        val kettle = openFromHome(activity, "Pour-over Kettle")
+        val list = kettle.binding!!.detailsList
+        val comments = { views(list).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter is CommentsAdapter }?.adapter as CommentsAdapter? }
+        runLooperUntil { comments()?.items?.isNotEmpty() == true }
+        assertEquals(listOf(ProductDetailsSection.ProductInfo, ProductDetailsSection.ProductDescription, ProductDetailsSection.QuickCheckout, ProductDetailsSection.Brand, ProductDetailsSection.ProductComments, ProductDetailsSection.SendComment), kettle.detailsAdapter.sections)
+        assertEquals(listOf("Pours slowly"), comments()!!.items.map { (it as Comment).content })
+        assertTrue(views(list).any { it is TextView && it.isShown && it.text.contains("Pours slowly") })
+        val web = views(list).filterIsInstance<WebView>().single()
+        assertTrue(web.isShown)
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<b>slow, even pour</b>"))
+        picture(activity.window.decorView, "product-sections")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val beans = openFromHome(activity, "Ethiopia Beans")
+        assertFalse(views(beans.binding!!.detailsList).filterIsInstance<WebView>().single().isShown)
+    }
+
+    /** Taps the home tab's cell of the product [name] and waits for its screen's header. */
+    private fun openFromHome(activity: com.elmerio.features.mainActivity.MainActivity, name: String): ProductDetailsFragment {
+        var cell: ProductCellView2? = null
+        runLooperUntil {
+            cell = shown(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView?.let { views(it) }
+                ?.filterIsInstance<ProductCellView2>()?.firstOrNull { it.findViewById<TextView>(R.id.productCell2Title)?.text?.toString() == name }
+            cell != null
+        }
+        cell!!.performClick()
+        var screen: ProductDetailsFragment? = null
+        runLooperUntil {
+            screen = shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)
+            screen?.binding?.productName?.text?.toString() == name
+        }
+        assertEquals(name, screen!!.binding!!.productName!!.text.toString())
+        return screen!!
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun picture(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(System.getProperty("build.dir") ?: "target", "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
