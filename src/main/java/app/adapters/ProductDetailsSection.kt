@@ -1,5 +1,6 @@
 package app.adapters
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.views.SendCommentCell
 
@@ -24,5 +25,9 @@ enum class ProductDetailsSection {
     RelatedProducts
 }
 
-/** The write-a-comment row: the cell is the row's view. */
-class SendCommentViewHolder(val cell: SendCommentCell) : RecyclerView.ViewHolder(cell)
+/** The write-a-comment row: the cell is the row's view, the list's width. */
+class SendCommentViewHolder(val cell: SendCommentCell) : RecyclerView.ViewHolder(cell) {
+    init {
+        cell.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+}

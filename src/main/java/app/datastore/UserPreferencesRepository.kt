@@ -43,7 +43,15 @@ class UserPreferencesRepository(
     /** True while a login with a token is stored. */
     fun isLoggedIn(): Flow<Boolean> = loginTokenFlow().map { it != null }
 
+    val userFlow @JvmName("userFlowValue") get() = getUserFlow()
+    val loginFlow get() = loginCollectingFlow()
+
+    /** Whether a user is signed in, as the settings pieces read it. */
+    fun getLoginTokenFlow(): Flow<Boolean> = isLoggedIn()
+
     fun loggedInFlow(): Flow<Boolean> = isLoggedIn()
+
+    fun isLoggedInFlow(): Flow<Boolean> = isLoggedIn()
 
     // ─────────────────────────────────────────────────────────
     // OPERACIONES DE ESCRITURA: guardar datos de sesión

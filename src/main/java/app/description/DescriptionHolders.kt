@@ -65,6 +65,7 @@ class DefaultDescriptionViewHolder(val binding: ProductDescriptionDefaultBinding
 
     init {
         binding.rvInstallments.listOf(installmentsView)
+        binding.rvCustomFields.layoutManager = LinearLayoutManager(itemView.context)
     }
 
     /** The link to the product's options, for a product that has options when the store shows them apart. */
@@ -153,6 +154,7 @@ class TabbedDescriptionViewHolder(
     init {
         binding.rvInstallments.listOf(installmentsView)
         binding.rvComments.layoutManager = LinearLayoutManager(itemView.context)
+        binding.rvCustomFields.layoutManager = LinearLayoutManager(itemView.context)
     }
 
     /** A tab's title view. */

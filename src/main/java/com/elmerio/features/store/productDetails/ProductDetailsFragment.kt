@@ -19,6 +19,8 @@ import app.adapters.ProductDetailsAdapter
 import app.adapters.ProductDetailsSection
 import app.handlers.ProductAction
 import app.loading.NavigationEvent
+import androidx.navigation.fragment.findNavController
+import app.productdetails.ApplicationErrorDismissedEvent
 import app.ralbeza.NavigateToCheckout
 import app.ralbeza.ViewEventSignal
 import com.elmerio.R
@@ -52,6 +54,9 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenBinding, ProductDetailsViewModel>() {
+
+    /** What a tap on a page of the image pager asks for; its name goes with the tap. */
+    enum class ProductCallbackType { Zoom, Show3D }
     @Inject lateinit var languageWords: LanguageWords
     @Inject lateinit var appData: AppData
     @Inject lateinit var userDataStore: UserPreferencesRepository
@@ -154,7 +159,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
         binding?.apply {
             addToCartBar.setTotal(getProductPrice(product).formatCurrency(currency, 4))
             addToCartBar.updateAvailabilityButtons(product, product.isAvailable != false)
-            updateSheetLinks(product)
             updateExtraSheetLinks(product)
             productOptions.isVisible = !product.options.isNullOrEmpty()
             if (!product.options.isNullOrEmpty()) productOptions.bindProduct(product, showProductInfo = false, fromProductDetails = true, radioColorEnabled = false)
@@ -169,7 +173,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
         // The screen's own options view shows the options; the write-a-comment cell shows where the store takes comments.
         optionsEnabled = false
         commentFormEnabled = settingsManager.isCommentsAllowed
-        canComment = settingsManager.isCommentsAllowed
+        // The comments block offers "view all"; its rating breakdown stays off, as the screen showed it before.
+        canComment = false
         canReply = true
         // "View all" (and the header's rating) opens every comment of the product.
         onCommentsClick = { navigate(R.id.allCommentsFragment, bundleOf("is_product" to true, "id" to productId)) }
@@ -190,7 +195,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
         }, null)
         onDetailsClick = { value -> detailsAction?.invoke(value) }
         onShowAllConsisted = { binding?.productGroupText?.performClick() }
-        onQuickCheckoutClick = { binding?.quickOrderText?.performClick() }
+        onQuickCheckoutClick = { openQuickOrder() }
         onBrandClick = { brand -> (brand as? Brand)?.let { navigate(R.id.brandDetailsFragment, bundleOf("brand" to it, "arg_title" to (it.name ?: ""))) } }
         onProductSelected = { product -> (product as? BaseProduct)?.let { openProductSheet(it) } }
         onProductClick = { product -> openProductSheet(product) }
@@ -243,6 +248,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
     override fun onActionReceived(action: UiAction) {
         super.onActionReceived(action)
         if (action is NavigateToCheckout || action is ViewEventSignal) dispatchActionToParent(action, false)
+        // A product the store doesn't have (404, ProductDetailsErrorHandler): the screen closes.
+        if (action is ApplicationErrorDismissedEvent) findNavController().navigateUp()
     }
 
     private fun shareProduct() {

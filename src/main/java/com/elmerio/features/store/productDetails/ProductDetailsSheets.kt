@@ -17,20 +17,19 @@ import helpers.getWord
 fun ProductDetailsFragment.bindSheetLinks() {
     binding?.apply {
         moreDetailsText.text = languageWords.getWord("detials")
-        sizeGuideText.text = languageWords.getWord("size_guides")
-        quickOrderText.text = settingsManager.getStoreSetting().quickCheckoutSettings?.title
         moreDetailsText.setOnClickListener { openMoreDetails() }
         // The guide arrives once with the product; each sheet opened is handed it anew.
         viewModel.onSizeGuideLoaded.observe(viewLifecycleOwner) { event -> sizeGuide = event.peek() }
-        sizeGuideText.setOnClickListener { openSizeGuide() }
-        quickOrderText.setOnClickListener {
-            QuickOrderSheetFragment().apply {
-                arguments = bundleOf("product" to argProductsDetails)
-                // Once the order is placed the sheet closes.
-                uiActionDispatcher = { dismissAllowingStateLoss() }
-            }.show(childFragmentManager, "QuickOrderSheetFragment")
-        }
     }
+}
+
+/** The quick order of the product (the quick checkout section's button). */
+fun ProductDetailsFragment.openQuickOrder() {
+    QuickOrderSheetFragment().apply {
+        arguments = bundleOf("product" to argProductsDetails)
+        // Once the order is placed the sheet closes.
+        uiActionDispatcher = { dismissAllowingStateLoss() }
+    }.show(childFragmentManager, "QuickOrderSheetFragment")
 }
 
 /** The product's full details (the link and the description's "read more"); a signed-in customer's come with buy now (ProductDetailsExtraSheets). */
@@ -50,12 +49,4 @@ fun ProductDetailsFragment.openSizeGuide() {
 /** A tapped picture opens the pictures full size, with their thumbnails. */
 fun ProductDetailsFragment.openImagesZoom() {
     ImageSliderZoomSheetFragment().show(childFragmentManager, "ImageSliderZoomSheetFragment")
-}
-
-/** Shows the links the loaded [product] has. */
-fun ProductDetailsFragment.updateSheetLinks(product: BaseProduct) {
-    binding?.apply {
-        sizeGuideText.isVisible = product.hasSizeGuide == true
-        quickOrderText.isVisible = product.features?.quickBuy == true
-    }
 }

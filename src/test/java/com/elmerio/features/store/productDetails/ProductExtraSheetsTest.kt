@@ -2,6 +2,7 @@ package com.elmerio.features.store.productDetails
 
 import android.widget.TableRow
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -82,9 +83,11 @@ class ProductExtraSheetsTest {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         val screen = open(activity, 101)
-        runLooperUntil { screen.binding!!.customFieldsLinks.childCount > 0 }
-        val link = screen.binding!!.customFieldsLinks.getChildAt(0) as TextView
-        assertEquals("Origin", link.text.toString())
+        // The description section's custom fields: the one field shows its name over its entries.
+        val fields = { screen.binding!!.detailsList.findViewById<RecyclerView>(R.id.rvCustomFields) }
+        runLooperUntil { fields()?.findViewHolderForAdapterPosition(0) != null }
+        val link = fields()!!.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertTrue(link.text.startsWith("Origin\n"))
         link.performClick()
 
         var sheet: CustomFieldsSheetFragment? = null
@@ -109,15 +112,17 @@ class ProductExtraSheetsTest {
         val settings = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).settingsManagerProvider.get() as StoreSettingsReader
         runLooperUntil { runBlocking { settings.fetchSettings() }; settings.installments.isNotEmpty() }
         val screen = open(activity, 103)
+        // The description section's instalment offers.
+        val installments = { screen.binding!!.detailsList.findViewById<RecyclerView>(R.id.rvInstallments) }
         var row: TextView? = null
         runLooperUntil {
-            row = (screen.binding!!.installmentsList.findViewHolderForAdapterPosition(0) as InstallmentViewHolder?)?.binding?.titleView
+            row = (installments()?.findViewHolderForAdapterPosition(0) as InstallmentViewHolder?)?.binding?.titleView
             row?.text?.isNotEmpty() == true
         }
         // The seeded store splits the 180 price into 4 payments with tabby.
         val offer = row!!.text.toString()
         assertTrue(offer, offer.startsWith("tabby: 4 ") && offer.contains("45.00"))
-        screen.binding!!.installmentsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        installments()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         var sheet: InstallmentsBottomSheetFragment? = null
         runLooperUntil {

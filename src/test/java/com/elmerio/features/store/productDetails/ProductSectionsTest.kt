@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.adapters.CommentsAdapter
 import app.adapters.ProductDetailsSection
+import app.product.like.ProductCellView
 import app.product.like.ProductCellView2
 import app.util.AppStyleConfig
 import backend.StoreBackend
-import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
@@ -63,13 +63,16 @@ class ProductSectionsTest {
         val list = kettle.binding!!.detailsList
         val comments = { views(list).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter is CommentsAdapter }?.adapter as CommentsAdapter? }
         runLooperUntil { comments()?.items?.isNotEmpty() == true }
-        assertEquals(listOf(ProductDetailsSection.ProductInfo, ProductDetailsSection.ProductDescription, ProductDetailsSection.QuickCheckout, ProductDetailsSection.Brand, ProductDetailsSection.ProductComments, ProductDetailsSection.SendComment), kettle.detailsAdapter.sections)
+        assertEquals(listOf(ProductDetailsSection.ProductInfo, ProductDetailsSection.ProductDescription, ProductDetailsSection.QuickCheckout, ProductDetailsSection.Brand, ProductDetailsSection.ProductComments, ProductDetailsSection.SendComment, ProductDetailsSection.RelatedProducts), kettle.detailsAdapter.sections)
         assertEquals(listOf("Pours slowly"), comments()!!.items.map { (it as Comment).content })
         assertTrue(views(list).any { it is TextView && it.isShown && it.text.contains("Pours slowly") })
         val web = views(list).filterIsInstance<WebView>().single()
         assertTrue(web.isShown)
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<b>slow, even pour</b>"))
         picture(activity.window.decorView, "product-sections")
+        (list.parent.parent as androidx.core.widget.NestedScrollView).scrollTo(0, list.bottom)
+        runLooperUntil { true }
+        picture(activity.window.decorView, "product-sections-lower")
 
         activity.onBackPressedDispatcher.onBackPressed()
         val beans = openFromHome(activity, "Ethiopia Beans")
@@ -78,10 +81,10 @@ class ProductSectionsTest {
 
     /** Taps the home tab's cell of the product [name] and waits for its screen's header. */
     private fun openFromHome(activity: com.elmerio.features.mainActivity.MainActivity, name: String): ProductDetailsFragment {
-        var cell: ProductCellView2? = null
+        var cell: View? = null
         runLooperUntil {
             cell = shown(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView?.let { views(it) }
-                ?.filterIsInstance<ProductCellView2>()?.firstOrNull { it.findViewById<TextView>(R.id.productCell2Title)?.text?.toString() == name }
+                ?.filter { it is ProductCellView || it is ProductCellView2 }?.firstOrNull { views(it).any { t -> t is TextView && t.text.toString() == name } }
             cell != null
         }
         cell!!.performClick()

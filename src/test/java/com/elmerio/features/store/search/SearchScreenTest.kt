@@ -9,6 +9,7 @@ import com.elmerio.R
 import com.elmerio.StartTest
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.CatalogSupport.json
 import com.elmerio.features.store.CatalogSupport.words
@@ -46,6 +47,8 @@ class SearchScreenTest {
         val binding = search.binding as ProductsListBinding
         repeat(6) { CatalogSupport.idle() }
         assertFalse("the search opens on nothing found", binding.layoutSearchEmptyState.emptyStateContainer.isShown)
+        // One back arrow, the screen's own: the tab host's header stands aside.
+        assertFalse(StartTest.shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.layoutHeader.isShown)
 
         val field = field(binding)
         field.setText("tea")
@@ -62,6 +65,7 @@ class SearchScreenTest {
         field.setText("")
         val history = { (binding.rvSearchHistory.adapter as? ActionHandler)?.items }
         runLooperUntil { history() == listOf<Any>("Green") && !binding.layoutSearchResults.isShown && binding.rvSearchHistory.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("the cleared field keeps no suggestions", emptyList<String>(), suggestions())
         CatalogSupport.picture(activity.window.decorView, "search-history")
 
         // The sheet's cancel keeps the history; its confirm clears it.
