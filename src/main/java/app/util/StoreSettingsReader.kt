@@ -56,6 +56,11 @@ class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
     // True when product descriptions may be copied (long presses are not blocked).
     fun isContentCopyrightDisabled(): Boolean = getStoreSetting().productSettings?.contentCopyrightDisabled == true
 
+    /* The names the product screen's section list asks by. */
+    fun installmentOptions(): List<SettingsModel.Store.Settings.Installment> = installments
+
+    fun isContentCopyAllowed(): Boolean = !isContentCopyrightDisabled()
+
     // True when product prices are shown as a dash instead of a number.
     fun isPriceAsDashShown(): Boolean = settings?.products?.showPriceAsDash == true
 

@@ -58,8 +58,8 @@ class ProductDetailsTest {
 
         val screen = open(activity, 103)
         runLooperUntil { screen.binding?.productName?.text?.toString() == "Pour-over Kettle" }
-        assertEquals("Pour-over Kettle", screen.binding!!.productName.text.toString())
-        assertTrue(screen.binding!!.productPrice.text.contains("180"))
+        assertEquals("Pour-over Kettle", screen.binding!!.productName!!.text.toString())
+        assertTrue(screen.binding!!.productPrice!!.text.contains("180"))
         // The product's sections load with it (ProductDetailsLoader): the rating summary, and the grinder of its category as related.
         assertTrue(screen.viewModel.product.value!!.reviewSummary != null)
         assertEquals(listOf(104L), screen.viewModel.product.value!!.relatedProducts?.map { it.id })
@@ -93,8 +93,8 @@ class ProductDetailsTest {
         runLooperUntil { inStock.binding?.productName?.text?.toString() == "Espresso Capsules" }
         assertTrue(inStock.binding!!.addToCartBar.binding.primaryButton.isEnabled)
         // On sale: the sale price, with the regular price struck through beside it.
-        assertTrue(inStock.binding!!.productPrice.text.contains("30"))
-        assertTrue(inStock.binding!!.productRegularPrice.text.contains("40"))
+        assertTrue(inStock.binding!!.productPrice!!.text.contains("30"))
+        assertTrue(inStock.binding!!.productRegularPrice!!.text.contains("40"))
     }
 
     @Test

@@ -1,8 +1,9 @@
 package com.elmerio.features.store.productDetails
 
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
@@ -53,8 +54,10 @@ class ProductSheetsTest {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         val screen = open(activity, 101)
-        runLooperUntil { screen.binding!!.sizeGuideText.isVisible }
-        screen.binding!!.sizeGuideText.performClick()
+        // The description section's size guide link.
+        val sizeGuide = { screen.binding!!.detailsList.findViewById<TextView>(R.id.tvShowSizeGuides) }
+        runLooperUntil { sizeGuide()?.isShown == true }
+        sizeGuide()!!.performClick()
 
         var page: SizeGuideDetailsFragment? = null
         runLooperUntil {
@@ -69,7 +72,7 @@ class ProductSheetsTest {
         // Closed and opened again, it shows the guide again.
         sheet.binding!!.icon.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, SizeGuideSheetFragment::class.java) == null }
-        screen.binding!!.sizeGuideText.performClick()
+        sizeGuide()!!.performClick()
         runLooperUntil {
             page = shown(activity.supportFragmentManager, SizeGuideDetailsFragment::class.java)
             page?.binding?.webView?.shownHtml()?.contains("Fine for espresso, coarse for press") == true
@@ -83,7 +86,8 @@ class ProductSheetsTest {
         val activity = startAndWaitForMain()
         val screen = open(activity, 103)
         // A product without a size guide offers none.
-        assertTrue(!screen.binding!!.sizeGuideText.isVisible)
+        runLooperUntil { screen.binding!!.detailsList.findViewById<View>(R.id.sizeGuideContainer) != null }
+        assertTrue(!screen.binding!!.detailsList.findViewById<View>(R.id.sizeGuideContainer)!!.isShown)
         screen.binding!!.moreDetailsText.performClick()
 
         var sheet: MoreProductDetailsSheetFragment? = null
@@ -103,8 +107,10 @@ class ProductSheetsTest {
         val sold = { runBlocking { products.getProductDetails(103).first()?.data?.soldQuantity } }
         assertEquals(4, sold())
 
-        assertTrue(screen.binding!!.quickOrderText.isVisible)
-        screen.binding!!.quickOrderText.performClick()
+        // The quick checkout section's button.
+        val quickOrder = { screen.binding!!.detailsList.findViewById<View>(R.id.btnQuickCheckout) }
+        runLooperUntil { quickOrder()?.isShown == true }
+        quickOrder()!!.performClick()
         var sheet: QuickOrderSheetFragment? = null
         runLooperUntil {
             sheet = shown(activity.supportFragmentManager, QuickOrderSheetFragment::class.java)
