@@ -570,7 +570,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
                 image.loadWithListener(product.image)
             }
             if (AppStyleConfig.productCellStyle.showFavoriteButton) {
-                btnLikeBasic?.visibility = View.VISIBLE
+                (if (isLegacyLayout) btnLikeAccent else btnLikeBasic)?.visibility = View.VISIBLE
             } else {
                 removeIconEndMargins()
             }
@@ -634,6 +634,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
 
         if (product.isAvailable == true) {
             iconButton?.visibility = View.VISIBLE
+            alpha = 1f
             tvOutOfStock?.visibility = View.GONE
             iconNotifyMe?.visibility = View.GONE
         } else {
@@ -660,8 +661,8 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
                 val notifyText = if (isCornerButton) "\uef9a" else "${languageWords.pages.products["notify_availability"]}\uef9a "
 
                 // This alpha is set on the whole cell, not on the notify view. A product without
-                // availability notify dims the entire cell to 50%, and it stays dimmed until a
-                // later bind resets it.
+                // availability notify dims the entire cell to 50%; an available product's bind
+                // sets it back.
                 alpha = if (availabilityNotify != null) 1f else 0.5f
                 val drawable = UiFactory.createRoundedDrawable(
                     strokeWidth = 1.5f.dpToPx(), stroke = whiteColor,

@@ -53,6 +53,8 @@ class ProductCellLikeTest {
         startOwnSeed { seed ->
             seed.getAsJsonArray("products")[0].asJsonObject.apply { addProperty("name", "Yirga Beans"); addProperty("price", 55) }
             storeWords(seed, "pages", "products", "out_of_stock" to "Sold out", "notify_availability" to "Notify me")
+            // The "fit" button cell: its like is the accent one, wired by the cell.
+            seed.getAsJsonObject("schema").getAsJsonObject("components_style").getAsJsonObject("product_cell").addProperty("button_type", "fit")
         }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
@@ -77,7 +79,13 @@ class ProductCellLikeTest {
         assertEquals(View.INVISIBLE, cell("Hand Grinder")!!.findViewById<View>(R.id.iconButton)!!.visibility)
         assertEquals("Notify me", cell("Hand Grinder")!!.findViewById<TextView>(R.id.iconNotifyMe)!!.text.trim().dropLast(1).toString())
 
-        beans.btnLikeBasic!!.performClick()
+        // A sold-out product without notify dims its cell; the cell bound again (recycled) to an available one is not dimmed.
+        val grinder = cell("Hand Grinder")!!
+        grinder.setData(BaseProduct(104).apply { isAvailable = false })
+        assertEquals(0.5f, grinder.alpha)
+        grinder.setData(BaseProduct(104).apply { isAvailable = true })
+        assertEquals(1f, grinder.alpha)
+        listOfNotNull(beans.btnLikeAccent, beans.btnLikeBasic).single { it.isShown }.performClick()
         runLooperUntil { wishlist().isNotEmpty() }
         assertEquals(listOf(101L), wishlist())
         assertTrue(beans.isLiked)

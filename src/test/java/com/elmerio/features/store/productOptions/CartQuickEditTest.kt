@@ -18,6 +18,7 @@ import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,8 +61,12 @@ class CartQuickEditTest {
         val weight = { (sheet()?.binding?.optionsView?.getChildAt(0) as RecyclerView?)?.let { list -> list.children.map { list.getChildViewHolder(it) } }
             ?.filterIsInstance<SingleOptionViewHolder>()?.firstOrNull()?.binding?.rvOptions?.findViewHolderForAdapterPosition(0) }
         runLooperUntil { weight() != null }
+        val total = { sheet()!!.binding!!.cartTotal.binding.titleText.getTitle() }
+        val before = total()
         weight()!!.itemView.performClick()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The sheet's total follows the picked weight.
+        assertTrue("$before -> ${total()}", total() != before)
         picture(sheet()!!.requireDialog().window!!.decorView, "cart-quick-edit-sheet")
         sheet()!!.binding!!.cartTotal.binding.primaryButton.performClick()
 

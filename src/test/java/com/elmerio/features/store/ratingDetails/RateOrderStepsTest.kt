@@ -17,6 +17,7 @@ import com.elmerio.features.store.orderDetails.OrderDetailsFragment
 import com.elmerio.features.store.orderDetails.noteView
 import com.elmerio.features.store.orders.OrdersFragment
 import com.elmerio.features.store.picture
+import com.elmerio.features.store.ratingDetails.subControllers.DeleteReviewSheetFragment
 import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFragment
 import com.elmerio.features.store.startOnSeed
 import com.elmerio.utils.AppConfig
@@ -115,5 +116,16 @@ class RateOrderStepsTest {
         }
         picture(edit!!.binding!!.root.rootView, "rating-edit-sheet")
         assertEquals(4f, edit!!.binding!!.productRatingInclude.ratingBar.rating)
+
+        // Delete, confirmed in its sheet, takes the store's review off the stand-in and the screen.
+        edit!!.dismiss()
+        b.ratingCellTwo.tvDeleteRating.performClick()
+        var confirm: DeleteReviewSheetFragment? = null
+        runLooperUntil { confirm = screen!!.parentFragmentManager.findFragmentByTag("DeleteReviewSheetFragment") as? DeleteReviewSheetFragment; confirm?.binding != null }
+        picture(confirm!!.binding!!.root.rootView, "rating-delete-sheet")
+        confirm!!.binding!!.actionButton.performClick()
+        runLooperUntil { !rated("store").asJsonObject.get("feedback").isJsonObject }
+        runLooperUntil { !b.ratingCellTwo.tvDeleteRating.isShown }
+        picture(b.root.rootView, "rating-deleted")
     }
 }
