@@ -1,7 +1,6 @@
 package app.brandlist
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.brand.adapters.BrandLogoViewHolder
@@ -11,8 +10,8 @@ import com.elmerio.R
 import com.elmerio.models.Brand
 
 /**
- * Adapter of the brands screen: [type] 0 is the logo grid, 1 the one-column list that also shows
- * each brand's name. A tapped cell hands its brand to [callback].
+ * Adapter of the brands screen: [type] 0 is the logo grid, 1 the one-column list; each cell shows
+ * its brand's logo and name. A tapped cell hands its brand to [callback].
  */
 class ActionHandler(private val type: Int) : RecyclerView.Adapter<BrandLogoViewHolder>() {
     val items = ArrayList<Brand>()
@@ -26,7 +25,6 @@ class ActionHandler(private val type: Int) : RecyclerView.Adapter<BrandLogoViewH
         val brand = items[position]
         ImageLoader.loadImage(holder.binding.imageView, brand.logo)
         holder.binding.titleView.text = brand.name
-        holder.binding.titleView.visibility = if (type == 1) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener { callback?.invoke(brand) }
     }
 

@@ -64,6 +64,7 @@ class FirstLaunchTest {
             runLooperUntil { attached() == listOf("bottomNavigation#$index") }
         }
         assertEquals(listOf("bottomNavigation#0"), attached())
+        assertEquals("each tab carries its word", "Home", nav.menu.getItem(0).title?.toString())
         StartSupport.picture(activity.window.decorView, "tabs-first-again")
     }
 }

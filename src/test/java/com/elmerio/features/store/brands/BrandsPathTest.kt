@@ -68,6 +68,7 @@ class BrandsPathTest {
         val ground = (screen.searchInput.background as GradientDrawable).color!!.defaultColor
         assertTrue(ground != screen.searchInput.currentTextColor && ground != screen.searchInput.currentHintTextColor)
         CatalogSupport.picture(activity.window.decorView, "brands")
+        assertTrue(brands.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.titleView)!!.isShown)
 
         val leafline = names.indexOf("Leafline")
         runLooperUntil { brands.findViewHolderForAdapterPosition(leafline) != null }

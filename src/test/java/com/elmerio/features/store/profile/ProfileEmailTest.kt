@@ -13,6 +13,7 @@ import com.elmerio.features.store.startOnSeed
 import com.elmerio.utils.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,7 @@ class ProfileEmailTest {
         }
         val screen = profile!!.binding!!
         picture(screen.root.rootView, "profile")
+        assertTrue("the profile covers the screen under it", screen.root.background != null)
 
         // Typed with spaces around it: the screen sends it trimmed.
         screen.emailInput.setText("  sara.new@store.example ")

@@ -101,6 +101,7 @@ class SearchScreenTest {
             getAsJsonArray("products").add(json("""{"id": 202, "name": "Black Tea", "price": 25, "categories": [10], "brand": 1}"""))
             getAsJsonArray("products").add(json("""{"id": 203, "name": "Steamer Jug", "price": 60, "categories": [20], "brand": 2}"""))
             words("common.messages", "delete_confirm" to "Delete :field?")
+            words("blocks.header", "search_placeholder" to "Search products")
             words("common.elements", "confirm" to "Confirm", "cancel" to "Cancel")
             words("pages.checkout", "delete" to "Delete", "empty_search_results" to "Nothing found")
             words("mobile_app.strings", "search_history" to "Search history", "this_product_not_found" to "No product matches",
