@@ -24,7 +24,7 @@ class LoyaltyPointAdapter : RecyclerView.Adapter<LoyaltyPointAdapter.Holder>() {
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val row = LinearLayout(parent.context).apply { setPadding(24, 12, 24, 12) }
+        val row = LinearLayout(parent.context).apply { setPadding(24, 12, 24, 12); layoutParams = RecyclerView.LayoutParams(-1, -2) }
         val name = TextView(parent.context).also { row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
         val action = TextView(parent.context).also { row.addView(it) }
         return Holder(row, name, action)
