@@ -17,6 +17,7 @@ import com.elmerio.features.store.orderDetails.OrderDetailsFragment
 import com.elmerio.features.store.orderDetails.noteView
 import com.elmerio.features.store.orders.OrdersFragment
 import com.elmerio.features.store.picture
+import com.elmerio.features.store.ratingDetails.subControllers.DeleteReviewSheetFragment
 import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFragment
 import com.elmerio.features.store.startOnSeed
 import com.elmerio.utils.AppConfig
@@ -115,5 +116,14 @@ class RateOrderStepsTest {
         }
         picture(edit!!.binding!!.root.rootView, "rating-edit-sheet")
         assertEquals(4f, edit!!.binding!!.productRatingInclude.ratingBar.rating)
+        // Delete from the store cell: the sheet shows its title, question and buttons, and confirming removes the store's rating.
+        b.ratingCellTwo.tvDeleteRating.performClick()
+        var del: DeleteReviewSheetFragment? = null
+        runLooperUntil { del = screen!!.parentFragmentManager.findFragmentByTag("DeleteReviewSheetFragment") as? DeleteReviewSheetFragment; del?.binding?.root?.isShown == true }
+        val d = del!!.binding!!
+        picture(d.root.rootView, "rating-delete-sheet")
+        assertTrue(d.detailView.text.isNotEmpty() && d.subtitleView.text.contains("Rating") && d.actionButton.height > 0 && d.subtitleView.top >= d.detailView.bottom)
+        d.actionButton.performClick()
+        runLooperUntil { !rated("store").asJsonObject.get("feedback").isJsonObject }
     }
 }
