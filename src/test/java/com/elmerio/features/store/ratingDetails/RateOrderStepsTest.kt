@@ -116,14 +116,15 @@ class RateOrderStepsTest {
         }
         picture(edit!!.binding!!.root.rootView, "rating-edit-sheet")
         assertEquals(4f, edit!!.binding!!.productRatingInclude.ratingBar.rating)
-
-        // Delete, confirmed in its sheet, takes the store's review off the stand-in and the screen.
+        // Delete, confirmed in its sheet (its title, question and buttons shown), takes the store's review off the stand-in and the screen.
         edit!!.dismiss()
         b.ratingCellTwo.tvDeleteRating.performClick()
         var confirm: DeleteReviewSheetFragment? = null
-        runLooperUntil { confirm = screen!!.parentFragmentManager.findFragmentByTag("DeleteReviewSheetFragment") as? DeleteReviewSheetFragment; confirm?.binding != null }
-        picture(confirm!!.binding!!.root.rootView, "rating-delete-sheet")
-        confirm!!.binding!!.actionButton.performClick()
+        runLooperUntil { confirm = screen!!.parentFragmentManager.findFragmentByTag("DeleteReviewSheetFragment") as? DeleteReviewSheetFragment; confirm?.binding?.root?.isShown == true }
+        val d = confirm!!.binding!!
+        picture(d.root.rootView, "rating-delete-sheet")
+        assertTrue(d.detailView.text.isNotEmpty() && d.subtitleView.text.contains("Rating") && d.actionButton.height > 0 && d.subtitleView.top >= d.detailView.bottom)
+        d.actionButton.performClick()
         runLooperUntil { !rated("store").asJsonObject.get("feedback").isJsonObject }
         runLooperUntil { !b.ratingCellTwo.tvDeleteRating.isShown }
         picture(b.root.rootView, "rating-deleted")
