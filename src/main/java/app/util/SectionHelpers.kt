@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import com.elmerio.models.BaseProduct
 
 /* The helpers the product screen's section list calls, in the forms it calls them; each hands on to the app's own. */
@@ -23,7 +22,7 @@ fun createRoundedDrawable(cornerRadius: Float, color: Int) = UiFactory.createRou
 fun colorFromHex(hex: String?): Int = runCatching { Color.parseColor(hex) }.getOrDefault(Color.BLACK)
 
 /** The colour resource [id] in this view's theme. */
-fun View.getColorFromRes(id: Int): Int = ContextCompat.getColor(context, id)
+fun View.getColorFromRes(id: Int): Int = helpers.colorOf(this, id)
 
 /** The price the instalment offers split. */
 fun installmentAmount(product: BaseProduct): Double = getProductPrice(product)
