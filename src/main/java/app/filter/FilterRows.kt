@@ -6,6 +6,7 @@ import android.view.View
 import app.databinding2.RadioFieldsBinding
 import app.filter.callback.FilterAdapter
 import app.filter.callback.FilterValueSelectListener
+import app.util.FilterValueSelector
 import com.elmerio.models.BaseModel
 import com.elmerio.views.StarRadioButton
 
@@ -45,17 +46,13 @@ class FilterHeaderClickListener(
     override fun onClick(view: View) = toggle(filter)
 }
 
-/** A value of a filter (a brand, a category...) picked: it becomes the filter's selection. */
+/** A value of a filter (a brand, a category...) picked: a copy of the filter with it selected takes the filter's slot. */
 class FilterValueClickListener(
     private val filter: BaseModel.Filter,
     private val value: BaseModel.Filter.Values,
     private val onChanged: FilterValueSelectListener
 ) : () -> Unit {
-    override fun invoke() {
-        filter.selectedValueKey = value.key
-        filter.selectedValue = value
-        onChanged(filter)
-    }
+    override fun invoke() = FilterValueSelector.selectFilterValue(filter, value, 0, onChanged::invoke)
 }
 
 /** A preset price range picked: it replaces any typed price and the fields are emptied. */
@@ -69,9 +66,7 @@ class PriceRangeClickListener(
         holder.mainHandler.removeCallbacks(holder.pendingRunnable)
         holder.binding.firstText.text?.clear()
         holder.binding.secondText.text?.clear()
-        filter.isManualPrice = false
-        filter.selectedPrice = Pair(range.from ?: 0, range.to ?: "*")
-        onChanged(filter)
+        FilterValueSelector.selectFilterValue(filter, range, 0, onChanged::invoke)
     }
 }
 
@@ -98,7 +93,7 @@ class PriceTextWatcher(
     }
 }
 
-/** A rating picked: its star is the only one checked and the filter keeps its number of stars. */
+/** A rating picked: its star is the only one checked and a copy of the filter with its number of stars takes the filter's slot. */
 class RatingClickListener(
     private val ratings: List<StarRadioButton>,
     private val filter: BaseModel.Filter,
@@ -107,8 +102,7 @@ class RatingClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         ratings.forEachIndexed { i, star -> star.isChecked = i == index }
-        filter.selectedRating = ratings[index].rating
-        filter.selectedValueKey = ratings[index].rating.toString()
-        onSelect(filter)
+        // The rows run from 5 stars down, as the piece's slider does: index 0 is 5 stars.
+        FilterValueSelector.selectFilterValue(filter, null, index, onSelect::invoke)
     }
 }

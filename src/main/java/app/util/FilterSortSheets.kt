@@ -2,12 +2,14 @@ package app.util
 
 import androidx.fragment.app.FragmentManager
 import app.analytics2.AnalyticsTracker
-import app.bundles.BundleUtils
+import app.bundle.BundleUtils
 import app.callbacks.SheetCallback
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.store.filter.FiltersBottomSheetFragment
 import com.elmerio.features.store.sortSheet.SortingSheetFragment
 import com.elmerio.models.BaseModel
+
+object FilterSortSheets {
 
 // ── Filter bottom sheet ───────────────────────────────────────────────────────
 
@@ -26,8 +28,8 @@ fun showFilterSheet(
     filterList: ArrayList<BaseModel.Filter>,
     singleFilterMode: Boolean,
     categoryId: String?,
-    viewModelOwner: BaseFragment<*>,
-    onSingleFilter: (Any?) -> Unit
+    viewModelOwner: BaseFragment<*, *>,
+    onSingleFilter: (Any?) -> Any?
 ) {
     // The sheet is built with viewModelOwner so it can share that fragment's view model rather
     // than creating its own.
@@ -63,7 +65,7 @@ fun showSortSheet(
     title: String,
     selectedSortId: String?,
     analyticsEvents: AnalyticsTracker,
-    onSortChangedAction: (Any?) -> Unit
+    onSortChangedAction: (Any?) -> Any?
 ) {
     // Unlike the filter sheet, this one takes no view model owner.
     SortingSheetFragment().apply {
@@ -78,4 +80,5 @@ fun showSortSheet(
         // mode 16 used for filters.
         sortSettingsHelper = SheetCallback(15, analyticsEvents, onSortChangedAction)
     }.show(fragmentManager, "SortingSheetFragment")
+}
 }

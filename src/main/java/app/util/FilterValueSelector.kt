@@ -29,8 +29,8 @@ object FilterValueSelector {
             BaseModel.Filter.FilterKey.Price -> {
                 val updated = filter.copy()
                 updated.isManualPrice = false
-                // A null pick yields a Pair of two nulls.
-                updated.selectedPrice = Pair(pickedValue?.from, pickedValue?.to)
+                // An open end of the range is sent as 0 (lowest) or "*" (highest).
+                updated.selectedPrice = Pair(pickedValue?.from ?: 0, pickedValue?.to ?: "*")
                 onFilterValueSelected(updated)
             }
 

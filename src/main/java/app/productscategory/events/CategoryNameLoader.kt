@@ -12,7 +12,7 @@ internal suspend fun ProductsCategoryFragment.loadCategoryName(categoryId: Strin
     categoryName = when {
         // A non-numeric id, or one with no matching category, leaves the name empty rather than
         // failing.
-        isNumeric(categoryId) -> matched.firstOrNull { it.numId == categoryId.toLong() }?.name.orEmpty()
+        categoryId.isNumeric -> matched.firstOrNull { it.numId == categoryId.toLong() }?.name.orEmpty()
         else -> ""
     }
     // The title is sent to the parent only after a 250 ms pause.

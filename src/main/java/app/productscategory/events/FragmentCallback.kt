@@ -23,7 +23,7 @@ class FragmentCallback(
                     updateFilterSort(filters)
                     // Opens the sheet on just one filter: the list entry with the same label as
                     // currentFilter, or currentFilter itself when no label matches.
-                    FilterSortSheets.openFilterSheet(
+                    FilterSortSheets.showFilterSheet(
                         parentFragmentManager,
                         arrayListOf(
                             filters.firstOrNull {

@@ -17,7 +17,7 @@ class FragmentHandler(
         0 -> {
                  val filters = p1 as ArrayList<BaseModel.Filter>
                  fragment.updateFilterSort(filters)
-                 FilterSortSheets.openFilterSheet(
+                 FilterSortSheets.showFilterSheet(
                      fragment.parentFragmentManager,
                      filters,
                      false,

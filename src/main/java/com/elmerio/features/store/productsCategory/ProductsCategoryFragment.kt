@@ -24,14 +24,16 @@ import app.datastore.VerticalFlagProvider
 import app.home.adapter.ProductCompactAdapter
 import app.home.adapter.ProductListAdapter
 import app.productscategory.events.ArgumentsProvider
+import app.productscategory.events.FragmentCallback
+import app.productscategory.events.FragmentHandler
 import app.productscategory.events.loadListType
+import app.productscategory.events.loadCategoryName
 import app.productscategory.events.OnProductsLoaded
 import app.productscategory.events.OnSearchProductsLoaded
 import app.productscategory.events.OnUpdateCategory
 import app.productscategory.events.PaginationScrollListener
 import app.productscategory.events.ProductsRefreshListener
 import app.productscategory.events.StaggeredPaginationScrollListener
-import app.ralbeza.OnAddOrDeleteFavorites
 import app.spacing.SpacingDecoration
 import app.tabs.CategoryTabSelectedListener
 import app.ui.adjustTabLayout
@@ -50,7 +52,7 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.elmerio.R
 import com.elmerio.features.store.filter.FiltersSharedViewModel
-import com.elmerio.features.store.filter.openFiltersSheet
+import com.elmerio.features.store.filter.Elmerio
 import com.elmerio.models.BaseModel
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.LanguageWords
@@ -142,13 +144,13 @@ class ProductsCategoryFragment :
                 itemClickListener = { navigateToProduct(it.id.toInt()) }
                 addToCartListener = { product, _ -> addProductToCart(product.id.toInt()) }
                 notifyMeListener = { product, _ -> notifyMeProduct(product.id.toInt()) }
-                likeListener = { product, cell -> if (cell?.isLiked != false) addProductToWishList(product.id.toInt()) else dispatchActionToParent(OnAddOrDeleteFavorites(product.id, false), false) }
+                likeListener = { product, cell -> if (cell?.isLiked != false) addProductToWishList(product.id.toInt()) else FragmentCallback(this@ProductsCategoryFragment, 3).invoke(product.id, false) }
             }
             compactAdapter.apply {
                 itemClickListener = { navigateToProduct(it.id.toInt()) }
                 addToCartListener = { product, _ -> addProductToCart(product.id.toInt()) }
                 notifyMeListener = { product, _ -> notifyMeProduct(product.id.toInt()) }
-                likeListener = { product, cell -> if (cell?.isLiked != false) addProductToWishList(product.id.toInt()) else dispatchActionToParent(OnAddOrDeleteFavorites(product.id, false), false) }
+                likeListener = { product, cell -> if (cell?.isLiked != false) addProductToWishList(product.id.toInt()) else FragmentCallback(this@ProductsCategoryFragment, 3).invoke(product.id, false) }
             }
         }
 
@@ -267,7 +269,7 @@ class ProductsCategoryFragment :
             filterUtils = FilterQueryBuilder()
             itemId?.let { itemId ->
                 lifecycleScope.launch {
-                    categoryTitle = categoryCache.getCategoryName(itemId) ?: ""
+                    loadCategoryName(itemId)
                 }
                 viewModel.categoriesFlow.flowWithLifecycle(
                     viewLifecycleOwner.lifecycle,
@@ -284,6 +286,10 @@ class ProductsCategoryFragment :
                 // results replace the list instead of being appended.
                 viewModel.pagination.currentPage = 1
                 loadProducts()
+            }
+            // The filters applied in the filters sheet (see FilterSortSheets.showFilterSheet).
+            parentFragmentManager.setFragmentResultListener(Elmerio.APPLY_FILTER, viewLifecycleOwner) { _, result ->
+                FragmentHandler(this, 1).invoke(result.getParcelableArrayList<BaseModel.Filter>(Elmerio.SELECTED_FILTER_EXTRA_KEY))
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 flow {
@@ -383,17 +389,9 @@ class ProductsCategoryFragment :
                 )
                 arrangeSort?.let { arrangeSort ->
                     arrangeSort.hideSort(showAllType == "ChosenProducts" || categoryId == "offers" || brandId != null)
-                    arrangeSort.setOnSortClick {
-                        arrangeSort.showSheet(it) { sortValue ->
-                            lifecycleScope.launch {
-                                showLoader(true)
-                                sortKey = sortValue
-                                loadProducts()
-                            }
-                        }
-                    }
+                    arrangeSort.setOnSortClick { openSortSheet(it) }
                     arrangeSort.setOnLayoutClick { isList ->
-                        if (isList) setupLinearLayout() else setupStaggeredLayout()
+                        FragmentHandler(this@ProductsCategoryFragment, 5).invoke(if (isList) 0 else 1)
                     }
                 }
                 filters?.apply {
@@ -402,7 +400,7 @@ class ProductsCategoryFragment :
                     }
                     setOnFiltersClick {
                         filtersViewModel.setFiltering(true)
-                        openFiltersSheet(it)
+                        FragmentHandler(this@ProductsCategoryFragment, 0).invoke(it)
                     }
                 }
             }
@@ -465,6 +463,33 @@ class ProductsCategoryFragment :
             productAdapter.updateProducts(viewModel.pagination.currentPage, products)
             compactAdapter.updateProducts(viewModel.pagination.currentPage, products)
         }
+
+        /** The category the filters sheet's filters belong to (FragmentHandler hands it to the sheet). */
+        val filterArgs: String? get() = categoryId
+
+        /** The cells' actions go to the tab host one level up (dispatchActionToParent's toActivity). */
+        val hostViewModel: Boolean get() = false
+
+        val filtersSharedViewModel: FiltersSharedViewModel get() = filtersViewModel
+
+        /** The sort the list is loaded in (the sort sheet's choice). */
+        var selectedSortId: String
+            get() = sortKey
+            set(value) { sortKey = value }
+
+        fun updateFilterSort(filters: ArrayList<BaseModel.Filter>) = replaceWithSelectedFilters(filters)
+
+        fun onFiltersCleared() = resetFilters()
+
+        fun openProductSheet(product: BaseProduct) = navigateToProduct(product.id.toInt())
+
+        /** The stored categories (CategoryNameLoader looks the category's name up there). */
+        val categoriesData: StoreCategoryCache get() = categoryCache
+
+        /** The category's name, as the title shows it (and analytics reports it). */
+        var categoryName: String
+            get() = categoryTitle
+            set(value) { categoryTitle = value }
 
         /** The stored list type (ListTypeLoader reads it). */
         val listTypeDataStore: VerticalFlagProvider get() = verticalFlagProvider
@@ -620,6 +645,10 @@ class ProductsCategoryFragment :
         }
 
         companion object {
+            /** The stored categories (as the store keeps them) with their sub-categories, as one list. */
+            fun toCategoryList(stored: ArrayList<Any?>): ArrayList<StoreCategory> =
+                flattenCategories(ArrayList(stored.filterIsInstance<StoreCategory>()))
+
             /**
              * Recursively flattens a nested category tree into a flat list.
              * Each parent category is included before its subcategories.

@@ -4,17 +4,17 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavDirections
 import app.databinding2.FilterSortBinding
 import app.datastore.ListType
 import app.datastore.VerticalFlagProvider
+import app.productscategory.events.FragmentHandler
+import app.util.FilterSortSheets
 import app.util.FilterQueryBuilder
 import app.util.StoreSettingsReader
 import app.util.isTablet
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
-import com.elmerio.features.store.sortSheet.SortingSheetFragment
 import com.elmerio.models.BaseModel
 import com.elmerio.models.ProductsCategory
 import com.elmerio.views.FiltersView
@@ -76,16 +76,7 @@ var FilterQueryBuilder.queryMap: LinkedHashMap<String, String>
     get() = filterParams
     set(value) { filterParams = value }
 
-fun ProductsCategoryFragment.showLoader(show: Boolean) = if (show) showLoading() else hideLoading()
-
-/** Opens the sort sheet over [view]'s products screen; [onSort] gets the chosen option's id. */
-fun ArrangeSortView.showSheet(view: ArrangeSortView, onSort: (String) -> Unit) {
-    val fragment = FragmentManager.findFragment<ProductsCategoryFragment>(view)
-    SortingSheetFragment().apply {
-        arguments = bundleOf(
-            "sort_options" to fragment.sortOptions,
-            "title" to languageWords.pages.categories["sorting"]
-        )
-        sortSettingsHelper = { option -> (option as? ProductsCategory.SortOption)?.id?.let(onSort) }
-    }.show(fragment.childFragmentManager, "SortingSheetFragment")
-}
+/** Opens the sort sheet over the products (the one [view] belongs to); the choice reloads them (FragmentHandler kind 4). */
+fun ProductsCategoryFragment.openSortSheet(view: ArrangeSortView) = FilterSortSheets.showSortSheet(
+    childFragmentManager, sortOptions, view.languageWords.pages.categories["sorting"].orEmpty(), selectedSortId, analyticsEvents, FragmentHandler(this, 4)
+)
