@@ -19,6 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport
 import java.io.File
 
 /**
@@ -26,6 +29,8 @@ import java.io.File
  * category; a brand picked there and applied narrows the category's products to that brand's.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class FiltersSheetTest {
 
     @After
@@ -65,6 +70,7 @@ class FiltersSheetTest {
                 .firstOrNull { it.text.toString() == brand.get("name").asString }
         }
         runLooperUntil { brandButton() != null }
+        CatalogSupport.picture(sheet()!!.requireDialog().window!!.decorView, "filters-sheet")
         brandButton()!!.performClick()
         sheet()!!.binding!!.applyButton.performClick()
 
