@@ -8,6 +8,9 @@ import app.datastore.CartRepository as CartDataStore
 import app.datastore.LanguageWordsRepository
 import app.datastore.PaymentMethodsSaver
 import app.datastore.UserPreferencesRepository
+import app.veldeVo.coroutines.CartFlowCollector
+import app.veldeVo.coroutines.CartGenerationWorker
+import app.veldeVo.coroutines.CartGenerator
 import kotlinx.coroutines.delay
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,11 +18,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import app.cart.UiState
 import app.data.ShowErrorMessageEvent
 import app.data.UiAction
 import com.elmerio.domain.responseHandler.ApplicationError
-import com.elmerio.models.GenerateCart
 import com.elmerio.models.LanguageWords
 import app.remote.CartRepository
 import app.remote.StoreRepository
@@ -46,7 +47,7 @@ class MainRestaurantViewModel @Inject constructor(
     init {
         // Collection starts at construction, so cart updates reach the state before any load is
         // requested.
-        viewModelScope.launch { cartDataStore.cartItemsFlow().collect { state.value = it } }
+        viewModelScope.launch(block = CartFlowCollector(this, null))
     }
 
 
@@ -77,20 +78,15 @@ class MainRestaurantViewModel @Inject constructor(
     /** Loads the cart of the signed-in user and stores it as theirs. */
     fun initUserCart() {
         request(cartRepository.getLatestCart(CartLatestType.CURRENT_CART), { response ->
-            response?.data?.let { cart -> viewModelScope.launch { storeCart(cart.cartId, cart.count, true) } }
+            response?.data?.let { cart -> viewModelScope.launch { CartGenerationWorker(this@MainRestaurantViewModel, cart.cartId)() } }
         })
     }
 
     /** Has the store make a cart for the guest and stores it. */
     fun initGuestCart() {
         request(cartRepository.generateCart(), { response ->
-            response?.data?.let { cart -> viewModelScope.launch { storeCart(cart.cartId, cart.count, false) } }
+            response?.data?.let { cart -> viewModelScope.launch { CartGenerator(this@MainRestaurantViewModel, cart.cartId)() } }
         })
-    }
-
-    private suspend fun storeCart(cartId: Long, count: Int, isAssign: Boolean) {
-        cartDataStore.saveCart(GenerateCart(cartId, count, isAssign))
-        setState(UiState.CartGenerated)
     }
 
     /** A status check that failed: a cart the store no longer knows is dropped and made again. */

@@ -69,6 +69,27 @@ class MenuThemeStartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         runLooperUntil { shown(fm, MenuFragment::class.java) != null }
         assertSame(host, shown(fm, HostMenuFragment::class.java))
+        // The tab shows the products it loaded before, handed back from the menu's cache.
+        runLooperUntil { (shown(fm, ProductsListRestaurantFragment::class.java)?.adapter?.itemCount ?: 0) > 0 }
+        val again = shown(fm, ProductsListRestaurantFragment::class.java)!!
+        assertTrue("the tab was not given its cached products", again.productsCategory != null)
+        assertEquals(products, again.adapter.items.map { (it as BaseProduct).name })
+    }
+
+    @Test
+    fun aSignedInCustomerWithNoKeptCartGetsTheirOwnOnTheMenu() {
+        startMenuThemeBackend()
+        val first = startAndWaitForMain()
+        runLooperUntil { shown(first.supportFragmentManager, ProductsListRestaurantFragment::class.java) != null }
+        signInSeededCustomer()
+        // The customer comes back signed in with no cart kept (as after a paid order).
+        val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as CartDataStore
+        call { carts.clearCart() }
+        val activity = startAndWaitForMain()
+        runLooperUntil { shown(activity.supportFragmentManager, ProductsListRestaurantFragment::class.java)?.adapter?.itemCount ?: 0 > 0 }
+        runLooperUntil { call { carts.cartFlow().first()?.cartId ?: 0L } > 0 }
+        // The signed-in customer's cart is kept as theirs (assigned), not as a guest's cart to assign later.
+        assertEquals(true, call { carts.cartFlow().first()!!.isAssign })
     }
 
     @Test

@@ -5,6 +5,7 @@ import app.data.SetUpActionBarEvent
 import actions.ShowCartEvent
 import app.data.ShowLoaderEvent
 import app.data.UiAction
+import app.branches.branchPermissionGate
 import adapters.BranchAdapter
 import adapters.CategoryAdapter
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
@@ -77,6 +78,11 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
 
     private val viewModel: BranchesViewModel by viewModels()
 
+    /** The customer's session, as the branch pieces name it. */
+    val userDataStore get() = userPreferencesRepository
+
+    @JvmName("branchesViewModel") fun getViewModel() = viewModel
+
     override fun createViewModel(): BranchesViewModel {
         return viewModel
     }
@@ -104,7 +110,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
 
         super.onCreate(savedInstanceState)
         setFragmentResultListener("add_new_location") { _, _ ->
-            viewModel.loadMyAddress()
+            lifecycleScope.launch { branchPermissionGate(this@BranchesFragment) }
         }
 
         // Listens on the activity's fragment manager, so a login result sent from outside this

@@ -27,6 +27,8 @@ import app.menutheme.products.GetProductDetailsSuccess
 import app.menutheme.products.GetProductsListSuccess
 import productsactions.LoadMoreScrollListener
 import app.menutheme.products.ProductsLoadCallback
+import app.menutheme.products.SharedViewModelProvider
+import app.menutheme.products.loadProductsList
 import productsadapters.ProductsAdapter
 import app.data.ShowLoaderEvent
 import app.data.UiAction
@@ -56,12 +58,12 @@ class ProductsListRestaurantFragment : Hilt_ProductsListRestaurantFragment<Recyc
     private val productsCategoryDelegate = lazy { requireArguments().getParcelable<ProductsCategory>("products_category") }
     private val storeIdDelegate = lazy { requireArguments().getInt("store_id") }
 
-    private val productsCategory: ProductsCategory? by productsCategoryDelegate
+    val productsCategory: ProductsCategory? by productsCategoryDelegate
 
     private val productsListViewModel: ProductsListRestaurantViewModel by viewModels()
 
     private val sharedViewModel: SharedViewModel by lazy {
-        ViewModelProvider(requireActivity())[SharedViewModel::class.java]
+        SharedViewModelProvider(this, 3)() as SharedViewModel
     }
 
 
@@ -146,7 +148,7 @@ class ProductsListRestaurantFragment : Hilt_ProductsListRestaurantFragment<Recyc
                 lifecycleScope.launch {
                     // Launched on the lifecycle scope, so the cached list is handled after the
                     // recycler view below has its layout manager and adapter.
-                    onActionReceived(GetProductsListSuccess(productsCategory, true))
+                    loadProductsList(this@ProductsListRestaurantFragment)
                 }
             }
 

@@ -47,4 +47,25 @@ class TeldeMexSheetTest {
         val contacts = seed.getAsJsonArray("about").map { it.asJsonObject }.first { it["type"].asString == "ContactLinks" }
         assertEquals(contacts.getAsJsonArray("items").map { it.asJsonObject["name"].asString }, names)
     }
+
+    @Test
+    fun aContactSheetThatCouldNotLoadLoadsAgainAfterAPause() {
+        startMenuThemeBackend()
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding != null }
+        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
+        runLooperUntil { shown(fm, HostBranchesFragment::class.java)?.binding?.iconView?.isShown == true }
+        // The store can't be reached when the sheet opens, and is back a moment later.
+        val port = java.net.URL(app.util.AppStyleConfig.baseUrl).port
+        StoreBackend.stop()
+        shown(fm, HostBranchesFragment::class.java)!!.binding!!.iconView.performClick()
+        val failed = android.os.SystemClock.uptimeMillis() + 3_000
+        runLooperUntil { android.os.SystemClock.uptimeMillis() > failed }
+        val sheet = shown(fm, TeldeMexBottomSheetFragment::class.java)!!
+        assertEquals(0, sheet.binding!!.list.adapter!!.itemCount)
+        StoreBackend.start(port)
+        runLooperUntil { sheet.binding!!.list.adapter!!.itemCount > 0 }
+        assertEquals("care@store.example", (sheet.binding!!.list.adapter as app.teldemex.ContactCellAdapter).items.first().name)
+    }
 }
