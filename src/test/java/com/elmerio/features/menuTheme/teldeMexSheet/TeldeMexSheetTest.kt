@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
  * the store's contact links from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TeldeMexSheetTest {
 
     @After
@@ -66,6 +68,10 @@ class TeldeMexSheetTest {
         assertEquals(0, sheet.binding!!.list.adapter!!.itemCount)
         StoreBackend.start(port)
         runLooperUntil { sheet.binding!!.list.adapter!!.itemCount > 0 }
+        val root = sheet.dialog!!.window!!.decorView
+        runLooperUntil { root.height > 0 && sheet.binding!!.list.findViewHolderForAdapterPosition(0) != null }
+        android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, java.io.File("target/menu-pictures").apply { mkdirs() }.resolve("contact-sheet-retried.png").outputStream())
         assertEquals("care@store.example", (sheet.binding!!.list.adapter as app.teldemex.ContactCellAdapter).items.first().name)
     }
 }
