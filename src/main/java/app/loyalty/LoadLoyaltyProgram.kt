@@ -4,7 +4,7 @@ import android.view.View
 import app.data.UiAction
 import app.extensions.createTabView
 import app.extensions.setTabSpacing
-import app.store.ui.StoreItemBinder
+import com.elmerio.features.store.loyaltyProgram.isSarSymbolEnabled
 import app.util.DimensionUnit
 import app.util.UiFactory
 import app.util.applyDimensionUnit
@@ -96,7 +96,7 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
 
     // This registers a new tab listener on every load, so repeated loads stack listeners.
     bindingObj?.let { activityStoreBaseBinding ->
-        activityStoreBaseBinding.tbPrizes?.addOnTabSelectedListener(StoreItemBinder(fragment, 2))
+        activityStoreBaseBinding.tbPrizes?.addOnTabSelectedListener(PrizeTabListener(fragment))
     }
 
 
@@ -125,7 +125,7 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
 
             adapter.apply {
                 currency = currencyText
-                languageWords = fragment.languageWords
+                this.languageWords = fragment.languageWords
             }
 
 
@@ -190,7 +190,7 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
             else{
                 (tabLayout?.getTabAt(fragment.scrollPosition))?.select()
 
-                tabLayout?.o(fragment.scrollPosition)
+                tabLayout?.setScrollPosition(fragment.scrollPosition, 0f, true)
             }
 
             with(fragment.secondaryAdapter) {
@@ -202,17 +202,17 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
                     this.updatePrizes(
                         fragment.languageWords,
                         items,
-                        fragment.settingsManager.currentLanguage()
+                        fragment.settingsManager.isSarSymbolEnabled()
                     )
                 }
                 onPrizeActionClicked = LoyaltyProgramClickListener(
                     fragment = fragment,
                     type = 4
-                )
+                )::invoke
                 onPrizeClicked = LoyaltyProgramClickListener(
                     fragment = fragment,
                     type = 5
-                )
+                )::invoke
             }
         }?:kotlin.run {
             tabLayout?.visibility=View.GONE
@@ -224,7 +224,7 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
         val tabLayout: TabLayout = activityStoreBaseBinding.firstTabs
         tabLayout.addOnTabSelectedListener(LoyaltyTabSelectionListener(fragment, tabLayout, loyaltyProgram))
 
-        tabLayout.selectedTabIndicatorColor = getPrimaryColor()
+        tabLayout.setSelectedTabIndicatorColor(getPrimaryColor())
 
         val earnPointsTab: TabLayout.Tab = tabLayout.newTab()
         // The Boolean tag marks the tab: false for earn points, true for rewards.
@@ -232,7 +232,7 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
 
         val earnPointsTitle = fragment.languageWords.pages.loyaltyProgram["earn_points"]
 
-        val customViewEarnPoints = LoyaltyProgramFragment.createTab(text = earnPointsTitle, parent = tabLayout)
+        val customViewEarnPoints = LoyaltyProgramFragment.createTab(text = earnPointsTitle, tabLayout = tabLayout)
         earnPointsTab.setCustomView(customViewEarnPoints)
 
         val rewardsTab: TabLayout.Tab = tabLayout.newTab()
@@ -240,7 +240,7 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
 
         val rewardsTitle = fragment.languageWords.pages.loyaltyProgram["rewards"]
 
-        val customViewRewards = LoyaltyProgramFragment.createTab(text = rewardsTitle, parent = tabLayout)
+        val customViewRewards = LoyaltyProgramFragment.createTab(text = rewardsTitle, tabLayout = tabLayout)
         rewardsTab.setCustomView(customViewRewards)
 
         // The two top tabs are added only if the layout is empty, so repeated loads do not

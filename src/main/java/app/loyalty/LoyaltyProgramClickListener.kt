@@ -88,7 +88,7 @@ class LoyaltyProgramClickListener(
             // Boolean to filter prizes.
             3 -> {
                 p1 as LoyaltyProgram.Prize
-                return (p1?.id == fragment.allPrize?.id)
+                return (p1?.id == fragment.allPrize.id)
             }
             4 -> {
                 p1 as LoyaltyProgram.PrizeItem

@@ -8,6 +8,7 @@ import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.ResponseModel
 import kotlinx.coroutines.launch
+import loyalty.CartUpdateEvent as CartSnapshot
 
 /**
  * The kind selects the response type: 0 is a program, 1 is a cart update, and anything else is a

@@ -10,8 +10,9 @@ import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
-import tabs.ItemCallback
-import tabs.TabItem
+import app.tabs.ItemCallback
+import app.tabs.TabItem
+import com.elmerio.R
 
 /**
  * Styles the selected and unselected tab labels, and switches the store settings views between the

@@ -7,6 +7,9 @@ import com.google.android.material.tabs.TabLayout
 import app.loyalty2.PrizeListAdapter
 import app.loyalty2.PrizesSectionAdapter as PrizeSectionAdapter
 import app.util.dpToPx
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.elmerio.R
+import com.elmerio.views.widgets.ElmerioTextWithIconView
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
 
@@ -61,9 +64,21 @@ class PrizeViewHolder(val binding: BaseTabBinding) :
         prizeAdapter.onPrizeClicked = bottomSection
         binding.recyclerView.adapter = prizeAdapter
         val prizes = program.prizes ?: arrayListOf()
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.removeAllTabs()
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(allPrize.title))
-        prizes.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.title).setTag(it)) }
-        prizeAdapter.updatePrizes(languageWords, ArrayList(prizes.flatMap { it.items ?: arrayListOf() }), taxIncluded)
+        // The first tab added is selected, so the marker fills the list with the "all" tab's items.
+        binding.tabLayout.addOnTabSelectedListener(PrizeMarkerCallback(this, prizes))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(prizeTab(allPrize)))
+        prizes.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(prizeTab(it)).setTag(it)) }
+    }
+
+    /** A prize tab's view: its glyph and title in the pill the marker colours. */
+    private fun prizeTab(prize: LoyaltyProgram.Prize) = ConstraintLayout(binding.root.context).apply {
+        id = R.id.background
+        addView(ElmerioTextWithIconView(context, null).apply {
+            id = R.id.innerTxt
+            setTitle(prize.title)
+            setIcon(prizeIcon(prize))
+        })
     }
 }

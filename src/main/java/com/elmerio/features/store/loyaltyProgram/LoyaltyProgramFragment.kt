@@ -28,7 +28,8 @@ import decoration.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.loyalty.LoyaltyProgramSuccess
-import app.loyalty.showPointsAndPrizes
+import app.loyalty.LoyaltyProgramRefreshListener
+import app.loyalty.loadLoyaltyProgram
 import app.util.DimensionUnit
 import app.util.StoreSettingsReader
 import app.util.UiFactory
@@ -52,17 +53,15 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
     @Inject lateinit var dataSource : CurrencyPrefsWriter
     var shouldNotifyLogin = false
     var prizes : List<LoyaltyProgram.Prize> = emptyList()
-    var allPrize : LoyaltyProgram.Prize? = null
+    lateinit var allPrize : LoyaltyProgram.Prize
+    var items : List<LoyaltyProgram.PrizeItem> = emptyList()
     var scrollPosition = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Listens on the activity's manager, so a login finishing anywhere in the activity marks
         // this screen and reloads the program.
-        requireActivity().supportFragmentManager.setFragmentResultListener("user_login_successful", this) { _, _ ->
-            shouldNotifyLogin = true
-            createViewModel().programRequest()
-        }
+        requireActivity().supportFragmentManager.setFragmentResultListener("user_login_successful", this, LoyaltyProgramRefreshListener(this))
     }
 
     override fun onDataReady() {
@@ -70,9 +69,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
         // ready by now.
         allPrize = LoyaltyProgram.Prize(-1L, languageWords.common.elements["all"], type = LoyaltyProgram.PrizeType.All)
         binding?.apply {
-            refreshLayout.setOnRefreshListener {
-                createViewModel().programRequest()
-            }
+            refreshLayout.setOnRefreshListener(LoyaltyProgramRefreshListener(this@LoyaltyProgramFragment))
             mainLayout.background = UiFactory.createRoundedDrawable(
                 fillColor = getThemeColor(mainLayout, R.color.surface),
                 radius = applyDimensionUnit(12f, DimensionUnit.DP)
@@ -131,13 +128,8 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
                     loyaltyProgramBinding.languageWords = languageWords
                     loyaltyProgramBinding.invalidateAll()
                 }
-                showPointsAndPrizes(action.loyaltyProgram)
                 lifecycleScope.launch {
-                    // Only the "All" entry is shown; the prizes in the received program are not
-                    // added to this list. listOfNotNull gives an empty list if the program arrives
-                    // before onDataReady has run.
-                    prizes = listOfNotNull(allPrize)
-                    adapter.submitList(prizes)
+                    loadLoyaltyProgram(action, this@LoyaltyProgramFragment)
                 }
 
             }

@@ -19,7 +19,10 @@ import com.elmerio.models.CartModel
 import com.elmerio.models.ResponseModel
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.first
-import loyalty.CartUpdateEvent
+import app.data.UiAction
+import app.loyalty.LoyaltyResponseHandler
+import app.loyalty.refreshPoints
+import kotlinx.coroutines.flow.filterNotNull
 
 @HiltViewModel
 class LoyaltyProgramViewModel @Inject constructor(
@@ -73,11 +76,21 @@ class LoyaltyProgramViewModel @Inject constructor(
     fun exchangePoints(item: LoyaltyProgram.PrizeItem) {
         request(cartRepository.toFlow<ResponseModel<CartModel>>(null, null) {
             cartRepository.cartApi.exchangeLoyaltyPoints(cartRepository.cartDataStore.cartItemsFlow().first(), JsonObject().apply { addProperty("prize_id", item.id) })
-        }, { response ->
-            postMessageEvent(ErrorMessageEvent(response?.message))
-            sendAction(CartUpdateEvent)
-            fetchProgram()
-        })
+        }.filterNotNull(), LoyaltyResponseHandler(this, 1))
     }
+
+    /** The program afresh, through the response handler's program kind. */
+    fun fetchLoyaltyProgram() = request(storeRepository.toFlow<ResponseModel<LoyaltyProgram>>(null, null) {
+        storeRepository.storeApi.getLoyaltyProgram()
+    }.filterNotNull(), LoyaltyResponseHandler(this, 0))
+
+    /** The customer's points afresh, kept through the response handler's points kind. */
+    fun fetchLoyaltyPoints() {
+        viewModelScope.launch { refreshPoints(this@LoyaltyProgramViewModel) }
+    }
+
+    fun postMessage(message: UiAction) = postMessageEvent(message)
+
+    fun postState(action: UiAction) = sendAction(action)
 
 }

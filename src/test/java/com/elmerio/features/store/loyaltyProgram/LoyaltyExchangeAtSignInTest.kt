@@ -62,6 +62,12 @@ class LoyaltyExchangeAtSignInTest {
         return find()!!
     }
 
+    /** Opens the rewards tab (a later load of the program selects the earn tab again). */
+    private fun rewards(screen: LoyaltyProgramFragment?): List<PrizeView> {
+        screen?.binding?.firstTabs?.takeIf { it.tabCount == 2 && it.selectedTabPosition != 1 }?.getTabAt(1)?.view?.performClick()
+        return screen?.binding?.secondaryList?.takeIf { it.visibility == View.VISIBLE }?.let { all(it, PrizeView::class.java) }.orEmpty()
+    }
+
     @Test
     fun prizeExchangedAfterSignInIsOnTheCustomersCartAndItsOrderTakesThePoints() {
         startOnSeed { it.getAsJsonArray("users")[0].asJsonObject.addProperty("loyalty_program_points", 130) }
@@ -75,7 +81,7 @@ class LoyaltyExchangeAtSignInTest {
 
         homeTab(activity).navigate(R.id.loyaltyFragment)
         val loyalty = await { shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java) }
-        runLooperUntil { loyalty.binding!!.footerLayout.visibility == View.GONE && all(loyalty.binding!!.secondaryList, PrizeView::class.java).isNotEmpty() }
+        runLooperUntil { loyalty.binding!!.footerLayout.visibility == View.GONE && rewards(loyalty).isNotEmpty() }
         picture(loyalty.binding!!.root.rootView, "loyalty-guest")
         loyalty.binding!!.loginView.performClick()
         val login = await { shown(activity.supportFragmentManager, LoginFragment::class.java) }
@@ -86,9 +92,13 @@ class LoyaltyExchangeAtSignInTest {
         verification.binding!!.btnConfirm.performClick()
 
         // Signed in: the cart is assigned to the customer and the screen shows her points.
-        runLooperUntil { call { carts.cartFlow().first() }?.isAssign == true && shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)?.binding?.emptyView?.text?.toString() == "130" }
-        val screen = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)!!
-        all(screen.binding!!.secondaryList, PrizeView::class.java).single().binding.pointsView.performClick()
+        var prizes: List<PrizeView> = emptyList()
+        runLooperUntil {
+            val screen = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)
+            prizes = rewards(screen)
+            call { carts.cartFlow().first() }?.isAssign == true && screen?.binding?.emptyView?.text?.toString() == "130" && prizes.isNotEmpty()
+        }
+        prizes.single().binding.pointsView.performClick()
         val details = await { shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java) }
         details.binding!!.exchangeButton.performClick()
         val confirm = await { details.childFragmentManager.findFragmentByTag("ExchangePointsDialog") as? ExchangePointsSheetFragment }

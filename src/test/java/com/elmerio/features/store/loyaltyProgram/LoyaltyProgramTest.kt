@@ -6,6 +6,7 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.models.LoyaltyProgram
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,11 +33,12 @@ class LoyaltyProgramTest {
         var loyalty: LoyaltyProgramFragment? = null
         runLooperUntil {
             loyalty = tab.childFragmentManager.fragments.firstOrNull() as? LoyaltyProgramFragment
-            loyalty?.binding?.actionView?.text?.isNotEmpty() == true
+            loyalty?.binding?.actionView?.text?.isNotEmpty() == true && loyalty!!.binding!!.secondTabs.tabCount > 0
         }
         val card = loyalty!!.binding!!
         assertEquals("Beans points", card.actionView.text.toString())
         assertEquals("1 point per riyal spent", card.headerView.text.toString())
-        assertEquals(-1L, loyalty!!.adapter.currentList.single().id)
+        // The prize tabs start with "all".
+        assertEquals(-1L, (card.secondTabs.getTabAt(0)!!.tag as LoyaltyProgram.Prize).id)
     }
 }

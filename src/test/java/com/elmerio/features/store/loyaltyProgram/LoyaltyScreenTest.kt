@@ -59,7 +59,10 @@ class LoyaltyScreenTest {
         var prizes: List<PrizeView> = emptyList()
         runLooperUntil {
             screen = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)
-            prizes = screen?.binding?.secondaryList?.let { prizeViews(it) }.orEmpty()
+            // The rewards tab (the second of the top tabs) shows the prizes; a later load of the
+            // program selects the earn tab again.
+            screen?.binding?.firstTabs?.takeIf { it.tabCount == 2 && it.selectedTabPosition != 1 }?.getTabAt(1)?.view?.performClick()
+            prizes = screen?.binding?.secondaryList?.takeIf { it.visibility == View.VISIBLE }?.let { prizeViews(it) }.orEmpty()
             screen?.binding?.emptyView?.text?.toString() == "180" && prizes.size == 2
         }
         val binding = screen!!.binding!!

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.loyalty2.LoyaltyPointAdapter
+import ui.loyalty.PointViewHolder
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
@@ -35,15 +35,15 @@ class HowToEarnPointsSheetTest {
         val activity = startAndWaitForMain()
         homeTab(activity).navigate(R.id.loyaltyFragment)
 
-        var row: LoyaltyPointAdapter.Holder? = null
+        var row: PointViewHolder? = null
         runLooperUntil {
             val list = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)
-                ?.binding?.root?.findViewById<RecyclerView>(R.id.loyaltyPointsList)
-            row = list?.getChildAt(0)?.let { list.getChildViewHolder(it) as LoyaltyPointAdapter.Holder }
+                ?.binding?.primaryList
+            row = list?.getChildAt(0)?.let { list.getChildViewHolder(it) as PointViewHolder }
             row != null
         }
-        assertEquals("Buy", row!!.nameView.text.toString())
-        row!!.actionView.performClick()
+        assertEquals("Buy", row!!.binding.titleText.text.toString())
+        row!!.binding.actionText.performClick()
 
         val loyalty = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)!!
         var sheet: HowToEarnPointsSheetFragment? = null

@@ -42,7 +42,10 @@ class DalviLinDetailsTest {
 
         var prizes: List<PrizeView> = emptyList()
         runLooperUntil {
-            prizes = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)?.binding?.secondaryList?.let { all(it, PrizeView::class.java) }.orEmpty()
+            // The prizes are under the rewards tab, the second of the top tabs.
+            val binding = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)?.binding
+            binding?.firstTabs?.takeIf { it.tabCount == 2 && it.selectedTabPosition != 1 }?.getTabAt(1)?.view?.performClick()
+            prizes = binding?.secondaryList?.takeIf { it.visibility == View.VISIBLE }?.let { all(it, PrizeView::class.java) }.orEmpty()
             prizes.isNotEmpty()
         }
         prizes.single().binding.pointsView.performClick()
