@@ -6,7 +6,7 @@ internal suspend fun WalletViewModel.fetchWalletPage() {
     // Requests the page held in pagination, so pagination must be set before the first call.
     collectFlow(
         walletDataUseCase.invoke(true, pagination.currentPage),
-        WalletResultHandler(this, 1),
+        onSuccess = WalletResultHandler(this, 1),
         onError = { onWalletPageError() },
     )
 }

@@ -9,4 +9,7 @@ import kotlinx.coroutines.flow.Flow
 class GetWalletDataUseCase(private val profileRepository: ProfileRepository) {
 
     operator fun invoke(page: Int): Flow<ResponseModel<Wallet>?> = profileRepository.getWallet(page)
+
+    /** The same page; the wallet is always read afresh, so [forceRefresh] changes nothing. */
+    operator fun invoke(forceRefresh: Boolean, page: Int) = invoke(page)
 }

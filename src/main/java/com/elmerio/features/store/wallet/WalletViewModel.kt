@@ -8,7 +8,7 @@ import com.elmerio.features.store.wallet.subControllers.ActionActivateGiftCard
 import com.elmerio.models.BaseModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import wallet2.WalletResultHandler
+import wallet2.fetchWalletPage as fetchPage
 import wallet2.fetchWalletTransactions
 
 /** The customer's wallet: its balance and transactions, page by page, and gift card redeeming. */
@@ -21,8 +21,11 @@ class WalletViewModel(
     var pagination = BaseModel.Pagination()
 
     fun fetchWalletPage() {
-        collectFlow(walletDataUseCase(pagination.currentPage), onSuccess = WalletResultHandler(this, 1))
+        viewModelScope.launch { fetchPage() }
     }
+
+    /** A page that fails to load ends the loading. */
+    fun onWalletPageError() = showLoading(false)
 
     fun doAction(action: UiAction) {
         when (action) {

@@ -75,5 +75,8 @@ class LoyaltyExchangeTest {
         }
         runLooperUntil { cartPrize() == 5L }
         assertEquals(5L, prize)
+        // The exchange's answer tells the sheet of the cart update, and the sheet closes.
+        runLooperUntil { shown(activity.supportFragmentManager, LoyaltyProgramSheetFragment::class.java) == null }
+        assertEquals(null, shown(activity.supportFragmentManager, LoyaltyProgramSheetFragment::class.java))
     }
 }
