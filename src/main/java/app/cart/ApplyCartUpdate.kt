@@ -20,7 +20,7 @@ class ApplyCartUpdate(
             viewModel.cartRepository.updateCartItem(itemId, quantity, couponCode, options),
             CartResponseCallback(viewModel, 13),
             { msg ->
-                viewModel.postAction(ForbiddenEvent(""))
+                viewModel.postAction(CartItemsFailed(""))
                 // On failure the forbidden action is posted before the error message, so both
                 // reach observers.
                 viewModel.postEvent(ShowErrorMessageEvent(msg))

@@ -3,6 +3,7 @@ package app.cart
 import app.data.ShowErrorMessageEvent
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.store.cart.CartViewModel
+import com.elmerio.features.store.cart.OnOrderOptionsUpdated
 import com.elmerio.models.FieldsType
 import com.elmerio.models.SelectedOption
 import kotlin.coroutines.resume
@@ -46,6 +47,6 @@ class ValidateCartOptionsLambda (private val optionsByGroup: HashMap<Long, Array
         if (errors.isNotEmpty()){
             cartViewModel.postEvent(ShowErrorMessageEvent(errors.first()))
             cartViewModel.postAction(OnOrderOptionsUpdateFailed)
-        } else cartViewModel.postAction(ProductTypeToken2)
+        } else cartViewModel.postAction(OnOrderOptionsUpdated)
     }
 }

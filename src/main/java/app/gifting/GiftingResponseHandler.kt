@@ -25,7 +25,7 @@ class GiftingResponseHandler(
                 }
             }
             1 -> {
-                val response = value as BuyAsGiftResponseModel
+                val response = value as BuyAsGiftResponseModel<*>
                 // The redirect is forwarded as-is, null included.
                 viewModel.postEvent(BuyAsGiftSuccess(response.redirect))
             }

@@ -3,6 +3,7 @@ package app.productoptions2
 import app.cart.CartItemsLoaded
 import app.data.ErrorMessageEvent
 import app.util.isMenuTheme
+import productoptions.OnCompleteAction
 import com.google.gson.JsonObject
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.store.productOptions.ProductOptionsViewModel
@@ -53,7 +54,7 @@ class ProductOptionResponseHandler(
             // Error message plus ProductTypeToken2; menu theme cart refresh as in kind 2.
             3 -> {
                 this.viewModel.sendError(ErrorMessageEvent(response.message))
-                this.viewModel.sendAction(ProductTypeToken2)
+                this.viewModel.sendAction(OnCompleteAction)
                 if (isMenuTheme()) {
                     MenuFragment.cartUpdated.setValue(true)
                 }

@@ -73,6 +73,14 @@ class CartRepository(
     fun updateCartItem(itemId: Long, body: HashMap<String, Any>): Flow<ResponseModel<CartModel>?> =
         toFlow(null, null) { cartApi.updateCartItem(cartDataStore.cartItemsFlow().first(), itemId, body) }
 
+    /** Changes one item's quantity, notes and options (the cart pieces' form of [updateCartItem]). */
+    fun updateCartItem(itemId: Long, quantity: Int, notes: String, options: ArrayList<*>): Flow<ResponseModel<CartModel>?> =
+        updateCartItem(itemId, hashMapOf("quantity" to quantity, "notes" to notes, "options" to options))
+
+    /** Sets the chosen values of an order option's item, each option sent as its id and value. */
+    fun updateItemOptions(itemId: Long, quantity: Int, notes: String, options: List<com.elmerio.models.SelectedOption>): Flow<ResponseModel<CartModel>?> =
+        updateCartItem(itemId, hashMapOf("quantity" to quantity, "notes" to notes, "options" to options.map { hashMapOf("id" to it.id, "value" to it.value) }))
+
     /** Asks the store for a price quote of the stored cart; the quote is built from the answer's message. */
     fun requestPriceQuote(): Flow<RequestPriceQuote?> =
         toFlow<ResponseModel<JsonObject>>(null, null) { cartApi.getPriceQuote(cartDataStore.cartItemsFlow().first()) }
@@ -88,6 +96,10 @@ class CartRepository(
 
     /** Sends the stored cart as a gift with the gift's details in [body]; the answer redirects to the checkout. */
     fun sendGift(body: HashMap<String, Any>): Flow<BuyAsGiftResponseModel<JsonObject>?> =
+        toFlow(null, null) { cartApi.setBuyAsGift(cartDataStore.cartItemsFlow().first(), body) }
+
+    /** [sendGift]'s whole answer, as the gifting sheet's answer handler reads it (its "redirect"). */
+    fun sendGiftAnswer(body: HashMap<String, Any>): Flow<JsonObject?> =
         toFlow(null, null) { cartApi.setBuyAsGift(cartDataStore.cartItemsFlow().first(), body) }
 
     /** Uploads the image [file] onto the cart line [itemId]; the answer holds the stored file. */

@@ -53,6 +53,9 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
 
         /** Raised when the menu must load again; the menu's host lowers it once it has reset. */
         val needRefreshData get() = factory
+
+        /** Raised when a product options answer changed the menu theme's cart. */
+        val cartUpdated = androidx.lifecycle.MutableLiveData<Boolean>()
     }
 
     @Inject lateinit var languageWords: LanguageWords

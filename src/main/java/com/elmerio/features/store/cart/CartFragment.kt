@@ -455,6 +455,8 @@ class CartFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
+        // What the view model's pieces post (a failed update's CartItemsFailed) reaches the screen too.
+        viewLifecycleOwner.lifecycleScope.launch { for (action in viewModel.actions) onActionReceived(action as BaseViewAction) }
         binding?.cartTotal?.run {
             onAddToCart = CartTotalLambda(this@CartFragment, this, 1)
 

@@ -17,7 +17,9 @@ import app.remote.CartRepository as CartRemoteRepository
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
 import app.blogs.BaseNavigationAction
+import app.cart.ApplyCartUpdate
 import app.cart.CartItemsFailed
+import app.cart.ValidateCartOptionsLambda
 import app.cart.CartItemsLoaded
 import app.cart.ProductOffersLoaded
 import app.cart.OnOffersSuccess
@@ -102,6 +104,10 @@ class CartViewModel @Inject constructor(
     /** The request, failures shown as errors. */
     fun <T> handle(flow: Flow<T>, onSuccess: (T) -> Unit): Job = request(flow, onSuccess)
 
+    /** The request, the failure handed to [onError]. */
+    fun <T> handle(flow: Flow<T>, onSuccess: (T) -> Unit, onError: (ApplicationError) -> Unit): Job =
+        handleRequest(flow, onSuccess, onError)
+
     private fun keepCart(cart: CartModel) {
         completeCartResponse = cart
         cartItems = cart.items ?: arrayListOf()
@@ -152,8 +158,7 @@ class CartViewModel @Inject constructor(
 
     /** Saves the quantity, note and options of a cart item; the screen gets the updated cart. */
     fun applyCartUpdate(itemId: Long, quantity: Int, note: String, options: ArrayList<*>) {
-        val body = hashMapOf<String, Any>("quantity" to quantity, "notes" to note, "options" to options)
-        request(cartRepository.updateCartItem(itemId, body), { onCartLoaded(it) })
+        launch(block = ApplyCartUpdate(this, itemId, quantity, note, options))
     }
 
     /** Loads the stored cart again to keep its totals and the cart count up to date. */
@@ -166,18 +171,9 @@ class CartViewModel @Inject constructor(
      * screen gets OnOrderOptionsUpdated, or OnOrderOptionsUpdateFailed.
      */
     fun updateOrderOptions(selectedOptions: HashMap<Long, MutableList<SelectedOption>>) {
-        val updates = flow {
-            for ((itemId, options) in selectedOptions) {
-                val body = hashMapOf<String, Any>("options" to options.map { hashMapOf("id" to it.id, "value" to it.value) })
-                emit(cartRepository.updateCartItem(itemId, body).first())
-            }
-        }
-        request(updates.onCompletion { if (it == null) sendAction(OnOrderOptionsUpdated) }, { response ->
-            response?.data?.let { keepCart(it) }
-        }, onError = { error ->
-            sendAction(OnOrderOptionsUpdateFailed)
-            sendAction(ShowErrorMessageEvent(error))
-        })
+        val byItem = HashMap(selectedOptions.mapValues { ArrayList(it.value) })
+        // The sheet hands over no earlier choices, so each item with a chosen value is sent.
+        launch { ValidateCartOptionsLambda(byItem, this@CartViewModel, arrayListOf()).run { invoke() } }
     }
 
     /**

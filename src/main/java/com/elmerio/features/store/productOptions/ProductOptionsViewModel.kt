@@ -8,11 +8,10 @@ import android.content.Context
 import android.content.Intent
 import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
-import app.cart.CartItemsLoaded
 import app.data.ErrorMessageEvent
 import app.data.ShowLoaderEvent
 import app.data.UiAction
-import app.productoptions2.OnQuickBuyItem
+import app.productoptions2.ProductOptionResponseHandler
 import app.productoptions2.OnUploadFileSuccess
 import app.productoptions2.OnUploadImageOptionSuccess
 import app.ralbeza.OpenNotifyMeSheet
@@ -56,14 +55,14 @@ class ProductOptionsViewModel @Inject constructor(private val cartRepository: Ca
     private fun sendToCart(productId: Long, quantity: Int, options: ArrayList<SelectedOption>, notes: String?, isBuyNow: Boolean, isUpdate: Boolean = false) {
         val body = hashMapOf<String, Any>("quantity" to quantity, "options" to options.map { hashMapOf("id" to it.id, "value" to it.value) })
         notes?.let { body["notes"] = it }
+        // The answers go to ProductOptionResponseHandler: kind 2 a quick buy's checkout url, kind 4 the cart.
         if (isBuyNow) request(cartRepository.buyNow(productId, body), { response ->
             sendAction(ShowLoaderEvent(false))
-            sendAction(OnQuickBuyItem(response?.data?.url ?: ""))
+            response?.let(ProductOptionResponseHandler(this, 2))
         }, onError = ::onRequestFailed, onStart = ::onRequestStarted)
         else request(if (isUpdate) cartRepository.updateCartItem(productId, body) else cartRepository.addCartItem(productId, body), { response ->
             sendAction(ShowLoaderEvent(false))
-            sendError(ErrorMessageEvent(response?.message))
-            response?.data?.let { sendAction(CartItemsLoaded(it, true)) }
+            response?.let(ProductOptionResponseHandler(this, 4))
         }, onError = ::onRequestFailed, onStart = ::onRequestStarted)
     }
 

@@ -8,6 +8,8 @@ import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.models.BaseProduct
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.viewholders.NestedListViewHolder
+import app.product.options.SingleOptionViewHolder
+import com.elmerio.features.store.cart.subControllers.OrderOptionsSheetFragment
 import app.cart.viewholders.PriceSummaryViewHolder
 import app.datastore.CartRepository as CartDataStore
 import app.util.AppComponent
@@ -168,6 +170,19 @@ class CartJobsTest {
         val row = holders<NestedListViewHolder>(tab).single()
         assertEquals(listOf("Wrapping"), row.adapter.options.map { it.name })
         snap(activity.window.decorView, "cart-order-options")
+
+        // Its edit opens the order options sheet; the red paper picked and saved reaches the stand-in's cart.
+        row.binding.firstTextWithIcon.performClick()
+        val sheet = { shown(tab.screen!!.parentFragmentManager, OrderOptionsSheetFragment::class.java) }
+        val red = { (sheet()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) as? SingleOptionViewHolder)?.binding?.rvOptions?.findViewHolderForAdapterPosition(0) }
+        runLooperUntil { red() != null }
+        red()!!.itemView.performClick()
+        snap(sheet()!!.dialog!!.window!!.decorView, "order-options-sheet")
+        sheet()!!.binding!!.btnSave.performClick()
+        val wrap = { call { component.provideAccountRepository().getCart().first()?.data?.options?.single()?.selectedOptions.orEmpty() } }
+        runLooperUntil { wrap().isNotEmpty() && sheet() == null }
+        assertEquals(listOf(9L), wrap().map { it.id })
+        assertTrue(wrap().single().value.toString(), wrap().single().value.toString().contains("91"))
     }
 
     @Test

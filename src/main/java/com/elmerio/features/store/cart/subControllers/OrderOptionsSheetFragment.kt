@@ -30,6 +30,8 @@ import app.util.getPrimaryColor
 import utils.toPixels
 import javax.inject.Inject
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleEventObserver
 
 @AndroidEntryPoint
@@ -153,6 +155,12 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
                 viewModel.getOrderOptionDate(SelectedOption(dateProductId as Long?), optionName as String?)
             }
         }
+    }
+
+    /** What the view model's pieces post (the saved or refused order options) reaches the sheet too. */
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewLifecycleOwner.lifecycleScope.launch { for (action in viewModel.actions) onActionReceived(action as UiAction) }
     }
 
     override fun onActionReceived(action: UiAction) {

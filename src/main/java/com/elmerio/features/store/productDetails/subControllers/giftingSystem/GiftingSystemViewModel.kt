@@ -6,9 +6,7 @@ import app.remote.CategoriesRepository
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.gifting.OnBuyAsGiftSuccess
-import app.gifting.OnGiftingImageSelected
-import app.gifting.OnGiftingOrderSuccess
+import app.gifting.GiftingResponseHandler
 import app.util.FileUtils
 import app.util.createImageMultipart
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +32,7 @@ class GiftingSystemViewModel(
         "city_id" to cityId.takeIf { it != 0L },
     ).filterValues { it != null }.mapValuesTo(HashMap()) { it.value!! }
 
-    /** Buys the product [productId] as a gift; the screen gets OnBuyAsGiftSuccess with the checkout address. */
+    /** Buys the product [productId] as a gift; the screen gets OnBuyAsGiftSuccess with the checkout address (GiftingResponseHandler kind 1). */
     fun buyAsGift(
         productId: Long, message: String, senderName: String, receiverName: String, countryCode: String?, mobile: String?,
         deliverAt: String, imageUrl: String?, phoneNumber: String?, country: String, quantity: Int, cityId: Long,
@@ -42,34 +40,31 @@ class GiftingSystemViewModel(
         val body = giftBody(message, senderName, receiverName, countryCode, mobile, deliverAt, imageUrl, phoneNumber, country, quantity, cityId)
         request(productsRepository.buyAsGift(productId, body), { response ->
             showLoading(false)
-            sendAction(OnBuyAsGiftSuccess(response?.redirect))
+            GiftingResponseHandler(this, 1)(response)
         }, onStart = { showLoading(true) })
     }
 
-    /** Sends the cart as a gift; the screen gets OnGiftingOrderSuccess with the checkout address. */
+    /** Sends the cart as a gift; the screen gets OnGiftingOrderSuccess with the checkout address (GiftingResponseHandler kind 2). */
     fun sendGift(
         message: String, senderName: String, receiverName: String, countryCode: String?, mobile: String?,
         deliverAt: String, imageUrl: String?, phoneNumber: String?, country: String, quantity: Int, cityId: Long,
     ) {
         val body = giftBody(message, senderName, receiverName, countryCode, mobile, deliverAt, imageUrl, phoneNumber, country, quantity, cityId)
-        request(cartRepository.sendGift(body), { response ->
+        request(cartRepository.sendGiftAnswer(body), { response ->
             showLoading(false)
-            sendAction(OnGiftingOrderSuccess(response?.redirect ?: ""))
+            GiftingResponseHandler(this, 2)(response)
         }, onStart = { showLoading(true) })
     }
 
     /**
      * Uploads the picked picture of the gift, read through [context]; the screen gets
-     * OnGiftingImageSelected with its url.
+     * OnGiftingImageSelected with its url (GiftingResponseHandler kind 0).
      */
     fun uploadImage(context: Context, uri: Uri?) {
         uri ?: return
         viewModelScope.launch {
             val file = withContext(Dispatchers.IO) { FileUtils.copyUriToFile(context, uri) }
-            request(productsRepository.uploadGiftImage(createImageMultipart(file, file.name, null).parts), { response ->
-                val url = response?.data?.get("url")?.takeUnless { it.isJsonNull }?.asString
-                sendAction(OnGiftingImageSelected(url))
-            })
+            request(productsRepository.uploadGiftImage(createImageMultipart(file, file.name, null).parts), GiftingResponseHandler(this@GiftingSystemViewModel, 0))
         }
     }
 }
