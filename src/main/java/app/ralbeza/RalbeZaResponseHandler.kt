@@ -47,7 +47,7 @@ class RalbeZaResponseHandler(
 
         if (isMenuTheme()) {
             // Applied only under the menu theme, before navigation is sent.
-            MenuFragment.factory.j(true)
+            MenuFragment.needRefreshData.setValue(true)
         }
 
         // A null model still navigates, using an empty url.
@@ -68,7 +68,7 @@ class RalbeZaResponseHandler(
         viewModel.sendAction(ViewEventSignal)
 
         if (isMenuTheme()) {
-            MenuFragment.factory.j(true)
+            MenuFragment.needRefreshData.setValue(true)
         }
     }
 

@@ -19,9 +19,8 @@ import com.elmerio.models.CartLatestType
 import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.data.ErrorMessageEvent
 import app.ralbeza.NavigateToCheckout
-import app.ralbeza.ViewEventSignal
+import app.ralbeza.RalbeZaResponseHandler
 import com.elmerio.models.CartModel
 import com.elmerio.models.CartStatus
 import com.elmerio.models.GenerateCart
@@ -116,24 +115,23 @@ class RalbeZaViewModel @Inject constructor(
 
     /** Buy now answered with the checkout step: the checkout opens, a new cart made after it. */
     fun onBuyNowResponse(response: ResponseModel<CartStatus.NextStep>?) {
-        sendAction(NavigateToCheckout(response?.data?.url ?: "", true))
+        response?.let(RalbeZaResponseHandler(this)::onGenerateCart)
     }
 
     /** A product added from a list: the store's message is shown and the cart count follows the cart. */
     fun onQuickAddResponse(response: ResponseModel<CartModel>?) {
-        postMessageEvent(ErrorMessageEvent(response?.message))
         response?.data?.let { cart -> viewModelScope.launch { cartDataStore.updateCartCount(cart.cartItemsCount, false) } }
-        sendAction(ViewEventSignal)
+        // The store's message, then the signal (RalbeZaResponseHandler).
+        response?.let(RalbeZaResponseHandler(this)::onAddToCart)
     }
 
     /** A booking product added: bought at once the checkout opens, else it is shown as a quick add. */
     fun onAddToCartResponse(response: ResponseModel<JsonObject>?) {
         val data = response?.data
         if (data?.has("url") == true) return sendAction(NavigateToCheckout(data.get("url").asString, true))
-        postMessageEvent(ErrorMessageEvent(response?.message))
         data?.let { Gson().fromJson(it, CartModel::class.java) }?.let { cart ->
             viewModelScope.launch { cartDataStore.updateCartCount(cart.cartItemsCount, false) }
         }
-        sendAction(ViewEventSignal)
+        response?.let(RalbeZaResponseHandler(this)::onAddToCart)
     }
 }

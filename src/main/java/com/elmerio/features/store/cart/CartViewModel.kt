@@ -82,17 +82,11 @@ class CartViewModel @Inject constructor(
     }
 
 
-    /** The money lines of the last cart loaded. */
-    var breakdown: Any? = null
-
     /** The last cart loaded, in full. */
     var completeCartResponse: CartModel? = null
 
     /** The items of the last cart loaded. */
     var cartItems: ArrayList<ProductDetails> = arrayListOf()
-
-    /** The products of the cart by id, as the store last sent them. */
-    val productsMap = HashMap<Long?, Any?>()
 
     /** The products whose offer the user chose in the offers sheet. */
     val selectedOffers = HashSet<Long>()
@@ -101,12 +95,9 @@ class CartViewModel @Inject constructor(
     fun <T> handleRequest(flow: Flow<T>, onSuccess: (T) -> Unit, onError: (ApplicationError) -> Unit): Job =
         request(flow, onSuccess, { onError(it) })
 
-    /** The request, failures shown as errors. */
-    fun <T> handle(flow: Flow<T>, onSuccess: (T) -> Unit): Job = request(flow, onSuccess)
-
-    /** The request, the failure handed to [onError]. */
-    fun <T> handle(flow: Flow<T>, onSuccess: (T) -> Unit, onError: (ApplicationError) -> Unit): Job =
-        handleRequest(flow, onSuccess, onError)
+    /** The request, the failure handed to [onError] (without one, shown as an error). */
+    fun <T> handle(flow: Flow<T>, onSuccess: (T) -> Unit, onError: ((ApplicationError) -> Unit)? = null): Job =
+        if (onError == null) request(flow, onSuccess) else handleRequest(flow, onSuccess, onError)
 
     private fun keepCart(cart: CartModel) {
         completeCartResponse = cart
