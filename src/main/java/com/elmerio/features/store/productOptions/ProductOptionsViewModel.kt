@@ -12,8 +12,6 @@ import app.data.ErrorMessageEvent
 import app.data.ShowLoaderEvent
 import app.data.UiAction
 import app.productoptions2.ProductOptionResponseHandler
-import app.productoptions2.OnUploadFileSuccess
-import app.productoptions2.OnUploadImageOptionSuccess
 import app.ralbeza.OpenNotifyMeSheet
 import app.cart.OnOffersSuccess
 import com.elmerio.domain.responseHandler.ApplicationError
@@ -23,7 +21,6 @@ import com.elmerio.models.BaseProduct
 import com.elmerio.models.Branch
 import com.elmerio.models.ProductOption
 import com.elmerio.models.SelectedOption
-import com.google.gson.JsonObject
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,7 +89,7 @@ class ProductOptionsViewModel @Inject constructor(private val cartRepository: Ca
         val uri = data.data ?: return
         viewModelScope.launch {
             val file = withContext(Dispatchers.IO) { FileUtils.copyUriToFile(context, uri) }
-            upload(createImageMultipart(file, file.name, null).parts) { sendAction(OnUploadImageOptionSuccess(it)) }
+            upload(createImageMultipart(file, file.name, null).parts, 0)
         }
     }
 
@@ -107,23 +104,21 @@ class ProductOptionsViewModel @Inject constructor(private val cartRepository: Ca
 
     /** Uploads [file] (sent as [name]) for the option request [requestId]; the screen gets its url. */
     fun uploadFile(file: File, name: String, requestId: Long) {
-        upload(createImageMultipart(file, name, NO_PROGRESS).parts) { sendAction(OnUploadFileSuccess(it)) }
+        upload(createImageMultipart(file, name, NO_PROGRESS).parts, 1)
     }
 
     /** Uploads [file] with the parts already built by the caller (with its progress) for the option request [requestId]. */
     fun uploadCartFile(file: File, name: String, requestId: Long, body: okhttp3.MultipartBody) {
-        upload(body.parts) { sendAction(OnUploadFileSuccess(it)) }
+        upload(body.parts, 1)
     }
 
-    private fun upload(parts: List<okhttp3.MultipartBody.Part>, onUploaded: (String) -> Unit) {
+    /** The answer goes to ProductOptionResponseHandler: kind 0 an image option's file, kind 1 a file option's. */
+    private fun upload(parts: List<okhttp3.MultipartBody.Part>, kind: Int) {
         request(cartRepository.uploadOptionImage(parts), { response ->
             sendAction(ShowLoaderEvent(false))
-            onUploaded(response?.data?.uploadedUrl() ?: "")
+            response?.let(ProductOptionResponseHandler(this, kind))
         }, onError = ::onRequestFailed, onStart = ::onRequestStarted)
     }
-
-    private fun JsonObject.uploadedUrl(): String? =
-        (get("filePath") ?: get("url"))?.takeUnless { it.isJsonNull }?.asString
 
     /** Whether the picked file is no bigger than [maxSize] megabytes. */
     fun isFileUploadable(context: Context, data: Intent, maxSize: Long): Boolean {
