@@ -72,6 +72,7 @@ public abstract class EditTextFieldBinding extends ViewDataBinding {
       dirty = false;
       if (languageWords == null) return;
       btnSelectLocation.setText(languageWords.getMobileApp().getStrings().get("confirm_address"));
+      inputField.setHint(languageWords.getPages().getCheckout().get("location_name"));
     }
 
     @Override

@@ -61,18 +61,8 @@ class MenuThemeJobsTest {
         """{"id": 2, "name": "Olaya kitchen", "is_restaurant": true, "status": "active", "lat": 24.69, "lng": 46.68, "working_hours": [], "contacts": {}}""",
     ))
 
-    /** The words a menu store gives its menu, branches and address screens (the stand-in's words lack them). */
-    private fun menuWords(seed: JsonObject) = seed.getAsJsonObject("translations").entrySet().map { it.value.asJsonObject }.forEach { it.run {
-        getAsJsonObject("common").getAsJsonObject("elements").apply { addProperty("edit", "Change branch"); addProperty("confirm", "Confirm") }
-        getAsJsonObject("blocks").getAsJsonObject("home").addProperty("select_the_receiving_method", "How do you get your order?")
-        getAsJsonObject("pages").getAsJsonObject("checkout").apply {
-            addProperty("delivery_option", "Delivery"); addProperty("pickup_option", "Pickup"); addProperty("order_now", "My address")
-        }
-        getAsJsonObject("mobile_app").getAsJsonObject("strings").addProperty("confirm_address", "Confirm address")
-    } }
-
     private fun start(edit: (JsonObject) -> Unit): JsonObject {
-        val seed = startMenuThemeBackend { menuWords(it); edit(it) }
+        val seed = startMenuThemeBackend(edit)
         activity = startAndWaitForMain()
         runLooperUntil { list?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
         return seed
@@ -161,17 +151,13 @@ class MenuThemeJobsTest {
         val sheet = shown(map.childFragmentManager, AddAddressNameSheetFragment::class.java)!!
         picture("address-name", sheet.dialog!!.window!!.decorView)
         assertEquals("Confirm address", sheet.binding!!.btnSelectLocation.text)
+        assertEquals("Address name", sheet.binding!!.inputField.hint.toString())
         sheet.binding!!.inputField.setText("Home")
         sheet.binding!!.btnSelectLocation.performClick()
         runLooperUntil { branches?.binding?.sliderList?.findViewHolderForAdapterPosition(0) != null }
         picture("addresses")
         val row = branches!!.binding!!.sliderList.findViewHolderForAdapterPosition(0) as adapters.BranchAdapter.BranchHolder
         assertEquals("Home", row.name.text.toString())
-    }
-
-    /** The store's plural word for the cart bar's count, which the stand-in's words lack. */
-    private fun countWord(seed: JsonObject) = seed.getAsJsonObject("translations").entrySet().forEach {
-        it.value.asJsonObject.getAsJsonObject("blocks").getAsJsonObject("header").addProperty("products_count", "{0} no items|[1] :count item|[2,*] :count items")
     }
 
     /** Opens [name] from the menu's list and adds it to the cart on its screen; back on the menu. */
@@ -191,7 +177,7 @@ class MenuThemeJobsTest {
 
     @Test
     fun theCartBarShowsCountAndTotalAndTheRowsWhatIsInTheCart() {
-        start { countWord(it) }
+        start { }
         addToCart("Espresso Capsules")
         val bar = menu!!.binding!!.pagerAdapter
         runLooperUntil { bar.textView1.text.isNotEmpty() }
@@ -245,7 +231,6 @@ class MenuThemeJobsTest {
         val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").addProperty("product_scope", "branch")
         twoBranches(seed)
-        menuWords(seed)
         System.setProperty("backend.seed", File.createTempFile("scope-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         activity = startAndWaitForMain()

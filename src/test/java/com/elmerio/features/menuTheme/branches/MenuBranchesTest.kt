@@ -15,15 +15,20 @@ import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A menu-theme store: the menu's branch bar opens the branches, which list the stand-in's branches;
  * a row's info mark opens its details; picking one keeps it as the menu theme's branch and shows the menu again.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MenuBranchesTest {
 
     @After
@@ -39,10 +44,14 @@ class MenuBranchesTest {
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager
         runLooperUntil { shown(fm, MenuFragment::class.java)?.binding != null }
+        // The branch bar's button and the branches' choices and button carry the store's words.
+        assertEquals("Edit", shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.getTitle())
         shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
         runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
 
         val branches = shown(fm, BranchesFragment::class.java)!!
+        assertEquals("My address", branches.binding!!.submitButton.text)
+        assertEquals("Pickup", branches.binding!!.deliveryOptionSecond.binding.titleText.text.toString())
         branches.binding!!.deliveryOptionFirst.performClick()
         val list = branches.binding!!.sliderList
         runLooperUntil { list.findViewHolderForAdapterPosition(0) != null }
@@ -55,6 +64,9 @@ class MenuBranchesTest {
         val sheet = shown(fm, BranchDetailsSheetFragment::class.java)!!
         val hours = sheet.binding!!.itemList.findViewHolderForAdapterPosition(0) as WorkingHoursViewHolder
         assertEquals(seed.getAsJsonArray("branches")[0].asJsonObject.getAsJsonArray("working_hours")[0].asJsonObject["name"].asString, hours.binding.titleText.text.toString())
+        // The day and its hours sit side by side in the row, under the store's heading.
+        assertTrue(hours.binding.subtitleText.left >= hours.binding.titleText.right)
+        assertEquals("Working hours", sheet.binding!!.titleView.text.toString())
         sheet.dismiss()
         runLooperUntil { shown(fm, BranchDetailsSheetFragment::class.java) == null }
 

@@ -54,6 +54,8 @@ class HostMenuSearchTest {
         toolbar.btnSearch.performClick()
         runLooperUntil { shown(fm, MenuSearchFragment::class.java)?.binding != null }
         val search = shown(fm, MenuSearchFragment::class.java)!!.binding!!
+        assertEquals("Search products", search.searchEdit.hint.toString())
+        assertTrue("the back view has no size", search.emptyStateView.width > 0)
         search.searchEdit.setText("espresso")
         runLooperUntil { (search.recyclerView.adapter?.itemCount ?: 0) > 0 }
 
