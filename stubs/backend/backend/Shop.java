@@ -373,8 +373,9 @@ final class Shop {
             line.addProperty("quantity", q);
             line.add("notes", item.get("notes"));
             line.add("uploaded_files", list(item, "files"));
-            line.add("price", b.price(unit));
-            line.add("regular_price", b.price(num(p, "price", 0) + extra));
+            // The product's own price: the app adds the chosen options' prices to it (options_price apart).
+            line.add("price", b.price(unit - extra));
+            line.add("regular_price", b.price(num(p, "price", 0)));
             line.add("options_price", b.price(extra));
             line.add("total", b.price(unit * q));
             line.add("selected_options", selected);
@@ -420,7 +421,8 @@ final class Shop {
                 JsonObject line = l[0];
                 double before = num(line.getAsJsonObject("total"), "amount", 0), after = before - off * before / spend;
                 line.add("total", b.price(after));
-                line.add("discount_details", o("name", offer.get("title"), "special_price", b.price(after / line.get("quantity").getAsInt()),
+                double options = num(line.getAsJsonObject("options_price"), "amount", 0);
+                line.add("discount_details", o("name", offer.get("title"), "special_price", o("amount", round(after / line.get("quantity").getAsInt() - options), "currency", line.getAsJsonObject("total").get("currency")),
                         "item_total_price", b.price(after), "is_free", false, "has_free_items", false));
                 taken.add(line);
             }
@@ -598,7 +600,8 @@ final class Shop {
     /** One cart line as an order line: its amounts, the product and the chosen options. */
     private JsonObject orderItem(JsonObject line) {
         return o("id", line.get("id"), "name", line.get("name"), "quantity", line.get("quantity"), "thumbnail", line.get("image"),
-                "amounts", o("price_without_tax", line.get("price"), "total", line.get("total")),
+                "amounts", o("price_without_tax", o("amount", round(num(line.getAsJsonObject("price"), "amount", 0) + num(line.getAsJsonObject("options_price"), "amount", 0)),
+                        "currency", line.getAsJsonObject("price").get("currency")), "total", line.get("total")),
                 "product", o("id", line.get("product_id"), "name", line.get("name"), "sku", line.get("sku"), "url", line.get("url"), "thumbnail", line.get("image")),
                 "options", arr(objs(line.get("selected_options")).stream().map(this::orderOption).toList()));
     }

@@ -42,7 +42,7 @@ class StoreApiRoundTripTest {
         val cart = carts.getCart().first()!!.data!!
         val items = cart.items!!
         assertEquals(listOf(2, 1), items.map { it.quantity })
-        assertEquals(listOf(165.0, 30.0), items.map { it.price?.amount })
+        assertEquals(listOf(50.0, 30.0), items.map { it.price?.amount })
         assertEquals(listOf("1kg", "Ground"), items[0].selectedOptions.map { it.valueName })
         assertEquals(listOf("Weight", "Grind", "Note"), items[0].getOptions().map { it.name })
         assertEquals(360.0, cart.cartTotalBeforeDiscount!!.amount!!, 0.001)

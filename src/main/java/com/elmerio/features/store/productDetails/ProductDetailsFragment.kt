@@ -173,8 +173,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
         // The screen's own options view shows the options; the write-a-comment cell shows where the store takes comments.
         optionsEnabled = false
         commentFormEnabled = settingsManager.isCommentsAllowed
-        // The comments block offers "view all"; its rating breakdown stays off, as the screen showed it before.
-        canComment = false
+        // The comments block offers "view all" and the rating breakdown, shown once the store's rating summary came (the loader asks for it where the store shows ratings and comments).
+        canComment = true
         canReply = true
         // "View all" (and the header's rating) opens every comment of the product.
         onCommentsClick = { navigate(R.id.allCommentsFragment, bundleOf("is_product" to true, "id" to productId)) }

@@ -16,6 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport.picture as snap
 import java.io.File
 
 /**
@@ -24,6 +27,8 @@ import java.io.File
  * category without sub-categories opens its products.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CategoriesTabTest {
 
     @After
@@ -51,6 +56,7 @@ class CategoriesTabTest {
         val row = list()!!.findViewHolderForAdapterPosition(1)!!.itemView
         row.performClick()
         runLooperUntil { adapter.items[1].isOpen }
+        snap(activity.window.decorView, "categories-tab")
         val nested = row.findViewById<RecyclerView>(R.id.rvSubCategory)!!
         assertEquals(View.VISIBLE, nested.visibility)
         val children = seed.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("children").map { it.asJsonObject.get("name").asString }

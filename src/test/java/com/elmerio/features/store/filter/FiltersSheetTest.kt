@@ -16,9 +16,13 @@ import com.elmerio.models.LanguageWords
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport.picture as snap
 import java.io.File
 
 /**
@@ -26,6 +30,8 @@ import java.io.File
  * category; a brand picked there and applied narrows the category's products to that brand's.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class FiltersSheetTest {
 
     @After
@@ -52,6 +58,7 @@ class FiltersSheetTest {
         val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
         runLooperUntil { products().size == inCategory.size && binding()?.filters?.binding?.container?.isShown == true }
 
+        snap(activity.window.decorView, "category-products")
         binding()!!.filters!!.binding.actionText.performClick()
         val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
@@ -65,6 +72,12 @@ class FiltersSheetTest {
                 .firstOrNull { it.text.toString() == brand.get("name").asString }
         }
         runLooperUntil { brandButton() != null }
+        snap(sheet()!!.requireDialog().window!!.decorView, "filters-sheet")
+        // The filters button and the sheet's apply carry the store's words; a filter's name sits apart from its open/close glyph.
+        assertEquals("Filter", binding()!!.filters!!.binding.actionText.getTitle())
+        assertEquals("Show results", sheet()!!.binding!!.applyButton.text.toString())
+        val name = list.getChildAt(0).findViewById<android.view.View>(R.id.id_7f0a087d)!!
+        assertTrue(name.right <= list.getChildAt(0).findViewById<android.view.View>(R.id.icon)!!.left)
         brandButton()!!.performClick()
         sheet()!!.binding!!.applyButton.performClick()
 

@@ -19,6 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport.picture as snap
 import java.io.File
 
 /**
@@ -27,6 +30,8 @@ import java.io.File
  * product sheet in the home tab.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HomePageTest {
 
     @After
@@ -55,6 +60,7 @@ class HomePageTest {
         val price = cells(home!!.binding!!.recyclerView).first().findViewById<TextView>(R.id.productCell2Price)!!.text.toString()
         assertTrue(price, price.contains("SAR"))
 
+        snap(activity.window.decorView, "home")
         val nav = home!!.findNavController()
         cells(home!!.binding!!.recyclerView).first().performClick()
         StartTest.runLooperUntil { nav.currentDestination?.id == R.id.productSheet }

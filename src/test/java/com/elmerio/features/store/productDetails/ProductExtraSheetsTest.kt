@@ -37,6 +37,9 @@ import org.junit.Test
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport.picture as snap
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -46,6 +49,8 @@ import org.robolectric.Shadows.shadowOf
  * signed-in customer's details sheet buys the product at once (the checkout page opens).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProductExtraSheetsTest {
 
     @After
@@ -64,6 +69,8 @@ class ProductExtraSheetsTest {
             sheet = shown(activity.supportFragmentManager, ProductGroupSheetFragment::class.java)
             sheet?.binding?.list?.findViewHolderForAdapterPosition(0) != null
         }
+        snap(sheet!!.requireDialog().window!!.decorView, "product-group-sheet")
+        assertEquals("Products in this group", sheet!!.binding!!.title?.text.toString())
         val cells = sheet!!.binding!!.list.adapter as ProductCellAdapter
         assertEquals(listOf(101L, 103L), cells.items.map { it.id })
 
@@ -95,10 +102,13 @@ class ProductExtraSheetsTest {
             sheet = shown(activity.supportFragmentManager, CustomFieldsSheetFragment::class.java)
             (sheet?.binding?.specsTable?.childCount ?: 0) > 0
         }
+        snap(sheet!!.requireDialog().window!!.decorView, "product-custom-fields")
         assertEquals("Origin", sheet!!.binding!!.title.text.toString())
         val rows = sheet!!.binding!!.specsTable.children.filterIsInstance<TableRow>()
             .map { row -> row.children.filterIsInstance<TextView>().map { it.text.toString() }.toList() }.toList()
         assertEquals(3, rows.size)
+        // The table takes the sheet's width: each cell has room to show its text.
+        assertTrue(sheet!!.binding!!.specsTable.children.filterIsInstance<TableRow>().flatMap { it.children.filterIsInstance<TextView>() }.all { it.width > 0 })
         assertEquals(listOf("Region", "Yirgacheffe"), rows[0])
         assertTrue(rows[2][0] == "Farm")
     }
@@ -120,6 +130,7 @@ class ProductExtraSheetsTest {
             row?.text?.isNotEmpty() == true
         }
         // The seeded store splits the 180 price into 4 payments with tabby.
+        snap(activity.window.decorView, "product-installments")
         val offer = row!!.text.toString()
         assertTrue(offer, offer.startsWith("tabby: 4 ") && offer.contains("45.00"))
         installments()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -153,6 +164,7 @@ class ProductExtraSheetsTest {
         // The sheet draws its content: the buy button has a height and the store's word.
         runLooperUntil { sheet!!.binding!!.actionButton.height > 0 }
         assertTrue(sheet!!.binding!!.actionButton.height > 0)
+        snap(sheet!!.requireDialog().window!!.decorView, "product-digital-details")
         assertEquals(sheet!!.languageWords.pages.products["buy_now"], sheet!!.binding!!.actionButton.text)
         sheet!!.binding!!.actionButton.performClick()
         // Bought at once: the store's checkout page opens (the tab host's payment sheet), and the cart gets no line.

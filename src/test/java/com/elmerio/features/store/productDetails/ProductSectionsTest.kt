@@ -2,6 +2,8 @@ package com.elmerio.features.store.productDetails
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import com.elmerio.R
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -73,6 +75,19 @@ class ProductSectionsTest {
         (list.parent.parent as androidx.core.widget.NestedScrollView).scrollTo(0, list.bottom)
         runLooperUntil { true }
         picture(activity.window.decorView, "product-sections-lower")
+        // Laid out apart: the comments title over its divider, the rating breakdown's five-star row (level, bar, the
+        // stand-in's 100%), the comment field beside its send button, the add bar's "Total" over the amount.
+        val box = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val at = { id: Int -> box(list.findViewById<View>(id)!!) }
+        assertTrue(at(R.id.barrier3).bottom <= at(R.id.commentsDivider).top)
+        assertEquals("100%", list.findViewById<TextView>(R.id.id_7f0a0606)!!.text.toString())
+        val row = listOf(R.id.id_7f0a0813, R.id.id_7f0a0471, R.id.id_7f0a0606).map(at)
+        assertTrue("$row", row.all { it.width() > 0 } && row.zipWithNext().all { (a, b) -> a.right <= b.left })
+        val (field, send) = at(R.id.commentInput) to at(R.id.sendButton)
+        assertTrue("$field $send", field.right <= send.left && Math.abs(field.centerY() - send.centerY()) <= 2)
+        val bar = kettle.binding!!.addToCartBar.binding
+        assertTrue(box(bar.secondIconText).bottom <= box(bar.titleText).top)
+        assertEquals("Remaining 3", list.findViewById<TextView>(R.id.tvRemainingQuantity)!!.text.toString())
 
         activity.onBackPressedDispatcher.onBackPressed()
         val beans = openFromHome(activity, "Ethiopia Beans")

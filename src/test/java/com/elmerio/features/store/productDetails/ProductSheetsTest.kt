@@ -32,6 +32,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport.picture as snap
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -42,6 +45,8 @@ import org.robolectric.shadows.ShadowToast
  * at the stand-in (one more of the product is sold) once the terms box is ticked, and closes.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProductSheetsTest {
 
     @After
@@ -66,6 +71,7 @@ class ProductSheetsTest {
         }
         assertTrue(page!!.binding!!.webView.shownHtml().contains("Fine for espresso, coarse for press"))
         val sheet = shown(activity.supportFragmentManager, SizeGuideSheetFragment::class.java)!!
+        snap(sheet.requireDialog().window!!.decorView, "product-size-guide")
         // Titled in the app's language.
         assertEquals(screen.languageWords.getWord("size_guides"), sheet.binding!!.titleText.text.toString())
 
@@ -96,6 +102,9 @@ class ProductSheetsTest {
             sheet?.binding?.webView?.shownHtml()?.contains("Gooseneck 1L") == true
         }
         assertEquals(screen.languageWords.getWord("detials"), sheet!!.binding!!.title.text.toString())
+        snap(sheet!!.requireDialog().window!!.decorView, "product-more-details")
+        // The title sits beside the close icon, not under it.
+        assertTrue(sheet!!.binding!!.title.right <= sheet!!.binding!!.icons.left)
     }
 
     @Test
@@ -116,6 +125,7 @@ class ProductSheetsTest {
             sheet = shown(activity.supportFragmentManager, QuickOrderSheetFragment::class.java)
             sheet?.binding != null
         }
+        snap(sheet!!.requireDialog().window!!.decorView, "product-quick-order")
         sheet!!.binding!!.apply {
             yourNameInput.setText("Omar Ali")
             phoneInput.setText("+966511111111")
@@ -149,6 +159,7 @@ class ProductSheetsTest {
             (sheet?.binding?.rvImages?.adapter as ProductImagesAdapter?)?.images?.isNotEmpty() == true
         }
         val shown = (sheet!!.binding!!.rvImages.adapter as ProductImagesAdapter).images.map { it?.url }
+        snap(sheet!!.requireDialog().window!!.decorView, "product-images-zoom")
         assertEquals(listOf("https://cdn.store.example/p103.png"), shown)
     }
 

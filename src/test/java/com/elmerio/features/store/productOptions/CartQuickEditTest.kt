@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The quick edit of a cart line: its option chip opens the options sheet, and another weight picked
- * there changes that line at the stand-in (no second line is added). The seed renames the 250g
+ * The quick edit of a cart line: its option chip opens the options sheet, whose total follows the
+ * picked weight, and another weight picked there changes that line at the stand-in (no second line is added). The seed renames the 250g
  * weight, so the name read back can only come from the edited line.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,12 @@ class CartQuickEditTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         // The sheet's total follows the picked weight.
         assertTrue("$before -> ${total()}", total() != before)
+        // The line's price is the beans' own 50: the sheet adds the picked weight's price (0) to it once.
+        assertEquals("50", Regex("[0-9.]+").find(total())?.value)
         picture(sheet()!!.requireDialog().window!!.decorView, "cart-quick-edit-sheet")
+        // The quantity stepper shows its count.
+        val count = sheet()!!.requireDialog().findViewById<android.widget.TextView>(com.elmerio.R.id.id_7f0a01dd)!!
+        assertTrue(count.width >= count.paint.measureText(count.text.toString()))
         sheet()!!.binding!!.cartTotal.binding.primaryButton.performClick()
 
         val lines = { call { carts.getCart().first()?.data?.items.orEmpty() } }

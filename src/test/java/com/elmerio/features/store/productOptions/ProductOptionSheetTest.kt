@@ -17,6 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport.picture as snap
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -24,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
  * confirming puts the product in the stand-in's cart with that choice, and the store's answer shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProductOptionSheetTest {
 
     @After
@@ -47,6 +52,7 @@ class ProductOptionSheetTest {
         val weight = { list()?.findViewHolderForAdapterPosition(1) as SingleOptionViewHolder? }
         runLooperUntil { weight()?.binding?.rvOptions?.findViewHolderForAdapterPosition(1) != null }
         weight()!!.binding.rvOptions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        snap(sheet.requireDialog().window!!.decorView, "product-options-sheet")
         sheet.binding!!.cartTotal.binding.primaryButton.performClick()
 
         val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }

@@ -19,6 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport.picture as snap
 
 /**
  * The keyboard's search key on the store search shows the full results of the query in place of the
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
  * in the search history.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SearchResultsTest {
 
     @After
@@ -42,6 +47,7 @@ class SearchResultsTest {
         search(field, "Kettle")
         StartTest.runLooperUntil { results(binding) == listOf("Pour-over Kettle") }
         assertEquals(listOf("Pour-over Kettle"), results(binding))
+        snap(fragment.requireActivity().window.decorView, "search-results")
         StartTest.runLooperUntil { binding.layoutSearchResults.isShown && !binding.layoutSearch.isShown }
         assertTrue("the results are not shown", binding.layoutSearchResults.isShown)
         assertTrue("the search history still shows over the results", !binding.layoutSearch.isShown)

@@ -23,6 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport.picture as snap
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -31,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
  * the cart with the product.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SelectOptionSheetTest {
 
     @After
@@ -53,6 +58,7 @@ class SelectOptionSheetTest {
         }
         runLooperUntil { row("Finish") != null }
         // Six values: the row shows a "select" label instead of listing them.
+        snap(activity.window.decorView, "product-with-options")
         row("Finish")!!.binding.tvSelectOptionName.performClick()
 
         var sheet: SelectOptionBottomSheetFragment? = null
@@ -61,6 +67,7 @@ class SelectOptionSheetTest {
             sheet?.binding?.list?.findViewHolderForAdapterPosition(3) != null
         }
         sheet!!.binding!!.list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        snap(sheet!!.requireDialog().window!!.decorView, "select-option-sheet")
         sheet!!.binding!!.button.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, SelectOptionBottomSheetFragment::class.java) == null }
         assertEquals("Copper", row("Finish")!!.binding.tvSelectOptionName.text.toString())
