@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import com.elmerio.features.store.CatalogSupport.picture as snap
+import com.elmerio.features.store.CatalogSupport
 import java.io.File
 
 /**
@@ -58,7 +58,7 @@ class FiltersSheetTest {
         val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
         runLooperUntil { products().size == inCategory.size && binding()?.filters?.binding?.container?.isShown == true }
 
-        snap(activity.window.decorView, "category-products")
+        CatalogSupport.picture(activity.window.decorView, "category-products")
         binding()!!.filters!!.binding.actionText.performClick()
         val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
@@ -72,7 +72,7 @@ class FiltersSheetTest {
                 .firstOrNull { it.text.toString() == brand.get("name").asString }
         }
         runLooperUntil { brandButton() != null }
-        snap(sheet()!!.requireDialog().window!!.decorView, "filters-sheet")
+        CatalogSupport.picture(sheet()!!.requireDialog().window!!.decorView, "filters-sheet")
         // The filters button and the sheet's apply carry the store's words; a filter's name sits apart from its open/close glyph.
         assertEquals("Filter", binding()!!.filters!!.binding.actionText.getTitle())
         assertEquals("Show results", sheet()!!.binding!!.applyButton.text.toString())
