@@ -57,7 +57,8 @@ class SelectOptionSheetTest {
                 .filterIsInstance<SingleOptionViewHolder>().firstOrNull { it.binding.tvSection.text.startsWith(name) }
         }
         runLooperUntil { row("Finish") != null }
-        // Six values: the row shows a "select" label instead of listing them.
+        // Six values: the row shows a "select" label (the store's word) instead of listing them.
+        assertEquals("Select", row("Finish")!!.binding.tvSelectOptionName.text.toString())
         snap(activity.window.decorView, "product-with-options")
         row("Finish")!!.binding.tvSelectOptionName.performClick()
 
