@@ -16,6 +16,7 @@ import com.elmerio.models.LanguageWords
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +58,7 @@ class FiltersSheetTest {
         val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
         runLooperUntil { products().size == inCategory.size && binding()?.filters?.binding?.container?.isShown == true }
 
+        CatalogSupport.picture(activity.window.decorView, "category-products")
         binding()!!.filters!!.binding.actionText.performClick()
         val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
@@ -71,6 +73,11 @@ class FiltersSheetTest {
         }
         runLooperUntil { brandButton() != null }
         CatalogSupport.picture(sheet()!!.requireDialog().window!!.decorView, "filters-sheet")
+        // The filters button and the sheet's apply carry the store's words; a filter's name sits apart from its open/close glyph.
+        assertEquals("Filter", binding()!!.filters!!.binding.actionText.getTitle())
+        assertEquals("Show results", sheet()!!.binding!!.applyButton.text.toString())
+        val name = list.getChildAt(0).findViewById<android.view.View>(R.id.id_7f0a087d)!!
+        assertTrue(name.right <= list.getChildAt(0).findViewById<android.view.View>(R.id.icon)!!.left)
         brandButton()!!.performClick()
         sheet()!!.binding!!.applyButton.performClick()
 
