@@ -290,21 +290,19 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }"
 
                 val remainingView = binding.tvRemainingQuantity
-                // A null quantity is treated as 1 here, so the remaining label still shows "…
-                // null". The new design treats null as 0 and hides it instead.
-                remainingView.isVisible = !product.hideRemainingQuantity() && (product.quantity ?: 1) > 0
+                remainingView.isVisible = !product.hideRemainingQuantity() && (product.quantity ?: 0) > 0
                 remainingView.text = "${languageWords.mobileApp.strings["remaining_quantity"]} ${product.quantity}"
 
                 // The quantity label is hidden whenever sold quantity is visible. When sold is
                 // hidden, it is hidden only if remaining stock is shown for a non-booking product.
                 val hideQuantityLabel = if (product.hideSoldQuantityView()) {
-                    !product.hideRemainingQuantity() && (product.quantity ?: 1) > 0 && product.type != "booking"
+                    !product.hideRemainingQuantity() && (product.quantity ?: 0) > 0 && product.type != "booking"
                 } else {
                     true
                 }
                 val separator = binding.separator
                 separator.isVisible = !product.hideSoldQuantityView() && !product.hideRemainingQuantity() &&
-                        (product.quantity ?: 1) > 0
+                        (product.quantity ?: 0) > 0
                 val quantityLabelView = binding.tvQuantityLabel
                 quantityLabelView.isVisible = !hideQuantityLabel
                 quantityLabelView.text = languageWords.pages.products["quantity"]

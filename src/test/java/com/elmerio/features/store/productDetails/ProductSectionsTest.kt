@@ -52,7 +52,7 @@ class ProductSectionsTest {
         val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         val products = seed.getAsJsonArray("products").map { it.asJsonObject }
         products.first { it.get("id").asLong == 103L }.addProperty("description", "<p>A gooseneck spout for a <b>slow, even pour</b>.</p>")
-        products.first { it.get("id").asLong == 101L }.addProperty("description", "<b>Light</b>")
+        products.first { it.get("id").asLong == 101L }.apply { addProperty("description", "<b>Light</b>"); remove("quantity") }
         seed.add("comments", JsonArray().apply {
             add(JsonParser.parseString("""{"id": 1, "type": "products", "target": 103, "user": 2, "rating": 5, "content": "Pours slowly", "date": "2026-01-01", "status": "approved", "likes": []}"""))
         })
@@ -92,6 +92,8 @@ class ProductSectionsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val beans = openFromHome(activity, "Ethiopia Beans")
         assertFalse(views(beans.binding!!.detailsList).filterIsInstance<WebView>().single().isShown)
+        // A product with no stock count (unlimited) shows no "Remaining null".
+        assertFalse(beans.binding!!.detailsList.findViewById<TextView>(R.id.tvRemainingQuantity)!!.isShown)
     }
 
     /** Taps the home tab's cell of the product [name] and waits for its screen's header. */
