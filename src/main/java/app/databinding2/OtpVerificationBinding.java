@@ -40,6 +40,13 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
         this.caption = caption;
     }
 
+    /** The words the texts read: the sheet hands them in as it makes the binding, which then binds them. */
+    public LanguageWords getLanguageWords() {
+        return mLanguageWords;
+    }
+
+    public abstract void setLanguageWords(LanguageWords languageWords);
+
     /** The pin field, under the name the sheet and its watcher use. */
     public PinView getPinView() {
         return pinField;

@@ -87,6 +87,15 @@ public final class OtpVerificationBinding2 extends OtpVerificationBinding {
     }
 
     @Override
+    public void setLanguageWords(LanguageWords languageWords) {
+        this.mLanguageWords = languageWords;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {

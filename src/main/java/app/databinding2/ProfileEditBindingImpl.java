@@ -72,6 +72,14 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding {
         ViewBindingAdapters.setText(saveButton, elements.get("save"));
         hintView.setText(elements.get("edit"));
         errorView.setText(elements.get("edit"));
+        // The fields' hints and the gender choices, in the store's profile words.
+        LanguageWords.ElmerioHashMap profile = languageWords.getPages().getProfile();
+        nameInput.setHint(profile.get("first_name"));
+        passwordInput.setHint(profile.get("last_name"));
+        emailInput.setHint(profile.get("email"));
+        phoneInput.setHint(profile.get("mobile"));
+        maleRadio.setText(profile.get("male"));
+        femaleRadio.setText(profile.get("female"));
     }
 
     @Override

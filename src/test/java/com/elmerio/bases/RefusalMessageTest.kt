@@ -60,7 +60,7 @@ class RefusalMessageTest {
             seed.getAsJsonArray("gift_cards").add(JsonParser.parseString("""{"code":"GIFT-USED","amount":40,"used_by":2}"""))
         }
         signInSeededCustomer()
-        tapAccountRow(activity, "wallet")
+        tapAccountRow(activity, "Wallet")
         var wallet: WalletFragment? = null
         runLooperUntil { wallet = shown(activity.supportFragmentManager, WalletFragment::class.java); wallet?.binding != null }
         wallet!!.binding!!.actionText.performClick()

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import backend.StoreBackend
-import com.google.gson.JsonObject
 import java.io.File
 
 /** The sign-in form on a phone with no SIM, and signing out from the account tab. */
@@ -46,20 +45,6 @@ class SignInOutTest {
     fun stop() = StoreBackend.stop()
 
     companion object {
-        /** The store's words these screens show, in each language of the copy of the seed. */
-        fun withWords(seed: JsonObject) = seed.getAsJsonObject("translations").entrySet().forEach { (_, language) ->
-            mapOf("blocks/header" to mapOf("login" to "Sign in", "register" to "Register", "logout" to "Yes, sign out", "select_login_way" to "Sign in with"),
-                "common/elements" to mapOf("cancel" to "Cancel"),
-                "mobile_app/strings" to mapOf("welcome_visitor" to "Welcome", "sign_in_message" to "Keep me signed in", "about_leaving_app" to "You can sign in again any time",
-                    "exit_alert" to "Sign out?", "register_name_warning" to "Your name as on your ID"),
-                "pages/profile" to mapOf("mobile" to "Mobile", "email" to "E-mail", "first_name" to "First name", "last_name" to "Last name"),
-                "pages/customers" to mapOf("delete_customer" to "Delete account", "do_you_want_to_delete_your_account" to "Delete your account for good?"),
-            ).forEach { (path, words) ->
-                val group = path.split("/").fold(language.asJsonObject) { o, k -> o.getAsJsonObject(k) ?: JsonObject().also { o.add(k, it) } }
-                words.forEach { (k, v) -> group.addProperty(k, v) }
-            }
-        }
-
         /** Leaves a picture of [view] in the build folder's pictures. */
         fun picture(view: View, name: String) {
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -73,7 +58,6 @@ class SignInOutTest {
     fun signInFormOpensOnAPhoneWithNoSim() {
         // The store takes any country, which the form finds from the phone: Robolectric's has no SIM country.
         val activity = startOn { seed ->
-            withWords(seed)
             seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").getAsJsonObject("auth")
                 .add("countries", com.google.gson.JsonParser.parseString("[\"all\"]"))
         }
@@ -90,20 +74,27 @@ class SignInOutTest {
         login.binding!!.loginButton.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, VerificationFragment::class.java)?.binding != null }
         val verification = shown(activity.supportFragmentManager, VerificationFragment::class.java)!!
+        picture(activity.window.decorView, "verification")
+        // The seed's words: the number's field's checkbox and the code screen's button carry them.
+        assertEquals("Keep me signed in", login.binding!!.signInCheckBox.text.toString())
+        assertEquals("Confirm", verification.binding!!.btnConfirm.text)
         verification.binding!!.pinView.setText(StoreBackend.running().sentCode("+966500000077"))
         verification.binding!!.btnConfirm.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, RegisterNewUserFragment::class.java)?.binding?.submitButton?.width ?: 0 > 0 }
         picture(activity.window.decorView, "register_form")
+        val register = shown(activity.supportFragmentManager, RegisterNewUserFragment::class.java)!!.binding!!
+        assertEquals(listOf("First name", "E-mail"), listOf(register.nameField.hint, register.emailView.descendants.filterIsInstance<EditText>().first().hint).map { it.toString() })
     }
 
     @Test
     fun signOutFromTheAccountTabLandsOnTheTabs() {
-        val activity = startOn(::withWords)
+        val activity = startOn {}
         signInSeededCustomer()
-        tapAccountRow(activity, "logout")
+        tapAccountRow(activity, "Sign out")
         var sheet: LogoutConfirmationBottomSheetFragment? = null
         runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
         picture(sheet!!.dialog!!.window!!.decorView, "exit_dialog")
+        assertEquals("Sign out", sheet!!.binding!!.secondText.text.toString())
         sheet!!.binding!!.secondText.performClick()
         val nav = Navigation.findNavController(activity, R.id.navHostFragment)
         runLooperUntil { nav.currentDestination?.id == R.id.menuHome && shown(activity.supportFragmentManager, RalbeZaFragment::class.java) != null }
@@ -114,14 +105,15 @@ class SignInOutTest {
 
     @Test
     fun deleteAccountSheetCancelKeepsTheAccount() {
-        val activity = startOn(::withWords)
+        val activity = startOn {}
         signInSeededCustomer()
-        tapAccountRow(activity, "profile")
+        tapAccountRow(activity, "Profile")
         runLooperUntil { shown(activity.supportFragmentManager, ProfileFragment::class.java)?.binding != null }
         shown(activity.supportFragmentManager, ProfileFragment::class.java)!!.binding!!.deleteAccountView.performClick()
         var sheet: DeleteAccountSheetFragment? = null
         runLooperUntil { sheet = shown(activity.supportFragmentManager, DeleteAccountSheetFragment::class.java); sheet?.binding?.btnCancel?.width ?: 0 > 0 }
         picture(sheet!!.dialog!!.window!!.decorView, "delete_account")
+        assertEquals("Cancel", sheet!!.binding!!.btnCancel.text.toString())
         sheet!!.binding!!.btnCancel.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, DeleteAccountSheetFragment::class.java) == null }
         assertTrue(runBlocking { activity.userDataStore.isLoggedIn().first() })

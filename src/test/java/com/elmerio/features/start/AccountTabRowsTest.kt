@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,10 +75,11 @@ class AccountTabRowsTest {
     fun theLanguageSheetsButtonHasAWord() {
         val activity = start()
         accountTab(activity)
-        row(activity, "language")!!.performClick()
+        row(activity, "Language")!!.performClick()
         val sheet = { shown(activity.supportFragmentManager, SelectLanguageSheetFragment::class.java) }
         runLooperUntil { (sheet()?.binding?.radioGroup?.childCount ?: 0) == 2 }
         assertEquals("OK", sheet()!!.binding!!.button.text.toString())
+        assertTrue("the button is pushed out of the sheet", sheet()!!.binding!!.button.height > 0)
         StartSupport.picture(sheet()!!.dialog!!.window!!.decorView, "language-sheet")
     }
 }

@@ -3,6 +3,7 @@ package com.elmerio.features.start
 import android.Manifest
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.core.view.children
 import app.loading.NotificationClickListener
 import app.util.AppComponent
@@ -57,7 +58,7 @@ class NotificationsPushTest {
     fun aTappedInboxRowIsMarkedRead() {
         StartSupport.startOnSeed { seed ->
             seed.getAsJsonArray("users")[0].asJsonObject.add("notifications", JsonParser.parseString("""[
-                {"id": 901, "note": "Your order was shipped", "read": 1, "agoTime": "2026-12-01 10:00:00", "type": {"id": 1, "name": "order", "reference_id": 5}},
+                {"id": 901, "note": "Your order was shipped", "read": 1, "agoTime": "2026-12-01 10:00:00", "type": {"id": 1, "name": "order", "reference_id": 5}, "status": {"id": 3, "name": "Shipped"}},
                 {"id": 902, "note": "Your rating was published", "read": 0, "agoTime": "2026-12-02 10:00:00", "type": {"id": 2, "name": "rating", "reference_id": 6}}]"""))
         }
         val activity = startAndWaitForMain()
@@ -67,12 +68,14 @@ class NotificationsPushTest {
         signInSeededCustomer()
         val tabs = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation
         tabs.findViewById<View>(tabs.menu.getItem(4).itemId)!!.performClick()
-        val row = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString() == "notifications" } }
+        val row = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString() == "Notifications" } }
         runLooperUntil { row() != null }
         row()!!.performClick()
         val list = { shown(activity.supportFragmentManager, NotificationsFragment::class.java)?.binding?.recyclerView }
         runLooperUntil { (list()?.childCount ?: 0) == 2 }
         StartSupport.picture(activity.window.decorView, "notifications-inbox")
+        val texts = list()!!.descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(texts.toString(), "Order rated #6" in texts && "Order #5" in texts && "Order status changed (Shipped)\nYour order was shipped" in texts)
         assertEquals(listOf(0, 1), readFlags())
         // The newest (unread) notification leads the list.
         list()!!.getChildAt(0).performClick()

@@ -55,6 +55,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFormBinding, LoginViewModel>() {
         binding.phoneInput.settingsManager = storeSettingsReader
         binding.phoneInput.applyDefaultCountry()
         binding.emailInput.visibility = View.GONE
+        binding.emailInput.setHint(languageWords.pages.profile["email"])
         binding.errorText.visibility = View.GONE
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(languageWords.pages.profile["mobile"]).setTag(true))
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(languageWords.pages.profile["email"]).setTag(false))

@@ -58,6 +58,7 @@ class RegisterNewUserFragment : Hilt_RegisterNewUserFragment<RegisterFormBinding
         // The verified contact is not asked again: a mobile sign-up asks for the e-mail, an e-mail
         // sign-up for the mobile number.
         binding.emailView.visibility = if (isMobileType) View.VISIBLE else View.GONE
+        binding.emailView.setHint(languageWords.pages.profile["email"])
         binding.phoneView.visibility = if (isMobileType) View.GONE else View.VISIBLE
         binding.titleView.visibility = View.GONE
         if (!isMobileType) {

@@ -88,6 +88,7 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
             VectorDrawableCompat.create(context.resources, R.drawable.ic_key_outline, context.theme)!!
         keyDrawable.setColorFilter(keyColor, PorterDuff.Mode.SRC_IN)
         binding.ivKey.setImageDrawable(keyDrawable)
+        binding.btnConfirm.text = languageWords.common.elements["confirm"]
         // The confirm button stays disabled until exactly four characters are entered; shorter or
         // longer input keeps it off.
         binding.pinView.doAfterTextChanged {

@@ -53,7 +53,8 @@ class SelectLanguageSheetFragment : Hilt_SelectLanguageSheetFragment<OptionButto
         val title = ElmerioTextView(context)
         val icon = ElmerioIcons(context, null)
         val group = RadioGroup(context)
-        val divider = android.view.View(context)
+        // A plain view asks for all the height left; the divider is a line.
+        val divider = android.view.View(context).apply { layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1) }
         val button = ElmerioButtonView(context)
         listOf(title, group, divider, button).forEach { root.addView(it) }
         return SaveButtonBindingImpl(null, root, button, icon, group, divider, title)

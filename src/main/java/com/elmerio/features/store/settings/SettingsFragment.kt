@@ -143,7 +143,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
         binding?.loginView?.messageView?.visibility = View.VISIBLE
     }
 
-    private fun word(key: String) = languageWords.common.titles[key].takeUnless { it.isNullOrEmpty() } ?: key
+    /** The store's word for [key] in [words] (its titles unless given), else the key itself. */
+    private fun word(key: String, words: Map<String, String> = languageWords.common.titles) = words[key].takeUnless { it.isNullOrEmpty() } ?: key
 
     fun openFragment(id: Int, args: Bundle? = null) = navigate(id, args)
 
@@ -209,8 +210,10 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
             val open = SettingsCallbacks(this@SettingsFragment, 2)
             rows.add(word("orders") to { open("orders") })
             if (isLoggedIn) {
-                listOf("profile", "wish_list", "rating", "loyalty", "notifications").forEach { key -> rows.add(word(key) to { open(key) }) }
-                if (showWallet) rows.add("${word("wallet")}  $price $currencySymbol" to { open("wallet") })
+                // The titles' keys as the store names them (the row keys the callbacks take differ for two).
+                listOf("profile", "wish_list", "rating", "loyalty", "notifications").forEach { key ->
+                    rows.add(word(mapOf("wish_list" to "wishlist", "loyalty" to "loyalty_program")[key] ?: key) to { open(key) }) }
+                if (showWallet) rows.add("${word("wallet_balance", languageWords.pages.wallet)}  $price $currencySymbol" to { open("wallet") })
             }
             if (contactItems.size > 1) rows.add(word("language") to { showLanguages() })
             rows.add(word("currency") to { showCurrencies() })
@@ -219,7 +222,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
                     if (page) openFragment(R.id.pageInfoFragment, bundleOf("page_id" to about.id, "arg_title" to about.name))
                     else SettingsCallbacks(this@SettingsFragment, 5)(about) }) }
             // Signing out goes through the login host, which asks a signed-in customer to confirm it.
-            if (isLoggedIn) rows.add(word("logout") to { dispatchActionToActivity(NavigationEvent) })
+            if (isLoggedIn) rows.add(word("logout", languageWords.blocks.header) to { dispatchActionToActivity(NavigationEvent) })
             return rows
         }
 

@@ -18,14 +18,20 @@ import com.elmerio.utils.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.picture
 
 /** The sheet that makes a customer give a mobile number: a code goes to the number, and with it the number is saved. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ForceUpdateMobileNumberSheetTest {
 
     @After
@@ -45,6 +51,12 @@ class ForceUpdateMobileNumberSheetTest {
         val fm = activity.supportFragmentManager
         runLooperUntil { shown(fm, ForceUpdateMobileNumberSheetFragment::class.java)?.binding != null }
         val binding = shown(fm, ForceUpdateMobileNumberSheetFragment::class.java)!!.binding!!
+        runLooperUntil { binding.phoneField.width > 0 }
+        picture(binding.root, "force_update_mobile")
+        // Message, number and button one under the other, each with the store's word.
+        assertEquals("OK", binding.submitButton.text)
+        assertEquals("Add your mobile number to go on", binding.caption.text.toString())
+        assertTrue(binding.caption.bottom <= binding.phoneField.top && binding.phoneField.bottom <= binding.submitButton.top)
         editText(binding.phoneField).setText("500000099")
         binding.submitButton.performClick()
         runLooperUntil { binding.pinView.visibility == View.VISIBLE }

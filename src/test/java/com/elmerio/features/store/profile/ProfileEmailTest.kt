@@ -1,5 +1,7 @@
 package com.elmerio.features.store.profile
 
+import android.view.View
+
 import androidx.navigation.fragment.NavHostFragment
 import app.util.AppComponent
 import backend.StoreBackend
@@ -45,6 +47,8 @@ class ProfileEmailTest {
         }
         val screen = profile!!.binding!!
         picture(screen.root.rootView, "profile")
+        assertEquals(listOf("Male", "First name"), listOf(screen.maleRadio.text.toString(), screen.nameInput.hint.toString()))
+        assertTrue("the delete row's word is over its icon", screen.deleteAccountView.run { findViewById<View>(R.id.text_view)!!.left >= findViewById<View>(R.id.delete_icon)!!.right })
         assertTrue("the profile covers the screen under it", screen.root.background != null)
 
         // Typed with spaces around it: the screen sends it trimmed.

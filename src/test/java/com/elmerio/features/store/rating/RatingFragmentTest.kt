@@ -52,9 +52,9 @@ class RatingFragmentTest {
         var settings: SettingsFragment? = null
         runLooperUntil {
             settings = tab.childFragmentManager.fragments.firstOrNull() as? SettingsFragment
-            settings?.rows?.any { it.first == "rating" } == true
+            settings?.rows?.any { it.first == "Ratings" } == true
         }
-        settings!!.rows.first { it.first == "rating" }.second()
+        settings!!.rows.first { it.first == "Ratings" }.second()
         val list = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
         val adapter = { list()?.adapter as RatingAdapter? }
         runLooperUntil { (adapter()?.itemCount ?: 0) > 0 }

@@ -53,9 +53,9 @@ class RatingImagesUploadTest {
         var settings: SettingsFragment? = null
         runLooperUntil {
             settings = tab.childFragmentManager.fragments.firstOrNull() as? SettingsFragment
-            settings?.rows?.any { it.first == "rating" } == true
+            settings?.rows?.any { it.first == "Ratings" } == true
         }
-        settings!!.rows.first { it.first == "rating" }.second()
+        settings!!.rows.first { it.first == "Ratings" }.second()
         val list = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
         runLooperUntil { (list()?.childCount ?: 0) > 0 }
         list()!!.getChildAt(0).performClick()

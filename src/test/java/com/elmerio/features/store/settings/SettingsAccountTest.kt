@@ -59,7 +59,7 @@ class SettingsAccountTest {
         shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
         val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
         val titles = { settings()?.rows?.map { it.first }.orEmpty() }
-        runLooperUntil { "wallet  73.5 SAR" in titles() && "+966110000000" in titles() }
+        runLooperUntil { "Wallet  73.5 SAR" in titles() && "+966110000000" in titles() }
         assertFalse("WhatsApp" in titles())
         StartSupport.picture(activity.window.decorView, "settings-signed-in")
 

@@ -34,9 +34,9 @@ class SettingsCurrencyRowTest {
         var settings: SettingsFragment? = null
         runLooperUntil {
             settings = tab.childFragmentManager.fragments.firstOrNull() as? SettingsFragment
-            settings?.binding?.recyclerView?.children?.any { (it as TextView).text == "currency" } == true
+            settings?.binding?.recyclerView?.children?.any { (it as TextView).text == "Currency" } == true
         }
-        settings!!.binding!!.recyclerView.children.map { it as TextView }.first { it.text == "currency" }.performClick()
+        settings!!.binding!!.recyclerView.children.map { it as TextView }.first { it.text == "Currency" }.performClick()
 
         var sheet: SettingsCurrencySheetFragment? = null
         runLooperUntil {

@@ -38,11 +38,11 @@ class SettingsLanguageTest {
         var settings: SettingsFragment? = null
         runLooperUntil {
             settings = tab.childFragmentManager.fragments.firstOrNull() as? SettingsFragment
-            settings?.rows?.any { it.first == "language" } == true
+            settings?.rows?.any { it.first == "Language" } == true
         }
         val list = settings!!.binding!!.recyclerView
-        runLooperUntil { list.children.any { (it as TextView).text == "language" } }
-        list.children.map { it as TextView }.first { it.text == "language" }.performClick()
+        runLooperUntil { list.children.any { (it as TextView).text == "Language" } }
+        list.children.map { it as TextView }.first { it.text == "Language" }.performClick()
 
         var sheet: SelectLanguageSheetFragment? = null
         runLooperUntil {

@@ -74,7 +74,7 @@ class SettingsRowsTest {
         settings()!!.binding!!.loginView.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java) != null }
         signInSeededCustomer()
-        runLooperUntil { settings()?.rows?.any { it.first == "profile" } == true }
+        runLooperUntil { settings()?.rows?.any { it.first == "Profile" } == true }
         assertEquals(View.GONE, settings()!!.binding!!.loginView.visibility)
     }
 
@@ -85,7 +85,7 @@ class SettingsRowsTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("sa")
         val activity = startAndWaitForMain()
         signInSeededCustomer()
-        tapRow(activity, "logout")
+        tapRow(activity, "Sign out")
         var sheet: LogoutConfirmationBottomSheetFragment? = null
         runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding != null }
         sheet!!.binding!!.secondText.performClick()

@@ -32,7 +32,7 @@ class StoredWordsTest {
     private fun seedWithProfileWord(profile: String) {
         val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         seed.getAsJsonObject("translations").entrySet().forEach {
-            it.value.asJsonObject.getAsJsonObject("common").getAsJsonObject("titles").apply { addProperty("profile", profile); addProperty("wish_list", "") }
+            it.value.asJsonObject.getAsJsonObject("common").getAsJsonObject("titles").apply { addProperty("profile", profile); addProperty("wishlist", "") }
         }
         System.setProperty("backend.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
     }
@@ -59,6 +59,6 @@ class StoredWordsTest {
         signInSeededCustomer()
         runLooperUntil { settings()?.binding?.loginView?.visibility == View.GONE }
         assertSame(made, settings())
-        assertEquals(listOf("orders", "Profile page", "wish_list"), made.rows.take(3).map { it.first })
+        assertEquals(listOf("Orders", "Profile page", "wishlist"), made.rows.take(3).map { it.first })
     }
 }

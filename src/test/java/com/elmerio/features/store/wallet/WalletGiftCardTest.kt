@@ -57,6 +57,7 @@ class WalletGiftCardTest {
             sheet = wallet!!.childFragmentManager.findFragmentByTag("WalletGiftCardBottomSheet") as? WalletGiftCardBottomSheet
             sheet?.binding != null
         }
+        assertEquals("The card's code", sheet!!.binding!!.emailInput.hint.toString())
         sheet!!.binding!!.emailInput.setText("GIFT-100")
         sheet!!.binding!!.passwordInput.setText("1234")
         sheet!!.binding!!.submitButton.performClick()

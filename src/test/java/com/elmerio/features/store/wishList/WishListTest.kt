@@ -48,10 +48,10 @@ class WishListTest {
         signInSeededCustomer()
         val fm = activity.supportFragmentManager
         shown(fm, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
-        runLooperUntil { shown(fm, SettingsFragment::class.java)?.rows?.any { it.first == "wish_list" } == true }
+        runLooperUntil { shown(fm, SettingsFragment::class.java)?.rows?.any { it.first == "Wish list" } == true }
         val rows = shown(fm, SettingsFragment::class.java)!!.binding!!.recyclerView
-        runLooperUntil { rows.children.any { (it as TextView).text == "wish_list" } }
-        rows.children.first { (it as TextView).text == "wish_list" }.performClick()
+        runLooperUntil { rows.children.any { (it as TextView).text == "Wish list" } }
+        rows.children.first { (it as TextView).text == "Wish list" }.performClick()
 
         val list = { shown(fm, WishListFragment::class.java) }
         val names = { list()?.wishListAdapter?.items?.map { it.name } }
