@@ -12,6 +12,7 @@ import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.models.SettingsModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,7 @@ class HelpButtonsSheetTest {
         var sheet: HelpButtonsSheetFragment? = null
         val chips = { sheet?.binding?.list }
         runLooperUntil { sheet = shown(activity.supportFragmentManager, HelpButtonsSheetFragment::class.java); (chips()?.childCount ?: 0) == 2 }
+        assertTrue("the sections are over the title", sheet!!.binding!!.titleText.bottom <= chips()!!.top)
         chips()!!.getChildAt(0).performClick()
         runLooperUntil { shown(activity.supportFragmentManager, HelpButtonsSheetFragment::class.java) == null }
         val started = shadowOf(activity).nextStartedActivity

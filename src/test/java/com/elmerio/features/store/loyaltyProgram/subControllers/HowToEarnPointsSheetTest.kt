@@ -54,6 +54,7 @@ class HowToEarnPointsSheetTest {
             ways.size == 2
         }
         assertEquals("Buy", sheet!!.binding!!.name.text.toString())
+        assertEquals("the ways are over the name", true, sheet!!.binding!!.name.bottom <= sheet!!.binding!!.rvExchangePoints.top)
         assertEquals("Add products to the cart", ways[0])
         assertEquals(true, ways[1].startsWith("Order from the app (+1"))
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import lists.SingleLineAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +35,7 @@ class SettingsCurrencySheetTest {
         val list = { sheet.binding?.list }
         runLooperUntil { (list()?.adapter as? SingleLineAdapter)?.items?.size == 2 && list()!!.childCount == 2 }
         assertEquals(listOf("SAR", "USD"), (list()!!.adapter as SingleLineAdapter).items)
+        assertTrue("the currencies are over the title", sheet.binding!!.title.bottom <= list()!!.top)
         assertEquals("SAR", sheet.currencyDataStore.sarFlowB.value)
 
         list()!!.children.first { (it as android.widget.TextView).text.toString() == "USD" }.performClick()
