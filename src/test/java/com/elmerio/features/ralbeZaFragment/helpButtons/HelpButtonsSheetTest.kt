@@ -39,7 +39,7 @@ class HelpButtonsSheetTest {
         var sheet: HelpButtonsSheetFragment? = null
         val chips = { sheet?.binding?.list }
         runLooperUntil { sheet = shown(activity.supportFragmentManager, HelpButtonsSheetFragment::class.java); (chips()?.childCount ?: 0) == 2 }
-        assertTrue("the sections are over the title", sheet!!.binding!!.titleText.bottom <= chips()!!.top)
+        assertTrue("the sections are over the title, or the close icon has no size", sheet!!.binding!!.titleText.bottom <= chips()!!.top && sheet!!.binding!!.actionTextIcons.width > 0)
         chips()!!.getChildAt(0).performClick()
         runLooperUntil { shown(activity.supportFragmentManager, HelpButtonsSheetFragment::class.java) == null }
         val started = shadowOf(activity).nextStartedActivity

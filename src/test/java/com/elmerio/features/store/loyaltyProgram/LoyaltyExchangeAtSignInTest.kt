@@ -24,6 +24,7 @@ import com.elmerio.features.store.loyaltyProgram.subControllers.ExchangePointsSh
 import com.elmerio.features.store.loyaltyProgram.subControllers.exchangeBtn
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.DalviLinDetailsFragment
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.exchangeButton
+import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.termsMinOrderAmount
 import com.elmerio.features.store.picture
 import com.elmerio.features.store.startOnSeed
 import com.elmerio.utils.AppConfig
@@ -90,6 +91,7 @@ class LoyaltyExchangeAtSignInTest {
         val screen = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)!!
         all(screen.binding!!.secondaryList, PrizeView::class.java).single().binding.pointsView.performClick()
         val details = await { shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java) }
+        assertEquals("Minimum order", details.binding!!.termsMinOrderAmount.binding.titleView.text.toString())
         details.binding!!.exchangeButton.performClick()
         val confirm = await { details.childFragmentManager.findFragmentByTag("ExchangePointsDialog") as? ExchangePointsSheetFragment }
         picture(confirm.binding!!.root.rootView, "loyalty-exchange-sheet")

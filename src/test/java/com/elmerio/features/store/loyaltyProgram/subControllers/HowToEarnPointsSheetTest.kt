@@ -54,7 +54,7 @@ class HowToEarnPointsSheetTest {
             ways.size == 2
         }
         assertEquals("Buy", sheet!!.binding!!.name.text.toString())
-        assertEquals("the ways are over the name", true, sheet!!.binding!!.name.bottom <= sheet!!.binding!!.rvExchangePoints.top)
+        assertEquals("the ways are over the name, or the close icon has no size", true, sheet!!.binding!!.name.bottom <= sheet!!.binding!!.rvExchangePoints.top && sheet!!.binding!!.endIcon.width > 0)
         assertEquals("Add products to the cart", ways[0])
         assertEquals(true, ways[1].startsWith("Order from the app (+1"))
     }
