@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
-import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -40,8 +39,8 @@ public abstract class EditTextFieldBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
-  /** The address name sheet's button (add_address_name layout); null in the other layouts. */
-  public ElmerioButtonView btnSelectLocation;
+  /** The address name sheet's save (add_address_name layout: the label CheckoutFormBinding2 fills); null in the other layouts. */
+  public ElmerioTextView btnSelectLocation;
 
   /** The words the labels are read from; set before the first bind. */
   public void setLanguageWords(@Nullable LanguageWords languageWords) {
@@ -49,50 +48,13 @@ public abstract class EditTextFieldBinding extends ViewDataBinding {
     invalidateAll();
   }
 
-  /** Inflates the address name sheet (add_address_name) and binds its views. */
+  /** Inflates the address name sheet (add_address_name) and binds it with its generated binding, CheckoutFormBinding2. */
   public static EditTextFieldBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.add_address_name, parent, false);
     if (attachToParent) parent.addView(root);
-    EditTextFieldBinding binding = new AddressNameBinding(root);
-    binding.btnSelectLocation = root.findViewById(R.id.btnSelectLocation);
+    EditTextFieldBinding binding = new CheckoutFormBinding2(root, root.findViewById(R.id.addressNameInput), root.findViewById(R.id.addressNameLabel), null);
+    binding.setRootTag(root);
+    binding.btnSelectLocation = binding.labelText;
     return binding;
-  }
-
-  /** The address name sheet's binding: the label and button read the words of the menu theme. */
-  static final class AddressNameBinding extends EditTextFieldBinding {
-    private boolean dirty = true;
-
-    AddressNameBinding(View root) {
-      super(root, root.findViewById(R.id.addressNameInput), root.findViewById(R.id.addressNameLabel), null);
-      setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-      dirty = false;
-      if (languageWords == null) return;
-      btnSelectLocation.setText(languageWords.getMobileApp().getStrings().get("confirm_address"));
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-      return dirty;
-    }
-
-    @Override
-    public void invalidateAll() {
-      dirty = true;
-      requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-      return false;
-    }
   }
 }

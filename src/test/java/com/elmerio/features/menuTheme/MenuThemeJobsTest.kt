@@ -160,7 +160,7 @@ class MenuThemeJobsTest {
         runLooperUntil { shown(map.childFragmentManager, AddAddressNameSheetFragment::class.java)?.binding != null }
         val sheet = shown(map.childFragmentManager, AddAddressNameSheetFragment::class.java)!!
         picture("address-name", sheet.dialog!!.window!!.decorView)
-        assertEquals("Confirm address", sheet.binding!!.btnSelectLocation.text)
+        assertEquals("Save" to "Address name", sheet.binding!!.btnSelectLocation.text.toString() to sheet.binding!!.inputField.hint)
         sheet.binding!!.inputField.setText("Home")
         sheet.binding!!.btnSelectLocation.performClick()
         runLooperUntil { branches?.binding?.sliderList?.findViewHolderForAdapterPosition(0) != null }

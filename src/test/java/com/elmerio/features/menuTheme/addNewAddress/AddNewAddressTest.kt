@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
  * is saved at the stand-in and the customer's address list then holds it.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AddNewAddressTest {
 
     @After
@@ -53,10 +55,14 @@ class AddNewAddressTest {
         homeTab(activity).navigate(R.id.addNewAddressFragment)
         var screen: AddNewAddressFragment? = null
         runLooperUntil { screen = shown(activity.supportFragmentManager, AddNewAddressFragment::class.java); screen?.binding != null }
+        com.elmerio.features.store.picture(screen!!.binding!!.root, "add-address")
         screen!!.binding!!.button.performClick()
         var sheet: AddAddressNameSheetFragment? = null
         runLooperUntil { sheet = screen!!.childFragmentManager.fragments.filterIsInstance<AddAddressNameSheetFragment>().firstOrNull { it.binding != null }; sheet != null }
         sheet!!.binding!!.inputField.setText("Home")
+        com.elmerio.features.store.picture(sheet!!.binding!!.root, "address-name")
+        // The save is the label the sheet's binding fills; the field carries the store's word.
+        assertEquals("Save" to "Address name", sheet!!.binding!!.btnSelectLocation.text.toString() to sheet!!.binding!!.inputField.hint)
         sheet!!.binding!!.btnSelectLocation.performClick()
 
         runLooperUntil { screen!!.isRemoving || !screen!!.isAdded }

@@ -181,6 +181,9 @@ class CartJobsTest {
         assertEquals(29.67, shown.tax!!.amount!!.amount!!, 0.001)
         assertTrue(holders<PriceSummaryViewHolder>(tab).isNotEmpty())
         snap(activity.window.decorView, "cart-shipping-tax")
+        // The row's count shows between its buttons; the special-price button carries its word.
+        assertTrue(tab.row!!.itemView.findViewById<View>(R.id.id_7f0a01dd)!!.width > 0)
+        assertEquals("Request a price quote", tab.screen!!.binding!!.cartTotal.binding.titleView.text.toString())
 
         val sheet = checkout(tab)
         val web = shadowOf(sheet.binding!!.webView)

@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** The sheet opened for the sold-out Hand Grinder, as the tabs open it, asks the stand-in to tell the customer when it is back. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NotifyMeSheetTest {
 
     @After
@@ -43,6 +45,8 @@ class NotifyMeSheetTest {
         homeTab(activity).navigate(R.id.notifyMeSheet, bundleOf("product_id" to 104L, "product_name" to "Hand Grinder"))
         runLooperUntil { shown(activity.supportFragmentManager, NotifyMeSheetFragment::class.java)?.binding != null }
         val sheet = shown(activity.supportFragmentManager, NotifyMeSheetFragment::class.java)!!
+        com.elmerio.features.store.picture(sheet.binding!!.root, "notify-sheet")
+        assertEquals("Tell me when it is back", sheet.binding!!.signInTitle.text.toString())
         sheet.binding!!.signInButton.performClick()
         runLooperUntil { notified() }
         assertTrue(notified())

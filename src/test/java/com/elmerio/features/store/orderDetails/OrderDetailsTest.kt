@@ -35,6 +35,8 @@ import java.util.Locale
  * from the screen cancels it at the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrderDetailsTest {
 
     @After
@@ -61,6 +63,7 @@ class OrderDetailsTest {
             screen?.binding?.size?.title?.isNotEmpty() == true && (screen?.binding?.imagesRecycler?.childCount ?: 0) > 0
         }
         val binding = screen!!.binding!!
+        com.elmerio.features.store.picture(binding.root, "order-details")
         assertEquals("#${placed.get("reference_id").asLong}", binding.size.title)
         val row = binding.imagesRecycler.getChildAt(0)
         assertEquals(item.get("name").asString, row.findViewById<TextView>(R.id.productName)!!.text.toString())
@@ -93,6 +96,10 @@ class OrderDetailsTest {
         homeTab(activity).navigate(R.id.ordersFragment)
         val rows = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.mainRecyclerView }
         runLooperUntil { (rows()?.childCount ?: 0) > 0 }
+        com.elmerio.features.store.picture(rows()!!, "orders-list")
+        // No empty state over the listed order, whose number carries its label.
+        assertTrue(!shown(activity.supportFragmentManager, OrdersFragment::class.java)!!.binding!!.newEmptyStateView.isShown)
+        assertEquals("Order number", rows()!!.getChildAt(0).findViewById<TextView>(R.id.headerText)!!.text.toString())
         rows()!!.getChildAt(0).performClick()
         var screen: OrderDetailsFragment? = null
         runLooperUntil {
@@ -111,5 +118,7 @@ class OrderDetailsTest {
         var page: OrderTrackingWebViewFragment? = null
         runLooperUntil { page = shown(activity.supportFragmentManager, OrderTrackingWebViewFragment::class.java); page?.binding != null }
         assertEquals(link, shadowOf(page!!.binding!!.webView).lastLoadedUrl)
+        com.elmerio.features.store.picture(page!!.binding!!.root, "tracking-page")
+        assertTrue(page!!.binding!!.webView.height > 0)
     }
 }

@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast
  * at the stand-in (one more of the product is sold) once the terms box is ticked, and closes.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProductSheetsTest {
 
     @After
@@ -120,6 +122,7 @@ class ProductSheetsTest {
             yourNameInput.setText("Omar Ali")
             phoneInput.setText("+966511111111")
             emailInput.setText("omar@store.example")
+            com.elmerio.features.store.picture(root, "quick-order-sheet")
             sendButton.performClick()
         }
         // The terms box is not ticked: the store refuses and nothing is sold.

@@ -97,6 +97,8 @@ class RateOrderStepsTest {
             var sheet: EditReviewSheetFragment? = null
             runLooperUntil { sheet = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment; sheet?.binding != null }
             if (i == 0) picture(sheet!!.binding!!.root.rootView, "rating-product-sheet")
+            // The product's picture sits inside its bordered header, not on the border.
+            assertTrue(sheet!!.binding!!.storeRatingInclude.productImage.left > 0)
             sheet!!.binding!!.storeRatingInclude.ratingBar.rating = 5f
             sheet!!.binding!!.storeRatingInclude.commentInput.setText("Good beans")
             sheet!!.binding!!.submitButton.performClick()

@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
  * the success sheet.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class WalletGiftCardTest {
 
     @After
@@ -59,6 +61,8 @@ class WalletGiftCardTest {
         }
         sheet!!.binding!!.emailInput.setText("GIFT-100")
         sheet!!.binding!!.passwordInput.setText("1234")
+        com.elmerio.features.store.picture(sheet!!.binding!!.root, "gift-card-sheet")
+        assertEquals("Activate", sheet!!.binding!!.submitButton.text)
         sheet!!.binding!!.submitButton.performClick()
 
         runLooperUntil { wallet!!.transactions.any { it.title == "Gift card GIFT-100" } }
@@ -71,6 +75,8 @@ class WalletGiftCardTest {
             success = wallet!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment") as? GiftCardRedeemSuccessSheetFragment
             success?.binding?.titleView?.text?.isNotEmpty() == true
         }
+        com.elmerio.features.store.picture(success!!.binding!!.root, "gift-card-success")
+        assertTrue(success!!.binding!!.titleView.bottom <= success!!.binding!!.subtitleView.top)
         val words = success!!.languageWords.pages.gift!!
         assertEquals(words["success"].toString().replace("{value}", "100.00 SAR"), success!!.binding!!.titleView.text.toString())
         assertEquals(words["activated"], success!!.binding!!.subtitleView.text.toString())

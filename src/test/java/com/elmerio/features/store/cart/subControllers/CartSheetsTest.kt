@@ -18,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
  * screen that opened it; the date sheet shows a date option's booking page under its title.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CartSheetsTest {
 
     @After
@@ -39,6 +41,8 @@ class CartSheetsTest {
         sheet.show(activity.supportFragmentManager, "AddCouponSheetFragment")
         runLooperUntil { sheet.binding != null }
         sheet.binding!!.inputField.setText("FLAT20")
+        com.elmerio.features.store.picture(sheet.binding!!.root, "coupon-sheet")
+        assertEquals("Apply", sheet.binding!!.submitButton.text)
         sheet.binding!!.submitButton.performClick()
         runLooperUntil { applied != null && !sheet.isAdded }
         assertEquals("FLAT20", applied)
@@ -56,5 +60,6 @@ class CartSheetsTest {
         runLooperUntil { sheet.binding?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals(url, shadowOf(sheet.binding!!.webView).lastLoadedUrl)
         assertEquals("Pick a date", sheet.binding!!.textView.text.toString())
+        com.elmerio.features.store.picture(sheet.binding!!.root, "date-sheet")
     }
 }

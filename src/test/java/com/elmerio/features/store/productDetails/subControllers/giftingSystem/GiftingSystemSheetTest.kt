@@ -21,6 +21,7 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,6 +66,9 @@ class GiftingSystemSheetTest {
         val giftRow = { tab.screen?.binding?.recyclerView?.let { list -> list.children.map { list.getChildViewHolder(it) }.filterIsInstance<ProductImageViewHolder>().firstOrNull() } }
         runLooperUntil { giftRow() != null }
         picture(activity.window.decorView, "cart-gift-row")
+        // The row's title sits over its text, and the loyalty card's points apart from its remove action.
+        giftRow()!!.binding.run { assertTrue(titleView.bottom <= subtitleView.top) }
+        tab.screen!!.binding!!.recyclerView.children.map { tab.screen!!.binding!!.recyclerView.getChildViewHolder(it) }.filterIsInstance<app.cart.viewholders.InfoCardViewHolder>().single().binding.run { assertTrue(titleText.right <= (secondActionView.parent as android.view.View).left) }
         giftRow()!!.itemView.performClick()
         val sheet = { shown(tab.screen!!.childFragmentManager, GiftingSystemSheetFragment::class.java) }
         runLooperUntil { sheet()?.binding != null }
