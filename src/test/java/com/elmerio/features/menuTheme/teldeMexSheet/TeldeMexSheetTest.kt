@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
  * the store's contact links from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TeldeMexSheetTest {
 
     @After
@@ -46,5 +48,30 @@ class TeldeMexSheetTest {
         }
         val contacts = seed.getAsJsonArray("about").map { it.asJsonObject }.first { it["type"].asString == "ContactLinks" }
         assertEquals(contacts.getAsJsonArray("items").map { it.asJsonObject["name"].asString }, names)
+    }
+
+    @Test
+    fun aContactSheetThatCouldNotLoadLoadsAgainAfterAPause() {
+        startMenuThemeBackend()
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding != null }
+        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
+        runLooperUntil { shown(fm, HostBranchesFragment::class.java)?.binding?.iconView?.isShown == true }
+        // The store can't be reached when the sheet opens, and is back a moment later.
+        val port = java.net.URL(app.util.AppStyleConfig.baseUrl).port
+        StoreBackend.stop()
+        shown(fm, HostBranchesFragment::class.java)!!.binding!!.iconView.performClick()
+        val failed = android.os.SystemClock.uptimeMillis() + 3_000
+        runLooperUntil { android.os.SystemClock.uptimeMillis() > failed }
+        val sheet = shown(fm, TeldeMexBottomSheetFragment::class.java)!!
+        assertEquals(0, sheet.binding!!.list.adapter!!.itemCount)
+        StoreBackend.start(port)
+        runLooperUntil { sheet.binding!!.list.adapter!!.itemCount > 0 }
+        val root = sheet.dialog!!.window!!.decorView
+        runLooperUntil { root.height > 0 && sheet.binding!!.list.findViewHolderForAdapterPosition(0) != null }
+        android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, java.io.File("target/menu-pictures").apply { mkdirs() }.resolve("contact-sheet-retried.png").outputStream())
+        assertEquals("care@store.example", (sheet.binding!!.list.adapter as app.teldemex.ContactCellAdapter).items.first().name)
     }
 }
