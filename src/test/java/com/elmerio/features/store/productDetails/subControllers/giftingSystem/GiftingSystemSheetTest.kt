@@ -89,7 +89,7 @@ class GiftingSystemSheetTest {
         binding.actionButton.performClick()
 
         val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideAccountRepository()
-        runLooperUntil { call { carts.getCart().first()?.data?.gift?.text } == "Congratulations" }
+        runLooperUntil { call { carts.getCart().first()?.data?.gift?.text.orEmpty() } == "Congratulations" }
         assertEquals("Congratulations", call { carts.getCart().first()?.data?.gift?.text })
         val payment = { shown(activity.supportFragmentManager, PaymentSheetFragment::class.java) }
         runLooperUntil { payment() != null }
