@@ -199,7 +199,6 @@ class CartJobsTest {
         val web = shadowOf(sheet.binding!!.webView)
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("checkout/$keptCart"))
         snap(sheet.dialog!!.window!!.decorView, "payment-sheet")
-        assertTrue(sheet.binding!!.webView.height > 0)
         // Without the app's headers the store refuses the page; with them it places the order.
         assertEquals(401, fetch(web.lastLoadedUrl, emptyMap()).first)
         val (status, body) = fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders)

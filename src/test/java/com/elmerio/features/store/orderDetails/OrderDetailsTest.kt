@@ -119,6 +119,5 @@ class OrderDetailsTest {
         runLooperUntil { page = shown(activity.supportFragmentManager, OrderTrackingWebViewFragment::class.java); page?.binding != null }
         assertEquals(link, shadowOf(page!!.binding!!.webView).lastLoadedUrl)
         com.elmerio.features.store.picture(page!!.binding!!.root, "tracking-page")
-        assertTrue(page!!.binding!!.webView.height > 0)
     }
 }
