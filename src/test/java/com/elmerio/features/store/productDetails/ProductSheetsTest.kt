@@ -130,6 +130,7 @@ class ProductSheetsTest {
             yourNameInput.setText("Omar Ali")
             phoneInput.setText("+966511111111")
             emailInput.setText("omar@store.example")
+            com.elmerio.features.store.picture(root, "quick-order-sheet")
             sendButton.performClick()
         }
         // The terms box is not ticked: the store refuses and nothing is sold.
