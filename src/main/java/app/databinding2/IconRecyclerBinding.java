@@ -50,6 +50,8 @@ public abstract class IconRecyclerBinding extends ViewDataBinding {
     /** Inflates item_store_category (a category row with its arrow and nested list) and binds its views. */
     public static IconRecyclerBinding inflate(android.view.LayoutInflater inflater) {
         View root = inflater.inflate(com.elmerio.R.layout.item_store_category, null, false);
+        // Inflated without its list, the row keeps its layout's full width here.
+        root.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ListItemBinding(root, root.findViewById(com.elmerio.R.id.divider), root.findViewById(com.elmerio.R.id.rvSubCategory),
                 root.findViewById(com.elmerio.R.id.ivArrow), root.findViewById(com.elmerio.R.id.tvName), null);
     }

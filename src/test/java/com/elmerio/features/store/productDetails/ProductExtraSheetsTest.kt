@@ -159,11 +159,12 @@ class ProductExtraSheetsTest {
             sheet = shown(activity.supportFragmentManager, DigitalProductDetailsSheetFragment::class.java)
             sheet?.binding != null
         }
-        // The kettle's sku shows in its sizes table.
+        // The kettle's sku shows in its sizes table, which takes the sheet's width (label and value apart).
         assertTrue(sheet!!.binding!!.weightAndSizeTable.isVisible)
         // The sheet draws its content: the buy button has a height and the store's word.
         runLooperUntil { sheet!!.binding!!.actionButton.height > 0 }
         assertTrue(sheet!!.binding!!.actionButton.height > 0)
+        assertEquals(sheet!!.binding!!.actionButton.width, sheet!!.binding!!.weightAndSizeTable.width)
         snap(sheet!!.requireDialog().window!!.decorView, "product-digital-details")
         assertEquals(sheet!!.languageWords.pages.products["buy_now"], sheet!!.binding!!.actionButton.text)
         sheet!!.binding!!.actionButton.performClick()

@@ -24,6 +24,7 @@ import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +59,9 @@ class CategoryLinkTest {
         CatalogSupport.openTab(activity, R.id.categories_navigation)
         val rows = CatalogSupport.waitFor(activity, DefaultCategoriesFragment::class.java).binding!!.recyclerView
         runLooperUntil { (rows.adapter as StoreCategoryAdapter).items.any { it.name == "Teas" } }
+        CatalogSupport.picture(activity.window.decorView, "categories-tab")
+        // A category's row spans the list, its arrow at the row's end.
+        assertEquals(rows.width, rows.getChildAt(1).width)
 
         activity = startAndWaitForMain(Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/en/category/teas")))
         val screen = CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java)
@@ -67,6 +71,8 @@ class CategoryLinkTest {
 
         val binding = screen.binding as FilterSortBinding
         runLooperUntil { binding.list.adapter?.itemCount == 2 }
+        // The filter button keeps the screen's side margin.
+        assertTrue(binding.filters.binding.actionText.left > 0)
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
         val wishlist = { call { component.provideCategoriesRepository().wishlistPage(1, null).first()?.data.orEmpty().map { it.id } } }
         val cell = { cells(binding.list).firstOrNull { it.findViewById<TextView>(R.id.tvMainTitle)?.text == "Green Tea" } }

@@ -14,12 +14,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The store search's full results: a query with products hides the results' empty state, and a
  * query the store has no product for shows it again.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SearchEmptyStateTest {
 
     @After
@@ -45,5 +49,6 @@ class SearchEmptyStateTest {
         search("Zebra saddle")
         StartTest.runLooperUntil { empty() == View.VISIBLE }
         assertEquals(View.VISIBLE, empty())
+        com.elmerio.features.store.CatalogSupport.picture(binding.root.rootView, "search-empty-state")
     }
 }

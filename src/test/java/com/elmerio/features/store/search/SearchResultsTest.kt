@@ -48,6 +48,9 @@ class SearchResultsTest {
         StartTest.runLooperUntil { results(binding) == listOf("Pour-over Kettle") }
         assertEquals(listOf("Pour-over Kettle"), results(binding))
         snap(fragment.requireActivity().window.decorView, "search-results")
+        // A cell of the two-column grid leaves its name room: the name is not cut short.
+        val name = binding.rvProducts.findViewById<android.widget.TextView>(R.id.tvMainTitle)!!
+        assertEquals(0, name.layout.getEllipsisCount(name.lineCount - 1))
         StartTest.runLooperUntil { binding.layoutSearchResults.isShown && !binding.layoutSearch.isShown }
         assertTrue("the results are not shown", binding.layoutSearchResults.isShown)
         assertTrue("the search history still shows over the results", !binding.layoutSearch.isShown)
