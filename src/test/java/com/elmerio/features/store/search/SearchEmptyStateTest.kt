@@ -50,5 +50,6 @@ class SearchEmptyStateTest {
         StartTest.runLooperUntil { empty() == View.VISIBLE }
         assertEquals(View.VISIBLE, empty())
         com.elmerio.features.store.CatalogSupport.picture(binding.root.rootView, "search-empty-state")
+        assertEquals("No results", binding.layoutResultsEmptyState.tvEmptyStateTitle.text.toString())
     }
 }

@@ -16,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
  * the stand-in answers with the order it made of the cart's items.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SpecialPriceSheetTest {
 
     @After
@@ -40,6 +44,10 @@ class SpecialPriceSheetTest {
         val sheet = SpecialPriceSheetFragment()
         sheet.show(activity.supportFragmentManager, "SpecialPriceSheetFragment")
         runLooperUntil { sheet.binding != null }
+        com.elmerio.features.store.CatalogSupport.picture(sheet.requireDialog().window!!.decorView, "special-price-sheet")
+        // The sheet's own binding gives its title and buttons the store's words.
+        assertEquals(listOf("Request a price quote", "Confirm", "Cancel"),
+            listOf(sheet.binding!!.quote.priceText.text.toString(), sheet.binding!!.actionButton.text, sheet.binding!!.btnCancel.text.toString()))
         sheet.binding!!.actionButton.performClick()
         runLooperUntil { sheet.viewModel.uiActions.value is RequestSpecialPriceSuccess }
 
