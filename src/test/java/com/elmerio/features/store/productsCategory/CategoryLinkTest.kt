@@ -71,8 +71,9 @@ class CategoryLinkTest {
 
         val binding = screen.binding as FilterSortBinding
         runLooperUntil { binding.list.adapter?.itemCount == 2 }
-        // The filter button keeps the screen's side margin.
+        // The filter button keeps the screen's side margin; the sort button carries the store's word.
         assertTrue(binding.filters.binding.actionText.left > 0)
+        assertEquals("Sort", binding.arrangeSort.binding.titleText.text.toString())
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
         val wishlist = { call { component.provideCategoriesRepository().wishlistPage(1, null).first()?.data.orEmpty().map { it.id } } }
         val cell = { cells(binding.list).firstOrNull { it.findViewById<TextView>(R.id.tvMainTitle)?.text == "Green Tea" } }
