@@ -53,6 +53,8 @@ class ProductOptionSheetTest {
         runLooperUntil { weight()?.binding?.rvOptions?.findViewHolderForAdapterPosition(1) != null }
         weight()!!.binding.rvOptions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         snap(sheet.requireDialog().window!!.decorView, "product-options-sheet")
+        // The sheet's title carries the store's word.
+        assertEquals("Product options", sheet.binding!!.itemLabelEditText.text.toString())
         sheet.binding!!.cartTotal.binding.primaryButton.performClick()
 
         val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
