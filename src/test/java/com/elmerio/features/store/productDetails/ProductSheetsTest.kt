@@ -62,6 +62,9 @@ class ProductSheetsTest {
         // The description section's size guide link.
         val sizeGuide = { screen.binding!!.detailsList.findViewById<TextView>(R.id.tvShowSizeGuides) }
         runLooperUntil { sizeGuide()?.isShown == true }
+        // The link carries the store's word; the branch picker stays in the availability box, hidden for a product of one scope.
+        assertEquals("Show the guide", sizeGuide()!!.text.toString())
+        assertTrue(!screen.binding!!.detailsList.findViewById<TextView>(R.id.tvSelectBranch)!!.isShown)
         sizeGuide()!!.performClick()
 
         var page: SizeGuideDetailsFragment? = null
