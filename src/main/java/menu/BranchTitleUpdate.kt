@@ -27,3 +27,7 @@ internal suspend fun MenuFragment.BranchTitleUpdate(state: FragmentMenuBinding) 
         state.receivingAction.setTitle(language.common.elements["choose"] as String?)
     }
 }
+
+// The branch bar's views in tabbed_pager: the receiving method on the left, its action (edit or choose) on the right.
+private val FragmentMenuBinding.receivingMethod get() = firstTextView
+private val FragmentMenuBinding.receivingAction get() = secondTextView

@@ -1,9 +1,12 @@
 package app.adapters
 
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.intro2.IntroImageView
+import app.util.dpToPx
+import app.util.loadIcon
 import com.elmerio.models.appArchitecture.IntroModel
 
 /**
@@ -18,7 +21,14 @@ class GenericAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
     override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(if (type == INTRO) introPage(parent) else TextView(parent.context)) {}
+        object : RecyclerView.ViewHolder(if (type == INTRO) introPage(parent) else if (type in PAYMENTS) paymentLogo(parent) else TextView(parent.context)) {}
+
+    /** A payment method's logo (types 0 and 5 list the store's payment ids), on a plain placeholder until it loads. */
+    private fun paymentLogo(parent: ViewGroup) = ImageView(parent.context).apply {
+        layoutParams = com.google.android.flexbox.FlexboxLayoutManager.LayoutParams(dpToPx(40f), dpToPx(26f))
+        scaleType = ImageView.ScaleType.FIT_CENTER
+        setBackgroundColor(0xFFEEEEEE.toInt())
+    }
 
     /** An intro page (type 6): one of the store's intro images, the size of the list. */
     private fun introPage(parent: ViewGroup) = IntroImageView(parent.context).apply {
@@ -29,12 +39,16 @@ class GenericAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
         val view = holder.itemView
         @Suppress("UNCHECKED_CAST")
         if (view is IntroImageView) view.setData(items[position] as ArrayList<IntroModel>)
+        else if (view is ImageView) view.loadIcon(String.format("https://cdn.shop-platform.example/images/payment/%s_mini.png", items[position]))
         else (view as TextView).text = items[position]?.toString()
     }
 
     companion object {
         /** The intro's pages of images. */
         const val INTRO = 6
+
+        /** The lists of payment ids: a bank offer's payments (0) and the cart's payment methods (5). */
+        private val PAYMENTS = setOf(0, 5)
 
         @JvmStatic
         fun setItems(adapter: GenericAdapter, items: List<Any?>?) {

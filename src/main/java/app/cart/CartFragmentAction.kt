@@ -48,7 +48,9 @@ class CartFragmentAction(
                 val sheet = OrderOptionsSheetFragment().apply {
                     arguments = bundleOf(
                         Pair("order_options", fragment.offersList),
-                        Pair("selected_order_options", fragment.itemsList)
+                        Pair("selected_order_options", fragment.itemsList),
+                        // The sheet prices the options' values in the customer's currency.
+                        Pair("user_currency_symbol", fragment.currency)
                     )
                     // The confirm handler gets the sheet itself so it can act on the sheet once
                     // confirmed.

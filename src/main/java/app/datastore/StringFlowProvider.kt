@@ -17,4 +17,6 @@ class StringFlowProvider(private val stringFlow: DataStoreManager) {
             if (json.length != 0) gson.fromJson(json, Branch::class.java) else null
         }
 
+    /** The kept branch, as the menu's branch bar reads it. */
+    fun branchFlow(): Flow<Branch?> = languageFlow()
 }

@@ -94,7 +94,7 @@ class MenuThemeStartTest {
 
     @Test
     fun aMenuProductGoesToTheCartBarWhichOpensTheCartAndItsCheckout() {
-        startMenuThemeBackend()
+        val seed = startMenuThemeBackend()
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager
         signInSeededCustomer()
@@ -114,6 +114,15 @@ class MenuThemeStartTest {
         runLooperUntil { shown(fm, CartFragment::class.java)?.viewModel?.cartItems?.isNotEmpty() == true }
         val cart = shown(fm, CartFragment::class.java)!!
         assertEquals(listOf(name), cart.viewModel.cartItems.map { it.name })
+        // The store's payment methods show as logos (placeholders here), one for each; the gift row carries its words.
+        val rows = cart.binding!!.recyclerView
+        val row = { section: app.cart2.CartSection -> cart.adapter.items.indexOf(section).let { rows.scrollToPosition(it); rows.findViewHolderForAdapterPosition(it) } }
+        runLooperUntil { row(app.cart2.CartSection.PaymentMethods) != null }
+        val logos = (row(app.cart2.CartSection.PaymentMethods) as app.cart.viewholders.PaymentMethodsViewHolder).view.getChildAt(0) as android.view.ViewGroup
+        val payments = seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").getAsJsonArray("payments").size()
+        assertEquals(List(payments) { true }, (0 until logos.childCount).map { logos.getChildAt(it) is android.widget.ImageView && logos.getChildAt(it).width > 0 })
+        runLooperUntil { row(app.cart2.CartSection.GiftOrder) != null }
+        assertEquals("Buy as a gift", (row(app.cart2.CartSection.GiftOrder) as app.cart.viewholders.ProductImageViewHolder).binding.titleView.text.toString())
 
         // Completing the order opens the store's payment page.
         cart.binding!!.cartTotal.binding.button.performClick()

@@ -25,6 +25,7 @@ import menu.FunctionObserver
 import menuactions.MenuItemsLoadedAction
 import menu.MenuResponseHandler
 import menu.CartSummaryLauncher
+import menu.BranchTitleUpdate
 import menuactions.MenuTabsLoadedAction
 import menuactions.ServiceCallback
 import menuadapters.MenuTabsAdapter
@@ -74,6 +75,9 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
     val analyticsEvents get() = analyticsTracker
 
     val language get() = languageWords
+
+    /** The kept branch of the menu theme, which the branch bar names (`menu/BranchTitleUpdate`). */
+    val branchDataStore get() = pagerConfig
 
     private val menuViewModel: MenuViewModel by viewModels()
 
@@ -182,6 +186,8 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
         // two calls must stay paired.
         dispatchActionToParent(BottomBarEvent, false)
         dispatchActionToParent(SetUpActionBarEvent(ScreenName.MENU), false)
+        // The branch bar names the kept branch's receiving method, or asks for one.
+        lifecycleScope.launch { binding?.let { BranchTitleUpdate(it) } }
     }
 
     override fun onStop() {

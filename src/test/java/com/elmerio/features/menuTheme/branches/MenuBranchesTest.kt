@@ -43,9 +43,10 @@ class MenuBranchesTest {
 
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager
-        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding != null }
-        // The branch bar's button and the branches' choices and button carry the store's words.
-        assertEquals("Edit", shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.getTitle())
+        val bar = { shown(fm, MenuFragment::class.java)?.binding }
+        // With no branch kept, the branch bar asks how the order is received; the branches' choices and button carry the store's words.
+        runLooperUntil { bar()?.secondTextView?.getTitle() == "Choose" }
+        assertEquals("How do you get your order?" to "Choose", bar()!!.firstTextView.getTitle() to bar()!!.secondTextView.getTitle())
         shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
         runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
 
@@ -53,6 +54,8 @@ class MenuBranchesTest {
         assertEquals("My address", branches.binding!!.submitButton.text)
         assertEquals("Pickup", branches.binding!!.deliveryOptionSecond.binding.titleText.text.toString())
         branches.binding!!.deliveryOptionFirst.performClick()
+        // The chosen card shows its check mark; the other doesn't.
+        assertEquals(true to false, branches.binding!!.deliveryOptionFirst.binding.icons.isShown to branches.binding!!.deliveryOptionSecond.binding.icons.isShown)
         val list = branches.binding!!.sliderList
         runLooperUntil { list.findViewHolderForAdapterPosition(0) != null }
         val names = (0 until list.adapter!!.itemCount).map { (list.findViewHolderForAdapterPosition(it) as adapters.BranchAdapter.BranchHolder).name.text.toString() }
@@ -73,6 +76,9 @@ class MenuBranchesTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runLooperUntil { shown(fm, MenuFragment::class.java) != null }
         assertNotNull("the menu did not show again", shown(fm, VeldeVoFragment::class.java))
+        // The bar names the kept branch (an address: delivered) and offers to edit it.
+        runLooperUntil { bar()?.firstTextView?.getTitle()?.endsWith("Main branch") == true }
+        assertEquals("Delivery - Main branch" to "Edit", bar()!!.firstTextView.getTitle() to bar()!!.secondTextView.getTitle())
         val kept = call { StringFlowProvider(activity.dataStoreManager).languageFlow().first() }
         assertEquals(seed.getAsJsonArray("branches")[0].asJsonObject["id"].asLong, kept?.id)
     }

@@ -176,6 +176,7 @@ class CartJobsTest {
         val sheet = { shown(tab.screen!!.parentFragmentManager, OrderOptionsSheetFragment::class.java) }
         val red = { (sheet()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) as? SingleOptionViewHolder)?.binding?.rvOptions?.findViewHolderForAdapterPosition(0) }
         runLooperUntil { red() != null }
+        assertTrue("the red paper's price has no currency", (red()!!.itemView as android.widget.TextView).text.contains("5 SAR"))
         red()!!.itemView.performClick()
         snap(sheet()!!.dialog!!.window!!.decorView, "order-options-sheet")
         sheet()!!.binding!!.btnSave.performClick()

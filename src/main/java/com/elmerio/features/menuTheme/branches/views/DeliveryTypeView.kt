@@ -79,6 +79,12 @@ class DeliveryTypeView(
             }
     }
 
+    /** The branches screen marks the chosen option selected (`BranchesFragment`); the card shows it. */
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
+        updateSelection(selected)
+    }
+
     /** Shows the option's glyph [icon] (an icon-font character) and its [title]. */
     fun setDeliveryType(icon: String, title: String?) {
         binding.trailingIcon.text = icon
