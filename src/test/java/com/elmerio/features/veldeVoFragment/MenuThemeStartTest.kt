@@ -94,7 +94,8 @@ class MenuThemeStartTest {
 
     @Test
     fun aMenuProductGoesToTheCartBarWhichOpensTheCartAndItsCheckout() {
-        val seed = startMenuThemeBackend()
+        // Every product takes a note here, so the cart line offers its note button.
+        val seed = startMenuThemeBackend { it.getAsJsonArray("products").forEach { p -> p.asJsonObject.addProperty("note", true) } }
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager
         signInSeededCustomer()
@@ -121,6 +122,8 @@ class MenuThemeStartTest {
         val logos = (row(app.cart2.CartSection.PaymentMethods) as app.cart.viewholders.PaymentMethodsViewHolder).view.getChildAt(0) as android.view.ViewGroup
         val payments = seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").getAsJsonArray("payments").size()
         assertEquals(List(payments) { true }, (0 until logos.childCount).map { logos.getChildAt(it) is android.widget.ImageView && logos.getChildAt(it).width > 0 })
+        runLooperUntil { row(app.cart2.CartSection.CartItems) != null }
+        assertEquals("Add a note", (row(app.cart2.CartSection.CartItems) as app.cart.product.ProductOptionsViewHolder).binding.categoryWithIcon.getTitle())
         runLooperUntil { row(app.cart2.CartSection.GiftOrder) != null }
         assertEquals("Buy as a gift", (row(app.cart2.CartSection.GiftOrder) as app.cart.viewholders.ProductImageViewHolder).binding.titleView.text.toString())
 
