@@ -114,6 +114,9 @@ class SignInOutTest {
         runLooperUntil { sheet = shown(activity.supportFragmentManager, DeleteAccountSheetFragment::class.java); sheet?.binding?.btnCancel?.width ?: 0 > 0 }
         picture(sheet!!.dialog!!.window!!.decorView, "delete_account")
         assertEquals("Cancel", sheet!!.binding!!.btnCancel.text.toString())
+        // The profile's picture and its camera mark, which open the image picker, have a size to tap.
+        val header = shown(activity.supportFragmentManager, ProfileFragment::class.java)!!.binding!!
+        assertTrue(header.iconView.width > 0 && header.avatarImage.width > 0)
         sheet!!.binding!!.btnCancel.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, DeleteAccountSheetFragment::class.java) == null }
         assertTrue(runBlocking { activity.userDataStore.isLoggedIn().first() })

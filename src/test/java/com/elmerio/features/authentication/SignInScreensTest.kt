@@ -18,6 +18,7 @@ import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.features.authentication.login.LoginFragment
 import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
+import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
 import com.elmerio.features.authentication.verification.VerificationFragment
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.LoginModel
@@ -102,6 +103,8 @@ class SignInScreensTest {
         var announced = false
         activity.supportFragmentManager.setFragmentResultListener("user_login_successful", activity) { _, _ -> announced = true }
         val verification = askCode("500000001")
+        // The code screen says where the code went: the store's message with the number in its place.
+        assertTrue(verification.binding!!.tvSubWelcome.text.toString().contains("500000001"))
         enterCode(verification, StoreBackend.running().sentCode("+966500000001"))
         runLooperUntil { signedIn() && !hostOpen() }
         assertTrue(signedIn())
@@ -116,6 +119,10 @@ class SignInScreensTest {
         await { screen<LoginFragment>() }.binding!!.loginButton.performClick()
         runLooperUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The phone number is required", ShadowToast.getTextOfLatestToast())
+        // The button stops loading and shows its word again, so the customer can try once more.
+        val button = screen<LoginFragment>()!!.binding!!.loginButton
+        runLooperUntil { button.text.isNotEmpty() }
+        assertTrue(button.text.isNotEmpty())
         assertFalse(signedIn())
     }
 
@@ -143,6 +150,10 @@ class SignInScreensTest {
         assertEquals(LoginModel.Case.Authenticated, login?.case)
         assertEquals("Omar", login?.user?.firstName)
         assertFalse("the login host stayed open", hostOpen())
+        // The new customer is welcomed by the signup sheet, its button in the store's word.
+        val welcome = await { com.elmerio.StartTest.shown(activity.supportFragmentManager, SignupSuccessBottomSheetFragment::class.java) }.binding!!
+        runLooperUntil { welcome.btnContinue.width > 0 }
+        assertTrue(welcome.btnContinue.text.toString() == "Continue" && welcome.titleText.bottom <= welcome.btnContinue.top)
     }
 
     @Test

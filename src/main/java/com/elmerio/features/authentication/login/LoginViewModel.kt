@@ -25,6 +25,8 @@ class LoginViewModel(
                 showLoading(false)
                 mutableCodeSent.value = loginModel
             },
+            // A refusal ends the loading too, so the button shows its word again for another try.
+            onError = { showLoading(false); app.data.ErrorPublisher(this).invoke(it) },
             onStart = { showLoading(true) },
         )
     }

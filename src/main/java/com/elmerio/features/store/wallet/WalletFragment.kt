@@ -82,6 +82,8 @@ class WalletFragment : Hilt_WalletFragment<EmptyStateListBinding, WalletViewMode
                 transactions.clear()
                 action.wallet.transactions?.data?.let { transactions.addAll(it) }
                 binding?.itemsList?.adapter?.notifyDataSetChanged()
+                // With no transactions the binding's empty state (its no_curr_transactions title) shows in the list's place.
+                binding?.emptyState?.visibility = if (transactions.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> super.onActionReceived(action)
         }

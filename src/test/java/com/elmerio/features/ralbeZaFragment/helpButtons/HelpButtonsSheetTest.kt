@@ -31,8 +31,8 @@ class HelpButtonsSheetTest {
         val activity = startAndWaitForMain()
         val host = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!
         val sections = arrayListOf(
-            SettingsModel.FabSectionUI("\uEFe9", 0, "+966110000000", SettingsModel.FabSection.Phone("+966110000000")),
-            SettingsModel.FabSectionUI("\uEEf3", 0, "care@store.example", SettingsModel.FabSection.Email("care@store.example")),
+            SettingsModel.FabSectionUI("\uEFe9", 0xFF34C759.toInt(), "+966110000000", SettingsModel.FabSection.Phone("+966110000000")),
+            SettingsModel.FabSectionUI("\uEEf3", 0xFFD44638.toInt(), "care@store.example", SettingsModel.FabSection.Email("care@store.example")),
         )
         HelpClickHandler(host, sections, 1).invoke(View(activity))
 

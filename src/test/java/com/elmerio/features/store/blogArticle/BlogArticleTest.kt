@@ -68,6 +68,10 @@ class BlogArticleTest {
         val listed = { sheet()?.commentsAdapter?.snapshot()?.items?.map { it.content } }
         runLooperUntil { listed() == sent.reversed() }
         assertEquals(sent.reversed(), listed())
+        // The sheet places its title, the comments and the comment field one under the other, the field across the sheet.
+        val all = sheet()!!.binding!!
+        runLooperUntil { all.recyclerView.childCount == sent.size }
+        assertTrue(all.recyclerView.childCount == sent.size && all.textView.text.toString() == "Comments" && all.textView.bottom <= all.recyclerView.top && all.recyclerView.bottom <= all.sendComment.top && all.sendComment.width > all.root.width / 2)
         sheet()!!.dismiss()
 
         binding.ordersView.performClick()

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +56,9 @@ class LoyaltyExchangeTest {
         }
         val sheet = shown(activity.supportFragmentManager, LoyaltyProgramSheetFragment::class.java)!!
         assertEquals("15 SAR off", prizes.single().binding.nameView.text.toString())
+        // The sheet's title stands beside its back icon and above the prizes.
+        val header = sheet.binding!!
+        assertTrue(header.exchangeText.text.toString() == "Exchange points" && header.exchangeText.left >= header.icon.right && header.icon.bottom <= header.list.top)
         prizes.single().binding.pointsView.performClick()
 
         var confirm: ExchangePointsSheetFragment? = null

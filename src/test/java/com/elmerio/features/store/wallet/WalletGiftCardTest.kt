@@ -52,6 +52,9 @@ class WalletGiftCardTest {
             wallet?.binding?.titleText?.text?.startsWith("50.0") == true
         }
         assertEquals("50.0 SAR", wallet!!.binding!!.titleText.text.toString())
+        // No transactions yet: the empty state says so in the list's place (not a blank box).
+        val empty = wallet!!.binding!!.emptyState
+        assertTrue(empty.isShown && empty.binding.titleText.text.toString() == "No transactions yet")
 
         wallet!!.binding!!.actionText.performClick()
         var sheet: WalletGiftCardBottomSheet? = null
@@ -69,6 +72,7 @@ class WalletGiftCardTest {
         runLooperUntil { wallet!!.transactions.any { it.title == "Gift card GIFT-100" } }
         assertEquals("150.0 SAR", wallet!!.binding!!.titleText.text.toString())
         assertTrue(wallet!!.transactions.any { it.title == "Gift card GIFT-100" && it.amount == "100.00" })
+        assertTrue(!empty.isShown)
 
         // The success sheet, in the store's words for the app's language, with the amount the card added; its button closes it.
         var success: GiftCardRedeemSuccessSheetFragment? = null

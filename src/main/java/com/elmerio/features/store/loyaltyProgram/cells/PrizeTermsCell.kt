@@ -27,7 +27,7 @@ class PrizeTermsCell(context: Context, attributeSet: AttributeSet): ConstraintLa
         binding.amountView.apply {
             // Throws NumberFormatException when amount is not a numeric string; callers must pass
             // a parseable decimal.
-            text = amount.toDouble().formatCurrency(userCurrencySymbol, 0)
+            text = amount.toDouble().formatCurrency(userCurrencySymbol)
             applyIconFont(context)
         }
         binding.titleView.apply {

@@ -60,5 +60,7 @@ class DalviLinDetailsTest {
         assertEquals(listOf("Ethiopia Beans"), names)
         val details = shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java)!!
         assertEquals("15 SAR off an order of beans", details.binding!!.descriptionView.text.toString())
+        // The terms' amounts carry the shown currency (the seed's prize: 50 minimum order).
+        assertEquals("50 SAR", details.binding!!.termsMinOrderAmount.binding.amountView.text.toString().filter { it.code !in 0x202a..0x202c })
     }
 }
