@@ -77,8 +77,12 @@ public class PagerHeaderBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    // Set until the words are bound: without it the frame's rebind finds nothing pending and the buttons stay wordless.
+    private boolean dirty = true;
+
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (languageWords != null) {
             titleView.setText(languageWords.getMobileApp().getStrings().get("start"));
             subtitleView.setText(languageWords.getMobileApp().getStrings().get("skip"));
@@ -87,12 +91,13 @@ public class PagerHeaderBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override

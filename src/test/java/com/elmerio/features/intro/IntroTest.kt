@@ -57,7 +57,8 @@ class IntroTest {
                         val binding = f.binding!!
                         pages = binding.itemList.adapter!!.itemCount
                         firstPage = binding.itemList.getChildAt(0)
-                        skipShown = binding.btnSkip.visibility == View.VISIBLE
+                        binding.executePendingBindings()
+                        skipShown = binding.btnSkip.visibility == View.VISIBLE && binding.btnSkip.text.toString() == "Skip"
                         binding.btnSkip.performClick()
                     }
                 }
