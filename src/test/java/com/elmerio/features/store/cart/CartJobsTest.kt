@@ -214,6 +214,8 @@ class CartJobsTest {
         val web = shadowOf(sheet.binding!!.webView)
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("checkout/$keptCart"))
         snap(sheet.dialog!!.window!!.decorView, "payment-sheet")
+        // The page's room (the web view itself stays 0 high here: Robolectric's web view never sets its frame).
+        assertTrue((sheet.binding!!.webView.parent as android.view.View).height >= 480 * activity.resources.displayMetrics.density)
         // Without the app's headers the store refuses the page; with them it places the order.
         assertEquals(401, fetch(web.lastLoadedUrl, emptyMap()).first)
         val (status, body) = fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders)

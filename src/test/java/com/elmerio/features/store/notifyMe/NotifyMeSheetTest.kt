@@ -46,6 +46,7 @@ class NotifyMeSheetTest {
         runLooperUntil { shown(activity.supportFragmentManager, NotifyMeSheetFragment::class.java)?.binding != null }
         val sheet = shown(activity.supportFragmentManager, NotifyMeSheetFragment::class.java)!!
         com.elmerio.features.store.picture(sheet.binding!!.root, "notify-sheet")
+        assertTrue("the country picker's mark has no size", sheet.binding!!.root.findViewById<android.view.View>(R.id.id_7f0a041b)!!.width > 0)
         assertEquals("Tell me when it is back", sheet.binding!!.signInTitle.text.toString())
         sheet.binding!!.signInButton.performClick()
         runLooperUntil { notified() }

@@ -7,8 +7,7 @@ import api.StoreApi
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
-import androidx.navigation.fragment.NavHostFragment
-import com.elmerio.R
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
@@ -26,6 +25,8 @@ import org.robolectric.RuntimeEnvironment
 
 /** The customer's ratings screen (opened from the settings' "rating" row) lists the rating the customer gave an order at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RatingFragmentTest {
 
     @After
@@ -46,12 +47,11 @@ class RatingFragmentTest {
             retrofit.create(StoreApi::class.java).submitStoreRating(hashMapOf("order_id" to orderId, "rating" to 5, "comment" to "Quick delivery"))
         }.getAsJsonObject("data").get("id").asLong
 
-        // The settings tab's "rating" row opens the list.
-        val tab = NavHostFragment.create(R.xml.additional_navigation)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // The account tab's "rating" row opens the list.
+        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
         var settings: SettingsFragment? = null
         runLooperUntil {
-            settings = tab.childFragmentManager.fragments.firstOrNull() as? SettingsFragment
+            settings = shown(activity.supportFragmentManager, SettingsFragment::class.java)
             settings?.rows?.any { it.first == "Ratings" } == true
         }
         settings!!.rows.first { it.first == "Ratings" }.second()
@@ -60,6 +60,7 @@ class RatingFragmentTest {
         runLooperUntil { (adapter()?.itemCount ?: 0) > 0 }
         assertEquals(listOf(ratingId), adapter()!!.items.map { it.realId })
         runLooperUntil { list()!!.childCount > 0 }
+        com.elmerio.features.store.picture(list()!!, "ratings-list")
         assertTrue((list()!!.getChildAt(0) as TextView).text.startsWith("#$ratingId"))
     }
 }

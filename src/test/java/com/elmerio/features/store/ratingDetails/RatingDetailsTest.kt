@@ -1,17 +1,15 @@
 package com.elmerio.features.store.ratingDetails
 
-import androidx.navigation.fragment.NavHostFragment
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import api.ProductApi
 import api.StoreApi
 import app.util.AppComponent
-import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
-import com.elmerio.R
 import com.elmerio.features.store.rating.RatingFragment
 import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFragment
 import com.elmerio.features.store.settings.SettingsFragment
@@ -29,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
  * and comment to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RatingDetailsTest {
 
     @After
@@ -36,7 +36,7 @@ class RatingDetailsTest {
 
     @Test
     fun showsTheOrdersRatingAndTheEditSheetSendsTheChangedReview() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        com.elmerio.features.store.startOnSeed {} // with the rating screens' words
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
@@ -52,12 +52,11 @@ class RatingDetailsTest {
             store.submitProductRating(hashMapOf("order_id" to orderId, "products" to listOf(mapOf("product_id" to 102, "rating" to 5, "comment" to "Good"))))
         }
 
-        // The settings tab's "rating" row opens the ratings list; its row opens the order's rating.
-        val tab = NavHostFragment.create(R.xml.additional_navigation)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // The account tab's "rating" row opens the ratings list; its row opens the order's rating.
+        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
         var settings: SettingsFragment? = null
         runLooperUntil {
-            settings = tab.childFragmentManager.fragments.firstOrNull() as? SettingsFragment
+            settings = shown(activity.supportFragmentManager, SettingsFragment::class.java)
             settings?.rows?.any { it.first == "Ratings" } == true
         }
         settings!!.rows.first { it.first == "Ratings" }.second()
@@ -70,6 +69,7 @@ class RatingDetailsTest {
             screen?.binding?.ratingCellTwo?.tvCompanyTwo?.text?.isNotEmpty() == true
         }
         val binding = screen!!.binding!!
+        com.elmerio.features.store.picture(binding.root, "rating-details")
         assertEquals("Quick delivery", binding.ratingCellTwo.tvCompanyTwo.text.toString())
         assertEquals(5f, binding.ratingCellTwo.ratingBar.rating)
 
@@ -79,6 +79,7 @@ class RatingDetailsTest {
             sheet = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment
             sheet?.binding?.productRatingInclude?.ratingBar?.rating == 5f
         }
+        com.elmerio.features.store.picture(sheet!!.binding!!.root, "rating-details-edit-sheet")
         val form = sheet!!.binding!!.productRatingInclude
         form.ratingBar.rating = 3f
         form.commentInput.setText("Slow this time")

@@ -63,6 +63,7 @@ class WalletGiftCardTest {
         sheet!!.binding!!.emailInput.setText("GIFT-100")
         sheet!!.binding!!.passwordInput.setText("1234")
         com.elmerio.features.store.picture(sheet!!.binding!!.root, "gift-card-sheet")
+        assertTrue("the hint's icon can't be tapped", sheet!!.binding!!.icons.width > 0)
         assertEquals("Activate", sheet!!.binding!!.submitButton.text)
         sheet!!.binding!!.submitButton.performClick()
 

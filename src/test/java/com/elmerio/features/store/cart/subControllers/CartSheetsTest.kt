@@ -7,6 +7,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +62,7 @@ class CartSheetsTest {
         assertEquals(url, shadowOf(sheet.binding!!.webView).lastLoadedUrl)
         assertEquals("Pick a date", sheet.binding!!.textView.text.toString())
         com.elmerio.features.store.picture(sheet.binding!!.root, "date-sheet")
+        // The close mark has a size; the divider is a line under it, not the sheet's whole height.
+        sheet.binding!!.run { assertTrue(iconView.width > 0 && view.height < iconView.height && view.top >= iconView.bottom) }
     }
 }

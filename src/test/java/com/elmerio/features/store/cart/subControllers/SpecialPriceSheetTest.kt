@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
  * the stand-in answers with the order it made of the cart's items.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SpecialPriceSheetTest {
 
     @After
@@ -40,6 +42,9 @@ class SpecialPriceSheetTest {
         val sheet = SpecialPriceSheetFragment()
         sheet.show(activity.supportFragmentManager, "SpecialPriceSheetFragment")
         runLooperUntil { sheet.binding != null }
+        com.elmerio.features.store.picture(sheet.binding!!.root, "special-price-sheet")
+        // The first commit's binding writes the store's words: confirm on the button, cancel under it.
+        assertEquals(listOf("Confirm", "Cancel"), listOf(sheet.binding!!.actionButton.text, sheet.binding!!.btnCancel.text.toString()))
         sheet.binding!!.actionButton.performClick()
         runLooperUntil { sheet.viewModel.uiActions.value is RequestSpecialPriceSuccess }
 

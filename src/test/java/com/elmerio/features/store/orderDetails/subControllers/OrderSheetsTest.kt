@@ -19,6 +19,7 @@ import com.elmerio.utils.AppConfig
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** The order details screen's invoice button opens the invoice page; its options title opens the order options sheet. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrderSheetsTest {
 
     /** The stand-in's checkout of a cart (the app pays through its checkout page). */
@@ -61,6 +64,7 @@ class OrderSheetsTest {
             page = shown(activity.supportFragmentManager, OrderInvoiceWebViewFragment::class.java)
             page?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } != null
         }
+        com.elmerio.features.store.picture(page!!.binding!!.root, "order-invoice")
         assertEquals(placed.get("invoice_link").asString, shadowOf(page!!.binding!!.webView).lastLoadedUrl)
     }
 
@@ -90,6 +94,8 @@ class OrderSheetsTest {
             sheet = screen!!.childFragmentManager.findFragmentByTag("OrderOptionsSheetFragment") as? OrderOptionsSheetFragment
             (sheet?.binding?.itemList?.adapter?.itemCount ?: 0) > 0
         }
+        com.elmerio.features.store.picture(sheet!!.binding!!.root, "order-options-of-order")
+        sheet!!.binding!!.run { assertTrue("the title lies over the options", titleView.bottom <= itemList.top) }
         val rows = (sheet!!.binding!!.itemList.adapter as GenericAdapter).items
         assertEquals(listOf("${line.get("name").asString} - ${option.get("name").asString}: ${option.getAsJsonObject("value").get("name").asString}"), rows)
     }

@@ -86,6 +86,7 @@ class GiftingSystemSheetTest {
         shadowOf(cities).onMenuItemClickListener.onMenuItemClick(cities.menu.getItem(1))
         assertEquals("Jeddah", binding.receiverInfo.cityText.text.toString())
         picture(sheet()!!.requireView(), "gifting-sheet")
+        assertEquals("Back", binding.iconText.title)
         binding.actionButton.performClick()
 
         val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideAccountRepository()
