@@ -12,29 +12,29 @@ import com.elmerio.views.widgets.ElmerioButtonView
 import com.elmerio.views.widgets.ElmerioTextView
 
 /**
- * Views of the special-price sheet (sheet_fragment_special_price), bound by the first commit's [PriceQuoteBinding]:
- * its picture, the quote's title and message, the confirm button and the cancel text, which carry the store's words.
+ * Views of the special-price sheet, bound by the layout's own binding ([PriceQuoteBinding], layout
+ * price_quote): its picture, the request (confirm) button and the cancel button under the names the
+ * sheet uses; the words it is handed fill the title, the text under it and both buttons.
  */
-class SpecialPriceSheetBinding(private val rootView: View) : ViewBinding {
-    private val words = PriceQuoteBinding(rootView)
-    val image: ImageView = words.image
-    val actionButton: ElmerioButtonView = words.actionButton
-    val btnCancel: ElmerioTextView = words.titleText
+class SpecialPriceSheetBinding(val quote: PriceQuoteBinding) : ViewBinding {
+    val image: ImageView = quote.image
+    val actionButton: ElmerioButtonView = quote.actionButton
+    val btnCancel: ElmerioTextView = quote.titleText
 
-    /** The words the sheet's texts are read from; the binding writes them as they are handed. */
+    /** The words the sheet's texts are read from. */
     var languageWords: LanguageWords?
-        get() = words.languageWords
+        get() = quote.languageWords
         set(value) {
-            words.languageWords = value
-            words.invalidateAll()
-            words.executePendingBindings()
+            quote.languageWords = value
+            quote.invalidateAll()
+            quote.executePendingBindings()
         }
 
-    override fun getRoot(): View = rootView
+    override fun getRoot(): View = quote.root
 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SpecialPriceSheetBinding =
-            SpecialPriceSheetBinding(inflater.inflate(R.layout.sheet_fragment_special_price, parent, attachToParent))
+            SpecialPriceSheetBinding(PriceQuoteBinding(inflater.inflate(R.layout.price_quote, parent, attachToParent)))
     }
 }

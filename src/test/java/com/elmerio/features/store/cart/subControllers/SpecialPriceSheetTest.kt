@@ -16,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -24,8 +26,8 @@ import org.robolectric.RuntimeEnvironment
  * the stand-in answers with the order it made of the cart's items.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SpecialPriceSheetTest {
 
     @After
@@ -42,9 +44,10 @@ class SpecialPriceSheetTest {
         val sheet = SpecialPriceSheetFragment()
         sheet.show(activity.supportFragmentManager, "SpecialPriceSheetFragment")
         runLooperUntil { sheet.binding != null }
-        com.elmerio.features.store.picture(sheet.binding!!.root, "special-price-sheet")
-        // The first commit's binding writes the store's words: confirm on the button, cancel under it.
-        assertEquals(listOf("Confirm", "Cancel"), listOf(sheet.binding!!.actionButton.text, sheet.binding!!.btnCancel.text.toString()))
+        com.elmerio.features.store.CatalogSupport.picture(sheet.requireDialog().window!!.decorView, "special-price-sheet")
+        // The sheet's own binding gives its title and buttons the store's words.
+        assertEquals(listOf("Request a price quote", "Confirm", "Cancel"),
+            listOf(sheet.binding!!.quote.priceText.text.toString(), sheet.binding!!.actionButton.text, sheet.binding!!.btnCancel.text.toString()))
         sheet.binding!!.actionButton.performClick()
         runLooperUntil { sheet.viewModel.uiActions.value is RequestSpecialPriceSuccess }
 
