@@ -94,12 +94,11 @@ class CartRepository(
     fun addCoupon(code: String): Flow<ResponseModel<CartModel>?> =
         toFlow(null, null) { cartApi.addCartCoupon(cartDataStore.cartItemsFlow().first(), hashMapOf("coupon" to code)) }
 
-    /** Sends the stored cart as a gift with the gift's details in [body]; the answer redirects to the checkout. */
-    fun sendGift(body: HashMap<String, Any>): Flow<BuyAsGiftResponseModel<JsonObject>?> =
-        toFlow(null, null) { cartApi.setBuyAsGift(cartDataStore.cartItemsFlow().first(), body) }
-
-    /** [sendGift]'s whole answer, as the gifting sheet's answer handler reads it (its "redirect"). */
-    fun sendGiftAnswer(body: HashMap<String, Any>): Flow<JsonObject?> =
+    /**
+     * Sends the stored cart as a gift with the gift's details in [body]; the answer, read as [T] (a
+     * [BuyAsGiftResponseModel], or the whole JsonObject), redirects to the checkout.
+     */
+    inline fun <reified T> sendGift(body: HashMap<String, Any>): Flow<T?> =
         toFlow(null, null) { cartApi.setBuyAsGift(cartDataStore.cartItemsFlow().first(), body) }
 
     /** Uploads the image [file] onto the cart line [itemId]; the answer holds the stored file. */

@@ -50,7 +50,7 @@ class GiftingSystemViewModel(
         deliverAt: String, imageUrl: String?, phoneNumber: String?, country: String, quantity: Int, cityId: Long,
     ) {
         val body = giftBody(message, senderName, receiverName, countryCode, mobile, deliverAt, imageUrl, phoneNumber, country, quantity, cityId)
-        request(cartRepository.sendGiftAnswer(body), { response ->
+        request(cartRepository.sendGift<com.google.gson.JsonObject>(body), { response ->
             showLoading(false)
             GiftingResponseHandler(this, 2)(response)
         }, onStart = { showLoading(true) })
