@@ -17,7 +17,7 @@ import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.features.store.picture
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
-import com.elmerio.features.store.startOwnSeed
+import com.elmerio.features.store.startOnSeed
 import com.elmerio.features.store.storeWords
 import com.elmerio.models.BaseProduct
 import com.elmerio.utils.AppConfig
@@ -46,11 +46,11 @@ import org.robolectric.annotation.GraphicsMode
 class ProductCellLikeTest {
 
     @After
-    fun stop() { StoreBackend.stop(); System.clearProperty("backend.seed") }
+    fun stop() = StoreBackend.stop()
 
     @Test
     fun cellLikeAddsToTheWishlistAndTheProductScreenRemovesIt() {
-        startOwnSeed { seed ->
+        startOnSeed { seed ->
             seed.getAsJsonArray("products")[0].asJsonObject.apply { addProperty("name", "Yirga Beans"); addProperty("price", 55) }
             storeWords(seed, "pages", "products", "out_of_stock" to "Sold out", "notify_availability" to "Notify me")
             // The "fit" button cell: its like is the accent one, wired by the cell.

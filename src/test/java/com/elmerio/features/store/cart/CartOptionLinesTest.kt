@@ -11,7 +11,7 @@ import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.picture
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
-import com.elmerio.features.store.startOwnSeed
+import com.elmerio.features.store.startOnSeed
 import com.elmerio.utils.AppConfig
 import com.elmerio.views.widgets.ElmerioTextView
 import kotlinx.coroutines.flow.first
@@ -37,11 +37,11 @@ import org.robolectric.annotation.GraphicsMode
 class CartOptionLinesTest {
 
     @After
-    fun stop() { StoreBackend.stop(); System.clearProperty("backend.seed") }
+    fun stop() = StoreBackend.stop()
 
     @Test
     fun radioAndCheckboxLinesShowTheirChoicesAndAChipOpensTheOptions() {
-        startOwnSeed { seed ->
+        startOnSeed { seed ->
             val beans = seed.getAsJsonArray("products")[0].asJsonObject.getAsJsonArray("options")
             beans[0].asJsonObject.getAsJsonArray("values")[1].asJsonObject.addProperty("name", "Coarse grind")
             beans[1].asJsonObject.getAsJsonArray("values")[0].asJsonObject.addProperty("name", "Gift wrap")

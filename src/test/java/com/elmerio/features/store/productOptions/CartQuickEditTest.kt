@@ -3,7 +3,6 @@ package com.elmerio.features.store.productOptions
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.product.ProductOptionsViewHolder
-import app.datastore.CartRepository as CartDataStore
 import app.product.options.SingleOptionViewHolder
 import app.util.AppComponent
 import backend.StoreBackend
@@ -12,8 +11,9 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.cart.CartTab
+import com.elmerio.features.store.cart.addProductToKeptCart
 import com.elmerio.features.store.picture
-import com.elmerio.features.store.startOwnSeed
+import com.elmerio.features.store.startOnSeed
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -37,20 +37,19 @@ import org.robolectric.annotation.GraphicsMode
 class CartQuickEditTest {
 
     @After
-    fun stop() { StoreBackend.stop(); System.clearProperty("backend.seed") }
+    fun stop() = StoreBackend.stop()
 
     @Test
     fun aChangedOptionUpdatesTheCartLine() {
-        startOwnSeed { seed ->
+        startOnSeed { seed ->
             seed.getAsJsonArray("products")[0].asJsonObject.getAsJsonArray("options")[0].asJsonObject
                 .getAsJsonArray("values")[0].asJsonObject.addProperty("name", "Quarter kilo")
         }
         val activity = startAndWaitForMain()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-        runLooperUntil { call { (component.cartDataStoreProvider.get() as CartDataStore).cartItemsFlow().first() } != 0L }
+        addProductToKeptCart()
         val carts = component.provideAccountRepository()
         call { carts.addCartItem(101, hashMapOf("quantity" to 1, "options" to listOf(mapOf("id" to 1, "value" to 12)))).first() }
-        call { carts.quickAdd(102).first() }
 
         val tab = CartTab(activity)
         val beans = { tab.screen?.binding?.recyclerView?.let { list -> list.children.map { list.getChildViewHolder(it) } }

@@ -13,7 +13,7 @@ import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.features.store.picture
 import com.elmerio.features.store.search.views.CustomSearchView
-import com.elmerio.features.store.startOwnSeed
+import com.elmerio.features.store.startOnSeed
 import com.elmerio.utils.AppConfig
 import backend.StoreBackend
 import android.widget.TextView
@@ -39,11 +39,11 @@ import org.robolectric.shadows.ShadowToast
 class SearchQuickAddTest {
 
     @After
-    fun stop() { StoreBackend.stop(); System.clearProperty("backend.seed") }
+    fun stop() = StoreBackend.stop()
 
     @Test
     fun aResultsAddButtonPutsItInTheCartAndTheStoresMessageShows() {
-        startOwnSeed { seed -> seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 102L }.addProperty("name", "Ristretto Pods") }
+        startOnSeed { seed -> seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 102L }.addProperty("name", "Ristretto Pods") }
         val activity = startAndWaitForMain()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
         val fm = activity.supportFragmentManager

@@ -15,7 +15,7 @@ import com.elmerio.features.store.picture
 import com.elmerio.features.store.storeWords
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.settings.SettingsFragment
-import com.elmerio.features.store.startOwnSeed
+import com.elmerio.features.store.startOnSeed
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,11 +36,11 @@ import org.robolectric.annotation.GraphicsMode
 class WishListTest {
 
     @After
-    fun stop() { StoreBackend.stop(); System.clearProperty("backend.seed") }
+    fun stop() = StoreBackend.stop()
 
     @Test
     fun aListedProductOpensAndUnlikedOnesLeaveTheList() {
-        startOwnSeed { seed ->
+        startOnSeed { seed ->
             seed.getAsJsonArray("users")[0].asJsonObject.add("wishlist", JsonParser.parseString("[101, 104, 999]"))
             storeWords(seed, "pages", "products", "notify_availability_title" to "Back in stock?", "notify_availability_subtitle" to "We tell you when it is", "notify_availability" to "Notify me")
         }

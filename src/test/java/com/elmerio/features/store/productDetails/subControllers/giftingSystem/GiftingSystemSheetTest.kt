@@ -14,7 +14,7 @@ import com.elmerio.features.store.cart.CartTab
 import com.elmerio.features.store.cart.addProductToKeptCart
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.features.store.picture
-import com.elmerio.features.store.startOwnSeed
+import com.elmerio.features.store.startOnSeed
 import com.elmerio.features.store.storeWords
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonParser
@@ -42,11 +42,11 @@ import org.robolectric.shadows.ShadowPopupMenu
 class GiftingSystemSheetTest {
 
     @After
-    fun stop() { StoreBackend.stop(); System.clearProperty("backend.seed") }
+    fun stop() = StoreBackend.stop()
 
     @Test
     fun theCartsGiftRowSendsTheCartAsAGiftToCheckout() {
-        startOwnSeed { seed ->
+        startOnSeed { seed ->
             seed.getAsJsonArray("users")[0].asJsonObject.remove("last_name")
             seed.getAsJsonObject("gift").add("cities", JsonParser.parseString("""[{"id": 1, "name": "Riyadh"}, {"id": 7, "name": "Jeddah"}]"""))
             storeWords(seed, "blocks", "buy_as_gift", "buy_as_gift" to "Buy as a gift", "send_as_gift" to "Send the order as a gift", "sender_name" to "Sender",
