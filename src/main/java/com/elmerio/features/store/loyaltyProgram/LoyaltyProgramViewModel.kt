@@ -39,7 +39,7 @@ class LoyaltyProgramViewModel @Inject constructor(
             // A signed-in customer's points are fetched and kept first (refreshPoints' request and saver,
             // awaited here), so the program reaches the screen with them.
             if (userDataStore.isLoggedIn().first()) runCatching { storeRepository.fetchLoyaltyPoints(true).first().data }.getOrNull()?.let { updateLoyaltyPoints(it, this@LoyaltyProgramViewModel) }
-            fetchLoyaltyProgram()
+            request(storeRepository.getLoyaltyProgram().filterNotNull(), LoyaltyResponseHandler(this@LoyaltyProgramViewModel, 0))
         }
     }
 
@@ -79,8 +79,8 @@ class LoyaltyProgramViewModel @Inject constructor(
         }.filterNotNull(), LoyaltyResponseHandler(this, 1))
     }
 
-    /** The program afresh, through the response handler's program kind (the screen gets LoyaltyProgramSuccess). */
-    fun fetchLoyaltyProgram() = request(storeRepository.getLoyaltyProgram().filterNotNull(), LoyaltyResponseHandler(this, 0))
+    /** The program afresh after a sign-in, the same way as programRequest (the customer's points first). */
+    fun fetchLoyaltyProgram() = programRequest()
 
     /** The customer's points afresh, kept through the response handler's points kind. */
     fun fetchLoyaltyPoints() {

@@ -69,6 +69,7 @@ class LoyaltyScreenTest {
         picture(binding.root.rootView, "loyalty")
         assertEquals(View.GONE, binding.loginView.visibility)
         assertEquals(View.VISIBLE, binding.footerLayout.visibility)
+        assertEquals("180", binding.emptyView.text.toString())
         assertEquals(listOf("100", "250"), prizes.map { it.binding.pointsView.getTitle().substringBefore(" ") })
 
         // The row of a prize that is no product opens the prize's details.
