@@ -220,11 +220,14 @@ final class Catalogue {
         return out;
     }
 
-    /** The filters a set of products offers: its brands (with their product counts). */
+    /** The filters a set of products offers: its brands (with their product counts) and, where its prices differ, two price ranges split at their middle. */
     private JsonArray filtersOf(List<JsonObject> set) {
         List<JsonObject> brands = set.stream().map(p -> lng(p, "brand", 0)).filter(id -> id != 0).distinct().map(this::brand).filter(Objects::nonNull)
                 .map(br -> o("key", br.get("id").getAsString(), "value", str(br, "name"), "count", set.stream().filter(p -> lng(p, "brand", 0) == br.get("id").getAsLong()).count())).toList();
-        return arr(brands.isEmpty() ? List.of() : List.of(o("key", "brand_id", "label", "Brands", "type", "values", "values", arr(brands))));
+        List<JsonObject> out = new ArrayList<>(brands.isEmpty() ? List.of() : List.of(o("key", "brand_id", "label", "Brands", "type", "values", "values", arr(brands))));
+        int lo = (int) set.stream().mapToDouble(Catalogue::unitPrice).min().orElse(0), hi = (int) Math.ceil(set.stream().mapToDouble(Catalogue::unitPrice).max().orElse(0)), mid = (lo + hi) / 2;
+        if (lo < hi) out.add(o("key", "price", "label", "Price", "type", "range", "min", lo, "max", hi, "values", arr(List.of(o("from", 0, "to", String.valueOf(mid)), o("from", mid, "to", "*")))));
+        return arr(out);
     }
 
     /** The products call: source picks the set (categories, brands, tags, search, wishlist, offers, latest, most_sales, selected). */
