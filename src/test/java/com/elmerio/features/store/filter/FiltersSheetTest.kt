@@ -82,6 +82,7 @@ class FiltersSheetTest {
         list.getChildAt(2).performClick()
         val price = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull() }
         runLooperUntil { price() != null }
+        CatalogSupport.picture(sheet()!!.requireDialog().window!!.decorView, "filters-sheet-price")
         assertTrue(price()!!.binding.firstText.hint.toString(), price()!!.binding.firstText.hint.contains("0 SAR"))
         brandButton()!!.performClick()
         sheet()!!.binding!!.applyButton.performClick()
