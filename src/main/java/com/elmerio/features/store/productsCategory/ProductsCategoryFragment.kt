@@ -464,8 +464,8 @@ class ProductsCategoryFragment :
             compactAdapter.updateProducts(viewModel.pagination.currentPage, products)
         }
 
-        /** The currency the filters sheet shows prices in (FragmentHandler hands it to the sheet, which reads it as its currency). */
-        val filterArgs: String? get() = currencyPrefsWriter.sarFlowA.value
+        /** The category the filters sheet's filters belong to (FragmentHandler hands it to the sheet). */
+        val filterArgs: String? get() = categoryId
 
         /** The cells' actions go to the tab host one level up (dispatchActionToParent's toActivity). */
         val hostViewModel: Boolean get() = false
