@@ -18,6 +18,7 @@ import com.elmerio.models.HomePageModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.LoyaltyProgram
+import kotlinx.coroutines.flow.first
 import com.elmerio.models.Comment
 import com.elmerio.models.BlogArticle
 import com.elmerio.models.CustomBlogsModel
@@ -167,7 +168,8 @@ class StoreRepository(
         toFlow(null, null, forceRefresh = forceRefresh) { FetchByKeyLambda(this, isoCode).invoke() as JsonElement }
 
     /** The store's loyalty program: its prizes and how points are earned. */
-    fun getLoyaltyProgram(): Flow<ResponseModel<LoyaltyProgram>?> = toFlow(null, null) { storeApi.getLoyaltyProgram() }
+    suspend fun getLoyaltyProgram(): LoyaltyProgram =
+        toFlow<ResponseModel<LoyaltyProgram>>(null, null) { storeApi.getLoyaltyProgram() }.first()?.data ?: LoyaltyProgram()
 
     fun getLoyaltyPoints(forceRefresh: Boolean): Flow<ResponseModel<LoyaltyPoints>?> =
         toFlow(null, null, forceRefresh = forceRefresh) { RepositoryFetchLambda(this).invoke() as JsonElement }

@@ -22,8 +22,6 @@ import kotlinx.coroutines.flow.first
 import app.data.UiAction
 import app.loyalty.LoyaltyResponseHandler
 import app.loyalty.refreshPoints
-import app.loyalty.fetchLoyaltyPoints
-import app.loyalty.updateLoyaltyPoints
 import kotlinx.coroutines.flow.filterNotNull
 
 @HiltViewModel
@@ -35,11 +33,13 @@ class LoyaltyProgramViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     fun programRequest() {
+        // This launch has no error handling of its own, so a failing request sends no success
+        // action and the loader state is left unchanged.
         viewModelScope.launch {
-            // A signed-in customer's points are fetched and kept first (refreshPoints' request and saver,
-            // awaited here), so the program reaches the screen with them.
-            if (userDataStore.isLoggedIn().first()) runCatching { storeRepository.fetchLoyaltyPoints(true).first().data }.getOrNull()?.let { updateLoyaltyPoints(it, this@LoyaltyProgramViewModel) }
-            request(storeRepository.getLoyaltyProgram().filterNotNull(), LoyaltyResponseHandler(this@LoyaltyProgramViewModel, 0))
+            // A signed-in customer's points are fetched and kept first, so the screen shows them.
+            if (userDataStore.isLoggedIn().first()) runCatching { storeRepository.getLoyaltyPoints(true).first()?.data }.getOrNull()?.let { app.loyalty.updateLoyaltyPoints(it, this@LoyaltyProgramViewModel) }
+            val loyaltyProgram = storeRepository.getLoyaltyProgram()
+            sendAction(LoyaltyProgramSuccess(loyaltyProgram))
         }
     }
 
@@ -79,8 +79,10 @@ class LoyaltyProgramViewModel @Inject constructor(
         }.filterNotNull(), LoyaltyResponseHandler(this, 1))
     }
 
-    /** The program afresh after a sign-in, the same way as programRequest (the customer's points first). */
-    fun fetchLoyaltyProgram() = programRequest()
+    /** The program afresh, through the response handler's program kind. */
+    fun fetchLoyaltyProgram() = request(storeRepository.toFlow<ResponseModel<LoyaltyProgram>>(null, null) {
+        storeRepository.storeApi.getLoyaltyProgram()
+    }.filterNotNull(), LoyaltyResponseHandler(this, 0))
 
     /** The customer's points afresh, kept through the response handler's points kind. */
     fun fetchLoyaltyPoints() {
