@@ -15,6 +15,7 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FiltersBottomSheetBinding
 import app.filter.callback.FilterAdapter
+import app.datastore.CurrencyPrefsWriter
 import helpers.FilterSheetHelper
 import javax.inject.Inject
 import app.dates.StringUtils
@@ -47,7 +48,11 @@ class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment<*, *>)
 
     private val sharedViewModel: FiltersSharedViewModel by viewModels(ownerProducer = { viewModelOwner })
 
-    private val selectedKey: String by lazy { arguments?.getString(Elmerio.SELECTED_KEY).orEmpty() }
+    @Inject
+    lateinit var currencyPrefsWriter: CurrencyPrefsWriter
+
+    /** The currency the price filter's amounts are shown in: the shown one, from the sheet's currency store. */
+    private val selectedKey: String by lazy { currencyPrefsWriter.sarFlowA.value }
 
     override fun onFirstViewCreated() {
         applyShowListener()

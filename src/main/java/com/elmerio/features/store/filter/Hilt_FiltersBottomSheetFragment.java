@@ -64,6 +64,7 @@ public abstract class Hilt_FiltersBottomSheetFragment<VB extends ViewBinding, VM
             filtersBottomSheetFragment.languageWords = appComponent.languageWords();
             // Filled from the app component's provider, so its scope is whatever that provider
             // gives.
+            filtersBottomSheetFragment.currencyPrefsWriter = (CurrencyPrefsWriter) appComponent.currencyDataStoreProvider.get();
             filtersBottomSheetFragment.tracker = new analytics.StoreAnalyticsTracker(appComponent.firebaseAnalytics());
         }
     }

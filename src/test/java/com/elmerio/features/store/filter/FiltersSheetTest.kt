@@ -78,7 +78,7 @@ class FiltersSheetTest {
         assertEquals("Show results", sheet()!!.binding!!.applyButton.text.toString())
         val name = list.getChildAt(0).findViewById<android.view.View>(R.id.id_7f0a087d)!!
         assertTrue(name.right <= list.getChildAt(0).findViewById<android.view.View>(R.id.icon)!!.left)
-        // The price filter's amounts are in the shown currency (the sheet reads it from its arguments).
+        // The price filter's amounts are in the shown currency (the sheet's currency store holds it).
         list.getChildAt(2).performClick()
         val price = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull() }
         runLooperUntil { price() != null }

@@ -99,8 +99,6 @@ class LoyaltyExchangeAtSignInTest {
             prizes = rewards(screen)
             call { carts.cartFlow().first() }?.isAssign == true && screen?.binding?.emptyView?.text?.toString() == "130" && prizes.isNotEmpty()
         }
-        // The sign-in's result (the screen stays, its view is not made again) loads the program with her points.
-        assertEquals("130", shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)!!.binding!!.emptyView.text.toString())
         prizes.single().binding.pointsView.performClick()
         val details = await { shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java) }
         assertEquals("Minimum order", details.binding!!.termsMinOrderAmount.binding.titleView.text.toString())
