@@ -84,6 +84,8 @@ class FiltersSheetTest {
         runLooperUntil { price() != null }
         CatalogSupport.picture(sheet()!!.requireDialog().window!!.decorView, "filters-sheet-price")
         assertTrue(price()!!.binding.firstText.hint.toString(), price()!!.binding.firstText.hint.contains("0 SAR"))
+        assertTrue((price()!!.binding.group.getChildAt(0) as android.widget.TextView).text.startsWith("Less than"))
+        assertTrue("price fields side by side", price()!!.binding.secondText.left >= price()!!.binding.firstText.right)
         brandButton()!!.performClick()
         sheet()!!.binding!!.applyButton.performClick()
 
