@@ -58,7 +58,10 @@ public final class StoreBackend {
     /** A handler's refusal: answered as {success:false, status, error:{code, message, fields}}. */
     static final class Fail extends RuntimeException {
         final int status; final String field;
+        JsonObject data;
         Fail(int status, String message, String field) { super(message); this.status = status; this.field = field; }
+        /** The refusal's data (a 303's cart_id), answered beside its error. */
+        Fail with(JsonObject data) { this.data = data; return this; }
     }
 
     StoreBackend(int port, JsonObject seed) throws IOException {
@@ -142,6 +145,7 @@ public final class StoreBackend {
                 status = f.status;
                 out = o("success", false, "status", status, "error", o("code", String.valueOf(status), "message", f.getMessage(),
                         "fields", f.field == null ? null : o(f.field, List.of(f.getMessage()))));
+                if (f.data != null) out.getAsJsonObject().add("data", f.data);
             } catch (Exception e) {
                 status = 500;
                 out = o("success", false, "status", 500, "error", o("code", "500", "message", String.valueOf(e)));

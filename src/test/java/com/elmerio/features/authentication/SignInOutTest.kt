@@ -8,6 +8,12 @@ import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.StartTest.Companion.call
+import app.datastore.CartRepository
+import app.util.AppComponent
+import com.elmerio.utils.AppConfig
+import org.junit.Assert.assertNotEquals
+import org.robolectric.shadows.ShadowToast
 import com.elmerio.bases.RefusalMessageTest.Companion.startOn
 import com.elmerio.bases.RefusalMessageTest.Companion.tapAccountRow
 import com.elmerio.features.authentication.login.LoginFragment
@@ -90,6 +96,11 @@ class SignInOutTest {
     fun signOutFromTheAccountTabLandsOnTheTabs() {
         val activity = startOn {}
         signInSeededCustomer()
+        // The sign-in hands the kept cart to the customer; the sign-out keeps its id.
+        activity.supportFragmentManager.setFragmentResult("login_actions", android.os.Bundle(0))
+        val carts = ((activity.application as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as CartRepository
+        runLooperUntil { call { carts.cartFlow().first() }?.isAssign == true }
+        val kept = call { carts.cartFlow().first() }!!.cartId
         tapAccountRow(activity, "Sign out")
         var sheet: LogoutConfirmationBottomSheetFragment? = null
         runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
@@ -101,6 +112,12 @@ class SignInOutTest {
         assertEquals(R.id.menuHome, nav.currentDestination?.id)
         assertEquals(listOf(R.id.start_navigation, R.id.main_navigation, R.id.menuHome), nav.currentBackStack.value.map { it.destination.id })
         assertFalse(runBlocking { activity.userDataStore.isLoggedIn().first() })
+        // The guest's ask for that cart is sent to a cart of its own, and no refusal shows.
+        runLooperUntil { call { carts.cartFlow().first() }?.cartId != kept }
+        val settled = System.currentTimeMillis() + 2000
+        runLooperUntil { System.currentTimeMillis() > settled }
+        assertNotEquals(kept, call { carts.cartFlow().first() }!!.cartId)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
