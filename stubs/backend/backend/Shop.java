@@ -102,7 +102,10 @@ final class Shop {
             JsonObject prize = Optional.ofNullable(prize(id)).orElseThrow(() -> invalid("prize_id", "Unknown prize"));
             if (lng(user, "loyalty_program_points", 0) < lng(prize, "cost_points", 0)) throw invalid("prize_id", "Not enough points");
             cart.addProperty("prize", str(prize, "id"));
-            return ok(view(cart, r), "The prize was added to the cart");
+            // The app reads the exchange's message on the cart it answers with.
+            JsonObject view = view(cart, r);
+            view.addProperty("message", "The prize was added to the cart");
+            return ok(view, str(view, "message"));
         });
         b.on("PUT", "cart/{cart_id}/exchange_loyalty_point", takeOff("prize", "The prize was taken off the cart"));
         b.on("POST", "cart/{cart}/assign-shipping", r -> {
@@ -237,6 +240,8 @@ final class Shop {
     private JsonObject cart(Req r, String key, boolean open) {
         JsonObject c = found(b.carts.get(r.id(key)));
         Long owner = owner(c);
+        // A guest (no token) asking for a customer's cart is sent to a new cart of its own: 303 with its cart_id, which the app retries with.
+        if (owner != null && r.uid == null && (r.bearer == null || r.bearer.isEmpty())) throw fail(303, "See the guest's own cart").with(o("cart_id", newCart(null).get("id")));
         if (owner != null && r.uid == null) throw fail(401, "Unauthenticated");
         if (owner != null && !owner.equals(r.uid)) throw fail(404, "Cart not found");
         if (open && !"open".equals(str(c, "status"))) throw invalid("cart", "This cart was already ordered");

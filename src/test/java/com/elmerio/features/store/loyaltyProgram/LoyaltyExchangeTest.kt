@@ -79,6 +79,9 @@ class LoyaltyExchangeTest {
         }
         runLooperUntil { cartPrize() == 5L }
         assertEquals(5L, prize)
+        // The store's message on the cart it answers with reaches the customer.
+        runLooperUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The prize was added to the cart", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         // The exchange's answer tells the sheet of the cart update, and the sheet closes.
         runLooperUntil { shown(activity.supportFragmentManager, LoyaltyProgramSheetFragment::class.java) == null }
         assertEquals(null, shown(activity.supportFragmentManager, LoyaltyProgramSheetFragment::class.java))
