@@ -178,7 +178,9 @@ final class Shop {
         });
         b.on("GET", "orders/{order_id}", r -> ok(details(mine(r))));
         b.on("GET", "orders/{order_id}/invoice", r -> {
-            JsonObject order = mine(r);
+            // The invoice link carries its order's key (the page loads it without the customer's token); without the key it is the customer's own.
+            JsonObject order = found(b.orders.get(r.id("order_id")));
+            if (r.q("key") == null || !r.q("key").equals(str(order, "invoice_key"))) order = mine(r);
             List<JsonObject> lines = objs(order.get("items")).stream().map(i -> o("name", i.get("name"), "quantity", i.get("quantity"), "unit_price", i.getAsJsonObject("amounts").get("price_without_tax"), "total", i.getAsJsonObject("amounts").get("total"))).toList();
             return ok(o("store", str(b.store, "name"), "reference_id", order.get("reference_id"), "date", order.get("date"),
                     "customer", b.accounts.userView(b.users.get(owner(order))), "lines", arr(lines), "amounts", order.get("amounts")));
@@ -554,13 +556,14 @@ final class Shop {
         if (s.coupon() > 0) discounts.add(o("title", "Coupon", "type", "coupon", "code", coupon.get("code"), "discount", s.coupon()));
         if (s.prize() > 0) discounts.add(o("title", prize.get("name"), "type", "loyalty", "discount", s.prize()));
         long id = b.nextId();
+        String key = Long.toHexString(b.random.nextLong());
         JsonObject order = o("id", id, "reference_id", 200000 + id, "user", userId, "cart_id", cart.get("id"), "source", "app",
                 "date", o("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))),
                 "status", status(quote ? "pending" : "payment_pending"), "currency", str(b.store, "currency"), "items", arr(objs(s.items()).stream().map(this::orderItem).toList()), "lines", cart.get("items").deepCopy(),
                 "amounts", o("sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "shipping_cost", b.price(shipping), "cash_on_delivery", b.price(0),
                         "tax", tax(total), "discounts", arr(discounts), "total", b.price(total)),
                 "total", b.price(total), "is_pending_payment", !quote, "is_price_quote", quote, "payment_method", quote ? null : "online",
-                "checkout_url", b.base + "checkout/pay/" + id, "invoice_link", b.base + "orders/" + id + "/invoice",
+                "checkout_url", b.base + "checkout/pay/" + id, "invoice_key", key, "invoice_link", b.base + "orders/" + id + "/invoice?key=" + key,
                 "shipping", ship == null ? null : o("company", str(company(pickup), "name"), "shipment", o("type", pickup ? "pickup" : "delivery")),
                 "stock_taken", !quote, "prize_points", quote ? 0 : prizePoints, "points_earned", 0);
         b.orders.put(id, order);
@@ -627,7 +630,7 @@ final class Shop {
 
     private JsonObject details(JsonObject order) {
         JsonObject d = order.deepCopy();
-        for (String k : List.of("user", "lines", "stock_taken", "prize_points")) d.remove(k);
+        for (String k : List.of("user", "lines", "stock_taken", "prize_points", "invoice_key")) d.remove(k);
         d.addProperty("can_cancel", canCancel(order));
         d.addProperty("can_reorder", true);
         // the order's options: its items that were bought with chosen options

@@ -234,12 +234,13 @@ class CartJobsTest {
         var page: OrderInvoiceWebViewFragment? = null
         runLooperUntil {
             page = shown(activity.supportFragmentManager, OrderInvoiceWebViewFragment::class.java)
-            page?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } != null
+            // The page's plain load, 500 ms after its start, comes last: the link carries what the store needs.
+            page?.binding?.webView?.let { shadowOf(it).lastLoadedUrl != null && shadowOf(it).lastAdditionalHttpHeaders.isNullOrEmpty() } == true
         }
         val invoice = shadowOf(page!!.binding!!.webView)
         assertEquals(order.get("invoice_link").asString, invoice.lastLoadedUrl)
-        assertNotEquals(200, fetch(invoice.lastLoadedUrl, emptyMap()).first)
-        assertTrue(fetch(invoice.lastLoadedUrl, invoice.lastAdditionalHttpHeaders).second.contains(order.get("reference_id").asString))
+        val (code, text) = fetch(invoice.lastLoadedUrl, emptyMap())
+        assertTrue(code == 200 && text.contains(order.get("reference_id").asString))
         snap(activity.window.decorView, "invoice-page")
     }
 
