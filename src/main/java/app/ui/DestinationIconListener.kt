@@ -10,9 +10,12 @@ import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.features.store.hostProfile.HostEditProfileFragment
 
 class DestinationIconListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val kind: Int
 ) : NavController.OnDestinationChangedListener {
+    /** The edit-profile host's icon (the kind past 0). */
+    constructor(fragment: HostEditProfileFragment) : this(fragment, 1)
+
     /**
      * Runs on every destination change, so the icon follows back-stack pops as well as forward
      * navigation.

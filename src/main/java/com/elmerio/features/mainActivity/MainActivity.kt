@@ -26,6 +26,7 @@ import com.elmerio.features.store.profile.subControllers.DeleteAccountEvent
 import com.elmerio.features.store.profile.subControllers.DeleteAccountSheetFragment
 import app.loading.MainActivityResultHandler
 import app.loading.NavigationEvent
+import app.loading.OpenEditProfileScreen
 import androidx.navigation.Navigation
 import com.elmerio.R
 import app.loading.ShowForceUpdate
@@ -92,6 +93,9 @@ class MainActivity : HiltBaseActivity() {
             is ShowErrorMessage -> action.error?.errorMessage?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
             // A screen that needs a logged-in user sends the user to the login tab.
             NavigationEvent -> Navigation.findNavController(this, R.id.navHostFragment).navigate(R.id.loginHostFragment)
+            // The profile's change links: the edit-profile host, on the e-mail or on the phone.
+            is OpenEditProfileScreen -> Navigation.findNavController(this, R.id.navHostFragment)
+                .navigate(R.id.hostEditProfileFragment, bundleOf("is_update_phone" to action.isUpdatePhone))
             is ShowForceUpdate -> if (action.showForceUpdate) {
                 ForceUpdateSheetFragment().show(supportFragmentManager, ForceUpdateSheetFragment::class.java.name)
             }

@@ -35,6 +35,9 @@ import verification.ResendTimer
 import verification.ShowMessage
 import verification.VerificationFailed
 import verification.VerificationSuccess
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import mobileupdate.LoadingState
 
 @AndroidEntryPoint
 class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBinding, VerificationViewModel>() {
@@ -75,6 +78,8 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
 
     override fun onDataReady() {
         val binding = binding ?: return
+        // Opened by the change-contact screen: the code keeps the new contact.
+        viewModel.isUpdate = arguments?.getBoolean("is_update") == true
 
         // The cooldown text may be null; the timer is started again each time a code is resent.
         val verificationCodeCooldown =
@@ -208,6 +213,12 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
                         text = action.message
                     }
                 }
+            }
+
+            // The new contact is kept: the profile loads it again and the edit-profile host closes.
+            is LoadingState -> {
+                activity?.supportFragmentManager?.setFragmentResult("user_info_updated", Bundle())
+                parentFragment?.parentFragment?.findNavController()?.popBackStack()
             }
 
             else -> {}

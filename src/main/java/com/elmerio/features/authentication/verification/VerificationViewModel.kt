@@ -9,6 +9,8 @@ import app.remote.AuthRepository
 import verification.CodeResent
 import verification.VerificationFailed
 import verification.VerificationSuccess
+import mobileupdate.LoadingState
+import mobileupdate.ShowPinEvent
 
 @HiltViewModel
 class VerificationViewModel @Inject constructor(
@@ -16,7 +18,19 @@ class VerificationViewModel @Inject constructor(
      val analyticsEvents: AnalyticsEvents
 ) : BaseViewModel() {
 
+    /** Set for a change of the customer's contact: the entered code keeps the new contact instead of signing in. */
+    var isUpdate = false
+
+    /**
+     * Sends a new e-mail or phone to profile/contacts/update: without a code the store sends one to it
+     * (ShowPinEvent); with the code it keeps the contact (LoadingState).
+     */
+    fun sendRequestOTPRequest(authModel: AuthModel) = request(authRepository.updateMobileNumber(authModel), {
+        sendAction(if (authModel.code.isEmpty()) ShowPinEvent else LoadingState)
+    })
+
     fun sendVerificationCode(authModel: AuthModel, sendCode: Boolean) {
+        if (isUpdate) { sendRequestOTPRequest(authModel); return }
         // With sendCode true, failures get no handler here, so VerificationFailed comes only from
         // the verifyAccount path.
         if (sendCode) {

@@ -58,7 +58,7 @@ public abstract class Hilt_HostEditProfileFragment<VB extends ViewBinding, VM ex
             this.injected = true;
             HostProfileComponent component = (HostProfileComponent) generatedComponent();
             HostEditProfileFragment hostEditProfileFragment = (HostEditProfileFragment) this;
-            AppComponent.createComponentDependency(((FragmentEntryPoint) component).appComponent);
+            Preconditions.checkNotNull(((FragmentEntryPoint) component).component);
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_HostEditProfileFragment<VB extends ViewBinding, VM ex
             this.injected = true;
             HostProfileComponent component = (HostProfileComponent) generatedComponent();
             HostEditProfileFragment hostEditProfileFragment = (HostEditProfileFragment) this;
-            AppComponent.createComponentDependency(((FragmentEntryPoint) component).appComponent);
+            Preconditions.checkNotNull(((FragmentEntryPoint) component).component);
         }
     }
 

@@ -23,7 +23,7 @@ class HostEditProfileFragment :
      */
     private val isUpdatePhone by lazy { arguments?.getBoolean("is_update_phone",false)?:false }
     private val viewModel: EmptyViewModel by viewModels()
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): EmptyViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class HostEditProfileFragment :
         // The nested graph's start screen is popped first so the edit profile screen replaces it
         // rather than stacking on top of it.
         val nav = childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        nav.navController.navigateUp()
+        nav.navController.popBackStack()
         nav.navController.navigate(
             R.id.elmerioEditProfileFragment, bundleOf(
                 "arg_title" to "",
@@ -52,6 +52,6 @@ class HostEditProfileFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHostBinding =
         FragmentHostBinding.inflate(inflater, container, false)
 }
