@@ -74,6 +74,7 @@ class FragmentHandler(
                  val option = p1 as ProductsCategory.SortOption
                  // A null sort id is stored as an empty string.
                  fragment.selectedSortId = option.id ?: ""
+                 fragment.viewModel.pagination.currentPage = 1
                  fragment.loadProducts()
                  Unit
              }

@@ -46,17 +46,18 @@ fun CustomToolbarView.showLoading(show: Boolean) = showSearchProgress(show)
 /**
  * Wires the toolbar's search field: the QR button, the typed text once typing pauses (an emptied
  * field counts as cleared) and the keyboard's search key. [displayFullSearchResult] is the same
- * full search asked from outside the field (the suggestions' show-all row).
+ * full search asked from outside the field: a tapped recent search, put in the field by setSearchText.
  */
 fun CustomToolbarView.setSearchViewListeners(
     onQrCodeClicked: () -> Unit,
     onTextChanged: (String) -> Unit,
     onTextCleared: () -> Unit,
     onEnterClicked: (String) -> Unit,
-    @Suppress("UNUSED_PARAMETER") displayFullSearchResult: (String) -> Unit
+    displayFullSearchResult: (String) -> Unit
 ) {
     val searchView = binding.viewSearch
     searchView.onQrCodeClicked = onQrCodeClicked
+    searchView.searchStateListener = { full -> if (full) displayFullSearchResult(searchView.binding.etSearch.text.toString()) }
     searchView.onTextChanged = { text -> if (text.isEmpty()) onTextCleared() else onTextChanged(text) }
     searchView.binding.etSearch.setOnEditorActionListener { view, actionId, _ ->
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return@setOnEditorActionListener false

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import app.databinding2.ProductsListBinding
+import app.home.adapter.ProductCompactAdapter
+import app.home.adapter.ProductListAdapter
 import com.elmerio.R
 import com.elmerio.StartTest
 import com.elmerio.StartTest.Companion.runLooperUntil
@@ -31,7 +33,8 @@ import suggestions.ProductCellAdapter
 /**
  * The store search from the home's search button: it opens on the search history, not on "nothing
  * found"; typing lists the matching products as suggestions; a searched query is listed in the history,
- * and the history's clear button asks first and clears it on confirm; the QR button opens the scanner.
+ * and the history's clear button asks first and clears it on confirm; a history chip searches its query
+ * again; the QR button opens the scanner.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +86,28 @@ class SearchScreenTest {
         runLooperUntil { history().isNullOrEmpty() && !binding.btnClearSearchHistory.isShown }
         assertEquals(emptyList<String>(), StartTest.call { search.searchHistoryDataStore.getSearchHistory() })
         assertEquals(0, binding.rvSearchHistory.adapter?.itemCount)
+    }
+
+    /** A recent search's chip searches it again: its results replace the last search's. */
+    @Test
+    fun aRecentSearchsChipShowsItsResults() {
+        val (activity, search) = openSearch()
+        val binding = search.binding as ProductsListBinding
+        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
+        listOf("Black", "Green").forEach {
+            field(binding).setText(it)
+            field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            runLooperUntil { results() == listOf("$it Tea") }
+        }
+        field(binding).setText("")
+        val chips = { (binding.rvSearchHistory.adapter as? ActionHandler)?.items }
+        runLooperUntil { chips()?.size == 2 && binding.layoutSearch.isShown && binding.rvSearchHistory.findViewHolderForAdapterPosition(1) != null }
+        val black = chips()!!.indexOf("Black")
+        CatalogSupport.tap(binding.rvSearchHistory.findViewHolderForAdapterPosition(black)!!.itemView)
+        runLooperUntil { results() == listOf("Black Tea") && binding.layoutSearchResults.isShown }
+        assertEquals(listOf("Black Tea"), results())
+        assertEquals("Black", field(binding).text.toString())
+        CatalogSupport.picture(activity.window.decorView, "search-chip-results")
     }
 
     @Test
