@@ -158,7 +158,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         binding?.run {
             lifecycleScope.launch {
                 val searchHistory = searchHistoryDataStore.getSearchHistory()
-                // The stored queries are listed as chips; a tapped one is put in the search field.
+                // The stored queries are listed as chips; a tapped one is put in the search field and searched.
                 qrCodeHandler.submitList(searchHistory)
                 rvSearchHistory.adapter = qrCodeHandler
                 tvSectionTitle.isVisible = searchHistory.isNotEmpty()
