@@ -125,16 +125,16 @@ public final class DeleteDialogBinding extends TextGroupBinding {
                 }
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthText, languageWordsCommonElementsDelete);
-            TextViewBindingAdapter.setText(this.firstText, languageWordsCommonElementsUndo);
-            TextViewBindingAdapter.setText(this.secondText, languageWordsIconPagesProductsDeleteProductConfirm);
-            TextViewBindingAdapter.setText(this.thirdText, languageWordsIconPagesProductsDeleteProduct);
+            TextViewBindingAdapter.setText(this.secondText, languageWordsCommonElementsDelete);
+            TextViewBindingAdapter.setText(this.thirdText, languageWordsCommonElementsUndo);
+            TextViewBindingAdapter.setText(this.firstText, languageWordsIconPagesProductsDeleteProductConfirm);
+            TextViewBindingAdapter.setText(this.fourthText, languageWordsIconPagesProductsDeleteProduct);
         }
         // Button backgrounds depend on no variable, so they run only on full invalidation.
         if ((dirtyFlags & 2L) != 0) {
             // Rounded background with corner radius 8, no stroke.
-            ViewBindingAdapters.setShapeBackground(this.fourthText, getColorFromResource(this.fourthText, 2131099729), 0f, 0, 8f, 0f, 0f, 0f, 0f);
-            ViewBindingAdapters.setShapeBackground(this.firstText, getColorFromResource(this.firstText, 2131099886), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.secondText, getColorFromResource(this.secondText, 2131099729), 0f, 0, 8f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.thirdText, getColorFromResource(this.thirdText, 2131099886), 0f, 0, 8f, 0f, 0f, 0f, 0f);
         }
     }
 
