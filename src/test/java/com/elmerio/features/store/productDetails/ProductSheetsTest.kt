@@ -139,7 +139,12 @@ class ProductSheetsTest {
         // The terms box is not ticked: the store refuses and nothing is sold.
         runLooperUntil { ShadowToast.getTextOfLatestToast() == "Please accept the terms" }
         assertEquals(4, sold())
+        // The box looks it: its inside is clear until ticked, then filled.
+        val inside = { sheet!!.binding!!.quickChecksCheckBox.let { box -> android.graphics.Bitmap.createBitmap(box.width, box.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { box.draw(android.graphics.Canvas(it)) }.getPixel(box.buttonDrawable!!.bounds.centerX(), box.buttonDrawable!!.bounds.centerY()) ushr 24 } }
+        assertEquals(0, inside())
         sheet!!.binding!!.quickChecksCheckBox.performClick()
+        assertEquals(255, inside())
         sheet!!.binding!!.sendButton.performClick()
         runLooperUntil { sold() == 5 && shown(activity.supportFragmentManager, QuickOrderSheetFragment::class.java) == null }
         assertEquals("Your order was placed", ShadowToast.getTextOfLatestToast())
