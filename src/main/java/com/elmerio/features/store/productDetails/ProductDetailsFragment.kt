@@ -1,7 +1,9 @@
 package com.elmerio.features.store.productDetails
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -104,6 +106,14 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             productImages.adapter = imagesAdapter
             detailsList.layoutManager = LinearLayoutManager(requireContext())
             detailsList.adapter = detailsAdapter
+            // The options sit right under the header: the description row, the header's next, hosts them in its slot.
+            detailsList.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(view: View) {
+                    val slot = view.findViewById<ViewGroup>(R.id.optionsSlot) ?: return
+                    (productOptions.parent as ViewGroup).takeIf { it != slot }?.run { removeView(productOptions); slot.addView(productOptions) }
+                }
+                override fun onChildViewDetachedFromWindow(view: View) = Unit
+            })
             addToCartBar.setTranslations(languageWords)
             addToCartBar.binding.primaryButton.text = languageWords.pages.cart["add_to_cart"]
             addToCartBar.onAddToCart = { addToCart(false) }

@@ -88,6 +88,12 @@ class ProductSectionsTest {
         val bar = kettle.binding!!.addToCartBar.binding
         assertTrue(box(bar.secondIconText).bottom <= box(bar.titleText).top)
         assertEquals("Remaining 3", list.findViewById<TextView>(R.id.tvRemainingQuantity)!!.text.toString())
+        // The kettle's options sit right under its header, over the description that carries the store's title; the related products carry theirs.
+        val holder = { s: ProductDetailsSection -> list.findViewHolderForAdapterPosition(kettle.detailsAdapter.sections.indexOf(s))!! }
+        val (options, details) = box(kettle.binding!!.productOptions) to (holder(ProductDetailsSection.ProductDescription) as app.description.DefaultDescriptionViewHolder).binding.tvProductDetails
+        assertTrue("$options", options.height() > 0 && box(holder(ProductDetailsSection.ProductInfo).itemView).bottom <= options.top && options.bottom <= box(details).top)
+        assertEquals("Product details", details.text.toString())
+        assertEquals("Similar products", (holder(ProductDetailsSection.RelatedProducts) as app.sections.RelatedProductsViewHolder).binding.tvTitle.text.toString())
 
         activity.onBackPressedDispatcher.onBackPressed()
         val beans = openFromHome(activity, "Ethiopia Beans")
