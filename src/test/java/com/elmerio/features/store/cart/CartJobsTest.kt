@@ -2,6 +2,7 @@ package com.elmerio.features.store.cart
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
@@ -73,7 +74,6 @@ class CartJobsTest {
     private fun words(seed: JsonObject) = eachLanguage(seed) {
         getAsJsonObject("common").getAsJsonObject("elements").apply { addProperty("delete", "Delete"); addProperty("undo", "Keep it") }
         getAsJsonObject("pages").apply {
-            getAsJsonObject("products").apply { addProperty("delete_product", "Remove this product?"); addProperty("delete_product_confirm", "Yes, remove it") }
             getAsJsonObject("cart").addProperty("tax", "Tax")
             getAsJsonObject("orders").apply { addProperty("order_options", "Order options"); addProperty("shipping_cost", "Shipping"); addProperty("details", "Order details") }
         }
@@ -119,14 +119,23 @@ class CartJobsTest {
     }
 
     @Test
-    fun theDeleteSheetShowsTheStoresWords() {
+    fun theDeleteSheetShowsTheStoresWordsAndItsButtonsKeepAndRemove() {
         val (activity, tab) = openCart()
         tab.row!!.binding.iconPrimary.performClick()
         val sheet = { shown(tab.screen!!.childFragmentManager, DeleteCartProductSheetFragment::class.java) }
         runLooperUntil { sheet()?.binding?.secondText?.text?.isNotEmpty() == true }
-        val texts = sheet()!!.binding!!.run { listOf(thirdText, secondText, firstText, fourthText).map { it.text.toString() } }
-        assertEquals(listOf("Remove this product?", "Yes, remove it", "Keep it", "Delete"), texts)
+        // Title, question, then the delete and keep buttons (the seed's words; "Keep it" is this test's undo word).
+        val texts = sheet()!!.binding!!.run { listOf(fourthText, firstText, secondText, thirdText).map { it.text.toString() } }
+        assertEquals(listOf("Delete product", "Remove this product from your cart?", "Delete", "Keep it"), texts)
         snap(sheet()!!.dialog!!.window!!.decorView, "delete-sheet")
+        val lines = { call { component.provideAccountRepository().getCart().first()?.data?.items.orEmpty().size } }
+        sheet()!!.binding!!.thirdText.performClick()
+        runLooperUntil { sheet() == null }
+        assertEquals(2, lines())
+        tab.row!!.binding.iconPrimary.performClick()
+        runLooperUntil { sheet()?.binding != null }
+        sheet()!!.binding!!.secondText.performClick()
+        runLooperUntil { lines() == 1 }
     }
 
     @Test
@@ -255,6 +264,10 @@ class CartJobsTest {
 
         runLooperUntil { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java) != null && keptCart != ordered }
         assertEquals(order.get("id").asLong, shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)!!.arguments!!.getLong("order_id"))
+        // Its discount (the seed's 25% offer on the capsules) shows under the store's word.
+        val discount = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)!!.binding!!.discountPrice }
+        runLooperUntil { discount().isShown }
+        assertTrue(discount().children.any { (it as? android.widget.TextView)?.text?.toString() == "Discount" })
         val fresh = keptCart
         assertNotEquals(ordered, fresh)
 

@@ -21,6 +21,7 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +80,14 @@ class GiftingSystemSheetTest {
         val texts = ShadowPopupMenu.getLatestPopupMenu()
         assertEquals(listOf("Happy birthday", "Congratulations"), (0 until texts.menu.size()).map { texts.menu.getItem(it).title.toString() })
         shadowOf(texts).onMenuItemClickListener.onMenuItemClick(texts.menu.getItem(1))
+        // Each refusal shows the store's word: no sender's name, no receiver's name, no valid mobile.
+        val refused = { word: String -> binding.actionButton.performClick(); runLooperUntil { ShadowToast.getTextOfLatestToast() == word }; assertEquals(word, ShadowToast.getTextOfLatestToast()) }
+        binding.receiverInfo.nameInput.setText(" ")
+        refused("Enter the sender's name")
+        binding.receiverInfo.nameInput.setText("Sara")
+        refused("Enter the receiver's name")
         binding.receiverInfo.mobileInput.setText("Omar")
+        refused("Enter a valid mobile number")
         binding.receiverInfo.phoneNumberView.phoneNum = "501234567"
         binding.receiverInfo.cityLayout.performClick()
         val cities = ShadowPopupMenu.getLatestPopupMenu()
