@@ -87,7 +87,7 @@ class GiftingSystemSheetTest {
         binding.receiverInfo.nameInput.setText("Sara")
         refused("Enter the receiver's name")
         binding.receiverInfo.mobileInput.setText("Omar")
-        refused("Enter a valid mobile number")
+        refused("The mobile number is not valid")
         binding.receiverInfo.phoneNumberView.phoneNum = "501234567"
         binding.receiverInfo.cityLayout.performClick()
         val cities = ShadowPopupMenu.getLatestPopupMenu()
