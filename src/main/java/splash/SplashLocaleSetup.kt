@@ -36,7 +36,7 @@ suspend fun SplashFragment.setupLocale() {
                      // Not cancelable, so the user has to choose a language before the splash goes
                      // on.
                      isCancelable = false
-                     show(childFragmentManager, "SELECT LANG")
+                     show(this@setupLocale.childFragmentManager, "SELECT LANG")
                  }
              }, 1000)
              return

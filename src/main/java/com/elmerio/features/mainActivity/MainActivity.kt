@@ -32,6 +32,7 @@ import app.loading.ShowForceUpdate
 import app.loading.SetLoadingState
 import app.loading.loadUser
 import android.os.Bundle
+import app.deeplink.parseDeepLink
 import features.appPreview.AppPreviewAction
 import app.loading.performLogout
 import app.loading.syncLanguage
@@ -123,6 +124,15 @@ class MainActivity : HiltBaseActivity() {
         super.onCreate(savedInstanceState)
         // The view model's actions (the version check's answer) are carried out here.
         lifecycleScope.launch { for (action in viewModel.actions) handleAction(action as UiAction) }
+    }
+
+    /** A link reaching the running app (singleTask) opens its screen as the start's link does. */
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (settingsManager.settings?.maintenance != true) parseDeepLink(intent)?.let {
+            supportFragmentManager.setFragmentResult("deep_linking", bundleOf("deep_linking" to it))
+        }
     }
 
     private fun sheets(fm: FragmentManager): List<DeleteAccountSheetFragment> =

@@ -64,6 +64,11 @@ class CurrencyPricesTest {
         StartSupport.picture(sheet!!.dialog!!.window!!.decorView, "currency-sheet")
         sheet!!.binding!!.list.children.first { (it as TextView).text.toString() == "USD" }.performClick()
         runLooperUntil { !sheet!!.isAdded && sheet!!.currencyDataStore.sarFlowA.value == "$" }
+        // The home shown follows the pick at once.
+        tabs.findViewById<View>(tabs.menu.getItem(0).itemId)!!.performClick()
+        runLooperUntil { prices(home()).any { it.contains("12.50") } }
+        assertTrue(prices(home()).toString(), prices(home()).any { it.contains("12.50") && it.contains("$") })
+        StartSupport.picture(activity.window.decorView, "currency-home-at-once")
 
         // The app opened again: the home's prices come in dollars.
         activity = startAndWaitForMain()

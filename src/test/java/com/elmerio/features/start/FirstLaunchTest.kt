@@ -1,6 +1,13 @@
 package com.elmerio.features.start
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.elmerio.features.store.homePage.HomePageFragment
+import splash.SheetSelectLanguages
 import androidx.navigation.fragment.NavHostFragment
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
@@ -66,5 +73,42 @@ class FirstLaunchTest {
         assertEquals(listOf("bottomNavigation#0"), attached())
         assertEquals("each tab carries its word", "Home", nav.menu.getItem(0).title?.toString())
         StartSupport.picture(activity.window.decorView, "tabs-first-again")
+    }
+
+    private fun startArabicStore() = StartSupport.startOnSeed { it.getAsJsonObject("languages").addProperty("default", "ar") }
+
+    @Test
+    fun anArabicStoreOnAnEnglishDeviceAsksTheLanguageThenOpensHome() {
+        startArabicStore()
+        val names = mutableListOf<String>()
+        val activity = startAndWaitForMain { started ->
+            started.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { if (f is SheetSelectLanguages) pickLast(f, names) }
+            }, true)
+        }
+        assertEquals(listOf("English", "العربية"), names)
+        runLooperUntil { shown(activity.supportFragmentManager, HomePageFragment::class.java)?.view?.isLaidOut == true }
+        assertEquals("ar", call { activity.viewModel.currentLangShared.currentLangFlow.first() }.isoCode)
+        StartSupport.picture(activity.window.decorView, "first-launch-arabic-home")
+    }
+
+    /** Taps the language sheet's last button once its buttons are there. */
+    private fun pickLast(sheet: SheetSelectLanguages, names: MutableList<String>) {
+        val buttons = (sheet.view as ViewGroup).children.map { it as Button }.toList()
+        if (buttons.isEmpty()) return sheet.requireView().postDelayed({ pickLast(sheet, names) }, 100).let { }
+        names += buttons.map { it.text.toString() }
+        StartSupport.picture(sheet.dialog!!.window!!.decorView, "first-launch-language-sheet")
+        buttons.last().performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "ar-w411dp-h891dp-xxhdpi")
+    fun anArabicScreenLaysOutRightToLeft() {
+        startArabicStore()
+        val activity = startAndWaitForMain()
+        val home = { shown(activity.supportFragmentManager, HomePageFragment::class.java)?.view }
+        runLooperUntil { home()?.isLaidOut == true }
+        assertEquals(View.LAYOUT_DIRECTION_RTL, home()!!.layoutDirection)
+        StartSupport.picture(activity.window.decorView, "arabic-home-rtl")
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.app.Instrumentation
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
@@ -59,7 +60,7 @@ class NotificationsPushTest {
         StartSupport.startOnSeed { seed ->
             seed.getAsJsonArray("users")[0].asJsonObject.add("notifications", JsonParser.parseString("""[
                 {"id": 901, "note": "Your order was shipped", "read": 1, "agoTime": "2026-12-01 10:00:00", "type": {"id": 1, "name": "order", "reference_id": 5}, "status": {"id": 3, "name": "Shipped"}},
-                {"id": 902, "note": "Your rating was published", "read": 0, "agoTime": "2026-12-02 10:00:00", "type": {"id": 2, "name": "rating", "reference_id": 6}}]"""))
+                {"id": 902, "note": "Your rating was published", "read": 0, "link": "https://store.example/en/p-104", "agoTime": "2026-12-02 10:00:00", "type": {"id": 2, "name": "rating", "reference_id": 6}}]"""))
         }
         val activity = startAndWaitForMain()
         // The tab host tells the activity it is up a second after its start.
@@ -81,6 +82,13 @@ class NotificationsPushTest {
         list()!!.getChildAt(0).performClick()
         runLooperUntil { readFlags() == listOf(1, 1) }
         assertEquals(listOf(1, 1), readFlags())
+        // Its store link goes out as a VIEW intent, which the system hands to the running activity (singleTask).
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(activity.javaClass.name, activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        Instrumentation().callActivityOnNewIntent(activity, link)
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.productId == 104L }
+        assertEquals(104L, shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.productId)
+        StartSupport.picture(activity.window.decorView, "inbox-row-product")
     }
 
     private fun push(type: String, id: Long): INotificationClickEvent {

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.app.Instrumentation
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -66,6 +67,17 @@ class StoreLinksTest {
         activity = open("https://store.example/checkout/7")
         runLooperUntil { shown(activity.supportFragmentManager, PaymentSheetFragment::class.java) != null }
         assertEquals("https://store.example/checkout/7", shown(activity.supportFragmentManager, PaymentSheetFragment::class.java)?.arguments?.getString("payment_url"))
+    }
+
+    @Test
+    fun aLinkSentToTheRunningAppOpensItsProduct() {
+        StartSupport.startOnSeed { }
+        val activity = startAndWaitForMain()
+        Instrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/en/p-103")))
+        val product = { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java) }
+        runLooperUntil { product()?.binding?.productName?.text?.toString() == "Pour-over Kettle" }
+        assertEquals(103L, product()?.productId)
+        StartSupport.picture(activity.window.decorView, "link-to-running-app")
     }
 
     @Test

@@ -54,11 +54,14 @@ class SettingsCurrencySheetFragment :
                 dismissAllowingStateLoss()
                 // The choice is saved on the activity's scope: the sheet's own ends as it closes.
                 // Its code goes with the requests and its symbol with the prices shown.
+                val host = requireActivity()
                 requireActivity().lifecycleScope.launch {
                     currencyDataStore.clearCurrencyKey(item as String)
                     currencyDataStore.clearCurrencyKeyB(currencySymbol(item))
                     // The home's kept answer holds the old currency's prices: it is asked for anew.
                     currencyDataStore.dataStoreManager.saveValue(stringPreferencesKey(CacheKey.HomePage.key), "0")
+                    // The home shown reloads its prices in the picked currency.
+                    host.supportFragmentManager.setFragmentResult("refresh_products", android.os.Bundle())
                 }
             }
             // A null list shows as an empty sheet instead of failing.
