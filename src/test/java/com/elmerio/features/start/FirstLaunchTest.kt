@@ -3,6 +3,9 @@ package com.elmerio.features.start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import androidx.core.view.descendants
+import com.elmerio.features.mainActivity.MainActivity
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -87,10 +90,13 @@ class FirstLaunchTest {
             }, true)
         }
         assertEquals(listOf("English", "العربية"), names)
-        runLooperUntil { shown(activity.supportFragmentManager, HomePageFragment::class.java)?.view?.isLaidOut == true }
+        runLooperUntil { homeShowsProducts(activity) }
         assertEquals("ar", call { activity.viewModel.currentLangShared.currentLangFlow.first() }.isoCode)
         StartSupport.picture(activity.window.decorView, "first-launch-arabic-home")
     }
+
+    private fun homeShowsProducts(activity: MainActivity) = (shown(activity.supportFragmentManager, HomePageFragment::class.java)?.view as? ViewGroup)
+        ?.descendants?.any { (it as? TextView)?.text?.toString() == "Hand Grinder" } == true
 
     /** Taps the language sheet's last button once its buttons are there. */
     private fun pickLast(sheet: SheetSelectLanguages, names: MutableList<String>) {
@@ -106,9 +112,8 @@ class FirstLaunchTest {
     fun anArabicScreenLaysOutRightToLeft() {
         startArabicStore()
         val activity = startAndWaitForMain()
-        val home = { shown(activity.supportFragmentManager, HomePageFragment::class.java)?.view }
-        runLooperUntil { home()?.isLaidOut == true }
-        assertEquals(View.LAYOUT_DIRECTION_RTL, home()!!.layoutDirection)
+        runLooperUntil { homeShowsProducts(activity) }
+        assertEquals(View.LAYOUT_DIRECTION_RTL, shown(activity.supportFragmentManager, HomePageFragment::class.java)!!.requireView().layoutDirection)
         StartSupport.picture(activity.window.decorView, "arabic-home-rtl")
     }
 }

@@ -86,8 +86,9 @@ class NotificationsPushTest {
         val link = shadowOf(activity).nextStartedActivity
         assertEquals(activity.javaClass.name, activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         Instrumentation().callActivityOnNewIntent(activity, link)
-        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.productId == 104L }
-        assertEquals(104L, shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.productId)
+        val product = { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java) }
+        runLooperUntil { product()?.binding?.productName?.text?.toString() == "Hand Grinder" }
+        assertEquals(104L, product()?.productId)
         StartSupport.picture(activity.window.decorView, "inbox-row-product")
     }
 
