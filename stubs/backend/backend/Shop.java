@@ -108,8 +108,8 @@ final class Shop {
         b.on("POST", "cart/{cart}/assign-shipping", r -> {
             JsonObject cart = cart(r, "cart", true), body = r.body();
             if ("branch".equals(str(body, "shipping_type"))) found(b.accounts.branch(lng(body, "branch_id", 0)));
-            // The app sends a non-restaurant branch as an address: its id as address_id, with its lat/lng.
-            else if (r.uid != null && lng(body, "address_id", 0) != 0 && b.accounts.branch(lng(body, "address_id", 0)) == null) found(b.accounts.address(r.user(), lng(body, "address_id", 0)));
+            // An address is one of the signed-in customer's saved addresses.
+            else found(b.accounts.address(r.user(), lng(body, "address_id", 0)));
             cart.add("shipping", body.deepCopy());
             return ok(view(cart, r), "Shipping was set");
         });

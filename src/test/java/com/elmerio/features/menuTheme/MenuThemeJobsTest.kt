@@ -107,7 +107,7 @@ class MenuThemeJobsTest {
         picture("menu")
         openBranches()
         picture("branches")
-        branches!!.binding!!.deliveryOptionFirst.performClick()
+        branches!!.binding!!.deliveryOptionSecond.performClick()
         runLooperUntil { branches!!.binding!!.sliderList.findViewHolderForAdapterPosition(1) != null }
         branches!!.binding!!.sliderList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         runLooperUntil { list?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
@@ -121,17 +121,29 @@ class MenuThemeJobsTest {
         assertTrue("the menu's list did not show again", (list?.adapter?.itemCount ?: 0) > 0)
     }
 
+    /** Delivery lists the customer's saved addresses, pickup the branches; the row picked shows in the branch bar and ships the cart. */
+    private fun pick(option: (BranchesFragment) -> View, row: Int, bar: String): JsonObject {
+        val screen = openBranches()
+        option(screen).performClick()
+        runLooperUntil { screen.binding!!.sliderList.findViewHolderForAdapterPosition(row) != null }
+        picture("branches-" + bar.substringBefore(" "))
+        screen.binding!!.sliderList.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        runLooperUntil { menu?.binding?.firstTextView?.getTitle() == bar }
+        return guestCart().getAsJsonObject("shipping")
+    }
+
     @Test
-    fun aPickedBranchGivesTheCartItsShipping() {
-        start { twoBranches(it) }
-        val branches = openBranches()
-        branches.binding!!.deliveryOptionFirst.performClick()
-        runLooperUntil { branches.binding!!.sliderList.findViewHolderForAdapterPosition(1) != null }
-        branches.binding!!.sliderList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        runLooperUntil { menu != null }
-        val shipping = guestCart().getAsJsonObject("shipping")
-        assertEquals("branch", shipping["shipping_type"].asString)
-        assertEquals(2L, shipping["branch_id"].asLong)
+    fun deliveryToASavedAddressAndPickupAtABranchShipTheCart() {
+        start {
+            twoBranches(it)
+            it.getAsJsonArray("users")[0].asJsonObject.add("addresses", JsonParser.parseString(
+                """[{"id": 70, "name": "Home", "lat": 24.7, "lng": 46.6}, {"id": 71, "name": "Work", "lat": 24.8, "lng": 46.7}]"""))
+        }
+        signInSeededCustomer()
+        val delivered = pick({ it.binding!!.deliveryOptionFirst }, 1, "Delivery - Work")
+        assertEquals("address" to 71L, delivered["shipping_type"].asString to delivered["address_id"].asLong)
+        val picked = pick({ it.binding!!.deliveryOptionSecond }, 1, "Pickup - Olaya kitchen")
+        assertEquals("branch" to 2L, picked["shipping_type"].asString to picked["branch_id"].asLong)
     }
 
     @Test
@@ -172,6 +184,21 @@ class MenuThemeJobsTest {
         runLooperUntil { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
         activity.onBackPressedDispatcher.onBackPressed()
         runLooperUntil { menu?.binding?.pagerAdapter?.root?.isShown == true }
+    }
+
+    @Test
+    fun theFirstAddRaisesNothingAndTheCartBarMovesIn() {
+        val raised = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> raised.add(e) }
+        try {
+            start { }
+            val bar = menu!!.binding!!.motionLayout
+            assertEquals(com.elmerio.R.id.motion_page_transition_a, bar.currentState)
+            addToCart("Espresso Capsules")
+            runLooperUntil { bar.currentState == com.elmerio.R.id.motion_page_transition_b }
+            assertEquals(listOf<Throwable>(), raised)
+        } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
     }
 
     @Test
@@ -230,18 +257,21 @@ class MenuThemeJobsTest {
         val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").addProperty("product_scope", "branch")
         twoBranches(seed)
+        // A third branch, closed: the sheet offers the open two only.
+        seed.getAsJsonArray("branches").add(JsonParser.parseString("""{"id": 3, "name": "Closed kitchen", "status": "inactive"}"""))
         System.setProperty("backend.seed", File.createTempFile("scope-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         activity = startAndWaitForMain()
         val sheet = { shown(fm, com.elmerio.features.ralbeZaFragment.branches.BranchesSheetFragment::class.java) }
         runLooperUntil { sheet()?.binding?.listView?.findViewHolderForAdapterPosition(1) != null }
         assertTrue("a mandatory sheet can be closed", !sheet()!!.isCancelable)
+        assertEquals(2, sheet()!!.binding!!.listView.adapter!!.itemCount)
         picture("scope-sheet", sheet()!!.dialog!!.window!!.decorView)
         assertEquals("Confirm", sheet()!!.binding!!.buttonView.text)
         sheet()!!.binding!!.listView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         sheet()!!.binding!!.buttonView.performClick()
         runLooperUntil { sheet() == null }
         val scopes = JsonParser.parseString(URL("${AppStyleConfig.baseUrl}scopes").readText()).asJsonObject.getAsJsonArray("data")
-        assertEquals(listOf(false, true), scopes.map { it.asJsonObject["selected"].asBoolean })
+        assertEquals(listOf(false, true, false), scopes.map { it.asJsonObject["selected"].asBoolean })
     }
 }

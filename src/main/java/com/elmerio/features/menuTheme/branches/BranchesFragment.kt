@@ -152,7 +152,8 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
         }
 
         with(categoryAdapter) {
-            onSelect = { viewModel.loadBranches() }
+            // Choosing a saved address keeps it (delivered there) as the branch does for pickup.
+            onSelect = { pickBranch(it) }
             onRemove = { viewModel.loadMyAddress() }
         }
     }
@@ -341,7 +342,10 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
              */
             deliveryOptionFirst.setOnClickListener {
 
-                sliderList.adapter = branchAdapter
+                contentContainer.visibility = View.VISIBLE
+                // Delivery lists the customer's saved addresses (loaded for a signed-in customer).
+                sliderList.adapter = categoryAdapter
+                lifecycleScope.launch { branchPermissionGate(this@BranchesFragment) }
 
                 // Switching mode always drops any branch being edited and reloads, even when the
                 // tapped option is already selected.
@@ -350,7 +354,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
                     viewModel.loadBranches()
                 }
 
-                // The list is set and the branch reset before this check, so tapping the
+                // The container is shown and the branch reset before this check, so tapping the
                 // selected option again still does that work.
                 if (deliveryOptionFirst.isSelected) return@setOnClickListener
 
@@ -363,14 +367,16 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
              */
             deliveryOptionSecond.setOnClickListener {
 
-                sliderList.adapter = categoryAdapter
+                contentContainer.visibility = View.VISIBLE
+                // Pickup lists the store's branches.
+                sliderList.adapter = branchAdapter
 
                 if (selectedBranch != null) {
                     selectedBranch = null
                     viewModel.loadBranches()
                 }
 
-                // Same order as the delivery option: set the list and reset the branch, then
+                // Same order as the delivery option: show the container and reset the branch, then
                 // return early if already selected.
                 if (deliveryOptionSecond.isSelected) return@setOnClickListener
 
@@ -397,3 +403,6 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
         }
     }
 }
+
+/** The first commit's name for the screen's rounded-top content (the layout's motion layout). */
+private val BaseHomeBinding.contentContainer get() = motionLayout

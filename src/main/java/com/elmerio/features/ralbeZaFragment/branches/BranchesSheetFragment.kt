@@ -59,7 +59,8 @@ class BranchesSheetFragment : Hilt_BranchesSheetFragment<ProfileBinding, Branche
             // Null is the view model's "not loaded yet" value, so the adapter keeps its current
             // list until scopes arrive.
             viewModel.state.collect { scopes ->
-                if (scopes != null) scopesAdapter.submitList(scopes)
+                // The scopes the opener hands over (the home's open ones) stand before the store's whole list.
+                if (scopes != null) scopesAdapter.submitList(arguments?.getSerializable("scopes") as? List<StoreScope> ?: scopes)
             }
         }
     }

@@ -39,7 +39,7 @@ class MenuBranchesTest {
 
     @Test
     fun theBranchBarListsTheBranchesAndPickingOneKeepsIt() {
-        val seed = startMenuThemeBackend()
+        val seed = startMenuThemeBackend { it.getAsJsonArray("branches")[0].asJsonObject.addProperty("is_restaurant", true) }
 
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager
@@ -53,9 +53,9 @@ class MenuBranchesTest {
         val branches = shown(fm, BranchesFragment::class.java)!!
         assertEquals("My address", branches.binding!!.submitButton.text)
         assertEquals("Pickup", branches.binding!!.deliveryOptionSecond.binding.titleText.text.toString())
-        branches.binding!!.deliveryOptionFirst.performClick()
-        // The chosen card shows its check mark; the other doesn't.
-        assertEquals(true to false, branches.binding!!.deliveryOptionFirst.binding.icons.isShown to branches.binding!!.deliveryOptionSecond.binding.icons.isShown)
+        branches.binding!!.deliveryOptionSecond.performClick()
+        // The chosen card (pickup: the branches) shows its check mark; the other doesn't.
+        assertEquals(false to true, branches.binding!!.deliveryOptionFirst.binding.icons.isShown to branches.binding!!.deliveryOptionSecond.binding.icons.isShown)
         val list = branches.binding!!.sliderList
         runLooperUntil { list.findViewHolderForAdapterPosition(0) != null }
         val names = (0 until list.adapter!!.itemCount).map { (list.findViewHolderForAdapterPosition(it) as adapters.BranchAdapter.BranchHolder).name.text.toString() }
@@ -76,9 +76,9 @@ class MenuBranchesTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runLooperUntil { shown(fm, MenuFragment::class.java) != null }
         assertNotNull("the menu did not show again", shown(fm, VeldeVoFragment::class.java))
-        // The bar names the kept branch (an address: delivered) and offers to edit it.
+        // The bar names the kept branch (a restaurant: picked up) and offers to edit it.
         runLooperUntil { bar()?.firstTextView?.getTitle()?.endsWith("Main branch") == true }
-        assertEquals("Delivery - Main branch" to "Edit", bar()!!.firstTextView.getTitle() to bar()!!.secondTextView.getTitle())
+        assertEquals("Pickup - Main branch" to "Edit", bar()!!.firstTextView.getTitle() to bar()!!.secondTextView.getTitle())
         val kept = call { StringFlowProvider(activity.dataStoreManager).languageFlow().first() }
         assertEquals(seed.getAsJsonArray("branches")[0].asJsonObject["id"].asLong, kept?.id)
     }
