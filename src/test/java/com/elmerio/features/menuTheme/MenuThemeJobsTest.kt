@@ -46,6 +46,8 @@ class MenuThemeJobsTest {
 
     @After
     fun stop() {
+        // A branch kept here would still be kept when the next class's test starts: drop it.
+        if (::activity.isInitialized) call { activity.dataStoreManager.saveValue(app.datastore.DataStoreManager.branch, null) }
         StoreBackend.stop()
         System.clearProperty("backend.seed")
     }
