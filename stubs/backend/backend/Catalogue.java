@@ -39,7 +39,7 @@ final class Catalogue {
         b.on("GET", "store/about", r -> ok(seed.get("about")));
         b.on("GET", "advertisements", r -> ok(seed.get("advertisements")));
         b.on("GET", "component/homepage", this::homepage);
-        b.on("GET", "component/classifications", r -> ok(o("design", o("type", "default", "show_side_menu", true, "show_search_bar", true),
+        b.on("GET", "component/classifications", r -> ok(o("design", classificationsDesign(),
                 "categories", arr(roots().stream().map(this::classification).toList()))));
         b.on("GET", "products/categories", r -> {
             List<JsonObject> list = new ArrayList<>(roots().stream().map(this::storeCategory).toList());
@@ -304,6 +304,13 @@ final class Catalogue {
     private JsonObject storeCategory(JsonObject c) {
         return o("id", str(c, "id"), "id_", c.get("id"), "name", c.get("name"), "url", b.base + "products/category/" + str(c, "id"), "image", c.get("image"),
                 "items", arr(objs(c.get("children")).stream().map(this::storeCategory).toList()));
+    }
+
+    /** The categories page's design: the schema's categories_design as its type, with the seed's settings of it (categories_design). */
+    private JsonObject classificationsDesign() {
+        JsonObject d = b.seed.has("categories_design") ? b.seed.getAsJsonObject("categories_design").deepCopy() : o("show_side_menu", true, "show_search_bar", true);
+        d.add("type", b.seed.getAsJsonObject("schema").get("categories_design"));
+        return d;
     }
 
     private JsonObject classification(JsonObject c) {

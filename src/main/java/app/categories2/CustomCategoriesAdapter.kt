@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks3.CallbackDispatcher
-import app.compat.ColorResolver
+import resources.ResourceColors as ColorResolver
 import app.databinding2.CartItemBinding2
 import app.util.DimensionUnit
 import app.util.applyDimensionUnit
@@ -20,14 +19,21 @@ import app.util.loadImage
 import app.util.setFontTypeface
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.appArchitecture.enums.FontTypeface
-import ui.categories.CategoryClickListener
 import ui.categories.CategoryViewHolder
 
 class CustomCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val categories =
         ArrayList<CustomCategoriesModel.CustomCategory>()
     var design = CustomCategoriesModel.CategoriesDesign()
-    var clickListener: CallbackDispatcher? = null
+    var onCategoryClick: ((Any?) -> Any?)? = null
+
+    /** Shows [list] (its chosen entry marked) in [design]. */
+    fun updateData(list: List<CustomCategoriesModel.CustomCategory>, design: CustomCategoriesModel.CategoriesDesign) {
+        this.design = design
+        categories.clear()
+        categories.addAll(list)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount() = categories.size
     /**
@@ -38,7 +44,7 @@ class CustomCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as CategoryViewHolder) {
             val category = categories[position]
-            clickCallback = clickListener
+            clickCallback = onCategoryClick
             // Uses the holder's categoriesDesign, the adapter's design as passed in
             // onCreateViewHolder; reassigning design afterwards affects only holders created
             // later.
@@ -58,7 +64,7 @@ class CustomCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 val bgColor = if (category.isSelected) {
                     // A selected row gets a 90% lightened tint of the selected color as its
                     // background; unselected rows are plain white.
-                    lightenColor(0.9f, defaultSelectedColor)
+                    defaultSelectedColor.lightenColor(0.9f)
                 } else {
                     Color.WHITE
                 }
@@ -77,7 +83,7 @@ class CustomCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 ) View.VISIBLE else View.GONE
                 // The icon value is a code point rendered as a glyph string; a null icon clears
                 // the text.
-                icon.text = category.settings?.icon?.toInt()?.codePointToString()
+                icon.text = category.settings?.icon?.toInt()?.codePointToString
                 title.visibility = if (
                     !category.settings?.title.isNullOrEmpty() && sideMenuDesign in arrayOf(
                         CustomCategoriesModel.SideMenuDesign.Name,
@@ -87,7 +93,7 @@ class CustomCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 ) View.VISIBLE else View.GONE
                 title.text = category.settings?.title
 
-                container.setOnClickListener(CategoryClickListener(0, this@with, category))
+                container.setOnClickListener { clickCallback?.invoke(category) }
                 // Each style sets its own padding; text size and alignment are reset only in some
                 // branches, so recycled holders keep earlier values in the others.
                 when (sideMenuDesign) {

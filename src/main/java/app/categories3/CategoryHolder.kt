@@ -1,7 +1,6 @@
 package app.categories3
 
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks3.CallbackDispatcher
 import app.databinding2.MaterialCardItemBinding
 
 /**
@@ -11,5 +10,5 @@ class CategoryHolder(
     val binding: MaterialCardItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     // current click dispatcher
-    var payload: CallbackDispatcher? = null
+    var payload: ((Any?) -> Any?)? = null
 }

@@ -12,22 +12,22 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
- * Holds the views of a cart item row.
+ * Holds the views of a side-menu category row (custom-design categories).
  */
 public abstract class CartItemBinding2 extends ViewDataBinding {
-    public final ElmerioIcons count;
-    public final AppCompatImageView viewIcon;
-    public final ConstraintLayout view;
-    public final ElmerioTextView viewIconText;
-    public final View moveIcon;
+    public final ElmerioIcons icon;
+    public final AppCompatImageView image;
+    public final ConstraintLayout container;
+    public final ElmerioTextView title;
+    public final View indicator;
 
     public CartItemBinding2(DataBindingComponent bindingComponent, View root, ElmerioIcons count, AppCompatImageView viewIcon, ConstraintLayout view, ElmerioTextView viewIconText, View moveIcon) {
         super(bindingComponent, root, 0);
-        this.count = count;
-        this.viewIcon = viewIcon;
-        this.view = view;
-        this.viewIconText = viewIconText;
-        this.moveIcon = moveIcon;
+        this.icon = count;
+        this.image = viewIcon;
+        this.container = view;
+        this.title = viewIconText;
+        this.indicator = moveIcon;
     }
 
     /** Inflates the cart_item layout and binds its views. */

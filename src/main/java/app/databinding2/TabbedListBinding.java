@@ -2,7 +2,9 @@ package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -22,21 +24,21 @@ public abstract class TabbedListBinding extends ViewDataBinding {
 
     public static final int NONE;
 
-    public final NewEmptyStateView emptyStateView;
+    public final NewEmptyStateView emptyStateCategories;
 
     public final Guideline guideline;
 
     public final ConstraintLayout rootLayout;
 
-    public final RecyclerView firstList;
+    public final RecyclerView rvCustomCategories;
 
-    public final RecyclerView secondList;
+    public final RecyclerView sideMenuElements;
 
     public final ElmerioSwipeToRefreshLayout refreshLayout;
 
-    public final TabLayout tabLayout;
+    public final TabLayout topMenuElements;
 
-    public final View contentView;
+    public final View topMenuShadow;
 
     public final CustomToolbarView toolbarView;
 
@@ -63,15 +65,21 @@ public abstract class TabbedListBinding extends ViewDataBinding {
         // The nine views are stored in the given order without null checks, so callers must match
         // the parameter order.
         super(bindingComponent, root, 0);
-        this.emptyStateView = emptyStateView;
+        this.emptyStateCategories = emptyStateView;
         this.guideline = guideline;
         this.rootLayout = rootLayout;
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.rvCustomCategories = firstList;
+        this.sideMenuElements = secondList;
         this.refreshLayout = refreshLayout;
-        this.tabLayout = tabLayout;
-        this.contentView = contentView;
+        this.topMenuElements = tabLayout;
+        this.topMenuShadow = contentView;
         this.toolbarView = toolbarView;
     }
 
+    /** Inflates the tabbed_list layout (the custom-design categories screen) and binds its views. */
+    public static TabbedListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.elmerio.R.layout.tabbed_list, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new TabbedListBindingImpl(root);
+    }
 }

@@ -8,7 +8,7 @@ import com.elmerio.features.store.categories.subControllers.CustomDesignCategori
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import tabs.ItemCallback
-import tabs.TabItem
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import android.widget.TextView
 
 class CategoryItemBinder(private val fragment: CustomDesignCategoriesFragment) : ItemCallback {
@@ -34,7 +34,7 @@ class CategoryItemBinder(private val fragment: CustomDesignCategoriesFragment) :
      * Tabs whose tag is not a custom category are styled but load nothing.
      */
     override fun onItemClicked(item: TabItem) {
-        (item.customView as? TextView)?.let{CustomDesignCategoriesFragment.applySelectedStyle(fragment, it)}
+        (item.customView as? TextView)?.let{fragment.applySelectedTabStyle(it)}
 
         (item.tag as? CustomCategoriesModel.CustomCategory)?.run {
             // A category with no subcategories still loads, with an empty list, so the previous
@@ -51,7 +51,7 @@ class CategoryItemBinder(private val fragment: CustomDesignCategoriesFragment) :
      * Unbinding applies the selected style, the same as a click does.
      */
     override fun unbindItem(item: TabItem?) {
-        (item?.customView as? TextView)?.let{CustomDesignCategoriesFragment.applySelectedStyle(fragment, it)}
+        (item?.customView as? TextView)?.let{fragment.applySelectedTabStyle(it)}
 
     }
 

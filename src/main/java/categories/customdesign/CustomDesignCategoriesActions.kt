@@ -1,8 +1,8 @@
 package categories.customdesign
 
-import app.categories2.CategoriesAdapter
+import adapters.CategoryItemsAdapter
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
-import com.elmerio.elmerio.prime.R
+import com.elmerio.R
 
 /**
  * One callable that does three things depending on type: 0 builds the adapter, 1 goes home,
@@ -16,11 +16,11 @@ class CustomDesignCategoriesActions(
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                return CategoriesAdapter(fragment.languageWords)
+                return CategoryItemsAdapter(fragment.languageWords)
             }
 
             1 -> {
-                fragment.navigateTo(R.id.FR_Home)
+                fragment.navigate(R.id.homeSearchFragment)
 
             }
 

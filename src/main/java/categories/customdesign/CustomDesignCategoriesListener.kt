@@ -2,9 +2,9 @@ package categories.customdesign
 
 import androidx.lifecycle.lifecycleScope
 import app.util.requestPermissions
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
-import com.elmerio.elmerio.prime.R
+import com.elmerio.R
 import kotlinx.coroutines.launch
 import refresh.RefreshListener
 import results.OnResultListener
@@ -18,7 +18,7 @@ class CustomDesignCategoriesListener(
 ) : OnResultListener, RefreshListener {
 
     override fun onRefresh() {
-        categoriesFragment.viewModel.fetchCategories(true)
+        categoriesFragment.viewModel.load(true)
     }
 
     /**
@@ -28,7 +28,7 @@ class CustomDesignCategoriesListener(
         // at least one requested permission was denied
         if ((item as Map<*, *>).containsValue(false)) {
             // If the root layout is gone, nothing is shown and the scanner is not opened either.
-            categoriesFragment.baseContentLayoutLayoutBinding?.rootLayout?.let {
+            categoriesFragment.binding?.rootLayout?.let {
                 categoriesFragment.activity?.requestPermissions(
                     categoriesFragment.permissions, it,
                     categoriesFragment.languageWords.getWord("get_camera_permission") as String
@@ -42,7 +42,7 @@ class CustomDesignCategoriesListener(
         categoriesFragment.lifecycleScope.launch {
             val screenTitle = categoriesFragment.languageWords.getWord("title_qr_code")
             val navigateBundle = bundleOf("arg_title" to screenTitle)
-            categoriesFragment.navigateTo(R.id.FR_Scanning, navigateBundle)
+            categoriesFragment.navigate(R.id.homeQrFragment, navigateBundle)
         }
     }
 

@@ -1,8 +1,7 @@
 package ui.categories
 
 import android.view.View
-import androidx.recyclerview.widget.y0_2
-import app.callbacks3.CallbackDispatcher
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.CartItemBinding2
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.CustomCategoriesModel.SideMenuDesign
@@ -17,11 +16,11 @@ import com.elmerio.models.CustomCategoriesModel.SideMenuDesign
 class CategoryViewHolder(
     val binding: CartItemBinding2,
     val categoriesDesign: CustomCategoriesModel.CategoriesDesign
-) : y0_2(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Set by the owner after construction; clicks do nothing while it is null.
      */
-    var clickCallback: CallbackDispatcher? = null
+    var clickCallback: ((Any?) -> Any?)? = null
 
     /**
      * Visibility is fixed once at creation from the design, so a holder cannot switch designs
@@ -30,14 +29,14 @@ class CategoryViewHolder(
     init {
         categoriesDesign.sideMenuDesign.let {
             // The icon is shown only for NameIcon.
-            binding.ivIcon.visibility =
+            binding.icon.visibility =
                 if (!(it == SideMenuDesign.NameIcon))
                     View.GONE
                 else
                     View.VISIBLE
 
             // The image is shown for Image and NameImage.
-            binding.ivImage.visibility =
+            binding.image.visibility =
                 if (!(it == SideMenuDesign.Image || it == SideMenuDesign.NameImage))
                     View.GONE
                 else
@@ -46,7 +45,7 @@ class CategoryViewHolder(
 
             // The title is shown for every design that includes a name; with Image or Icon-only
             // designs it is hidden.
-            binding.tvTitle.visibility =
+            binding.title.visibility =
                 if (!(it == SideMenuDesign.Name || it == SideMenuDesign.NameImage || it == SideMenuDesign.NameIcon))
                     View.GONE
                 else

@@ -3,7 +3,7 @@ package com.elmerio.features.store.categories;
 import categories.CategoriesEntryPoint;
 
 import app.util.AppComponent;
-import di.FragmentComponent;
+import app.util.FragmentEntryPoint;
 import app.util.StoreSettingsReader;
 
 import android.app.Activity;
@@ -61,13 +61,13 @@ public abstract class Hilt_CategoriesFragment<VB extends ViewBinding, VM extends
             this.injected = true;
             CategoriesEntryPoint injector = (CategoriesEntryPoint) generatedComponent();
             CategoriesFragment fragment = (CategoriesFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            AppComponent appComponent = fragmentComponent.appComponent;
-            fragment.commonDependency = appComponent.commonDependency();
-            fragment.scopedDependency = AppComponent.createScopedDependency(appComponent);
+            FragmentEntryPoint fragmentComponent = (FragmentEntryPoint) injector;
+            AppComponent appComponent = fragmentComponent.component;
+            fragment.languageWords = appComponent.languageWords();
+            fragment.appData = appComponent.provideAppData(appComponent);
             // The reader is fetched but not stored on the fragment; the provider call still runs.
-            StoreSettingsReader storeSettingsReader = (StoreSettingsReader) appComponent.storeSettingsReaderProvider.get();
-            fragment.entryPoint = fragmentComponent.getEntryPoint();
+            StoreSettingsReader storeSettingsReader = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
+            fragment.appConfig = fragmentComponent.getEntryPoint();
         }
     }
 

@@ -9,7 +9,13 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
 import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
+import com.elmerio.features.store.CatalogSupport
+import com.elmerio.features.store.CatalogSupport.json
+import app.categories2.CustomCategoriesAdapter
+import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
+import androidx.navigation.fragment.findNavController
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +38,7 @@ import java.io.File
 class CategoriesTabTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = CatalogSupport.stop()
 
     @Test
     fun theTabListsTheStoresCategories() {
@@ -40,7 +46,8 @@ class CategoriesTabTest {
         val activity = startAndWaitForMain()
         val tab = NavHostFragment.create(R.xml.categories_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val screen = { tab.childFragmentManager.primaryNavigationFragment as? DefaultCategoriesFragment }
+        // The tab's chooser shows the default list for the seed's default design.
+        val screen = { tab.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? DefaultCategoriesFragment }
         val list = { screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView4) }
         runLooperUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
 
@@ -69,5 +76,34 @@ class CategoriesTabTest {
         runLooperUntil { tab.navController.currentDestination?.id == R.id.productsCategoryFragment }
         assertEquals(R.id.productsCategoryFragment, tab.navController.currentDestination?.id)
         assertEquals(adapter.items[leaf].numId.toString(), tab.navController.currentBackStackEntry!!.arguments!!.getString("item_id"))
+    }
+
+    @Test
+    fun theCustomDesignShowsTopTabsSideMenuAndCategories() {
+        CatalogSupport.startBackend {
+            getAsJsonObject("schema").addProperty("categories_design", "custom")
+            add("categories_design", json("""{"show_top_menu": true, "show_side_menu": true, "side_menu_design": "name"}"""))
+            val coffee = getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("children")
+            coffee[0].asJsonObject.add("children", json("""[{"id": 13, "name": "Arabica", "slug": "arabica"}]"""))
+            coffee[1].asJsonObject.add("children", json("""[{"id": 15, "name": "Espresso", "slug": "espresso"}]"""))
+            getAsJsonArray("categories")[1].asJsonObject.add("children", json("""[{"id": 21, "name": "Grinders", "slug": "grinders", "children": [{"id": 22, "name": "Manual", "slug": "manual"}]}]"""))
+        }
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val screen = CatalogSupport.waitFor(activity, CustomDesignCategoriesFragment::class.java)
+        val b = screen.binding!!
+        val side = { (b.sideMenuElements.adapter as CustomCategoriesAdapter).categories.map { it.settings?.title } }
+        val main = { b.rvCustomCategories.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<android.widget.TextView>(R.id.text)?.text.toString() } } }
+        // The top menu holds the two top categories; the first one's children fill the side menu, the chosen entry's its list.
+        runLooperUntil { b.topMenuElements.tabCount == 2 && main() == listOf("Arabica") }
+        assertEquals(listOf("Beans", "Capsules"), side())
+        snap(activity.window.decorView, "categories-custom")
+        b.topMenuElements.getTabAt(1)!!.view.performClick()
+        runLooperUntil { side() == listOf("Grinders") && main() == listOf("Manual") }
+        snap(activity.window.decorView, "categories-custom-tab2")
+        // A category opens its products, asked for by its number.
+        b.rvCustomCategories.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()
+        CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java)
+        assertEquals("22", screen.findNavController().currentBackStackEntry!!.arguments!!.getString("item_id"))
     }
 }

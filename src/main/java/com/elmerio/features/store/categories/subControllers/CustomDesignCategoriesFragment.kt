@@ -7,11 +7,9 @@ import app.categories.LoadTopMenuElements
 import adapters.CategoryItemsAdapter
 import app.categories2.CustomCategoriesAdapter
 import app.analytics2.AnalyticsTracker
-import app.callbacks3.CallbackDispatcher
-import app.views.listeners.GenericCallback
 import app.databinding2.TabbedListBinding
 import decorations.BottomSpacingDecoration
-import decorations.DrawableDividerDecoration
+import app.decoration.DividerItemDecoration as DrawableDividerDecoration
 import decorations.SpacingDecoration
 import app.data.ShowLoaderEvent
 import app.data.UiAction
@@ -22,6 +20,8 @@ import app.util.setFontTypeface
 import listeners.CategoryTabSelectedListener
 import categories.customdesign.CustomDesignCategoriesActions
 import categories.customdesign.CustomDesignCategoriesListener
+import categories.customdesign.CategoryLinkClick
+import categories.customdesign.SideMenuCategoryClick
 import utils.adjust
 import utils.createTabView
 import android.Manifest
@@ -51,20 +51,20 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
     lateinit var languageWords: LanguageWords
     @Inject
     lateinit var appConfig: AnalyticsTracker
-    private lateinit var design: CategoriesDesign
-    private val permissions = arrayOf(Manifest.permission.CAMERA)
+    lateinit var design: CategoriesDesign
+    val permissions = arrayOf(Manifest.permission.CAMERA)
 
     companion object {
         const val INITIAL_TAB_INDEX = 0
     }
 
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             CustomDesignCategoriesListener(this)
         )
 
-    private val viewModel by viewModels<CategoriesViewModel>()
+    val viewModel by viewModels<CategoriesViewModel>()
 
     // Highlights the title of the selected top menu tab
     fun applySelectedTabStyle(view: TextView) {
@@ -205,14 +205,14 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
 
                     // The click handler is replaced on every load, so only the latest action's
                     // categories are used.
-                    subCategoriesAdapter.onCategoryClick = CallbackDispatcher(3, action, this)
+                    subCategoriesAdapter.onCategoryClick = SideMenuCategoryClick(action, this)
                     subCategoriesAdapter.updateData(action.categories, action.design)
                 }
             }
 
             is LoadCustomCategories -> {
-                // Sorting happens in place, so it also reorders the list the caller passed in.
-                action.categories.sortWith(GenericCallback(2))
+                // Famous-brands entries with no brands are dropped in place from the caller's list.
+                action.categories.removeAll { it.type == CustomCategoriesModel.Type.FamousBrands && it.settings?.brands.isNullOrEmpty() }
                 binding?.emptyStateCategories?.visibility =
                     if (action.categories.isNotEmpty()) View.GONE else View.VISIBLE
                 binding?.rvCustomCategories?.visibility =
@@ -220,7 +220,7 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
                 // Accessing value creates the adapter on first use.
                 categoriesAdapter.value.apply {
                     submitList(action.categories)
-                    onCategoryClick = CallbackDispatcher(4, this@CustomDesignCategoriesFragment, this)
+                    onCategoryClick = CategoryLinkClick(this@CustomDesignCategoriesFragment, this)
                 }
             }
         }
@@ -231,8 +231,8 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
      * fragment exists.
      */
     private val categoriesAdapter: Lazy<CategoryItemsAdapter> =
-        lazy(CustomDesignCategoriesActions(this, 0))
-    private val subCategoriesAdapter = CustomCategoriesAdapter()
+        lazy { CustomDesignCategoriesActions(this, 0)() as CategoryItemsAdapter }
+    val subCategoriesAdapter = CustomCategoriesAdapter()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -256,7 +256,7 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
 
             // first list
             binding.rvCustomCategories.addItemDecoration(
-                SpacingDecoration(spaceBottom = dpToPx(12f))
+                SpacingDecoration(bottom = dpToPx(12f))
             )
 
             // bottom decoration
@@ -276,8 +276,8 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
             binding.toolbarView.apply {
                 // The two CustomDesignCategoriesActions indexes select which toolbar action each
                 // callback performs.
-                setSearchClick(CustomDesignCategoriesActions(this@CustomDesignCategoriesFragment, 1))
-                setOnQrCodeClicked(CustomDesignCategoriesActions(this@CustomDesignCategoriesFragment, 2))
+                searchClick = { CustomDesignCategoriesActions(this@CustomDesignCategoriesFragment, 1)() }
+                onQrCodeClicked = { CustomDesignCategoriesActions(this@CustomDesignCategoriesFragment, 2)() }
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.elmerio.features.store.categories.subControllers;
 
 import app.util.AppComponent;
-import di.FragmentComponent;
+import app.util.FragmentEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,13 +60,10 @@ public abstract class Hilt_CustomDesignCategoriesFragment<VB extends ViewBinding
             this.injected = true;
             CustomDesignEntryPoint injector = (CustomDesignEntryPoint) generatedComponent();
             CustomDesignCategoriesFragment fragment = (CustomDesignCategoriesFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) injector;
-            AppComponent appComponent = fragmentComponent.appComponent;
-            fragment.commonDependency = appComponent.commonDependency();
-            // The scoped dependency is created but its result is discarded rather than stored on
-            // the fragment.
-            AppComponent.createScopedDependency(appComponent);
-            fragment.entryPoint = fragmentComponent.getEntryPoint();
+            FragmentEntryPoint fragmentComponent = (FragmentEntryPoint) injector;
+            AppComponent appComponent = fragmentComponent.component;
+            fragment.languageWords = appComponent.languageWords();
+            fragment.appConfig = fragmentComponent.getEntryPoint();
         }
     }
 

@@ -1,0 +1,7 @@
+package subcontrollers;
+
+/**
+ * The injector Hilt_CustomDesignCategoriesFragment casts its fragment component to; the component implements it.
+ */
+public interface CustomDesignEntryPoint {
+}
