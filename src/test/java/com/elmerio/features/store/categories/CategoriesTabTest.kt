@@ -102,7 +102,7 @@ class CategoriesTabTest {
         runLooperUntil { side() == listOf("Grinders") && main() == listOf("Manual") }
         snap(activity.window.decorView, "categories-custom-tab2")
         // A category opens its products, asked for by its number.
-        b.rvCustomCategories.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()
+        b.rvCustomCategories.getChildAt(0).performClick()
         CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java)
         assertEquals("22", screen.findNavController().currentBackStackEntry!!.arguments!!.getString("item_id"))
     }
