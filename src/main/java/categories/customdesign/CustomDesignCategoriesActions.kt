@@ -5,7 +5,7 @@ import com.elmerio.features.store.categories.subControllers.CustomDesignCategori
 import com.elmerio.R
 
 /**
- * One callable that does three things depending on type: 0 builds the adapter, 1 goes home,
+ * One callable that does three things depending on type: 0 builds the adapter, 1 opens the search,
  * anything else asks for permissions.
  */
 class CustomDesignCategoriesActions(
