@@ -101,9 +101,13 @@ class SignInOutTest {
         val carts = ((activity.application as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as CartRepository
         runLooperUntil { call { carts.cartFlow().first() }?.isAssign == true }
         val kept = call { carts.cartFlow().first() }!!.cartId
-        tapAccountRow(activity, "Sign out")
         var sheet: LogoutConfirmationBottomSheetFragment? = null
-        runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
+        // The sign-in's profile sync may rebuild the account rows under a tap: the row is tapped again then.
+        for (tap in 1..3) {
+            tapAccountRow(activity, "Sign out")
+            runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
+            if (sheet != null) break
+        }
         picture(sheet!!.dialog!!.window!!.decorView, "exit_dialog")
         assertEquals("Sign out", sheet!!.binding!!.secondText.text.toString())
         sheet!!.binding!!.secondText.performClick()
