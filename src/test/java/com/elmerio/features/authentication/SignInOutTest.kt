@@ -102,7 +102,7 @@ class SignInOutTest {
         runLooperUntil { call { carts.cartFlow().first() }?.isAssign == true }
         val kept = call { carts.cartFlow().first() }!!.cartId
         var sheet: LogoutConfirmationBottomSheetFragment? = null
-        // The sign-in's profile sync may rebuild the account rows under a tap: the row is tapped again then.
+        // In whole-suite runs a first tap right after the sign-in's refresh has at times opened no sheet (cause not found): the row is tapped again then.
         for (tap in 1..3) {
             tapAccountRow(activity, "Sign out")
             runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
