@@ -109,7 +109,10 @@ class MenuThemeStartTest {
         activity.onBackPressedDispatcher.onBackPressed()
 
         // Back on the menu, the cart bar shows the cart and opens it under the menu's toolbar.
-        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.pagerAdapter?.root?.isShown == true }
+        // The bar moves in through its motion scene, which steps on each drawn frame; the window is drawn here as a device does.
+        val window = activity.window.decorView
+        val frame = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+        runLooperUntil { window.draw(android.graphics.Canvas(frame)); shown(fm, MenuFragment::class.java)?.binding?.pagerAdapter?.root?.isShown == true }
         assertTrue("the menu shows no cart bar", shown(fm, MenuFragment::class.java)!!.binding!!.pagerAdapter.root.isShown)
         shown(fm, MenuFragment::class.java)!!.binding!!.pagerAdapter.secondaryLayout.performClick()
         runLooperUntil { shown(fm, CartFragment::class.java)?.viewModel?.cartItems?.isNotEmpty() == true }
