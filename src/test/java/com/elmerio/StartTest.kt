@@ -167,7 +167,8 @@ class StartTest {
             var result: T? = null
             val thread = Thread { result = runBlocking { block() } }.apply { start() }
             runLooperUntil { !thread.isAlive }
-            return result!!
+            @Suppress("UNCHECKED_CAST")
+            return result as T
         }
 
         /** The home tab's navigation; if no tab shows the home graph, it is entered on the activity's. */

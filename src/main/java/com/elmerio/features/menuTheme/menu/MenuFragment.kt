@@ -98,6 +98,8 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AbstractTabBinding {
         val binding = AbstractTabBinding.inflate(inflater, container, false)
         binding.languageWords = languageWords
+        // The words are bound now, so a later frame's binding does not put "edit" back over the branch bar's action.
+        binding.executePendingBindings()
         // A new view's cart bar starts hidden (state a), so the next cart summary moves it in again.
         tabsLoaded = false
         return binding
