@@ -226,8 +226,8 @@ class CartJobsTest {
         snap(sheet.dialog!!.window!!.decorView, "payment-sheet")
         // The page's room (the web view itself stays 0 high here: Robolectric's web view never sets its frame).
         assertTrue((sheet.binding!!.webView.parent as android.view.View).height >= 480 * activity.resources.displayMetrics.density)
-        // Without the app's headers the store refuses the page; with them it places the order.
-        assertEquals(401, fetch(web.lastLoadedUrl, emptyMap()).first)
+        // Without the app's headers the store refuses the page (401, or 303 to a guest cart once the sign-in has handed the cart over); with them it places the order.
+        assertTrue(fetch(web.lastLoadedUrl, emptyMap()).first in setOf(401, 303))
         val (status, body) = fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders)
         assertEquals(200, status)
         val order = JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")
