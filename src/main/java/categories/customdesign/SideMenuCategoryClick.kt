@@ -16,12 +16,7 @@ class SideMenuCategoryClick(
     override fun invoke(p1: Any?): Any? {
         val model = p1 as CustomCategoriesModel.CustomCategory
         action.categories.forEach { it.isSelected = it.id == model.id }
-        fragment.subCategoriesAdapter.design = action.design
-        fragment.subCategoriesAdapter.categories.apply {
-            clear()
-            addAll(action.categories)
-        }
-        fragment.subCategoriesAdapter.notifyDataSetChanged()
+        fragment.subCategoriesAdapter.updateData(action.categories, action.design)
         fragment.onActionReceived(LoadCustomCategories(model.subCategories ?: arrayListOf()))
         return Unit
     }
