@@ -205,7 +205,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
         }, null)
         onDetailsClick = { value -> detailsAction?.invoke(value) }
         onShowAllConsisted = { binding?.productGroupText?.performClick() }
-        onQuickCheckoutClick = { openQuickOrder() }
+        onQuickCheckoutClick = { takeChosenOptions(); openQuickOrder() }
         onBrandClick = { brand -> (brand as? Brand)?.let { navigate(R.id.brandDetailsFragment, bundleOf("brand" to it, "arg_title" to (it.name ?: ""))) } }
         onProductSelected = { product -> (product as? BaseProduct)?.let { openProductSheet(it) } }
         onProductClick = { product -> openProductSheet(product) }

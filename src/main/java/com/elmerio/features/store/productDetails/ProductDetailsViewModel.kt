@@ -162,8 +162,9 @@ class ProductDetailsViewModel(
     }
 
     /**
-     * Orders the product at once for a guest, with the name, phone and email typed in and whether the
-     * terms box is ticked ([agreement]); once the order is placed the sheet is told to close.
+     * Orders the product at once for a guest, with the options chosen on the product screen, the name, phone and
+     * email typed in and whether the terms box is ticked ([agreement]); once the order is placed the sheet is told
+     * to close, and a refusal shows with the send button working again.
      */
     fun openQuickPage(product: BaseProduct, customerName: String, phone: String, email: String, agreement: Boolean) {
         val body = hashMapOf<String, Any>(
@@ -171,19 +172,22 @@ class ProductDetailsViewModel(
             "full_phone" to phone,
             "email" to email,
             "product_ids" to listOf(product.id ?: 0L),
+            "options" to chosenOptions(product),
             "agreement" to agreement,
         )
         request(productsRepository.quickCheckout(body), { response ->
             showLoading(false)
             postMessageEvent(ErrorMessageEvent(response?.message))
             sendAction(SheetDismissEvent)
-        }, onStart = { showLoading(true) })
+        }, { showError(it, true) }, onStart = { showLoading(true) })
     }
+
+    /** The product's chosen options as buy now and the quick order send them. */
+    private fun chosenOptions(product: BaseProduct) = product.selectedOptions.map { hashMapOf("id" to it.id, "value" to it.value) }
 
     /** Buys the product at once with its chosen options and quantity; the store answers with the checkout page. */
     fun buyNow(product: BaseProduct) {
-        val options = product.selectedOptions.map { hashMapOf("id" to it.id, "value" to it.value) }
-        val body = hashMapOf<String, Any>("quantity" to product.selectedProductQuantity, "options" to options)
+        val body = hashMapOf<String, Any>("quantity" to product.selectedProductQuantity, "options" to chosenOptions(product))
         request(cartRepository.buyNow(product.id, body), { response ->
             showLoading(false)
             response?.let { ProductDetailsResponseHandler(this, 0).invoke(it) }

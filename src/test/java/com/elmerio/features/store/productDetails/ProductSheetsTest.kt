@@ -12,6 +12,11 @@ import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.signInSeededCustomer
+import com.elmerio.features.store.CatalogSupport.tap
+import androidx.recyclerview.widget.RecyclerView
+import app.product.options.SingleOptionViewHolder
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
@@ -119,35 +124,44 @@ class ProductSheetsTest {
         val sold = { runBlocking { products.getProductDetails(103).first()?.data?.soldQuantity } }
         assertEquals(4, sold())
 
-        // The quick checkout section's button.
-        val quickOrder = { screen.binding!!.detailsList.findViewById<View>(R.id.btnQuickCheckout) }
-        runLooperUntil { quickOrder()?.isShown == true }
-        quickOrder()!!.performClick()
-        var sheet: QuickOrderSheetFragment? = null
-        runLooperUntil {
-            sheet = shown(activity.supportFragmentManager, QuickOrderSheetFragment::class.java)
-            sheet?.binding != null
-        }
-        snap(sheet!!.requireDialog().window!!.decorView, "product-quick-order")
-        sheet!!.binding!!.apply {
-            yourNameInput.setText("Omar Ali")
-            phoneInput.setText("+966511111111")
-            emailInput.setText("omar@store.example")
-            com.elmerio.features.store.picture(root, "quick-order-sheet")
-            sendButton.performClick()
-        }
-        // The terms box is not ticked: the store refuses and nothing is sold.
+        val sheet = quickOrder(activity, screen, "+966511111111")
+        snap(sheet.requireDialog().window!!.decorView, "product-quick-order")
+        com.elmerio.features.store.picture(sheet.binding!!.root, "quick-order-sheet")
+        sheet.binding!!.sendButton.performClick()
+        // The terms box is not ticked: the store refuses and nothing is sold; the send button shows its word again.
         runLooperUntil { ShadowToast.getTextOfLatestToast() == "Please accept the terms" }
         assertEquals(4, sold())
+        assertEquals("Order now", sheet.binding!!.sendButton.text)
         // The box looks it: its inside is clear until ticked, then filled.
-        val inside = { sheet!!.binding!!.quickChecksCheckBox.let { box -> android.graphics.Bitmap.createBitmap(box.width, box.height, android.graphics.Bitmap.Config.ARGB_8888)
+        val inside = { sheet.binding!!.quickChecksCheckBox.let { box -> android.graphics.Bitmap.createBitmap(box.width, box.height, android.graphics.Bitmap.Config.ARGB_8888)
             .also { box.draw(android.graphics.Canvas(it)) }.getPixel(box.buttonDrawable!!.bounds.centerX(), box.buttonDrawable!!.bounds.centerY()) ushr 24 } }
         assertEquals(0, inside())
-        sheet!!.binding!!.quickChecksCheckBox.performClick()
+        sheet.binding!!.quickChecksCheckBox.performClick()
         assertEquals(255, inside())
-        sheet!!.binding!!.sendButton.performClick()
+        // Ticked, a finger's tap on the button sends at once.
+        tap(sheet.binding!!.sendButton)
         runLooperUntil { sold() == 5 && shown(activity.supportFragmentManager, QuickOrderSheetFragment::class.java) == null }
         assertEquals("Your order was placed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRequiredOptionPickedOnTheScreenGoesWithTheQuickOrder() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 101)
+        // The beans' required weight: 1kg, picked in the screen's options.
+        val weight = { (screen.binding!!.productOptions.getChildAt(0) as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
+            .orEmpty().filterIsInstance<SingleOptionViewHolder>().firstOrNull { it.binding.tvSection.text.startsWith("Weight") } }
+        runLooperUntil { weight()?.binding?.rvOptions?.findViewHolderForAdapterPosition(1) != null }
+        weight()!!.binding.rvOptions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // Ordered on the seeded customer's phone, whose orders are then read as that customer.
+        quickOrder(activity, screen, "+966500000001").binding!!.apply { quickChecksCheckBox.performClick(); sendButton.performClick() }
+        runLooperUntil { ShadowToast.getTextOfLatestToast() == "Your order was placed" }
+        assertEquals("Your order was placed", ShadowToast.getTextOfLatestToast())
+        signInSeededCustomer()
+        val orders = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideConfigRepository()
+        val order = call { orders.getOrderDetails(orders.fetchOrderDetails().first()!!.data!!.first()!!.id!!).first()!!.data!! }
+        assertEquals("Ethiopia Beans: 1kg", order.items!!.single().let { "${it.name}: ${(it.options!!.single().value as Map<*, *>)["name"]}" })
     }
 
     @Test
@@ -170,6 +184,19 @@ class ProductSheetsTest {
         val shown = (sheet!!.binding!!.rvImages.adapter as ProductImagesAdapter).images.map { it?.url }
         snap(sheet!!.requireDialog().window!!.decorView, "product-images-zoom")
         assertEquals(listOf("https://cdn.store.example/p103.png"), shown)
+    }
+
+    /** Opens the quick order sheet from the screen's quick checkout row and types the guest's name, [phone] and e-mail. */
+    private fun quickOrder(activity: MainActivity, screen: ProductDetailsFragment, phone: String): QuickOrderSheetFragment {
+        val button = { screen.binding!!.detailsList.findViewById<View>(R.id.btnQuickCheckout) }
+        runLooperUntil { button()?.isShown == true }
+        button()!!.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, QuickOrderSheetFragment::class.java)?.binding != null }
+        return shown(activity.supportFragmentManager, QuickOrderSheetFragment::class.java)!!.apply {
+            binding!!.yourNameInput.setText("Omar Ali")
+            binding!!.phoneInput.setText(phone)
+            binding!!.emailInput.setText("omar@store.example")
+        }
     }
 
     /** Opens the product [id] on the home tab the way the home page does, and returns the screen once loaded. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 /**
  * Sending the cart as a gift from its buy-as-gift row: the sheet comes with the sender's name (the
  * customer has no last name in this seed), offers the seed's gift texts by their words and shows
- * the picked city; submitting makes the stand-in's cart a gift and opens the cart's checkout.
+ * the picked city (a missing one is named); submitting makes the stand-in's cart a gift and opens the cart's checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +89,8 @@ class GiftingSystemSheetTest {
         binding.receiverInfo.mobileInput.setText("Omar")
         refused("The mobile number is not valid")
         binding.receiverInfo.phoneNumberView.phoneNum = "501234567"
+        // No city picked: the store's word names the missing field.
+        refused("The Receiver's city field is required")
         binding.receiverInfo.cityLayout.performClick()
         val cities = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(cities).onMenuItemClickListener.onMenuItemClick(cities.menu.getItem(1))
