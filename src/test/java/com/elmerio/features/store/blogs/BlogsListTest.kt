@@ -4,25 +4,33 @@ import androidx.navigation.fragment.NavHostFragment
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.CatalogSupport
+import com.elmerio.features.store.CatalogSupport.json
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The blogs screen, opened from a tab's graph, lists the store's articles from the stand-in (newest
- * first) and shows the blog's categories as tabs after the "all" tab.
+ * first) and shows the blog's categories as tabs after the "all" tab, in the schema's colours; a touch on a tab lists its category.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BlogsListTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = CatalogSupport.stop()
 
     @Test
     fun theScreenListsTheStoresArticles() {
@@ -47,5 +55,28 @@ class BlogsListTest {
         val categories = blog.getAsJsonArray("categories").map { it.asJsonObject.get("name").asString }
         assertEquals(categories, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.tag }.filterIsInstance<com.elmerio.models.CustomBlogsModel.BlogCategory>()
             .filter { it.id != null }.map { it.name })
+        // The tabs take the schema's category bar colours: the selected "All" apart from the others, none white on the white screen.
+        val colours = (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as android.widget.TextView).currentTextColor }
+        org.junit.Assert.assertTrue("$colours", tabs.selectedTabPosition == 0 && colours[0] != colours[1] && android.graphics.Color.WHITE !in colours)
+    }
+
+    /** A finger on a category tab, through the window, lists that category's articles (nothing empty lies over the tabs). */
+    @Test
+    fun aTouchOnACategoryTabListsItsArticles() {
+        CatalogSupport.startBackend {
+            getAsJsonObject("blog").getAsJsonArray("categories").add(json("""{"id": 2, "name": "Recipes"}"""))
+            getAsJsonObject("blog").getAsJsonArray("articles").add(json("""{"id": 2, "name": "Iced tea", "summary": "Cold", "description": "Steep overnight",
+                "author": "Store team", "created_at": "2026-02-01", "image": "https://cdn.store.example/a2.png", "category": 2, "tags": []}"""))
+        }
+        val activity = startAndWaitForMain()
+        homeTab(activity).navigate(R.id.blogsFragment)
+        val screen = { shown(activity.supportFragmentManager, BlogsFragment::class.java) }
+        val listed = { screen()?.blogsAdapter?.snapshot()?.items?.map { it.name } }
+        runLooperUntil { listed()?.size == 2 && screen()?.binding?.tabLayout?.tabCount == 3 }
+        val tabs = screen()!!.binding!!.tabLayout
+        CatalogSupport.tap((0 until 3).map { tabs.getTabAt(it)!! }.first { (it.tag as? com.elmerio.models.CustomBlogsModel.BlogCategory)?.name == "Recipes" }.view)
+        runLooperUntil { listed() == listOf("Iced tea") }
+        assertEquals(listOf("Iced tea"), listed())
+        CatalogSupport.picture(activity.window.decorView, "blogs-category-tab")
     }
 }

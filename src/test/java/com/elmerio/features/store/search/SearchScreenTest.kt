@@ -22,6 +22,7 @@ import handlers.ActionHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,7 +89,7 @@ class SearchScreenTest {
         assertEquals(0, binding.rvSearchHistory.adapter?.itemCount)
     }
 
-    /** A recent search's chip searches it again: its results replace the last search's. */
+    /** A recent search's chip searches it again: its results replace the last search's; its clear button then empties the field to the history. */
     @Test
     fun aRecentSearchsChipShowsItsResults() {
         val (activity, search) = openSearch()
@@ -108,6 +109,14 @@ class SearchScreenTest {
         assertEquals(listOf("Black Tea"), results())
         assertEquals("Black", field(binding).text.toString())
         CatalogSupport.picture(activity.window.decorView, "search-chip-results")
+        // The field then stands as after typing: its clear button shows and empties it back to the history.
+        val clear = binding.toolbarView.findViewById<CustomSearchView>(R.id.viewSearch)!!.binding.btnClearSearch
+        assertTrue("the clear button shows", clear.isShown)
+        CatalogSupport.tap(clear)
+        val history = { field(binding).text.isNullOrEmpty() && binding.layoutSearch.isShown && !binding.layoutSearchResults.isShown }
+        runLooperUntil(history)
+        assertTrue("the emptied field shows the history", history())
+        assertEquals(setOf("Black", "Green"), chips()?.toSet())
     }
 
     @Test

@@ -101,6 +101,9 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBas
         // Raised before setText so the text watcher can tell this change came from code, not from
         // typing.
         ignoreNextChange = true
+        // The watcher's bookkeeping for typed text, which the flag skips: the field then stands as after typing.
+        lastQuery = text
+        binding.btnClearSearch.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
         binding.etSearch.setText(text)
         // Focus is cleared after the text is set so the keyboard does not stay open for a
         // programmatic change.
