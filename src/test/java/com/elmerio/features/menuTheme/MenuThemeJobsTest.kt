@@ -58,7 +58,7 @@ class MenuThemeJobsTest {
     private val list get() = shown(fm, ProductsListRestaurantFragment::class.java)
     private val branches get() = shown(fm, BranchesFragment::class.java)
 
-    /** A second branch (a restaurant, picked up there) after the seed's; the seed's has no `is_restaurant` (an address). */
+    /** A second branch (a restaurant, picked up there) after the seed's. */
     private fun twoBranches(seed: JsonObject) = seed.getAsJsonArray("branches").add(JsonParser.parseString(
         """{"id": 2, "name": "Olaya kitchen", "is_restaurant": true, "status": "active", "lat": 24.69, "lng": 46.68, "working_hours": [], "contacts": {}}""",
     ))
@@ -149,6 +149,34 @@ class MenuThemeJobsTest {
     }
 
     @Test
+    fun pickupAtTheSeedsBranchShipsTheCartToTheBranch() {
+        start { }
+        val picked = pick({ it.binding!!.deliveryOptionSecond }, 0, "Pickup - Main branch")
+        assertEquals("branch" to 1L, picked["shipping_type"].asString to picked["branch_id"].asLong)
+    }
+
+    @Test
+    fun aRefusedPickIsNotKeptAsTheBranch() {
+        // The second branch is not a restaurant: it is sent as an address, which the customer has not saved (refused).
+        start { it.getAsJsonArray("branches").add(JsonParser.parseString("""{"id": 2, "name": "Olaya kitchen", "status": "active"}""")) }
+        signInSeededCustomer()
+        pick({ it.binding!!.deliveryOptionSecond }, 0, "Pickup - Main branch")
+        val screen = openBranches()
+        screen.binding!!.deliveryOptionSecond.performClick()
+        runLooperUntil { screen.binding!!.sliderList.findViewHolderForAdapterPosition(1) != null }
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        screen.binding!!.sliderList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runLooperUntil { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
+        activity.onBackPressedDispatcher.onBackPressed()
+        runLooperUntil { menu?.binding != null }
+        val settled = System.currentTimeMillis() + 1_500
+        runLooperUntil { System.currentTimeMillis() > settled }
+        // The bar's tap let go of the kept branch (to choose again) and the refused one was not kept: the bar asks again, the cart keeps its pickup.
+        assertEquals("How do you get your order?", menu!!.binding!!.firstTextView.getTitle())
+        assertEquals(1L, guestCart().getAsJsonObject("shipping")["branch_id"].asLong)
+    }
+
+    @Test
     fun anAddressAddedOnTheMapIsListed() {
         start { twoBranches(it) }
         signInSeededCustomer()
@@ -222,6 +250,19 @@ class MenuThemeJobsTest {
         java.util.Locale.setDefault(java.util.Locale("ar"))
         try { list!!.adapter.onBindViewHolder(row, at) } finally { java.util.Locale.setDefault(device) }
         assertTrue(row.price.text.toString(), row.price.text.any { it in '0'..'9' } && row.price.text.none { it in '\u0660'..'\u0669' })
+    }
+
+    @Test
+    @Config(qualifiers = "ar-w411dp-h891dp-xxhdpi")
+    fun anArabicMenuRowsTextsStartOnTheRight() {
+        start {
+            it.getAsJsonObject("languages").addProperty("default", "ar")
+            it.getAsJsonArray("products").forEach { p -> p.asJsonObject.addProperty("name", "قهوة " + p.asJsonObject["name"].asString) }
+        }
+        val row = list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0) as productsadapters.ProductsAdapter.Holder
+        picture("arabic-menu")
+        // Each text's line ends at its view's right edge (the Arabic name and the price with its Latin currency).
+        assertEquals(listOf(true, true), listOf(row.name, row.price).map { it.layout.getLineRight(0).toInt() == it.layout.width })
     }
 
     @Test

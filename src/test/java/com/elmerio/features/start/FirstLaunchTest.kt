@@ -98,6 +98,24 @@ class FirstLaunchTest {
     private fun homeShowsProducts(activity: MainActivity) = (shown(activity.supportFragmentManager, HomePageFragment::class.java)?.view as? ViewGroup)
         ?.descendants?.any { (it as? TextView)?.text?.toString() == "Hand Grinder" } == true
 
+    @Test
+    fun theSplashShowsNoDebugButtons() {
+        startArabicStore()
+        var debugShown: Boolean? = null
+        startAndWaitForMain { started ->
+            started.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                    // Behind the first launch's language sheet the splash still shows.
+                    if (f is SheetSelectLanguages) f.requireView().post {
+                        debugShown = started.findViewById<View>(com.elmerio.R.id.btnSelectBaseUrl)?.isShown
+                        pickLast(f, mutableListOf())
+                    }
+                }
+            }, true)
+        }
+        assertEquals(false, debugShown)
+    }
+
     /** Taps the language sheet's last button once its buttons are there. */
     private fun pickLast(sheet: SheetSelectLanguages, names: MutableList<String>) {
         val buttons = (sheet.view as ViewGroup).children.map { it as Button }.toList()

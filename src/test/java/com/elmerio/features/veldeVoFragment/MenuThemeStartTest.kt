@@ -77,6 +77,18 @@ class MenuThemeStartTest {
     }
 
     @Test
+    fun aGuestsFirstMenuShowsNoRefusal() {
+        startMenuThemeBackend()
+        val activity = startAndWaitForMain()
+        val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as CartDataStore
+        runLooperUntil { shown(activity.supportFragmentManager, ProductsListRestaurantFragment::class.java)?.adapter?.itemCount ?: 0 > 0 }
+        runLooperUntil { call { carts.cartFlow().first()?.cartId ?: 0L } > 0 }
+        val settled = System.currentTimeMillis() + 1_500
+        runLooperUntil { System.currentTimeMillis() > settled }
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aSignedInCustomerWithNoKeptCartGetsTheirOwnOnTheMenu() {
         startMenuThemeBackend()
         val first = startAndWaitForMain()

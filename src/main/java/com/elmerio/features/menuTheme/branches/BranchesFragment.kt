@@ -388,19 +388,18 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
 
 
     /**
-     * The picked branch becomes the menu theme's branch (kept as JSON where the menu host reads it) and
-     * the cart's shipping, then the menu shows again.
+     * The picked branch becomes the cart's shipping; once the store accepts it, it is the menu theme's
+     * branch (kept as JSON where the menu host reads it) and the menu shows again.
      */
     private fun pickBranch(branch: Branch) {
-        lifecycleScope.launch {
-            (requireActivity() as MainActivity).dataStoreManager.saveValue(DataStoreManager.branch, stringFlowProvider.gson.toJson(branch))
-            // The cart takes the branch's shipping; then the menu shows again (the branches run inside
-            // their host's own navigation; the menu is on the activity's).
-            viewModel.request(viewModel.branchesRepository.assignShipping(branch), onSuccess = {
+        // The branches run inside their host's own navigation; the menu is on the activity's.
+        viewModel.request(viewModel.branchesRepository.assignShipping(branch), onSuccess = {
+            lifecycleScope.launch {
+                (requireActivity() as MainActivity).dataStoreManager.saveValue(DataStoreManager.branch, stringFlowProvider.gson.toJson(branch))
                 val main = Navigation.findNavController(requireActivity(), R.id.navHostFragment)
                 if (!main.popBackStack()) main.navigate(R.id.menuTheme)
-            })
-        }
+            }
+        })
     }
 }
 

@@ -39,7 +39,7 @@ class MenuBranchesTest {
 
     @Test
     fun theBranchBarListsTheBranchesAndPickingOneKeepsIt() {
-        val seed = startMenuThemeBackend { it.getAsJsonArray("branches")[0].asJsonObject.addProperty("is_restaurant", true) }
+        val seed = startMenuThemeBackend()
 
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager
