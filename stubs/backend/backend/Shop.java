@@ -393,6 +393,14 @@ final class Shop {
             opts += extra * q;
             count += q;
         }
+        // The order options picked for the whole order (its order lines) add their choices' prices.
+        for (JsonObject line : objs(cart.get("order_lines"))) {
+            JsonObject p = b.products.get(lng(line, "product_id", 0));
+            for (JsonObject def : objs(p.get("options"))) {
+                JsonElement v = line.getAsJsonObject("options").get(str(def, "id"));
+                if (v != null && v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { sub += num(val, "price", 0); opts += num(val, "price", 0); }
+            }
+        }
         double offerOff = round(offers(lines)), base = sub - offerOff;
         JsonObject coupon = coupon(cart), prize = prize(str(cart, "prize"));
         double off = coupon == null || base < num(coupon, "minimum", 0) ? 0

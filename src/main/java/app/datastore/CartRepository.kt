@@ -47,6 +47,15 @@ class CartRepository(private val dataStore: DataStoreManager) {
         }
     }
 
+    /** A cart the store sent the app on to (a 303): not yet assigned, so a sign-in assigns it to the customer. */
+    suspend fun saveCartId(cart: Int) = writes.withLock {
+        (cartFlow().first() ?: GenerateCart()).apply {
+            cartId = cart.toLong()
+            isAssign = false
+            write(this)
+        }
+    }
+
     suspend fun updateCartCount(quantity: Int?, add: Boolean) = writes.withLock {
         (cartFlow().first() ?: GenerateCart()).apply {
             // An explicit quantity wins; otherwise count moves by one, e.g. 3 becomes 4 on add and

@@ -44,7 +44,7 @@ class CartChangedErrorInterceptor(
                     runBlocking {
                         // Persisted before retrying so later requests use the new id even if the
                         // retry fails.
-                        cartDataStore.setCartId(newId.toLong())
+                        cartDataStore.saveCartId(newId)
                     }
 
                     // Build Url

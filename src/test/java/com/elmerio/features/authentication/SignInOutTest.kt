@@ -23,6 +23,12 @@ import android.widget.EditText
 import androidx.core.view.descendants
 import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.cart.CartTab
+import com.elmerio.features.store.cart.addProductToKeptCart
+import app.util.AppStyleConfig
+import java.net.HttpURLConnection
+import java.net.URL
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.features.store.profile.ProfileFragment
 import com.elmerio.features.store.profile.subControllers.DeleteAccountSheetFragment
@@ -58,6 +64,20 @@ class SignInOutTest {
             val dir = File("target/pictures").apply { mkdirs() }
             File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    /** Signs out from the account tab's row and its sheet. */
+    private fun signOut(activity: MainActivity) {
+        var sheet: LogoutConfirmationBottomSheetFragment? = null
+        // In whole-suite runs a first tap right after the sign-in's refresh has at times opened no sheet (cause not found): the row is tapped again then.
+        for (tap in 1..3) {
+            tapAccountRow(activity, "Sign out")
+            runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
+            if (sheet != null) break
+        }
+        picture(sheet!!.dialog!!.window!!.decorView, "exit_dialog")
+        assertEquals("Sign out", sheet!!.binding!!.secondText.text.toString())
+        sheet!!.binding!!.secondText.performClick()
     }
 
     @Test
@@ -101,16 +121,7 @@ class SignInOutTest {
         val carts = ((activity.application as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as CartRepository
         runLooperUntil { call { carts.cartFlow().first() }?.isAssign == true }
         val kept = call { carts.cartFlow().first() }!!.cartId
-        var sheet: LogoutConfirmationBottomSheetFragment? = null
-        // In whole-suite runs a first tap right after the sign-in's refresh has at times opened no sheet (cause not found): the row is tapped again then.
-        for (tap in 1..3) {
-            tapAccountRow(activity, "Sign out")
-            runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
-            if (sheet != null) break
-        }
-        picture(sheet!!.dialog!!.window!!.decorView, "exit_dialog")
-        assertEquals("Sign out", sheet!!.binding!!.secondText.text.toString())
-        sheet!!.binding!!.secondText.performClick()
+        signOut(activity)
         val nav = Navigation.findNavController(activity, R.id.navHostFragment)
         runLooperUntil { nav.currentDestination?.id == R.id.menuHome && shown(activity.supportFragmentManager, RalbeZaFragment::class.java) != null }
         assertEquals(R.id.menuHome, nav.currentDestination?.id)
@@ -122,6 +133,43 @@ class SignInOutTest {
         runLooperUntil { System.currentTimeMillis() > settled }
         assertNotEquals(kept, call { carts.cartFlow().first() }!!.cartId)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun signingInAgainAfterASignOutCarriesTheGuestsProductToTheCustomersCart() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("sa")
+        val activity = startOn {}
+        signInSeededCustomer()
+        activity.supportFragmentManager.setFragmentResult("login_actions", android.os.Bundle(0))
+        val carts = ((activity.application as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as CartRepository
+        runLooperUntil { call { carts.cartFlow().first() }?.isAssign == true }
+        val customers = addProductToKeptCart(102)
+        signOut(activity)
+        // The guest is sent (303) to a cart of its own, and adds the kettle to it.
+        runLooperUntil { call { carts.cartFlow().first() }?.cartId != customers }
+        addProductToKeptCart(103)
+        // Signed in again on the account tab's sign-in form.
+        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+        runLooperUntil { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.loginView?.isShown == true }
+        shown(activity.supportFragmentManager, SettingsFragment::class.java)!!.binding!!.loginView.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java)?.binding != null }
+        val login = shown(activity.supportFragmentManager, LoginFragment::class.java)!!.binding!!
+        login.phoneInput.descendants.filterIsInstance<EditText>().first().setText("500000001")
+        login.loginButton.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, VerificationFragment::class.java)?.binding != null }
+        val verification = shown(activity.supportFragmentManager, VerificationFragment::class.java)!!.binding!!
+        verification.pinView.setText(StoreBackend.running().sentCode("+966500000001"))
+        verification.btnConfirm.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, RalbeZaFragment::class.java)?.binding != null }
+        // The cart tab shows the customer's capsules and the guest's kettle, in a cart the stand-in keeps for the customer.
+        val tab = CartTab(activity)
+        val names = { tab.screen?.binding?.recyclerView?.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+            .orEmpty().filterIsInstance<app.cart.product.ProductOptionsViewHolder>().map { it.binding.titleText.text.toString() }.toSet() }
+        runLooperUntil { names().size == 2 }
+        picture(activity.window.decorView, "cart_after_second_sign_in")
+        assertEquals(setOf("Espresso Capsules", "Pour-over Kettle"), names())
+        val kept = call { carts.cartFlow().first() }!!.cartId
+        assertEquals(303, call { (URL("${AppStyleConfig.baseUrl}cart/$kept").openConnection() as HttpURLConnection).responseCode })
     }
 
     @Test

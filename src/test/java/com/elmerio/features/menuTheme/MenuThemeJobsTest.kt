@@ -175,7 +175,7 @@ class MenuThemeJobsTest {
 
     /** Opens [name] from the menu's list and adds it to the cart on its screen; back on the menu. */
     private fun addToCart(name: String) {
-        runLooperUntil { list!!.adapter.items.any { (it as com.elmerio.models.BaseProduct).name == name } }
+        runLooperUntil { list?.adapter?.items?.any { (it as com.elmerio.models.BaseProduct).name == name } == true }
         val at = list!!.adapter.items.indexOfFirst { (it as com.elmerio.models.BaseProduct).name == name }
         list!!.binding!!.recyclerView.scrollToPosition(at)
         runLooperUntil { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at) != null }
@@ -222,6 +222,18 @@ class MenuThemeJobsTest {
         java.util.Locale.setDefault(java.util.Locale("ar"))
         try { list!!.adapter.onBindViewHolder(row, at) } finally { java.util.Locale.setDefault(device) }
         assertTrue(row.price.text.toString(), row.price.text.any { it in '0'..'9' } && row.price.text.none { it in '\u0660'..'\u0669' })
+    }
+
+    @Test
+    fun theCartBarCountsThreeLines() {
+        // Two more capsules beside the seed's, listed with them.
+        start { seed -> listOf(106 to "Decaf Capsules", 107 to "Lungo Capsules").forEach { (id, name) ->
+            seed.getAsJsonArray("products").add(JsonParser.parseString("""{"id": $id, "name": "$name", "price": 35, "categories": [12], "description": "Box of 10"}""")) } }
+        listOf("Espresso Capsules", "Decaf Capsules", "Lungo Capsules").forEach { addToCart(it) }
+        val bar = menu!!.binding!!.pagerAdapter
+        runLooperUntil { bar.textView1.text.toString().trim() == "3 items" }
+        picture("menu-cart-bar-3")
+        assertEquals("3 items", bar.textView1.text.toString().trim())
     }
 
     @Test

@@ -166,22 +166,23 @@ class CartJobsTest {
         snap(sheet()!!.dialog!!.window!!.decorView, "special-offer-sheet")
     }
 
-    @Test
-    fun theOrderOptionsRowListsTheSeedsOrderOptions() {
-        // Product 105 is the seed's order option (a gift wrap to pick for the whole order).
-        val (activity, tab) = openCart { seed ->
-            seed.getAsJsonArray("products").add(JsonParser.parseString(
-                """{"id": 105, "name": "Gift wrap", "price": 5, "categories": [], "options": [{"id": 9, "name": "Wrapping", "type": "radio", "required": false, "values": [{"id": 91, "name": "Red paper", "price": 5}, {"id": 92, "name": "No wrap", "price": 0}]}]}"""))
-            seed.add("order_options", JsonParser.parseString("[105]"))
-        }
+    /** Product 105 as the seed's order option: a gift wrap to pick for the whole order, its red paper at 5. */
+    private fun giftWrap(seed: JsonObject) {
+        seed.getAsJsonArray("products").add(JsonParser.parseString(
+            """{"id": 105, "name": "Gift wrap", "price": 5, "categories": [], "options": [{"id": 9, "name": "Wrapping", "type": "radio", "required": false, "values": [{"id": 91, "name": "Red paper", "price": 5}, {"id": 92, "name": "No wrap", "price": 0}]}]}"""))
+        seed.add("order_options", JsonParser.parseString("[105]"))
+    }
+
+    /** The order-options row, scrolled into view. */
+    private fun orderOptionsRow(tab: CartTab): NestedListViewHolder {
         val list = tab.screen!!.binding!!.recyclerView
         runLooperUntil { list.scrollToPosition(tab.screen!!.adapter.items.indexOf(app.cart2.CartSection.OrderOptions)); holders<NestedListViewHolder>(tab).isNotEmpty() }
-        val row = holders<NestedListViewHolder>(tab).single()
-        assertEquals(listOf("Wrapping"), row.adapter.options.map { it.name })
-        snap(activity.window.decorView, "cart-order-options")
+        return holders<NestedListViewHolder>(tab).single()
+    }
 
-        // Its edit opens the order options sheet; the red paper picked and saved reaches the stand-in's cart.
-        row.binding.firstTextWithIcon.performClick()
+    /** The row's edit opens the order options sheet; the red paper (priced in the customer's currency) is picked and saved. */
+    private fun pickRedPaper(tab: CartTab) {
+        orderOptionsRow(tab).binding.firstTextWithIcon.performClick()
         val sheet = { shown(tab.screen!!.parentFragmentManager, OrderOptionsSheetFragment::class.java) }
         val red = { (sheet()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) as? SingleOptionViewHolder)?.binding?.rvOptions?.findViewHolderForAdapterPosition(0) }
         runLooperUntil { red() != null }
@@ -189,10 +190,36 @@ class CartJobsTest {
         red()!!.itemView.performClick()
         snap(sheet()!!.dialog!!.window!!.decorView, "order-options-sheet")
         sheet()!!.binding!!.btnSave.performClick()
+        runLooperUntil { sheet() == null }
+    }
+
+    @Test
+    fun theOrderOptionsRowListsTheSeedsOrderOptions() {
+        val (activity, tab) = openCart(::giftWrap)
+        assertEquals(listOf("Wrapping"), orderOptionsRow(tab).adapter.options.map { it.name })
+        snap(activity.window.decorView, "cart-order-options")
+
+        // The red paper picked and saved on the sheet reaches the stand-in's cart.
+        pickRedPaper(tab)
         val wrap = { call { component.provideAccountRepository().getCart().first()?.data?.options?.single()?.selectedOptions.orEmpty() } }
-        runLooperUntil { wrap().isNotEmpty() && sheet() == null }
+        runLooperUntil { wrap().isNotEmpty() }
         assertEquals(listOf(9L), wrap().map { it.id })
         assertTrue(wrap().single().value.toString(), wrap().single().value.toString().contains("91"))
+    }
+
+    @Test
+    fun aPickedOrderOptionsPriceIsInTheCartsAndTheOrdersTotals() {
+        // 22.50 (30 less the seed's 25% offer) + 180 = 202.50, from the free-shipping minimum on: no shipping.
+        val (activity, tab) = openCart(::giftWrap)
+        val total = { tab.screen!!.binding!!.cartTotal.binding.subtitleView.text.toString() }
+        assertTrue(total(), total().contains("202.5"))
+        pickRedPaper(tab)
+        runLooperUntil { total().contains("207.5") }
+        snap(activity.window.decorView, "cart-order-option-total")
+        assertTrue(total(), total().contains("207.5"))
+        val web = shadowOf(checkout(tab).binding!!.webView)
+        val order = JsonParser.parseString(fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders).second).asJsonObject.getAsJsonObject("data")
+        assertEquals(207.5, order.getAsJsonObject("total").get("amount").asDouble, 0.001)
     }
 
     @Test
