@@ -214,9 +214,12 @@ class CartJobsTest {
         val total = { tab.screen!!.binding!!.cartTotal.binding.subtitleView.text.toString() }
         assertTrue(total(), total().contains("202.5"))
         pickRedPaper(tab)
-        runLooperUntil { total().contains("207.5") }
+        // The total under the list and the summary row's (scrolled back to the top).
+        runLooperUntil { total().contains("207.5") && tab.screen!!.adapter.totalPrice?.amount == 207.5 }
+        tab.screen!!.binding!!.recyclerView.scrollToPosition(0)
         snap(activity.window.decorView, "cart-order-option-total")
         assertTrue(total(), total().contains("207.5"))
+        assertEquals(207.5, tab.screen!!.adapter.totalPrice!!.amount!!, 0.001)
         val web = shadowOf(checkout(tab).binding!!.webView)
         val order = JsonParser.parseString(fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders).second).asJsonObject.getAsJsonObject("data")
         assertEquals(207.5, order.getAsJsonObject("total").get("amount").asDouble, 0.001)
