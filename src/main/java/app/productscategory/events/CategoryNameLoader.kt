@@ -17,5 +17,5 @@ internal suspend fun ProductsCategoryFragment.loadCategoryName(categoryId: Strin
     }
     // The title is sent to the parent only after a 250 ms pause.
     delay(250)
-    dispatchActionToParent(SetTitleEvent(categoryName), false)
+    if (categoryName.isNotEmpty()) dispatchActionToParent(SetTitleEvent(categoryName), false)
 }

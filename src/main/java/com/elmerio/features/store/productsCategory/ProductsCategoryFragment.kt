@@ -317,6 +317,7 @@ class ProductsCategoryFragment :
                     removeAllTabs()
                     val allTab = StoreCategory(
                         id = "-1",
+                        numId = itemId?.toLongOrNull(),
                         name = languageWords.common.elements["all"]
                     )
                     // The list is shared through the arguments bundle, so the "all" entry (id
@@ -545,7 +546,6 @@ class ProductsCategoryFragment :
                 }
 
                 is OnUpdateCategory -> {
-                    filtersViewModel.setFiltering(false)
                     filterUtils.queryMap = LinkedHashMap()
                     selectedFilters = null
                     binding?.filters?.applySelection(
@@ -564,6 +564,8 @@ class ProductsCategoryFragment :
                     // This flag makes the next search result decide from scratch whether the
                     // filter bar is shown, instead of keeping the previous category's state.
                     shouldResetFilters = true
+                    // Filtering ends once the new category is set: the filters' observer reloads the list at once.
+                    filtersViewModel.setFiltering(false)
                     loadProducts()
                 }
 

@@ -19,6 +19,11 @@ import androidx.navigation.fragment.findNavController
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.databinding2.FilterSortBinding
+import app.home.adapter.ProductCompactAdapter
+import com.elmerio.StartTest
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,8 +83,10 @@ class CategoriesTabTest {
         assertEquals(adapter.items[leaf].numId.toString(), tab.navController.currentBackStackEntry!!.arguments!!.getString("item_id"))
     }
 
-    @Test
-    fun theCustomDesignShowsTopTabsSideMenuAndCategories() {
+    private lateinit var activity: com.elmerio.features.mainActivity.MainActivity
+
+    /** The tab in the custom design: top menu Coffee/Tools, side menu Beans/Capsules, each with one sub-category. */
+    private fun openCustomDesign(): CustomDesignCategoriesFragment {
         CatalogSupport.startBackend {
             getAsJsonObject("schema").addProperty("categories_design", "custom")
             add("categories_design", json("""{"show_top_menu": true, "show_side_menu": true, "side_menu_design": "name"}"""))
@@ -87,10 +94,16 @@ class CategoriesTabTest {
             coffee[0].asJsonObject.add("children", json("""[{"id": 13, "name": "Arabica", "slug": "arabica"}]"""))
             coffee[1].asJsonObject.add("children", json("""[{"id": 15, "name": "Espresso", "slug": "espresso"}]"""))
             getAsJsonArray("categories")[1].asJsonObject.add("children", json("""[{"id": 21, "name": "Grinders", "slug": "grinders", "children": [{"id": 22, "name": "Manual", "slug": "manual"}]}]"""))
+            getAsJsonArray("products").add(json("""{"id": 105, "name": "Arabica Beans", "price": 40, "quantity": 5, "categories": [13], "brand": 1}"""))
         }
-        val activity = startAndWaitForMain()
+        activity = startAndWaitForMain()
         CatalogSupport.openTab(activity, R.id.categories_navigation)
-        val screen = CatalogSupport.waitFor(activity, CustomDesignCategoriesFragment::class.java)
+        return CatalogSupport.waitFor(activity, CustomDesignCategoriesFragment::class.java)
+    }
+
+    @Test
+    fun theCustomDesignShowsTopTabsSideMenuAndCategories() {
+        val screen = openCustomDesign()
         val b = screen.binding!!
         val side = { (b.sideMenuElements.adapter as CustomCategoriesAdapter).categories.map { it.settings?.title } }
         val main = { b.rvCustomCategories.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<android.widget.TextView>(R.id.text)?.text.toString() } } }
@@ -105,5 +118,32 @@ class CategoriesTabTest {
         b.rvCustomCategories.getChildAt(0).performClick()
         CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java)
         assertEquals("22", screen.findNavController().currentBackStackEntry!!.arguments!!.getString("item_id"))
+    }
+
+    /** A category opened from the custom design keeps its name (the list's title) once the list is shown. */
+    @Test
+    fun aListOpenedFromTheCustomDesignShowsItsCategorysName() {
+        val b = openCustomDesign().binding!!
+        runLooperUntil { b.rvCustomCategories.childCount == 1 }
+        b.rvCustomCategories.getChildAt(0).performClick() // Arabica
+        val list = CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java)
+        runLooperUntil { ((list.binding as FilterSortBinding).list.adapter as ProductCompactAdapter?)?.products.orEmpty().isNotEmpty() }
+        repeat(2) { CatalogSupport.idle() } // past the stored name's look-up (250 ms)
+        val title = StartTest.shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.titleText
+        snap(activity.window.decorView, "categories-custom-list")
+        assertEquals(View.VISIBLE to "Arabica", title.visibility to title.text.toString())
+    }
+
+    /** The side menu's chosen entry (Beans): its bar stands before its name, not over the first letter. */
+    @Test
+    fun theSideMenusChosenNameStartsAfterItsBar() {
+        val b = openCustomDesign().binding!!
+        val row = { b.sideMenuElements.findViewHolderForAdapterPosition(0)?.itemView }
+        runLooperUntil { (row()?.findViewById<View>(R.id.imageView)?.width ?: 0) > 0 }
+        val bar = row()!!.findViewById<View>(R.id.priceView2)!!
+        val name = row()!!.findViewById<android.widget.TextView>(R.id.imageView)!!
+        snap(activity.window.decorView, "categories-custom-side")
+        assertEquals("Beans" to View.VISIBLE, name.text.toString() to bar.visibility)
+        assertTrue("name at ${name.left}, bar ends at ${bar.right}", name.left >= bar.right)
     }
 }

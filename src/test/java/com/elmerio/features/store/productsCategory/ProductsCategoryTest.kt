@@ -9,6 +9,9 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.CatalogSupport
+import com.elmerio.features.store.CatalogSupport.json
+import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
 import com.elmerio.models.LanguageWords
 import com.google.gson.JsonParser
 import org.junit.After
@@ -16,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -26,7 +31,7 @@ import java.io.File
 class ProductsCategoryTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = CatalogSupport.stop()
 
     @Test
     fun aCategoryListsItsProducts() {
@@ -65,5 +70,34 @@ class ProductsCategoryTest {
         row()!!.itemView.findViewById<android.view.View>(R.id.iconButton)!!.performClick()
         runLooperUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Added to the cart", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A sub-category whose own sub-categories make the tabs "All, Arabica, Robusta": "All" lists all of it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theAllTabListsTheOpenedCategorysProducts() {
+        CatalogSupport.startBackend {
+            getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("children")[0].asJsonObject.add("children",
+                json("""[{"id": 13, "name": "Arabica", "slug": "arabica"}, {"id": 14, "name": "Robusta", "slug": "robusta"}]"""))
+            getAsJsonArray("products").add(json("""{"id": 105, "name": "Arabica Beans", "price": 40, "quantity": 5, "categories": [13], "brand": 1}"""))
+        }
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val rows = CatalogSupport.waitFor(activity, DefaultCategoriesFragment::class.java).binding!!.recyclerView
+        runLooperUntil { rows.findViewHolderForAdapterPosition(1) != null }
+        val coffee = rows.findViewHolderForAdapterPosition(1)!!.itemView.apply { performClick() }
+        val nested = coffee.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSubCategory)!!
+        runLooperUntil { nested.findViewHolderForAdapterPosition(1) != null }
+        nested.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // Beans (after "Show all")
+        val b = CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java).binding as FilterSortBinding
+        val products = { (b.list.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
+        runLooperUntil { b.tabs.tabCount == 3 }
+        b.tabs.getTabAt(1)!!.view.performClick()
+        runLooperUntil { products() == listOf("Arabica Beans") }
+        b.tabs.getTabAt(0)!!.view.performClick()
+        runLooperUntil { products().size == 2 }
+        CatalogSupport.picture(activity.window.decorView, "products-all-tab")
+        assertEquals(listOf("Ethiopia Beans", "Arabica Beans"), products())
     }
 }
