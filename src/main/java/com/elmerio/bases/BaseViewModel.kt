@@ -2,7 +2,8 @@ package com.elmerio.bases
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData
+import com.hadilq.liveevent.LiveEvent
+import com.hadilq.liveevent.LiveEventConfig
 import app.data.CallbackRunner
 import app.data.ErrorMapper
 import app.data.ErrorPublisher
@@ -47,11 +48,13 @@ abstract class BaseViewModel : ViewModel() {
     val navigation = Channel<Any>(1)
 
     /**
-     * Actions for the screen; sendAction, sendEvent and setState each post to their own one.
+     * Actions for the screen; sendAction, sendEvent and setState each post to their own one. Each
+     * action is handed once to the view there when it comes (one posted with no view waits for the
+     * next), so a view made again does not redo old actions.
      */
-    val uiActions = MutableLiveData<UiAction>()
-    val screenActions = MutableLiveData<UiAction>()
-    val viewActions = MutableLiveData<UiAction>()
+    val uiActions = LiveEvent<UiAction>(LiveEventConfig.PreferFirstObserver)
+    val screenActions = LiveEvent<UiAction>(LiveEventConfig.PreferFirstObserver)
+    val viewActions = LiveEvent<UiAction>(LiveEventConfig.PreferFirstObserver)
 
     /**
      * Collects the flow on IO in viewModelScope: onStart runs first, each value goes to onSuccess,

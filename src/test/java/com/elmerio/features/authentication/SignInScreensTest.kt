@@ -1,5 +1,6 @@
 package com.elmerio.features.authentication
 
+import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Signing in and out through the screens as the app opens them: a screen that needs a customer
@@ -154,6 +156,19 @@ class SignInScreensTest {
         val welcome = await { com.elmerio.StartTest.shown(activity.supportFragmentManager, SignupSuccessBottomSheetFragment::class.java) }.binding!!
         runLooperUntil { welcome.btnContinue.width > 0 }
         assertTrue(welcome.btnContinue.text.toString() == "Continue" && welcome.titleText.bottom <= welcome.btnContinue.top)
+    }
+
+    @Test
+    fun backFromTheRegistrationFormStaysOnTheCodeScreen() {
+        val verification = askCode("500000077")
+        enterCode(verification, StoreBackend.running().sentCode("+966500000077"))
+        await { screen<RegisterNewUserFragment>() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        // The code screen's view is made again; its old success does not send the customer on to the form.
+        await { screen<VerificationFragment>() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, screen<RegisterNewUserFragment>())
+        assertNotNull(screen<VerificationFragment>())
     }
 
     @Test

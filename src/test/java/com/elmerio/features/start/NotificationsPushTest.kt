@@ -12,6 +12,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.notifications.NotificationsFragment
 import com.elmerio.features.store.orderDetails.OrderDetailsFragment
@@ -55,25 +56,39 @@ class NotificationsPushTest {
         component.provideStoreSettingsRepository().storeApi.getNotifications(1, 20)
     }.getAsJsonArray("data").map { it.asJsonObject.get("read").asInt }
 
+    /** The seed's customer with one read and one unread notification (its link names a product). */
+    private fun startWithNotifications() = StartSupport.startOnSeed { seed ->
+        seed.getAsJsonArray("users")[0].asJsonObject.add("notifications", JsonParser.parseString("""[
+            {"id": 901, "note": "Your order was shipped", "read": 1, "agoTime": "2026-12-01 10:00:00", "type": {"id": 1, "name": "order", "reference_id": 5}, "status": {"id": 3, "name": "Shipped"}},
+            {"id": 902, "note": "Your rating was published", "read": 0, "link": "https://store.example/en/p-104", "agoTime": "2026-12-02 10:00:00", "type": {"id": 2, "name": "rating", "reference_id": 6}}]"""))
+    }
+
+    private fun tab(activity: MainActivity, index: Int) {
+        val tabs = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation
+        tabs.findViewById<View>(tabs.menu.getItem(index).itemId)!!.performClick()
+    }
+
+    private fun inbox(activity: MainActivity) = shown(activity.supportFragmentManager, NotificationsFragment::class.java)?.binding?.recyclerView
+
+    /** The account tab's "Notifications" row tapped; the inbox shows its two rows. */
+    private fun openInbox(activity: MainActivity) {
+        tab(activity, 4)
+        val row = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString() == "Notifications" } }
+        runLooperUntil { row() != null }
+        row()!!.performClick()
+        runLooperUntil { (inbox(activity)?.childCount ?: 0) == 2 }
+    }
+
     @Test
     fun aTappedInboxRowIsMarkedRead() {
-        StartSupport.startOnSeed { seed ->
-            seed.getAsJsonArray("users")[0].asJsonObject.add("notifications", JsonParser.parseString("""[
-                {"id": 901, "note": "Your order was shipped", "read": 1, "agoTime": "2026-12-01 10:00:00", "type": {"id": 1, "name": "order", "reference_id": 5}, "status": {"id": 3, "name": "Shipped"}},
-                {"id": 902, "note": "Your rating was published", "read": 0, "link": "https://store.example/en/p-104", "agoTime": "2026-12-02 10:00:00", "type": {"id": 2, "name": "rating", "reference_id": 6}}]"""))
-        }
+        startWithNotifications()
         val activity = startAndWaitForMain()
         // The tab host tells the activity it is up a second after its start.
         runLooperUntil { shadowOf(activity).lastRequestedPermission != null }
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
         signInSeededCustomer()
-        val tabs = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation
-        tabs.findViewById<View>(tabs.menu.getItem(4).itemId)!!.performClick()
-        val row = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString() == "Notifications" } }
-        runLooperUntil { row() != null }
-        row()!!.performClick()
-        val list = { shown(activity.supportFragmentManager, NotificationsFragment::class.java)?.binding?.recyclerView }
-        runLooperUntil { (list()?.childCount ?: 0) == 2 }
+        openInbox(activity)
+        val list = { inbox(activity) }
         StartSupport.picture(activity.window.decorView, "notifications-inbox")
         val texts = list()!!.descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
         assertTrue(texts.toString(), "Order rated #6" in texts && "Order #5" in texts && "Order status changed (Shipped)\nYour order was shipped" in texts)
@@ -90,6 +105,34 @@ class NotificationsPushTest {
         runLooperUntil { product()?.binding?.productName?.text?.toString() == "Hand Grinder" }
         assertEquals(104L, product()?.productId)
         StartSupport.picture(activity.window.decorView, "inbox-row-product")
+    }
+
+    @Test
+    fun backFromARowsProductAndATabSwitchShowTheInboxAgain() {
+        startWithNotifications()
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        openInbox(activity)
+        // The newest row's store link, handed back to the running activity, opens its product.
+        inbox(activity)!!.getChildAt(0).performClick()
+        Instrumentation().callActivityOnNewIntent(activity, shadowOf(activity).nextStartedActivity)
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.binding?.productName?.text?.toString() == "Hand Grinder" }
+        // The inbox's view is made again (back, then a tab switch) and shows its rows; its pages are
+        // not handed to the list a second time, which would raise on the main thread.
+        val raised = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> raised.add(e) }
+        try {
+            activity.onBackPressedDispatcher.onBackPressed()
+            runLooperUntil { (inbox(activity)?.childCount ?: 0) == 2 && shown(activity.supportFragmentManager, ProductDetailsFragment::class.java) == null }
+            assertEquals(2, inbox(activity)?.childCount)
+            tab(activity, 0)
+            runLooperUntil { inbox(activity) == null }
+            tab(activity, 4)
+            runLooperUntil { (inbox(activity)?.childCount ?: 0) == 2 }
+            assertEquals(2, inbox(activity)?.childCount)
+            assertEquals(listOf<Throwable>(), raised)
+        } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
     }
 
     private fun push(type: String, id: Long): INotificationClickEvent {

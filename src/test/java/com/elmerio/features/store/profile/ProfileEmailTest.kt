@@ -127,4 +127,19 @@ class ProfileEmailTest {
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(form.emailView.visibility, form.phoneView.visibility))
         send(form, form.phoneView, "12", "The mobile number is not valid", "500000077", "+966500000077") { it.phoneInput.text.toString() == "500000077" }
     }
+
+    @Test
+    fun backFromTheCodeShowsTheChangeScreenAgain() {
+        startOnSeed { it.getAsJsonArray("users")[0].asJsonObject.addProperty("email", "sara.old@store.example") }
+        val form = change({ it.emailInput.text.toString() == "sara.old@store.example" }) { it.hintView }
+        editText(form.emailView).setText("sara.new@store.example")
+        form.submitButton.performClick()
+        runLooperUntil { shown(fm, VerificationFragment::class.java) != null }
+        shown(fm, VerificationFragment::class.java)!!.requireActivity().onBackPressedDispatcher.onBackPressed()
+        // The change screen shows again and stays: the host is kept and the sent code does not open the code screen again.
+        runLooperUntil { shown(fm, UpdateUserInfoFragment::class.java)?.binding?.submitButton?.width ?: 0 > 0 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(form, shown(fm, UpdateUserInfoFragment::class.java)?.binding)
+        assertNull(shown(fm, VerificationFragment::class.java))
+    }
 }
