@@ -117,6 +117,12 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
         return SettingsBinding(root, login, list)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A view made again (back from the sign-in host) shows the rows for the customer as now.
+        if (isInitialized) lifecycleScope.launch { SettingsFlagUpdate(this@SettingsFragment).run(); showLoginCard() }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
     override fun onDataReady() {
         binding?.loginView?.setOnClickListener { dispatchActionToActivity(NavigationEvent) }
         fetchSettings()
