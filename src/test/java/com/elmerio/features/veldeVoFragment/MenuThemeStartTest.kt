@@ -69,10 +69,10 @@ class MenuThemeStartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         runLooperUntil { shown(fm, MenuFragment::class.java) != null }
         assertSame(host, shown(fm, HostMenuFragment::class.java))
-        // The tab shows the products it loaded before, handed back from the menu's cache.
+        // The tab's page is kept and shows the products it loaded before (the menu's last tabs are not handed to it again).
         runLooperUntil { (shown(fm, ProductsListRestaurantFragment::class.java)?.adapter?.itemCount ?: 0) > 0 }
         val again = shown(fm, ProductsListRestaurantFragment::class.java)!!
-        assertTrue("the tab was not given its cached products", again.productsCategory != null)
+        assertSame("the tab's page was made again", list, again)
         assertEquals(products, again.adapter.items.map { (it as BaseProduct).name })
     }
 
