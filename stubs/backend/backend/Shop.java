@@ -158,7 +158,7 @@ final class Shop {
             if (!bool(body, "agreement")) throw invalid("agreement", "Please accept the terms");
             JsonObject user = b.accounts.customer(str(body, "countryCode"), str(body, "full_phone"), str(body, "email"), str(body, "full_name"));
             JsonObject cart = newCart(user.get("id").getAsLong());
-            for (long id : ids(body.get("product_ids"))) add(cart, b.catalogue.product(id), 1, body.get("options"), null);
+            for (long id : ids(body.get("product_ids"))) add(cart, b.catalogue.product(id), (int) num(body, "quantity", 1), body.get("options"), null);
             return ok(details(order(cart, r, false)), "Your order was placed");
         });
         Handler checkout = r -> ok(details(order(cart(r, "cart_id", true), r, false)), "Your order was placed");

@@ -162,7 +162,7 @@ class ProductDetailsViewModel(
     }
 
     /**
-     * Orders the product at once for a guest, with the options chosen on the product screen, the name, phone and
+     * Orders the product at once for a guest, with the quantity and options chosen on the product screen, the name, phone and
      * email typed in and whether the terms box is ticked ([agreement]); once the order is placed the sheet is told
      * to close, and a refusal shows with the send button working again.
      */
@@ -172,6 +172,7 @@ class ProductDetailsViewModel(
             "full_phone" to phone,
             "email" to email,
             "product_ids" to listOf(product.id ?: 0L),
+            "quantity" to product.selectedProductQuantity,
             "options" to chosenOptions(product),
             "agreement" to agreement,
         )

@@ -165,6 +165,23 @@ class ProductSheetsTest {
     }
 
     @Test
+    fun theQuantityPickedOnTheScreenGoesWithTheQuickOrder() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 103)
+        // The header's quantity picker: its plus makes two of the kettle.
+        val plus = { screen.binding!!.detailsList.findViewById<View>(R.id.quantityView)?.findViewById<View>(R.id.id_7f0a0192) }
+        runLooperUntil { plus()?.isShown == true }
+        plus()!!.performClick()
+        quickOrder(activity, screen, "+966500000001").binding!!.apply { quickChecksCheckBox.performClick(); sendButton.performClick() }
+        runLooperUntil { ShadowToast.getTextOfLatestToast() == "Your order was placed" }
+        signInSeededCustomer()
+        val orders = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideConfigRepository()
+        val order = call { orders.getOrderDetails(orders.fetchOrderDetails().first()!!.data!!.first()!!.id!!).first()!!.data!! }
+        assertEquals(2L, order.items!!.single().quantity)
+    }
+
+    @Test
     fun aTappedPictureOpensThePicturesFullSize() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
