@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import app.data.ErrorPublisher
 import app.data.ShowErrorMessageEvent
 import app.data.UiAction
 import com.elmerio.domain.responseHandler.ApplicationError
@@ -75,18 +76,21 @@ class MainRestaurantViewModel @Inject constructor(
     /** The id of the stored cart, read from the store of carts; null while none is kept. */
     val cartIdState: Flow<Long?> = cartDataStore.cartFlow().map { it?.cartId }
 
+    /** Set once the store refused the host's cart (or its request failed): the menu is then made without one. */
+    val cartRefused = MutableStateFlow(false)
+
     /** Loads the cart of the signed-in user and stores it as theirs. */
     fun initUserCart() {
         request(cartRepository.getLatestCart(CartLatestType.CURRENT_CART), { response ->
             response?.data?.let { cart -> viewModelScope.launch { CartGenerationWorker(this@MainRestaurantViewModel, cart.cartId)() } }
-        })
+        }, { cartRefused.value = true; ErrorPublisher(this)(it) })
     }
 
     /** Has the store make a cart for the guest and stores it. */
     fun initGuestCart() {
         request(cartRepository.generateCart(), { response ->
             response?.data?.let { cart -> viewModelScope.launch { CartGenerator(this@MainRestaurantViewModel, cart.cartId)() } }
-        })
+        }, { cartRefused.value = true; ErrorPublisher(this)(it) })
     }
 
     /** A status check that failed: a cart the store no longer knows is dropped and made again. */

@@ -89,6 +89,15 @@ class MenuThemeStartTest {
     }
 
     @Test
+    fun aGuestsMenuShowsItsProductsWhenTheStoreRefusesACart() {
+        // The store's order options name a product it no longer has: it refuses to make a cart (404).
+        startMenuThemeBackend { it.add("order_options", com.google.gson.JsonParser.parseString("[999]")) }
+        val activity = startAndWaitForMain()
+        runLooperUntil { shown(activity.supportFragmentManager, ProductsListRestaurantFragment::class.java)?.adapter?.itemCount ?: 0 > 0 }
+        assertTrue("the menu stays blank", shown(activity.supportFragmentManager, ProductsListRestaurantFragment::class.java)?.adapter?.itemCount ?: 0 > 0)
+    }
+
+    @Test
     fun aSignedInCustomerWithNoKeptCartGetsTheirOwnOnTheMenu() {
         startMenuThemeBackend()
         val first = startAndWaitForMain()
