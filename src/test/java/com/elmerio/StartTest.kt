@@ -162,6 +162,15 @@ class StartTest {
             runLooperUntil { !signing.isAlive }
         }
 
+        /** Runs [block] and fails if any thread raised an uncaught exception meanwhile. */
+        fun raisesNothing(block: () -> Unit) {
+            val raised = mutableListOf<Throwable>()
+            val before = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> raised.add(e) }
+            try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+            assertEquals(listOf<Throwable>(), raised)
+        }
+
         /** Runs [block] off the main thread while the main looper runs (the app's calls answer on it); its result. */
         fun <T> call(block: suspend () -> T): T {
             var result: T? = null

@@ -2,14 +2,14 @@ package com.elmerio.bases
 
 import android.widget.TextView
 import androidx.core.view.children
-import app.util.AppStyleConfig
-import backend.StoreBackend
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.mainActivity.MainActivity
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.R
+import com.elmerio.features.start.StartSupport
+import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.features.store.wallet.WalletFragment
 import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
@@ -21,28 +21,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** A request the store refuses shows the store's message on the screen that sent it. */
 @RunWith(RobolectricTestRunner::class)
 class RefusalMessageTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = StartSupport.stop()
 
     companion object {
         /** Starts the stand-in on a copy of its seed changed by [edit], and the program on it. */
         fun startOn(edit: (JsonObject) -> Unit): MainActivity {
-            val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject.also(edit)
-            val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-            System.setProperty("backend.seed", file.path)
-            AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+            StartSupport.startOnSeed(edit)
             return startAndWaitForMain()
         }
 
         /** Opens the account tab and taps its row whose title starts with [title]. */
         fun tapAccountRow(activity: MainActivity, title: String): SettingsFragment {
-            shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+            CatalogSupport.openTab(activity, R.id.additional_navigation)
             val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
             runLooperUntil { settings()?.rows?.any { it.first.startsWith(title) } == true }
             val list = settings()!!.binding!!.recyclerView

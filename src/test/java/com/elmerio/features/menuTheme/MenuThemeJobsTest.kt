@@ -223,18 +223,12 @@ class MenuThemeJobsTest {
     }
 
     @Test
-    fun theFirstAddRaisesNothingAndTheCartBarMovesIn() {
-        val raised = mutableListOf<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> raised.add(e) }
-        try {
-            start { }
-            val bar = menu!!.binding!!.motionLayout
-            assertEquals(com.elmerio.R.id.motion_page_transition_a, bar.currentState)
-            addToCart("Espresso Capsules")
-            runLooperUntil { bar.currentState == com.elmerio.R.id.motion_page_transition_b }
-            assertEquals(listOf<Throwable>(), raised)
-        } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+    fun theFirstAddRaisesNothingAndTheCartBarMovesIn() = com.elmerio.StartTest.raisesNothing {
+        start { }
+        val bar = menu!!.binding!!.motionLayout
+        assertEquals(com.elmerio.R.id.motion_page_transition_a, bar.currentState)
+        addToCart("Espresso Capsules")
+        runLooperUntil { bar.currentState == com.elmerio.R.id.motion_page_transition_b }
     }
 
     @Test

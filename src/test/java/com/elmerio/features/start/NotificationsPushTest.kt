@@ -1,24 +1,24 @@
 package com.elmerio.features.start
 
 import android.Manifest
-import android.view.View
 import android.widget.TextView
 import androidx.core.view.descendants
-import androidx.core.view.children
 import app.loading.NotificationClickListener
 import app.util.AppComponent
+import com.elmerio.R
 import com.elmerio.StartTest.Companion.call
+import com.elmerio.bases.RefusalMessageTest.Companion.tapAccountRow
+import com.elmerio.StartTest.Companion.raisesNothing
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.mainActivity.MainActivity
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.CatalogSupport.openTab
 import com.elmerio.features.store.notifications.NotificationsFragment
 import com.elmerio.features.store.orderDetails.OrderDetailsFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
-import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonParser
 import com.onesignal.notifications.INotification
@@ -63,19 +63,11 @@ class NotificationsPushTest {
             {"id": 902, "note": "Your rating was published", "read": 0, "link": "https://store.example/en/p-104", "agoTime": "2026-12-02 10:00:00", "type": {"id": 2, "name": "rating", "reference_id": 6}}]"""))
     }
 
-    private fun tab(activity: MainActivity, index: Int) {
-        val tabs = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation
-        tabs.findViewById<View>(tabs.menu.getItem(index).itemId)!!.performClick()
-    }
-
     private fun inbox(activity: MainActivity) = shown(activity.supportFragmentManager, NotificationsFragment::class.java)?.binding?.recyclerView
 
     /** The account tab's "Notifications" row tapped; the inbox shows its two rows. */
     private fun openInbox(activity: MainActivity) {
-        tab(activity, 4)
-        val row = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString() == "Notifications" } }
-        runLooperUntil { row() != null }
-        row()!!.performClick()
+        tapAccountRow(activity, "Notifications")
         runLooperUntil { (inbox(activity)?.childCount ?: 0) == 2 }
     }
 
@@ -119,20 +111,16 @@ class NotificationsPushTest {
         runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.binding?.productName?.text?.toString() == "Hand Grinder" }
         // The inbox's view is made again (back, then a tab switch) and shows its rows; its pages are
         // not handed to the list a second time, which would raise on the main thread.
-        val raised = mutableListOf<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> raised.add(e) }
-        try {
+        raisesNothing {
             activity.onBackPressedDispatcher.onBackPressed()
             runLooperUntil { (inbox(activity)?.childCount ?: 0) == 2 && shown(activity.supportFragmentManager, ProductDetailsFragment::class.java) == null }
             assertEquals(2, inbox(activity)?.childCount)
-            tab(activity, 0)
+            openTab(activity, R.id.home_navigation)
             runLooperUntil { inbox(activity) == null }
-            tab(activity, 4)
+            openTab(activity, R.id.additional_navigation)
             runLooperUntil { (inbox(activity)?.childCount ?: 0) == 2 }
             assertEquals(2, inbox(activity)?.childCount)
-            assertEquals(listOf<Throwable>(), raised)
-        } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+        }
     }
 
     private fun push(type: String, id: Long): INotificationClickEvent {
