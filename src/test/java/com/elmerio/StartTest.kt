@@ -20,6 +20,7 @@ import app.deeplink.parseDeepLink
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.start.StartSupport
 import com.elmerio.features.store.blogs.BlogsFragment
 import com.elmerio.models.DeepLinking
 import com.google.gson.JsonParser
@@ -96,15 +97,8 @@ class StartTest {
          * Starts the stand-in on a copy of its seed whose schema names the menu theme, after [edit]
          * has changed the copy further, and points the app at it; returns the copy.
          */
-        fun startMenuThemeBackend(edit: (com.google.gson.JsonObject) -> Unit = {}): com.google.gson.JsonObject {
-            val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-            seed.getAsJsonObject("schema").addProperty("theme_type", "menu")
-            edit(seed)
-            val file = File.createTempFile("menu-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-            System.setProperty("backend.seed", file.path)
-            AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-            return seed
-        }
+        fun startMenuThemeBackend(edit: (com.google.gson.JsonObject) -> Unit = {}): com.google.gson.JsonObject =
+            StartSupport.startOnSeed { it.getAsJsonObject("schema").addProperty("theme_type", "menu"); edit(it) }
 
         /**
          * Starts the launcher activity (with [intent], if given) and runs the main looper until the

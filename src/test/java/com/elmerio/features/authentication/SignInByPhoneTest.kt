@@ -1,11 +1,11 @@
 package com.elmerio.features.authentication
 
-import android.os.Looper
 import app.datastore.UserPreferencesRepository
 import app.remote.AuthRepository
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
+import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.features.authentication.login.LoginViewModel
 import com.elmerio.features.authentication.verification.VerificationViewModel
 import com.elmerio.models.AuthModel
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import verification.VerificationSuccess
 
 /**
@@ -35,13 +34,8 @@ class SignInByPhoneTest {
     fun stop() = StoreBackend.stop()
 
     private fun <T> awaitMain(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no answer in time")
+        runLooperUntil { value() != null }
+        return value() ?: throw AssertionError("no answer in time")
     }
 
     @Test

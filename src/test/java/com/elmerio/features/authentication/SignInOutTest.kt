@@ -1,8 +1,7 @@
 package com.elmerio.features.authentication
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
+import com.elmerio.features.start.StartSupport.picture
+import com.elmerio.features.store.CatalogSupport
 import androidx.navigation.Navigation
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
@@ -45,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import backend.StoreBackend
-import java.io.File
 
 /** The sign-in form on a phone with no SIM, and signing out from the account tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,16 +53,6 @@ class SignInOutTest {
 
     @After
     fun stop() = StoreBackend.stop()
-
-    companion object {
-        /** Leaves a picture of [view] in the build folder's pictures. */
-        fun picture(view: View, name: String) {
-            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            val dir = File("target/pictures").apply { mkdirs() }
-            File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-    }
 
     /** Signs out from the account tab's row and its sheet. */
     private fun signOut(activity: MainActivity) {
@@ -87,7 +75,7 @@ class SignInOutTest {
             seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").getAsJsonObject("auth")
                 .add("countries", com.google.gson.JsonParser.parseString("[\"all\"]"))
         }
-        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+        CatalogSupport.openTab(activity, R.id.additional_navigation)
         runLooperUntil { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding != null }
         shown(activity.supportFragmentManager, SettingsFragment::class.java)!!.binding!!.loginView.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java) != null }
@@ -149,7 +137,7 @@ class SignInOutTest {
         runLooperUntil { call { carts.cartFlow().first() }?.cartId != customers }
         addProductToKeptCart(103)
         // Signed in again on the account tab's sign-in form.
-        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+        CatalogSupport.openTab(activity, R.id.additional_navigation)
         runLooperUntil { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.loginView?.isShown == true }
         shown(activity.supportFragmentManager, SettingsFragment::class.java)!!.binding!!.loginView.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java)?.binding != null }

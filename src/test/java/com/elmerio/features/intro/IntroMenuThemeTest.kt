@@ -2,7 +2,7 @@ package com.elmerio.features.intro
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import backend.StoreBackend
+import com.elmerio.features.start.StartSupport
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
@@ -23,10 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class IntroMenuThemeTest {
 
     @After
-    fun stop() {
-        StoreBackend.stop()
-        System.clearProperty("backend.seed")
-    }
+    fun stop() = StartSupport.stop()
 
     @Test
     fun skippingTheIntroOfAMenuStoreOpensTheMenuHost() {

@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import app.intro2.IntroImageView
-import app.util.AppStyleConfig
-import backend.StoreBackend
+import com.elmerio.features.start.StartSupport
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * A store with intro images: the splash opens the intro, which pages the images; skipping it opens
@@ -31,20 +29,13 @@ import java.io.File
 class IntroTest {
 
     @After
-    fun stop() {
-        StoreBackend.stop()
-        System.clearProperty("backend.seed")
-    }
+    fun stop() = StartSupport.stop()
 
     @Test
     fun introShowsTheStoreImagesAndSkipLeadsHome() {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        seed.getAsJsonObject("schema").add("intro_images", JsonParser.parseString(
+        StartSupport.startOnSeed { seed -> seed.getAsJsonObject("schema").add("intro_images", JsonParser.parseString(
             """[[{"type":"medium_image","image":"https://cdn.store.example/i1.png"}],
-                [{"type":"medium_image","image":"https://cdn.store.example/i2.png"}]]"""))
-        val file = File.createTempFile("seed-intro", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        System.setProperty("backend.seed", file.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+                [{"type":"medium_image","image":"https://cdn.store.example/i2.png"}]]""")) }
 
         var pages = -1
         var firstPage: View? = null

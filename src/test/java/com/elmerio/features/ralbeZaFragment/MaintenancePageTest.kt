@@ -3,12 +3,10 @@ package com.elmerio.features.ralbeZaFragment
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import app.util.AppStyleConfig
-import backend.StoreBackend
+import com.elmerio.features.store.CatalogSupport
 import com.elmerio.StartTest
 import com.elmerio.views.MaintenanceView
 import com.elmerio.views.widgets.ElmerioButtonView
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * While the store's settings say it is closed for maintenance, the tab host shows the maintenance page
@@ -28,18 +25,11 @@ import java.io.File
 class MaintenancePageTest {
 
     @After
-    fun stop() {
-        StoreBackend.stop()
-        System.clearProperty("backend.seed")
-    }
+    fun stop() = CatalogSupport.stop()
 
     @Test
     fun closedStoreShowsTheMaintenancePage() {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        seed.getAsJsonObject("settings").addProperty("maintenance", true)
-        val closed = File.createTempFile("seed-maintenance", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        System.setProperty("backend.seed", closed.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val seed = CatalogSupport.startBackend { getAsJsonObject("settings").addProperty("maintenance", true) }
         val activity = StartTest.startAndWaitForMain()
         var page: MaintenanceView? = null
         StartTest.runLooperUntil {

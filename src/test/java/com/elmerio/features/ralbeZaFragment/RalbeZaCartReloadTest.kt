@@ -3,8 +3,7 @@ package com.elmerio.features.ralbeZaFragment
 import app.datastore.CartRepository as CartDataStore
 import android.os.Bundle
 import app.util.AppComponent
-import app.util.AppStyleConfig
-import backend.StoreBackend
+import com.elmerio.features.start.StartSupport
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.signInSeededCustomer
@@ -12,8 +11,6 @@ import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.models.CartLatestType
 import com.elmerio.models.GenerateCart
 import com.elmerio.utils.AppConfig
-import com.google.gson.JsonParser
-import java.io.File
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,14 +28,11 @@ import org.robolectric.RuntimeEnvironment
 class RalbeZaCartReloadTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = StartSupport.stop()
 
     @Test
     fun anUnknownKeptCartGivesWayToTheCustomersCurrentCart() {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        seed.getAsJsonArray("products")[1].asJsonObject.addProperty("quantity", 9)
-        System.setProperty("backend.seed", File.createTempFile("reload-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        StartSupport.startOnSeed { it.getAsJsonArray("products")[1].asJsonObject.addProperty("quantity", 9) }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent

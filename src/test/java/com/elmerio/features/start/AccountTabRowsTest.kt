@@ -3,11 +3,13 @@ package com.elmerio.features.start
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
+import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.CatalogSupport.openTab
 import com.elmerio.features.store.pageInfo.PageInfoFragment
 import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
 import com.elmerio.features.store.settings.SettingsFragment
@@ -52,8 +54,7 @@ class AccountTabRowsTest {
         shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString() == text }
 
     private fun accountTab(activity: MainActivity) {
-        val tabs = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation
-        for (index in listOf(1, 0, 2, 4)) tabs.findViewById<View>(tabs.menu.getItem(index).itemId)!!.performClick()
+        listOf(R.id.categories_navigation, R.id.home_navigation, R.id.cart_navigation, R.id.additional_navigation).forEach { openTab(activity, it) }
         runLooperUntil { row(activity, "About us") != null }
     }
 

@@ -8,7 +8,7 @@ import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.CatalogSupport.openTab
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
@@ -52,8 +52,7 @@ class CurrencyPricesTest {
         runLooperUntil { prices(home()).isNotEmpty() }
         assertTrue(prices(home()).toString(), prices(home()).any { it.contains("50") && it.contains("SAR") })
 
-        val tabs = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation
-        tabs.findViewById<View>(tabs.menu.getItem(4).itemId)!!.performClick()
+        openTab(activity, R.id.additional_navigation)
         val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
         val row = { settings()?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString().equals("currency", true) } }
         runLooperUntil { row() != null }
@@ -65,7 +64,7 @@ class CurrencyPricesTest {
         sheet!!.binding!!.list.children.first { (it as TextView).text.toString() == "USD" }.performClick()
         runLooperUntil { !sheet!!.isAdded && sheet!!.currencyDataStore.sarFlowA.value == "$" }
         // The home shown follows the pick at once.
-        tabs.findViewById<View>(tabs.menu.getItem(0).itemId)!!.performClick()
+        openTab(activity, R.id.home_navigation)
         runLooperUntil { prices(home()).any { it.contains("12.50") } }
         assertTrue(prices(home()).toString(), prices(home()).any { it.contains("12.50") && it.contains("$") })
         StartSupport.picture(activity.window.decorView, "currency-home-at-once")

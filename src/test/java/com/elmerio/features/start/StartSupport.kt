@@ -12,13 +12,14 @@ import java.io.File
 /** The start part's tests: each starts the stand-in on its own seed and takes pictures of what it opens. */
 object StartSupport {
 
-    /** Starts the stand-in on a copy of its seed changed by [edit] and points the app at it. */
-    fun startOnSeed(edit: (JsonObject) -> Unit) {
+    /** Starts the stand-in on a copy of its seed changed by [edit] (the copy is returned) and points the app at it. */
+    fun startOnSeed(edit: (JsonObject) -> Unit): JsonObject {
         val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         edit(seed)
         val file = File.createTempFile("start-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
         System.setProperty("backend.seed", file.path)
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        return seed
     }
 
     /** Stops the stand-in and forgets the seed copy. */

@@ -1,13 +1,9 @@
 package com.elmerio.features.store
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import app.util.AppStyleConfig
-import backend.StoreBackend
+import com.elmerio.features.start.StartSupport
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.io.File
 
 /** The store's English words the account screens show (the seed holds few), merged into a seed's. */
 private val accountWords = """{"common": {"elements": {"save": "Save", "edit": "Edit", "cancel": "Cancel", "add": "Add", "delete": "Delete"}},
@@ -29,22 +25,12 @@ private fun merge(into: JsonObject, from: JsonObject) {
 
 /** Starts the stand-in on a copy of its seed (with the account screens' words) changed by [edit]; the property is cleared once the stand-in has read it. */
 fun startOnSeed(edit: (JsonObject) -> Unit) {
-    val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-    merge(seed.getAsJsonObject("translations").getAsJsonObject("en"), JsonParser.parseString(accountWords).asJsonObject)
-    edit(seed)
-    val file = File.createTempFile("account-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-    System.setProperty("backend.seed", file.path)
     try {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        StartSupport.startOnSeed { merge(it.getAsJsonObject("translations").getAsJsonObject("en"), JsonParser.parseString(accountWords).asJsonObject); edit(it) }
     } finally {
         System.clearProperty("backend.seed")
     }
 }
 
 /** Draws the window showing [view] (a screen's or a sheet's) into target/pictures/[name].png, to be looked at. */
-fun picture(view: View, name: String) {
-    val root = view.rootView
-    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
-    File(File(System.getProperty("picture.dir", "target/pictures")).apply { mkdirs() }, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-}
+fun picture(view: View, name: String) = StartSupport.picture(view.rootView, name)

@@ -1,37 +1,24 @@
 package com.elmerio.features.store
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.util.AppStyleConfig
-import backend.StoreBackend
 import com.elmerio.StartTest
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.start.StartSupport
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.io.File
 
 /** What the catalogue, search and blog tests share: their own seed, a finger's tap, a tab, a picture. */
 object CatalogSupport {
 
     /** Starts the stand-in on a copy of its seed changed by [edit] (the copy is returned) and points the app at it. */
-    fun startBackend(edit: JsonObject.() -> Unit): JsonObject {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject.apply(edit)
-        val file = File.createTempFile("catalog-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        System.setProperty("backend.seed", file.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        return seed
-    }
+    fun startBackend(edit: JsonObject.() -> Unit): JsonObject = StartSupport.startOnSeed(edit)
 
-    fun stop() {
-        StoreBackend.stop()
-        System.clearProperty("backend.seed")
-    }
+    fun stop() = StartSupport.stop()
 
     /** Adds store words ([section] is a path such as "pages.categories") in every language of the seed. */
     fun JsonObject.words(section: String, vararg words: Pair<String, String>) =
@@ -77,9 +64,6 @@ object CatalogSupport {
     /** Draws a window (the activity's, or a sheet's dialog's) into target/pictures/[name].png (look at it). */
     fun picture(root: View, name: String) {
         idle()
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val dir = File("target/pictures").apply { mkdirs() }
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        StartSupport.picture(root, name)
     }
 }

@@ -2,7 +2,7 @@ package com.elmerio.features.menuTheme.branches
 
 import app.datastore.StringFlowProvider
 import app.menu.branch.WorkingHoursViewHolder
-import backend.StoreBackend
+import com.elmerio.features.start.StartSupport
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -32,10 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 class MenuBranchesTest {
 
     @After
-    fun stop() {
-        StoreBackend.stop()
-        System.clearProperty("backend.seed")
-    }
+    fun stop() = StartSupport.stop()
 
     @Test
     fun theBranchBarListsTheBranchesAndPickingOneKeepsIt() {

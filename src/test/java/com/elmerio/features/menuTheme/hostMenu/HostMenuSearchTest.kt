@@ -1,7 +1,7 @@
 package com.elmerio.features.menuTheme.hostMenu
 
 import app.home.adapter.ProductListAdapter
-import backend.StoreBackend
+import com.elmerio.features.start.StartSupport
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.signInSeededCustomer
@@ -35,10 +35,7 @@ import org.robolectric.RobolectricTestRunner
 class HostMenuSearchTest {
 
     @After
-    fun stop() {
-        StoreBackend.stop()
-        System.clearProperty("backend.seed")
-    }
+    fun stop() = StartSupport.stop()
 
     @Test
     fun theMenuToolbarsSearchButtonFindsTheStoresProducts() {

@@ -1,6 +1,7 @@
 package com.elmerio.features.menuTheme.teldeMexSheet
 
 import backend.StoreBackend
+import com.elmerio.features.start.StartSupport
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -25,10 +26,7 @@ import org.robolectric.RobolectricTestRunner
 class TeldeMexSheetTest {
 
     @After
-    fun stop() {
-        StoreBackend.stop()
-        System.clearProperty("backend.seed")
-    }
+    fun stop() = StartSupport.stop()
 
     @Test
     fun theBranchesToolbarIconListsTheStoreContacts() {
@@ -70,8 +68,7 @@ class TeldeMexSheetTest {
         runLooperUntil { sheet.binding!!.list.adapter!!.itemCount > 0 }
         val root = sheet.dialog!!.window!!.decorView
         runLooperUntil { root.height > 0 && sheet.binding!!.list.findViewHolderForAdapterPosition(0) != null }
-        android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
-            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, java.io.File("target/menu-pictures").apply { mkdirs() }.resolve("contact-sheet-retried.png").outputStream())
+        StartSupport.picture(root, "contact-sheet-retried")
         assertEquals("care@store.example", (sheet.binding!!.list.adapter as app.teldemex.ContactCellAdapter).items.first().name)
     }
 }

@@ -1,13 +1,12 @@
 package com.elmerio.features.store.brandDetails
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commitNow
 import app.brandlist.ActionHandler
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest
+import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.brands.BrandsFragment
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.google.gson.JsonParser
@@ -32,7 +31,7 @@ class BrandDetailsTest {
         val activity = StartTest.startAndWaitForMain()
         val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         var home: HomePageFragment? = null
-        StartTest.runLooperUntil { home = all(activity.supportFragmentManager).filterIsInstance<HomePageFragment>().firstOrNull(); home?.view != null }
+        StartTest.runLooperUntil { home = CatalogSupport.find(activity.supportFragmentManager, HomePageFragment::class.java); home?.view != null }
         val brands = BrandsFragment()
         home!!.childFragmentManager.commitNow(allowStateLoss = true) { replace(R.id.brandsContainer, brands) }
         var list: ActionHandler? = null
@@ -51,7 +50,4 @@ class BrandDetailsTest {
         }
         assertEquals(expected, shown)
     }
-
-    private fun all(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

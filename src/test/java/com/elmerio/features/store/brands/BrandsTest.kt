@@ -1,16 +1,12 @@
 package com.elmerio.features.store.brands
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commitNow
 import app.brandlist.ActionHandler
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest
+import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.google.gson.JsonParser
 import org.junit.After
@@ -34,7 +30,7 @@ class BrandsTest {
         val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         val brands = seed.getAsJsonArray("brands").map { it.asJsonObject.get("name").asString }
         var home: HomePageFragment? = null
-        StartTest.runLooperUntil { home = find(activity.supportFragmentManager); home?.view != null }
+        StartTest.runLooperUntil { home = CatalogSupport.find(activity.supportFragmentManager, HomePageFragment::class.java); home?.view != null }
         val screen = BrandsFragment()
         home!!.childFragmentManager.commitNow(allowStateLoss = true) { replace(R.id.brandsContainer, screen) }
         var shown = emptyList<String>()
@@ -43,16 +39,5 @@ class BrandsTest {
             shown.containsAll(brands)
         }
         assertEquals(brands, shown)
-    }
-
-    private inline fun <reified F : Fragment> find(manager: FragmentManager): F? = all(manager).filterIsInstance<F>().firstOrNull()
-
-    private fun all(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -3,8 +3,6 @@ package com.elmerio.features.store.homePage
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
 import app.product.like.ProductCellView2
 import app.util.AppStyleConfig
@@ -21,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.elmerio.features.store.CatalogSupport.find
 import com.elmerio.features.store.CatalogSupport.picture as snap
 import java.io.File
 
@@ -48,11 +47,11 @@ class HomePageTest {
         var home: HomePageFragment? = null
         var shown = emptyList<String>()
         StartTest.runLooperUntil {
-            home = find<HomePageFragment>(activity.supportFragmentManager)
+            home = find(activity.supportFragmentManager, HomePageFragment::class.java)
             shown = home?.binding?.recyclerView?.let { texts(it) }.orEmpty()
             titles.all { it in shown } && products.any { it in shown }
         }
-        assertTrue("the tab host is not shown", find<RalbeZaFragment>(activity.supportFragmentManager) != null)
+        assertTrue("the tab host is not shown", find(activity.supportFragmentManager, RalbeZaFragment::class.java) != null)
         assertTrue("home section titles $titles not in $shown", titles.all { it in shown })
         assertTrue("no seed product of $products in $shown", products.any { it in shown })
 
@@ -80,7 +79,7 @@ class HomePageTest {
             .sortedByDescending { it.get("sold").asInt }.map { it.get("name").asString }
         var showAll: View? = null
         StartTest.runLooperUntil {
-            val list = find<HomePageFragment>(activity.supportFragmentManager)?.binding?.recyclerView
+            val list = find(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView
             showAll = list?.let { (0 until it.childCount).map { i -> it.getChildViewHolder(it.getChildAt(i)) } }
                 ?.filterIsInstance<app.home.sections.ProductSectionHolder>()
                 ?.firstOrNull { it.binding.primaryTextView.text == "Best sellers" }?.binding?.secondaryTextView?.takeIf { it.isShown }
@@ -96,7 +95,7 @@ class HomePageTest {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = StartTest.startAndWaitForMain()
         var home: HomePageFragment? = null
-        StartTest.runLooperUntil { home = find(activity.supportFragmentManager); home?.binding != null }
+        StartTest.runLooperUntil { home = find(activity.supportFragmentManager, HomePageFragment::class.java); home?.binding != null }
         val chosen = arrayListOf(com.elmerio.models.BaseProduct(103).apply { name = "Pour-over Kettle" })
         (home!!.binding!!.recyclerView.adapter as app.home.adapter.HomePageAdapter).onOrderedProductsClick!!.invoke(chosen, "Picked")
         assertEquals(listOf("Pour-over Kettle"), productsShown(activity))
@@ -117,11 +116,6 @@ class HomePageTest {
         StartTest.runLooperUntil { System.currentTimeMillis() > until }
         return names()
     }
-
-    private inline fun <reified F : Fragment> find(manager: FragmentManager): F? = all(manager).filterIsInstance<F>().firstOrNull()
-
-    private fun all(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -7,6 +7,7 @@ import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -16,7 +17,6 @@ import com.elmerio.features.store.loyaltyProgram.subControllers.ExchangePointsSh
 import com.elmerio.features.store.loyaltyProgram.subControllers.exchangeBtn
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,17 +68,10 @@ class LoyaltyExchangeTest {
         }
         confirm!!.binding!!.exchangeBtn.performClick()
 
-        var prize: Long? = null
-        val cartPrize = {
-            val reading = Thread {
-                val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-                prize = runBlocking { component.provideAccountRepository().getCart().first()?.data?.loyaltyProgram?.prize?.id }
-            }.apply { start() }
-            runLooperUntil { !reading.isAlive }
-            prize
-        }
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        val cartPrize = { call { component.provideAccountRepository().getCart().first()?.data?.loyaltyProgram?.prize?.id } }
         runLooperUntil { cartPrize() == 5L }
-        assertEquals(5L, prize)
+        assertEquals(5L, cartPrize())
         // The store's message on the cart it answers with reaches the customer.
         runLooperUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The prize was added to the cart", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())

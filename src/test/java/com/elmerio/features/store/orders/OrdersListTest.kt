@@ -1,6 +1,5 @@
 package com.elmerio.features.store.orders
 
-import android.os.Looper
 import android.widget.FrameLayout
 import api.AuthApi
 import api.OrdersApi
@@ -12,6 +11,7 @@ import app.remote.OrdersRepository
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
+import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.models.AuthModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoginModel
@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The orders list against the backend stand-in: a customer's placed order comes through the app's
@@ -41,13 +40,8 @@ class OrdersListTest {
     fun stop() = StoreBackend.stop()
 
     private fun <T> awaitMain(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no answer in time")
+        runLooperUntil { value() != null }
+        return value() ?: throw AssertionError("no answer in time")
     }
 
     @Test

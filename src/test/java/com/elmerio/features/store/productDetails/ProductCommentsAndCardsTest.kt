@@ -1,7 +1,5 @@
 package com.elmerio.features.store.productDetails
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CommentsAdapter
 import app.datastore.CartRepository as CartDataStore
 import app.util.AppComponent
-import app.util.AppStyleConfig
-import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.homeTab
@@ -19,13 +15,15 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.start.StartSupport
+import com.elmerio.features.start.StartSupport.picture
+import com.elmerio.features.start.StartSupport.startOnSeed
 import com.elmerio.features.store.allComments.AllCommentsFragment
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.Comment
 import com.elmerio.utils.AppConfig
 import com.elmerio.views.SendCommentCell
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,11 +37,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * The product screen's comments (read, written, all of them) and the digital-cards product sheet,
- * each on a seed of its own; a picture of each screen and sheet goes to target/product-*.png.
+ * each on a seed of its own; a picture of each screen and sheet goes to target/pictures/product-*.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,18 +48,7 @@ import java.io.File
 class ProductCommentsAndCardsTest {
 
     @After
-    fun stop() {
-        StoreBackend.stop()
-        System.clearProperty("backend.seed")
-    }
-
-    /** Starts the stand-in on a copy of the seed that [edit] changed. */
-    private fun startOn(edit: (JsonObject) -> Unit) {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject.also(edit)
-        val file = File.createTempFile("product-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        System.setProperty("backend.seed", file.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-    }
+    fun stop() = StartSupport.stop()
 
     /** Starts the app; the screens take the store's words when they open, and those arrive after the main graph shows. */
     private fun start() = startAndWaitForMain().also { activity ->
@@ -76,7 +62,7 @@ class ProductCommentsAndCardsTest {
     @Test
     fun theProductsCommentsShowAndACustomersCommentJoinsThem() {
         // Three published comments and one still waiting for review, which no other customer sees.
-        startOn { seed -> seed.add("comments", com.google.gson.JsonArray().apply {
+        startOnSeed { seed -> seed.add("comments", com.google.gson.JsonArray().apply {
             add(comment(1, "Heats fast", "approved")); add(comment(2, "Good spout", "approved"))
             add(comment(3, "Solid build", "approved")); add(comment(4, "Spam link", "pending"))
         }) }
@@ -111,7 +97,7 @@ class ProductCommentsAndCardsTest {
     @Test
     fun aDigitalCardsStoreShowsAProductAsASheetThatAddsItToTheCart() {
         // The store's product details type is digital cards.
-        startOn { seed -> seed.getAsJsonObject("schema").getAsJsonObject("components_style")
+        startOnSeed { seed -> seed.getAsJsonObject("schema").getAsJsonObject("components_style")
             .add("product_details", JsonParser.parseString("""{"type": "digital_cards"}""")) }
         val activity = start()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
@@ -145,11 +131,4 @@ class ProductCommentsAndCardsTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Draws [root] into target/<name>.png (looked at by hand). */
-    private fun picture(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File(System.getProperty("build.dir") ?: "target", "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
 }

@@ -23,8 +23,7 @@ import com.elmerio.models.BaseProduct
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import com.google.gson.JsonParser
-import java.io.File
+import com.elmerio.features.start.StartSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,10 +42,7 @@ import org.robolectric.RuntimeEnvironment
 class ProductDetailsTest {
 
     @After
-    fun stop() {
-        StoreBackend.stop()
-        System.clearProperty("backend.seed")
-    }
+    fun stop() = StartSupport.stop()
 
     private val component get() = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
 
@@ -100,10 +96,7 @@ class ProductDetailsTest {
     @Test
     fun aProductTheStoreNoLongerHasClosesItsScreen() {
         // The grinder (104) is gone from the store's products; a link to it still opens its screen.
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        seed.getAsJsonArray("products").removeAll { it.asJsonObject["id"].asLong == 104L }
-        System.setProperty("backend.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        StartSupport.startOnSeed { seed -> seed.getAsJsonArray("products").removeAll { it.asJsonObject["id"].asLong == 104L } }
         val activity = startAndWaitForMain()
         val kept = open(activity, 103)
         runLooperUntil { kept.binding?.productName?.text?.toString() == "Pour-over Kettle" }

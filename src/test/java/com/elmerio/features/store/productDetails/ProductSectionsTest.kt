@@ -1,7 +1,5 @@
 package com.elmerio.features.store.productDetails
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import com.elmerio.R
 import android.view.View
@@ -13,11 +11,10 @@ import app.adapters.CommentsAdapter
 import app.adapters.ProductDetailsSection
 import app.product.like.ProductCellView
 import app.product.like.ProductCellView2
-import app.util.AppStyleConfig
-import backend.StoreBackend
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.start.StartSupport
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.models.Comment
 import com.google.gson.JsonArray
@@ -32,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * A product opened from the home tab shows its sections through the section list (ProductDetailsAdapter):
@@ -45,20 +41,18 @@ import java.io.File
 class ProductSectionsTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = StartSupport.stop()
 
     @Test
     fun aProductFromTheHomeTabShowsItsSections() {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        val products = seed.getAsJsonArray("products").map { it.asJsonObject }
-        products.first { it.get("id").asLong == 103L }.addProperty("description", "<p>A gooseneck spout for a <b>slow, even pour</b>.</p>")
-        products.first { it.get("id").asLong == 101L }.apply { addProperty("description", "<b>Light</b>"); remove("quantity") }
-        seed.add("comments", JsonArray().apply {
-            add(JsonParser.parseString("""{"id": 1, "type": "products", "target": 103, "user": 2, "rating": 5, "content": "Pours slowly", "date": "2026-01-01", "status": "approved", "likes": []}"""))
-        })
-        val file = File.createTempFile("sections-seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        System.setProperty("backend.seed", file.path)
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        StartSupport.startOnSeed { seed ->
+            val products = seed.getAsJsonArray("products").map { it.asJsonObject }
+            products.first { it.get("id").asLong == 103L }.addProperty("description", "<p>A gooseneck spout for a <b>slow, even pour</b>.</p>")
+            products.first { it.get("id").asLong == 101L }.apply { addProperty("description", "<b>Light</b>"); remove("quantity") }
+            seed.add("comments", JsonArray().apply {
+                add(JsonParser.parseString("""{"id": 1, "type": "products", "target": 103, "user": 2, "rating": 5, "content": "Pours slowly", "date": "2026-01-01", "status": "approved", "likes": []}"""))
+            })
+        }
         val activity = startAndWaitForMain()
 
         val kettle = openFromHome(activity, "Pour-over Kettle")
@@ -71,10 +65,10 @@ class ProductSectionsTest {
         val web = views(list).filterIsInstance<WebView>().single()
         assertTrue(web.isShown)
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<b>slow, even pour</b>"))
-        picture(activity.window.decorView, "product-sections")
+        StartSupport.picture(activity.window.decorView, "product-sections")
         (list.parent.parent as androidx.core.widget.NestedScrollView).scrollTo(0, list.bottom)
         runLooperUntil { true }
-        picture(activity.window.decorView, "product-sections-lower")
+        StartSupport.picture(activity.window.decorView, "product-sections-lower")
         // Laid out apart: the comments title over its divider, the rating breakdown's five-star row (level, bar, the
         // stand-in's 100%), the comment field beside its send button, the add bar's "Total" over the amount.
         val box = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
@@ -122,10 +116,4 @@ class ProductSectionsTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun picture(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File(System.getProperty("build.dir") ?: "target", "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
 }

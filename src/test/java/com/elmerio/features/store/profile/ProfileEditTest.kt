@@ -14,6 +14,7 @@ import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
@@ -56,17 +57,10 @@ class ProfileEditTest {
         screen.firstNameInput.setText("Salma")
         screen.saveButton.performClick()
 
-        var stored: String? = null
-        val storedName = {
-            val reading = Thread {
-                val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-                stored = runBlocking { component.provideProductRepository().getUserProfile().data?.firstName }
-            }.apply { start() }
-            runLooperUntil { !reading.isAlive }
-            stored
-        }
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        val storedName = { call { component.provideProductRepository().getUserProfile().data?.firstName } }
         runLooperUntil { storedName() == "Salma" }
-        assertEquals("Salma", stored)
+        assertEquals("Salma", storedName())
     }
 
     @Test

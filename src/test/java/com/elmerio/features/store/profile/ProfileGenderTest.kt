@@ -5,12 +5,12 @@ import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.models.User
 import com.elmerio.utils.AppConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,16 +43,9 @@ class ProfileGenderTest {
         screen.maleRadio.performClick()
         screen.saveButton.performClick()
 
-        var stored: User.GenderType? = null
-        val storedGender = {
-            val reading = Thread {
-                val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-                stored = runBlocking { component.provideProductRepository().getUserProfile().data?.gender }
-            }.apply { start() }
-            runLooperUntil { !reading.isAlive }
-            stored
-        }
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        val storedGender = { call { component.provideProductRepository().getUserProfile().data?.gender } }
         runLooperUntil { storedGender() == User.GenderType.Male }
-        assertEquals(User.GenderType.Male, stored)
+        assertEquals(User.GenderType.Male, storedGender())
     }
 }

@@ -7,8 +7,7 @@ import api.StoreApi
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
-import com.elmerio.features.store.settings.SettingsFragment
+import com.elmerio.bases.RefusalMessageTest.Companion.tapAccountRow
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -48,13 +47,7 @@ class RatingFragmentTest {
         }.getAsJsonObject("data").get("id").asLong
 
         // The account tab's "rating" row opens the list.
-        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
-        var settings: SettingsFragment? = null
-        runLooperUntil {
-            settings = shown(activity.supportFragmentManager, SettingsFragment::class.java)
-            settings?.rows?.any { it.first == "Ratings" } == true
-        }
-        settings!!.rows.first { it.first == "Ratings" }.second()
+        tapAccountRow(activity, "Ratings")
         val list = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
         val adapter = { list()?.adapter as RatingAdapter? }
         runLooperUntil { (adapter()?.itemCount ?: 0) > 0 }

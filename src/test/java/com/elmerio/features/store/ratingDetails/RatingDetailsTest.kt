@@ -1,6 +1,6 @@
 package com.elmerio.features.store.ratingDetails
 
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.bases.RefusalMessageTest.Companion.tapAccountRow
 import api.ProductApi
 import api.StoreApi
 import app.util.AppComponent
@@ -12,7 +12,6 @@ import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.rating.RatingFragment
 import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFragment
-import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.utils.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,13 +52,7 @@ class RatingDetailsTest {
         }
 
         // The account tab's "rating" row opens the ratings list; its row opens the order's rating.
-        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
-        var settings: SettingsFragment? = null
-        runLooperUntil {
-            settings = shown(activity.supportFragmentManager, SettingsFragment::class.java)
-            settings?.rows?.any { it.first == "Ratings" } == true
-        }
-        settings!!.rows.first { it.first == "Ratings" }.second()
+        tapAccountRow(activity, "Ratings")
         val list = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
         runLooperUntil { (list()?.childCount ?: 0) > 0 }
         list()!!.getChildAt(0).performClick()

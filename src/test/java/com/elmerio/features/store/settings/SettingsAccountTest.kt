@@ -2,6 +2,7 @@ package com.elmerio.features.store.settings
 
 import android.telephony.TelephonyManager
 import android.widget.TextView
+import com.elmerio.R
 import app.util.AppComponent
 import androidx.core.view.children
 import com.elmerio.StartTest.Companion.call
@@ -9,7 +10,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.start.StartSupport
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonParser
@@ -56,7 +57,7 @@ class SettingsAccountTest {
         // repository, so the profile is kept here the same way. The points are fetched for a kept customer.
         val auth = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideProductRepository()
         call { activity.userDataStore.saveUser(auth.getUserProfile().data!!) }
-        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+        CatalogSupport.openTab(activity, R.id.additional_navigation)
         val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
         val titles = { settings()?.rows?.map { it.first }.orEmpty() }
         runLooperUntil { "Wallet  73.5 SAR" in titles() && "+966110000000" in titles() }

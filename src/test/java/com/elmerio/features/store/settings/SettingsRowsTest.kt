@@ -14,7 +14,7 @@ import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.authentication.login.LoginFragment
 import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.mainActivity.MainActivity
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
@@ -68,7 +68,7 @@ class SettingsRowsTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("sa")
         val activity = startAndWaitForMain()
         // The tab bar's account tab, whose screen is the settings list.
-        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+        CatalogSupport.openTab(activity, R.id.additional_navigation)
         val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
         runLooperUntil { settings()?.rows?.isNotEmpty() == true }
         settings()!!.binding!!.loginView.performClick()

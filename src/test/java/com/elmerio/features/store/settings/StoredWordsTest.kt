@@ -1,13 +1,14 @@
 package com.elmerio.features.store.settings
 
 import android.view.View
+import com.elmerio.R
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.CatalogSupport
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,7 +46,7 @@ class StoredWordsTest {
         val stored = { runBlocking { activity.viewModel.languageWordsDataStore.cachedLanguageWords().first() }.common.titles["profile"] }
         runLooperUntil { stored() == "Old profile" }
         // The account tab is made with the words stored now.
-        shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
+        CatalogSupport.openTab(activity, R.id.additional_navigation)
         val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
         runLooperUntil { settings()?.rows?.isNotEmpty() == true }
         val made = settings()!!

@@ -9,12 +9,11 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.bases.RefusalMessageTest.Companion.tapAccountRow
 import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
 import com.elmerio.features.store.picture
 import com.elmerio.features.store.storeWords
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
-import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.features.store.startOnSeed
 import com.google.gson.JsonParser
 import org.junit.After
@@ -47,11 +46,7 @@ class WishListTest {
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val fm = activity.supportFragmentManager
-        shown(fm, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId = 2131363131
-        runLooperUntil { shown(fm, SettingsFragment::class.java)?.rows?.any { it.first == "Wish list" } == true }
-        val rows = shown(fm, SettingsFragment::class.java)!!.binding!!.recyclerView
-        runLooperUntil { rows.children.any { (it as TextView).text == "Wish list" } }
-        rows.children.first { (it as TextView).text == "Wish list" }.performClick()
+        tapAccountRow(activity, "Wish list")
 
         val list = { shown(fm, WishListFragment::class.java) }
         val names = { list()?.wishListAdapter?.items?.map { it.name } }
