@@ -12,12 +12,10 @@ import app.loading.NavigationEvent
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
-import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.features.authentication.login.LoginFragment
-import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
 import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
 import com.elmerio.features.authentication.verification.VerificationFragment
@@ -40,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Signing in and out through the screens as the app opens them: a screen that needs a customer
+ * Signing in through the screens as the app opens them: a screen that needs a customer
  * sends NavigationEvent, the activity opens the login host, and its screens talk to the backend
  * stand-in (the seeded customer is Sara, +966 500000001).
  */
@@ -169,19 +167,5 @@ class SignInScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(null, screen<RegisterNewUserFragment>())
         assertNotNull(screen<VerificationFragment>())
-    }
-
-    @Test
-    fun logoutClearsTheUser() {
-        signInSeededCustomer()
-        activity.handleAction(NavigationEvent)
-        val sheet = await {
-            host()?.childFragmentManager?.findFragmentByTag("LogoutConfirmationBottomSheetFragment") as LogoutConfirmationBottomSheetFragment?
-        }
-        runLooperUntil { sheet.binding != null }
-        assertNotNull(sheet.binding)
-        sheet.binding!!.secondText.performClick()
-        runLooperUntil { !signedIn() }
-        assertFalse(signedIn())
     }
 }

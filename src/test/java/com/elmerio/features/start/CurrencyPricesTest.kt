@@ -60,6 +60,7 @@ class CurrencyPricesTest {
         var sheet: SettingsCurrencySheetFragment? = null
         runLooperUntil { sheet = settings()!!.childFragmentManager.findFragmentByTag("SettingsCurrencySheetFragment") as? SettingsCurrencySheetFragment; (sheet?.binding?.list?.childCount ?: 0) > 0 }
         assertEquals(listOf("SAR", "USD"), sheet!!.binding!!.list.children.map { (it as TextView).text.toString() }.toList())
+        assertTrue("the currencies are over the title", sheet!!.binding!!.title.bottom <= sheet!!.binding!!.list.top)
         StartSupport.picture(sheet!!.dialog!!.window!!.decorView, "currency-sheet")
         sheet!!.binding!!.list.children.first { (it as TextView).text.toString() == "USD" }.performClick()
         runLooperUntil { !sheet!!.isAdded && sheet!!.currencyDataStore.sarFlowA.value == "$" }

@@ -100,6 +100,9 @@ class OrderDetailsTest {
         // No empty state over the listed order, whose number carries its label.
         assertTrue(!shown(activity.supportFragmentManager, OrdersFragment::class.java)!!.binding!!.newEmptyStateView.isShown)
         assertEquals("Order number", rows()!!.getChildAt(0).findViewById<TextView>(R.id.headerText)!!.text.toString())
+        // The row names the order's number and its status.
+        assertEquals(": ${placed.get("reference_id").asLong}", rows()!!.getChildAt(0).findViewById<TextView>(R.id.subtitleText)!!.text.toString())
+        assertEquals(placed.getAsJsonObject("status").get("name").asString, rows()!!.getChildAt(0).findViewById<orders.OrderStatusView>(R.id.actionIcon)!!.title)
         rows()!!.getChildAt(0).performClick()
         var screen: OrderDetailsFragment? = null
         runLooperUntil {

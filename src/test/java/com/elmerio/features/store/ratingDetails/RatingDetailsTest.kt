@@ -15,6 +15,7 @@ import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFr
 import com.elmerio.utils.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +23,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * An order the seeded customer rated in full, opened from the customer's ratings list (the settings
- * tab's "rating" row): the screen shows the store's rating, and its edit sheet sends the changed stars
- * and comment to the stand-in.
+ * tab's "rating" row; the list's row names the rating's number): the screen shows the store's rating,
+ * and its edit sheet sends the changed stars and comment to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -45,8 +46,10 @@ class RatingDetailsTest {
                 hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
             ).getAsJsonObject("data").get("id").asLong
         }
+        val ratingId = call {
+            store.submitStoreRating(hashMapOf("order_id" to orderId, "rating" to 5, "comment" to "Quick delivery")).getAsJsonObject("data").get("id").asLong
+        }
         call {
-            store.submitStoreRating(hashMapOf("order_id" to orderId, "rating" to 5, "comment" to "Quick delivery"))
             store.submitShippingRating(hashMapOf("order_id" to orderId, "rating" to 4, "comment" to "On time"))
             store.submitProductRating(hashMapOf("order_id" to orderId, "products" to listOf(mapOf("product_id" to 102, "rating" to 5, "comment" to "Good"))))
         }
@@ -55,6 +58,7 @@ class RatingDetailsTest {
         tapAccountRow(activity, "Ratings")
         val list = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
         runLooperUntil { (list()?.childCount ?: 0) > 0 }
+        assertTrue((list()!!.getChildAt(0) as android.widget.TextView).text.startsWith("#$ratingId"))
         list()!!.getChildAt(0).performClick()
         var screen: RatingDetailsFragment? = null
         runLooperUntil {

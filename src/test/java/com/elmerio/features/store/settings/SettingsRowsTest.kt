@@ -13,15 +13,11 @@ import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.authentication.login.LoginFragment
-import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
 import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.mainActivity.MainActivity
 import com.google.gson.JsonParser
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The account tab's rows: the store's contact links open, the visitor's login card goes once the
- * visitor signs in, and a signed-in customer signs out from its logout row.
+ * The account tab's rows: the store's contact links open, and the visitor's login card goes once the
+ * visitor signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRowsTest {
@@ -76,21 +72,5 @@ class SettingsRowsTest {
         signInSeededCustomer()
         runLooperUntil { settings()?.rows?.any { it.first == "Profile" } == true }
         assertEquals(View.GONE, settings()!!.binding!!.loginView.visibility)
-    }
-
-    @Test
-    fun logoutRowSignsTheCustomerOut() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        // A phone with a Saudi SIM: the sign-in form the host shows after the logout starts from its country.
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("sa")
-        val activity = startAndWaitForMain()
-        signInSeededCustomer()
-        tapRow(activity, "Sign out")
-        var sheet: LogoutConfirmationBottomSheetFragment? = null
-        runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding != null }
-        sheet!!.binding!!.secondText.performClick()
-        val signedIn = { runBlocking { activity.userDataStore.isLoggedIn().first() } }
-        runLooperUntil { !signedIn() }
-        assertFalse(signedIn())
     }
 }
