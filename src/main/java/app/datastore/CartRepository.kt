@@ -52,6 +52,8 @@ class CartRepository(private val dataStore: DataStoreManager) {
         (cartFlow().first() ?: GenerateCart()).apply {
             cartId = cart.toLong()
             isAssign = false
+            // The count kept was the earlier cart's; the new cart's own count follows once it is loaded.
+            count = 0
             write(this)
         }
     }

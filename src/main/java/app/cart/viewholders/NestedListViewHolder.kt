@@ -54,6 +54,11 @@ class NestedListViewHolder(val binding: RecyclerTextBinding5) : RecyclerView.Vie
         binding.firstTextWithIcon.setOnClickListener { headerAdapter?.invoke() }
         adapter.languageWords = languageWords
         adapter.userCurrencySymbol = currency
+        // The saved choices show as picked, as the order options sheet marks them (a value id, or a list of them).
+        options?.forEach { option ->
+            val saved = selected?.firstOrNull { it.id == option.id }?.value
+            option.optionValues?.forEach { it.isSelected = saved == it.id?.toDouble() || (saved as? List<*>)?.contains(it.id?.toDouble()) == true }
+        }
         adapter.options.clear()
         adapter.options.addAll(options.orEmpty())
         adapter.selectedOptions = selected ?: arrayListOf()

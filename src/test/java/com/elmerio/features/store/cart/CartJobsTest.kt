@@ -226,6 +226,23 @@ class CartJobsTest {
     }
 
     @Test
+    fun theOrderOptionsRowShowsThePickedChoice() {
+        val (activity, tab) = openCart(::giftWrap)
+        pickRedPaper(tab)
+        // Once the cart is loaded again (the red paper in its total), its row lists the wrapping with the red paper picked.
+        runLooperUntil { tab.screen!!.adapter.totalPrice?.amount == 207.5 }
+        val wrap = { orderOptionsRow(tab).binding.recyclerView.findViewHolderForAdapterPosition(0) as? SingleOptionViewHolder }
+        runLooperUntil { wrap()?.adapter?.items?.any { it.isSelected } == true }
+        (tab.screen!!.binding!!.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager)
+            .scrollToPositionWithOffset(tab.screen!!.adapter.items.indexOf(app.cart2.CartSection.OrderOptions), 0)
+        runLooperUntil { wrap()?.binding?.rvOptions?.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+        snap(activity.window.decorView, "cart-order-option-picked")
+        val red = wrap()!!.binding.rvOptions.findViewHolderForAdapterPosition(0)!!.itemView as android.widget.TextView
+        assertTrue(red.text.toString(), red.text.startsWith("Red paper") && red.height > 0)
+        assertEquals(listOf("Red paper"), wrap()!!.adapter.items.filter { it.isSelected }.map { it.name })
+    }
+
+    @Test
     fun shippingAndTaxShowAsTheOrderThenChargesThem() {
         // 22.50 (30 less the seed's 25% offer) + 180 = 202.50 stays under a free-shipping minimum of 500:
         // 25 shipping, and the 15% tax held in 227.50 (29.67).
