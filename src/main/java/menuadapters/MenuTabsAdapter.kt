@@ -12,7 +12,7 @@ import com.elmerio.models.StoreCategory
  */
 class MenuTabsAdapter(
     fragment: Fragment,
-    private val tabs: ArrayList<StoreCategory>,
+    val tabs: ArrayList<StoreCategory>,
     private val itemsCache: HashMap<Any, Any>,
 ) : FragmentStateAdapter(fragment) {
 

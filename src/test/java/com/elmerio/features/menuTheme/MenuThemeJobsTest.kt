@@ -205,15 +205,9 @@ class MenuThemeJobsTest {
     private fun addToCart(name: String) {
         runLooperUntil { list?.adapter?.items?.any { (it as com.elmerio.models.BaseProduct).name == name } == true }
         val at = list!!.adapter.items.indexOfFirst { (it as com.elmerio.models.BaseProduct).name == name }
-        // A tap right after coming back from a product has at times opened nothing (cause not found): tapped again, up to three times.
-        repeat(3) {
-            if (shown(fm, ProductDetailsFragment::class.java) != null) return@repeat
-            list!!.binding!!.recyclerView.scrollToPosition(at)
-            runLooperUntil { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at) != null }
-            list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
-            val tapped = System.currentTimeMillis() + 8_000
-            runLooperUntil { shown(fm, ProductDetailsFragment::class.java) != null || System.currentTimeMillis() > tapped }
-        }
+        list!!.binding!!.recyclerView.scrollToPosition(at)
+        runLooperUntil { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at) != null }
+        list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         runLooperUntil { shown(fm, ProductDetailsFragment::class.java)?.binding?.productName?.text?.toString() == name }
         val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
         shown(fm, ProductDetailsFragment::class.java)!!.binding!!.addToCartBar.binding.primaryButton.performClick()

@@ -124,6 +124,8 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
             // Tabs are sorted in place before the adapter and mediator read them, so tab positions
             // follow the sorted order.
             tabs.sortWith(compareBy { it.id == "brands" })
+            // The same tabs again (the menu loaded again after a product was added) keep their pages and what a row's tap asked for.
+            if ((binding?.viewPager?.adapter as? MenuTabsAdapter)?.tabs == tabs) return
 
             val bind = binding
             if (bind != null) {
