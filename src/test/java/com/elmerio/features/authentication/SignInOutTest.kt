@@ -69,12 +69,8 @@ class SignInOutTest {
     /** Signs out from the account tab's row and its sheet. */
     private fun signOut(activity: MainActivity) {
         var sheet: LogoutConfirmationBottomSheetFragment? = null
-        // In whole-suite runs a first tap right after the sign-in's refresh has at times opened no sheet (cause not found): the row is tapped again then.
-        for (tap in 1..3) {
-            tapAccountRow(activity, "Sign out")
-            runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
-            if (sheet != null) break
-        }
+        tapAccountRow(activity, "Sign out")
+        runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.secondText?.width ?: 0 > 0 }
         picture(sheet!!.dialog!!.window!!.decorView, "exit_dialog")
         assertEquals("Sign out", sheet!!.binding!!.secondText.text.toString())
         sheet!!.binding!!.secondText.performClick()
