@@ -128,9 +128,15 @@ class SignInOutTest {
         val carts = ((activity.application as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as CartRepository
         runLooperUntil { call { carts.cartFlow().first() }?.isAssign == true }
         val customers = addProductToKeptCart(102)
+        // The customer's cart tab lists the capsules: one product counted.
+        CartTab(activity)
+        runLooperUntil { call { carts.cartFlow().first() }?.count == 1 }
         signOut(activity)
-        // The guest is sent (303) to a cart of its own, and adds the kettle to it.
-        runLooperUntil { call { carts.cartFlow().first() }?.cartId != customers }
+        // The guest is sent (303) to an empty cart of its own (the cart tab's badge shows no count), and adds the kettle to it.
+        val badge = { shown(activity.supportFragmentManager, RalbeZaFragment::class.java)?.binding?.bottomNavigation?.getBadge(2131363129) }
+        runLooperUntil { call { carts.cartFlow().first() }?.cartId != customers && badge()?.isVisible == false }
+        picture(activity.window.decorView, "tabs_after_303")
+        assertFalse("the badge shows ${badge()?.number}", badge()!!.isVisible)
         addProductToKeptCart(103)
         // Signed in again on the account tab's sign-in form.
         CatalogSupport.openTab(activity, R.id.additional_navigation)
@@ -173,25 +179,5 @@ class SignInOutTest {
         sheet!!.binding!!.btnCancel.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, DeleteAccountSheetFragment::class.java) == null }
         assertTrue(runBlocking { activity.userDataStore.isLoggedIn().first() })
-    }
-
-    @Test
-    fun aCartReachedThroughA303DoesNotShowTheCustomersCount() {
-        val activity = startOn {}
-        signInSeededCustomer()
-        activity.supportFragmentManager.setFragmentResult("login_actions", android.os.Bundle(0))
-        val carts = ((activity.application as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as CartRepository
-        runLooperUntil { call { carts.cartFlow().first() }?.isAssign == true }
-        val customers = addProductToKeptCart(102)
-        // The customer's cart tab lists the capsules: one product counted.
-        CartTab(activity)
-        runLooperUntil { call { carts.cartFlow().first() }?.count == 1 }
-        signOut(activity)
-        // The guest is sent (303) to an empty cart of its own: the cart tab's badge shows no count.
-        val badge = { shown(activity.supportFragmentManager, RalbeZaFragment::class.java)?.binding?.bottomNavigation?.getBadge(2131363129) }
-        runLooperUntil { call { carts.cartFlow().first() }?.cartId != customers && badge()?.isVisible == false }
-        picture(activity.window.decorView, "tabs_after_303")
-        assertNotEquals(customers, call { carts.cartFlow().first() }!!.cartId)
-        assertFalse("the badge shows ${badge()?.number}", badge()!!.isVisible)
     }
 }
