@@ -7,6 +7,7 @@ import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.User
 import io.sentry.Sentry
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
@@ -40,8 +41,8 @@ class UserPreferencesRepository(
      */
     fun loginTokenFlow(): Flow<String?> = loginCollectingFlow().map { it?.token }
 
-    /** True while a login with a token is stored. */
-    fun isLoggedIn(): Flow<Boolean> = loginTokenFlow().map { it != null }
+    /** True while a login with a token is stored; it changes only on a sign-in or sign-out (any write to the store reads the login again). */
+    fun isLoggedIn(): Flow<Boolean> = loginTokenFlow().map { it != null }.distinctUntilChanged()
 
     val userFlow @JvmName("userFlowValue") get() = getUserFlow()
     val loginFlow get() = loginCollectingFlow()

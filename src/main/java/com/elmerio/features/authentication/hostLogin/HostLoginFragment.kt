@@ -20,7 +20,6 @@ import com.elmerio.models.appArchitecture.AppData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -59,8 +58,7 @@ class HostLoginFragment : Hilt_HostLoginFragment<HostLoginBinding, EmptyViewMode
         val userDataStore = UserPreferencesRepository(localDataRepository.dataStoreManager)
         lifecycleScope.launch {
             var first = true
-            // Only a change counts: the stored login is read again on any write to the store (a refresh keeping the user), which is no new sign-in.
-            userDataStore.isLoggedIn().distinctUntilChanged().collect { signedIn ->
+            userDataStore.isLoggedIn().collect { signedIn ->
                 loggedIn.value = signedIn
                 when {
                     // Opened while signed in: the customer is asked to sign out.
