@@ -8,6 +8,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.authentication.login.LoginFragment
 import com.elmerio.features.store.CatalogSupport
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
@@ -57,6 +58,7 @@ class StoredWordsTest {
         runLooperUntil { stored() == "Profile page" }
         // The visitor signs in from the tab's login card; the same screen shows the customer's rows.
         made.binding!!.loginView.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java) != null }
         signInSeededCustomer()
         runLooperUntil { settings()?.binding?.loginView?.visibility == View.GONE }
         assertSame(made, settings())
