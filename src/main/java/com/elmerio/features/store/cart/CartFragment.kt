@@ -76,6 +76,9 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import app.cart.CartAssignPoller
 import app.payment.sheet.OrderRetrievedEvent
 import app.data.ShowErrorMessageEvent
 import com.elmerio.domain.responseHandler.ApplicationError
@@ -111,6 +114,7 @@ class CartFragment :
     var offersList: ArrayList<*> = ArrayList<Any>()
     var itemsList: ArrayList<*> = ArrayList<Any>()
     private var requestPriceQuote: RequestPriceQuote? = null
+    private var assignWait: Job? = null
     var offers: ArrayList<OfferModel>? = null
     var sheetType: SheetType = SheetType.CHECKOUT
 
@@ -424,6 +428,15 @@ class CartFragment :
         // Refresh cart totals and items when fragment becomes visible again
         viewModel.loadCartTotals()
         viewModel.loadCartItem()
+        // Opened before the sign-in made the cart the customer's: the joined cart shows once it is.
+        assignWait = lifecycleScope.launch {
+            if (cartRepository.cartFlow().first()?.isAssign == false) CartAssignPoller(cartRepository) { viewModel.loadCartTotals(); viewModel.loadCartItem() }.poll()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        assignWait?.cancel()
     }
 
     override fun onStart() {
