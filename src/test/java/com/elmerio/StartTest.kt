@@ -22,6 +22,10 @@ import backend.StoreBackend
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.start.StartSupport
 import com.elmerio.features.store.blogs.BlogsFragment
+import com.elmerio.features.store.homePage.HomePageFragment
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import android.widget.ImageButton
 import com.elmerio.models.DeepLinking
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
@@ -82,6 +86,19 @@ class StartTest {
         runLooperUntil { handed != null }
         assertEquals(expected, activity.parseDeepLink(link))
         assertEquals(expected, handed)
+    }
+
+    /** Back from a cold start on a product link: the home shows the sections that came while it had no view. */
+    @Test
+    fun backFromAProductLinkShowsTheHomeSections() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example.com/en/p-103")))
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.binding != null }
+        val toolbar = shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        val sections = { shown(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView?.adapter?.itemCount ?: 0 }
+        runLooperUntil { sections() > 0 }
+        assertTrue("the home shows no sections", sections() > 0)
     }
 
     @Test

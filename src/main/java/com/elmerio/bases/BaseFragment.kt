@@ -61,6 +61,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     open fun observeViewModel() {
         // These observers are tied to viewLifecycleOwner and are added again each time the
         // view is created.
+        createViewModel().screen = this
         createViewModel().uiActions.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 0), 2))
         createViewModel().screenActions.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 1), 2))
         createViewModel().viewActions.observe(viewLifecycleOwner, FunctionObserver(FragmentObserverCallback(this, 2), 2))

@@ -3,7 +3,8 @@ package com.elmerio.bases
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
-import com.hadilq.liveevent.LiveEventConfig
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import app.data.CallbackRunner
 import app.data.ErrorMapper
 import app.data.ErrorPublisher
@@ -49,12 +50,39 @@ abstract class BaseViewModel : ViewModel() {
 
     /**
      * Actions for the screen; sendAction, sendEvent and setState each post to their own one. Each
-     * action is handed once to the view there when it comes (one posted with no view waits for the
-     * next), so a view made again does not redo old actions.
+     * action is handed once to the view there when it comes, so a view made again does not redo old
+     * actions; those posted while no view is started wait, in order, for the screen's next view (ScreenActions).
      */
-    val uiActions = LiveEvent<UiAction>(LiveEventConfig.PreferFirstObserver)
-    val screenActions = LiveEvent<UiAction>(LiveEventConfig.PreferFirstObserver)
-    val viewActions = LiveEvent<UiAction>(LiveEventConfig.PreferFirstObserver)
+    val uiActions = ScreenActions()
+    val screenActions = ScreenActions()
+    val viewActions = ScreenActions()
+
+    /** The screen whose view took these actions last (BaseFragment sets it as the view is made). */
+    var screen: Fragment? = null
+
+    /**
+     * Keeps every action posted while no view is started, with the screen it was posted for, and
+     * hands them in order to that screen's next view; those of a screen that was left (destroyed)
+     * are dropped, so another screen sharing the view model does not do them.
+     */
+    inner class ScreenActions : LiveEvent<UiAction>() {
+        private val waiting = ArrayList<Pair<Fragment?, UiAction>>()
+
+        override fun setValue(t: UiAction?) {
+            if (!hasActiveObservers()) waiting.add(screen to t!!)
+            // With no view at all it is kept as the value too (no observer is told of it twice).
+            if (hasActiveObservers() || !hasObservers()) super.setValue(t)
+        }
+
+        override fun onActive() {
+            super.onActive()
+            waiting.removeAll { it.first?.lifecycle?.currentState == Lifecycle.State.DESTROYED }
+            for (item in waiting.filter { it.first == null || it.first === screen }) if (hasActiveObservers()) {
+                waiting.remove(item)
+                super.setValue(item.second)
+            }
+        }
+    }
 
     /**
      * Collects the flow on IO in viewModelScope: onStart runs first, each value goes to onSuccess,

@@ -24,6 +24,9 @@ import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.elmerio.features.start.StartSupport
+import com.elmerio.features.store.CatalogSupport.find
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.APP_PRODUCT_DETAILS_FRAGMENT_ACTION
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,6 +109,25 @@ class ProductDetailsTest {
         assertEquals(104L, openProduct())
         // The store answers 404: the screen closes, back to the kettle's.
         runLooperUntil { openProduct() == 103L && shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.productId == 103L }
+    }
+
+    /** Buy now on the kettle, then back at once: the next product's screen does not open the kettle's payment page. */
+    @Test
+    fun aLeftScreensBuyNowOpensNoPaymentPageOnTheNext() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        newCart()
+        val kettle = open(activity, 103)
+        runLooperUntil { kettle.binding?.productName?.text?.toString() == "Pour-over Kettle" }
+        // The details sheet's buy-now button answers the screen so.
+        kettle.childFragmentManager.setFragmentResult(APP_PRODUCT_DETAILS_FRAGMENT_ACTION, bundleOf("action" to "buy_now"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        val until = System.currentTimeMillis() + 2000
+        runLooperUntil { System.currentTimeMillis() > until }
+        open(activity, 101)
+        val later = System.currentTimeMillis() + 2000
+        runLooperUntil { System.currentTimeMillis() > later }
+        assertEquals(null, find(activity.supportFragmentManager, PaymentSheetFragment::class.java))
     }
 
     /** A new cart for the screen to add to, kept as the app keeps it (the tab host makes or restores one at start). */
