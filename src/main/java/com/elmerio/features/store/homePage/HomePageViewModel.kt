@@ -52,9 +52,10 @@ class HomePageViewModel @Inject constructor(
      * load.
      */
     fun fetchStore(isSwipeRefresh: Boolean) {
-        request(
+        launchFlow(
             flow = storeRepository.fetchStoreInfo(isSwipeRefresh),
-            { sendAction(HomeItemsLoadedEvent(ArrayList(it?.data.orEmpty().filterNotNull()))) }
+            { sendAction(HomeItemsLoadedEvent(ArrayList(it?.data.orEmpty().filterNotNull()))) },
+            onFinal = { showLoading(false) }
         )
     }
     

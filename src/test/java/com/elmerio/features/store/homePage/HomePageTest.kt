@@ -1,5 +1,7 @@
 package com.elmerio.features.store.homePage
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +15,7 @@ import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +102,29 @@ class HomePageTest {
         val chosen = arrayListOf(com.elmerio.models.BaseProduct(103).apply { name = "Pour-over Kettle" })
         (home!!.binding!!.recyclerView.adapter as app.home.adapter.HomePageAdapter).onOrderedProductsClick!!.invoke(chosen, "Picked")
         assertEquals(listOf("Pour-over Kettle"), productsShown(activity))
+    }
+
+    /** A pull on the home's list reloads it, and the spinner stops once the sections have come. */
+    @Test
+    fun aPullOnTheHomeEndsItsSpinner() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = StartTest.startAndWaitForMain()
+        var home: HomePageFragment? = null
+        StartTest.runLooperUntil { home = find(activity.supportFragmentManager, HomePageFragment::class.java); (home?.binding?.recyclerView?.childCount ?: 0) > 0 }
+        val pull = home!!.binding!!.swipeRefreshLayout
+        val at = IntArray(2).also { pull.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(time, time + step * 16L, action, at[0] + pull.width / 2f, at[1] + 20f + step * 80f, 0)
+                .also { pull.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        assertTrue("the pull started no refresh", pull.isRefreshing)
+        // Robolectric draws no frames: the spinner's move into place (a view animation) ends here as its last frame would, which starts the reload.
+        val circle = (0 until pull.childCount).map { pull.getChildAt(it) }.first { it.animation != null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(circle)
+        StartTest.runLooperUntil { !pull.isRefreshing }
+        assertFalse("the spinner still turns", pull.isRefreshing)
     }
 
     /** The names the products screen lists once it has loaded (a second later, so that a wrong list has arrived too). */
