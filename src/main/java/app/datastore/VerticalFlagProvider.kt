@@ -10,4 +10,7 @@ class VerticalFlagProvider(private val dataStore: DataStoreManager) {
      */
     fun verticalFlow(): Flow<ListType> =
         dataStore.observeValue(DataStoreManager.listType, "Vertical").map { ListType.valueOf(it) }
+
+    /** Stores the list type picked on a list's arrangement switch, by name as [verticalFlow] reads it. */
+    suspend fun saveListType(listType: ListType) = dataStore.saveValue(DataStoreManager.listType, listType.name)
 }

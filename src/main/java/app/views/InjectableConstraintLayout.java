@@ -6,6 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.datastore.CurrencyPrefsWriter;
 import app.datastore.AdRepository;
 import app.datastore.UserPreferencesRepository;
+import app.datastore.VerticalFlagProvider;
 
 import app.gifting.GiftingStepperInjector;
 import app.hosttabs.CustomBackgroundBottomTabsViewInjector;
@@ -124,8 +125,10 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
                 if (!injected) {
                     injected = true;
                     ArrangeSortViewInjector entryPoint = (ArrangeSortViewInjector) generatedComponent();
-                    ((ArrangeSortView) this).languageWords
-                            = ((ActivityEntryPoint) entryPoint).component.languageWords();
+                    ArrangeSortView view = (ArrangeSortView) this;
+                    AppComponent appComponent = ((ActivityEntryPoint) entryPoint).component;
+                    view.languageWords = appComponent.languageWords();
+                    view.listTypeDataStore = (VerticalFlagProvider) appComponent.switchingProvider21.get();
                 }
                 return;
 

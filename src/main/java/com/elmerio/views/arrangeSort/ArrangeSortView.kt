@@ -6,10 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding2.ArrangeTabBinding
+import app.datastore.ListType
+import app.datastore.VerticalFlagProvider
 import app.views.InjectableConstraintLayout
 import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The bar above a product or comment list: a sort button (title and icon) and a list/grid
@@ -19,6 +23,7 @@ class ArrangeSortView(context: Context, attrs: AttributeSet?) :
     InjectableConstraintLayout(context, attrs, 8) {
 
     lateinit var languageWords: LanguageWords
+    lateinit var listTypeDataStore: VerticalFlagProvider
 
     val binding: ArrangeTabBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.arrange_sort_item, this, true)
@@ -32,7 +37,10 @@ class ArrangeSortView(context: Context, attrs: AttributeSet?) :
         binding.tabLayout.setOnClickListener { onSortClick?.invoke(this) }
         binding.arrangeTabView.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                onArrangeChanged?.invoke(tab.position == 1)
+                val listener = onArrangeChanged ?: return
+                // A pick is kept for every product list (setSelectedArrangement, which restores it, is not stored again).
+                MainScope().launch { listTypeDataStore.saveListType(if (tab.position == 1) ListType.Horizontal else ListType.Vertical) }
+                listener(tab.position == 1)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}

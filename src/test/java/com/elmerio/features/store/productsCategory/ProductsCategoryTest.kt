@@ -1,12 +1,15 @@
 package com.elmerio.features.store.productsCategory
 
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding2.FilterSortBinding
 import app.home.adapter.ProductCompactAdapter
+import app.datastore.ListType
 import app.productscategory.events.createProductsArgs
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.CatalogSupport
@@ -14,6 +17,7 @@ import com.elmerio.features.store.CatalogSupport.json
 import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
 import com.elmerio.models.LanguageWords
 import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,6 +56,29 @@ class ProductsCategoryTest {
         val products = { ((screen()?.binding as FilterSortBinding?)?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty() }
         runLooperUntil { products().isNotEmpty() }
         assertEquals(expected, products().map { it.name })
+    }
+
+    /** The grid picked on a list's arrangement switch is kept: the next list opens as a grid, and so does the list again after back. */
+    @Test
+    fun theGridPickedIsKeptForTheNextListAndAfterBack() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val tab = NavHostFragment.create(R.xml.categories_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val open = { id: String -> tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = id, languageWords = LanguageWords())) }
+        val screen = { tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment }
+        val grid = { (screen()?.binding as FilterSortBinding?)?.let { it.list.layoutManager is StaggeredGridLayoutManager && it.arrangeSort.binding.arrangeTabView.selectedTabPosition == 1 } == true }
+        open("10")
+        runLooperUntil { (screen()?.binding as FilterSortBinding?)?.list?.layoutManager != null }
+        val first = screen()!!
+        (first.binding as FilterSortBinding).arrangeSort.binding.arrangeTabView.items[1].view.performClick()
+        runLooperUntil { grid() && call { first.listTypeDataStore.verticalFlow().first() } == ListType.Horizontal }
+        open("11")
+        runLooperUntil { screen() !== first && grid() }
+        assertEquals(true to true, (screen() !== first) to grid())
+        tab.navController.popBackStack()
+        runLooperUntil { screen() === first && grid() }
+        assertEquals(true to true, (screen() === first) to grid())
     }
 
     /** A product's add button in the list puts it in the signed-in customer's cart and shows the store's answer. */
