@@ -13,6 +13,7 @@ import app.views.InjectableConstraintLayout
 import com.bumptech.glide.Glide
 import com.elmerio.R
 import com.elmerio.models.LanguageWords
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -60,15 +61,37 @@ class SendCommentCell(context: Context, attrs: AttributeSet?) :
      */
     fun setData(showBesideBlock: Boolean) {
         visibility = View.VISIBLE
-        MainScope().launch {
-            val user = userDataStore.getUserFlow().firstOrNull()
-            val loggedIn = userDataStore.isLoggedIn().firstOrNull() == true
-            binding.loginButton.visibility = if (loggedIn) View.GONE else View.VISIBLE
-            binding.commentInput.isEnabled = loggedIn
-            val photoUrl = user?.avatar
-            if (!photoUrl.isNullOrEmpty()) {
-                Glide.with(binding.avatarImage).load(photoUrl).into(binding.avatarImage)
+        followLogin()
+    }
+
+    private var loginJob: Job? = null
+
+    /**
+     * Follows the login while the cell is in a window, so a guest who signs in from the login link
+     * can comment at once.
+     */
+    private fun followLogin() {
+        loginJob?.cancel()
+        loginJob = MainScope().launch {
+            userDataStore.isLoggedIn().collect { loggedIn ->
+                val user = userDataStore.getUserFlow().firstOrNull()
+                binding.loginButton.visibility = if (loggedIn) View.GONE else View.VISIBLE
+                binding.commentInput.isEnabled = loggedIn
+                val photoUrl = user?.avatar
+                if (!photoUrl.isNullOrEmpty()) {
+                    Glide.with(binding.avatarImage).load(photoUrl).into(binding.avatarImage)
+                }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loginJob != null) followLogin()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        loginJob?.cancel()
     }
 }

@@ -10,6 +10,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.authentication.login.LoginFragment
 import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.features.store.blogs.BlogsFragment
 import com.elmerio.models.Comment
@@ -78,5 +79,29 @@ class BlogArticleTest {
         val likes = { JsonParser.parseString(URL("http://127.0.0.1:$port/store/v1/blog/articles/1").readText()).asJsonObject.getAsJsonObject("data").get("likes_count").asInt }
         runLooperUntil { likes() == 1 }
         assertEquals(1, likes())
+    }
+
+    /** A guest's "Sign in to comment" opens the sign-in; signed in and back on the article, its field takes a comment. */
+    @Test
+    fun aGuestSignedInFromTheArticleCommentsAtOnce() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        homeTab(activity).navigate(R.id.blogsFragment)
+        val blogs = { shown(activity.supportFragmentManager, BlogsFragment::class.java)?.blogsAdapter }
+        runLooperUntil { (blogs()?.itemCount ?: 0) > 0 }
+        blogs()!!.onItemClick!!(blogs()!!.snapshot().items.first { it.name == "Brewing with a kettle" })
+        val screen = { shown(activity.supportFragmentManager, BlogArticleFragment::class.java) }
+        val cell = { screen()?.sendCommentCell }
+        runLooperUntil { cell()?.binding?.loginButton?.isShown == true }
+        cell()!!.binding.loginButton.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java) != null }
+        signInSeededCustomer()
+        runLooperUntil { cell()?.isShown == true && cell()!!.binding.commentInput.isEnabled }
+        assertTrue("the field stayed closed after the sign-in", cell()!!.isShown && cell()!!.binding.commentInput.isEnabled)
+        (cell()!!.binding.commentInput as EditText).setText("Signed in and said")
+        cell()!!.binding.sendButton.performClick()
+        val comments = { (screen()?.commentsBinding?.listView?.adapter as CommentsAdapter?)?.items?.map { (it as Comment).content } }
+        runLooperUntil { comments()?.firstOrNull() == "Signed in and said" }
+        assertEquals("Signed in and said", comments()?.firstOrNull())
     }
 }
