@@ -8,6 +8,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.StartTest.Companion.startMenuThemeBackend
+import com.elmerio.features.menuTheme.addNewAddress.AddNewAddressFragment
 import com.elmerio.features.menuTheme.branchDetailsSheet.BranchDetailsSheetFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.veldeVoFragment.VeldeVoFragment
@@ -78,5 +79,22 @@ class MenuBranchesTest {
         assertEquals("Pickup - Main branch" to "Edit", bar()!!.firstTextView.getTitle() to bar()!!.secondTextView.getTitle())
         val kept = call { StringFlowProvider(activity.dataStoreManager).languageFlow().first() }
         assertEquals(seed.getAsJsonArray("branches")[0].asJsonObject["id"].asLong, kept?.id)
+    }
+
+    /** Delivery's my-address button opens the map; the system back there shows the branches again, not the menu. */
+    @Test
+    fun backFromTheMapShowsTheBranches() {
+        startMenuThemeBackend()
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.secondTextView?.getTitle() == "Choose" }
+        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
+        runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
+        shown(fm, BranchesFragment::class.java)!!.binding!!.deliveryOptionFirst.performClick()
+        shown(fm, BranchesFragment::class.java)!!.binding!!.submitButton.performClick()
+        runLooperUntil { shown(fm, AddNewAddressFragment::class.java)?.binding != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        runLooperUntil { shown(fm, BranchesFragment::class.java) != null || shown(fm, MenuFragment::class.java) != null }
+        assertNotNull("back left the branches host", shown(fm, BranchesFragment::class.java))
     }
 }
