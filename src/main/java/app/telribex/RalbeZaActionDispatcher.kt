@@ -192,9 +192,10 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
             badge.badgeTextColor = Color.WHITE
             badge.verticalOffset = dpToPx(6f)
             badge.horizontalOffset = dpToPx(4f)
-            // The badge is styled and shown here first. Its content is filled in asynchronously by
-            // updateCartBadge.
-            lifecycleScope.launch {
+            // The badge is styled and shown here first. Its content follows the stored cart
+            // (updateCartBadge), one follower at a time.
+            cartBadgeJob?.cancel()
+            cartBadgeJob = lifecycleScope.launch {
                 updateCartBadge(badge, item)
             }
         }

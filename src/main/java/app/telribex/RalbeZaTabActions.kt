@@ -55,11 +55,13 @@ internal fun RalbeZaFragment.resetNavGraph() {
     controller.popBackStack(controller.graph.startDestinationId, false)
 }
 
-/** The cart tab's badge shows the number of items in the stored cart; an empty cart hides it. */
+/** The cart tab's badge follows the number of items in the stored cart; an empty cart hides it. */
 internal suspend fun RalbeZaFragment.updateCartBadge(badge: BadgeDrawable, item: MenuItem) {
-    val count = cartDataStore.cartFlow().first()?.count ?: 0
-    badge.number = count
-    badge.isVisible = count > 0
+    cartDataStore.cartFlow().collect { cart ->
+        val count = cart?.count ?: 0
+        badge.number = count
+        badge.isVisible = count > 0
+    }
 }
 
 /** After the payment sheet closes, the cart follows the customer: the latest cart of a signed-in one, else the stored cart. */

@@ -43,6 +43,7 @@ import app.ralbeza.NavigateFromDeepLinking
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navhost.Executor2
 import observers.ObserverWrapper
@@ -82,6 +83,9 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
     var syncRepository: SyncRepository? = null
 
     var deepLinking: DeepLinking? = null
+
+    /** The cart badge's follower of the stored cart (updateCartBadge); a new badge signal replaces it. */
+    var cartBadgeJob: Job? = null
 
     /** The floating help button's sections (chat, WhatsApp, e-mail ...), built from the store settings. */
     val torteNex = arrayListOf<SettingsModel.FabSection>()

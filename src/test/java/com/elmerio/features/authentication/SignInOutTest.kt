@@ -158,6 +158,9 @@ class SignInOutTest {
         runLooperUntil { names().size == 2 }
         picture(activity.window.decorView, "cart_after_second_sign_in")
         assertEquals(setOf("Espresso Capsules", "Pour-over Kettle"), names())
+        // The tab bar's badge counts the merged cart, not the guest's.
+        runLooperUntil { badge()?.number == 2 }
+        assertEquals(2, badge()?.number)
         val kept = call { carts.cartFlow().first() }!!.cartId
         assertEquals(303, call { (URL("${AppStyleConfig.baseUrl}cart/$kept").openConnection() as HttpURLConnection).responseCode })
     }

@@ -19,6 +19,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.models.BaseProduct
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
@@ -73,6 +74,22 @@ class ProductDetailsTest {
         val liked = { runBlocking { (component.likedProductsDataStoreProvider.get() as SyncRepository).flowOfIds(103).first() } }
         runLooperUntil(liked)
         assertTrue(liked())
+    }
+
+    /** The tab bar's cart badge counts the stored cart after each add from a product's screen: 1, 2, 3. */
+    @Test
+    fun theCartBadgeCountsEachAdd() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        newCart()
+        val badge = { shown(activity.supportFragmentManager, RalbeZaFragment::class.java)?.binding?.bottomNavigation?.getBadge(2131363129) }
+        listOf(103L, 102L, 103L).forEachIndexed { added, id ->
+            val screen = open(activity, id)
+            runLooperUntil { screen.binding?.productName?.text?.isNotEmpty() == true }
+            screen.binding!!.addToCartBar.binding.primaryButton.performClick()
+            runLooperUntil { badge()?.number == added + 1 }
+            assertEquals(added + 1, badge()?.number)
+        }
     }
 
     @Test
