@@ -20,7 +20,7 @@ class ToolbarNavListener(
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         when (destination.id) {
-            R.id.productsFragment2, R.id.vendorsFragment -> {
+            R.id.products_navigation_start, R.id.vendorsFragment -> {
                 // Only the products and vendors screens pass true, so the search icon can appear
                 // only there.
                 fragment.updateEmptyView(true)
@@ -32,7 +32,7 @@ class ToolbarNavListener(
                 }
             }
 
-            R.id.homeFragment, R.id.productDetailsFragment2, R.id.brandFragment2, R.id.pageFragment, R.id.themeFragment -> {
+            R.id.homeFragment, R.id.categories_navigation_start, R.id.cart_navigation_start, R.id.orders_navigation_start, R.id.my_orders_navigation_start, R.id.additional_navigation_start -> {
                 fragment.updateEmptyView(false)
                 fragment.binding?.run {
                     toolbar.navigationIcon = null

@@ -83,6 +83,25 @@ class CategoriesTabTest {
         assertEquals(adapter.items[leaf].numId.toString(), tab.navController.currentBackStackEntry!!.arguments!!.getString("item_id"))
     }
 
+    /** The tab's first screen shows no back arrow on the tab host's toolbar; a category's products do, and it goes back. */
+    @Test
+    fun theTabsFirstScreenHasNoBackArrowAndADeeperOnesArrowGoesBack() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val screen = CatalogSupport.waitFor(activity, DefaultCategoriesFragment::class.java)
+        val toolbar = StartTest.shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.toolbar
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView4)!!
+        runLooperUntil { list.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(null, toolbar.navigationIcon)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Tools, without sub-categories
+        CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java)
+        assertTrue(toolbar.navigationIcon != null)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        runLooperUntil { screen.findNavController().currentDestination?.id == R.id.categories_navigation_start }
+        assertEquals(null, toolbar.navigationIcon)
+    }
+
     private lateinit var activity: com.elmerio.features.mainActivity.MainActivity
 
     /** The tab in the custom design: top menu Coffee/Tools, side menu Beans/Capsules, each with one sub-category. */
