@@ -27,7 +27,7 @@ object KeyboardUtils {
         val owner = fragment.viewLifecycleOwner
         val future = ProcessCameraProvider.getInstance(context)
         future.addListener({
-            val provider = runCatching { future.get() }.getOrNull() ?: return@addListener
+            val provider = runCatching { future.get() }.getOrNull()?.takeIf { it.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) } ?: return@addListener
             val preview = Preview.Builder().build().also { it.surfaceProvider = previewView.surfaceProvider }
             val analysis = ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.raisesNothing
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
@@ -34,9 +35,14 @@ class QrCodeTest {
         val activity = startAndWaitForMain()
         var home: HomePageFragment? = null
         runLooperUntil { home = shown(activity.supportFragmentManager, HomePageFragment::class.java); home?.view != null }
-        search(home!!.requireView())!!.binding.btnQrCode.performClick()
         var screen: QrCodeFragment? = null
-        runLooperUntil { screen = shown(activity.supportFragmentManager, QrCodeFragment::class.java); screen != null }
+        // The screen starts the camera as it opens (CameraX's provider declared; no camera here, so no preview): nothing is thrown.
+        raisesNothing {
+            search(home!!.requireView())!!.binding.btnQrCode.performClick()
+            runLooperUntil { screen = shown(activity.supportFragmentManager, QrCodeFragment::class.java); screen != null }
+            val settled = System.currentTimeMillis() + 3000
+            runLooperUntil { System.currentTimeMillis() > settled }
+        }
         val nav = screen!!.findNavController()
         assertEquals(R.id.homeQrFragment, nav.currentDestination?.id)
 
