@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.brand.details.BrandProductClickAction
 import app.databinding2.ArrangeTabBinding
 import app.datastore.ListType
 import app.datastore.VerticalFlagProvider
@@ -93,6 +94,11 @@ class ArrangeSortView(context: Context, attrs: AttributeSet?) :
     /** The listener gets true when the grid is chosen. */
     fun setOnArrangeChanged(listener: (Boolean) -> Unit) {
         onArrangeChanged = listener
+    }
+
+    /** The brand's products take the pick as a code: 0 the grid, 1 the list. */
+    fun setOnArrangeChanged(listener: BrandProductClickAction) {
+        onArrangeChanged = { isGrid -> listener(if (isGrid) 0 else 1) }
     }
 
     /** The listener gets true when the list is chosen. */

@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageButton
 import androidx.core.view.children
+import androidx.recyclerview.widget.GridLayoutManager
 import app.brandlist.ActionHandler
 import app.categories2.StoreCategoryAdapter
 import productlist.ProductListAdapter
@@ -78,6 +79,11 @@ class BrandsPathTest {
         runLooperUntil { products() == listOf("Green Tea") }
         assertEquals(listOf("Green Tea"), products())
         CatalogSupport.picture(activity.window.decorView, "brand-details")
+        // The switch's grid tab lays the brand's products out in a grid.
+        val arrange = details.binding!!.sortView.binding.arrangeTabView
+        arrange.getTabAt(1)!!.view.performClick()
+        runLooperUntil { details.binding!!.recyclerView.layoutManager is GridLayoutManager }
+        assertTrue(details.binding!!.recyclerView.layoutManager is GridLayoutManager)
         // The tab host's title (the brand's name) starts after its back arrow.
         val host = StartTest.shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!
         val arrow = host.toolbar.children.first { it is ImageButton }
