@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import com.elmerio.bases.RefusalMessageTest.Companion.startOn
 import com.elmerio.bases.RefusalMessageTest.Companion.tapAccountRow
 import com.elmerio.features.authentication.login.LoginFragment
+import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
 import com.elmerio.features.authentication.verification.VerificationFragment
 import android.widget.EditText
@@ -117,6 +118,21 @@ class SignInOutTest {
         runLooperUntil { System.currentTimeMillis() > settled }
         assertNotEquals(kept, call { carts.cartFlow().first() }!!.cartId)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun stayingSignedInClosesTheSignOutSheetAndTheSignInHost() {
+        val activity = startOn {}
+        signInSeededCustomer()
+        tapAccountRow(activity, "Sign out")
+        var sheet: LogoutConfirmationBottomSheetFragment? = null
+        runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.firstText?.width ?: 0 > 0 }
+        sheet!!.binding!!.firstText.performClick()
+        // Back on the account tab, signed in, with neither the sheet nor the sign-in form left.
+        runLooperUntil { shown(activity.supportFragmentManager, HostLoginFragment::class.java) == null && shown(activity.supportFragmentManager, SettingsFragment::class.java) != null }
+        assertEquals(null, shown(activity.supportFragmentManager, HostLoginFragment::class.java))
+        assertTrue(shown(activity.supportFragmentManager, SettingsFragment::class.java) != null)
+        assertTrue(runBlocking { activity.userDataStore.isLoggedIn().first() })
     }
 
     @Test

@@ -79,6 +79,8 @@ class HostLoginFragment : Hilt_HostLoginFragment<HostLoginBinding, EmptyViewMode
         sheet.listener = {
             dispatchActionToActivity(Logout(appData.themeType == AppData.ThemeType.Menu))
         }
+        // Staying signed in leaves the host too, back where the customer was.
+        sheet.stayListener = { findNavController().popBackStack() }
         logoutDialog = sheet
         sheet.show(childFragmentManager, "LogoutConfirmationBottomSheetFragment")
     }

@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Asks the signed-in customer to confirm signing out: cancel closes the sheet, logout closes it and
- * tells [listener].
+ * Asks the signed-in customer to confirm signing out: cancel closes the sheet and tells
+ * [stayListener], logout closes it and tells [listener].
  */
 @AndroidEntryPoint
 class LogoutConfirmationBottomSheetFragment :
@@ -28,6 +28,9 @@ class LogoutConfirmationBottomSheetFragment :
     /** Runs once the customer confirms. */
     var listener: (() -> Unit)? = null
 
+    /** Runs once the customer stays signed in. */
+    var stayListener: (() -> Unit)? = null
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ExitDialogBinding =
         ExitDialogBinding(inflater.inflate(R.layout.exit_dialog, container, false)).apply {
             languageWords = this@LogoutConfirmationBottomSheetFragment.languageWords
@@ -38,7 +41,10 @@ class LogoutConfirmationBottomSheetFragment :
     override fun onFirstViewCreated() {
         val binding = binding ?: return
         // firstText is the cancel button, secondText the logout button.
-        binding.firstText.setOnClickListener { dismissAllowingStateLoss() }
+        binding.firstText.setOnClickListener {
+            dismissAllowingStateLoss()
+            stayListener?.invoke()
+        }
         binding.secondText.setOnClickListener {
             dismissAllowingStateLoss()
             listener?.invoke()
