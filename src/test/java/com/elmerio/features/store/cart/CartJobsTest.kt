@@ -265,6 +265,18 @@ class CartJobsTest {
     }
 
     @Test
+    fun theSummarysFinalTotalIsWhatTheOrderCharges() {
+        // 202.50 under a free-shipping minimum of 500: its order charges it with 25 shipping, 227.50.
+        val (_, tab) = openCart { it.getAsJsonObject("store").addProperty("free_shipping_min", 500) }
+        val total = { holders<PriceSummaryViewHolder>(tab).singleOrNull()?.binding?.total?.children?.joinToString(" ") { (it as android.widget.TextView).text }.orEmpty() }
+        runLooperUntil { total().contains("227.5") }
+        assertTrue(total(), total().contains("227.5"))
+        val web = shadowOf(checkout(tab).binding!!.webView)
+        val order = JsonParser.parseString(fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders).second).asJsonObject.getAsJsonObject("data")
+        assertEquals(227.5, order.getAsJsonObject("total").get("amount").asDouble, 0.001)
+    }
+
+    @Test
     fun thePaymentAndInvoicePagesLoadWithTheCustomersToken() {
         val (activity, tab) = openCart()
         val sheet = checkout(tab)
