@@ -568,6 +568,7 @@ final class Shop {
         JsonObject order = o("id", id, "reference_id", 200000 + id, "user", userId, "cart_id", cart.get("id"), "source", "app",
                 "date", o("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))),
                 "status", status(quote ? "pending" : "payment_pending"), "currency", str(b.store, "currency"), "items", arr(objs(s.items()).stream().map(this::orderItem).toList()), "lines", cart.get("items").deepCopy(),
+                "options", arr(objs(cart.get("order_lines")).stream().map(this::orderLine).filter(l -> !l.getAsJsonArray("options").isEmpty()).toList()),
                 "amounts", o("sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "shipping_cost", b.price(shipping), "cash_on_delivery", b.price(0),
                         "tax", tax(total), "discounts", arr(discounts), "total", b.price(total)),
                 "total", b.price(total), "is_pending_payment", !quote, "is_price_quote", quote, "payment_method", quote ? null : "online",
@@ -622,6 +623,23 @@ final class Shop {
                 "options", arr(objs(line.get("selected_options")).stream().map(this::orderOption).toList()));
     }
 
+    /** One of the cart's order options (an order line) as an order shows it: its product, the chosen options and their price. */
+    private JsonObject orderLine(JsonObject line) {
+        JsonObject p = b.products.get(lng(line, "product_id", 0));
+        List<JsonObject> chosen = new ArrayList<>();
+        double extra = 0;
+        for (JsonObject def : objs(p.get("options"))) {
+            JsonElement v = line.getAsJsonObject("options").get(str(def, "id"));
+            if (v == null) continue;
+            JsonArray picked = new JsonArray();
+            if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); picked.add(o("id", val.get("id"), "name", val.get("name"))); }
+            chosen.add(orderOption(o("id", def.get("id"), "name", def.get("name"), "type", def.get("type"), "picked", picked, "valueName", v.isJsonArray() ? null : v.getAsString())));
+        }
+        return o("id", line.get("id"), "name", p.get("name"), "quantity", 1, "thumbnail", p.get("image"),
+                "amounts", o("price_without_tax", b.price(extra), "total", b.price(extra)),
+                "product", o("id", p.get("id"), "name", p.get("name"), "sku", p.get("sku")), "options", arr(chosen));
+    }
+
     /** A chosen option as an order shows it: its type, and a radio's value {id, name}, a checkbox's list of them, else the text. */
     private JsonObject orderOption(JsonObject x) {
         String type = str(x, "type");
@@ -641,8 +659,8 @@ final class Shop {
         for (String k : List.of("user", "lines", "stock_taken", "prize_points", "invoice_key")) d.remove(k);
         d.addProperty("can_cancel", canCancel(order));
         d.addProperty("can_reorder", true);
-        // the order's options: its items that were bought with chosen options
-        d.add("options", arr(objs(order.get("items")).stream().filter(i -> !i.getAsJsonArray("options").isEmpty()).toList()));
+        // the order's options: the cart's chosen order options, then its items that were bought with chosen options
+        d.add("options", arr(java.util.stream.Stream.concat(objs(order.get("options")).stream(), objs(order.get("items")).stream().filter(i -> !i.getAsJsonArray("options").isEmpty())).toList()));
         return d;
     }
 }

@@ -3,6 +3,7 @@ package com.elmerio.features.store.orderDetails
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import api.CartApi
 import api.OrdersApi
 import api.ProductApi
 import app.util.AppComponent
@@ -15,10 +16,12 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.orderDetails.subControllers.OrderSheetsTest
 import com.elmerio.features.store.orderDetails.subControllers.OrderTrackingWebViewFragment
 import com.elmerio.features.store.orders.OrdersFragment
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +82,33 @@ class OrderDetailsTest {
         val status = call { retrofit.create(OrdersApi::class.java).getOrder(orderId) }
             .getAsJsonObject("data").getAsJsonObject("status").get("slug").asString
         assertEquals("canceled", status)
+    }
+
+    @Test
+    fun theOrdersDetailsNameTheCartsChosenOrderOption() {
+        com.elmerio.features.store.startOnSeed { seed ->
+            seed.getAsJsonArray("products").add(JsonParser.parseString(
+                """{"id": 105, "name": "Gift wrap", "price": 5, "categories": [], "options": [{"id": 9, "name": "Wrapping", "type": "radio", "required": false, "values": [{"id": 91, "name": "Red paper", "price": 5}]}]}"""))
+            seed.add("order_options", JsonParser.parseString("[105]"))
+        }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        // A cart of the capsules with the red paper picked for the whole order, then checked out.
+        val orderId = call {
+            val carts = retrofit.create(CartApi::class.java)
+            val cartId = carts.generateCart().getAsJsonObject("data").get("id").asLong
+            retrofit.create(ProductApi::class.java).addToCart(cartId, 102, hashMapOf("quantity" to 1))
+            val wrap = carts.getCart(cartId).getAsJsonObject("data").getAsJsonArray("options")[0].asJsonObject.get("id").asLong
+            carts.updateCartItem(cartId, wrap, hashMapOf("options" to hashMapOf("9" to listOf(91))))
+            retrofit.create(OrderSheetsTest.Checkout::class.java).checkout(cartId).getAsJsonObject("data").get("id").asLong
+        }
+
+        homeTab(activity).navigate(R.id.id_7f0a00a1, bundleOf("arg_title" to "Order details", "order_id" to orderId))
+        val row = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding?.optionsRecycler?.getChildAt(0) }
+        runLooperUntil { row() != null }
+        assertEquals("Gift wrap", row()!!.findViewById<TextView>(R.id.productName)!!.text.toString())
+        assertEquals("Wrapping: Red paper", row()!!.findViewById<TextView>(R.id.productDetails)!!.text.toString())
     }
 
     @Test
