@@ -105,6 +105,7 @@ class AllCommentsFragment : Hilt_AllCommentsFragment<LottieListBinding, AllComme
         fetchComments()
         binding?.apply {
             recyclerView.adapter = adapter
+            refreshLayout.setOnRefreshListener { adapter.refresh() }
             lifecycleScope.launch {
                 adapter.loadStateFlow.collectLatest { loadState ->
                     if (loadState.refresh !is LoadState.Loading) refreshLayout.isRefreshing = false

@@ -1,10 +1,17 @@
 package com.elmerio.features.store.loyaltyProgram
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import api.ProductApi
+import api.StoreApi
+import app.util.AppComponent
 import backend.StoreBackend
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -15,12 +22,15 @@ import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.l
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.descriptionView
 import com.elmerio.features.store.picture
 import com.elmerio.features.store.startOnSeed
+import com.elmerio.utils.AppConfig
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ui.loyalty.PrizeView
@@ -83,5 +93,36 @@ class LoyaltyScreenTest {
         assertEquals("A tote bag with an order", details!!.binding!!.descriptionView.text.toString())
         // A zero minimum and no maximum at all: no terms.
         assertEquals(View.GONE, details!!.binding!!.layoutTermsConditions.visibility)
+    }
+
+    @Test
+    fun aPullAfterAnOrderShowsTheNewPoints() {
+        startOnSeed { seed -> seed.getAsJsonArray("users")[0].asJsonObject.addProperty("loyalty_program_points", 180) }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        homeTab(activity).navigate(R.id.loyaltyFragment)
+        val points = { shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)?.binding?.emptyView }
+        runLooperUntil { points()?.text?.toString() == "180" && points()!!.isShown }
+        val settled = System.currentTimeMillis() + 2000
+        runLooperUntil { System.currentTimeMillis() > settled }
+        // A paid order of the kettle earns points at the store.
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val order = call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(103))) }
+        StoreBackend.running().markPaid(order.getAsJsonObject("data").get("id").asLong)
+        val now = call { retrofit.create(StoreApi::class.java).getLoyaltyPoints() }.getAsJsonObject("data").get("points").asString
+        // The customer pulls the page down from her points.
+        val at = IntArray(2).also { points()!!.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        val touch = { action: Int, dy: Float -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5f, at[1] + 5f + dy, 0)) }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it * 80f) }
+        touch(MotionEvent.ACTION_UP, 800f)
+        // The pull starts the spinner; Robolectric draws no frames, so the end of the spinner's move, which calls the
+        // layout's refresh listener, is stood in for here.
+        val layout = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)!!.binding!!.refreshLayout
+        assertTrue(layout.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        runLooperUntil { points()?.text?.toString() == now }
+        assertEquals(now, points()!!.text.toString())
     }
 }
