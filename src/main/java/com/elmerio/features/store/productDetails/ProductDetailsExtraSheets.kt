@@ -27,7 +27,8 @@ fun ProductDetailsFragment.bindExtraSheetLinks() {
                 arguments = bundleOf("consisted_products" to products, "is_from_cart" to false)
             }.show(childFragmentManager, "ProductGroupSheetFragment")
         }
-        childFragmentManager.setFragmentResultListener(APP_PRODUCT_DETAILS_FRAGMENT_ACTION, viewLifecycleOwner) { _, result ->
+        // Registered once with the screen itself, not its first view: it answers on each view the screen makes.
+        childFragmentManager.setFragmentResultListener(APP_PRODUCT_DETAILS_FRAGMENT_ACTION, this@bindExtraSheetLinks) { _, result ->
             when (result.getString("action")) {
                 "buy_now" -> buyNow()
                 "show_size_guides" -> openSizeGuide()

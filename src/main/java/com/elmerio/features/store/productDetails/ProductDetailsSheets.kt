@@ -18,8 +18,9 @@ fun ProductDetailsFragment.bindSheetLinks() {
     binding?.apply {
         moreDetailsText.text = languageWords.getWord("detials")
         moreDetailsText.setOnClickListener { openMoreDetails() }
-        // The guide arrives once with the product; each sheet opened is handed it anew.
-        viewModel.onSizeGuideLoaded.observe(viewLifecycleOwner) { event -> sizeGuide = event.peek() }
+        // The guide arrives once with the product (kept for the screen's later views); each sheet opened is handed it anew.
+        // The view model is shared: another product's guide, shown on coming back, is not this one's.
+        viewModel.onSizeGuideLoaded.observe(this@bindSheetLinks) { event -> if (viewModel.product.value?.id == productId) sizeGuide = event.peek() }
     }
 }
 

@@ -17,6 +17,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.CatalogSupport.openTab
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.DigitalProductDetailsSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
@@ -46,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
  * The product screen's other sheets, opened from its own links: a product group lists the products
  * it consists of and opens each, a custom field shows its entries as a table, and an instalment
  * provider's row shows one payment of the price and opens the provider's page for the product; a
- * signed-in customer's details sheet buys the product at once (the checkout page opens).
+ * signed-in customer's details sheet buys the product at once (the checkout page opens), also after a tab switch away and back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -176,6 +177,30 @@ class ProductExtraSheetsTest {
         }
         assertTrue(payment!!.requireArguments().getString("payment_url").orEmpty().contains("/store/v1/checkout/"))
         assertEquals(emptyList<Any>(), runBlocking { carts.getCart().first()?.data?.items.orEmpty() })
+    }
+
+    @Test
+    fun afterATabSwitchTheDetailsSheetStillBuysAtOnce() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        call { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(component.provideAccountRepository().generateCart().first()!!.data!!) }
+        val screen = open(activity, 103)
+        // Away to the cart tab and back: the same screen makes its view again.
+        openTab(activity, R.id.cart_navigation)
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java) == null }
+        openTab(activity, R.id.home_navigation)
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java) === screen }
+        screen.binding!!.moreDetailsText.performClick()
+        var sheet: DigitalProductDetailsSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, DigitalProductDetailsSheetFragment::class.java)
+            sheet?.binding != null
+        }
+        sheet!!.binding!!.actionButton.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, PaymentSheetFragment::class.java) != null }
+        assertTrue(shown(activity.supportFragmentManager, PaymentSheetFragment::class.java)!!.requireArguments().getString("payment_url").orEmpty().contains("/checkout/"))
     }
 
     /** Opens the product [id] on the home tab the way the home page does, and returns the screen once loaded. */
