@@ -159,6 +159,8 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onCommentReport: ItemCallback? = null
     var settingsReader: StoreSettingsReader? = null
     var onQuickCheckoutClick: ItemCallback? = null
+    /** Told of each quantity the header's picker takes, for the screen's totals. */
+    var onQuantityChange: ((Int) -> Unit)? = null
     var eventListener: ProductEventListener? = null
     var onProductClick: ProductCallback? = null
     var onPromotionClick: ItemCallback? = null
@@ -212,7 +214,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 quantityView.bindProduct(product)
                 // The last argument differs between designs: 1 here and 0 in the new design, so
                 // the listener can tell which binding it is updating.
-                quantityView.onChangeQuantity = QuantityChangeListener(cell, product, currencySymbol, binding, 1)
+                quantityView.onChangeQuantity = QuantityChangeListener(cell, product, currencySymbol, binding, 1, onQuantityChange)
 
                 val subtitleView = binding.tvPromotionSubtitle
                 subtitleView.text = product.promotion?.subTitle ?: ""
@@ -372,7 +374,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     } else {
                         true
                     }
-                quantityView.onChangeQuantity = QuantityChangeListener(cell, product, currencySymbol, binding, 0)
+                quantityView.onChangeQuantity = QuantityChangeListener(cell, product, currencySymbol, binding, 0, onQuantityChange)
 
                 val root = binding.root
                 val likeButton = binding.btnFavorite

@@ -70,14 +70,16 @@ class CompactHeaderViewHolder(val binding: ProductHeaderBinding) : RecyclerView.
 
 /**
  * The header's quantity picker: keeps the quantity on the product and shows the price of that many.
- * [kind] names the header: 1 the default design, 0 the new one.
+ * [kind] names the header: 1 the default design, 0 the new one. A product with options has its total (that many
+ * with the options' prices, as the cart charges) shown by the screen, which [onQuantityChange] tells.
  */
 class QuantityChangeListener(
     private val holder: Any,
     private val product: BaseProduct,
     private val currencySymbol: String,
     private val binding: Any,
-    private val kind: Int
+    private val kind: Int,
+    private val onQuantityChange: ((Int) -> Unit)? = null
 ) : (Int) -> Unit {
     override fun invoke(quantity: Int) {
         product.selectedProductQuantity = quantity
@@ -86,6 +88,7 @@ class QuantityChangeListener(
             1 -> (binding as ProductHeaderDefaultBinding).tvPrice.text = total
             0 -> (binding as ProductHeaderNewBinding).tvPrice.text = total
         }
+        onQuantityChange?.invoke(quantity)
     }
 }
 

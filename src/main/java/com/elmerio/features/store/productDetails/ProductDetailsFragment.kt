@@ -19,6 +19,7 @@ import app.productdetails.media.ProductImagesAdapter
 import androidx.core.os.bundleOf
 import app.adapters.ProductDetailsAdapter
 import app.adapters.ProductDetailsSection
+import app.header.HeaderPriceUpdater
 import app.handlers.ProductAction
 import app.loading.NavigationEvent
 import androidx.navigation.fragment.findNavController
@@ -117,8 +118,12 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
             addToCartBar.setTranslations(languageWords)
             addToCartBar.binding.primaryButton.text = languageWords.pages.cart["add_to_cart"]
             addToCartBar.onAddToCart = { addToCart(false) }
-            // The options view copies its callbacks when a product is bound, so they are set first.
-            productOptions.onTotalCostChange = { _, price, _ -> addToCartBar.setTotal(price) }
+            // The options view copies its callbacks when a product is bound, so they are set first. Its total (the quantity
+            // with the options' prices, as the cart charges) shows in the bar and the header.
+            productOptions.onTotalCostChange = { shown, price, _ ->
+                addToCartBar.setTotal(price)
+                (detailsAdapter.headerUpdater as? HeaderPriceUpdater)?.invoke(shown, null)
+            }
             productOptions.availableQuantity = { isAvailable, _, _ ->
                 addToCartBar.updateAvailabilityButtons(argProductsDetails, isAvailable != false)
             }
@@ -138,8 +143,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.product.observe(viewLifecycleOwner) { loaded ->
-            // The view model is shared by every product screen; only this product's details count.
-            if (loaded != null && loaded.id == productId) bindProduct(loaded)
+            // The view model is shared by every product screen; only this product's details count. The screen keeps its
+            // views, so the product it already shows (given again to each new view) keeps its options picked and its totals.
+            if (loaded != null && loaded.id == productId && loaded !== argProductsDetails) bindProduct(loaded)
         }
         viewModel.imagesFlow.observe(viewLifecycleOwner) { media ->
             if (viewModel.product.value?.id != productId) return@observe
@@ -206,6 +212,13 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
         onDetailsClick = { value -> detailsAction?.invoke(value) }
         onShowAllConsisted = { binding?.productGroupText?.performClick() }
         onQuickCheckoutClick = { takeChosenOptions(); openQuickOrder() }
+        // The header's quantity: the options view totals a product with options; the bar shows the header's price of that many otherwise.
+        onQuantityChange = { quantity ->
+            binding?.apply {
+                if (productOptions.isVisible) productOptions.setProductQuantity(quantity)
+                else addToCartBar.setTotal((getProductPrice(argProductsDetails) * quantity).formatCurrency(currencyDataStore.sarFlowA.value, 4))
+            }
+        }
         onBrandClick = { brand -> (brand as? Brand)?.let { navigate(R.id.brandDetailsFragment, bundleOf("brand" to it, "arg_title" to (it.name ?: ""))) } }
         onProductSelected = { product -> (product as? BaseProduct)?.let { openProductSheet(it) } }
         onProductClick = { product -> openProductSheet(product) }

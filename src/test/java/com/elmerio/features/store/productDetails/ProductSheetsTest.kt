@@ -15,6 +15,8 @@ import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.features.store.CatalogSupport.tap
+import com.elmerio.features.store.CatalogSupport.openTab
+import app.datastore.CartRepository as CartDataStore
 import androidx.recyclerview.widget.RecyclerView
 import app.product.options.SingleOptionViewHolder
 import com.elmerio.features.mainActivity.MainActivity
@@ -47,7 +49,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The product screen's sheets, opened from the screen's own links: the size guide shows the
  * stand-in's guide, the details sheet the product's description, and a quick order places an order
- * at the stand-in (one more of the product is sold) once the terms box is ticked, and closes.
+ * at the stand-in (one more of the product is sold) once the terms box (in the store's words) is ticked, and closes.
+ * The options picked on the screen stay after a tab switch away and back; its header and bar show the quantity with them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,11 +152,7 @@ class ProductSheetsTest {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         val screen = open(activity, 101)
-        // The beans' required weight: 1kg, picked in the screen's options.
-        val weight = { (screen.binding!!.productOptions.getChildAt(0) as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
-            .orEmpty().filterIsInstance<SingleOptionViewHolder>().firstOrNull { it.binding.tvSection.text.startsWith("Weight") } }
-        runLooperUntil { weight()?.binding?.rvOptions?.findViewHolderForAdapterPosition(1) != null }
-        weight()!!.binding.rvOptions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        pickOneKilo(screen)
         // Ordered on the seeded customer's phone, whose orders are then read as that customer.
         quickOrder(activity, screen, "+966500000001").binding!!.apply { quickChecksCheckBox.performClick(); sendButton.performClick() }
         runLooperUntil { ShadowToast.getTextOfLatestToast() == "Your order was placed" }
@@ -182,6 +181,51 @@ class ProductSheetsTest {
     }
 
     @Test
+    fun theOptionsPickedAreThereAfterATabSwitch() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        val carts = component.provideAccountRepository()
+        call { (component.cartDataStoreProvider.get() as CartDataStore).saveCart(carts.generateCart().first()!!.data!!) }
+        val screen = open(activity, 101)
+        pickOneKilo(screen)
+        val total = { screen.binding!!.addToCartBar.binding.titleText.getTitle() }
+        assertTrue(total(), total().contains("160"))
+        // Away to the cart tab and back: the weight and the total (50 + 110) are as they were left, and the add takes them.
+        openTab(activity, R.id.cart_navigation)
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java) == null }
+        openTab(activity, R.id.home_navigation)
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java) === screen }
+        assertTrue(total(), total().contains("160"))
+        screen.binding!!.addToCartBar.binding.primaryButton.performClick()
+        val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
+        runLooperUntil { items().isNotEmpty() }
+        assertEquals(listOf("1kg"), items().single().selectedOptions.map { it.valueName })
+    }
+
+    @Test
+    fun theHeaderAndTheBarShowTheQuantityWithTheOptions() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 101)
+        pickOneKilo(screen)
+        val plus = { screen.binding!!.detailsList.findViewById<View>(R.id.quantityView)?.findViewById<View>(R.id.id_7f0a0192) }
+        runLooperUntil { plus()?.isShown == true }
+        plus()!!.performClick()
+        // Two of the 1kg beans: 2 × (50 + 110), as the cart charges them.
+        assertTrue(screen.binding!!.productPrice!!.text.toString(), screen.binding!!.productPrice!!.text.contains("320"))
+        assertTrue(screen.binding!!.addToCartBar.binding.titleText.getTitle().contains("320"))
+    }
+
+    @Test
+    fun theQuickOrdersTermsBoxSaysWhatItAccepts() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val sheet = quickOrder(activity, open(activity, 103), "+966511111111")
+        assertEquals("I accept the terms and conditions", sheet.binding!!.quickChecksCheckBox.text.toString())
+    }
+
+    @Test
     fun aTappedPictureOpensThePicturesFullSize() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
@@ -201,6 +245,14 @@ class ProductSheetsTest {
         val shown = (sheet!!.binding!!.rvImages.adapter as ProductImagesAdapter).images.map { it?.url }
         snap(sheet!!.requireDialog().window!!.decorView, "product-images-zoom")
         assertEquals(listOf("https://cdn.store.example/p103.png"), shown)
+    }
+
+    /** Picks the beans' required weight, 1kg (its second value, +110), in the screen's options. */
+    private fun pickOneKilo(screen: ProductDetailsFragment) {
+        val weight = { (screen.binding!!.productOptions.getChildAt(0) as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
+            .orEmpty().filterIsInstance<SingleOptionViewHolder>().firstOrNull { it.binding.tvSection.text.startsWith("Weight") } }
+        runLooperUntil { weight()?.binding?.rvOptions?.findViewHolderForAdapterPosition(1) != null }
+        weight()!!.binding.rvOptions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
     }
 
     /** Opens the quick order sheet from the screen's quick checkout row and types the guest's name, [phone] and e-mail. */

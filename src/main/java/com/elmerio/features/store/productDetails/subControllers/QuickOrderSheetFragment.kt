@@ -43,6 +43,8 @@ class QuickOrderSheetFragment : Hilt_QuickOrderSheetFragment<FormBinding, Produc
             tvUsername.text = languageWords.pages.products["your_name"]
             emailText.text = languageWords.pages.checkout["email"]
             tvMobile.text = languageWords.pages.checkout["mobile"]
+            // The terms box says what its tick accepts, in the store's words (as the sign-in's terms line).
+            quickChecksCheckBox.text = languageWords.mobileApp.strings["accept_terms_conditions"]
             sendButton.text = settingsManager.settings?.store
                 ?.storeSettings?.quickCheckoutSettings?.buttonAlertPlaceholder ?: ""
             tvUsername.addRequiredMarker()
