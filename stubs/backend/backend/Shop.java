@@ -349,6 +349,26 @@ final class Shop {
         return out;
     }
 
+    /**
+     * The options chosen on a cart line or order line ([options]: option id to the choices' ids or a text) of product [p],
+     * added to [selected] as cart answers show them; returns the chosen values' prices.
+     */
+    private static double chosen(JsonObject p, JsonObject options, JsonArray selected) {
+        double extra = 0;
+        for (JsonObject def : objs(p.get("options"))) {
+            JsonElement v = options.get(str(def, "id"));
+            if (v == null) continue;
+            List<String> names = new ArrayList<>();
+            List<JsonObject> picked = new ArrayList<>();
+            if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); names.add(str(val, "name")); picked.add(o("id", val.get("id"), "name", val.get("name"))); }
+            // A radio's value is its one choice's id (the app reads a number), a checkbox's the list of ids.
+            JsonElement value = v.isJsonArray() && !"checkbox".equals(str(def, "type")) && v.getAsJsonArray().size() == 1 ? v.getAsJsonArray().get(0) : v;
+            selected.add(o("id", def.get("id"), "name", def.get("name"), "value", value, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString(),
+                    "type", def.get("type"), "picked", arr(picked)));
+        }
+        return extra;
+    }
+
     private Sum sum(JsonObject cart, Req r) {
         JsonArray items = new JsonArray();
         List<JsonObject[]> lines = new ArrayList<>();
@@ -359,18 +379,7 @@ final class Shop {
             JsonObject p = b.products.get(lng(item, "product_id", 0));
             int q = item.get("quantity").getAsInt();
             JsonArray selected = new JsonArray();
-            double extra = 0;
-            for (JsonObject def : objs(p.get("options"))) {
-                JsonElement v = item.getAsJsonObject("options").get(str(def, "id"));
-                if (v == null) continue;
-                List<String> names = new ArrayList<>();
-                List<JsonObject> picked = new ArrayList<>();
-                if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); names.add(str(val, "name")); picked.add(o("id", val.get("id"), "name", val.get("name"))); }
-                // A radio's value is its one choice's id (the app reads a number), a checkbox's the list of ids.
-                JsonElement value = v.isJsonArray() && !"checkbox".equals(str(def, "type")) && v.getAsJsonArray().size() == 1 ? v.getAsJsonArray().get(0) : v;
-                selected.add(o("id", def.get("id"), "name", def.get("name"), "value", value, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString(),
-                        "type", def.get("type"), "picked", arr(picked)));
-            }
+            double extra = chosen(p, item.getAsJsonObject("options"), selected);
             double unit = Catalogue.unitPrice(p) + extra;
             boolean available = Catalogue.available(p, inCart(cart, p, null));
             missing |= !available;
@@ -395,11 +404,9 @@ final class Shop {
         }
         // The order options picked for the whole order (its order lines) add their choices' prices.
         for (JsonObject line : objs(cart.get("order_lines"))) {
-            JsonObject p = b.products.get(lng(line, "product_id", 0));
-            for (JsonObject def : objs(p.get("options"))) {
-                JsonElement v = line.getAsJsonObject("options").get(str(def, "id"));
-                if (v != null && v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { sub += num(val, "price", 0); opts += num(val, "price", 0); }
-            }
+            double extra = chosen(b.products.get(lng(line, "product_id", 0)), line.getAsJsonObject("options"), new JsonArray());
+            sub += extra;
+            opts += extra;
         }
         double offerOff = round(offers(lines)), base = sub - offerOff;
         JsonObject coupon = coupon(cart), prize = prize(str(cart, "prize"));
@@ -626,18 +633,11 @@ final class Shop {
     /** One of the cart's order options (an order line) as an order shows it: its product, the chosen options and their price. */
     private JsonObject orderLine(JsonObject line) {
         JsonObject p = b.products.get(lng(line, "product_id", 0));
-        List<JsonObject> chosen = new ArrayList<>();
-        double extra = 0;
-        for (JsonObject def : objs(p.get("options"))) {
-            JsonElement v = line.getAsJsonObject("options").get(str(def, "id"));
-            if (v == null) continue;
-            JsonArray picked = new JsonArray();
-            if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); picked.add(o("id", val.get("id"), "name", val.get("name"))); }
-            chosen.add(orderOption(o("id", def.get("id"), "name", def.get("name"), "type", def.get("type"), "picked", picked, "valueName", v.isJsonArray() ? null : v.getAsString())));
-        }
+        JsonArray selected = new JsonArray();
+        double extra = chosen(p, line.getAsJsonObject("options"), selected);
         return o("id", line.get("id"), "name", p.get("name"), "quantity", 1, "thumbnail", p.get("image"),
                 "amounts", o("price_without_tax", b.price(extra), "total", b.price(extra)),
-                "product", o("id", p.get("id"), "name", p.get("name"), "sku", p.get("sku")), "options", arr(chosen));
+                "product", o("id", p.get("id"), "name", p.get("name"), "sku", p.get("sku")), "options", arr(objs(selected).stream().map(this::orderOption).toList()));
     }
 
     /** A chosen option as an order shows it: its type, and a radio's value {id, name}, a checkbox's list of them, else the text. */
