@@ -1,5 +1,6 @@
 package holders
 
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +15,8 @@ class OrderViewHolder(val binding: ItemOrderBinding) : RecyclerView.ViewHolder(b
     init {
         binding.rvOrderProducts.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvOrderProducts.adapter = adapter
+        // The pictures take the row's touch: a tap on them (no scroll) opens the order as the rest of the row does.
+        binding.rvOrderProducts.setOnTouchListener { _, e -> if (e.action == MotionEvent.ACTION_UP && binding.rvOrderProducts.scrollState == RecyclerView.SCROLL_STATE_IDLE) binding.root.performClick(); false }
     }
 }
 

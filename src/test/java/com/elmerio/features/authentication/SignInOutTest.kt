@@ -136,6 +136,21 @@ class SignInOutTest {
     }
 
     @Test
+    fun backOnTheSignOutSheetClosesItAndTheSignInHost() {
+        val activity = startOn {}
+        signInSeededCustomer()
+        tapAccountRow(activity, "Sign out")
+        var sheet: LogoutConfirmationBottomSheetFragment? = null
+        runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.firstText?.width ?: 0 > 0 }
+        // The system back cancels the sheet, as a touch outside it does.
+        sheet!!.dialog!!.onBackPressed()
+        val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
+        runLooperUntil { shown(activity.supportFragmentManager, HostLoginFragment::class.java) == null && settings()?.rows?.any { it.first.startsWith("Sign out") } == true }
+        assertEquals(null, shown(activity.supportFragmentManager, HostLoginFragment::class.java))
+        assertTrue(settings()!!.rows.any { it.first.startsWith("Sign out") })
+    }
+
+    @Test
     fun signingInAgainAfterASignOutCarriesTheGuestsProductToTheCustomersCart() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("sa")
         val activity = startOn {}

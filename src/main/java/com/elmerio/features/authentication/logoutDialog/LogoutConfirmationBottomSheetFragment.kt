@@ -1,5 +1,6 @@
 package com.elmerio.features.authentication.logoutDialog
 
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -11,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Asks the signed-in customer to confirm signing out: cancel closes the sheet and tells
- * [stayListener], logout closes it and tells [listener].
+ * Asks the signed-in customer to confirm signing out: cancel (or back, or a touch outside) closes
+ * the sheet and tells [stayListener], logout closes it and tells [listener].
  */
 @AndroidEntryPoint
 class LogoutConfirmationBottomSheetFragment :
@@ -49,5 +50,10 @@ class LogoutConfirmationBottomSheetFragment :
             dismissAllowingStateLoss()
             listener?.invoke()
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        stayListener?.invoke()
     }
 }

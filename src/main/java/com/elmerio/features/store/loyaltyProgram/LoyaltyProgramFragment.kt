@@ -124,6 +124,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<StoreSettingsBaseBind
             is ShowLoaderEvent -> binding?.refreshLayout?.isRefreshing = action.showLoader
             is LoyaltyProgramSuccess -> {
                 binding?.let {loyaltyProgramBinding ->
+                    loyaltyProgramBinding.refreshLayout.isRefreshing = false
                     loyaltyProgramBinding.loyaltyProgram = action.loyaltyProgram
                     loyaltyProgramBinding.languageWords = languageWords
                     loyaltyProgramBinding.invalidateAll()

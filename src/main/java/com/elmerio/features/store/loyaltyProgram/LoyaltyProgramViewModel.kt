@@ -33,12 +33,11 @@ class LoyaltyProgramViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     fun programRequest() {
-        // This launch has no error handling of its own, so a failing request sends no success
-        // action and the loader state is left unchanged.
+        // A failing request shows its message and hides the loader (the pull's spinner); the answer hides it on the screen.
         viewModelScope.launch {
             // A signed-in customer's points are fetched and kept first, so the screen shows them.
             if (userDataStore.isLoggedIn().first()) runCatching { storeRepository.getLoyaltyPoints(true).first()?.data }.getOrNull()?.let { app.loyalty.updateLoyaltyPoints(it, this@LoyaltyProgramViewModel) }
-            val loyaltyProgram = storeRepository.getLoyaltyProgram()
+            val loyaltyProgram = runCatching { storeRepository.getLoyaltyProgram() }.getOrElse { return@launch showError(it, true) }
             sendAction(LoyaltyProgramSuccess(loyaltyProgram))
         }
     }

@@ -26,6 +26,7 @@ import com.elmerio.utils.AppConfig
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,24 +106,28 @@ class LoyaltyScreenTest {
         runLooperUntil { points()?.text?.toString() == "180" && points()!!.isShown }
         val settled = System.currentTimeMillis() + 2000
         runLooperUntil { System.currentTimeMillis() > settled }
-        // A paid order of the kettle earns points at the store.
-        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        val order = call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(103))) }
-        StoreBackend.running().markPaid(order.getAsJsonObject("data").get("id").asLong)
-        val now = call { retrofit.create(StoreApi::class.java).getLoyaltyPoints() }.getAsJsonObject("data").get("points").asString
-        // The customer pulls the page down from her points.
-        val at = IntArray(2).also { points()!!.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        val touch = { action: Int, dy: Float -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5f, at[1] + 5f + dy, 0)) }
-        touch(MotionEvent.ACTION_DOWN, 0f)
-        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it * 80f) }
-        touch(MotionEvent.ACTION_UP, 800f)
-        // The pull starts the spinner; Robolectric draws no frames, so the end of the spinner's move, which calls the
-        // layout's refresh listener, is stood in for here.
         val layout = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)!!.binding!!.refreshLayout
-        assertTrue(layout.isRefreshing)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        runLooperUntil { points()?.text?.toString() == now }
-        assertEquals(now, points()!!.text.toString())
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        repeat(2) {
+            // A paid order of the kettle earns points at the store.
+            val order = call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(103))) }
+            StoreBackend.running().markPaid(order.getAsJsonObject("data").get("id").asLong)
+            val now = call { retrofit.create(StoreApi::class.java).getLoyaltyPoints() }.getAsJsonObject("data").get("points").asString
+            // The customer pulls the page down from her points.
+            val at = IntArray(2).also { points()!!.getLocationInWindow(it) }
+            val t = SystemClock.uptimeMillis()
+            val touch = { action: Int, dy: Float -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5f, at[1] + 5f + dy, 0)) }
+            touch(MotionEvent.ACTION_DOWN, 0f)
+            (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it * 80f) }
+            touch(MotionEvent.ACTION_UP, 800f)
+            // The pull starts the spinner; Robolectric draws no frames, so the end of the spinner's move, which calls the
+            // layout's refresh listener, is stood in for here.
+            assertTrue(layout.isRefreshing)
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            // The new points show and the spinner stops, so the next pull works too.
+            runLooperUntil { points()?.text?.toString() == now && !layout.isRefreshing }
+            assertEquals(now, points()!!.text.toString())
+            assertFalse(layout.isRefreshing)
+        }
     }
 }

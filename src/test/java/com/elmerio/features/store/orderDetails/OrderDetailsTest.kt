@@ -1,6 +1,9 @@
 package com.elmerio.features.store.orderDetails
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import api.CartApi
@@ -139,6 +142,25 @@ class OrderDetailsTest {
             screen = shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)
             screen?.binding?.size?.title?.isNotEmpty() == true
         }
+        assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
+    }
+
+    @Test
+    fun aFingerOnAnOrdersPicturesOpensIt() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val placed = call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))).getAsJsonObject("data") }
+        homeTab(activity).navigate(R.id.ordersFragment)
+        val pictures = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.mainRecyclerView?.getChildAt(0)?.findViewById<RecyclerView>(R.id.rvOrderProducts) }
+        runLooperUntil { pictures()?.getChildAt(0)?.isShown == true }
+        // A finger on the first picture of the row.
+        val at = IntArray(2).also { pictures()!!.getChildAt(0).getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, at[0] + 10f, at[1] + 10f, 0)) }
+        var screen: OrderDetailsFragment? = null
+        runLooperUntil { screen = shown(activity.supportFragmentManager, OrderDetailsFragment::class.java); screen?.binding?.size?.title?.isNotEmpty() == true }
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
     }
 
