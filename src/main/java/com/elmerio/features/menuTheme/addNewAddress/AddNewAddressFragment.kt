@@ -9,6 +9,7 @@ import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import com.google.android.gms.maps.model.LatLng as MapPoint
 import androidx.fragment.app.setFragmentResult
@@ -173,11 +174,10 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
         if (key.isNotBlank() || key.isNotEmpty())
             Places.initializeWithNewPlacesApiEnabled(requireContext(), key)
 
-        // Listens on the grandparent's fragment manager; a result with "ok" set to true redraws
-        // the marker at the map centre.
+        // Listens on the grandparent's fragment manager; the host's action (its search icon's
+        // OpenPlacesSearch) sent under "child_cation" is handled here.
         parentFragment?.parentFragmentManager?.setFragmentResultListener("child_cation", this) { _, bundle ->
-            if (bundle.getBoolean("ok",false))
-                updateMarker()
+            BundleCompat.getParcelable(bundle, "child_cation", UiAction::class.java)?.let { onActionReceived(it) }
         }
     }
 

@@ -25,6 +25,29 @@ import com.google.gson.Gson
 import branchevents.CategoriesLoadedEvent
 import com.elmerio.features.menuTheme.branches.BranchesViewModel
 import kotlinx.coroutines.runBlocking
+import android.app.Activity
+import android.content.Intent
+import com.elmerio.StartTest.Companion.startMenuThemeBackend
+import com.elmerio.features.menuTheme.branches.BranchesFragment
+import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
+import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.features.start.StartSupport
+import com.elmerio.features.store.CatalogSupport.tap
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.Autocomplete
+import com.google.gson.JsonParser
+import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,7 +65,7 @@ import org.robolectric.RuntimeEnvironment
 class AddNewAddressTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = StartSupport.stop()
 
     private val component get() = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
 
@@ -72,4 +95,43 @@ class AddNewAddressTest {
         runLooperUntil { branches.uiActions.value is CategoriesLoadedEvent }
         assertEquals(listOf("Home"), (branches.uiActions.value as CategoriesLoadedEvent).categories.map { it.name })
     }
+
+    /** On the branches' map, the host's search icon opens the place picker (the store's maps key); the place picked moves the marker. */
+    @Test
+    fun theSearchIconOpensThePlacePickerAndThePlacePickedMovesTheMarker() {
+        startMenuThemeBackend { it.getAsJsonObject("settings").add("external_services",
+            JsonParser.parseString("""{"google_maps": {"services": {"google_maps": {"apiKey": "maps-key"}}}}""")) }
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.secondTextView?.getTitle() == "Choose" }
+        tap(shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView)
+        runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
+        tap(shown(fm, BranchesFragment::class.java)!!.binding!!.submitButton)
+        runLooperUntil { shown(fm, AddNewAddressFragment::class.java)?.binding != null }
+        // No map runs here: the screen gets one that notes where the camera goes and where markers are put.
+        var camera = LatLng(0.0, 0.0)
+        val markers = mutableListOf<LatLng>()
+        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) { _, args -> ObjectWrapper.wrap(args[0] as LatLng) })
+        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java) { _, _ -> ObjectWrapper.wrap("pin") })
+        shown(fm, AddNewAddressFragment::class.java)!!.onMapReady(GoogleMap(fake(IGoogleMapDelegate::class.java) { name, args ->
+            when (name) {
+                "moveCamera" -> null.also { camera = ObjectWrapper.unwrap(args[0] as IObjectWrapper) as LatLng }
+                "getCameraPosition" -> CameraPosition.fromLatLngZoom(camera, 14f)
+                "addMarker" -> null.also { markers += (args[0] as MarkerOptions).position }
+                else -> null
+            }
+        }))
+
+        tap(shown(fm, HostBranchesFragment::class.java)!!.binding!!.secondIconView)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Autocomplete.ACTION, picker?.intent?.action)
+        // The picker's answer, handed back as the picker would.
+        val place = Place.builder().setDisplayName("Olaya").setLocation(LatLng(24.69, 46.68)).build()
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(Autocomplete.EXTRA_PLACE, place))
+        runLooperUntil { markers.isNotEmpty() }
+        assertEquals(listOf(LatLng(24.69, 46.68)), markers)
+    }
+
+    private fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method.name, args ?: arrayOf()) })
 }

@@ -6,6 +6,7 @@ import com.elmerio.features.start.StartSupport
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.StartTest.Companion.startMenuThemeBackend
 import com.elmerio.features.menuTheme.addNewAddress.AddNewAddressFragment
@@ -96,5 +97,23 @@ class MenuBranchesTest {
         activity.onBackPressedDispatcher.onBackPressed()
         runLooperUntil { shown(fm, BranchesFragment::class.java) != null || shown(fm, MenuFragment::class.java) != null }
         assertNotNull("back left the branches host", shown(fm, BranchesFragment::class.java))
+    }
+
+    /** A saved address has no branch details: its row (Delivery) shows no info mark that would open an empty sheet. */
+    @Test
+    fun aSavedAddressRowShowsNoInfoMark() {
+        startMenuThemeBackend { it.getAsJsonArray("users")[0].asJsonObject.add("addresses",
+            com.google.gson.JsonParser.parseString("""[{"id": 70, "name": "Home", "lat": 24.7, "lng": 46.6}]""")) }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.secondTextView?.getTitle() == "Choose" }
+        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
+        runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
+        shown(fm, BranchesFragment::class.java)!!.binding!!.deliveryOptionFirst.performClick()
+        val list = shown(fm, BranchesFragment::class.java)!!.binding!!.sliderList
+        runLooperUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0) as adapters.BranchAdapter.BranchHolder
+        assertEquals("Home" to false, row.name.text.toString() to row.info.isShown)
     }
 }
