@@ -399,7 +399,6 @@ final class Shop {
             items.add(line);
             lines.add(new JsonObject[]{line, p});
             sub += unit * q;
-            opts += extra * q;
             count += q;
         }
         // The order options picked for the whole order (its order lines) add their choices' prices.
@@ -485,8 +484,6 @@ final class Shop {
                         : o("id", prize.get("id"), "name", prize.get("name"), "type", prize.get("type"), "discount_amount", prize.get("discount_amount"), "points", lng(prize, "cost_points", 0))),
                 "has_out_of_stock_item", s.missing(), "gift", o("enabled", giftable(cart), "text", gift == null ? null : str(gift, "text")),
                 "shipping", cart.get("shipping"), "uploaded_files", cart.get("files"),
-                // what an order of the cart then charges: its shipping, and the tax in its total with that shipping
-                "shipping_cost", b.price(shipping(cart, s)), "tax", tax(round(s.total() + shipping(cart, s))),
                 "cart", o("id", id, "count", s.count(), "total", b.price(s.total())));
     }
 
@@ -576,7 +573,7 @@ final class Shop {
                 "date", o("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))),
                 "status", status(quote ? "pending" : "payment_pending"), "currency", str(b.store, "currency"), "items", arr(objs(s.items()).stream().map(this::orderItem).toList()), "lines", cart.get("items").deepCopy(),
                 "options", arr(objs(cart.get("order_lines")).stream().map(this::orderLine).filter(l -> !l.getAsJsonArray("options").isEmpty()).toList()),
-                "amounts", o("sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "shipping_cost", b.price(shipping), "cash_on_delivery", b.price(0),
+                "amounts", o("sub_total", b.price(s.sub() - s.options()), "options_total", b.price(s.options()), "shipping_cost", b.price(shipping), "cash_on_delivery", b.price(0),
                         "tax", tax(total), "discounts", arr(discounts), "total", b.price(total)),
                 "total", b.price(total), "is_pending_payment", !quote, "is_price_quote", quote, "payment_method", quote ? null : "online",
                 "checkout_url", b.base + "checkout/pay/" + id, "invoice_key", key, "invoice_link", b.base + "orders/" + id + "/invoice?key=" + key,

@@ -81,8 +81,6 @@ private suspend fun refreshCartUi(
         this.selectedOptions = selectedOptions
         extraPrice = extraAmount
         taxIncluded = isTaxIncluded
-        shippingCost = cartItem.cartItems.shippingCost
-        tax = cartItem.cartItems.tax
         totalPrice = totalAmount
         discountPrice = discountTotal
         loyaltyProgram = loyaltyItems

@@ -53,9 +53,6 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var analyticsTracker: AnalyticsTracker? = null
     var orderItemDispatcher: ((Discount?) -> Unit)? = null
     var taxIncluded = false
-    /** The shipping and the tax that an order of the cart then charges. */
-    var shippingCost: Price? = null
-    var tax: com.elmerio.models.OrderDetails.Amounts.Tax? = null
     /**
      * This must be assigned before the first create or bind, because almost every holder reads it.
      * Reading it earlier throws UninitializedPropertyAccessException.
@@ -116,9 +113,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 totalPrice,
                 currencySymbol,
                 languageWords,
-                taxIncluded,
-                shippingCost,
-                tax
+                taxIncluded
             )
 
             is ProductOptionsViewHolder -> {

@@ -3,7 +3,6 @@ package app.cart.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.PriceSummaryBinding
 import com.elmerio.models.LanguageWords
-import com.elmerio.models.OrderDetails
 import com.elmerio.models.Price
 import app.util.DisplayUtils
 import app.util.LayoutSize
@@ -55,18 +54,14 @@ class PriceSummaryViewHolder(val binding: PriceSummaryBinding) : RecyclerView.Vi
 
     /**
      * The item count row: the number of pieces in the cart and its total ([quantity] -1 while no
-     * count is known yet shows no count), with the tax note when prices include tax, and the
-     * [shipping] and [tax] that the order then charges (under the order summary's words); the final
-     * total is the order's, the total with that shipping (the tax is held in it).
+     * count is known yet shows no count), with the tax note when prices include tax.
      */
-    fun bind(quantity: Int, total: Price?, currency: String, languageWords: LanguageWords, taxIncluded: Boolean, shipping: Price? = null, tax: OrderDetails.Amounts.Tax? = null) {
+    fun bind(quantity: Int, total: Price?, currency: String, languageWords: LanguageWords, taxIncluded: Boolean) {
         this.languageWords = languageWords
         binding.label.text = if (quantity < 0) "" else "$quantity ${languageWords.getWord("products")}"
-        val charged = if (shipping == null) total else Price((total?.amount ?: 0.0) + (shipping.amount ?: 0.0), total?.currency)
-        binding.total.bind(charged, label = languageWords.pages.cart["final_total"], title = true)
-        binding.discount.bind(shipping, label = if (shipping != null) languageWords.pages.orders["shipping_cost"] else null)
-        if (tax == null) binding.subtotal.visibility = View.GONE
-        else binding.subtotal.bind(null, languageWords.pages.cart["tax"].orEmpty(), tax, showZero = true)
+        binding.total.bind(total, label = languageWords.pages.cart["final_total"], title = true)
+        binding.subtotal.visibility = View.GONE
+        binding.discount.visibility = View.GONE
         binding.shipping.bind(
             null,
             label = if (taxIncluded) languageWords.getWord("prices_include_tax") else null,

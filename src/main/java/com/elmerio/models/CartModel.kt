@@ -31,10 +31,6 @@ data class CartModel(
     val hasOutOfStockItem: Boolean? = null,
     val options: ArrayList<ProductDetails>? = null,
     val gift: Gift? = null,
-    /** What an order of the cart then charges: its shipping, and the tax in its total. */
-    @SerializedName("shipping_cost")
-    val shippingCost: Price? = null,
-    val tax: OrderDetails.Amounts.Tax? = null,
 ) : Parcelable {
 
     /**

@@ -247,10 +247,6 @@ class CartJobsTest {
         // 22.50 (30 less the seed's 25% offer) + 180 = 202.50 stays under a free-shipping minimum of 500:
         // 25 shipping, and the 15% tax held in 227.50 (29.67).
         val (activity, tab) = openCart { it.getAsJsonObject("store").addProperty("free_shipping_min", 500) }
-        // What the cart's summary row shows (its labels are the cart's words).
-        val shown = tab.screen!!.adapter
-        assertEquals(25.0, shown.shippingCost!!.amount!!, 0.001)
-        assertEquals(29.67, shown.tax!!.amount!!.amount!!, 0.001)
         assertTrue(holders<PriceSummaryViewHolder>(tab).isNotEmpty())
         snap(activity.window.decorView, "cart-shipping-tax")
         // The row's count shows between its buttons; the special-price button carries its word.
@@ -265,15 +261,17 @@ class CartJobsTest {
     }
 
     @Test
-    fun theSummarysFinalTotalIsWhatTheOrderCharges() {
-        // 202.50 under a free-shipping minimum of 500: its order charges it with 25 shipping, 227.50.
+    fun theCartShowsOneTotalWithADiscountAndShipping() {
+        // 202.50 after the seed's 25% offer, under a free-shipping minimum of 500 (its order adds 25 shipping):
+        // the count row at the top, the summary lower down and the bar beside Checkout each show 202.50.
         val (_, tab) = openCart { it.getAsJsonObject("store").addProperty("free_shipping_min", 500) }
-        val total = { holders<PriceSummaryViewHolder>(tab).singleOrNull()?.binding?.total?.children?.joinToString(" ") { (it as android.widget.TextView).text }.orEmpty() }
-        runLooperUntil { total().contains("227.5") }
-        assertTrue(total(), total().contains("227.5"))
-        val web = shadowOf(checkout(tab).binding!!.webView)
-        val order = JsonParser.parseString(fetch(web.lastLoadedUrl, web.lastAdditionalHttpHeaders).second).asJsonObject.getAsJsonObject("data")
-        assertEquals(227.5, order.getAsJsonObject("total").get("amount").asDouble, 0.001)
+        val total = { h: RecyclerView.ViewHolder -> h.itemView.findViewById<android.view.ViewGroup>(R.id.total)!!.children.joinToString(" ") { (it as android.widget.TextView).text } }
+        val top = total(holders<PriceSummaryViewHolder>(tab).single())
+        val list = tab.screen!!.binding!!.recyclerView
+        runLooperUntil { list.scrollToPosition(tab.screen!!.adapter.items.indexOf(app.cart2.CartSection.CartSummary)); holders<app.cart.viewholders.CartPricesViewHolder>(tab).isNotEmpty() }
+        val summary = total(holders<app.cart.viewholders.CartPricesViewHolder>(tab).single())
+        val bar = tab.screen!!.binding!!.cartTotal.binding.subtitleView.text.toString()
+        listOf(top, summary, bar).forEach { assertTrue(listOf(top, summary, bar).toString(), it.contains("202.5")) }
     }
 
     @Test

@@ -84,8 +84,8 @@ class OrderDetailsTest {
         assertEquals("canceled", status)
     }
 
-    @Test
-    fun theOrdersDetailsNameTheCartsChosenOrderOption() {
+    /** The started app, signed in, on the details of an order of the capsules with the red paper (5) picked for the whole order. */
+    private fun openOrderWithRedPaper(): com.elmerio.features.mainActivity.MainActivity {
         com.elmerio.features.store.startOnSeed { seed ->
             seed.getAsJsonArray("products").add(JsonParser.parseString(
                 """{"id": 105, "name": "Gift wrap", "price": 5, "categories": [], "options": [{"id": 9, "name": "Wrapping", "type": "radio", "required": false, "values": [{"id": 91, "name": "Red paper", "price": 5}]}]}"""))
@@ -105,10 +105,29 @@ class OrderDetailsTest {
         }
 
         homeTab(activity).navigate(R.id.id_7f0a00a1, bundleOf("arg_title" to "Order details", "order_id" to orderId))
+        return activity
+    }
+
+    @Test
+    fun theOrdersDetailsNameTheCartsChosenOrderOption() {
+        val activity = openOrderWithRedPaper()
         val row = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding?.optionsRecycler?.getChildAt(0) }
         runLooperUntil { row() != null }
         assertEquals("Gift wrap", row()!!.findViewById<TextView>(R.id.productName)!!.text.toString())
         assertEquals("Wrapping: Red paper", row()!!.findViewById<TextView>(R.id.productDetails)!!.text.toString())
+    }
+
+    @Test
+    fun theOrdersRowsAddUpToItsTotal() {
+        // 30 of capsules, 5 of red paper, 25 shipping (under the free-shipping minimum), 7.50 off (the seed's 25% offer): 52.50.
+        val activity = openOrderWithRedPaper()
+        val screen = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding }
+        val amount = { v: android.view.ViewGroup -> Regex("[0-9]+(\\.[0-9]+)?").find((v.getChildAt(0) as TextView).text.toString().replace(",", ""))?.value?.toDouble() ?: 0.0 }
+        runLooperUntil { screen()?.couponPrice?.let { amount(it) } == 52.5 }
+        val b = screen()!!
+        com.elmerio.features.store.picture(b.root, "order-details-amounts")
+        // Items total + order options + shipping - discount = the total shown.
+        assertEquals(listOf(30.0, 5.0, 25.0, 7.5, 52.5), listOf(b.taxPrice, b.totalPrice, b.oldPrice, b.discountPrice, b.couponPrice).map(amount))
     }
 
     @Test
