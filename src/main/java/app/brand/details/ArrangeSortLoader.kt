@@ -21,12 +21,10 @@ public class ArrangeSortLoader(
             if (binding != null) {
                 val sortView: ArrangeSortView? = binding.sortView
                 if (sortView != null) {
-                    // Vertical maps to arrangement 0 and layout false here, the reverse of the
-                    // mapping in ListTypeLoader.
                     sortView.setSelectedArrangement(0)
                 }
             }
-            fragment.setLayoutMode(false)
+            fragment.setLayoutMode(true)
         } else {
             val binding: EmptyListBinding3? = fragment.binding as EmptyListBinding3?
             if (binding != null) {
@@ -35,7 +33,7 @@ public class ArrangeSortLoader(
                     sortView.setSelectedArrangement(1)
                 }
             }
-            fragment.setLayoutMode(true)
+            fragment.setLayoutMode(false)
         }
     }
 }

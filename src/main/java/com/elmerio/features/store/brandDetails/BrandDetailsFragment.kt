@@ -134,7 +134,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                 removeAllViews()
                 this.adapter = productAdapter
                 removeAllViews()
-                // Grid mode is the starting layout; it runs in a coroutine so the layout manager
+                // The stored list type picks the layout; it runs in a coroutine so the layout manager
                 // is swapped after the current setup pass.
                 lifecycleScope.launch { ArrangeSortLoader(this@BrandDetailsFragment).load() }
             }

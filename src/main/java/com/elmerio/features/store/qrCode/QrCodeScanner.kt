@@ -38,7 +38,7 @@ fun KeyboardUtils.resumeScan() {
 fun KeyboardUtils.toggleFlash() {
     val fragment = scanning ?: return
     val future = ProcessCameraProvider.getInstance(fragment.requireContext())
-    val provider = if (future.isDone) runCatching { future.get() }.getOrNull() else null
+    val provider = if (future.isDone) runCatching { future.get() }.getOrNull()?.takeIf { it.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) } else null
     val camera = provider?.bindToLifecycle(fragment.viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA) ?: return
     camera.cameraControl.enableTorch(camera.cameraInfo.torchState.value != TorchState.ON)
 }

@@ -5,11 +5,15 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.datastore.ListType
 import app.brandlist.ActionHandler
 import app.categories2.StoreCategoryAdapter
+import app.databinding2.FilterSortBinding
 import productlist.ProductListAdapter
 import com.elmerio.R
 import com.elmerio.StartTest
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.CatalogSupport
@@ -18,6 +22,8 @@ import com.elmerio.features.store.CatalogSupport.words
 import com.elmerio.features.store.brandDetails.BrandDetailsFragment
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
+import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,5 +96,34 @@ class BrandsPathTest {
         val x = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
         assertEquals("Leafline", host.titleText.text.toString())
         assertTrue(x(host.titleText) >= x(arrow) + arrow.width)
+    }
+
+    /** The grid picked on a category's list is the brands' pick too: a brand's products open as a grid under the grid tab. */
+    @Test
+    fun theGridPickedOnACategoryLaysOutABrandsProducts() {
+        CatalogSupport.startBackend {}
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val tapRow = { list: RecyclerView, row: (Int) -> Boolean ->
+            val at = { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull(row) }
+            runLooperUntil { at()?.let(list::findViewHolderForAdapterPosition) != null }
+            CatalogSupport.tap(list.findViewHolderForAdapterPosition(at()!!)!!.itemView)
+        }
+        val category = { name: String ->
+            val list = CatalogSupport.waitFor(activity, DefaultCategoriesFragment::class.java).binding!!.recyclerView
+            tapRow(list) { (list.adapter as StoreCategoryAdapter).items.getOrNull(it)?.let { c -> name in listOf(c.name, c.id) } == true }
+        }
+        category("Tools")
+        val tools = CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java)
+        CatalogSupport.tap((tools.binding as FilterSortBinding).arrangeSort.binding.arrangeTabView.getTabAt(1)!!.view)
+        runLooperUntil { call { tools.listTypeDataStore.verticalFlow().first() } == ListType.Horizontal }
+        activity.onBackPressedDispatcher.onBackPressed()
+        category("brands")
+        val brands = CatalogSupport.waitFor(activity, BrandsFragment::class.java).binding!!.list
+        tapRow(brands) { (brands.adapter as ActionHandler).items.getOrNull(it)?.name == "Brewline" }
+        val details = CatalogSupport.waitFor(activity, BrandDetailsFragment::class.java).binding!!
+        val grid = { details.sortView.binding.arrangeTabView.selectedTabPosition == 1 && details.recyclerView.layoutManager is GridLayoutManager }
+        runLooperUntil(grid)
+        assertTrue(grid())
     }
 }

@@ -1,5 +1,6 @@
 package com.elmerio.features.store.productOptions
 
+import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.product.ProductOptionsViewHolder
@@ -10,6 +11,7 @@ import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.cart.CartTab
 import com.elmerio.features.store.cart.addProductToKeptCart
 import com.elmerio.features.store.picture
@@ -69,14 +71,29 @@ class CartQuickEditTest {
         // The line's price is the beans' own 50: the sheet adds the picked weight's price (0) to it once.
         assertEquals("50", Regex("[0-9.]+").find(total())?.value)
         picture(sheet()!!.requireDialog().window!!.decorView, "cart-quick-edit-sheet")
-        // The quantity stepper shows its count.
-        val count = sheet()!!.requireDialog().findViewById<android.widget.TextView>(com.elmerio.R.id.id_7f0a01dd)!!
-        assertTrue(count.width >= count.paint.measureText(count.text.toString()))
         sheet()!!.binding!!.cartTotal.binding.primaryButton.performClick()
 
         val lines = { call { carts.getCart().first()?.data?.items.orEmpty() } }
         runLooperUntil { lines().any { it.selectedOptions.any { o -> o.valueName == "Quarter kilo" } } }
         assertEquals(listOf(101L, 102L), lines().mapNotNull { it.productId }.sorted())
         assertEquals(listOf("Quarter kilo"), lines().first { it.productId == 101L }.selectedOptions.filter { it.id == 1L }.map { it.valueName })
+    }
+
+    /** A cart line's product shows no quantity: its quick edit shows no quantity row (no stepper that changes nothing). */
+    @Test
+    fun aLinesQuickEditShowsNoDeadStepper() {
+        startOnSeed { }
+        val activity = startAndWaitForMain()
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        addProductToKeptCart()
+        call { component.provideAccountRepository().addCartItem(101, hashMapOf("quantity" to 2, "options" to listOf(mapOf("id" to 1, "value" to 12)))).first() }
+        val tab = CartTab(activity)
+        val beans = { tab.screen?.binding?.recyclerView?.let { list -> list.children.map { list.getChildViewHolder(it) } }
+            ?.filterIsInstance<ProductOptionsViewHolder>()?.firstOrNull { it.binding.titleText.text == "Ethiopia Beans" } }
+        runLooperUntil { beans()?.binding?.recyclerView?.childCount ?: 0 > 0 }
+        CatalogSupport.tap(beans()!!.binding.recyclerView.getChildAt(0))
+        val rows = { shown(tab.screen!!.parentFragmentManager, ProductOptionSheetFragment::class.java)?.binding?.optionsView?.getChildAt(0) as RecyclerView? }
+        runLooperUntil { rows()?.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf(false, false), listOf(com.elmerio.R.id.titleView7, com.elmerio.R.id.quantityView).map { rows()!!.findViewById<View>(it)!!.isShown })
     }
 }

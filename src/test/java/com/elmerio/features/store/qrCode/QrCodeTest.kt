@@ -10,6 +10,7 @@ import com.elmerio.StartTest.Companion.raisesNothing
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.features.store.search.views.CustomSearchView
 import com.elmerio.models.BaseProduct
@@ -42,6 +43,8 @@ class QrCodeTest {
             runLooperUntil { screen = shown(activity.supportFragmentManager, QrCodeFragment::class.java); screen != null }
             val settled = System.currentTimeMillis() + 3000
             runLooperUntil { System.currentTimeMillis() > settled }
+            // Its flash, tapped without a back camera, does nothing either.
+            CatalogSupport.tap(screen!!.binding!!.flashIcon)
         }
         val nav = screen!!.findNavController()
         assertEquals(R.id.homeQrFragment, nav.currentDestination?.id)
