@@ -24,6 +24,7 @@ import app.handlers.ProductAction
 import app.loading.NavigationEvent
 import androidx.navigation.fragment.findNavController
 import app.productdetails.ApplicationErrorDismissedEvent
+import app.productdetails.ProductDetailsState
 import app.ralbeza.NavigateToCheckout
 import app.ralbeza.ViewEventSignal
 import com.elmerio.R
@@ -142,6 +143,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
 
     override fun observeViewModel() {
         super.observeViewModel()
+        // Back from another product's screen: the shared view model, which the sheets read, holds this product and its pictures again.
+        if (isInitialized && viewModel.product.value?.id != productId) viewModel.updateState(ProductDetailsState(argProductsDetails, true))
         viewModel.product.observe(viewLifecycleOwner) { loaded ->
             // The view model is shared by every product screen; only this product's details count. The screen keeps its
             // views, so the product it already shows (given again to each new view) keeps its options picked and its totals.

@@ -19,6 +19,9 @@ import com.elmerio.features.store.CatalogSupport.openTab
 import app.datastore.CartRepository as CartDataStore
 import androidx.recyclerview.widget.RecyclerView
 import app.product.options.SingleOptionViewHolder
+import app.adapters.ProductDetailsSection
+import app.sections.RelatedProductsViewHolder
+import com.elmerio.features.store.productDetails.subControllers.DigitalProductDetailsSheetFragment
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowToast
  * stand-in's guide, the details sheet the product's description, and a quick order places an order
  * at the stand-in (one more of the product is sold) once the terms box (in the store's words) is ticked, and closes.
  * The options picked on the screen stay after a tab switch away and back; its header and bar show the quantity with them.
+ * Back from a related product, the screen's sheets show its own product again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -245,6 +249,35 @@ class ProductSheetsTest {
         val shown = (sheet!!.binding!!.rvImages.adapter as ProductImagesAdapter).images.map { it?.url }
         snap(sheet!!.requireDialog().window!!.decorView, "product-images-zoom")
         assertEquals(listOf("https://cdn.store.example/p103.png"), shown)
+    }
+
+    @Test
+    fun backFromARelatedProductTheSheetsShowTheProductAgain() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val screen = open(activity, 103)
+        // Two of the kettle picked (the header's plus); the related grinder opens on its own screen; back leads to the kettle, still two.
+        val plus = { screen.binding!!.detailsList.findViewById<View>(R.id.quantityView)?.findViewById<View>(R.id.id_7f0a0192) }
+        runLooperUntil { plus()?.isShown == true }
+        plus()!!.performClick()
+        val total = { screen.binding!!.addToCartBar.binding.titleText.getTitle() }
+        assertTrue(total(), total().contains("360"))
+        val related = { screen.binding!!.detailsList.findViewHolderForAdapterPosition(screen.detailsAdapter.sections.indexOf(ProductDetailsSection.RelatedProducts)) as RelatedProductsViewHolder? }
+        runLooperUntil { related()?.binding?.rvProducts?.findViewHolderForAdapterPosition(0) != null }
+        related()!!.binding.rvProducts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java)?.viewModel?.product?.value?.id == 104L }
+        activity.onBackPressedDispatcher.onBackPressed()
+        runLooperUntil { shown(activity.supportFragmentManager, ProductDetailsFragment::class.java) === screen }
+        assertTrue(total(), total().contains("360"))
+        // The details sheet shows the kettle's sku, and the pictures full size the kettle's picture.
+        screen.binding!!.moreDetailsText.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, DigitalProductDetailsSheetFragment::class.java)?.binding != null }
+        assertEquals("TL-KTL", shown(activity.supportFragmentManager, DigitalProductDetailsSheetFragment::class.java)!!.binding!!.weightAndSizeTable.findViewById<TextView>(R.id.skuValue)!!.text.toString())
+        (screen.binding!!.productImages.findViewHolderForAdapterPosition(0) as VideoViewHolder).binding.imageView.performClick()
+        val zoomed = { (shown(activity.supportFragmentManager, ImageSliderZoomSheetFragment::class.java)?.binding?.rvImages?.adapter as ProductImagesAdapter?)?.images?.map { it?.url } }
+        runLooperUntil { zoomed()?.isNotEmpty() == true }
+        assertEquals(listOf("https://cdn.store.example/p103.png"), zoomed())
     }
 
     /** Picks the beans' required weight, 1kg (its second value, +110), in the screen's options. */
