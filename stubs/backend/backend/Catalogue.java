@@ -86,12 +86,6 @@ final class Catalogue {
             r.query.forEach((k, vals) -> { if (k.contains("id")) vals.stream().filter(v -> v.matches("\\d+")).forEach(v -> ids.add(Long.parseLong(v))); });
             return ok(views(ids.stream().map(this::product).toList(), r));
         });
-        b.on("GET", "products/maybe-you-like/{product_id}", r -> {
-            JsonObject p = product(r.id("product_id"));
-            Set<Long> cats = new HashSet<>();
-            ids(p.get("categories")).forEach(c -> cats.add(parents.getOrDefault(c, c)));
-            return ok(views(inCategory(cats).stream().filter(q -> q != p).limit(8).toList(), r));
-        });
         b.on("GET", "products/{product_id}/size-guides", r -> {
             long id = product(r.id("product_id")).get("id").getAsLong();
             return ok(arr(stream(seed.get("size_guides")).filter(g -> ids(g.get("products")).contains(id)).toList()));
