@@ -608,6 +608,9 @@ final class Shop {
         order.add("status", status("delivered"));
     }
 
+    /** The shipping stand-in's answer: a paid order is on its way to its customer. */
+    void inProgress(long id) { found(b.orders.get(id)).add("status", status("in_progress")); }
+
     /** The payment stand-in's answer: the order is paid, goes to review and earns a point per currency unit. */
     void paid(long id) {
         JsonObject order = found(b.orders.get(id));

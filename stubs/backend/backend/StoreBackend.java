@@ -113,6 +113,9 @@ public final class StoreBackend {
     /** The shipping stand-in: a paid order stays under review until a test marks it delivered here. */
     public synchronized void markDelivered(long orderId) { shop.delivered(orderId); }
 
+    /** The shipping stand-in: marks a paid order as on its way (in progress). */
+    public synchronized void markInProgress(long orderId) { shop.inProgress(orderId); }
+
     public static void main(String[] args) throws InterruptedException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080));
         System.out.println("Store backend stand-in on http://127.0.0.1:" + port + PREFIX);

@@ -276,6 +276,16 @@ class CartJobsTest {
         assertEquals(227.5, order.getAsJsonObject("total").get("amount").asDouble, 0.001)
     }
 
+    /** The payment sheet takes the app's bottom-sheet dialog style: a see-through window with the sheet over the cart. */
+    @Test
+    fun thePaymentSheetIsABottomSheetOverTheCart() {
+        val (activity, tab) = openCart()
+        val sheet = checkout(tab)
+        snap(sheet.dialog!!.window!!.decorView, "payment-sheet-over-cart")
+        assertEquals("PaymentSheetDialog", activity.resources.getResourceEntryName(sheet.theme))
+        assertEquals(0, sheet.dialog!!.window!!.decorView.background?.alpha ?: 0)
+    }
+
     @Test
     fun thePaymentAndInvoicePagesLoadWithTheCustomersToken() {
         val (activity, tab) = openCart()

@@ -142,6 +142,30 @@ class OrderDetailsTest {
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
     }
 
+    /** An order in progress shows its status mark in the orders list in the app's in-progress colour, opaque. */
+    @Test
+    fun anOrderInProgressShowsItsStatusColourInTheList() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val orderId = call {
+            retrofit.create(ProductApi::class.java).quickCheckout(
+                hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
+            ).getAsJsonObject("data").get("id").asLong
+        }
+        StoreBackend.running().markPaid(orderId)
+        StoreBackend.running().markInProgress(orderId)
+
+        homeTab(activity).navigate(R.id.ordersFragment)
+        val rows = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.mainRecyclerView }
+        runLooperUntil { (rows()?.childCount ?: 0) > 0 }
+        val status = rows()!!.getChildAt(0).findViewById<orders.OrderStatusView>(R.id.actionIcon)!!
+        assertEquals("In progress", status.title)
+        assertEquals(activity.getColor(R.color.order_status_in_progress), status.iconColor)
+        assertEquals(255, android.graphics.Color.alpha(status.iconColor))
+    }
+
     @Test
     fun trackingPageLoadsTheLinkTheDetailsHandIt() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"

@@ -95,6 +95,25 @@ class ProductDetailsTest {
         }
     }
 
+    /** The cart tab's badge shows its white count on the app's badge colour, readable on the tab bar (target/pictures/cart-badge.png). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theCartBadgeShowsItsCountOnTheTabBar() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        newCart()
+        val bar = { shown(activity.supportFragmentManager, RalbeZaFragment::class.java)?.binding?.bottomNavigation }
+        val screen = open(activity, 103)
+        runLooperUntil { screen.binding?.productName?.text?.isNotEmpty() == true }
+        screen.binding!!.addToCartBar.binding.primaryButton.performClick()
+        runLooperUntil { bar()?.getBadge(2131363129)?.number == 1 }
+        com.elmerio.features.store.picture(bar()!!, "cart-badge")
+        val badge = bar()!!.getBadge(2131363129)!!
+        assertTrue(badge.isVisible)
+        assertEquals(activity.getColor(R.color.cart_badge_background), badge.backgroundColor)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(badge.badgeTextColor, badge.backgroundColor) >= 4.5)
+    }
+
     @Test
     fun soldOutCannotBeAddedAndSalePricesShowBoth() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"

@@ -131,4 +131,39 @@ class RateOrderStepsTest {
         runLooperUntil { !b.ratingCellTwo.tvDeleteRating.isShown }
         picture(b.root.rootView, "rating-deleted")
     }
+
+    /** The rating's steps move its motion layout through the scene's states: the store's, the shipping's, then the products'. */
+    @Test
+    fun theStepsMoveThroughTheirMotionStates() {
+        startOnSeed { }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val orderId = call {
+            retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102)))
+                .getAsJsonObject("data").get("id").asLong
+        }
+        StoreBackend.running().markPaid(orderId)
+        StoreBackend.running().markDelivered(orderId)
+        homeTab(activity).navigate(R.id.ordersFragment)
+        val rows = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.mainRecyclerView }
+        runLooperUntil { (rows()?.childCount ?: 0) > 0 }
+        rows()!!.getChildAt(0).performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding?.buttonLayout?.isVisible == true }
+        shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)!!.binding!!.noteView.performClick()
+        var screen: RatingDetailsFragment? = null
+        runLooperUntil { screen = shown(activity.supportFragmentManager, RatingDetailsFragment::class.java); screen?.binding?.rating != null }
+        val b = screen!!.binding!!
+        runLooperUntil { b.commentLabel.isVisible && b.motionLayout.currentState == R.id.page_two }
+        assertEquals(R.id.page_two, b.motionLayout.currentState)
+        b.commentLabel.performClick()
+        b.footerLayout.ratingBar.rating = 4f
+        b.commentLabel.performClick()
+        runLooperUntil { b.motionLayout.currentState == R.id.page_shipping }
+        assertEquals(R.id.page_shipping, b.motionLayout.currentState)
+        b.shippingRateLayout.ratingBar.rating = 5f
+        b.commentLabel.performClick()
+        runLooperUntil { b.motionLayout.currentState == R.id.page_products_after_shipping }
+        assertEquals(R.id.page_products_after_shipping, b.motionLayout.currentState)
+    }
 }
