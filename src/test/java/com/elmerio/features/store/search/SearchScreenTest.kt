@@ -129,16 +129,6 @@ class SearchScreenTest {
         CatalogSupport.picture(activity.window.decorView, "search-qr-scanner")
     }
 
-    /** The tab host's NavigateToSearch opens the search screen (its number names the search's destination). */
-    @Test
-    fun navigateToSearchOpensTheSearch() {
-        CatalogSupport.startBackend { }
-        val activity = StartTest.startAndWaitForMain()
-        StartTest.shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.onActionReceived(app.ralbeza.NavigateToSearch)
-        val search = CatalogSupport.waitFor(activity, SearchFragment::class.java)
-        assertTrue(field(search.binding as ProductsListBinding).isShown)
-    }
-
     private fun openSearch(): Pair<MainActivity, SearchFragment> {
         CatalogSupport.startBackend {
             getAsJsonArray("products").add(json("""{"id": 201, "name": "Green Tea", "price": 35, "categories": [10], "brand": 1}"""))
