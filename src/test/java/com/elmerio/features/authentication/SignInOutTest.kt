@@ -120,14 +120,20 @@ class SignInOutTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun stayingSignedInClosesTheSignOutSheetAndTheSignInHost() {
+    /** Signed in, the account tab's sign-out row opens the sign-out sheet over the sign-in host. */
+    private fun openSignOutSheet(): Pair<MainActivity, LogoutConfirmationBottomSheetFragment> {
         val activity = startOn {}
         signInSeededCustomer()
         tapAccountRow(activity, "Sign out")
         var sheet: LogoutConfirmationBottomSheetFragment? = null
         runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.firstText?.width ?: 0 > 0 }
-        sheet!!.binding!!.firstText.performClick()
+        return activity to sheet!!
+    }
+
+    @Test
+    fun stayingSignedInClosesTheSignOutSheetAndTheSignInHost() {
+        val (activity, sheet) = openSignOutSheet()
+        sheet.binding!!.firstText.performClick()
         // Back on the account tab, signed in, with neither the sheet nor the sign-in form left.
         runLooperUntil { shown(activity.supportFragmentManager, HostLoginFragment::class.java) == null && shown(activity.supportFragmentManager, SettingsFragment::class.java) != null }
         assertEquals(null, shown(activity.supportFragmentManager, HostLoginFragment::class.java))
@@ -137,13 +143,9 @@ class SignInOutTest {
 
     @Test
     fun backOnTheSignOutSheetClosesItAndTheSignInHost() {
-        val activity = startOn {}
-        signInSeededCustomer()
-        tapAccountRow(activity, "Sign out")
-        var sheet: LogoutConfirmationBottomSheetFragment? = null
-        runLooperUntil { sheet = shown(activity.supportFragmentManager, LogoutConfirmationBottomSheetFragment::class.java); sheet?.binding?.firstText?.width ?: 0 > 0 }
+        val (activity, sheet) = openSignOutSheet()
         // The system back cancels the sheet, as a touch outside it does.
-        sheet!!.dialog!!.onBackPressed()
+        sheet.dialog!!.onBackPressed()
         val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
         runLooperUntil { shown(activity.supportFragmentManager, HostLoginFragment::class.java) == null && settings()?.rows?.any { it.first.startsWith("Sign out") } == true }
         assertEquals(null, shown(activity.supportFragmentManager, HostLoginFragment::class.java))
