@@ -397,7 +397,7 @@ final class Shop {
             line.add("selected_options", selected);
             line.addProperty("is_available", available);
             items.add(line);
-            lines.add(new JsonObject[]{line, p});
+            lines.add(new JsonObject[]{line, p, o("total", unit * q, "options", extra)});
             sub += unit * q;
             count += q;
         }
@@ -412,14 +412,14 @@ final class Shop {
         double off = coupon == null || base < num(coupon, "minimum", 0) ? 0
                 : "percentage".equals(str(coupon, "type")) ? base * num(coupon, "value", 0) / 100 : Math.min(num(coupon, "value", 0), base);
         double prizeOff = prize == null ? 0 : Math.min(num(prize, "discount_amount", 0), base - off);
-        return new Sum(items, round(sub), round(opts), offerOff, round(off), round(prizeOff), round(base - off - prizeOff), count, missing);
+        return new Sum(items, round(sub), round(opts), offerOff, round(off), round(prizeOff), round(round(sub) - offerOff - round(off) - round(prizeOff)), count, missing);
     }
 
     /**
-     * Takes the stored offers off the cart's lines ({line view, product}), one offer a line (the first whose products or
+     * Takes the stored offers off the cart's lines ({line view, product, its total and options in the store's currency}), one offer a line (the first whose products or
      * categories hold it, while it runs): of an offer's discounts the best one whose minimum quantity and spend the
      * matching lines reach, a percentage or a fixed amount, shared over those lines by their totals. Each such line
-     * gets its total after the offer and discount_details (offer name, unit and line price after it). Returns the amount off.
+     * gets its total after the offer and discount_details (offer name, unit and line price after it). Returns the amount off (the store's currency).
      */
     private double offers(List<JsonObject[]> lines) {
         Set<JsonObject> taken = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -429,7 +429,7 @@ final class Shop {
             if (details.has("ends_at") && lng(details, "ends_at", 0) * 1000 <= System.currentTimeMillis()) continue;
             List<JsonObject[]> on = lines.stream().filter(l -> !taken.contains(l[0]) && b.catalogue.offersFor(l[1]).contains(offer)).toList();
             int qty = on.stream().mapToInt(l -> l[0].get("quantity").getAsInt()).sum();
-            double spend = on.stream().mapToDouble(l -> num(l[0].getAsJsonObject("total"), "amount", 0)).sum(), off = 0;
+            double spend = on.stream().mapToDouble(l -> num(l[2], "total", 0)).sum(), off = 0;
             for (JsonObject d : objs(details.get("discounts"))) {
                 if (qty < lng(d, "quantity", 0) || spend < num(d, "min_spend", 0)) continue;
                 String type = Objects.toString(str(d, "type"), str(offer, "type"));
@@ -440,10 +440,10 @@ final class Shop {
             if (off <= 0) continue;
             for (JsonObject[] l : on) {
                 JsonObject line = l[0];
-                double before = num(line.getAsJsonObject("total"), "amount", 0), after = before - off * before / spend;
+                double before = num(l[2], "total", 0), after = before - off * before / spend;
                 line.add("total", b.price(after));
-                double options = num(line.getAsJsonObject("options_price"), "amount", 0);
-                line.add("discount_details", o("name", offer.get("title"), "special_price", o("amount", round(after / line.get("quantity").getAsInt() - options), "currency", line.getAsJsonObject("total").get("currency")),
+                double options = num(l[2], "options", 0);
+                line.add("discount_details", o("name", offer.get("title"), "special_price", b.price(after / line.get("quantity").getAsInt() - options),
                         "item_total_price", b.price(after), "is_free", false, "has_free_items", false));
                 taken.add(line);
             }

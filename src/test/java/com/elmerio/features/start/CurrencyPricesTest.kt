@@ -9,6 +9,8 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.CatalogSupport.openTab
+import com.elmerio.features.store.cart.CartTab
+import com.elmerio.features.store.cart.addProductToKeptCart
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
@@ -75,5 +77,25 @@ class CurrencyPricesTest {
         runLooperUntil { prices(home()).any { it.contains("$") } }
         assertTrue(prices(home()).toString(), prices(home()).any { it.contains("12.50") && it.contains("$") })
         StartSupport.picture(activity.window.decorView, "currency-home-usd")
+    }
+
+    /** Two capsules (60 riyals, the seed's 25% offer takes 15) and a 180 product in a dollar cart: 56.25 $, 3.75 saved. */
+    @Test
+    fun aDollarCartTakesTheOfferOnceConverted() {
+        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString("""[{"code": "SAR", "name": "Saudi Riyal", "symbol": "SAR"}, {"code": "USD", "name": "US Dollar", "symbol": "$", "rate": 0.25}]""")) }
+        val activity = startAndWaitForMain()
+        openTab(activity, R.id.additional_navigation)
+        val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString().equals("currency", true) } }
+        runLooperUntil { settings() != null }
+        settings()!!.performClick()
+        val sheet = { shown(activity.supportFragmentManager, SettingsFragment::class.java)!!.childFragmentManager.findFragmentByTag("SettingsCurrencySheetFragment") as? SettingsCurrencySheetFragment }
+        val usd = { sheet()?.binding?.list?.children?.firstOrNull { (it as TextView).text.toString() == "USD" } }
+        runLooperUntil { usd() != null }
+        usd()!!.performClick()
+        listOf(102L, 102L, 103L).forEach { addProductToKeptCart(it) }
+        val bar = CartTab(activity).let { tab -> { tab.screen?.binding?.cartTotal?.binding } }
+        runLooperUntil { bar()?.subtitleView?.text?.contains("$") == true && bar()!!.priceView.isShown }
+        assertTrue(bar()!!.subtitleView.text.toString(), bar()!!.subtitleView.text.contains("56.25"))
+        assertTrue(bar()!!.priceView.text.toString(), bar()!!.priceView.text.contains("3.75"))
     }
 }

@@ -87,12 +87,13 @@ class OrderDetailsTest {
         assertEquals("canceled", status)
     }
 
-    /** The started app, signed in, on the details of an order of the capsules with the red paper (5) picked for the whole order. */
-    private fun openOrderWithRedPaper(): com.elmerio.features.mainActivity.MainActivity {
+    /** The started app, signed in, on the details of an order of the capsules with the red paper (5) picked for the whole order (and [coupon] on its cart). */
+    private fun openOrderWithRedPaper(coupon: String? = null): com.elmerio.features.mainActivity.MainActivity {
         com.elmerio.features.store.startOnSeed { seed ->
             seed.getAsJsonArray("products").add(JsonParser.parseString(
                 """{"id": 105, "name": "Gift wrap", "price": 5, "categories": [], "options": [{"id": 9, "name": "Wrapping", "type": "radio", "required": false, "values": [{"id": 91, "name": "Red paper", "price": 5}]}]}"""))
             seed.add("order_options", JsonParser.parseString("[105]"))
+            seed.getAsJsonArray("coupons").add(JsonParser.parseString("""{"code": "SAVE15", "type": "percentage", "value": 15, "minimum": 0, "expiry_date": "2099-12-31"}"""))
         }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
@@ -104,6 +105,7 @@ class OrderDetailsTest {
             retrofit.create(ProductApi::class.java).addToCart(cartId, 102, hashMapOf("quantity" to 1))
             val wrap = carts.getCart(cartId).getAsJsonObject("data").getAsJsonArray("options")[0].asJsonObject.get("id").asLong
             carts.updateCartItem(cartId, wrap, hashMapOf("options" to hashMapOf("9" to listOf(91))))
+            coupon?.let { carts.addCartCoupon(cartId, hashMapOf("coupon" to it)) }
             retrofit.create(OrderSheetsTest.Checkout::class.java).checkout(cartId).getAsJsonObject("data").get("id").asLong
         }
 
@@ -131,6 +133,17 @@ class OrderDetailsTest {
         com.elmerio.features.store.picture(b.root, "order-details-amounts")
         // Items total + order options + shipping - discount = the total shown.
         assertEquals(listOf(30.0, 5.0, 25.0, 7.5, 52.5), listOf(b.taxPrice, b.totalPrice, b.oldPrice, b.discountPrice, b.couponPrice).map(amount))
+    }
+
+    @Test
+    fun anOrdersOfferAndCouponRowsAddUpToItsTotal() {
+        // 30 + 5 + 25 shipping, less 7.50 (the offer) and 4.13 (15% of 27.50 is 4.125) shown: 48.37.
+        val activity = openOrderWithRedPaper("SAVE15")
+        val screen = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding }
+        val amount = { v: android.view.ViewGroup -> Regex("[0-9]+(\\.[0-9]+)?").find((v.getChildAt(0) as TextView).text.toString().replace(",", ""))?.value?.toDouble() ?: 0.0 }
+        runLooperUntil { screen()?.couponPrice?.let { amount(it) > 0 } == true }
+        val b = screen()!!
+        assertEquals(listOf(30.0, 5.0, 25.0, 11.63, 48.37), listOf(b.taxPrice, b.totalPrice, b.oldPrice, b.discountPrice, b.couponPrice).map(amount))
     }
 
     @Test
