@@ -29,11 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 
 /**
  * A product opened from the home tab shows its sections through the section list (ProductDetailsAdapter):
  * the header with its name, the HTML description in the description's web view, and the comments with
  * the write-a-comment cell. A description of 14 characters or fewer (the other product's) is not shown.
+ * A map option's texts lie one under the other, and its card asks for the device's location.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +96,28 @@ class ProductSectionsTest {
         assertFalse(views(beans.binding!!.detailsList).filterIsInstance<WebView>().single().isShown)
         // A product with no stock count (unlimited) shows no "Remaining null".
         assertFalse(beans.binding!!.detailsList.findViewById<TextView>(R.id.tvRemainingQuantity)!!.isShown)
+    }
+
+    @Test
+    fun theMapOptionsCardAsksForTheLocation() {
+        StartSupport.startOnSeed { seed ->
+            seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 103L }.getAsJsonArray("options")
+                .add(JsonParser.parseString("""{"id": 5, "name": "Delivery spot", "description": "Where the kettle goes", "type": "map", "required": true}"""))
+            seed.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("pages").getAsJsonObject("cart").addProperty("detect_location", "Pick the spot on the map")
+        }
+        val kettle = openFromHome(startAndWaitForMain(), "Pour-over Kettle")
+        val list = kettle.binding!!.productOptions.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val map = { views(list).map { list.findContainingViewHolder(it) }.filterIsInstance<app.product.options.MapViewHolder>().firstOrNull()?.binding }
+        runLooperUntil { map()?.cardIcon?.title == "Pick the spot on the map" }
+        // The option's name, its description, "Pick the spot on the map" and the map lie one under the other.
+        val texts = map()!!.run { listOf(titleText, subtitleText, cardIcon, mapView) }
+        assertTrue(texts.map { "${it.top}-${it.bottom}" }.toString(), texts.zipWithNext().all { (a, b) -> a.height > 0 && a.bottom <= b.top })
+        // The card asks for the last known location, as the options sheet's does; with no Play services here the library logs that request.
+        ShadowLog.clear()
+        map()!!.cardIcon.performClick()
+        val asked = { ShadowLog.getLogs().any { it.msg.orEmpty().contains("gms.internal.location") } }
+        runLooperUntil(asked)
+        assertTrue(asked())
     }
 
     /** Taps the home tab's cell of the product [name] and waits for its screen's header. */
