@@ -99,6 +99,7 @@ class HowToEarnPointsSheetFragment:
     private var location: LatLng? = null
 
     override fun onFirstViewCreated() {
+        binding?.executePendingBindings() // the binding's own first pass, so the colours set below stand
         handleSheetVisibility()
         binding
             ?.run {
