@@ -148,6 +148,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
 
     // A searched query joins the stored search history, and the history's title and clear button show.
     private fun saveToSearchHistory(query: String) {
+        if (query.isBlank()) return
         lifecycleScope.launch {
             searchHistoryDataStore.addSearchQuery(query)
             observeProducts()

@@ -119,6 +119,27 @@ class SearchScreenTest {
         assertEquals(setOf("Black", "Green"), chips()?.toSet())
     }
 
+    /** The search key on an empty field searches but keeps no blank recent search: the earlier one stays alone. */
+    @Test
+    fun anEmptyFieldsSearchKeyKeepsNoBlankRecentSearch() {
+        val (_, search) = openSearch()
+        val binding = search.binding as ProductsListBinding
+        field(binding).setText("Green")
+        field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runLooperUntil { binding.layoutSearchResults.isShown }
+        field(binding).setText("")
+        val chips = { (binding.rvSearchHistory.adapter as? ActionHandler)?.items }
+        runLooperUntil { chips() == listOf<Any>("Green") && binding.layoutSearch.isShown }
+        // The search itself still runs: the stand-in finds nothing for no text.
+        field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runLooperUntil { binding.layoutResultsEmptyState.emptyStateContainer.isShown }
+        // A letter typed and taken back shows the recent searches again.
+        field(binding).setText("G")
+        field(binding).setText("")
+        runLooperUntil { binding.layoutSearch.isShown && binding.rvSearchHistory.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf<Any>("Green"), chips())
+    }
+
     @Test
     fun theQrButtonOpensTheScanner() {
         val (activity, search) = openSearch()
