@@ -29,7 +29,8 @@ class CartFragmentAction(
                 fragment.lifecycleScope.launch(block = CartSyncCoroutine(fragment))
             }
             1 -> {
-                fragment.navigate(R.id.homeLoginFragment, Bundle())
+                val model = fragment.createViewModel()
+                model.request(model.removePrize(), { model.onCartLoaded(it) })
             }
             2 -> {
                 val model = fragment.createViewModel()

@@ -24,6 +24,11 @@ fun CartViewModel.exchangePrize(prizeId: Long): Flow<ResponseModel<CartModel>?> 
     cartRepository.cartApi.exchangeLoyaltyPoints(cartDataStore.cartItemsFlow().first(), JsonObject().apply { addProperty("prize_id", prizeId) })
 }
 
+/** Takes the loyalty prize off the stored cart; answers with the cart. */
+fun CartViewModel.removePrize(): Flow<ResponseModel<CartModel>?> = cartRepository.toFlow(null, null) {
+    cartRepository.cartApi.updateLoyaltyPoints(cartDataStore.cartItemsFlow().first(), JsonObject())
+}
+
 /** The stored cart's buy-as-gift details. */
 fun CartViewModel.buyAsGiftInfo(): Flow<ResponseModel<GiftModel>?> = cartRepository.toFlow(null, null) {
     cartRepository.cartApi.getBuyAsGift(cartDataStore.cartItemsFlow().first())

@@ -72,6 +72,7 @@ class InfoCardViewHolder(val binding: ImageTextActionsBinding) : RecyclerView.Vi
         binding.firstActionView.setOnClickListener { innerAdapter?.invoke() }
         binding.secondActionView.text = languageWords.getWord("remove")
         binding.secondActionView.setOnClickListener { secondaryAdapter?.invoke() }
+        binding.secondActionView.isVisible = prize != null
     }
 }
 

@@ -417,4 +417,23 @@ class CartJobsTest {
         runLooperUntil { ShadowToast.getTextOfLatestToast() == "This cart was already ordered" }
         assertEquals("This cart was already ordered", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun theLoyaltyCardsRemoveTakesThePrizeOffTheCart() {
+        val (activity, tab) = openCart()
+        // The prize (15 off) goes on at the stand-in, as the loyalty sheet's exchange puts it (tested there); the cart shows it when its tab comes back.
+        val cart = keptCart
+        call { component.provideAccountRepository().cartApi.exchangeLoyaltyPoints(cart, JsonObject().apply { addProperty("prize_id", 5) }) }
+        shown(activity.supportFragmentManager, com.elmerio.features.ralbeZaFragment.RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.run { selectedItemId = menu.getItem(0).itemId }
+        runLooperUntil { tab.screen == null }
+        CartTab(activity)
+        val card = { tab.screen?.run { binding!!.recyclerView.scrollToPosition(adapter.items.indexOf(app.cart2.CartSection.LoyaltyPoints)) }; holders<app.cart.viewholders.InfoCardViewHolder>(tab).singleOrNull()?.binding }
+        val bar = { tab.screen?.binding?.cartTotal?.binding?.subtitleView?.text.toString() }
+        runLooperUntil { card()?.subtitleText?.text == "15 SAR off" && bar().contains("187.5") }
+        assertTrue(bar(), bar().contains("187.5") && card()!!.secondActionView.isShown)
+        card()!!.secondActionView.performClick()
+        runLooperUntil { card()?.subtitleText?.text == "" && bar().contains("202.5") }
+        assertTrue(bar(), bar().contains("202.5") && card()!!.secondActionView.visibility == View.GONE)
+        assertEquals(null, shown(activity.supportFragmentManager, com.elmerio.features.authentication.login.LoginFragment::class.java))
+    }
 }
