@@ -36,6 +36,8 @@ open class ProductReviewsAdapter : RecyclerView.Adapter<ProductReviewsAdapter.Ro
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Row(LinearLayout(parent.context).apply {
         orientation = LinearLayout.VERTICAL
+        // A row spans the list, so it is measured again when the list's width changes (a step's list starts hidden, 0 wide).
+        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         setPadding(24, 16, 24, 16)
         repeat(4) { addView(TextView(context)) }
     })

@@ -3,6 +3,7 @@ package app.ratingdetails
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
+import com.elmerio.features.store.ratingDetails.stepperTwo
 import app.databinding2.AbstractRatingDetailsBinding
 import media.createPickRequest
 import app.viewmodel.RatingStep

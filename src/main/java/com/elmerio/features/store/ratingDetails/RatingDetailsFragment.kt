@@ -2,6 +2,7 @@ package com.elmerio.features.store.ratingDetails
 
 import androidx.navigation.fragment.findNavController
 import app.data.ShowErrorMessageEvent
+import app.ratingdetails.RatingDetailsClickHandler
 import app.data.UiAction as ViewAction
 import android.content.res.Resources
 import android.os.Handler
@@ -413,10 +414,10 @@ class RatingDetailsFragment :
                                 }"
                             )
                             b.tvNext.setOnClick {
-                                updateStepButtons()
+                                RatingDetailsClickHandler(this@RatingDetailsFragment, 5)(it)
                             }
                             b.tvBack.setOnClick {
-                                updateStepButtons()
+                                RatingDetailsClickHandler(this@RatingDetailsFragment, 6)(it)
                             }
                         }
                     }
@@ -547,7 +548,7 @@ class RatingDetailsFragment :
                     products?.forEach { it.expanded = true }
                     if (ratingComplete) {
                         binding?.outroMotion?.visibility = View.VISIBLE
-                        // The given rating takes the steps' place (this layout has no motion scene to swap them).
+                        // The given rating takes the steps' place: its own motion layout shows, the steps' one hides.
                         binding?.motionLayout?.visibility = View.GONE
                         binding?.stepperTwo?.setupSteps(orderRating, ratingComplete)
                         val list = products ?: ArrayList()
@@ -963,5 +964,14 @@ class RatingDetailsFragment :
                 }
             }
         }
+    }
+
+    companion object {
+        /**
+         * The edit sheet as the first commit's rating click handlers open it; mask tells which of
+         * showEditReviewSheet's arguments take their defaults (7: all of them; 3: an added rating).
+         */
+        fun showProductSheet(fragment: RatingDetailsFragment, product: BaseProduct?, mask: Int) =
+            fragment.showEditReviewSheet(isProduct = product != null, product = product, isAddRating = mask == 3)
     }
 }

@@ -154,16 +154,18 @@ class RateOrderStepsTest {
         var screen: RatingDetailsFragment? = null
         runLooperUntil { screen = shown(activity.supportFragmentManager, RatingDetailsFragment::class.java); screen?.binding?.rating != null }
         val b = screen!!.binding!!
-        runLooperUntil { b.commentLabel.isVisible && b.motionLayout.currentState == R.id.page_two }
+        // The motion layout moves as the window draws (every frame on a device; here only when drawn).
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(b.root.rootView.width, b.root.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
+        runLooperUntil { b.root.rootView.draw(frame); b.commentLabel.isVisible && b.motionLayout.currentState == R.id.page_two }
         assertEquals(R.id.page_two, b.motionLayout.currentState)
         b.commentLabel.performClick()
         b.footerLayout.ratingBar.rating = 4f
         b.commentLabel.performClick()
-        runLooperUntil { b.motionLayout.currentState == R.id.page_shipping }
+        runLooperUntil { b.root.rootView.draw(frame); b.motionLayout.currentState == R.id.page_shipping }
         assertEquals(R.id.page_shipping, b.motionLayout.currentState)
         b.shippingRateLayout.ratingBar.rating = 5f
         b.commentLabel.performClick()
-        runLooperUntil { b.motionLayout.currentState == R.id.page_products_after_shipping }
+        runLooperUntil { b.root.rootView.draw(frame); b.motionLayout.currentState == R.id.page_products_after_shipping }
         assertEquals(R.id.page_products_after_shipping, b.motionLayout.currentState)
     }
 }

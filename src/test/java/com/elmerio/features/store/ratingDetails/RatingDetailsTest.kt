@@ -18,6 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import app.viewmodel.RatingStep.RatedProduct
+import app.viewmodel.RatingStep.RatedShipping
+import app.viewmodel.RatingStep.RatedStore
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -34,14 +39,17 @@ class RatingDetailsTest {
     @After
     fun stop() = StoreBackend.stop()
 
-    @Test
-    fun showsTheOrdersRatingAndTheEditSheetSendsTheChangedReview() {
+    private lateinit var store: StoreApi
+    private var orderId = 0L
+
+    /** The seeded customer's order, its store, shipping and product rated, opened from the ratings list. */
+    private fun openRatedOrder(): RatingDetailsFragment {
         com.elmerio.features.store.startOnSeed {} // with the rating screens' words
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        val store = retrofit.create(StoreApi::class.java)
-        val orderId = call {
+        store = retrofit.create(StoreApi::class.java)
+        orderId = call {
             retrofit.create(ProductApi::class.java).quickCheckout(
                 hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
             ).getAsJsonObject("data").get("id").asLong
@@ -65,7 +73,13 @@ class RatingDetailsTest {
             screen = shown(activity.supportFragmentManager, RatingDetailsFragment::class.java)
             screen?.binding?.ratingCellTwo?.tvCompanyTwo?.text?.isNotEmpty() == true
         }
-        val binding = screen!!.binding!!
+        return screen!!
+    }
+
+    @Test
+    fun showsTheOrdersRatingAndTheEditSheetSendsTheChangedReview() {
+        val screen = openRatedOrder()
+        val binding = screen.binding!!
         com.elmerio.features.store.picture(binding.root, "rating-details")
         assertEquals("Quick delivery", binding.ratingCellTwo.tvCompanyTwo.text.toString())
         assertEquals(5f, binding.ratingCellTwo.ratingBar.rating)
@@ -73,7 +87,7 @@ class RatingDetailsTest {
         binding.ratingCellTwo.tvEditRating.performClick()
         var sheet: EditReviewSheetFragment? = null
         runLooperUntil {
-            sheet = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment
+            sheet = screen.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment
             sheet?.binding?.productRatingInclude?.ratingBar?.rating == 5f
         }
         com.elmerio.features.store.picture(sheet!!.binding!!.root, "rating-details-edit-sheet")
@@ -88,5 +102,21 @@ class RatingDetailsTest {
         }
         val feedback = call { store.getOrderRating(orderId) }.getAsJsonObject("data").getAsJsonObject("store").getAsJsonObject("feedback")
         assertEquals(3, feedback.get("rating").asInt)
+    }
+
+    /** On the given rating, next moves the stepper store, shipping, products and back returns; each step shows only its own rating. */
+    @Test
+    fun nextAndBackMoveTheStepsAndShowEachStepsRating() {
+        val b = openRatedOrder().binding!!
+        // The motion layout moves as the window draws (every frame on a device; here only when drawn).
+        val frame = Canvas(Bitmap.createBitmap(b.root.rootView.width, b.root.rootView.height, Bitmap.Config.ARGB_8888))
+        val shown = { listOf(b.ratingCellTwo.root, b.ratingCellOne.root, b.reviewsList).map { it.isShown && it.height > 0 } }
+        listOf(Triple(null, RatedStore, 0), Triple(b.tvNext, RatedShipping, 1), Triple(b.tvNext, RatedProduct, 2),
+            Triple(b.tvBack, RatedShipping, 1), Triple(b.tvBack, RatedStore, 0)).forEach { (button, step, form) ->
+            button?.performClick()
+            runLooperUntil { b.root.rootView.draw(frame); shown() == List(3) { it == form } }
+            assertEquals(step, b.stepperTwo.currentRatedStep)
+            assertEquals(List(3) { it == form }, shown())
+        }
     }
 }
