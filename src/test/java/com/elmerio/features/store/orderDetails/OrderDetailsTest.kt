@@ -71,6 +71,7 @@ class OrderDetailsTest {
         val binding = screen!!.binding!!
         com.elmerio.features.store.picture(binding.root, "order-details")
         assertEquals("#${placed.get("reference_id").asLong}", binding.size.title)
+        assertTrue("the number under its label", binding.size.top == binding.color.bottom)
         val row = binding.imagesRecycler.getChildAt(0)
         assertEquals(item.get("name").asString, row.findViewById<TextView>(R.id.productName)!!.text.toString())
         assertEquals("x${item.get("quantity").asInt}", row.findViewById<TextView>(R.id.productQuantity)!!.text.toString())
