@@ -129,10 +129,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
                 addToCartBar.updateAvailabilityButtons(argProductsDetails, isAvailable != false)
             }
             // The map option's card takes the device's last known location, as in the options sheet.
-            productOptions.onSetLocationClick = { optionId, _, _ ->
-                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(requireActivity()).lastLocation
-                    .addOnSuccessListener { location -> location?.let { productOptions.setOptionLocation(doubleArrayOf(it.latitude, it.longitude), null, optionId) } }
-            }
+            productOptions.onSetLocationClick = { optionId, _, _ -> productOptions.takeLastLocation(optionId) }
             addToCartBar.onNotifyMe = {
                 dispatchActionToParent(OpenNotifyMeSheet(productId, argProductsDetails.image, argProductsDetails.name), false)
             }

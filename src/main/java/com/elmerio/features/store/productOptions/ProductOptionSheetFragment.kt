@@ -187,13 +187,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
             availableQuantity = { isAvailable, _, _ ->
                 binding?.cartTotal?.updateAvailabilityButtons(product, isAvailable != false)
             }
-            onSetLocationClick = { optionId, _, _ ->
-                // The option's "detect location" action takes the device's last known location.
-                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(requireActivity())
-                    .lastLocation.addOnSuccessListener { location ->
-                        location?.let { setOptionLocation(doubleArrayOf(it.latitude, it.longitude), null, optionId) }
-                    }
-            }
+            onSetLocationClick = { optionId, _, _ -> takeLastLocation(optionId) }
             onUploadFileClick = { id, _ ->
                 optionRequestId = id ?: 0L
                 fileLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))

@@ -652,6 +652,14 @@ class OptionsView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /** The map option's "detect location" action: the device's last known location goes into the option [optionId]. */
+    fun takeLastLocation(optionId: Long?) {
+        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context)
+            .lastLocation.addOnSuccessListener { location ->
+                location?.let { setOptionLocation(doubleArrayOf(it.latitude, it.longitude), null, optionId) }
+            }
+    }
+
     fun setOptionLocation(theLatLng: DoubleArray, address: String?, optionId: Long?) {
         val index = visibleOptions.indexOfFirst { it.id == optionId }.takeIf { it != -1 }
         index?.let {
