@@ -1,5 +1,7 @@
 package com.elmerio
 
+import android.Manifest
+import android.content.pm.PackageManager
 import com.elmerio.utils.AppConfig
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,5 +22,13 @@ class AppStartTest {
         val application = RuntimeEnvironment.getApplication()
         assertTrue(application is AppConfig)
         assertNotNull((application as AppConfig).settingsManager)
+    }
+
+    @Test
+    fun theManifestDeclaresTheCameraAndLocationTheScreensAskFor() {
+        val app = RuntimeEnvironment.getApplication()
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty().toList()
+        val asked = listOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        assertTrue(requested.toString(), requested.containsAll(asked))
     }
 }

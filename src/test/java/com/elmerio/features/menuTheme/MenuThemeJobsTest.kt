@@ -149,6 +149,23 @@ class MenuThemeJobsTest {
     }
 
     @Test
+    fun theToolbarsSearchAndSettingsShowAMarkAndOpenTheirScreens() {
+        start { }
+        val bar = { shown(fm, com.elmerio.features.menuTheme.hostMenu.HostMenuFragment::class.java)!!.binding!! }
+        runLooperUntil { bar().btnSettings.width > 0 && bar().btnSearch.width > 0 }
+        for (button in listOf(bar().btnSearch, bar().btnSettings)) {
+            val ink = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }
+            assertTrue("a toolbar button draws nothing", (0 until ink.width * ink.height).any { ink.getPixel(it % ink.width, it / ink.width) ushr 24 != 0 })
+        }
+        bar().btnSearch.performClick()
+        runLooperUntil { shown(fm, com.elmerio.features.menuTheme.search.MenuSearchFragment::class.java) != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        runLooperUntil { bar().btnSettings.isShown }
+        bar().btnSettings.performClick()
+        runLooperUntil { shown(fm, com.elmerio.features.store.settings.SettingsFragment::class.java) != null }
+    }
+
+    @Test
     fun pickupAtTheSeedsBranchShipsTheCartToTheBranch() {
         start { }
         val picked = pick({ it.binding!!.deliveryOptionSecond }, 0, "Pickup - Main branch")
