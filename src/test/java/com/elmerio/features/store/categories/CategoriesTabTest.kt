@@ -165,4 +165,19 @@ class CategoriesTabTest {
         assertEquals("Beans" to View.VISIBLE, name.text.toString() to bar.visibility)
         assertTrue("name at ${name.left}, bar ends at ${bar.right}", name.left >= bar.right)
     }
+
+    /** The custom design's chosen entry without categories (the seed's Beans) shows an empty state with its words. */
+    @Test
+    fun anEntryWithoutCategoriesShowsTheEmptyStatesWords() {
+        CatalogSupport.startBackend {
+            getAsJsonObject("schema").addProperty("categories_design", "custom")
+            add("categories_design", json("""{"show_top_menu": true, "show_side_menu": true, "side_menu_design": "name"}"""))
+        }
+        activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val empty = CatalogSupport.waitFor(activity, CustomDesignCategoriesFragment::class.java).binding!!.emptyStateCategories.binding
+        runLooperUntil { empty.root.isShown }
+        assertEquals(listOf("No categories here", "This section has no categories yet. Choose another one from the menu."),
+            listOf(empty.titleText.text.toString(), empty.subtitleText.text.toString()))
+    }
 }

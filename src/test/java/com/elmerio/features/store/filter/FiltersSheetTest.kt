@@ -92,4 +92,34 @@ class FiltersSheetTest {
         runLooperUntil { products() == ofBrand }
         assertEquals(ofBrand, products())
     }
+
+    /** The price choices' marks: a choice not picked is a ring, apart from the picked one's filled dot. */
+    @Test
+    fun aPriceChoiceNotPickedShowsAnEmptyRing() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val tab = NavHostFragment.create(R.xml.categories_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
+        val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
+        runLooperUntil { binding()?.filters?.binding?.container?.isShown == true }
+        binding()!!.filters!!.binding.actionText.performClick()
+        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 2 }
+        val list = sheet()!!.binding!!.filtersList
+        list.getChildAt(2).performClick()
+        val group = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull()?.binding?.group }
+        runLooperUntil { (group()?.childCount ?: 0) > 1 }
+        group()!!.getChildAt(0).performClick()
+        // The pick folds the filters; the price opened again shows it.
+        runLooperUntil { group() == null }
+        list.getChildAt(2).performClick()
+        runLooperUntil { (group()?.childCount ?: 0) > 1 }
+        // The middle of each mark: the picked one's is filled, the other's is left empty.
+        val middle = { b: RadioButton -> android.graphics.Bitmap.createBitmap(b.width, b.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { b.draw(android.graphics.Canvas(it)) }.getPixel(b.buttonDrawable!!.intrinsicWidth / 2, b.height / 2) }
+        val (picked, other) = (0..1).map { group()!!.getChildAt(it) as RadioButton }
+        assertEquals(true to false, picked.isChecked to other.isChecked)
+        assertEquals(255 to 0, android.graphics.Color.alpha(middle(picked)) to android.graphics.Color.alpha(middle(other)))
+    }
 }

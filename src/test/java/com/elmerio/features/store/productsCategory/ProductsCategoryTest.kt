@@ -14,6 +14,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.CatalogSupport.json
+import com.elmerio.features.store.CatalogSupport.words
 import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
 import com.elmerio.models.LanguageWords
 import com.google.gson.JsonParser
@@ -126,5 +127,26 @@ class ProductsCategoryTest {
         runLooperUntil { products().size == 2 }
         CatalogSupport.picture(activity.window.decorView, "products-all-tab")
         assertEquals(listOf("Ethiopia Beans", "Arabica Beans"), products())
+    }
+
+    /** A category without products shows the empty state with its words: the store's title over the app's message. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aCategoryWithoutProductsShowsTheEmptyStatesWords() {
+        CatalogSupport.startBackend {
+            getAsJsonArray("categories").add(json("""{"id": 30, "name": "Kettles", "slug": "kettles"}"""))
+            words("pages.categories", "no_products" to "No products yet")
+        }
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val rows = CatalogSupport.waitFor(activity, DefaultCategoriesFragment::class.java).binding!!.recyclerView
+        val kettles = { (rows.adapter as app.categories2.StoreCategoryAdapter?)?.items?.indexOfFirst { it.name == "Kettles" }?.let { rows.findViewHolderForAdapterPosition(it) } }
+        runLooperUntil { kettles() != null }
+        kettles()!!.itemView.performClick()
+        val empty = (CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java).binding as FilterSortBinding).emptyState
+        runLooperUntil { empty.isShown }
+        assertEquals(listOf("No products yet", "There are no products to show here yet. Try another category or change the filters."),
+            listOf(empty.binding.titleText.text.toString(), empty.binding.subtitleText.text.toString()))
     }
 }
