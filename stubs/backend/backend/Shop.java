@@ -564,18 +564,21 @@ final class Shop {
         double shipping = quote ? 0 : shipping(cart, s);
         double total = round(s.total() + shipping);
         List<JsonObject> discounts = new ArrayList<>();
-        if (s.offer() > 0) discounts.add(o("title", objs(s.items()).stream().filter(i -> i.has("discount_details")).map(i -> str(i.getAsJsonObject("discount_details"), "name")).distinct().reduce((x, y) -> x + ", " + y).orElse(""), "type", "offer", "discount", s.offer()));
-        if (s.coupon() > 0) discounts.add(o("title", "Coupon", "type", "coupon", "code", coupon.get("code"), "discount", s.coupon()));
-        if (s.prize() > 0) discounts.add(o("title", prize.get("name"), "type", "loyalty", "discount", s.prize()));
+        if (s.offer() > 0) discounts.add(o("title", objs(s.items()).stream().filter(i -> i.has("discount_details")).map(i -> str(i.getAsJsonObject("discount_details"), "name")).distinct().reduce((x, y) -> x + ", " + y).orElse(""), "type", "offer", "discount", num(b.price(s.offer()), "amount", 0)));
+        if (s.coupon() > 0) discounts.add(o("title", "Coupon", "type", "coupon", "code", coupon.get("code"), "discount", num(b.price(s.coupon()), "amount", 0)));
+        if (s.prize() > 0) discounts.add(o("title", prize.get("name"), "type", "loyalty", "discount", num(b.price(s.prize()), "amount", 0)));
+        // The total in the asked currency: its converted, rounded rows added up.
+        JsonObject sub = b.price(s.sub() - s.options()), opts = b.price(s.options()), cost = b.price(shipping), paid = sub.deepCopy();
+        paid.addProperty("amount", round(num(sub, "amount", 0) + num(opts, "amount", 0) + num(cost, "amount", 0) - discounts.stream().mapToDouble(d -> num(d, "discount", 0)).sum()));
         long id = b.nextId();
         String key = Long.toHexString(b.random.nextLong());
         JsonObject order = o("id", id, "reference_id", 200000 + id, "user", userId, "cart_id", cart.get("id"), "source", "app",
                 "date", o("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))),
                 "status", status(quote ? "pending" : "payment_pending"), "currency", str(b.store, "currency"), "items", arr(objs(s.items()).stream().map(this::orderItem).toList()), "lines", cart.get("items").deepCopy(),
                 "options", arr(objs(cart.get("order_lines")).stream().map(this::orderLine).filter(l -> !l.getAsJsonArray("options").isEmpty()).toList()),
-                "amounts", o("sub_total", b.price(s.sub() - s.options()), "options_total", b.price(s.options()), "shipping_cost", b.price(shipping), "cash_on_delivery", b.price(0),
-                        "tax", tax(total), "discounts", arr(discounts), "total", b.price(total)),
-                "total", b.price(total), "is_pending_payment", !quote, "is_price_quote", quote, "payment_method", quote ? null : "online",
+                "amounts", o("sub_total", sub, "options_total", opts, "shipping_cost", cost, "cash_on_delivery", b.price(0),
+                        "tax", tax(total), "discounts", arr(discounts), "total", paid),
+                "total", paid, "is_pending_payment", !quote, "is_price_quote", quote, "payment_method", quote ? null : "online",
                 "checkout_url", b.base + "checkout/pay/" + id, "invoice_key", key, "invoice_link", b.base + "orders/" + id + "/invoice?key=" + key,
                 "shipping", ship == null ? null : o("company", str(company(pickup), "name"), "shipment", o("type", pickup ? "pickup" : "delivery")),
                 "stock_taken", !quote, "prize_points", quote ? 0 : prizePoints, "points_earned", 0);

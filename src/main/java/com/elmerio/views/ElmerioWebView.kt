@@ -6,10 +6,14 @@ import android.os.Build
 import android.util.AttributeSet
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import app.datastore.AppStateRepository
+import app.datastore.CurrencyPrefsWriter
+import app.datastore.DataStoreManager
 import app.datastore.UserPreferencesRepository
 import app.util.AppComponent
 import app.util.AppStyleConfig
 import com.elmerio.utils.AppConfig
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -58,8 +62,9 @@ class ElmerioWebView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     /**
      * Loads [url] with the app's source headers and the headers the app's own requests carry: the
-     * customer's token (as `AuthInterceptor` reads it) and the campaign pair (as `HttpRequestHeaders`
-     * sends it), so the store's checkout and invoice pages know the customer.
+     * customer's token (as `AuthInterceptor` reads it), the campaign pair and the picked currency (as
+     * `HttpRequestHeaders` sends them) and the app's language, so the store's checkout and invoice
+     * pages know the customer and answer in the app's language and currency.
      */
     fun loadPage(url: String) {
         val headers = HashMap<String, String>()
@@ -69,6 +74,9 @@ class ElmerioWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         val component = (context.applicationContext as? AppConfig)?.generatedComponent() as? AppComponent
         val userDataStore = component?.userDataStoreProvider?.get() as? UserPreferencesRepository
         runBlocking { userDataStore?.getToken(false) }?.let { headers["Authorization"] = "Bearer $it" }
+        (component?.currentLanguageDataStoreProvider?.get() as? AppStateRepository)?.let { runBlocking { it.currentLangFlow.first() }.isoCode }?.let { headers["Accept-Language"] = it }
+        (component?.currencyDataStoreProvider?.get() as? CurrencyPrefsWriter)?.let { runBlocking { it.dataStoreManager.observeValue(DataStoreManager.currentCurrency, "").first() } }
+            ?.takeIf { it.isNotEmpty() }?.let { headers["Currency"] = it }
         val campaign = AppStyleConfig.secondaryFont
         val source = AppStyleConfig.primaryFont
         if (campaign != null && source != null) {

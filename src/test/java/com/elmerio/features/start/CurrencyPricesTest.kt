@@ -5,22 +5,29 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
+import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
+import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.CatalogSupport.openTab
 import com.elmerio.features.store.cart.CartTab
 import com.elmerio.features.store.cart.addProductToKeptCart
+import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.homePage.HomePageFragment
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
 import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -82,20 +89,53 @@ class CurrencyPricesTest {
     /** Two capsules (60 riyals, the seed's 25% offer takes 15) and a 180 product in a dollar cart: 56.25 $, 3.75 saved. */
     @Test
     fun aDollarCartTakesTheOfferOnceConverted() {
-        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString("""[{"code": "SAR", "name": "Saudi Riyal", "symbol": "SAR"}, {"code": "USD", "name": "US Dollar", "symbol": "$", "rate": 0.25}]""")) }
+        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(DOLLARS)) }
         val activity = startAndWaitForMain()
-        openTab(activity, R.id.additional_navigation)
-        val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString().equals("currency", true) } }
-        runLooperUntil { settings() != null }
-        settings()!!.performClick()
-        val sheet = { shown(activity.supportFragmentManager, SettingsFragment::class.java)!!.childFragmentManager.findFragmentByTag("SettingsCurrencySheetFragment") as? SettingsCurrencySheetFragment }
-        val usd = { sheet()?.binding?.list?.children?.firstOrNull { (it as TextView).text.toString() == "USD" } }
-        runLooperUntil { usd() != null }
-        usd()!!.performClick()
+        pickDollars(activity)
         listOf(102L, 102L, 103L).forEach { addProductToKeptCart(it) }
         val bar = CartTab(activity).let { tab -> { tab.screen?.binding?.cartTotal?.binding } }
         runLooperUntil { bar()?.subtitleView?.text?.contains("$") == true && bar()!!.priceView.isShown }
         assertTrue(bar()!!.subtitleView.text.toString(), bar()!!.subtitleView.text.contains("56.25"))
         assertTrue(bar()!!.priceView.text.toString(), bar()!!.priceView.text.contains("3.75"))
+    }
+
+    /** The same dollar cart's payment page, loaded with the web view's headers, places its order in dollars (not 225 riyals) in the app's language. */
+    @Test
+    fun aDollarCartsPaymentPagePlacesItsOrderInDollars() {
+        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(DOLLARS)) }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        pickDollars(activity)
+        listOf(102L, 102L, 103L).forEach { addProductToKeptCart(it) }
+        val tab = CartTab(activity)
+        runLooperUntil { tab.screen?.binding?.cartTotal?.binding?.subtitleView?.text?.contains("56.25") == true }
+        tab.screen!!.binding!!.cartTotal.binding.button.performClick()
+        val web = { shown(tab.screen!!.childFragmentManager, PaymentSheetFragment::class.java)?.binding?.webView?.let { shadowOf(it) } }
+        runLooperUntil { web()?.lastLoadedUrl != null }
+        // The page as the web view would load it (Robolectric's web view loads nothing): its URL with the view's headers.
+        val page = call { (URL(web()!!.lastLoadedUrl).openConnection() as HttpURLConnection).run { web()!!.lastAdditionalHttpHeaders.forEach { (k, v) -> setRequestProperty(k, v) }; inputStream.reader().readText() } }
+        val total = JsonParser.parseString(page).asJsonObject.getAsJsonObject("data").getAsJsonObject("total")
+        assertEquals("56.25 USD", "${total.get("amount").asDouble} ${total.get("currency").asString}")
+        assertEquals(activity.resources.configuration.locales[0].language, web()!!.lastAdditionalHttpHeaders["Accept-Language"])
+    }
+
+    companion object {
+        /** The store's riyal and the dollar at a dollar for four riyals. */
+        const val DOLLARS = """[{"code": "SAR", "name": "Saudi Riyal", "symbol": "SAR"}, {"code": "USD", "name": "US Dollar", "symbol": "$", "rate": 0.25}]"""
+
+        /** Picks USD on the currency sheet of the account tab's settings, once the pick is kept (the requests' currency), back on the home tab. */
+        fun pickDollars(activity: MainActivity) {
+            openTab(activity, R.id.additional_navigation)
+            val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.binding?.recyclerView?.children?.firstOrNull { (it as? TextView)?.text?.toString().equals("currency", true) } }
+            runLooperUntil { settings() != null }
+            settings()!!.performClick()
+            val sheet = { shown(activity.supportFragmentManager, SettingsFragment::class.java)!!.childFragmentManager.findFragmentByTag("SettingsCurrencySheetFragment") as? SettingsCurrencySheetFragment }
+            val usd = { sheet()?.binding?.list?.children?.firstOrNull { (it as TextView).text.toString() == "USD" } }
+            runLooperUntil { usd() != null }
+            val kept = sheet()!!.currencyDataStore
+            usd()!!.performClick()
+            runLooperUntil { kept.sarFlowB.value == "USD" }
+            openTab(activity, R.id.home_navigation)
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.start.CurrencyPricesTest
 import com.elmerio.features.store.orderDetails.subControllers.OrderSheetsTest
 import com.elmerio.features.store.orderDetails.subControllers.OrderTrackingWebViewFragment
 import com.elmerio.features.store.orders.OrdersFragment
@@ -88,16 +89,18 @@ class OrderDetailsTest {
         assertEquals("canceled", status)
     }
 
-    /** The started app, signed in, on the details of an order of the capsules with the red paper (5) picked for the whole order (and [coupon] on its cart). */
-    private fun openOrderWithRedPaper(coupon: String? = null): com.elmerio.features.mainActivity.MainActivity {
+    /** The started app, signed in, on the details of an order of the capsules with the red paper (5) picked for the whole order (and [coupon] on its cart), [inDollars] picked first. */
+    private fun openOrderWithRedPaper(coupon: String? = null, inDollars: Boolean = false): com.elmerio.features.mainActivity.MainActivity {
         com.elmerio.features.store.startOnSeed { seed ->
             seed.getAsJsonArray("products").add(JsonParser.parseString(
                 """{"id": 105, "name": "Gift wrap", "price": 5, "categories": [], "options": [{"id": 9, "name": "Wrapping", "type": "radio", "required": false, "values": [{"id": 91, "name": "Red paper", "price": 5}]}]}"""))
             seed.add("order_options", JsonParser.parseString("[105]"))
             seed.getAsJsonArray("coupons").add(JsonParser.parseString("""{"code": "SAVE15", "type": "percentage", "value": 15, "minimum": 0, "expiry_date": "2099-12-31"}"""))
+            seed.add("currencies", JsonParser.parseString(CurrencyPricesTest.DOLLARS))
         }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
+        if (inDollars) CurrencyPricesTest.pickDollars(activity)
         val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
         // A cart of the capsules with the red paper picked for the whole order, then checked out.
         val orderId = call {
@@ -123,12 +126,14 @@ class OrderDetailsTest {
         assertEquals("Wrapping: Red paper", row()!!.findViewById<TextView>(R.id.productDetails)!!.text.toString())
     }
 
+    /** The amount a price row of the details shows. */
+    private val amount = { v: android.view.ViewGroup -> Regex("[0-9]+(\\.[0-9]+)?").find((v.getChildAt(0) as TextView).text.toString().replace(",", ""))?.value?.toDouble() ?: 0.0 }
+
     @Test
     fun theOrdersRowsAddUpToItsTotal() {
         // 30 of capsules, 5 of red paper, 25 shipping (under the free-shipping minimum), 7.50 off (the seed's 25% offer): 52.50.
         val activity = openOrderWithRedPaper()
         val screen = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding }
-        val amount = { v: android.view.ViewGroup -> Regex("[0-9]+(\\.[0-9]+)?").find((v.getChildAt(0) as TextView).text.toString().replace(",", ""))?.value?.toDouble() ?: 0.0 }
         runLooperUntil { screen()?.couponPrice?.let { amount(it) } == 52.5 }
         val b = screen()!!
         com.elmerio.features.store.picture(b.root, "order-details-amounts")
@@ -141,10 +146,19 @@ class OrderDetailsTest {
         // 30 + 5 + 25 shipping, less 7.50 (the offer) and 4.13 (15% of 27.50 is 4.125) shown: 48.37.
         val activity = openOrderWithRedPaper("SAVE15")
         val screen = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding }
-        val amount = { v: android.view.ViewGroup -> Regex("[0-9]+(\\.[0-9]+)?").find((v.getChildAt(0) as TextView).text.toString().replace(",", ""))?.value?.toDouble() ?: 0.0 }
         runLooperUntil { screen()?.couponPrice?.let { amount(it) > 0 } == true }
         val b = screen()!!
         assertEquals(listOf(30.0, 5.0, 25.0, 11.63, 48.37), listOf(b.taxPrice, b.totalPrice, b.oldPrice, b.discountPrice, b.couponPrice).map(amount))
+    }
+
+    @Test
+    fun aDollarOrdersRowsAddUpToItsTotal() {
+        // In dollars (a dollar for four riyals): 7.50 + 1.25 + 6.25 shipping, less 1.88 (7.50 riyals off is 1.875): 13.12.
+        val activity = openOrderWithRedPaper(inDollars = true)
+        val screen = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding }
+        runLooperUntil { screen()?.couponPrice?.let { amount(it) > 0 } == true }
+        val b = screen()!!
+        assertEquals(listOf(7.5, 1.25, 6.25, 1.88, 13.12), listOf(b.taxPrice, b.totalPrice, b.oldPrice, b.discountPrice, b.couponPrice).map(amount))
     }
 
     @Test
