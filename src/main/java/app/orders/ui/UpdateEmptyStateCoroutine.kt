@@ -19,29 +19,29 @@ class UpdateEmptyStateCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads only the first emitted token value; later changes to login state do not rerun
         // this.
-        val loginToken = fragment.userDataStore.loginTokenFlow.first()
+        val loginToken = fragment.dataStore.getLoginTokenFlow().first()
         // Anything other than true, including a null token, counts as logged out.
         if (loginToken != true) {
             // Binding is null once the view is gone, in which case nothing is updated.
             fragment.binding?.let { binding ->
-                binding.ordersEmptyState.apply {
+                binding.newEmptyStateView.apply {
                     visibility = View.VISIBLE
                     setTextTitle(fragment.languageWords.pages.orders["non_orders"])
                     setTextMessage(fragment.languageWords.common.messages["must_login"])
 
                     setButtonText(fragment.languageWords.blocks.header["login"])
                     setButtonAction {
-                        fragment.dispatchActionToActivity(NavigationEvent)
+                        OrdersFragmentAction(fragment, 3)()
                     }
                 }
             }
         } else if (isEmpty == true) {
             fragment.binding?.let { binding ->
-                binding.ordersEmptyState.apply {
+                binding.newEmptyStateView.apply {
                     visibility = View.VISIBLE
                     // Both tab branches currently show the same texts, so tab position does not
                     // change the result.
-                    when (binding.tabLayout.selectedTabPosition) {
+                    when (binding.tabs.selectedTabPosition) {
                         0 -> {
                             setTextTitle(fragment.languageWords.pages.orders["non_orders"])
                             setTextMessage(fragment.languageWords.pages.orders["placeholder"])
@@ -55,12 +55,12 @@ class UpdateEmptyStateCoroutine(
                         }
                     }
                     setButtonAction {
-                        fragment.dispatchActionToParent(NavigateToHomePageFragment(true), false)
+                        OrdersFragmentAction(fragment, 4)()
                     }
                 }
             }
         } else {
-            fragment.binding?.ordersEmptyState?.visibility = View.GONE
+            fragment.binding?.newEmptyStateView?.visibility = View.GONE
         }
     }
 }

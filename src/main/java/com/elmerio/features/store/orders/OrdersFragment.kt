@@ -35,6 +35,8 @@ import app.orders.ui.FetchPendingOrdersCoroutine
 import app.orders.ui.GetOrdersSuccess
 import app.orders.ui.OrdersFragmentAction
 import app.orders.ui.GetPendingOrdersSuccess
+import app.orders.ui.UpdateEmptyStateCoroutine
+import androidx.paging.LoadState
 import app.util.dpToPx
 import app.util.getThemeColor
 import app.util.isMenuTheme
@@ -101,6 +103,8 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
                 adapter = ordersAdapter
             }
         }
+        // Each finished load of the list shows the sign-in prompt, the no-orders prompt or neither.
+        ordersAdapter.addLoadStateListener { if (it.refresh !is LoadState.Loading) lifecycleScope.launch(block = UpdateEmptyStateCoroutine(this, ordersAdapter.itemCount == 0)) }
         // Passing null takes the getOrders branch, because only an explicit true fetches returns.
         fetchOrders(null)
         binding?.apply {

@@ -22,6 +22,9 @@ import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.orderDetails.subControllers.OrderSheetsTest
 import com.elmerio.features.store.orderDetails.subControllers.OrderTrackingWebViewFragment
 import com.elmerio.features.store.orders.OrdersFragment
+import com.elmerio.features.store.CatalogSupport
+import com.elmerio.features.authentication.login.LoginFragment
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -219,6 +222,35 @@ class OrderDetailsTest {
         var screen: OrderDetailsFragment? = null
         runLooperUntil { screen = shown(activity.supportFragmentManager, OrderDetailsFragment::class.java); screen?.binding?.size?.title?.isNotEmpty() == true }
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
+    }
+
+    /** A guest's Orders tab says there are no orders, asks for a sign-in, and its button opens the sign-in. */
+    @Test
+    fun aGuestsOrdersTabOpensTheSignIn() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.my_orders_navigation)
+        val empty = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.newEmptyStateView?.binding }
+        runLooperUntil { empty()?.root?.isShown == true }
+        assertEquals(listOf("No orders yet", "You need to sign in first", "Sign in"), empty()!!.run { listOf(titleText.text.toString(), subtitleText.text.toString(), actionButton.text) })
+        empty()!!.actionButton.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java) != null }
+        assertTrue(shown(activity.supportFragmentManager, LoginFragment::class.java) != null)
+    }
+
+    /** A customer without orders is told so on the Orders tab, and "Continue shopping" shows the home tab. */
+    @Test
+    fun anEmptyOrdersTabContinuesShoppingAtHome() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        CatalogSupport.openTab(activity, R.id.my_orders_navigation)
+        val empty = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.newEmptyStateView?.binding }
+        runLooperUntil { empty()?.root?.isShown == true }
+        assertEquals(listOf("No orders yet", "Your orders will show here once you place them", "Continue shopping"), empty()!!.run { listOf(titleText.text.toString(), subtitleText.text.toString(), actionButton.text) })
+        empty()!!.actionButton.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, OrdersFragment::class.java) == null }
+        assertEquals(R.id.home_navigation, shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.selectedItemId)
     }
 
     @Test
