@@ -333,7 +333,7 @@ final class Shop {
                 if (bool(def, "required")) throw invalid("options." + id, name + " is required");
                 continue;
             }
-            if (!def.has("values")) { out.addProperty(id, v.getAsString()); continue; }
+            if (!def.has("values")) { out.add(id, v); continue; }
             JsonArray picked = v.isJsonArray() ? v.getAsJsonArray() : arr(List.of(v));
             if (!"checkbox".equals(str(def, "type")) && picked.size() > 1) throw invalid("options." + id, "Pick one " + name);
             Set<String> known = new HashSet<>();
@@ -361,6 +361,8 @@ final class Shop {
             List<String> names = new ArrayList<>();
             List<JsonObject> picked = new ArrayList<>();
             if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); names.add(str(val, "name")); picked.add(o("id", val.get("id"), "name", val.get("name"))); }
+            // A value without the option's values (a map's spot) is named from its texts.
+            if (v.isJsonArray() && !def.has("values")) v.getAsJsonArray().forEach(t -> names.add(t.getAsString()));
             // A radio's value is its one choice's id (the app reads a number), a checkbox's the list of ids.
             JsonElement value = v.isJsonArray() && !"checkbox".equals(str(def, "type")) && v.getAsJsonArray().size() == 1 ? v.getAsJsonArray().get(0) : v;
             selected.add(o("id", def.get("id"), "name", def.get("name"), "value", value, "valueName", v.isJsonArray() ? String.join(", ", names) : v.getAsString(),

@@ -19,6 +19,10 @@ import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.models.Comment
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import app.util.AppComponent
+import com.elmerio.utils.AppConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -35,7 +40,8 @@ import org.robolectric.shadows.ShadowLog
  * A product opened from the home tab shows its sections through the section list (ProductDetailsAdapter):
  * the header with its name, the HTML description in the description's web view, and the comments with
  * the write-a-comment cell. A description of 14 characters or fewer (the other product's) is not shown.
- * A map option's texts lie one under the other, and its card asks for the device's location.
+ * A map option's texts lie one under the other, and its card asks for the device's location; its map shows, in its card,
+ * only once a spot is set, and the spot goes with the product to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,17 +106,9 @@ class ProductSectionsTest {
 
     @Test
     fun theMapOptionsCardAsksForTheLocation() {
-        StartSupport.startOnSeed { seed ->
-            seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 103L }.getAsJsonArray("options")
-                .add(JsonParser.parseString("""{"id": 5, "name": "Delivery spot", "description": "Where the kettle goes", "type": "map", "required": true}"""))
-            seed.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("pages").getAsJsonObject("cart").addProperty("detect_location", "Pick the spot on the map")
-        }
-        val kettle = openFromHome(startAndWaitForMain(), "Pour-over Kettle")
-        val list = kettle.binding!!.productOptions.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
-        val map = { views(list).map { list.findContainingViewHolder(it) }.filterIsInstance<app.product.options.MapViewHolder>().firstOrNull()?.binding }
-        runLooperUntil { map()?.cardIcon?.title == "Pick the spot on the map" }
-        // The option's name, its description, "Pick the spot on the map" and the map lie one under the other.
-        val texts = map()!!.run { listOf(titleText, subtitleText, cardIcon, mapView) }
+        val map = openKettleWithMapOption().second
+        // The option's name, its description and "Pick the spot on the map" lie one under the other.
+        val texts = map()!!.run { listOf(titleText, subtitleText, cardIcon) }
         assertTrue(texts.map { "${it.top}-${it.bottom}" }.toString(), texts.zipWithNext().all { (a, b) -> a.height > 0 && a.bottom <= b.top })
         // The card asks for the last known location, as the options sheet's does; with no Play services here the library logs that request.
         ShadowLog.clear()
@@ -118,6 +116,49 @@ class ProductSectionsTest {
         val asked = { ShadowLog.getLogs().any { it.msg.orEmpty().contains("gms.internal.location") } }
         runLooperUntil(asked)
         assertTrue(asked())
+    }
+
+    @Test
+    fun theMapShowsInItsCardOnceASpotIsSet() {
+        val (kettle, map) = openKettleWithMapOption()
+        // No spot yet: no map.
+        assertFalse(map()!!.mapView.isShown)
+        // The spot comes from a map gesture or the device's location, neither of which runs here: the options view's own setter takes it.
+        kettle.binding!!.productOptions.setOptionLocation(doubleArrayOf(24.7136, 46.6753), null, 5)
+        runLooperUntil { map()?.mapCard?.isShown == true }
+        assertTrue(map()!!.mapView.isShown && map()!!.mapView.height > 0)
+    }
+
+    @Test
+    fun theMapOptionsSpotGoesToTheCart() {
+        val (kettle, _) = openKettleWithMapOption()
+        // The spot as a map gesture or the device's location would set it (neither runs here).
+        kettle.binding!!.productOptions.setOptionLocation(doubleArrayOf(24.7136, 46.6753), null, 5)
+        kettle.binding!!.addToCartBar.binding.primaryButton.performClick()
+        val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideAccountRepository()
+        val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
+        runLooperUntil { items().isNotEmpty() }
+        assertEquals(listOf("24.7136, 46.6753"), items().single().selectedOptions.map { it.valueName })
+        // The cart tab's line shows the option.
+        val activity = kettle.requireActivity() as com.elmerio.features.mainActivity.MainActivity
+        com.elmerio.features.store.CatalogSupport.openTab(activity, R.id.cart_navigation)
+        val line = { views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Delivery spot: Spot on the map" } }
+        runLooperUntil(line)
+        assertTrue(line())
+    }
+
+    /** Opens the kettle, given a required map option (5, "Delivery spot"), from the home tab; returns its screen and the option's row once it asks for the spot. */
+    private fun openKettleWithMapOption(): Pair<ProductDetailsFragment, () -> app.databinding2.ItemMapBinding?> {
+        StartSupport.startOnSeed { seed ->
+            seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 103L }.getAsJsonArray("options")
+                .add(JsonParser.parseString("""{"id": 5, "name": "Delivery spot", "description": "Where the kettle goes", "type": "map", "required": true}"""))
+            seed.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("pages").getAsJsonObject("cart").apply { addProperty("detect_location", "Pick the spot on the map"); addProperty("attached_location", "Spot on the map") }
+        }
+        val kettle = openFromHome(startAndWaitForMain(), "Pour-over Kettle")
+        val list = kettle.binding!!.productOptions.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val map = { views(list).map { list.findContainingViewHolder(it) }.filterIsInstance<app.product.options.MapViewHolder>().firstOrNull()?.binding }
+        runLooperUntil { map()?.cardIcon?.title == "Pick the spot on the map" }
+        return kettle to map
     }
 
     /** Taps the home tab's cell of the product [name] and waits for its screen's header. */

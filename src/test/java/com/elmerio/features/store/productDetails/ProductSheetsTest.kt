@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast
  * at the stand-in (one more of the product is sold) once the terms box (in the store's words) is ticked, and closes.
  * The options picked on the screen stay after a tab switch away and back; its header and bar show the quantity with them.
  * Back from a related product, the screen's sheets show its own product again.
+ * A signed-in customer's details sheet offers the size guide only for a product that has one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -278,6 +279,21 @@ class ProductSheetsTest {
         val zoomed = { (shown(activity.supportFragmentManager, ImageSliderZoomSheetFragment::class.java)?.binding?.rvImages?.adapter as ProductImagesAdapter?)?.images?.map { it?.url } }
         runLooperUntil { zoomed()?.isNotEmpty() == true }
         assertEquals(listOf("https://cdn.store.example/p103.png"), zoomed())
+    }
+
+    @Test
+    fun theDetailsSheetOffersTheSizeGuideOnlyForAProductWithOne() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        // The kettle has no size guide, the beans have one.
+        listOf(103L to false, 101L to true).forEach { (id, guide) ->
+            open(activity, id).binding!!.moreDetailsText.performClick()
+            val sheet = { shown(activity.supportFragmentManager, DigitalProductDetailsSheetFragment::class.java)?.takeIf { it.binding?.actionButton?.height ?: 0 > 0 } }
+            runLooperUntil { sheet() != null }
+            assertEquals("$id", listOf(guide, guide), sheet()!!.binding!!.run { listOf(sizeGuidesText.isShown, showSizeGuidesText.isShown) })
+            sheet()!!.dismiss()
+        }
     }
 
     /** Picks the beans' required weight, 1kg (its second value, +110), in the screen's options. */
