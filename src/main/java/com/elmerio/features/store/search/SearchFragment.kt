@@ -25,6 +25,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.elmerio.features.store.filter.FiltersSharedViewModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductsCategory
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -44,6 +45,7 @@ import app.datastore.VerticalFlagProvider
 import suggestions.ProductCellAdapter
 import app.util.AppStyleConfig
 import app.util.FilterQueryBuilder
+import app.util.FilterSortSheets
 import app.util.dpToPx as convertDpToPixels
 import app.util.getPrimaryColor as getColorPrimary
 import app.util.isTablet
@@ -400,10 +402,12 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
             setupProductGrid()
             binding?.sortView?.let { sortView ->
                 sortView.setSort(false)
+                // Sort opens the sheet of the results' orders; the one picked comes back through selectSort.
+                sortView.setOnSortClick { FilterSortSheets.showSortSheet(childFragmentManager, displayedProducts, "${it.languageWords.pages.categories["sorting"]} ${it.languageWords.pages.rating["products"]}", currentSort, analyticsEvents, sortView::selectSort) }
                 // Choosing a sort keeps the chosen key for later pages and restarts from the first
                 // page.
                 sortView.setOnSortSelected { sortBy ->
-                    currentSort = sortBy as String?
+                    currentSort = (sortBy as ProductsCategory.SortOption).id
                     sortView.setSort(false)
                     viewModel.pagination.currentPage = INITIAL_PAGE
                     searchProducts(INITIAL_PAGE, searchQuery)

@@ -69,10 +69,11 @@ class BlogArticleTest {
         val listed = { sheet()?.commentsAdapter?.snapshot()?.items?.map { it.content } }
         runLooperUntil { listed() == sent.reversed() }
         assertEquals(sent.reversed(), listed())
-        // The sheet places its title, the comments and the comment field one under the other, the field across the sheet.
+        // The sheet places its title above the comments; an article's comments offer no sort, and the sheet's writing cell, which it doesn't wire, stays hidden.
         val all = sheet()!!.binding!!
         runLooperUntil { all.recyclerView.childCount == sent.size }
-        assertTrue(all.recyclerView.childCount == sent.size && all.textView.text.toString() == "Comments" && all.textView.bottom <= all.recyclerView.top && all.recyclerView.bottom <= all.sendComment.top && all.sendComment.width > all.root.width / 2)
+        assertTrue(all.recyclerView.childCount == sent.size && all.textView.text.toString() == "Comments" && all.textView.bottom <= all.recyclerView.top)
+        assertTrue("a dead Sort or writing cell shows", !all.arrangeSort.binding.tabLayout.isShown && !all.sendComment.isShown)
         sheet()!!.dismiss()
 
         binding.ordersView.performClick()

@@ -85,6 +85,8 @@ class BrandsPathTest {
         runLooperUntil { products() == listOf("Green Tea") }
         assertEquals(listOf("Green Tea"), products())
         CatalogSupport.picture(activity.window.decorView, "brand-details")
+        // The brand's products offer the list/grid switch and no sort.
+        assertTrue("a Sort shows that opens nothing", details.binding!!.sortView.binding.arrangeTabView.isShown && !details.binding!!.sortView.binding.tabLayout.isShown)
         // The switch's grid tab lays the brand's products out in a grid.
         val arrange = details.binding!!.sortView.binding.arrangeTabView
         arrange.getTabAt(1)!!.view.performClick()

@@ -18,6 +18,7 @@ import com.elmerio.features.store.CatalogSupport.words
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.features.store.qrCode.QrCodeFragment
 import com.elmerio.features.store.search.views.CustomSearchView
+import com.elmerio.features.store.sortSheet.SortingSheetFragment
 import handlers.ActionHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,6 +139,23 @@ class SearchScreenTest {
         field(binding).setText("")
         runLooperUntil { binding.layoutSearch.isShown && binding.rvSearchHistory.findViewHolderForAdapterPosition(0) != null }
         assertEquals(listOf<Any>("Green"), chips())
+    }
+
+    /** Sort on the results opens the sheet of the store's orders; the one picked searches again in that order. */
+    @Test
+    fun thePickedSortOrdersTheResults() {
+        val (_, search) = openSearch()
+        val binding = search.binding as ProductsListBinding
+        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
+        field(binding).setText("tea")
+        field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runLooperUntil { results() == listOf("Green Tea", "Black Tea", "Steamer Jug") }
+        CatalogSupport.tap(binding.sortView.binding.tabLayout)
+        val sheet = { CatalogSupport.find(search.childFragmentManager, SortingSheetFragment::class.java) }
+        runLooperUntil { sheet()?.binding?.radioGroup?.childCount == 5 }
+        sheet()!!.binding!!.radioGroup.getChildAt(4).performClick()
+        runLooperUntil { results() == listOf("Black Tea", "Green Tea", "Steamer Jug") }
+        assertEquals(listOf("Black Tea", "Green Tea", "Steamer Jug"), results())
     }
 
     @Test

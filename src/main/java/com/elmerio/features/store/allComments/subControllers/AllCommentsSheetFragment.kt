@@ -27,6 +27,7 @@ import app.databinding2.ProductReviewBindingBase
 import decorations.SpacingDecoration
 import app.data.UiAction
 import app.util.StoreSettingsReader
+import app.util.FilterSortSheets
 import app.util.setMarginsWithDefaults
 import app.util.dpToPx
 import javax.inject.Inject
@@ -103,6 +104,9 @@ class AllCommentsSheetFragment :
                     sortId = (option as? ProductsCategory.SortOption)?.id ?: ""
                     loadContent()
                 }
+                // Sort shows here only: it opens the sheet of the product comments' orders, and the pick comes back above.
+                arrangeSortView.hideSort(false)
+                arrangeSortView.setOnSortClick { FilterSortSheets.showSortSheet(childFragmentManager, sortOptionsLazy, "${languageWords.pages.categories["sorting"]} ${languageWords.blocks.comments["title"]}", sortId, sortAdapterHolder, it::selectSort) }
             }
             // first() throws NoSuchElementException when the product sheet gets no sort options.
             // The sort is chosen before the initial load so that load uses it.
