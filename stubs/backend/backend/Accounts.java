@@ -166,7 +166,7 @@ final class Accounts {
             long id = lng(order, "id", 0);
             List<JsonObject> products = objs(order.get("items")).stream().map(i -> o("product", i.get("product"), "feedback", feedback(id, "products", lng(i.getAsJsonObject("product"), "id", 0)))).toList();
             return ok(o("id", id, "store", o("feedback", feedback(id, "store", 0)), "thanks_message", str(b.seed.getAsJsonObject("rating"), "thanks_message"),
-                    "shipping", o("id", id, "feedback", feedback(id, "shipping", 0), "company", b.shop.company(order.get("shipping").isJsonObject()
+                    "shipping", o("id", id, "feedback", feedback(id, "shipping", 0), "company", !bool(on, "shipping_enabled") ? null : b.shop.company(order.get("shipping").isJsonObject()
                             && "pickup".equals(str(order.getAsJsonObject("shipping").getAsJsonObject("shipment"), "type"))).deepCopy()), "products", arr(products),
                     "testimonials_enabled", bool(on, "testimonials_enabled"), "shipping_enabled", bool(on, "shipping_enabled"), "products_enabled", bool(on, "products_enabled")));
         });
@@ -347,18 +347,20 @@ final class Accounts {
     }
 
     /**
-     * A rating as the ratings list shows it: "done" once its order's store, shipping and every product are rated, else
-     * "waiting"; "fake-id" is the order the rating opens.
+     * A rating as the ratings list shows it: "done" once its order's store, shipping (where the store rates it) and every
+     * product are rated, else "waiting"; "id" is the order's number and "fake-id" the order the rating opens.
      */
     private JsonObject withFeedbackStatus(JsonObject rating) {
         JsonObject v = rating.deepCopy();
         JsonElement orderId = rating.get("order_id");
         JsonObject order = orderId == null || orderId.isJsonNull() ? null : b.orders.get(orderId.getAsLong());
-        boolean done = order == null || (feedback(lng(order, "id", 0), "store", 0) != null && feedback(lng(order, "id", 0), "shipping", 0) != null
+        boolean shipping = bool(b.seed.getAsJsonObject("settings").getAsJsonObject("rating"), "shipping_enabled");
+        boolean done = order == null || (feedback(lng(order, "id", 0), "store", 0) != null && (!shipping || feedback(lng(order, "id", 0), "shipping", 0) != null)
                 && objs(order.get("items")).stream().allMatch(i -> feedback(lng(order, "id", 0), "products", lng(i.getAsJsonObject("product"), "id", 0)) != null));
         v.addProperty("feedback_status", done ? "done" : "waiting");
         // the id the app opens the rating by (rating/{order_id}): the rated order's
         v.add("fake-id", orderId);
+        if (order != null) v.add("id", order.get("reference_id"));
         return v;
     }
 

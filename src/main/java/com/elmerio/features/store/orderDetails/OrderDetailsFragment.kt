@@ -663,8 +663,8 @@ class OrderDetailsFragment :
                 bundleOf(BundleKeys.ARG_STRING_URL to invoiceLink, BundleKeys.ARG_INVOICE_SOURCE to BundleKeys.VALUE_FILE)
             )
 
-            // "Add rating": the tab host opens the order's rating, as it does for a rating link.
-            is NavigateFromDeepLinking -> dispatchActionToParent(action)
+            // "Add rating": the order's rating opens titled with the order's number, as OrderActionsClickListener kind 1 does.
+            is NavigateFromDeepLinking -> navigate(2131361966, bundleOf("arg_rating" to action.deepLinking.id, "arg_title" to "${languageWords.pages.rating["rate_order"]} #$orderReferenceId"))
 
             else -> {}
         }

@@ -80,7 +80,7 @@ class OrderDetailsViewModel(
         }
     }
 
-    /** Rating the order: the tab host opens the order's rating the way a rating link does. */
+    /** Rating the order: the screen opens the order's rating (a rating link of the order). */
     fun rateOrder(orderId: Long) {
         sendAction(NavigateFromDeepLinking(DeepLinking(DeepLinking.DeepLinkType.RatingDetails, orderId)))
     }

@@ -232,4 +232,22 @@ class OrderDetailsTest {
         assertEquals(link, shadowOf(page!!.binding!!.webView).lastLoadedUrl)
         com.elmerio.features.store.picture(page!!.binding!!.root, "tracking-page")
     }
+
+    /** "Add rating" on a delivered order opens its rating titled with the order's number. */
+    @Test
+    fun addRatingTitlesTheRatingWithTheOrdersNumber() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val placed = call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))).getAsJsonObject("data") }
+        StoreBackend.running().markPaid(placed.get("id").asLong)
+        StoreBackend.running().markDelivered(placed.get("id").asLong)
+        homeTab(activity).navigate(R.id.id_7f0a00a1, bundleOf("arg_title" to "Order details", "order_id" to placed.get("id").asLong))
+        runLooperUntil { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding?.buttonLayout?.isVisible == true }
+        shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)!!.binding!!.noteView.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, com.elmerio.features.store.ratingDetails.RatingDetailsFragment::class.java)?.binding?.rating != null }
+        val host = shown(activity.supportFragmentManager, com.elmerio.features.ralbeZaFragment.RalbeZaFragment::class.java)!!
+        assertEquals("Rate order #${placed.get("reference_id").asLong}", host.binding!!.titleText.text.toString())
+    }
 }

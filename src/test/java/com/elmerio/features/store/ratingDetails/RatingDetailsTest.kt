@@ -41,24 +41,26 @@ class RatingDetailsTest {
 
     private lateinit var store: StoreApi
     private var orderId = 0L
+    private var orderNumber = 0L
+    private var listRow = ""
 
-    /** The seeded customer's order, its store, shipping and product rated, opened from the ratings list. */
-    private fun openRatedOrder(): RatingDetailsFragment {
-        com.elmerio.features.store.startOnSeed {} // with the rating screens' words
+    /** The seeded customer's order, its store, shipping (where the store rates it) and product rated, opened from the ratings list. */
+    private fun openRatedOrder(ratesShipping: Boolean = true): RatingDetailsFragment {
+        com.elmerio.features.store.startOnSeed { it.getAsJsonObject("settings").getAsJsonObject("rating").addProperty("shipping_enabled", ratesShipping) } // with the rating screens' words
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
         store = retrofit.create(StoreApi::class.java)
-        orderId = call {
+        val placed = call {
             retrofit.create(ProductApi::class.java).quickCheckout(
                 hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
-            ).getAsJsonObject("data").get("id").asLong
+            ).getAsJsonObject("data")
         }
-        val ratingId = call {
-            store.submitStoreRating(hashMapOf("order_id" to orderId, "rating" to 5, "comment" to "Quick delivery")).getAsJsonObject("data").get("id").asLong
-        }
+        orderId = placed.get("id").asLong
+        orderNumber = placed.get("reference_id").asLong
         call {
-            store.submitShippingRating(hashMapOf("order_id" to orderId, "rating" to 4, "comment" to "On time"))
+            store.submitStoreRating(hashMapOf("order_id" to orderId, "rating" to 5, "comment" to "Quick delivery"))
+            if (ratesShipping) store.submitShippingRating(hashMapOf("order_id" to orderId, "rating" to 4, "comment" to "On time"))
             store.submitProductRating(hashMapOf("order_id" to orderId, "products" to listOf(mapOf("product_id" to 102, "rating" to 5, "comment" to "Good"))))
         }
 
@@ -66,7 +68,7 @@ class RatingDetailsTest {
         tapAccountRow(activity, "Ratings")
         val list = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
         runLooperUntil { (list()?.childCount ?: 0) > 0 }
-        assertTrue((list()!!.getChildAt(0) as android.widget.TextView).text.startsWith("#$ratingId"))
+        listRow = (list()!!.getChildAt(0) as android.widget.TextView).text.toString()
         list()!!.getChildAt(0).performClick()
         var screen: RatingDetailsFragment? = null
         runLooperUntil {
@@ -118,5 +120,30 @@ class RatingDetailsTest {
             assertEquals(step, b.stepperTwo.currentRatedStep)
             assertEquals(List(3) { it == form }, shown())
         }
+    }
+
+    /** The ratings list's row and the rating it opens are named by the order's number. */
+    @Test
+    fun theListsRowAndTheRatingsTitleNameTheOrdersNumber() {
+        val screen = openRatedOrder()
+        assertTrue(listRow, listRow.startsWith("#$orderNumber "))
+        val host = shown(screen.requireActivity().supportFragmentManager, com.elmerio.features.ralbeZaFragment.RalbeZaFragment::class.java)!!
+        assertEquals("Rate order #$orderNumber", host.binding!!.titleText.text.toString())
+    }
+
+    /** A store that doesn't rate shipping: the order with its store and product rated is done, and opens as the given rating. */
+    @Test
+    fun withoutShippingARatedOrderIsDoneAndOpensAsGiven() {
+        val b = openRatedOrder(ratesShipping = false).binding!!
+        assertEquals("#$orderNumber done", listRow)
+        assertTrue("the given rating shows its steps and the store's comment", b.stepperTwo.isShown && b.ratingCellTwo.tvCompanyTwo.isShown)
+    }
+
+    /** The given rating's next button names the step it goes to, in the shipped seed's words. */
+    @Test
+    fun theNextButtonNamesTheNextStep() {
+        val b = openRatedOrder().binding!!
+        runLooperUntil { b.tvNext.title.orEmpty().endsWith("Shipping") }
+        assertEquals("Continue to Shipping", b.tvNext.title)
     }
 }
