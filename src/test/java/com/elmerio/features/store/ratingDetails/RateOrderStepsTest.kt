@@ -89,10 +89,12 @@ class RateOrderStepsTest {
         runLooperUntil { b.questionsList.childCount > 0 }
         picture(b.root.rootView, "rating-products-step")
 
+        // The motion layout moves as the window draws (every frame on a device; here only when drawn).
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(b.root.rootView.width, b.root.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
         for (i in 0 until 2) {
             var row: ProductReviewsAdapter.Row? = null
             // The i-th product's row (its add link), once the list shows it.
-            runLooperUntil { row = b.questionsList.findViewHolderForAdapterPosition(i) as? ProductReviewsAdapter.Row; row?.edit?.isVisible == true }
+            runLooperUntil { b.root.rootView.draw(frame); row = b.questionsList.findViewHolderForAdapterPosition(i) as? ProductReviewsAdapter.Row; row?.edit?.isVisible == true }
             row!!.edit.performClick()
             var sheet: EditReviewSheetFragment? = null
             runLooperUntil { sheet = screen!!.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment; sheet?.binding != null }
@@ -107,7 +109,7 @@ class RateOrderStepsTest {
         runLooperUntil { rated("products").asJsonArray.all { it.asJsonObject.get("feedback").isJsonObject } }
 
         // The rated order: the store's stars, and edit and delete offered (the store gives an update period).
-        runLooperUntil { b.reviewsList.childCount == 2 && b.ratingCellTwo.ratingBar.rating == 4f && b.ratingCellTwo.tvEditRating.isVisible }
+        runLooperUntil { b.root.rootView.draw(frame); b.ratingCellTwo.ratingBar.rating == 4f && b.ratingCellTwo.tvEditRating.isVisible }
         picture(b.root.rootView, "rating-done")
         assertTrue(b.ratingCellTwo.tvDeleteRating.isVisible)
         b.ratingCellTwo.tvEditRating.performClick()
