@@ -137,25 +137,7 @@ class RateOrderStepsTest {
     /** The rating's steps move its motion layout through the scene's states: the store's, the shipping's, then the products'. */
     @Test
     fun theStepsMoveThroughTheirMotionStates() {
-        startOnSeed { }
-        val activity = startAndWaitForMain()
-        signInSeededCustomer()
-        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        val orderId = call {
-            retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102)))
-                .getAsJsonObject("data").get("id").asLong
-        }
-        StoreBackend.running().markPaid(orderId)
-        StoreBackend.running().markDelivered(orderId)
-        homeTab(activity).navigate(R.id.ordersFragment)
-        val rows = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.mainRecyclerView }
-        runLooperUntil { (rows()?.childCount ?: 0) > 0 }
-        rows()!!.getChildAt(0).performClick()
-        runLooperUntil { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding?.buttonLayout?.isVisible == true }
-        shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)!!.binding!!.noteView.performClick()
-        var screen: RatingDetailsFragment? = null
-        runLooperUntil { screen = shown(activity.supportFragmentManager, RatingDetailsFragment::class.java); screen?.binding?.rating != null }
-        val b = screen!!.binding!!
+        val b = openRatingOfADeliveredOrder { }
         // The motion layout moves as the window draws (every frame on a device; here only when drawn).
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(b.root.rootView.width, b.root.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
         runLooperUntil { b.root.rootView.draw(frame); b.commentLabel.isVisible && b.motionLayout.currentState == R.id.page_two }
@@ -174,7 +156,18 @@ class RateOrderStepsTest {
     /** A store that doesn't rate shipping: the stepper's two points, the store's and the products', stand apart, each name under its point. */
     @Test
     fun withoutTheShippingStepTheTwoStepsStandApart() {
-        startOnSeed { it.getAsJsonObject("settings").getAsJsonObject("rating").addProperty("shipping_enabled", false) }
+        val rating = openRatingOfADeliveredOrder { it.getAsJsonObject("settings").getAsJsonObject("rating").addProperty("shipping_enabled", false) }
+        runLooperUntil { rating.commentLabel.isVisible }
+        val s = rating.stepperOne.binding
+        runLooperUntil { s.tvThirdName.isShown && s.tvThirdName.width > 0 }
+        assertTrue(s.tvFirstName.isShown && !s.secondPointView.isShown)
+        assertTrue("the points and names stand apart", s.firstPointView.right < s.thirdPointView.left && s.tvFirstName.right < s.tvThirdName.left)
+        listOf(s.firstPointView to s.tvFirstName, s.thirdPointView to s.tvThirdName).forEach { (point, name) -> assertTrue("a name under its point", Math.abs(point.left + point.right - name.left - name.right) <= 1) }
+    }
+
+    /** A delivered order of one product on the seed [change] makes, its rating opened from its details' "Add rating". */
+    private fun openRatingOfADeliveredOrder(change: (com.google.gson.JsonObject) -> Unit): app.databinding2.AbstractRatingDetailsBinding {
+        startOnSeed(change)
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
@@ -191,11 +184,7 @@ class RateOrderStepsTest {
         runLooperUntil { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding?.buttonLayout?.isVisible == true }
         shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)!!.binding!!.noteView.performClick()
         var screen: RatingDetailsFragment? = null
-        runLooperUntil { screen = shown(activity.supportFragmentManager, RatingDetailsFragment::class.java); screen?.binding?.commentLabel?.isVisible == true }
-        val s = screen!!.binding!!.stepperOne.binding
-        runLooperUntil { s.tvThirdName.isShown && s.tvThirdName.width > 0 }
-        assertTrue(s.tvFirstName.isShown && !s.secondPointView.isShown)
-        assertTrue("the points and names stand apart", s.firstPointView.right < s.thirdPointView.left && s.tvFirstName.right < s.tvThirdName.left)
-        listOf(s.firstPointView to s.tvFirstName, s.thirdPointView to s.tvThirdName).forEach { (point, name) -> assertTrue("a name under its point", Math.abs(point.left + point.right - name.left - name.right) <= 1) }
+        runLooperUntil { screen = shown(activity.supportFragmentManager, RatingDetailsFragment::class.java); screen?.binding?.rating != null }
+        return screen!!.binding!!
     }
 }
