@@ -8,10 +8,9 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import app.datastore.AppStateRepository
 import app.datastore.CurrencyPrefsWriter
-import app.datastore.DataStoreManager
 import app.datastore.UserPreferencesRepository
 import app.util.AppComponent
-import app.util.AppStyleConfig
+import com.elmerio.domain.responseHandler.HttpRequestHeaders
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,8 +61,8 @@ class ElmerioWebView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     /**
      * Loads [url] with the app's source headers and the headers the app's own requests carry: the
-     * customer's token (as `AuthInterceptor` reads it), the campaign pair and the picked currency (as
-     * `HttpRequestHeaders` sends them) and the app's language, so the store's checkout and invoice
+     * customer's token (as `AuthInterceptor` reads it), the campaign pair and the picked currency
+     * (`HttpRequestHeaders.headers`) and the app's language, so the store's checkout and invoice
      * pages know the customer and answer in the app's language and currency.
      */
     fun loadPage(url: String) {
@@ -75,14 +74,7 @@ class ElmerioWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         val userDataStore = component?.userDataStoreProvider?.get() as? UserPreferencesRepository
         runBlocking { userDataStore?.getToken(false) }?.let { headers["Authorization"] = "Bearer $it" }
         (component?.currentLanguageDataStoreProvider?.get() as? AppStateRepository)?.let { runBlocking { it.currentLangFlow.first() }.isoCode }?.let { headers["Accept-Language"] = it }
-        (component?.currencyDataStoreProvider?.get() as? CurrencyPrefsWriter)?.let { runBlocking { it.dataStoreManager.observeValue(DataStoreManager.currentCurrency, "").first() } }
-            ?.takeIf { it.isNotEmpty() }?.let { headers["Currency"] = it }
-        val campaign = AppStyleConfig.secondaryFont
-        val source = AppStyleConfig.primaryFont
-        if (campaign != null && source != null) {
-            headers["s-utm-campaign"] = campaign
-            headers["s-utm-source"] = source
-        }
+        headers.putAll(HttpRequestHeaders(currency = component?.currencyDataStoreProvider?.get() as? CurrencyPrefsWriter).headers())
         loadUrl(url, headers)
     }
 }

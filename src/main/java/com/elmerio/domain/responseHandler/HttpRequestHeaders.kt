@@ -25,16 +25,23 @@ class HttpRequestHeaders(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
+        headers().forEach { (name, value) -> builder.header(name, value) }
+        return chain.proceed(builder.build())
+    }
+
+    /** The headers each request gets; the web view's pages get them too. */
+    fun headers(): Map<String, String> {
+        val headers = HashMap<String, String>()
         val campaign = AppStyleConfig.secondaryFont
         val source = AppStyleConfig.primaryFont
         if (campaign != null && source != null) {
-            builder.header("s-utm-campaign", campaign)
-            builder.header("s-utm-source", source)
+            headers["s-utm-campaign"] = campaign
+            headers["s-utm-source"] = source
         }
         // The currency the customer picked, so that the store answers its prices in it.
         // (read from the store: another screen's copy of the currency store may have taken the pick)
         currency?.let { runBlocking { it.dataStoreManager.observeValue(DataStoreManager.currentCurrency, "").first() } }
-            ?.takeIf { it.isNotEmpty() }?.let { builder.header("currency", it) }
-        return chain.proceed(builder.build())
+            ?.takeIf { it.isNotEmpty() }?.let { headers["currency"] = it }
+        return headers
     }
 }
