@@ -39,10 +39,7 @@ class FiltersSheetTest {
 
     @Test
     fun aBrandAppliedInTheSheetNarrowsTheProducts() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        val activity = startAndWaitForMain()
-        val tab = NavHostFragment.create(R.xml.categories_navigation)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = openCategoriesTab()
 
         val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
         val category = seed.getAsJsonArray("categories")[0].asJsonObject
@@ -58,7 +55,7 @@ class FiltersSheetTest {
         val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
         runLooperUntil { products().size == inCategory.size && binding()?.filters?.binding?.container?.isShown == true }
 
-        CatalogSupport.picture(activity.window.decorView, "category-products")
+        CatalogSupport.picture(tab.requireActivity().window.decorView, "category-products")
         binding()!!.filters!!.binding.actionText.performClick()
         val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
@@ -96,10 +93,7 @@ class FiltersSheetTest {
     /** The price choices' marks: a choice not picked is a ring, apart from the picked one's filled dot. */
     @Test
     fun aPriceChoiceNotPickedShowsAnEmptyRing() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        val activity = startAndWaitForMain()
-        val tab = NavHostFragment.create(R.xml.categories_navigation)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = openCategoriesTab()
         tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
         val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
         runLooperUntil { binding()?.filters?.binding?.container?.isShown == true }
@@ -121,5 +115,14 @@ class FiltersSheetTest {
         val (picked, other) = (0..1).map { group()!!.getChildAt(it) as RadioButton }
         assertEquals(true to false, picked.isChecked to other.isChecked)
         assertEquals(255 to 0, android.graphics.Color.alpha(middle(picked)) to android.graphics.Color.alpha(middle(other)))
+    }
+
+    /** The app started on the stand-in, with the categories' navigation over its window. */
+    private fun openCategoriesTab(): NavHostFragment {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val tab = NavHostFragment.create(R.xml.categories_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
     }
 }

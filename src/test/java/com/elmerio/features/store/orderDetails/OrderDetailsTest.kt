@@ -54,15 +54,7 @@ class OrderDetailsTest {
 
     @Test
     fun placedOrderShowsItsNumberItemsAndTotalAndCancelReachesTheStandIn() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        val activity = startAndWaitForMain()
-        signInSeededCustomer()
-        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        val placed: JsonObject = call {
-            retrofit.create(ProductApi::class.java).quickCheckout(
-                hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
-            ).getAsJsonObject("data")
-        }
+        val (activity, placed) = signInAndPlaceAnOrder()
         val orderId = placed.get("id").asLong
         val item = placed.getAsJsonArray("items")[0].asJsonObject
 
@@ -87,7 +79,7 @@ class OrderDetailsTest {
         assertTrue(binding.title.isVisible)
         binding.title.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java) == null }
-        val status = call { retrofit.create(OrdersApi::class.java).getOrder(orderId) }
+        val status = call { ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit().create(OrdersApi::class.java).getOrder(orderId) }
             .getAsJsonObject("data").getAsJsonObject("status").get("slug").asString
         assertEquals("canceled", status)
     }
@@ -166,15 +158,7 @@ class OrderDetailsTest {
 
     @Test
     fun tappedRowOfTheOrdersListOpensItsDetails() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        val activity = startAndWaitForMain()
-        signInSeededCustomer()
-        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        val placed: JsonObject = call {
-            retrofit.create(ProductApi::class.java).quickCheckout(
-                hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
-            ).getAsJsonObject("data")
-        }
+        val (activity, placed) = signInAndPlaceAnOrder()
 
         homeTab(activity).navigate(R.id.ordersFragment)
         val rows = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.mainRecyclerView }
@@ -198,15 +182,8 @@ class OrderDetailsTest {
     /** An order in progress shows its status mark in the orders list in the app's in-progress colour, opaque. */
     @Test
     fun anOrderInProgressShowsItsStatusColourInTheList() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        val activity = startAndWaitForMain()
-        signInSeededCustomer()
-        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        val orderId = call {
-            retrofit.create(ProductApi::class.java).quickCheckout(
-                hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))
-            ).getAsJsonObject("data").get("id").asLong
-        }
+        val (activity, placed) = signInAndPlaceAnOrder()
+        val orderId = placed.get("id").asLong
         StoreBackend.running().markPaid(orderId)
         StoreBackend.running().markInProgress(orderId)
 
@@ -221,11 +198,7 @@ class OrderDetailsTest {
 
     @Test
     fun aFingerOnAnOrdersPicturesOpensIt() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        val activity = startAndWaitForMain()
-        signInSeededCustomer()
-        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        val placed = call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))).getAsJsonObject("data") }
+        val (activity, placed) = signInAndPlaceAnOrder()
         homeTab(activity).navigate(R.id.ordersFragment)
         val pictures = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.mainRecyclerView?.getChildAt(0)?.findViewById<RecyclerView>(R.id.rvOrderProducts) }
         runLooperUntil { pictures()?.getChildAt(0)?.isShown == true }
@@ -282,11 +255,7 @@ class OrderDetailsTest {
     /** "Add rating" on a delivered order opens its rating titled with the order's number. */
     @Test
     fun addRatingTitlesTheRatingWithTheOrdersNumber() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        val activity = startAndWaitForMain()
-        signInSeededCustomer()
-        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        val placed = call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))).getAsJsonObject("data") }
+        val (activity, placed) = signInAndPlaceAnOrder()
         StoreBackend.running().markPaid(placed.get("id").asLong)
         StoreBackend.running().markDelivered(placed.get("id").asLong)
         homeTab(activity).navigate(R.id.id_7f0a00a1, bundleOf("arg_title" to "Order details", "order_id" to placed.get("id").asLong))
@@ -295,5 +264,14 @@ class OrderDetailsTest {
         runLooperUntil { shown(activity.supportFragmentManager, com.elmerio.features.store.ratingDetails.RatingDetailsFragment::class.java)?.binding?.rating != null }
         val host = shown(activity.supportFragmentManager, com.elmerio.features.ralbeZaFragment.RalbeZaFragment::class.java)!!
         assertEquals("Rate order #${placed.get("reference_id").asLong}", host.binding!!.titleText.text.toString())
+    }
+
+    /** The seeded customer signed in on the started app, with an order of one product (102) placed through the quick checkout. */
+    private fun signInAndPlaceAnOrder(): Pair<com.elmerio.features.mainActivity.MainActivity, JsonObject> {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        return activity to call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))).getAsJsonObject("data") }
     }
 }
