@@ -8,6 +8,7 @@ import com.elmerio.models.Branch
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import com.google.gson.JsonObject
 
 class BranchRepository(
@@ -22,7 +23,9 @@ class BranchRepository(
     /** Tells the cart the shipping of the picked [branch] (its pickup, or delivery to an address). */
     fun assignShipping(branch: Branch): Flow<JsonObject?> = toFlow(null, null) { BranchShippingLambda(this, branch)() }
 
-    fun getBranches(): Flow<ResponseListModel<Branch>?> = toFlow(null, null) { branchesApi.getBranches() }
+    /** The store's branches without the inactive ones (CollectorMapper kind 17's step; that file is not in the build). */
+    fun getBranches(): Flow<ResponseListModel<Branch>?> = toFlow<ResponseListModel<Branch>>(null, null) { branchesApi.getBranches() }
+        .onEach { it?.data?.removeAll(BranchInactiveFilter) }
 
     /** The user's saved addresses, read as branches of the address kind. */
     fun getMyAddress(): Flow<ResponseListModel<Branch>?> = toFlow(null, null) { branchesApi.getAddresses() }

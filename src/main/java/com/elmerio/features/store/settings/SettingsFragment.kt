@@ -217,7 +217,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
             rows.add(word("orders") to { open("orders") })
             if (isLoggedIn) {
                 // The titles' keys as the store names them (the row keys the callbacks take differ for two).
-                listOf("profile", "wish_list", "rating", "loyalty", "notifications").forEach { key ->
+                listOf("profile", "wish_list", "rating", "loyalty", "notifications").filter { it != "loyalty" || hasLoyaltyProgram }.forEach { key ->
                     rows.add(word(mapOf("wish_list" to "wishlist", "loyalty" to "loyalty_program")[key] ?: key) to { open(key) }) }
                 if (showWallet) rows.add("${word("wallet_balance", languageWords.pages.wallet)}  $price $currencySymbol" to { open("wallet") })
             }

@@ -82,6 +82,22 @@ class MenuBranchesTest {
         assertEquals(seed.getAsJsonArray("branches")[0].asJsonObject["id"].asLong, kept?.id)
     }
 
+    /** A closed (inactive) branch of the store is not offered for pickup. */
+    @Test
+    fun anInactiveBranchIsNotListed() {
+        startMenuThemeBackend { it.getAsJsonArray("branches").add(com.google.gson.JsonParser.parseString(
+            """{"id": 2, "name": "Old Souq Branch", "is_restaurant": true, "status": "inactive", "lat": 24.6, "lng": 46.7}""")) }
+        val activity = startAndWaitForMain()
+        val fm = activity.supportFragmentManager
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.secondTextView?.getTitle() == "Choose" }
+        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
+        runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
+        shown(fm, BranchesFragment::class.java)!!.binding!!.deliveryOptionSecond.performClick()
+        val list = shown(fm, BranchesFragment::class.java)!!.binding!!.sliderList
+        runLooperUntil { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("Main branch"), (0 until list.adapter!!.itemCount).map { (list.findViewHolderForAdapterPosition(it) as adapters.BranchAdapter.BranchHolder).name.text.toString() })
+    }
+
     /** Delivery's my-address button opens the map; the system back there shows the branches again, not the menu. */
     @Test
     fun backFromTheMapShowsTheBranches() {

@@ -74,4 +74,17 @@ class SettingsAccountTest {
         row()!!.performClick()
         assertEquals("tel:+966110000009", shadowOf(activity).nextStartedActivity?.data?.toString())
     }
+
+    /** A store with its loyalty program off: the signed-in customer's account lists no loyalty row. */
+    @Test
+    fun noLoyaltyRowWhenTheStoreHasNoLoyaltyProgram() {
+        StartSupport.startOnSeed { it.getAsJsonObject("settings").addProperty("loyalty_program", false) }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        CatalogSupport.openTab(activity, R.id.additional_navigation)
+        val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
+        val shownRows = { settings()?.binding?.recyclerView?.children?.map { (it as TextView).text.toString() }?.toList().orEmpty() }
+        runLooperUntil { "Profile" in shownRows() && "+966110000000" in settings()!!.rows.map { it.first } }
+        assertEquals(listOf("Orders", "Profile", "Wish list", "Ratings", "Notifications"), shownRows().take(5))
+    }
 }
