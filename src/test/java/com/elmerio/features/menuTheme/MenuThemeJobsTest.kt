@@ -165,6 +165,16 @@ class MenuThemeJobsTest {
         runLooperUntil { shown(fm, com.elmerio.features.store.settings.SettingsFragment::class.java) != null }
     }
 
+    /** On a store's dark app bar (white icons) the toolbar's Search and gear take the bar's icon colour, as its back glyph does. */
+    @Test
+    fun onADarkBarTheToolbarsSearchAndGearTakeTheIconsColour() {
+        start { it.getAsJsonObject("schema").add("app_bar", JsonParser.parseString("""{"bg": 4280232516, "icons_color": 4294967295, "title_color": 4294967295}""")) }
+        val bar = shown(fm, com.elmerio.features.menuTheme.hostMenu.HostMenuFragment::class.java)!!.binding!!
+        runLooperUntil { bar.btnSettings.isShown && bar.btnSearch.isShown }
+        picture("dark-bar")
+        assertEquals(listOf(0xFFFFFFFF.toInt(), 0xFFFFFFFF.toInt()), listOf(bar.btnSearch.currentTextColor, bar.btnSettings.currentTextColor))
+    }
+
     @Test
     fun pickupAtTheSeedsBranchShipsTheCartToTheBranch() {
         start { }

@@ -307,6 +307,8 @@ class HostMenuFragment :
                             "\uE943"
                         }
                     }
+                    // The search word and the gear take the back glyph's colour, so they read on any bar.
+                    for (mark in listOf(btnSearch, btnSettings)) mark.setTextColor(iconsColor?.toInt() ?: 0xFFFFFFFF.toInt())
                 }
                 btnSearch.setOnClick(
                     HostMenuCallback(this@HostMenuFragment, 1)

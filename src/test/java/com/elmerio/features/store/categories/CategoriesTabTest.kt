@@ -180,4 +180,21 @@ class CategoriesTabTest {
         assertEquals(listOf("No categories here", "This section has no categories yet. Choose another one from the menu."),
             listOf(empty.titleText.text.toString(), empty.subtitleText.text.toString()))
     }
+
+    /** An Arabic store on an English device: the first launch switches the app to Arabic, and the empty state's words follow. */
+    @Test
+    fun inArabicTheEmptyStatesWordsAreArabic() {
+        CatalogSupport.startBackend {
+            getAsJsonObject("languages").apply { addProperty("default", "ar"); getAsJsonArray("supported").remove(0) }
+            getAsJsonObject("schema").addProperty("categories_design", "custom")
+            add("categories_design", json("""{"show_top_menu": true, "show_side_menu": true, "side_menu_design": "name"}"""))
+        }
+        activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val empty = CatalogSupport.waitFor(activity, CustomDesignCategoriesFragment::class.java).binding!!.emptyStateCategories.binding
+        runLooperUntil { empty.root.isShown }
+        snap(activity.window.decorView, "categories-empty-arabic")
+        assertEquals(listOf("لا توجد تصنيفات هنا", "لا يحتوي هذا القسم على تصنيفات بعد. اختر قسمًا آخر من القائمة."),
+            listOf(empty.titleText.text.toString(), empty.subtitleText.text.toString()))
+    }
 }
