@@ -82,6 +82,28 @@ class BlogArticleTest {
         assertEquals(1, likes())
     }
 
+    /** An article's all-comments sheet shows no rating summary and no list/grid switch, which nothing fills or handles there. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun anArticlesCommentsSheetShowsNoEmptySummaryNorDeadSwitch() {
+        com.elmerio.features.store.startOnSeed { seed -> seed.add("comments", JsonParser.parseString((1..3).joinToString(",", "[", "]") {
+            """{"id": $it, "type": "blog", "target": 1, "user": 1, "content": "Note $it", "status": "approved", "date": "2026-02-0$it"}""" }).asJsonArray) }
+        val activity = startAndWaitForMain()
+        homeTab(activity).navigate(R.id.blogsFragment)
+        val blogs = { shown(activity.supportFragmentManager, BlogsFragment::class.java)?.blogsAdapter }
+        runLooperUntil { (blogs()?.itemCount ?: 0) > 0 }
+        blogs()!!.onItemClick!!(blogs()!!.snapshot().items.first())
+        val screen = { shown(activity.supportFragmentManager, BlogArticleFragment::class.java) }
+        runLooperUntil { screen()?.commentsBinding?.countTextView?.isShown == true }
+        screen()!!.commentsBinding!!.countTextView.performClick()
+        val sheet = { screen()?.childFragmentManager?.findFragmentByTag("AllCommentsSheetFragment") as AllCommentsSheetFragment? }
+        runLooperUntil { (sheet()?.binding?.recyclerView?.childCount ?: 0) == 3 }
+        val all = sheet()!!.binding!!
+        com.elmerio.features.store.picture(all.root, "blog-all-comments-sheet")
+        assertTrue("an empty rating summary or a dead list/grid switch shows", !all.ratingBreakdown.isShown && !all.arrangeSort.binding.arrangeTabView.isShown)
+    }
+
     /** A guest's "Sign in to comment" opens the sign-in; signed in and back on the article, its field takes a comment. */
     @Test
     fun aGuestSignedInFromTheArticleCommentsAtOnce() {

@@ -266,9 +266,24 @@ class OrderDetailsTest {
         assertEquals("Rate order #${placed.get("reference_id").asLong}", host.binding!!.titleText.text.toString())
     }
 
-    /** The seeded customer signed in on the started app, with an order of one product (102) placed through the quick checkout. */
-    private fun signInAndPlaceAnOrder(): Pair<com.elmerio.features.mainActivity.MainActivity, JsonObject> {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+    /** In Arabic an order's row starts the product's (Latin) name at the row's right, apart from the price on its left. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar-w411dp-h891dp-xxhdpi")
+    fun anArabicOrdersRowStartsItsNameOnTheRightApartFromThePrice() {
+        val (activity, placed) = signInAndPlaceAnOrder { it.getAsJsonObject("languages").addProperty("default", "ar") }
+        homeTab(activity).navigate(R.id.id_7f0a00a1, bundleOf("arg_title" to "Order details", "order_id" to placed.get("id").asLong))
+        val row = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding?.imagesRecycler?.getChildAt(0) }
+        runLooperUntil { row()?.findViewById<TextView>(R.id.productPrice)?.text?.isNotEmpty() == true && row()!!.width > 0 }
+        com.elmerio.features.store.picture(row()!!, "order-details-arabic")
+        val (name, price) = listOf(R.id.productName, R.id.productPrice).map { row()!!.findViewById<TextView>(it)!! }
+        val left = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertEquals("the name's line ends at its view's right", name.layout.width, name.layout.getLineRight(0).toInt())
+        assertTrue("no gap between the price and the name", left(name) - (left(price) + price.width) >= 4 * name.resources.displayMetrics.density)
+    }
+
+    /** The seeded customer signed in on the started app (on a seed changed by [seed], if given), with an order of one product (102) placed through the quick checkout. */
+    private fun signInAndPlaceAnOrder(seed: ((JsonObject) -> Unit)? = null): Pair<com.elmerio.features.mainActivity.MainActivity, JsonObject> {
+        if (seed != null) com.elmerio.features.store.startOnSeed(seed) else AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()

@@ -96,6 +96,8 @@ class AllCommentsSheetFragment :
 
     override fun onFirstViewCreated() {
         applyBottomSheetHeight(0)
+        // No list/grid switch: the sheet's comments have one arrangement and nothing handles a pick.
+        binding?.arrangeSort?.setArrangeEnabled(false)
 
         // Only products have sort options, so only they wire the sort control.
         if (contentType == AllCommentsSortType.Product) {
