@@ -92,6 +92,9 @@ final class Shop {
         b.on("PUT", "cart/{cart_id}/coupon", takeOff("coupon", "The coupon was removed"));
         b.on("GET", "loyalty", r -> {
             JsonObject program = b.seed.getAsJsonObject("loyalty").deepCopy();
+            // A prize's money amounts in the asked currency, as prices.
+            for (JsonObject prize : objs(program.get("prizes"))) for (JsonObject item : objs(prize.get("items")))
+                for (String k : List.of("discount_amount", "order_minimum_amount", "coupon_maximum_amount")) if (item.has(k)) item.addProperty(k, money(num(item, k, 0)));
             program.add("customer", r.uid == null ? null : b.accounts.userView(r.user()));
             return ok(program);
         });
@@ -206,10 +209,10 @@ final class Shop {
             return ok(o("cart_id", cart.get("id"), "count", sum(cart, r).count()), "The order's items are in a new cart");
         });
         b.on("GET", "balance/wallet", r -> {
-            List<JsonObject> all = new ArrayList<>(objs(r.user().get("wallet_tx")));
+            List<JsonObject> all = new ArrayList<>(objs(r.user().get("wallet_tx")).stream().map(this::move).toList());
             Collections.reverse(all);
             JsonObject page = b.page(all, r, 10), cursor = page.getAsJsonObject("cursor");
-            return ok(o("balance", num(r.user(), "wallet", 0), "transactions", o("current_page", cursor.get("current"), "data", page.get("data"),
+            return ok(o("balance", money(num(r.user(), "wallet", 0)), "transactions", o("current_page", cursor.get("current"), "data", page.get("data"),
                     "per_page", Math.max(1, r.qi("per_page", 10)), "total", all.size(), "last_page", cursor.get("total_pages"), "next_page_url", cursor.get("next"))));
         });
         b.on("POST", "gift-cards/wallet/redeem", r -> {
@@ -223,8 +226,18 @@ final class Shop {
             JsonObject tx = o("id", b.nextId(), "type", "gift_card", "transaction_type", "credit", "action_type", "deposit", "title", "Gift card " + str(card, "code"),
                     "amount", String.format(Locale.ROOT, "%.2f", num(card, "amount", 0)), "created_at", System.currentTimeMillis() / 1000);
             list(user, "wallet_tx").add(tx);
-            return o("success", true, "status", 200, "message", "The gift card was added to your wallet", "balance", balance, "data", tx);
+            return o("success", true, "status", 200, "message", "The gift card was added to your wallet", "balance", money(balance), "data", move(tx));
         });
+    }
+
+    /** An amount in the store's currency as a number in the asked currency (as a price's). */
+    private double money(double amount) { return num(b.price(amount), "amount", 0); }
+
+    /** A wallet move as answered: its amount in the asked currency. */
+    private JsonObject move(JsonObject tx) {
+        JsonObject out = tx.deepCopy();
+        out.addProperty("amount", String.format(Locale.ROOT, "%.2f", money(num(tx, "amount", 0))));
+        return out;
     }
 
     // ---- carts ----
@@ -475,18 +488,22 @@ final class Shop {
         double freeMin = num(b.store, "free_shipping_min", 0);
         JsonObject coupon = coupon(cart), prize = prize(str(cart, "prize")), gift = cart.get("gift").isJsonNull() ? null : cart.getAsJsonObject("gift");
         JsonObject user = owner(cart) != null ? b.users.get(owner(cart)) : r.uid != null ? b.users.get(r.uid) : null;
+        // The discount and total in the asked currency from their converted, rounded rows, as an order's.
+        JsonObject discount = b.price(0), total = b.price(0);
+        discount.addProperty("amount", round(money(s.offer()) + money(s.coupon()) + money(s.prize())));
+        total.addProperty("amount", round(money(s.sub() - s.options()) + money(s.options()) - num(discount, "amount", 0)));
         return o("id", id, "cart_id", id, "count", s.count(), "status", str(cart, "status"), "active", "open".equals(str(cart, "status")),
                 "items", s.items(), "options", orderOptions(cart, r), "require_shipping", s.count() > 0,
                 "sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "total_before_discount", b.price(s.sub()),
-                "discount", b.price(s.offer() + s.coupon() + s.prize()), "cart_total", b.price(s.total()), "total", b.price(s.total()),
+                "discount", discount, "cart_total", total, "total", total,
                 "coupon", coupon == null ? null : o("name", coupon.get("code"), "type", coupon.get("type"), "value", coupon.get("value"), "amount", s.coupon(),
                         "usage_limit", coupon.get("usage_limit"), "usage_times", coupon.get("usage_times"), "expiry_date", coupon.get("expiry_date")),
                 "free_shipping", o("has_free_shipping", s.total() >= freeMin, "remaining_to_free_shipping", b.price(Math.max(0, freeMin - s.total()))),
                 "loyalty_program", o("points", user == null ? 0 : lng(user, "loyalty_program_points", 0), "prize", prize == null ? null
-                        : o("id", prize.get("id"), "name", prize.get("name"), "type", prize.get("type"), "discount_amount", prize.get("discount_amount"), "points", lng(prize, "cost_points", 0))),
+                        : o("id", prize.get("id"), "name", prize.get("name"), "type", prize.get("type"), "discount_amount", money(num(prize, "discount_amount", 0)), "points", lng(prize, "cost_points", 0))),
                 "has_out_of_stock_item", s.missing(), "gift", o("enabled", giftable(cart), "text", gift == null ? null : str(gift, "text")),
                 "shipping", cart.get("shipping"), "uploaded_files", cart.get("files"),
-                "cart", o("id", id, "count", s.count(), "total", b.price(s.total())));
+                "cart", o("id", id, "count", s.count(), "total", total));
     }
 
     /** Whether the cart can be sent as a gift: it holds items, none of a product that can't be (the products' buy_as_gift). */

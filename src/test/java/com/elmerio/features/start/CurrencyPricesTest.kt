@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
+import app.cart.viewholders.SectionHeaderViewHolder
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -117,6 +118,37 @@ class CurrencyPricesTest {
         val total = JsonParser.parseString(page).asJsonObject.getAsJsonObject("data").getAsJsonObject("total")
         assertEquals("56.25 USD", "${total.get("amount").asDouble} ${total.get("currency").asString}")
         assertEquals(activity.resources.configuration.locales[0].language, web()!!.lastAdditionalHttpHeaders["Accept-Language"])
+    }
+
+    /**
+     * The same dollar cart, at 0.2665 dollars a riyal, with a 10% coupon besides the offer (15 and 22.5 riyals off): the cart
+     * saves 10.00 $ and totals 53.96 $, as the order placed from it (free shipping) reads, each discount row converted and rounded.
+     */
+    @Test
+    fun aDollarCartSavesAndTotalsWhatItsOrderDoes() {
+        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(DOLLARS.replace("0.25", "0.2665"))) }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        pickDollars(activity)
+        listOf(102L, 102L, 103L).forEach { addProductToKeptCart(it) }
+        val tab = CartTab(activity)
+        val list = { tab.screen!!.binding!!.recyclerView }
+        val coupon = { list().scrollToPosition(tab.screen!!.adapter.items.indexOf(app.cart2.CartSection.Coupon)); list().children.map { list().getChildViewHolder(it) }.filterIsInstance<SectionHeaderViewHolder>().firstOrNull()?.binding }
+        runLooperUntil { tab.screen?.binding?.cartTotal?.binding?.subtitleView?.text?.contains("$") == true && coupon() != null }
+        coupon()!!.editText.setText("SAVE10")
+        coupon()!!.helperIconText.performClick()
+        val bar = tab.screen!!.binding!!.cartTotal.binding
+        val amount = { view: TextView -> Regex("[0-9]+(\\.[0-9]+)?").findAll(view.text).last().value.toDouble() }
+        // The offer alone saves 4 $.
+        runLooperUntil { bar.priceView.isShown && amount(bar.priceView) > 5 }
+        bar.button.performClick()
+        val web = { shown(tab.screen!!.childFragmentManager, PaymentSheetFragment::class.java)?.binding?.webView?.let { shadowOf(it) } }
+        runLooperUntil { web()?.lastLoadedUrl != null }
+        val page = call { (URL(web()!!.lastLoadedUrl).openConnection() as HttpURLConnection).run { web()!!.lastAdditionalHttpHeaders.forEach { (k, v) -> setRequestProperty(k, v) }; inputStream.reader().readText() } }
+        val order = JsonParser.parseString(page).asJsonObject.getAsJsonObject("data")
+        val saved = order.getAsJsonObject("amounts").getAsJsonArray("discounts").sumOf { it.asJsonObject.get("discount").asDouble }
+        assertEquals(saved, amount(bar.priceView), 0.001)
+        assertEquals(order.getAsJsonObject("total").get("amount").asDouble, amount(bar.subtitleView), 0.001)
     }
 
     companion object {

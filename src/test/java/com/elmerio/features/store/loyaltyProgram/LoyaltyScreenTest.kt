@@ -17,7 +17,11 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.start.CurrencyPricesTest
+import com.elmerio.features.store.loyaltyProgram.cells.PrizeTermsCell
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.DalviLinDetailsFragment
+import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.termsMaxCouponAmount
+import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.termsMinOrderAmount
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.layoutTermsConditions
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.descriptionView
 import com.elmerio.features.store.picture
@@ -129,5 +133,33 @@ class LoyaltyScreenTest {
             assertEquals(now, points()!!.text.toString())
             assertFalse(layout.isRefreshing)
         }
+    }
+
+    /** In dollars (a dollar for four riyals) a prize of 45 riyals off an order of 110 reads 27.50 $ and 11.25 $ in its terms. */
+    @Test
+    fun inDollarsAPrizesTermsAreInDollars() {
+        startOnSeed { seed ->
+            seed.add("currencies", JsonParser.parseString(CurrencyPricesTest.DOLLARS))
+            seed.getAsJsonObject("loyalty").getAsJsonArray("prizes")[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject.apply {
+                addProperty("order_minimum_amount", "110")
+                addProperty("coupon_maximum_amount", "45")
+            }
+        }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        CurrencyPricesTest.pickDollars(activity)
+        homeTab(activity).navigate(R.id.loyaltyFragment)
+        var prizes: List<PrizeView> = emptyList()
+        runLooperUntil {
+            val binding = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)?.binding
+            binding?.firstTabs?.takeIf { it.tabCount == 2 && it.selectedTabPosition != 1 }?.getTabAt(1)?.view?.performClick()
+            prizes = binding?.secondaryList?.takeIf { it.visibility == View.VISIBLE }?.let { prizeViews(it) }.orEmpty()
+            prizes.isNotEmpty()
+        }
+        prizes.single().performClick()
+        val details = { shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java)?.binding }
+        runLooperUntil { details()?.termsMaxCouponAmount?.isShown == true }
+        val amount = { cell: PrizeTermsCell -> cell.binding.amountView.text.toString().filter { it.code !in 0x202a..0x202c } }
+        assertEquals(listOf("27.50 $", "11.25 $"), listOf(amount(details()!!.termsMinOrderAmount), amount(details()!!.termsMaxCouponAmount)))
     }
 }

@@ -9,11 +9,14 @@ import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.start.CurrencyPricesTest
+import com.elmerio.features.store.startOnSeed
 import com.elmerio.features.store.wallet.subControllers.GiftCardRedeemSuccessSheetFragment
 import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
 import com.elmerio.models.AuthModel
 import com.elmerio.utils.AppConfig
 import app.remote.AuthRepository
+import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -90,5 +93,27 @@ class WalletGiftCardTest {
         success!!.binding!!.button.performClick()
         runLooperUntil { wallet!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment") == null }
         assertEquals(null, wallet!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment"))
+    }
+
+    /** In dollars (a dollar for four riyals) an 86.25 riyal wallet and its 86.25 riyal move read 21.56. */
+    @Test
+    fun inDollarsTheBalanceAndMovesAreInDollars() {
+        startOnSeed { seed ->
+            seed.add("currencies", JsonParser.parseString(CurrencyPricesTest.DOLLARS))
+            seed.getAsJsonArray("users")[0].asJsonObject.apply {
+                addProperty("wallet", 86.25)
+                add("wallet_tx", JsonParser.parseString("""[{"id": 1, "type": "gift_card", "transaction_type": "credit", "action_type": "deposit", "title": "Gift card GIFT-86", "amount": "86.25", "created_at": 1700000000}]"""))
+            }
+        }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        CurrencyPricesTest.pickDollars(activity)
+        val tab = NavHostFragment.create(R.xml.additional_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.navController.navigate(R.id.walletFragment)
+        val wallet = { tab.childFragmentManager.fragments.firstOrNull() as? WalletFragment }
+        runLooperUntil { wallet()?.binding?.titleText?.text?.isNotEmpty() == true && wallet()!!.transactions.isNotEmpty() }
+        assertEquals("21.56 $", wallet()!!.binding!!.titleText.text.toString())
+        assertEquals("21.56", wallet()!!.transactions.single().amount)
     }
 }
