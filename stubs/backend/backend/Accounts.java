@@ -160,12 +160,14 @@ final class Accounts {
             for (JsonObject item : items) out.add(rate(r, "products", lng(item, "product_id", lng(item, "id", 0)), item));
             return ok(arr(out), "Thank you for your rating");
         });
-        b.on("GET", "rating", r -> ok(arr(commentsOn("store", 0, r).stream().map(this::withFeedbackStatus).toList())));
+        // One row per rated order, by any of its comments (a store without testimonials rates no store part).
+        b.on("GET", "rating", r -> { Set<Long> listed = new HashSet<>(); return ok(arr(b.comments.stream().filter(c -> lng(c, "order_id", 0) != 0 && ("approved".equals(str(c, "status")) || (r.uid != null && lng(c, "user", 0) == r.uid)))
+                .sorted(Comparator.comparingLong((JsonObject c) -> lng(c, "id", 0)).reversed()).filter(c -> listed.add(lng(c, "order_id", 0))).map(c -> withFeedbackStatus(view(c, r))).toList())); });
         b.on("GET", "rating/{order_id}", r -> {
             JsonObject order = order(r, r.id("order_id")), on = b.seed.getAsJsonObject("settings").getAsJsonObject("rating");
             long id = lng(order, "id", 0);
             List<JsonObject> products = objs(order.get("items")).stream().map(i -> o("product", i.get("product"), "feedback", feedback(id, "products", lng(i.getAsJsonObject("product"), "id", 0)))).toList();
-            return ok(o("id", id, "store", o("feedback", feedback(id, "store", 0)), "thanks_message", str(b.seed.getAsJsonObject("rating"), "thanks_message"),
+            return ok(o("id", id, "store", !bool(on, "testimonials_enabled") ? null : o("feedback", feedback(id, "store", 0)), "thanks_message", str(b.seed.getAsJsonObject("rating"), "thanks_message"),
                     "shipping", o("id", id, "feedback", feedback(id, "shipping", 0), "company", !bool(on, "shipping_enabled") ? null : b.shop.company(order.get("shipping").isJsonObject()
                             && "pickup".equals(str(order.getAsJsonObject("shipping").getAsJsonObject("shipment"), "type"))).deepCopy()), "products", arr(products),
                     "testimonials_enabled", bool(on, "testimonials_enabled"), "shipping_enabled", bool(on, "shipping_enabled"), "products_enabled", bool(on, "products_enabled")));
@@ -347,15 +349,15 @@ final class Accounts {
     }
 
     /**
-     * A rating as the ratings list shows it: "done" once its order's store, shipping (where the store rates it) and every
+     * A rating as the ratings list shows it: "done" once its order's store and shipping (each where the store rates it) and every
      * product are rated, else "waiting"; "id" is the order's number and "fake-id" the order the rating opens.
      */
     private JsonObject withFeedbackStatus(JsonObject rating) {
         JsonObject v = rating.deepCopy();
         JsonElement orderId = rating.get("order_id");
         JsonObject order = orderId == null || orderId.isJsonNull() ? null : b.orders.get(orderId.getAsLong());
-        boolean shipping = bool(b.seed.getAsJsonObject("settings").getAsJsonObject("rating"), "shipping_enabled");
-        boolean done = order == null || (feedback(lng(order, "id", 0), "store", 0) != null && (!shipping || feedback(lng(order, "id", 0), "shipping", 0) != null)
+        boolean shipping = bool(b.seed.getAsJsonObject("settings").getAsJsonObject("rating"), "shipping_enabled"), store = bool(b.seed.getAsJsonObject("settings").getAsJsonObject("rating"), "testimonials_enabled");
+        boolean done = order == null || ((!store || feedback(lng(order, "id", 0), "store", 0) != null) && (!shipping || feedback(lng(order, "id", 0), "shipping", 0) != null)
                 && objs(order.get("items")).stream().allMatch(i -> feedback(lng(order, "id", 0), "products", lng(i.getAsJsonObject("product"), "id", 0)) != null));
         v.addProperty("feedback_status", done ? "done" : "waiting");
         // the id the app opens the rating by (rating/{order_id}): the rated order's

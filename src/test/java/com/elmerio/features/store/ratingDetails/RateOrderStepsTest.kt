@@ -2,12 +2,15 @@ package com.elmerio.features.store.ratingDetails
 
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.findFragment
 import api.ProductApi
 import api.StoreApi
 import app.util.AppComponent
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.call
+import com.elmerio.bases.RefusalMessageTest.Companion.tapAccountRow
+import com.elmerio.features.store.rating.RatingFragment
 import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -163,6 +166,31 @@ class RateOrderStepsTest {
         assertTrue(s.tvFirstName.isShown && !s.secondPointView.isShown)
         assertTrue("the points and names stand apart", s.firstPointView.right < s.thirdPointView.left && s.tvFirstName.right < s.tvThirdName.left)
         listOf(s.firstPointView to s.tvFirstName, s.thirdPointView to s.tvThirdName).forEach { (point, name) -> assertTrue("a name under its point", Math.abs(point.left + point.right - name.left - name.right) <= 1) }
+    }
+
+    /** A store that doesn't rate its service (testimonials off): shipping and the product rated, the order opens as the given rating and the ratings list lists it as done. */
+    @Test
+    fun withoutTheStoreStepARatedOrderIsDone() {
+        val b = openRatingOfADeliveredOrder { it.getAsJsonObject("settings").getAsJsonObject("rating").addProperty("testimonials_enabled", false) }
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(b.root.rootView.width, b.root.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
+        runLooperUntil { b.commentLabel.isVisible }
+        b.shippingRateLayout.ratingBar.rating = 5f
+        b.commentLabel.performClick()
+        var row: ProductReviewsAdapter.Row? = null
+        runLooperUntil { b.root.rootView.draw(frame); row = b.questionsList.findViewHolderForAdapterPosition(0) as? ProductReviewsAdapter.Row; row?.edit?.isVisible == true }
+        row!!.edit.performClick()
+        val screen = b.root.findFragment<RatingDetailsFragment>()
+        var sheet: EditReviewSheetFragment? = null
+        runLooperUntil { sheet = screen.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment; sheet?.binding != null }
+        sheet!!.binding!!.storeRatingInclude.ratingBar.rating = 4f
+        sheet!!.binding!!.submitButton.performClick()
+        val given = { b.stepperTwo.isShown && b.outroMotion.currentState == R.id.page_shipping && b.ratingCellOne.root.height > 0 && b.ratingCellOne.ratingBar.rating == 5f }
+        runLooperUntil { b.root.rootView.draw(frame); given() }
+        assertTrue("the given rating opens on the shipping's stars", given())
+        tapAccountRow(screen.requireActivity() as com.elmerio.features.mainActivity.MainActivity, "Ratings")
+        val list = { shown(screen.requireActivity().supportFragmentManager, RatingFragment::class.java)?.binding?.recyclerView }
+        runLooperUntil { (list()?.childCount ?: 0) > 0 }
+        assertTrue("the ratings list lists the order as done", (list()?.getChildAt(0) as? android.widget.TextView)?.text?.endsWith(" done") == true)
     }
 
     /** A delivered order of one product on the seed [change] makes, its rating opened from its details' "Add rating". */
