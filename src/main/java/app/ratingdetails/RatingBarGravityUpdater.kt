@@ -3,6 +3,9 @@ package app.ratingdetails
 import app.databinding2.AbstractRatingDetailsBinding
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
+import com.elmerio.features.store.ratingDetails.getCurrentLangFlow
+import com.elmerio.features.store.ratingDetails.shippingRatingLayout
+import com.elmerio.features.store.ratingDetails.storeRatingLayout
 import kotlinx.coroutines.flow.first
 
 internal class RatingBarGravityUpdater(private val fragment: RatingDetailsFragment, private val binding: AbstractRatingDetailsBinding) {

@@ -85,6 +85,7 @@ public abstract class Hilt_RatingDetailsFragment<VB extends ViewBinding, VM exte
       frag.imageUploader = new helpers.ImageUploader(frag.requireContext().getApplicationContext());
       frag.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();
       frag.ratingFlow = (UserPreferencesRepository) appComponent.userDataStoreProvider.get();
+      frag.languageDataStore = (AppStateRepository) appComponent.currentLanguageDataStoreProvider.get();
     }
   }
 

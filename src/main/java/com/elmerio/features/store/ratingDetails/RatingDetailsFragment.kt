@@ -3,6 +3,8 @@ package com.elmerio.features.store.ratingDetails
 import androidx.navigation.fragment.findNavController
 import app.data.ShowErrorMessageEvent
 import app.ratingdetails.RatingDetailsClickHandler
+import app.ratingdetails.RatingBarGravityUpdater
+import app.datastore.AppStateRepository
 import app.data.UiAction as ViewAction
 import android.content.res.Resources
 import android.os.Handler
@@ -73,6 +75,9 @@ class RatingDetailsFragment :
 
     @Inject
     lateinit var ratingFlow: RatingFlowManager
+
+    @Inject
+    lateinit var languageDataStore: AppStateRepository
 
     val viewModel: RatingDetailsViewModel by viewModels()
 
@@ -471,6 +476,7 @@ class RatingDetailsFragment :
                             b.shippingRateLayout.ratingBar.setOnRatingBarChangeListener { _, value, _ ->
                                 viewModel.updateShippingRating(value)
                             }
+                            lifecycleScope.launch { RatingBarGravityUpdater(this@RatingDetailsFragment, b)() }
                         }
                         Handler(Looper.getMainLooper()).postDelayed({
                             updateStepButtons()

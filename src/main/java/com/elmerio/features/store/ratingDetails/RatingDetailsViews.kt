@@ -44,6 +44,11 @@ internal val AbstractRatingDetailsBinding.ratingCellTwo get() = secondRatingCell
 // the rating forms: the store's (state TRUE) and the shipping's
 internal val AbstractRatingDetailsBinding.footerLayout get() = secondRatedCell
 internal val AbstractRatingDetailsBinding.shippingRateLayout get() = ratedCell
+// the same two forms as RatingBarGravityUpdater names them
+internal val AbstractRatingDetailsBinding.storeRatingLayout get() = footerLayout
+internal val AbstractRatingDetailsBinding.shippingRatingLayout get() = shippingRateLayout
+/** The language store's flow under the getter name RatingBarGravityUpdater calls. */
+internal fun app.datastore.AppStateRepository.getCurrentLangFlow() = currentLangFlow
 
 internal val OrderRatingBindingBase.tvRatingValue get() = tvCompanyName
 internal val OrderRatingBindingBase.tvEditRating get() = llCompanyName

@@ -46,6 +46,9 @@ class RateOrderStepsTest {
     @After
     fun stop() = StoreBackend.stop()
 
+    /** The order [openRatingOfADeliveredOrder] placed. */
+    private var orderId = 0L
+
     @Test
     fun deliveredOrderIsRatedThroughItsSteps() {
         // The store lets a review change for 3 days.
@@ -165,13 +168,51 @@ class RateOrderStepsTest {
         listOf(s.firstPointView to s.tvFirstName, s.thirdPointView to s.tvThirdName).forEach { (point, name) -> assertTrue("a name under its point", Math.abs(point.left + point.right - name.left - name.right) <= 1) }
     }
 
+    /** A store that doesn't rate itself (testimonials off): the stepper's two points, the shipping's and the products', stand apart on the screen, each name under its point. */
+    @Test
+    fun withoutTheStoreStepTheTwoStepsStandApart() {
+        val rating = openRatingOfADeliveredOrder { it.getAsJsonObject("settings").getAsJsonObject("rating").addProperty("testimonials_enabled", false) }
+        val s = rating.stepperOne.binding
+        runLooperUntil { s.tvThirdName.isShown && s.tvThirdName.width > 0 }
+        assertTrue(!s.firstPointView.isShown && s.tvSecondName.isShown)
+        assertTrue("the points and names stand apart, on the screen", s.secondPointView.left >= 0 && s.tvSecondName.left >= 0 && s.secondPointView.right < s.thirdPointView.left && s.tvSecondName.right < s.tvThirdName.left)
+        listOf(s.secondPointView to s.tvSecondName, s.thirdPointView to s.tvThirdName).forEach { (point, name) -> assertTrue("a name under its point", Math.abs(point.left + point.right - name.left - name.right) <= 1) }
+        assertTrue("the line between them at the points' middle", s.secondLine.isShown && s.secondLine.top > s.secondPointView.top && s.secondLine.bottom < s.secondPointView.bottom)
+    }
+
+    /** In Arabic the stars count from the right: a tap on the fifth star of the store's step sends five, on the fourth of the shipping's four. */
+    @Test
+    @Config(qualifiers = "ar-w411dp-h891dp-xxhdpi")
+    fun inArabicATapOnTheNthStarSendsN() {
+        val b = openRatingOfADeliveredOrder { it.getAsJsonObject("languages").addProperty("default", "ar") }
+        runLooperUntil { b.commentLabel.isVisible && b.footerLayout.ratingBar.isShown }
+        val store = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit().create(StoreApi::class.java)
+        val rated = { part: String -> call { store.getOrderRating(orderId) }.getAsJsonObject("data").get(part) }
+        listOf(Triple(b.footerLayout.ratingBar, "store", 5), Triple(b.shippingRateLayout.ratingBar, "shipping", 4)).forEach { (bar, part, n) ->
+            runLooperUntil { bar.isShown && bar.width > 0 }
+            tapStar(bar, n)
+            b.commentLabel.performClick()
+            runLooperUntil { rated(part).asJsonObject.get("feedback").isJsonObject }
+            assertEquals(n, rated(part).asJsonObject.getAsJsonObject("feedback").get("rating").asInt)
+        }
+    }
+
+    /** A finger's tap on the window where the [n]th of a bar's five stars is, counted from the right as Arabic reads. */
+    private fun tapStar(bar: View, n: Int) {
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val x = at[0] + bar.width - (n - 0.5f) * bar.width / 5
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            bar.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, at[1] + bar.height / 2f, 0))
+        }
+    }
+
     /** A delivered order of one product on the seed [change] makes, its rating opened from its details' "Add rating". */
     private fun openRatingOfADeliveredOrder(change: (com.google.gson.JsonObject) -> Unit): app.databinding2.AbstractRatingDetailsBinding {
         startOnSeed(change)
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        val orderId = call {
+        orderId = call {
             retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102)))
                 .getAsJsonObject("data").get("id").asLong
         }
