@@ -166,6 +166,26 @@ class MenuThemeJobsTest {
     }
 
     @Test
+    fun theMenuSearchsBackSpotShowsItsMarkBesideResultsAndATapOnItGoesBack() {
+        start { }
+        val bar = { shown(fm, com.elmerio.features.menuTheme.hostMenu.HostMenuFragment::class.java)!!.binding!! }
+        runLooperUntil { bar().btnSearch.isShown }
+        bar().btnSearch.performClick()
+        val search = { shown(fm, com.elmerio.features.menuTheme.search.MenuSearchFragment::class.java)?.binding }
+        runLooperUntil { (search()?.emptyStateView?.width ?: 0) > 0 }
+        search()!!.searchEdit.setText("espresso")
+        runLooperUntil { search()!!.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val back = search()!!.emptyStateView.binding
+        // Only the back mark shows in the spot, and it draws.
+        assertEquals(listOf(back.iconView), listOf(back.iconView, back.titleView, back.subtitleView).filter { it.isShown && it.text.isNotBlank() })
+        val ink = Bitmap.createBitmap(back.iconView.width, back.iconView.height, Bitmap.Config.ARGB_8888).also { back.iconView.draw(Canvas(it)) }
+        assertTrue("the back mark draws nothing", (0 until ink.width * ink.height).any { ink.getPixel(it % ink.width, it / ink.width) ushr 24 != 0 })
+        tapWhereDrawn(search()!!.emptyStateView)
+        runLooperUntil { search() == null && bar().btnSearch.isShown }
+        assertTrue("a tap on the back spot did not go back", search() == null)
+    }
+
+    @Test
     fun pickupAtTheSeedsBranchShipsTheCartToTheBranch() {
         start { }
         val picked = pick({ it.binding!!.deliveryOptionSecond }, 0, "Pickup - Main branch")

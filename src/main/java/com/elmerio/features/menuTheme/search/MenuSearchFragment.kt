@@ -63,6 +63,10 @@ class MenuSearchFragment : Hilt_MenuSearchFragment<EmptyListBinding, MenuSearchV
     override fun onDataReady() {
         with(binding ?: return) {
             emptyStateView.setOnClickListener { findNavController().popBackStack() }
+            // The back spot shows its mark alone, not the no_products title its binding gives it, and its
+            // row (which EmptyStateView makes clickable to swallow taps) lets a tap reach the back.
+            emptyStateView.binding.subtitleView.visibility = android.view.View.GONE
+            emptyStateView.binding.rootLayout.isClickable = false
             recyclerView.adapter = searchResultsAdapter
             val layoutManager = (recyclerView.layoutManager as? LinearLayoutManager)
             // Pagination is only attached when the layout manager is linear; any other layout gets
