@@ -2,7 +2,9 @@ package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,5 +34,24 @@ public abstract class EmptyListBinding2 extends ViewDataBinding {
       this.animationView = animationView;
       this.recyclerView = recyclerView;
       this.refreshLayout = refreshLayout;
+   }
+
+   public LanguageWords getLanguageWords() {
+      return mLanguageWords;
+   }
+
+   /** Sets the words the empty state's title is read from; the binding applies them on its next pass. */
+   public void setLanguageWords(LanguageWords languageWords) {
+      mLanguageWords = languageWords;
+      invalidateAll();
+   }
+
+   /** Inflates the empty_state2 layout (the list in its refresh layout, the empty state, the loading mark) and binds its views. */
+   public static EmptyListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(com.elmerio.R.layout.empty_state2, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new EmptyStateBinding2(root);
    }
 }

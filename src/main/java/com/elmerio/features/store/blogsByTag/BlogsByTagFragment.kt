@@ -17,7 +17,7 @@ import app.ui.blogs.BlogsByTagListenerAdapter
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding2.EmptyListBinding
+import app.databinding2.EmptyListBinding2 as EmptyListBinding
 import decoration.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch

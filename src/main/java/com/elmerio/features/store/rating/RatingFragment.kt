@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding2.EmptyListBinding
+import app.databinding2.EmptyListBinding2 as EmptyListBinding
 import decorations.SpacingDecoration
 import app.util.applyDimensionUnit
 import app.util.dpToPx
@@ -35,7 +35,7 @@ class RatingFragment : Hilt_RatingFragment<EmptyListBinding, RatingViewModel>() 
         layoutInflater: LayoutInflater, container: ViewGroup?
     ): EmptyListBinding = EmptyListBinding
         .inflate(layoutInflater, container, false)
-        .apply { this.words = this@RatingFragment.languageWords }
+        .apply { this.languageWords = this@RatingFragment.languageWords }
 
     override fun onStart() {
         super.onStart()

@@ -1,5 +1,9 @@
 package com.elmerio.features.store.blogArticle
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CommentsAdapter
 import app.home.sections.HorizontalSectionHolder
@@ -83,6 +87,20 @@ class BlogSectionAndArticleTest {
         val again = CatalogSupport.waitFor(activity, BlogArticleFragment::class.java)
         runLooperUntil { again.binding?.footerTextView?.text?.toString() == "Cold brew at home" }
         assertEquals("Cold brew at home", again.binding!!.footerTextView.text.toString())
+    }
+
+    /** A tag's articles (brewing: both) show as a list filling the screen, with no search field over it and no empty state beside the rows. */
+    @Test
+    fun aTagsArticlesFillTheScreenWithNoSearchField() {
+        val (activity, section) = openHome()
+        CatalogSupport.tap(section.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        val tags = CatalogSupport.waitFor(activity, BlogArticleFragment::class.java).binding!!.productsRecycler
+        runLooperUntil { tags.findViewHolderForAdapterPosition(0) != null }
+        CatalogSupport.tap(tags.findViewHolderForAdapterPosition(0)!!.itemView)
+        val b = CatalogSupport.waitFor(activity, BlogsByTagFragment::class.java).binding!!
+        runLooperUntil { b.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(emptyList<View>(), (b.root as ViewGroup).descendants.filter { it is EditText && it.isShown }.toList())
+        assertEquals(listOf(false, false, b.root.height), listOf(b.emptyStateView.isShown, b.animationView.isShown, b.refreshLayout.height))
     }
 
     /** Starts on a seed whose home has a blog section, a newer article with two tags, its comments; the home's blog row. */

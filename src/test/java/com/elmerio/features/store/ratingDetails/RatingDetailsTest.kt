@@ -17,6 +17,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.core.view.children
+import androidx.core.view.descendants
 import org.junit.runner.RunWith
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -135,8 +137,24 @@ class RatingDetailsTest {
     @Test
     fun withoutShippingARatedOrderIsDoneAndOpensAsGiven() {
         val b = openRatedOrder(ratesShipping = false).binding!!
-        assertEquals("#$orderNumber done", listRow)
+        assertEquals("#$orderNumber Rated", listRow)
         assertTrue("the given rating shows its steps and the store's comment", b.stepperTwo.isShown && b.ratingCellTwo.tvCompanyTwo.isShown)
+    }
+
+    /** A customer with no ratings: the list's empty state reads its message and button, each on one line, and no search field shows. */
+    @Test
+    fun withoutRatingsTheEmptyStateReadsItsMessageAndButtonAndNoSearchFieldShows() {
+        com.elmerio.features.store.startOnSeed { }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        tapAccountRow(activity, "Ratings")
+        val binding = { shown(activity.supportFragmentManager, RatingFragment::class.java)?.binding }
+        runLooperUntil { binding()?.emptyStateView?.isShown == true && binding()!!.emptyStateView.binding.titleView.lineCount > 0 }
+        val empty = binding()!!.emptyStateView
+        val button = empty.children.filterIsInstance<com.google.android.material.button.MaterialButton>().first()
+        assertEquals("No ratings yet" to 1, empty.binding.titleView.text.toString() to empty.binding.titleView.lineCount)
+        assertEquals("Continue shopping" to 1, button.text.toString() to button.lineCount)
+        assertEquals(emptyList<android.view.View>(), (binding()!!.root as android.view.ViewGroup).descendants.filter { it is android.widget.EditText && it.isShown }.toList())
     }
 
     /** The given rating's next button names the step it goes to, in the shipped seed's words. */
