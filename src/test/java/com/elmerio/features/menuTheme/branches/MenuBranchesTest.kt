@@ -89,9 +89,7 @@ class MenuBranchesTest {
             """{"id": 2, "name": "Old Souq Branch", "is_restaurant": true, "status": "inactive", "lat": 24.6, "lng": 46.7}""")) }
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager
-        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.secondTextView?.getTitle() == "Choose" }
-        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
-        runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
+        openBranches(fm)
         shown(fm, BranchesFragment::class.java)!!.binding!!.deliveryOptionSecond.performClick()
         val list = shown(fm, BranchesFragment::class.java)!!.binding!!.sliderList
         runLooperUntil { list.findViewHolderForAdapterPosition(0) != null }
@@ -104,9 +102,7 @@ class MenuBranchesTest {
         startMenuThemeBackend()
         val activity = startAndWaitForMain()
         val fm = activity.supportFragmentManager
-        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.secondTextView?.getTitle() == "Choose" }
-        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
-        runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
+        openBranches(fm)
         shown(fm, BranchesFragment::class.java)!!.binding!!.deliveryOptionFirst.performClick()
         shown(fm, BranchesFragment::class.java)!!.binding!!.submitButton.performClick()
         runLooperUntil { shown(fm, AddNewAddressFragment::class.java)?.binding != null }
@@ -123,13 +119,18 @@ class MenuBranchesTest {
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         val fm = activity.supportFragmentManager
-        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.secondTextView?.getTitle() == "Choose" }
-        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
-        runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
+        openBranches(fm)
         shown(fm, BranchesFragment::class.java)!!.binding!!.deliveryOptionFirst.performClick()
         val list = shown(fm, BranchesFragment::class.java)!!.binding!!.sliderList
         runLooperUntil { list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0) as adapters.BranchAdapter.BranchHolder
         assertEquals("Home" to false, row.name.text.toString() to row.info.isShown)
+    }
+
+    /** The menu's branch bar's Choose, once it shows: the branches screen, when it is bound. */
+    private fun openBranches(fm: androidx.fragment.app.FragmentManager) {
+        runLooperUntil { shown(fm, MenuFragment::class.java)?.binding?.secondTextView?.getTitle() == "Choose" }
+        shown(fm, MenuFragment::class.java)!!.binding!!.secondTextView.performClick()
+        runLooperUntil { shown(fm, BranchesFragment::class.java)?.binding != null }
     }
 }

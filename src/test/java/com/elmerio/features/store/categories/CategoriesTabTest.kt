@@ -169,14 +169,7 @@ class CategoriesTabTest {
     /** The custom design's chosen entry without categories (the seed's Beans) shows an empty state with its words. */
     @Test
     fun anEntryWithoutCategoriesShowsTheEmptyStatesWords() {
-        CatalogSupport.startBackend {
-            getAsJsonObject("schema").addProperty("categories_design", "custom")
-            add("categories_design", json("""{"show_top_menu": true, "show_side_menu": true, "side_menu_design": "name"}"""))
-        }
-        activity = startAndWaitForMain()
-        CatalogSupport.openTab(activity, R.id.categories_navigation)
-        val empty = CatalogSupport.waitFor(activity, CustomDesignCategoriesFragment::class.java).binding!!.emptyStateCategories.binding
-        runLooperUntil { empty.root.isShown }
+        val empty = openEmptyCustomEntry {}
         assertEquals(listOf("No categories here", "This section has no categories yet. Choose another one from the menu."),
             listOf(empty.titleText.text.toString(), empty.subtitleText.text.toString()))
     }
@@ -184,8 +177,16 @@ class CategoriesTabTest {
     /** An Arabic store on an English device: the first launch switches the app to Arabic, and the empty state's words follow. */
     @Test
     fun inArabicTheEmptyStatesWordsAreArabic() {
+        val empty = openEmptyCustomEntry { getAsJsonObject("languages").apply { addProperty("default", "ar"); getAsJsonArray("supported").remove(0) } }
+        snap(activity.window.decorView, "categories-empty-arabic")
+        assertEquals(listOf("لا توجد تصنيفات هنا", "لا يحتوي هذا القسم على تصنيفات بعد. اختر قسمًا آخر من القائمة."),
+            listOf(empty.titleText.text.toString(), empty.subtitleText.text.toString()))
+    }
+
+    /** The custom design's chosen entry without categories (the seed's Beans), on the seed [change] makes: its empty state, once shown. */
+    private fun openEmptyCustomEntry(change: com.google.gson.JsonObject.() -> Unit): app.databinding2.ButtonCardBinding {
         CatalogSupport.startBackend {
-            getAsJsonObject("languages").apply { addProperty("default", "ar"); getAsJsonArray("supported").remove(0) }
+            change()
             getAsJsonObject("schema").addProperty("categories_design", "custom")
             add("categories_design", json("""{"show_top_menu": true, "show_side_menu": true, "side_menu_design": "name"}"""))
         }
@@ -193,8 +194,6 @@ class CategoriesTabTest {
         CatalogSupport.openTab(activity, R.id.categories_navigation)
         val empty = CatalogSupport.waitFor(activity, CustomDesignCategoriesFragment::class.java).binding!!.emptyStateCategories.binding
         runLooperUntil { empty.root.isShown }
-        snap(activity.window.decorView, "categories-empty-arabic")
-        assertEquals(listOf("لا توجد تصنيفات هنا", "لا يحتوي هذا القسم على تصنيفات بعد. اختر قسمًا آخر من القائمة."),
-            listOf(empty.titleText.text.toString(), empty.subtitleText.text.toString()))
+        return empty
     }
 }
