@@ -233,6 +233,11 @@ final class Shop {
     /** An amount in the store's currency as a number in the asked currency (as a price's). */
     private double money(double amount) { return num(b.price(amount), "amount", 0); }
 
+    /** The total in the asked currency: the sum's converted, rounded rows (sub total, options, [shipping], less each discount) added up. */
+    private double convertedTotal(Sum s, double shipping) {
+        return round(money(s.sub() - s.options()) + money(s.options()) + money(shipping) - money(s.offer()) - money(s.coupon()) - money(s.prize()));
+    }
+
     /** A wallet move as answered: its amount in the asked currency. */
     private JsonObject move(JsonObject tx) {
         JsonObject out = tx.deepCopy();
@@ -491,7 +496,7 @@ final class Shop {
         // The discount and total in the asked currency from their converted, rounded rows, as an order's.
         JsonObject discount = b.price(0), total = b.price(0);
         discount.addProperty("amount", round(money(s.offer()) + money(s.coupon()) + money(s.prize())));
-        total.addProperty("amount", round(money(s.sub() - s.options()) + money(s.options()) - num(discount, "amount", 0)));
+        total.addProperty("amount", convertedTotal(s, 0));
         return o("id", id, "cart_id", id, "count", s.count(), "status", str(cart, "status"), "active", "open".equals(str(cart, "status")),
                 "items", s.items(), "options", orderOptions(cart, r), "require_shipping", s.count() > 0,
                 "sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "total_before_discount", b.price(s.sub()),
@@ -583,12 +588,11 @@ final class Shop {
         double shipping = quote ? 0 : shipping(cart, s);
         double total = round(s.total() + shipping);
         List<JsonObject> discounts = new ArrayList<>();
-        if (s.offer() > 0) discounts.add(o("title", objs(s.items()).stream().filter(i -> i.has("discount_details")).map(i -> str(i.getAsJsonObject("discount_details"), "name")).distinct().reduce((x, y) -> x + ", " + y).orElse(""), "type", "offer", "discount", num(b.price(s.offer()), "amount", 0)));
-        if (s.coupon() > 0) discounts.add(o("title", "Coupon", "type", "coupon", "code", coupon.get("code"), "discount", num(b.price(s.coupon()), "amount", 0)));
-        if (s.prize() > 0) discounts.add(o("title", prize.get("name"), "type", "loyalty", "discount", num(b.price(s.prize()), "amount", 0)));
-        // The total in the asked currency: its converted, rounded rows added up.
+        if (s.offer() > 0) discounts.add(o("title", objs(s.items()).stream().filter(i -> i.has("discount_details")).map(i -> str(i.getAsJsonObject("discount_details"), "name")).distinct().reduce((x, y) -> x + ", " + y).orElse(""), "type", "offer", "discount", money(s.offer())));
+        if (s.coupon() > 0) discounts.add(o("title", "Coupon", "type", "coupon", "code", coupon.get("code"), "discount", money(s.coupon())));
+        if (s.prize() > 0) discounts.add(o("title", prize.get("name"), "type", "loyalty", "discount", money(s.prize())));
         JsonObject sub = b.price(s.sub() - s.options()), opts = b.price(s.options()), cost = b.price(shipping), paid = sub.deepCopy();
-        paid.addProperty("amount", round(num(sub, "amount", 0) + num(opts, "amount", 0) + num(cost, "amount", 0) - discounts.stream().mapToDouble(d -> num(d, "discount", 0)).sum()));
+        paid.addProperty("amount", convertedTotal(s, shipping));
         long id = b.nextId();
         String key = Long.toHexString(b.random.nextLong());
         JsonObject order = o("id", id, "reference_id", 200000 + id, "user", userId, "cart_id", cart.get("id"), "source", "app",
