@@ -161,8 +161,8 @@ final class Accounts {
             return ok(arr(out), "Thank you for your rating");
         });
         // One row per rated order, by any of its comments (a store without testimonials rates no store part).
-        b.on("GET", "rating", r -> { Set<Long> listed = new HashSet<>(); return ok(arr(b.comments.stream().filter(c -> lng(c, "order_id", 0) != 0 && ("approved".equals(str(c, "status")) || (r.uid != null && lng(c, "user", 0) == r.uid)))
-                .sorted(Comparator.comparingLong((JsonObject c) -> lng(c, "id", 0)).reversed()).filter(c -> listed.add(lng(c, "order_id", 0))).map(c -> withFeedbackStatus(view(c, r))).toList())); });
+        b.on("GET", "rating", r -> { Set<Long> listed = new HashSet<>(); return ok(arr(visible(r).filter(c -> lng(c, "order_id", 0) != 0 && listed.add(lng(c, "order_id", 0)))
+                .map(c -> withFeedbackStatus(view(c, r))).toList())); });
         b.on("GET", "rating/{order_id}", r -> {
             JsonObject order = order(r, r.id("order_id")), on = b.seed.getAsJsonObject("settings").getAsJsonObject("rating");
             long id = lng(order, "id", 0);
@@ -303,9 +303,13 @@ final class Accounts {
 
     /** Published comments on one thing (and the reader's own ones waiting for review), newest first. */
     List<JsonObject> commentsOn(String type, long target, Req r) {
-        return b.comments.stream().filter(c -> type.equals(str(c, "type")) && (type.equals("store") || lng(c, "target", 0) == target))
-                .filter(c -> "approved".equals(str(c, "status")) || (r.uid != null && lng(c, "user", 0) == r.uid))
-                .sorted(Comparator.comparingLong((JsonObject c) -> lng(c, "id", 0)).reversed()).map(c -> view(c, r)).toList();
+        return visible(r).filter(c -> type.equals(str(c, "type")) && (type.equals("store") || lng(c, "target", 0) == target)).map(c -> view(c, r)).toList();
+    }
+
+    /** Published comments (and the reader's own ones waiting for review), newest first. */
+    private java.util.stream.Stream<JsonObject> visible(Req r) {
+        return b.comments.stream().filter(c -> "approved".equals(str(c, "status")) || (r.uid != null && lng(c, "user", 0) == r.uid))
+                .sorted(Comparator.comparingLong((JsonObject c) -> lng(c, "id", 0)).reversed());
     }
 
     private JsonObject view(JsonObject c, Req r) {
