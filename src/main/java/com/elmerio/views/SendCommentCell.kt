@@ -60,7 +60,6 @@ class SendCommentCell(context: Context, attrs: AttributeSet?) :
      * when the cell sits beside the comments block rather than in a list.
      */
     fun setData(showBesideBlock: Boolean) {
-        visibility = View.VISIBLE
         followLogin()
     }
 

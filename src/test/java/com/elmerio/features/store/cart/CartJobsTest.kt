@@ -436,4 +436,14 @@ class CartJobsTest {
         assertTrue(bar(), bar().contains("202.5") && card()!!.secondActionView.visibility == View.GONE)
         assertEquals(null, shown(activity.supportFragmentManager, com.elmerio.features.authentication.login.LoginFragment::class.java))
     }
+
+    @Test
+    fun applyOnAnEmptyCouponShowsTheStoresWord() {
+        val (_, tab) = openCart()
+        val list = tab.screen!!.binding!!.recyclerView
+        runLooperUntil { list.scrollToPosition(tab.screen!!.adapter.items.indexOf(app.cart2.CartSection.Coupon)); holders<app.cart.viewholders.SectionHeaderViewHolder>(tab).isNotEmpty() }
+        holders<app.cart.viewholders.SectionHeaderViewHolder>(tab).single().binding.helperIconText.performClick()
+        runLooperUntil { ShadowToast.getTextOfLatestToast() == "Enter a coupon code" }
+        assertEquals("Enter a coupon code", ShadowToast.getTextOfLatestToast())
+    }
 }

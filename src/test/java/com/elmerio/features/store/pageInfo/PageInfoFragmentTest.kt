@@ -8,8 +8,10 @@ import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.store.startOnSeed
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +31,15 @@ class PageInfoFragmentTest {
         val title = { shown(activity.supportFragmentManager, PageInfoFragment::class.java)?.binding?.titleView?.text?.toString() }
         runLooperUntil { title() == "About us" }
         assertEquals("About us", title())
+    }
+
+    @Test
+    fun pageFeedbackOffShowsNoCommentField() {
+        startOnSeed { it.getAsJsonObject("settings").addProperty("is_page_feedback_enabled", false) }
+        val activity = startAndWaitForMain()
+        homeTab(activity).navigate(R.id.pageInfoFragment, bundleOf("arg_title" to "", "page_id" to "1"))
+        val binding = { shown(activity.supportFragmentManager, PageInfoFragment::class.java)?.binding }
+        runLooperUntil { binding()?.titleView?.text?.toString() == "About us" }
+        assertFalse(binding()!!.commentCell.isShown)
     }
 }
