@@ -1,5 +1,8 @@
 package com.elmerio.features.store.homePage
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -125,6 +128,24 @@ class HomePageTest {
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(circle)
         StartTest.runLooperUntil { !pull.isRefreshing }
         assertFalse("the spinner still turns", pull.isRefreshing)
+    }
+
+    /** On a store's dark app bar the home keeps its light background: a product's name stands on it, not on the bar's colour. */
+    @Test
+    fun onADarkBarAProductsNameStandsOnALightBackground() {
+        com.elmerio.features.store.startOnSeed { it.getAsJsonObject("schema").add("app_bar", JsonParser.parseString("""{"bg": 4278926638, "icons_color": 4294967295}""")) }
+        val activity = StartTest.startAndWaitForMain()
+        var name: View? = null
+        StartTest.runLooperUntil {
+            name = find(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView?.let { cells(it) }?.firstOrNull()?.findViewById(R.id.productCell2Title)
+            (name?.width ?: 0) > 0
+        }
+        val window = activity.window.decorView
+        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val at = IntArray(2).also { name!!.getLocationInWindow(it) }
+        // The name's end corner, past its words (left to right).
+        val behind = drawn.getPixel(at[0] + name!!.width - 1, at[1])
+        assertTrue("the name stands on ${Integer.toHexString(behind)}", Color.luminance(behind) > 0.5f)
     }
 
     /** The names the products screen lists once it has loaded (a second later, so that a wrong list has arrived too). */
