@@ -168,6 +168,9 @@ final class Catalogue {
     /** Price now: the sale price when there is one. */
     static double unitPrice(JsonObject p) { return num(p, "sale_price", num(p, "price", 0)); }
 
+    /** The price now as answered: in the asked currency. */
+    private double shownPrice(JsonObject p) { return num(b.price(unitPrice(p)), "amount", 0); }
+
     JsonObject view(JsonObject p, Req r) {
         long id = p.get("id").getAsLong();
         double regular = num(p, "price", 0), now = unitPrice(p);
@@ -219,7 +222,7 @@ final class Catalogue {
         List<JsonObject> brands = set.stream().map(p -> lng(p, "brand", 0)).filter(id -> id != 0).distinct().map(this::brand).filter(Objects::nonNull)
                 .map(br -> o("key", br.get("id").getAsString(), "value", str(br, "name"), "count", set.stream().filter(p -> lng(p, "brand", 0) == br.get("id").getAsLong()).count())).toList();
         List<JsonObject> out = new ArrayList<>(brands.isEmpty() ? List.of() : List.of(o("key", "brand_id", "label", "Brands", "type", "values", "values", arr(brands))));
-        int lo = (int) set.stream().mapToDouble(Catalogue::unitPrice).min().orElse(0), hi = (int) Math.ceil(set.stream().mapToDouble(Catalogue::unitPrice).max().orElse(0)), mid = (lo + hi) / 2;
+        int lo = (int) set.stream().mapToDouble(this::shownPrice).min().orElse(0), hi = (int) Math.ceil(set.stream().mapToDouble(this::shownPrice).max().orElse(0)), mid = (lo + hi) / 2;
         if (lo < hi) out.add(o("key", "price", "label", "Price", "type", "range", "min", lo, "max", hi, "values", arr(List.of(o("from", 0, "to", String.valueOf(mid)), o("from", mid, "to", "*")))));
         return arr(out);
     }
@@ -244,7 +247,7 @@ final class Catalogue {
             default -> all();
         };
         double min = r.qd("filters[price][min]", 0), max = r.qd("filters[price][max]", Double.MAX_VALUE);
-        list = list.stream().filter(p -> unitPrice(p) >= min && unitPrice(p) <= max).toList();
+        list = list.stream().filter(p -> shownPrice(p) >= min && shownPrice(p) <= max).toList();
         String by = r.q("sort") != null ? r.q("sort") : r.q("sort_by");
         return "ourSuggest".equals(by) ? list : sorted(list, by); // the store's suggestion keeps the source's own order
     }

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.elmerio.features.store.CatalogSupport
+import com.elmerio.features.start.CurrencyPricesTest
+import com.elmerio.features.start.StartSupport
 import java.io.File
 
 /**
@@ -35,7 +37,7 @@ import java.io.File
 class FiltersSheetTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = StartSupport.stop()
 
     @Test
     fun aBrandAppliedInTheSheetNarrowsTheProducts() {
@@ -115,6 +117,35 @@ class FiltersSheetTest {
         val (picked, other) = (0..1).map { group()!!.getChildAt(it) as RadioButton }
         assertEquals(true to false, picked.isChecked to other.isChecked)
         assertEquals(255 to 0, android.graphics.Color.alpha(middle(picked)) to android.graphics.Color.alpha(middle(other)))
+    }
+
+    /** In dollars the price choices are dollar amounts: "Less than X $" keeps exactly the products whose dollar price is under X. */
+    @Test
+    fun aPriceChoiceInDollarsKeepsTheProductsUnderItsDollarAmount() {
+        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(CurrencyPricesTest.DOLLARS)) }
+        val activity = startAndWaitForMain()
+        CurrencyPricesTest.pickDollars(activity)
+        val tab = NavHostFragment.create(R.xml.categories_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
+        val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
+        val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty() }
+        runLooperUntil { products().size == 2 && binding()?.filters?.binding?.container?.isShown == true }
+        val prices = products().associate { it.name to it.price!! }
+        binding()!!.filters!!.binding.actionText.performClick()
+        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 2 }
+        val list = sheet()!!.binding!!.filtersList
+        list.getChildAt(2).performClick()
+        val less = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull()?.binding?.group?.getChildAt(0) as RadioButton? }
+        runLooperUntil { less() != null }
+        val label = less()!!.text.toString()
+        assertTrue(label, label.startsWith("Less than") && label.contains("$"))
+        val under = Regex("[0-9]+(\\.[0-9]+)?").find(label)!!.value.toDouble()
+        less()!!.performClick()
+        sheet()!!.binding!!.applyButton.performClick()
+        runLooperUntil { products().size < 2 }
+        assertEquals(label, prices.filterValues { it < under }.keys, products().map { it.name }.toSet())
     }
 
     /** The app started on the stand-in, with the categories' navigation over its window. */
