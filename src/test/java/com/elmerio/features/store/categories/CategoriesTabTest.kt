@@ -102,6 +102,24 @@ class CategoriesTabTest {
         assertEquals(null, toolbar.navigationIcon)
     }
 
+    /** On a store's dark app bar (white icons) a deeper screen's back arrow on the tab host's toolbar is drawn in the bar's icons colour. */
+    @Test
+    fun onADarkBarADeeperScreensBackArrowTakesTheIconsColour() {
+        CatalogSupport.startBackend { getAsJsonObject("schema").getAsJsonObject("app_bar").apply { addProperty("bg", 0xFF0B3D2E); addProperty("icons_color", 0xFFFFFFFF) } }
+        activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val list = CatalogSupport.waitFor(activity, DefaultCategoriesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView4)!!
+        runLooperUntil { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Tools, without sub-categories
+        CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java)
+        val toolbar = StartTest.shown(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.toolbar
+        val arrow = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }
+        val ink = android.graphics.Bitmap.createBitmap(arrow.width, arrow.height, android.graphics.Bitmap.Config.ARGB_8888).also { arrow.draw(android.graphics.Canvas(it)) }
+        val inked = (0 until ink.width * ink.height).map { ink.getPixel(it % ink.width, it / ink.width) }.filter { it ushr 24 != 0 }
+        assertTrue("the back arrow draws nothing", inked.isNotEmpty())
+        assertEquals("the arrow's ink", 0xFFFFFFFF.toInt(), inked.maxBy { it ushr 24 })
+    }
+
     private lateinit var activity: com.elmerio.features.mainActivity.MainActivity
 
     /** The tab in the custom design: top menu Coffee/Tools, side menu Beans/Capsules, each with one sub-category. */
