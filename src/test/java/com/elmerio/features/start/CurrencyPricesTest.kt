@@ -19,6 +19,7 @@ import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -54,8 +55,8 @@ class CurrencyPricesTest {
     @Test
     fun aPickedCurrencyChangesThePricesShown() {
         StartSupport.startOnSeed { seed ->
-            seed.add("currencies", JsonParser.parseString("""[{"code": "SAR", "name": "Saudi Riyal", "symbol": "SAR", "rate": 1},
-                {"code": "USD", "name": "US Dollar", "symbol": "$", "rate": 0.25}, {"code": "EUR", "name": "Euro", "symbol": "E", "rate": 0.3, "status": "disabled"}]"""))
+            withCurrencies(seed, """[{"code": "SAR", "name": "Saudi Riyal", "symbol": "SAR", "rate": 1},
+                {"code": "USD", "name": "US Dollar", "symbol": "$", "rate": 0.25}, {"code": "EUR", "name": "Euro", "symbol": "E", "rate": 0.3, "status": "disabled"}]""")
         }
         var activity = startAndWaitForMain()
         val home = { shown(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView }
@@ -90,7 +91,7 @@ class CurrencyPricesTest {
     /** Two capsules (60 riyals, the seed's 25% offer takes 15) and a 180 product in a dollar cart: 56.25 $, 3.75 saved. */
     @Test
     fun aDollarCartTakesTheOfferOnceConverted() {
-        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(DOLLARS)) }
+        StartSupport.startOnSeed { withCurrencies(it) }
         val activity = startAndWaitForMain()
         pickDollars(activity)
         listOf(102L, 102L, 103L).forEach { addProductToKeptCart(it) }
@@ -103,7 +104,7 @@ class CurrencyPricesTest {
     /** The same dollar cart's payment page, loaded with the web view's headers, places its order in dollars (not 225 riyals) in the app's language. */
     @Test
     fun aDollarCartsPaymentPagePlacesItsOrderInDollars() {
-        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(DOLLARS)) }
+        StartSupport.startOnSeed { withCurrencies(it) }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         pickDollars(activity)
@@ -126,7 +127,7 @@ class CurrencyPricesTest {
      */
     @Test
     fun aDollarCartSavesAndTotalsWhatItsOrderDoes() {
-        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(DOLLARS.replace("0.25", "0.2665"))) }
+        StartSupport.startOnSeed { withCurrencies(it, DOLLARS.replace("0.25", "0.2665")) }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         pickDollars(activity)
@@ -154,6 +155,12 @@ class CurrencyPricesTest {
     companion object {
         /** The store's riyal and the dollar at a dollar for four riyals. */
         const val DOLLARS = """[{"code": "SAR", "name": "Saudi Riyal", "symbol": "SAR"}, {"code": "USD", "name": "US Dollar", "symbol": "$", "rate": 0.25}]"""
+
+        /** Gives [seed] the [currencies] with the store's currencies on (without, Account lists no Currency row). */
+        fun withCurrencies(seed: JsonObject, currencies: String = DOLLARS) {
+            seed.add("currencies", JsonParser.parseString(currencies))
+            seed.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").addProperty("currencies_enabled", true)
+        }
 
         /** Picks USD on the currency sheet of the account tab's settings, once the pick is kept (the requests' currency), back on the home tab. */
         fun pickDollars(activity: MainActivity) {

@@ -36,6 +36,7 @@ import app.settings.SettingsRefreshCheck
 import app.settings.StoreAboutSuccess
 import app.settings.WalletDataSuccess
 import app.util.StoreSettingsReader
+import app.util.formatCurrency
 import com.elmerio.R
 import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
 import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
@@ -184,6 +185,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
             }
             is WalletDataSuccess -> {
                 settingsAdapter.price = action.wallet.balance
+                settingsAdapter.currencySymbol = currencyDataStore.userCurrency.symbolFlow.value
                 settingsAdapter.notifyDataSetChanged()
             }
             else -> super.onActionReceived(action)
@@ -194,8 +196,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
      * The settings rows, from what the settings pieces fill in (SettingsLanguageLoad, SettingsFlagUpdate,
      * SettingsContactsUpdate); a change shows once the adapter is notified. The orders row comes first;
      * a signed-in user's account rows follow, then the language (when the store has more than one),
-     * the currency, the store's about sections with their links (a Pages section's rows open in the
-     * app's page screen), and a signed-in user's logout row.
+     * the currency (likewise, with the store's currencies on), the store's about sections with their
+     * links (a Pages section's rows open in the app's page screen), and a signed-in user's logout row.
      */
     inner class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var isLoggedIn = false
@@ -219,10 +221,10 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsBinding, SettingsViewMode
                 // The titles' keys as the store names them (the row keys the callbacks take differ for two).
                 listOf("profile", "wish_list", "rating", "loyalty", "notifications").filter { it != "loyalty" || hasLoyaltyProgram }.forEach { key ->
                     rows.add(word(mapOf("wish_list" to "wishlist", "loyalty" to "loyalty_program")[key] ?: key) to { open(key) }) }
-                if (showWallet) rows.add("${word("wallet_balance", languageWords.pages.wallet)}  $price $currencySymbol" to { open("wallet") })
+                if (showWallet) rows.add("${word("wallet_balance", languageWords.pages.wallet)}  ${price.formatCurrency(currencySymbol)}" to { open("wallet") })
             }
             if (contactItems.size > 1) rows.add(word("language") to { showLanguages() })
-            rows.add(word("currency") to { showCurrencies() })
+            if (storeSettingsReader.getStoreSetting().currenciesEnabled == true && aboutSections.size > 1) rows.add(word("currency") to { showCurrencies() })
             storeAboutItems.drop(3).flatMap { section -> listOf(section to false) + section.items.orEmpty().map { it to (section.type == StoreAbout.ContactType.Pages) } }
                 .forEach { (about, page) -> rows.add((about.name ?: "") to {
                     if (page) openFragment(R.id.pageInfoFragment, bundleOf("page_id" to about.id, "arg_title" to about.name))

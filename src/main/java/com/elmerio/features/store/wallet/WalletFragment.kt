@@ -12,6 +12,7 @@ import app.data.UiAction
 import app.databinding2.EmptyStateListBinding
 import app.datastore.CurrencyPrefsWriter
 import app.util.StoreSettingsReader
+import app.util.formatCurrency
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
@@ -71,7 +72,7 @@ class WalletFragment : Hilt_WalletFragment<EmptyStateListBinding, WalletViewMode
     }
 
     private fun showBalance(balance: Double) {
-        binding?.titleText?.text = "$balance ${currencyDataStore.sarFlowA.value}"
+        binding?.titleText?.text = balance.formatCurrency(currencyDataStore.sarFlowA.value)
     }
 
     override fun onActionReceived(action: UiAction) {

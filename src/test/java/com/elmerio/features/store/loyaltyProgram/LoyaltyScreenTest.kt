@@ -139,7 +139,7 @@ class LoyaltyScreenTest {
     @Test
     fun inDollarsAPrizesTermsAreInDollars() {
         startOnSeed { seed ->
-            seed.add("currencies", JsonParser.parseString(CurrencyPricesTest.DOLLARS))
+            CurrencyPricesTest.withCurrencies(seed)
             seed.getAsJsonObject("loyalty").getAsJsonArray("prizes")[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject.apply {
                 addProperty("order_minimum_amount", "110")
                 addProperty("coupon_maximum_amount", "45")

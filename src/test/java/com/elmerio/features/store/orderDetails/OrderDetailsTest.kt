@@ -91,7 +91,7 @@ class OrderDetailsTest {
                 """{"id": 105, "name": "Gift wrap", "price": 5, "categories": [], "options": [{"id": 9, "name": "Wrapping", "type": "radio", "required": false, "values": [{"id": 91, "name": "Red paper", "price": 5}]}]}"""))
             seed.add("order_options", JsonParser.parseString("[105]"))
             seed.getAsJsonArray("coupons").add(JsonParser.parseString("""{"code": "SAVE15", "type": "percentage", "value": 15, "minimum": 0, "expiry_date": "2099-12-31"}"""))
-            seed.add("currencies", JsonParser.parseString(CurrencyPricesTest.DOLLARS))
+            CurrencyPricesTest.withCurrencies(seed)
         }
         val activity = startAndWaitForMain()
         signInSeededCustomer()

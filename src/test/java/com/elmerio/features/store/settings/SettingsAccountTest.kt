@@ -11,6 +11,8 @@ import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.CatalogSupport
+import com.elmerio.features.start.CurrencyPricesTest
+import com.elmerio.features.store.wallet.WalletFragment
 import com.elmerio.features.start.StartSupport
 import com.elmerio.utils.AppConfig
 import com.google.gson.JsonParser
@@ -60,7 +62,7 @@ class SettingsAccountTest {
         CatalogSupport.openTab(activity, R.id.additional_navigation)
         val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
         val titles = { settings()?.rows?.map { it.first }.orEmpty() }
-        runLooperUntil { "Wallet  73.5 SAR" in titles() && "+966110000000" in titles() }
+        runLooperUntil { "Wallet  \u202a73.50 SAR\u202c" in titles() && "+966110000000" in titles() }
         assertFalse("WhatsApp" in titles())
         StartSupport.picture(activity.window.decorView, "settings-signed-in")
 
@@ -86,5 +88,34 @@ class SettingsAccountTest {
         val shownRows = { settings()?.binding?.recyclerView?.children?.map { (it as TextView).text.toString() }?.toList().orEmpty() }
         runLooperUntil { "Profile" in shownRows() && "+966110000000" in settings()!!.rows.map { it.first } }
         assertEquals(listOf("Orders", "Profile", "Wish list", "Ratings", "Notifications"), shownRows().take(5))
+    }
+
+    /** A store with its currencies off (the seed's two currencies, currencies_enabled false): Account lists no Currency row. */
+    @Test
+    fun noCurrencyRowWhenTheStoresCurrenciesAreOff() {
+        StartSupport.startOnSeed { it.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").addProperty("currencies_enabled", false) }
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.additional_navigation)
+        val titles = { shown(activity.supportFragmentManager, SettingsFragment::class.java)?.rows?.map { it.first }.orEmpty() }
+        runLooperUntil { "+966110000000" in titles() }
+        assertFalse(titles().toString(), titles().any { it.equals("currency", true) })
+    }
+
+    /** A 142.80 riyal wallet, dollars picked from Account's Currency row: back from the wallet screen the wallet row reads 35.70 $. */
+    @Test
+    fun theWalletRowTakesThePickedCurrency() {
+        StartSupport.startOnSeed { seed -> CurrencyPricesTest.withCurrencies(seed); seed.getAsJsonArray("users")[0].asJsonObject.addProperty("wallet", 142.8) }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        CurrencyPricesTest.pickDollars(activity)
+        CatalogSupport.openTab(activity, R.id.additional_navigation)
+        val settings = { shown(activity.supportFragmentManager, SettingsFragment::class.java) }
+        val wallet = { settings()?.rows?.firstOrNull { it.first.startsWith("Wallet") }?.first }
+        runLooperUntil { settings()?.binding?.recyclerView?.children?.any { (it as TextView).text == wallet() } == true }
+        settings()!!.binding!!.recyclerView.children.first { (it as TextView).text == wallet() }.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, WalletFragment::class.java) != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        runLooperUntil { wallet()?.contains("35.7") == true }
+        assertEquals("Wallet  \u202a35.70 $\u202c", wallet())
     }
 }

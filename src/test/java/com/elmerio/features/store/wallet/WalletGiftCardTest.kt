@@ -52,9 +52,9 @@ class WalletGiftCardTest {
         var wallet: WalletFragment? = null
         runLooperUntil {
             wallet = tab.childFragmentManager.fragments.firstOrNull() as? WalletFragment
-            wallet?.binding?.titleText?.text?.startsWith("50.0") == true
+            wallet?.binding?.titleText?.text?.contains("50 SAR") == true
         }
-        assertEquals("50.0 SAR", wallet!!.binding!!.titleText.text.toString())
+        assertEquals("\u202a50 SAR\u202c", wallet!!.binding!!.titleText.text.toString())
         // No transactions yet: the empty state says so in the list's place (not a blank box).
         val empty = wallet!!.binding!!.emptyState
         assertTrue(empty.isShown && empty.binding.titleText.text.toString() == "No transactions yet")
@@ -74,7 +74,7 @@ class WalletGiftCardTest {
         sheet!!.binding!!.submitButton.performClick()
 
         runLooperUntil { wallet!!.transactions.any { it.title == "Gift card GIFT-100" } }
-        assertEquals("150.0 SAR", wallet!!.binding!!.titleText.text.toString())
+        assertEquals("\u202a150 SAR\u202c", wallet!!.binding!!.titleText.text.toString())
         assertTrue(wallet!!.transactions.any { it.title == "Gift card GIFT-100" && it.amount == "100.00" })
         assertTrue(!empty.isShown)
 
@@ -99,7 +99,7 @@ class WalletGiftCardTest {
     @Test
     fun inDollarsTheBalanceAndMovesAreInDollars() {
         startOnSeed { seed ->
-            seed.add("currencies", JsonParser.parseString(CurrencyPricesTest.DOLLARS))
+            CurrencyPricesTest.withCurrencies(seed)
             seed.getAsJsonArray("users")[0].asJsonObject.apply {
                 addProperty("wallet", 86.25)
                 add("wallet_tx", JsonParser.parseString("""[{"id": 1, "type": "gift_card", "transaction_type": "credit", "action_type": "deposit", "title": "Gift card GIFT-86", "amount": "86.25", "created_at": 1700000000}]"""))
@@ -113,7 +113,7 @@ class WalletGiftCardTest {
         tab.navController.navigate(R.id.walletFragment)
         val wallet = { tab.childFragmentManager.fragments.firstOrNull() as? WalletFragment }
         runLooperUntil { wallet()?.binding?.titleText?.text?.isNotEmpty() == true && wallet()!!.transactions.isNotEmpty() }
-        assertEquals("21.56 $", wallet()!!.binding!!.titleText.text.toString())
+        assertEquals("\u202a21.56 $\u202c", wallet()!!.binding!!.titleText.text.toString())
         assertEquals("21.56", wallet()!!.transactions.single().amount)
     }
 }
