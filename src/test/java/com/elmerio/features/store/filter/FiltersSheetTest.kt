@@ -122,7 +122,7 @@ class FiltersSheetTest {
     /** In dollars the price choices are dollar amounts: "Less than X $" keeps exactly the products whose dollar price is under X. */
     @Test
     fun aPriceChoiceInDollarsKeepsTheProductsUnderItsDollarAmount() {
-        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(CurrencyPricesTest.DOLLARS)) }
+        StartSupport.startOnSeed { CurrencyPricesTest.withCurrencies(it) }
         val activity = startAndWaitForMain()
         CurrencyPricesTest.pickDollars(activity)
         val tab = NavHostFragment.create(R.xml.categories_navigation)
