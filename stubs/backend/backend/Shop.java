@@ -17,8 +17,8 @@ import static backend.StoreBackend.*;
 final class Shop {
     private final StoreBackend b;
 
-    /** Money of one cart: its item views and the sums they make. */
-    private record Sum(JsonArray items, double sub, double options, double offer, double coupon, double prize, double total, int count, boolean missing) {}
+    /** Money of one cart: its item views and the sums they make (shown: its items' sum in the asked currency, from their converted lines). */
+    private record Sum(JsonArray items, double sub, double shown, double options, double offer, double coupon, double prize, double total, int count, boolean missing) {}
 
     Shop(StoreBackend b) {
         this.b = b;
@@ -235,8 +235,11 @@ final class Shop {
 
     /** The total in the asked currency: the sum's converted, rounded rows (sub total, options, [shipping], less each discount) added up. */
     private double convertedTotal(Sum s, double shipping) {
-        return round(money(s.sub() - s.options()) + money(s.options()) + money(shipping) - money(s.offer()) - money(s.coupon()) - money(s.prize()));
+        return round(s.shown() + money(s.options()) + money(shipping) - money(s.offer()) - money(s.coupon()) - money(s.prize()));
     }
+
+    /** An amount already in the asked currency as a price. */
+    private JsonObject asked(double amount) { JsonObject p = b.price(0); p.addProperty("amount", round(amount)); return p; }
 
     /** A wallet move as answered: its amount in the asked currency. */
     private JsonObject move(JsonObject tx) {
@@ -371,14 +374,17 @@ final class Shop {
      * The options chosen on a cart line or order line ([options]: option id to the choices' ids or a text) of product [p],
      * added to [selected] as cart answers show them; returns the chosen values' prices.
      */
-    private static double chosen(JsonObject p, JsonObject options, JsonArray selected) {
+    private static double chosen(JsonObject p, JsonObject options, JsonArray selected) { return chosen(p, options, selected, v -> v); }
+
+    /** As above, each value's price taken through [as] (to the asked currency: [money]). */
+    private static double chosen(JsonObject p, JsonObject options, JsonArray selected, java.util.function.DoubleUnaryOperator as) {
         double extra = 0;
         for (JsonObject def : objs(p.get("options"))) {
             JsonElement v = options.get(str(def, "id"));
             if (v == null) continue;
             List<String> names = new ArrayList<>();
             List<JsonObject> picked = new ArrayList<>();
-            if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += num(val, "price", 0); names.add(str(val, "name")); picked.add(o("id", val.get("id"), "name", val.get("name"))); }
+            if (v.isJsonArray()) for (JsonObject val : objs(def.get("values"))) if (ids(v).contains(lng(val, "id", 0))) { extra += as.applyAsDouble(num(val, "price", 0)); names.add(str(val, "name")); picked.add(o("id", val.get("id"), "name", val.get("name"))); }
             // A value without the option's values (a map's spot) is named from its texts.
             if (v.isJsonArray() && !def.has("values")) v.getAsJsonArray().forEach(t -> names.add(t.getAsString()));
             // A radio's value is its one choice's id (the app reads a number), a checkbox's the list of ids.
@@ -392,7 +398,7 @@ final class Shop {
     private Sum sum(JsonObject cart, Req r) {
         JsonArray items = new JsonArray();
         List<JsonObject[]> lines = new ArrayList<>();
-        double sub = 0, opts = 0;
+        double sub = 0, opts = 0, shown = 0;
         int count = 0;
         boolean missing = false;
         for (JsonObject item : objs(cart.get("items"))) {
@@ -401,6 +407,8 @@ final class Shop {
             JsonArray selected = new JsonArray();
             double extra = chosen(p, item.getAsJsonObject("options"), selected);
             double unit = Catalogue.unitPrice(p) + extra;
+            // In the asked currency, as the app adds them: the options' converted values, and the line's total the quantity times its converted price and options.
+            double shownExtra = chosen(p, item.getAsJsonObject("options"), new JsonArray(), this::money), shownTotal = q * (money(unit - extra) + shownExtra);
             boolean available = Catalogue.available(p, inCart(cart, p, null));
             missing |= !available;
             JsonObject line = b.catalogue.view(p, r);
@@ -412,13 +420,14 @@ final class Shop {
             // The product's own price: the app adds the chosen options' prices to it (options_price apart).
             line.add("price", b.price(unit - extra));
             line.add("regular_price", b.price(num(p, "price", 0)));
-            line.add("options_price", b.price(extra));
-            line.add("total", b.price(unit * q));
+            line.add("options_price", asked(shownExtra));
+            line.add("total", asked(shownTotal));
             line.add("selected_options", selected);
             line.addProperty("is_available", available);
             items.add(line);
             lines.add(new JsonObject[]{line, p, o("total", unit * q, "options", extra)});
             sub += unit * q;
+            shown += shownTotal;
             count += q;
         }
         // The order options picked for the whole order (its order lines) add their choices' prices.
@@ -432,7 +441,7 @@ final class Shop {
         double off = coupon == null || base < num(coupon, "minimum", 0) ? 0
                 : "percentage".equals(str(coupon, "type")) ? base * num(coupon, "value", 0) / 100 : Math.min(num(coupon, "value", 0), base);
         double prizeOff = prize == null ? 0 : Math.min(num(prize, "discount_amount", 0), base - off);
-        return new Sum(items, round(sub), round(opts), offerOff, round(off), round(prizeOff), round(round(sub) - offerOff - round(off) - round(prizeOff)), count, missing);
+        return new Sum(items, round(sub), round(shown), round(opts), offerOff, round(off), round(prizeOff), round(round(sub) - offerOff - round(off) - round(prizeOff)), count, missing);
     }
 
     /**
@@ -493,13 +502,13 @@ final class Shop {
         double freeMin = num(b.store, "free_shipping_min", 0);
         JsonObject coupon = coupon(cart), prize = prize(str(cart, "prize")), gift = cart.get("gift").isJsonNull() ? null : cart.getAsJsonObject("gift");
         JsonObject user = owner(cart) != null ? b.users.get(owner(cart)) : r.uid != null ? b.users.get(r.uid) : null;
-        // The discount and total in the asked currency from their converted, rounded rows, as an order's.
+        // The sub total, discount and total in the asked currency from their converted, rounded rows, as an order's.
         JsonObject discount = b.price(0), total = b.price(0);
         discount.addProperty("amount", round(money(s.offer()) + money(s.coupon()) + money(s.prize())));
         total.addProperty("amount", convertedTotal(s, 0));
         return o("id", id, "cart_id", id, "count", s.count(), "status", str(cart, "status"), "active", "open".equals(str(cart, "status")),
                 "items", s.items(), "options", orderOptions(cart, r), "require_shipping", s.count() > 0,
-                "sub_total", b.price(s.sub()), "options_total", b.price(s.options()), "total_before_discount", b.price(s.sub()),
+                "sub_total", asked(s.shown() + money(s.options())), "options_total", b.price(s.options()), "total_before_discount", asked(s.shown() + money(s.options())),
                 "discount", discount, "cart_total", total, "total", total,
                 "coupon", coupon == null ? null : o("name", coupon.get("code"), "type", coupon.get("type"), "value", coupon.get("value"), "amount", s.coupon(),
                         "usage_limit", coupon.get("usage_limit"), "usage_times", coupon.get("usage_times"), "expiry_date", coupon.get("expiry_date")),
@@ -591,7 +600,7 @@ final class Shop {
         if (s.offer() > 0) discounts.add(o("title", objs(s.items()).stream().filter(i -> i.has("discount_details")).map(i -> str(i.getAsJsonObject("discount_details"), "name")).distinct().reduce((x, y) -> x + ", " + y).orElse(""), "type", "offer", "discount", money(s.offer())));
         if (s.coupon() > 0) discounts.add(o("title", "Coupon", "type", "coupon", "code", coupon.get("code"), "discount", money(s.coupon())));
         if (s.prize() > 0) discounts.add(o("title", prize.get("name"), "type", "loyalty", "discount", money(s.prize())));
-        JsonObject sub = b.price(s.sub() - s.options()), opts = b.price(s.options()), cost = b.price(shipping), paid = sub.deepCopy();
+        JsonObject sub = asked(s.shown()), opts = b.price(s.options()), cost = b.price(shipping), paid = sub.deepCopy();
         paid.addProperty("amount", convertedTotal(s, shipping));
         long id = b.nextId();
         String key = Long.toHexString(b.random.nextLong());

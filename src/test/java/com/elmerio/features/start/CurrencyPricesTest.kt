@@ -6,6 +6,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
 import app.cart.viewholders.SectionHeaderViewHolder
+import app.cart.viewholders.CartPricesViewHolder
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
@@ -121,12 +122,17 @@ class CurrencyPricesTest {
     }
 
     /**
-     * The same dollar cart, at 0.2665 dollars a riyal, with a 10% coupon besides the offer (15 and 22.5 riyals off): the cart
-     * saves 10.00 $ and totals 53.96 $, as the order placed from it (free shipping) reads, each discount row converted and rounded.
+     * The same dollar cart, at 0.2665 dollars a riyal, with a 10% coupon besides the offer (15 and 22.5 riyals off): the cart's
+     * items (2 × 8.00 + 47.97 = 63.97 $, its converted lines) less the discount (10.00 $) total 53.97 $, and its Items, Discount,
+     * saved and total read what the order placed from it (free shipping) reads, each row converted and rounded.
      */
     @Test
     fun aDollarCartSavesAndTotalsWhatItsOrderDoes() {
-        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(DOLLARS.replace("0.25", "0.2665"))) }
+        StartSupport.startOnSeed {
+            it.add("currencies", JsonParser.parseString(DOLLARS.replace("0.25", "0.2665")))
+            // The store's words for the summary's Items and Discount rows (a row without its word is hidden).
+            it.getAsJsonObject("translations").getAsJsonObject("en").getAsJsonObject("pages").getAsJsonObject("cart").apply { addProperty("items_total", "Items"); addProperty("discount", "Discount") }
+        }
         val activity = startAndWaitForMain()
         signInSeededCustomer()
         pickDollars(activity)
@@ -138,9 +144,13 @@ class CurrencyPricesTest {
         coupon()!!.editText.setText("SAVE10")
         coupon()!!.helperIconText.performClick()
         val bar = tab.screen!!.binding!!.cartTotal.binding
-        val amount = { view: TextView -> Regex("[0-9]+(\\.[0-9]+)?").findAll(view.text).last().value.toDouble() }
+        val amount = { view: View -> Regex("[0-9]+(\\.[0-9]+)?").findAll(all(view).filterIsInstance<TextView>().joinToString(" ") { it.text }).last().value.toDouble() }
         // The offer alone saves 4 $.
         runLooperUntil { bar.priceView.isShown && amount(bar.priceView) > 5 }
+        // The summary's Items and Discount rows.
+        runLooperUntil { list().scrollToPosition(tab.screen!!.adapter.items.indexOf(app.cart2.CartSection.CartSummary)); list().children.any { list().getChildViewHolder(it) is CartPricesViewHolder } }
+        val summary = list().children.map { list().getChildViewHolder(it) }.filterIsInstance<CartPricesViewHolder>().single().itemView
+        val (items, discount) = listOf(R.id.shipping, R.id.subtotal).map { amount(summary.findViewById<View>(it)!!) }
         bar.button.performClick()
         val web = { shown(tab.screen!!.childFragmentManager, PaymentSheetFragment::class.java)?.binding?.webView?.let { shadowOf(it) } }
         runLooperUntil { web()?.lastLoadedUrl != null }
@@ -148,6 +158,8 @@ class CurrencyPricesTest {
         val order = JsonParser.parseString(page).asJsonObject.getAsJsonObject("data")
         val saved = order.getAsJsonObject("amounts").getAsJsonArray("discounts").sumOf { it.asJsonObject.get("discount").asDouble }
         assertEquals(saved, amount(bar.priceView), 0.001)
+        assertEquals(order.getAsJsonObject("amounts").getAsJsonObject("sub_total").get("amount").asDouble, items, 0.001)
+        assertEquals(saved, discount, 0.001)
         assertEquals(order.getAsJsonObject("total").get("amount").asDouble, amount(bar.subtitleView), 0.001)
     }
 

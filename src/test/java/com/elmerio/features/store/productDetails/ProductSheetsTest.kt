@@ -16,6 +16,9 @@ import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.features.store.CatalogSupport.tap
 import com.elmerio.features.store.CatalogSupport.openTab
+import com.elmerio.features.start.CurrencyPricesTest
+import com.elmerio.features.start.StartSupport
+import com.google.gson.JsonParser
 import app.datastore.CartRepository as CartDataStore
 import androidx.recyclerview.widget.RecyclerView
 import app.product.options.SingleOptionViewHolder
@@ -63,7 +66,7 @@ import org.robolectric.shadows.ShadowToast
 class ProductSheetsTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = StartSupport.stop()
 
     private fun WebView.shownHtml() = shadowOf(this).lastLoadDataWithBaseURL?.data.orEmpty()
 
@@ -166,6 +169,24 @@ class ProductSheetsTest {
         val orders = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideConfigRepository()
         val order = call { orders.getOrderDetails(orders.fetchOrderDetails().first()!!.data!!.first()!!.id!!).first()!!.data!! }
         assertEquals("Ethiopia Beans: 1kg", order.items!!.single().let { "${it.name}: ${(it.options!!.single().value as Map<*, *>)["name"]}" })
+    }
+
+    /** In dollars (0.2667 a riyal) the screen adds the 1kg beans up to 13.34 + 29.34 = 42.68 $; the quick order placed from it has that sub total, not 160 riyals converted at once (42.67). */
+    @Test
+    fun inDollarsAQuickOrdersSubTotalIsWhatTheScreenShowed() {
+        StartSupport.startOnSeed { it.add("currencies", JsonParser.parseString(CurrencyPricesTest.DOLLARS.replace("0.25", "0.2667"))) }
+        val activity = startAndWaitForMain()
+        CurrencyPricesTest.pickDollars(activity)
+        val screen = open(activity, 101)
+        pickOneKilo(screen)
+        val total = screen.binding!!.addToCartBar.binding.titleText.getTitle()
+        assertTrue(total, total.contains("42.68"))
+        quickOrder(activity, screen, "+966500000001").binding!!.apply { quickChecksCheckBox.performClick(); sendButton.performClick() }
+        runLooperUntil { ShadowToast.getTextOfLatestToast() == "Your order was placed" }
+        signInSeededCustomer()
+        val orders = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideConfigRepository()
+        val order = call { orders.getOrderDetails(orders.fetchOrderDetails().first()!!.data!!.first()!!.id!!).first()!!.data!! }
+        assertEquals(42.68, order.amounts!!.subTotal!!.amount!!, 0.001)
     }
 
     @Test
