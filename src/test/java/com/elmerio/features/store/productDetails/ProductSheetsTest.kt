@@ -18,7 +18,6 @@ import com.elmerio.features.store.CatalogSupport.tap
 import com.elmerio.features.store.CatalogSupport.openTab
 import com.elmerio.features.start.CurrencyPricesTest
 import com.elmerio.features.start.StartSupport
-import com.google.gson.JsonParser
 import app.datastore.CartRepository as CartDataStore
 import androidx.recyclerview.widget.RecyclerView
 import app.product.options.SingleOptionViewHolder
