@@ -169,7 +169,7 @@ final class Catalogue {
     static double unitPrice(JsonObject p) { return num(p, "sale_price", num(p, "price", 0)); }
 
     /** The price now as answered: in the asked currency. */
-    private double shownPrice(JsonObject p) { return num(b.price(unitPrice(p)), "amount", 0); }
+    private double shownPrice(JsonObject p) { return b.shop.money(unitPrice(p)); }
 
     JsonObject view(JsonObject p, Req r) {
         long id = p.get("id").getAsLong();

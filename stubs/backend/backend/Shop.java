@@ -231,7 +231,7 @@ final class Shop {
     }
 
     /** An amount in the store's currency as a number in the asked currency (as a price's). */
-    private double money(double amount) { return num(b.price(amount), "amount", 0); }
+    double money(double amount) { return num(b.price(amount), "amount", 0); }
 
     /** The total in the asked currency: the sum's converted, rounded rows (sub total, options, [shipping], less each discount) added up. */
     private double convertedTotal(Sum s, double shipping) {
