@@ -13,6 +13,7 @@ import app.datastore.SettingsRepository
 import app.storage.JsonCache
 import app.util.StoreSettingsReader
 import app.storage.CacheKey
+import com.elmerio.models.AdModel
 import com.elmerio.models.ArticleModel
 import com.elmerio.models.HomePageModel
 import com.elmerio.models.LanguageWords
@@ -177,6 +178,9 @@ class StoreRepository(
     /** The home page sections, from the cache while it is fresh unless a refresh is asked for. */
     fun fetchStoreInfo(isSwipeRefresh: Boolean): Flow<ResponseListModel<HomePageModel?>?> =
         toFlow(cache, CacheKey.HomePage, forceRefresh = isSwipeRefresh) { SuspendInvokeLambda(this).invoke() as JsonElement }
+
+    /** The store's ads (DataStoreManager.appAds keeps them for the screens), from the cache while they are fresh. */
+    fun getAppAds(): Flow<ResponseListModel<AdModel>?> = toFlow(cache, CacheKey.AppAds) { DefaultFetchLambda(this).invoke() as JsonElement }
 
     /** The app schema, from the cache while it is fresh. */
     fun fetchAppData(): Flow<ResponseModel<SchemaModel>?> =

@@ -32,6 +32,7 @@ import com.elmerio.R
 import app.loading.ShowForceUpdate
 import app.loading.SetLoadingState
 import app.loading.loadUser
+import app.loading.MainResponseHandler
 import android.os.Bundle
 import app.deeplink.parseDeepLink
 import features.appPreview.AppPreviewAction
@@ -113,10 +114,11 @@ class MainActivity : HiltBaseActivity() {
             // The QR screen's close button.
             BackButtonEvent -> onBackPressedDispatcher.onBackPressed()
             // The tab host is up: pushes need the notification permission (its answer registers
-            // the push click listener), and the app's version is checked against the store's minimum.
+            // the push click listener), the app's version is checked against the store's minimum, and the store's ads are asked for.
             SetLoadingState -> {
                 permissionLauncher.launch(permissions)
                 viewModel.launch { loadUser(viewModel) }
+                viewModel.request(viewModel.storeRepository.getAppAds(), MainResponseHandler(viewModel, 0), null)
             }
             // The app preview's code screen, over the start.
             AppPreviewAction -> Navigation.findNavController(this, R.id.navHostFragment).navigate(R.id.appPreviewQrCodeFragment)

@@ -86,7 +86,7 @@ class AppAdsView(context: Context, attrs: AttributeSet?) : AnalyticsHolder(conte
     }
 
     private fun fadeInContainer() {
-        binding.root.animateViewHeight()
+        binding.root.animateViewHeight(true)
     }
 
     private companion object {

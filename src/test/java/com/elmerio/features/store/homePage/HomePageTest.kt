@@ -148,6 +148,33 @@ class HomePageTest {
         assertTrue("the name stands on ${Integer.toHexString(behind)}", Color.luminance(behind) > 0.5f)
     }
 
+    /** From the launcher, the home's toolbar shows the store's home ad (the seed's) in its colours. */
+    @Test
+    fun theHomeShowsTheStoresAd() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = StartTest.startAndWaitForMain()
+        var title: TextView? = null
+        val shown = { title = adView(activity.window.decorView)?.findViewById(R.id.tvAdTitle); title?.let { it.text == "Free shipping over 200 SAR" && it.isShown && (it.parent as View).height > it.height } == true }
+        StartTest.runLooperUntil(shown)
+        assertTrue("the ad is not shown: ${title?.text}", shown())
+        assertEquals(Color.parseColor("#1F6FEB"), ((title!!.parent as View).background as android.graphics.drawable.ColorDrawable).color)
+    }
+
+    /** A store whose one ad is for another page (the cart) shows no strip under the home's toolbar. */
+    @Test
+    fun withoutAHomeAdTheHomeShowsNoStrip() {
+        com.elmerio.features.store.startOnSeed { it.getAsJsonArray("advertisements")[0].asJsonObject.add("pages", JsonParser.parseString("[\"cart\"]")) }
+        val activity = StartTest.startAndWaitForMain()
+        StartTest.runLooperUntil { adView(activity.window.decorView) != null }
+        // The ads are asked for once the tab host is up, a second after the home.
+        val until = System.currentTimeMillis() + 3000
+        StartTest.runLooperUntil { System.currentTimeMillis() > until }
+        assertEquals(0, adView(activity.window.decorView)!!.height)
+    }
+
+    private fun adView(view: View): com.elmerio.features.ralbeZaFragment.views.AppAdsView? = view as? com.elmerio.features.ralbeZaFragment.views.AppAdsView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { adView(group.getChildAt(it)) } }
+
     /** The names the products screen lists once it has loaded (a second later, so that a wrong list has arrived too). */
     private fun productsShown(activity: com.elmerio.features.mainActivity.MainActivity): List<String?> {
         val names = {
