@@ -49,6 +49,7 @@ class HostBranchesFragment : Hilt_HostBranchesFragment<ToolbarBinding, EmptyView
                 contentLayout.setBackgroundColor((appBar.bg ?: 0xFFFFFFFFL).toInt())
                 // -1 is opaque white, used when no icon colour is set.
                 titleView.setTextColor(appBar.iconsColor?.toInt() ?: -1)
+                for (mark in listOf(iconView, secondIconView)) mark.setTextColor(appBar.iconsColor?.toInt() ?: -1)
             }
         }
     }

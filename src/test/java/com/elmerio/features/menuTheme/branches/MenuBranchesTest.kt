@@ -11,7 +11,9 @@ import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.StartTest.Companion.startMenuThemeBackend
 import com.elmerio.features.menuTheme.addNewAddress.AddNewAddressFragment
 import com.elmerio.features.menuTheme.branchDetailsSheet.BranchDetailsSheetFragment
+import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.features.menuTheme.teldeMexSheet.TeldeMexBottomSheetFragment
 import com.elmerio.features.veldeVoFragment.VeldeVoFragment
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -125,6 +127,20 @@ class MenuBranchesTest {
         runLooperUntil { list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0) as adapters.BranchAdapter.BranchHolder
         assertEquals("Home" to false, row.name.text.toString() to row.info.isShown)
+    }
+
+    /** On a dark bar the branches bar's contact mark shows in the bar's icons colour, and a tap on it opens the contact sheet. */
+    @Test
+    fun theBranchesBarsContactMarkShowsAndOpensTheContactSheet() {
+        startMenuThemeBackend { it.getAsJsonObject("schema").add("app_bar", com.google.gson.JsonParser.parseString("""{"bg": 4278926638, "icons_color": 4294967295, "title_color": 4294967295}""")) }
+        val fm = startAndWaitForMain().supportFragmentManager
+        openBranches(fm)
+        val contact = shown(fm, HostBranchesFragment::class.java)!!.binding!!.iconView
+        runLooperUntil { contact.isShown }
+        assertEquals(true to 0xFFFFFFFF.toInt(), contact.text.isNotBlank() to contact.currentTextColor)
+        contact.performClick()
+        runLooperUntil { shown(fm, TeldeMexBottomSheetFragment::class.java) != null }
+        assertNotNull("the contact sheet did not open", shown(fm, TeldeMexBottomSheetFragment::class.java))
     }
 
     /** The menu's branch bar's Choose, once it shows: the branches screen, when it is bound. */
