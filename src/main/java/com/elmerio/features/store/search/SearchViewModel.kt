@@ -64,6 +64,7 @@ class SearchViewModel(
         request(productsRepository.getProducts("search", listOf(query), sort, page + 1, params), { response ->
             isLoading = false
             val answer = response ?: return@request
+            pagination = (answer.pagination ?: BaseModel.Pagination()).copy(currentPage = pagination.currentPage)
             val sortOptions = answer.sortOptions ?: arrayListOf()
             if (sortOptions.isNotEmpty()) defaultSortOptions.apply { clear(); addAll(sortOptions) }
             sendAction(GetSearchProductSuccess(answer.data?.toBaseProductList() ?: arrayListOf(), answer.filters, sortOptions))

@@ -19,6 +19,7 @@ import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.features.store.qrCode.QrCodeFragment
 import com.elmerio.features.store.search.views.CustomSearchView
 import com.elmerio.features.store.sortSheet.SortingSheetFragment
+import com.google.gson.JsonObject
 import handlers.ActionHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,6 +159,24 @@ class SearchScreenTest {
         assertEquals(listOf("Black Tea", "Green Tea", "Steamer Jug"), results())
     }
 
+    /** 24 results, 15 a page, scrolled to their end: page 2 is added after page 1 and "nothing found" stays hidden. */
+    @Test
+    fun resultsScrolledToTheirEndShowNoEmptyState() {
+        val (_, search) = openSearch { for (i in 1..24) getAsJsonArray("products").add(json("""{"id": ${300 + i}, "name": "Bowl $i", "price": 20, "categories": [10], "brand": 1}""")) }
+        val binding = search.binding as ProductsListBinding
+        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
+        field(binding).setText("bowl")
+        // The typed text searches by itself after a pause; its suggestions come first, so it does not restart the results later.
+        runLooperUntil { (binding.rvSearchSuggestions.adapter as ProductCellAdapter).products.size == 15 }
+        field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runLooperUntil { results()?.size == 15 }
+        runLooperUntil { binding.rvProducts.scrollBy(0, 3000); results()?.size == 24 }
+        // Each swipe waits for any page it asked for (its loader shows until the answer).
+        repeat(3) { binding.rvProducts.scrollBy(0, 3000); runLooperUntil { binding.lottieLoadMore.visibility != View.VISIBLE } }
+        assertEquals((1..24).map { "Bowl $it" }, results())
+        assertFalse("nothing found over the results", binding.layoutResultsEmptyState.emptyStateContainer.isShown)
+    }
+
     @Test
     fun theQrButtonOpensTheScanner() {
         val (activity, search) = openSearch()
@@ -168,8 +187,9 @@ class SearchScreenTest {
         CatalogSupport.picture(activity.window.decorView, "search-qr-scanner")
     }
 
-    private fun openSearch(): Pair<MainActivity, SearchFragment> {
+    private fun openSearch(seed: JsonObject.() -> Unit = {}): Pair<MainActivity, SearchFragment> {
         CatalogSupport.startBackend {
+            seed()
             getAsJsonArray("products").add(json("""{"id": 201, "name": "Green Tea", "price": 35, "categories": [10], "brand": 1}"""))
             getAsJsonArray("products").add(json("""{"id": 202, "name": "Black Tea", "price": 25, "categories": [10], "brand": 1}"""))
             getAsJsonArray("products").add(json("""{"id": 203, "name": "Steamer Jug", "price": 60, "categories": [20], "brand": 2}"""))
