@@ -47,6 +47,15 @@ class WalletFragment : Hilt_WalletFragment<EmptyStateListBinding, WalletViewMode
         binding?.run {
             itemsList.layoutManager = LinearLayoutManager(requireContext())
             itemsList.adapter = TransactionRows()
+            // Once the last move shows and the store named a next page, that page loads (asked once: its next is unknown until it answers).
+            itemsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val pagination = viewModel.value.pagination
+                    if (pagination.next == null || (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() < transactions.size - 1) return
+                    viewModel.value.pagination = pagination.copy(currentPage = pagination.currentPage + 1, next = null)
+                    viewModel.value.fetchWalletPage()
+                }
+            })
             actionText.text = languageWords.pages.gift?.get("activate")?.toString() ?: "Gift card"
             actionText.setOnClickListener {
                 WalletGiftCardBottomSheet().apply { onResultCallback = { applyCard(it) } }
@@ -80,7 +89,7 @@ class WalletFragment : Hilt_WalletFragment<EmptyStateListBinding, WalletViewMode
             is OnWalletDataSuccess -> {
                 binding?.refreshLayout?.isRefreshing = false
                 showBalance(action.wallet.balance)
-                transactions.clear()
+                if ((action.wallet.transactions?.currentPage ?: 1) == 1) transactions.clear()
                 action.wallet.transactions?.data?.let { transactions.addAll(it) }
                 binding?.itemsList?.adapter?.notifyDataSetChanged()
                 // With no transactions the binding's empty state (its no_curr_transactions title) shows in the list's place.
@@ -96,7 +105,7 @@ class WalletFragment : Hilt_WalletFragment<EmptyStateListBinding, WalletViewMode
             object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(40, 24, 40, 24) }) {}
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val transaction = transactions[position]
-            (holder.itemView as TextView).text = "${transaction.title ?: ""}  ${transaction.amount ?: ""}"
+            (holder.itemView as TextView).text = "${transaction.title ?: ""}  ${transaction.amount?.toDoubleOrNull()?.formatCurrency(currencyDataStore.sarFlowA.value) ?: ""}"
             holder.itemView.setOnClickListener { navigate(R.id.walletDetailsFragment, bundleOf("transaction" to transaction)) }
         }
     }

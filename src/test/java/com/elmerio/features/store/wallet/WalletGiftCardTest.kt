@@ -1,5 +1,6 @@
 package com.elmerio.features.store.wallet
 
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.datastore.UserPreferencesRepository
 import app.util.AppComponent
@@ -112,8 +113,31 @@ class WalletGiftCardTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         tab.navController.navigate(R.id.walletFragment)
         val wallet = { tab.childFragmentManager.fragments.firstOrNull() as? WalletFragment }
-        runLooperUntil { wallet()?.binding?.titleText?.text?.isNotEmpty() == true && wallet()!!.transactions.isNotEmpty() }
+        runLooperUntil { wallet()?.binding?.titleText?.text?.isNotEmpty() == true && wallet()!!.binding!!.itemsList.childCount > 0 }
         assertEquals("\u202a21.56 $\u202c", wallet()!!.binding!!.titleText.text.toString())
-        assertEquals("21.56", wallet()!!.transactions.single().amount)
+        assertEquals("Gift card GIFT-86  \u202a21.56 $\u202c", (wallet()!!.binding!!.itemsList.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** Sara's 17 moves, 15 to a page: the list shows 17 to 03, and at its end the next page adds 02 and 01, each once. */
+    @Test
+    fun theListsEndLoadsTheNextPage() {
+        startOnSeed { seed ->
+            seed.getAsJsonArray("users")[0].asJsonObject.add("wallet_tx", JsonParser.parseString((1..17).joinToString(",", "[", "]") {
+                """{"id": $it, "type": "order", "transaction_type": "debit", "action_type": "withdraw", "title": "Move %02d", "amount": "-$it.20", "created_at": 1700000000}""".format(it) }))
+        }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val tab = NavHostFragment.create(R.xml.additional_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.navController.navigate(R.id.walletFragment)
+        val wallet = { tab.childFragmentManager.fragments.firstOrNull() as? WalletFragment }
+        runLooperUntil { wallet()?.binding?.itemsList?.childCount ?: 0 > 0 }
+        wallet()!!.binding!!.itemsList.scrollToPosition(wallet()!!.transactions.size - 1)
+        runLooperUntil { wallet()!!.transactions.size >= 17 }
+        wallet()!!.binding!!.itemsList.scrollToPosition(16)
+        val settled = System.currentTimeMillis() + 1000 // a second page asked twice would add its moves again
+        runLooperUntil { System.currentTimeMillis() > settled }
+        assertEquals((17 downTo 1).map { "Move %02d".format(it) }, wallet()!!.transactions.map { it.title })
+        assertTrue((wallet()!!.binding!!.itemsList.run { getChildAt(childCount - 1) } as TextView).text.startsWith("Move 01  "))
     }
 }
