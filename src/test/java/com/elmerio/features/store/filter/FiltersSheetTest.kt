@@ -119,6 +119,35 @@ class FiltersSheetTest {
         assertEquals(255 to 0, android.graphics.Color.alpha(middle(picked)) to android.graphics.Color.alpha(middle(other)))
     }
 
+    /** The price fields take whole numbers: "4.5" and "9.5" typed on the keys read 45 and 95, and that range keeps the products priced in it. */
+    @Test
+    fun aPriceTypedWithCentsIsTakenAsAWholeNumber() {
+        val tab = openCategoriesTab()
+        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
+        val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
+        val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
+        runLooperUntil { products().size == 2 && binding()?.filters?.binding?.container?.isShown == true }
+        binding()!!.filters!!.binding.actionText.performClick()
+        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 2 }
+        val list = sheet()!!.binding!!.filtersList
+        list.getChildAt(2).performClick()
+        val price = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull()?.binding }
+        runLooperUntil { price() != null }
+        val fields = price()!!
+        val keys = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD)
+        for ((field, typed) in listOf(fields.firstText to "4.5", fields.secondText to "9.5")) {
+            field.requestFocus()
+            keys.getEvents(typed.toCharArray()).forEach { field.dispatchKeyEvent(it) }
+        }
+        assertEquals("45" to "95", fields.firstText.text.toString() to fields.secondText.text.toString())
+        // The range applies after the 0.8 s pause (the filters fold), then the sheet's apply narrows the list.
+        runLooperUntil { price() == null }
+        sheet()!!.binding!!.applyButton.performClick()
+        runLooperUntil { products().size < 2 }
+        assertEquals(listOf("Ethiopia Beans"), products())
+    }
+
     /** In dollars the price choices are dollar amounts: "Less than X $" keeps exactly the products whose dollar price is under X. */
     @Test
     fun aPriceChoiceInDollarsKeepsTheProductsUnderItsDollarAmount() {
