@@ -408,7 +408,7 @@ final class Shop {
             double extra = chosen(p, item.getAsJsonObject("options"), selected);
             double unit = Catalogue.unitPrice(p) + extra;
             // In the asked currency, as the app adds them: the options' converted values, and the line's total the quantity times its converted price and options.
-            double shownExtra = chosen(p, item.getAsJsonObject("options"), new JsonArray(), this::money), shownTotal = q * (money(unit - extra) + shownExtra);
+            double shownExtra = chosen(p, item.getAsJsonObject("options"), new JsonArray(), this::money), shownTotal = q * (money(Catalogue.unitPrice(p)) + shownExtra);
             boolean available = Catalogue.available(p, inCart(cart, p, null));
             missing |= !available;
             JsonObject line = b.catalogue.view(p, r);
@@ -418,7 +418,7 @@ final class Shop {
             line.add("notes", item.get("notes"));
             line.add("uploaded_files", list(item, "files"));
             // The product's own price: the app adds the chosen options' prices to it (options_price apart).
-            line.add("price", b.price(unit - extra));
+            line.add("price", b.price(Catalogue.unitPrice(p)));
             line.add("regular_price", b.price(num(p, "price", 0)));
             line.add("options_price", asked(shownExtra));
             line.add("total", asked(shownTotal));

@@ -170,22 +170,25 @@ class ProductSheetsTest {
         assertEquals("Ethiopia Beans: 1kg", order.items!!.single().let { "${it.name}: ${(it.options!!.single().value as Map<*, *>)["name"]}" })
     }
 
-    /** In dollars (0.2667 a riyal) the screen adds the 1kg beans up to 13.34 + 29.34 = 42.68 $; the quick order placed from it has that sub total, not 160 riyals converted at once (42.67). */
+    /** In dollars (0.2667 a riyal), the 1kg weight at 14.35 riyals, the screen adds the beans up to 13.34 + 3.83 = 17.17 $; the quick order placed from it has that sub total, not 64.35 riyals converted at once (17.16). */
     @Test
     fun inDollarsAQuickOrdersSubTotalIsWhatTheScreenShowed() {
-        StartSupport.startOnSeed { CurrencyPricesTest.withCurrencies(it, CurrencyPricesTest.DOLLARS.replace("0.25", "0.2667")) }
+        StartSupport.startOnSeed {
+            CurrencyPricesTest.withCurrencies(it, CurrencyPricesTest.DOLLARS.replace("0.25", "0.2667"))
+            it.getAsJsonArray("products")[0].asJsonObject.getAsJsonArray("options")[0].asJsonObject.getAsJsonArray("values")[1].asJsonObject.addProperty("price", 14.35)
+        }
         val activity = startAndWaitForMain()
         CurrencyPricesTest.pickDollars(activity)
         val screen = open(activity, 101)
         pickOneKilo(screen)
         val total = screen.binding!!.addToCartBar.binding.titleText.getTitle()
-        assertTrue(total, total.contains("42.68"))
+        assertTrue(total, total.contains("17.17"))
         quickOrder(activity, screen, "+966500000001").binding!!.apply { quickChecksCheckBox.performClick(); sendButton.performClick() }
         runLooperUntil { ShadowToast.getTextOfLatestToast() == "Your order was placed" }
         signInSeededCustomer()
         val orders = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideConfigRepository()
         val order = call { orders.getOrderDetails(orders.fetchOrderDetails().first()!!.data!!.first()!!.id!!).first()!!.data!! }
-        assertEquals(42.68, order.amounts!!.subTotal!!.amount!!, 0.001)
+        assertEquals(17.17, order.amounts!!.subTotal!!.amount!!, 0.001)
     }
 
     @Test
