@@ -1,5 +1,6 @@
 package com.elmerio.features.store.cart
 
+import app.ralbeza.HideAdsEvent
 import app.analytics2.AnalyticsTracker
 import app.loading.HiltBaseActivity
 import app.cart.BuyAsGiftInfoLoaded
@@ -458,6 +459,7 @@ class CartFragment :
         // Hides the toolbar when the cart leaves the screen. onStart sets the title again next
         // time.
         dispatchAction(HideToolBarEvent, false)
+        dispatchActionToParent(HideAdsEvent, false)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CartBinding {

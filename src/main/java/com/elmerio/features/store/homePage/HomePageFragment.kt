@@ -1,5 +1,6 @@
 package com.elmerio.features.store.homePage
 
+import app.ralbeza.HideAdsEvent
 import app.home.adapter.HomePageAdapter
 import app.analytics2.AnalyticsTracker
 import android.os.Bundle
@@ -260,6 +261,8 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
     override fun onStop() {
         super.onStop()
         setScreenState(ScreenState.HOME, false)
+        // The host's ad bar holds this page's ads (trackPageView) only while the page shows.
+        dispatchActionToParent(HideAdsEvent, false)
     }
     
     override fun onPause() {

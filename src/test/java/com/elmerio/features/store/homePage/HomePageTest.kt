@@ -160,6 +160,18 @@ class HomePageTest {
         assertEquals(Color.parseColor("#1F6FEB"), ((title!!.parent as View).background as android.graphics.drawable.ColorDrawable).color)
     }
 
+    /** The home's ad stands in the tab host's ad bar only while the home shows: on Categories the bar closes. */
+    @Test
+    fun theHomesAdLeavesTheHostsBarOnAnotherTab() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = StartTest.startAndWaitForMain()
+        val bar = { activity.findViewById<View>(R.id.stubFirst)?.let { adView(it) } }
+        StartTest.runLooperUntil { (bar()?.height ?: 0) > 0 }
+        com.elmerio.features.store.CatalogSupport.openTab(activity, R.id.categories_navigation)
+        StartTest.runLooperUntil { bar()?.height == 0 }
+        assertEquals(0, bar()!!.height)
+    }
+
     /** A store whose one ad is for another page (the cart) shows no strip under the home's toolbar. */
     @Test
     fun withoutAHomeAdTheHomeShowsNoStrip() {
