@@ -406,9 +406,9 @@ final class Shop {
             int q = item.get("quantity").getAsInt();
             JsonArray selected = new JsonArray();
             double extra = chosen(p, item.getAsJsonObject("options"), selected);
-            double unit = Catalogue.unitPrice(p) + extra;
+            double price = Catalogue.unitPrice(p), unit = price + extra;
             // In the asked currency, as the app adds them: the options' converted values, and the line's total the quantity times its converted price and options.
-            double shownExtra = chosen(p, item.getAsJsonObject("options"), new JsonArray(), this::money), shownTotal = q * (money(Catalogue.unitPrice(p)) + shownExtra);
+            double shownExtra = chosen(p, item.getAsJsonObject("options"), new JsonArray(), this::money), shownTotal = q * (money(price) + shownExtra);
             boolean available = Catalogue.available(p, inCart(cart, p, null));
             missing |= !available;
             JsonObject line = b.catalogue.view(p, r);
@@ -418,7 +418,7 @@ final class Shop {
             line.add("notes", item.get("notes"));
             line.add("uploaded_files", list(item, "files"));
             // The product's own price: the app adds the chosen options' prices to it (options_price apart).
-            line.add("price", b.price(Catalogue.unitPrice(p)));
+            line.add("price", b.price(price));
             line.add("regular_price", b.price(num(p, "price", 0)));
             line.add("options_price", asked(shownExtra));
             line.add("total", asked(shownTotal));
@@ -504,11 +504,12 @@ final class Shop {
         JsonObject user = owner(cart) != null ? b.users.get(owner(cart)) : r.uid != null ? b.users.get(r.uid) : null;
         // The sub total, discount and total in the asked currency from their converted, rounded rows, as an order's.
         JsonObject discount = b.price(0), total = b.price(0);
+        double itemsTotal = s.shown() + money(s.options());
         discount.addProperty("amount", round(money(s.offer()) + money(s.coupon()) + money(s.prize())));
         total.addProperty("amount", convertedTotal(s, 0));
         return o("id", id, "cart_id", id, "count", s.count(), "status", str(cart, "status"), "active", "open".equals(str(cart, "status")),
                 "items", s.items(), "options", orderOptions(cart, r), "require_shipping", s.count() > 0,
-                "sub_total", asked(s.shown() + money(s.options())), "options_total", b.price(s.options()), "total_before_discount", asked(s.shown() + money(s.options())),
+                "sub_total", asked(itemsTotal), "options_total", b.price(s.options()), "total_before_discount", asked(itemsTotal),
                 "discount", discount, "cart_total", total, "total", total,
                 "coupon", coupon == null ? null : o("name", coupon.get("code"), "type", coupon.get("type"), "value", coupon.get("value"), "amount", s.coupon(),
                         "usage_limit", coupon.get("usage_limit"), "usage_times", coupon.get("usage_times"), "expiry_date", coupon.get("expiry_date")),
