@@ -76,7 +76,7 @@ class WalletFragment : Hilt_WalletFragment<EmptyStateListBinding, WalletViewMode
         showBalance(card.balance)
         reloadTransactions()
         // The success sheet tells how much the card added.
-        GiftCardRedeemSuccessSheetFragment().apply { arguments = bundleOf("AMOUNT" to "${card.data.amount.orEmpty()} ${currencyDataStore.sarFlowA.value}") }
+        GiftCardRedeemSuccessSheetFragment().apply { arguments = bundleOf("AMOUNT" to card.data.amount?.toDoubleOrNull()?.formatCurrency(currencyDataStore.sarFlowA.value).orEmpty()) }
             .show(childFragmentManager, "GiftCardRedeemSuccessSheetFragment")
     }
 

@@ -88,12 +88,35 @@ class WalletGiftCardTest {
         com.elmerio.features.store.picture(success!!.binding!!.root, "gift-card-success")
         assertTrue(success!!.binding!!.titleView.bottom <= success!!.binding!!.subtitleView.top)
         val words = success!!.languageWords.pages.gift!!
-        assertEquals(words["success"].toString().replace("{value}", "100.00 SAR"), success!!.binding!!.titleView.text.toString())
+        assertEquals(words["success"].toString().replace("{value}", "\u202a100 SAR\u202c"), success!!.binding!!.titleView.text.toString())
         assertEquals(words["activated"], success!!.binding!!.subtitleView.text.toString())
 
         success!!.binding!!.button.performClick()
         runLooperUntil { wallet!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment") == null }
         assertEquals(null, wallet!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment"))
+    }
+
+    /** A 33 riyal card: the success sheet writes its amount as the balance writes its own (83 SAR), not as "33.00 SAR". */
+    @Test
+    fun theSuccessSheetWritesTheAmountAsTheBalanceDoes() {
+        startOnSeed { seed -> seed.getAsJsonArray("gift_cards").add(JsonParser.parseString("""{"code": "GIFT-33", "amount": 33}""")) }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        val tab = NavHostFragment.create(R.xml.additional_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.navController.navigate(R.id.walletFragment)
+        val wallet = { tab.childFragmentManager.fragments.firstOrNull() as? WalletFragment }
+        runLooperUntil { wallet()?.binding?.titleText?.text?.isNotEmpty() == true }
+        wallet()!!.binding!!.actionText.performClick()
+        val sheet = { wallet()!!.childFragmentManager.findFragmentByTag("WalletGiftCardBottomSheet") as? WalletGiftCardBottomSheet }
+        runLooperUntil { sheet()?.binding != null }
+        sheet()!!.binding!!.emailInput.setText("GIFT-33")
+        sheet()!!.binding!!.passwordInput.setText("1234")
+        sheet()!!.binding!!.submitButton.performClick()
+        val success = { wallet()!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment") as? GiftCardRedeemSuccessSheetFragment }
+        runLooperUntil { success()?.binding?.titleView?.text?.isNotEmpty() == true }
+        assertEquals("\u202a83 SAR\u202c", wallet()!!.binding!!.titleText.text.toString())
+        assertEquals("\u202a33 SAR\u202c added to your wallet", success()!!.binding!!.titleView.text.toString())
     }
 
     /** In dollars (a dollar for four riyals) an 86.25 riyal wallet and its 86.25 riyal move read 21.56. */
