@@ -22,6 +22,7 @@ import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.elmerio.features.store.filter.Elmerio
 import com.elmerio.features.store.filter.FiltersSharedViewModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.LanguageWords
@@ -333,6 +334,12 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
             viewModel.pagination.currentPage = INITIAL_PAGE
             searchProducts(INITIAL_PAGE, searchQuery)
         }
+        // The filters sheet's picks (see setOnFiltersClick) replace the selection and restart paging from page 0.
+        parentFragmentManager.setFragmentResultListener(Elmerio.APPLY_FILTER, viewLifecycleOwner) { _, result ->
+            selectedFilters = result.getParcelableArrayList(Elmerio.SELECTED_FILTER_EXTRA_KEY)
+            viewModel.pagination.currentPage = INITIAL_PAGE
+            searchProducts(INITIAL_PAGE, searchQuery)
+        }
 
         // Collection runs only while the view is at least STARTED, so query changes made in the
         // background do not search until the view returns. Each query restarts at the first page.
@@ -489,13 +496,16 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
 
             filtersView.apply {
                 // This handler searches page 0 without resetting pagination.currentPage, unlike
-                // the handler below. Later loadNextPage calls continue from the old page counter.
+                // the filters sheet's apply. Later loadNextPage calls continue from the old page counter.
                 setOnFilterClick { searchProducts(INITIAL_PAGE, searchQuery) }
-                // Choosing filters here replaces the selection and restarts paging from page 0.
+                // The filters button opens the filters sheet over the shown filters (earlier picks kept);
+                // its apply comes back as the APPLY_FILTER result (onViewCreated).
                 setOnFiltersClick { filters ->
-                    selectedFilters = filters
-                    viewModel.pagination.currentPage = INITIAL_PAGE
-                    searchProducts(INITIAL_PAGE, searchQuery)
+                    restoreSelectedFilters(filters)
+                    FilterSortSheets.showFilterSheet(parentFragmentManager, filters, false, null, this@SearchFragment) {
+                        filterUtils.removeFilterParams(selectedFilters, it as BaseModel.Filter?)
+                        searchProducts(INITIAL_PAGE, searchQuery)
+                    }
                 }
             }
         }

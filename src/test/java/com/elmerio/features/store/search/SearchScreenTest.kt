@@ -3,6 +3,8 @@ package com.elmerio.features.store.search
 import android.Manifest
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.RadioButton
+import androidx.core.view.allViews
 import androidx.navigation.fragment.findNavController
 import app.databinding2.ProductsListBinding
 import app.home.adapter.ProductCompactAdapter
@@ -13,6 +15,7 @@ import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.CatalogSupport
+import com.elmerio.features.store.filter.FiltersBottomSheetFragment
 import com.elmerio.features.store.CatalogSupport.json
 import com.elmerio.features.store.CatalogSupport.words
 import com.elmerio.features.store.homePage.HomePageFragment
@@ -157,6 +160,28 @@ class SearchScreenTest {
         sheet()!!.binding!!.radioGroup.getChildAt(4).performClick()
         runLooperUntil { results() == listOf("Black Tea", "Green Tea", "Steamer Jug") }
         assertEquals(listOf("Black Tea", "Green Tea", "Steamer Jug"), results())
+    }
+
+    /** Filter on the results opens the filters sheet; the brand picked there narrows the results to its products. */
+    @Test
+    fun theFilterSheetsBrandNarrowsTheResults() {
+        val (activity, search) = openSearch()
+        val binding = search.binding as ProductsListBinding
+        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
+        field(binding).setText("tea")
+        field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runLooperUntil { results() == listOf("Green Tea", "Black Tea", "Steamer Jug") && binding.filtersView.binding.container.isShown }
+        CatalogSupport.tap(binding.filtersView.binding.actionText)
+        val sheet = { CatalogSupport.find(activity.supportFragmentManager, FiltersBottomSheetFragment::class.java) }
+        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
+        val list = sheet()!!.binding!!.filtersList
+        list.getChildAt(0).performClick()
+        val brewline = { list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.text.toString() == "Brewline" } }
+        runLooperUntil { brewline() != null }
+        brewline()!!.performClick()
+        sheet()!!.binding!!.applyButton.performClick()
+        runLooperUntil { results() == listOf("Steamer Jug") }
+        assertEquals(listOf("Steamer Jug"), results())
     }
 
     /** 24 results, 15 a page, scrolled to their end: page 2 is added after page 1 and "nothing found" stays hidden. */
