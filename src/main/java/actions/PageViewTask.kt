@@ -1,5 +1,6 @@
 package actions
 
+import androidx.lifecycle.Lifecycle
 import app.productdetails.ShowAdsAction
 import app.ralbeza.ShowAds
 import com.elmerio.bases.BaseFragment
@@ -7,8 +8,8 @@ import com.elmerio.models.AdModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-// A page was viewed: every stored ad meant for it (its pages name "all" or the page) and not yet
-// closed there is shown, marked with the page it appeared on.
+// A page was viewed: while it stays started, every stored ad meant for it (its pages name "all" or
+// the page) and not yet closed there is shown, marked with the page it appeared on.
 class PageViewTask(
     private val fragment: BaseFragment<*, *>,
     private val pageName: String,
@@ -19,7 +20,7 @@ class PageViewTask(
         fragment.appAdsDataStore.adsFlow().collect(FlowCollector { ads ->
             for (model: AdModel in ads) {
                 if (model.pages?.contains("all") != true && model.pages?.contains(pageName) != true) continue
-                if (!model.closeIn.contains(pageName)) {
+                if (!model.closeIn.contains(pageName) && fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     model.currentPage = pageName
                     fragment.dispatchActionToParent(ShowAds(model), false)
                     fragment.dispatchActionToActivity(ShowAdsAction(model))

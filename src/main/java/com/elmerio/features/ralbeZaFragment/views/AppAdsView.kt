@@ -40,7 +40,7 @@ class AppAdsView(context: Context, attrs: AttributeSet?) : AnalyticsHolder(conte
 
 
 
-    private val binding = AdsBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = AdsBinding.inflate(LayoutInflater.from(context), this, true)
 
     internal var onAdClick: ((AdModel) -> Unit)? = null
     internal var onAdClosed: (() -> Unit)? = null

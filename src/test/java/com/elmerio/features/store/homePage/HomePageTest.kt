@@ -172,6 +172,33 @@ class HomePageTest {
         assertEquals(0, bar()!!.height)
     }
 
+    /** After the home's ad has left the host's bar, the cart's own ad opens the bar again on the cart. */
+    @Test
+    fun theCartShowsItsAdAfterTheHome() {
+        com.elmerio.features.store.startOnSeed { it.getAsJsonArray("advertisements").add(JsonParser.parseString("""{"title": "Cart deals", "description": "Cart deals", "type": {"id": 1, "name": "announcement"}, "pages": ["cart"], "style": {"font_color": "#FFFFFF", "background_color": "#2DA44E"}}""")) }
+        val activity = StartTest.startAndWaitForMain()
+        val bar = { activity.findViewById<View>(R.id.stubFirst)?.let { adView(it) } }
+        StartTest.runLooperUntil { (bar()?.height ?: 0) > 0 }
+        com.elmerio.features.store.CatalogSupport.openTab(activity, R.id.cart_navigation)
+        val shown = { bar()?.findViewById<TextView>(R.id.tvAdTitle)?.text == "Cart deals" && bar()!!.height > 0 }
+        StartTest.runLooperUntil(shown)
+        assertTrue("the cart's ad is not shown: ${bar()?.findViewById<TextView>(R.id.tvAdTitle)?.text}, ${bar()?.height} px", shown())
+    }
+
+    /** A page that has stopped sends its ads no more: the cart's ad stays out of the bar while a currency is picked on Account, and the home, without an ad, shows none. */
+    @Test
+    fun aStoppedPagesAdStaysOutOfTheHostsBar() {
+        com.elmerio.features.store.startOnSeed { com.elmerio.features.start.CurrencyPricesTest.withCurrencies(it); it.getAsJsonArray("advertisements")[0].asJsonObject.add("pages", JsonParser.parseString("[\"cart\"]")) }
+        val activity = StartTest.startAndWaitForMain()
+        val bar = { activity.findViewById<View>(R.id.stubFirst)?.let { adView(it) } }
+        com.elmerio.features.store.CatalogSupport.openTab(activity, R.id.cart_navigation)
+        StartTest.runLooperUntil { (bar()?.height ?: 0) > 0 }
+        com.elmerio.features.start.CurrencyPricesTest.pickDollars(activity)
+        val until = System.currentTimeMillis() + 2000
+        StartTest.runLooperUntil { System.currentTimeMillis() > until }
+        assertEquals(0, bar()!!.height)
+    }
+
     /** A store whose one ad is for another page (the cart) shows no strip under the home's toolbar. */
     @Test
     fun withoutAHomeAdTheHomeShowsNoStrip() {
