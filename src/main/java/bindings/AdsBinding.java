@@ -12,15 +12,18 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
- * Views of AppAdsView's layout (view_app_ads): the ad text and its icon.
+ * Views of AppAdsView's layout (view_app_ads): the ad text and its icon; adContainer is the
+ * layout's root, the container AppAdsView opens and the tab host folds away.
  */
 public final class AdsBinding implements ViewBinding {
     public final ConstraintLayout root;
+    public final ConstraintLayout adContainer;
     public final ElmerioTextView tvAdTitle;
     public final ElmerioIcons tvAdIcon;
 
     public AdsBinding(ConstraintLayout root, ElmerioTextView tvAdTitle, ElmerioIcons tvAdIcon) {
         this.root = root;
+        this.adContainer = root;
         this.tvAdTitle = tvAdTitle;
         this.tvAdIcon = tvAdIcon;
     }

@@ -305,7 +305,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
             }
         }
         is HideAdsEvent -> binding?.adsStub?.root?.findViewById<AppAdsView>(2131362065)?.let { view ->
-            view.binding.root.collapse()
+            view.binding.adContainer.collapse()
         }
         is ToggleBottomNavShadow -> if (action.elevated) {
             // An elevated state gives 9f and a normal state gives 8f, so the shadow changes only
