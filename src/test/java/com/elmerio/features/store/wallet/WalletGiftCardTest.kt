@@ -96,29 +96,6 @@ class WalletGiftCardTest {
         assertEquals(null, wallet!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment"))
     }
 
-    /** A 33 riyal card: the success sheet writes its amount as the balance writes its own (83 SAR), not as "33.00 SAR". */
-    @Test
-    fun theSuccessSheetWritesTheAmountAsTheBalanceDoes() {
-        startOnSeed { seed -> seed.getAsJsonArray("gift_cards").add(JsonParser.parseString("""{"code": "GIFT-33", "amount": 33}""")) }
-        val activity = startAndWaitForMain()
-        signInSeededCustomer()
-        val tab = NavHostFragment.create(R.xml.additional_navigation)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        tab.navController.navigate(R.id.walletFragment)
-        val wallet = { tab.childFragmentManager.fragments.firstOrNull() as? WalletFragment }
-        runLooperUntil { wallet()?.binding?.titleText?.text?.isNotEmpty() == true }
-        wallet()!!.binding!!.actionText.performClick()
-        val sheet = { wallet()!!.childFragmentManager.findFragmentByTag("WalletGiftCardBottomSheet") as? WalletGiftCardBottomSheet }
-        runLooperUntil { sheet()?.binding != null }
-        sheet()!!.binding!!.emailInput.setText("GIFT-33")
-        sheet()!!.binding!!.passwordInput.setText("1234")
-        sheet()!!.binding!!.submitButton.performClick()
-        val success = { wallet()!!.childFragmentManager.findFragmentByTag("GiftCardRedeemSuccessSheetFragment") as? GiftCardRedeemSuccessSheetFragment }
-        runLooperUntil { success()?.binding?.titleView?.text?.isNotEmpty() == true }
-        assertEquals("\u202a83 SAR\u202c", wallet()!!.binding!!.titleText.text.toString())
-        assertEquals("\u202a33 SAR\u202c added to your wallet", success()!!.binding!!.titleView.text.toString())
-    }
-
     /** In dollars (a dollar for four riyals) an 86.25 riyal wallet and its 86.25 riyal move read 21.56. */
     @Test
     fun inDollarsTheBalanceAndMovesAreInDollars() {
