@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieProperty
@@ -326,19 +327,18 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         // Every view recreation resets the refresh flag.
         pendingRefresh = false
 
-        // A filter change from the shared view model resets paging and sets a flag so the next
-        // result recomputes the filter container's visibility.
-        filtersViewModel.filterListLiveData.observe(viewLifecycleOwner) { filters ->
+        // A filter change from the shared view model or the filters sheet's apply (see
+        // setOnFiltersClick) resets paging and sets a flag so the next result recomputes the
+        // filter container's visibility.
+        val onFilters = Observer<ArrayList<*>?> { filters ->
             selectedFilters = filters as ArrayList<BaseModel.Filter>?
             shouldUpdateFilters = true
             viewModel.pagination.currentPage = INITIAL_PAGE
             searchProducts(INITIAL_PAGE, searchQuery)
         }
-        // The filters sheet's picks (see setOnFiltersClick) replace the selection and restart paging from page 0.
+        filtersViewModel.filterListLiveData.observe(viewLifecycleOwner, onFilters)
         parentFragmentManager.setFragmentResultListener(Elmerio.APPLY_FILTER, viewLifecycleOwner) { _, result ->
-            selectedFilters = result.getParcelableArrayList(Elmerio.SELECTED_FILTER_EXTRA_KEY)
-            viewModel.pagination.currentPage = INITIAL_PAGE
-            searchProducts(INITIAL_PAGE, searchQuery)
+            onFilters.onChanged(result.getParcelableArrayList<BaseModel.Filter>(Elmerio.SELECTED_FILTER_EXTRA_KEY))
         }
 
         // Collection runs only while the view is at least STARTED, so query changes made in the
