@@ -69,6 +69,8 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
 
     private val viewModel: SearchViewModel by viewModels()
     private val filtersViewModel: FiltersSharedViewModel by viewModels(ownerProducer = { requireActivity() })
+    /** The filters sheet's own view model (its viewModelOwner is this fragment), where its Reset lands. */
+    private val sheetFiltersViewModel: FiltersSharedViewModel by viewModels()
     private val userCurrencySymbol: String by lazy { mediaHelper.sarFlowA.value }
     private val defaultProductList: ArrayList<Any> by lazy { ArrayList(viewModel.defaultSortOptions) }
     lateinit var filterUtils: FilterQueryBuilder
@@ -340,6 +342,9 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         parentFragmentManager.setFragmentResultListener(Elmerio.APPLY_FILTER, viewLifecycleOwner) { _, result ->
             onFilters.onChanged(result.getParcelableArrayList<BaseModel.Filter>(Elmerio.SELECTED_FILTER_EXTRA_KEY))
         }
+        // The sheet's Reset (setFiltering(false)) empties a selection; the empty list of its apply's
+        // setFiltering(true) is left to APPLY_FILTER, and a Reset seen again with a new view is not redone.
+        sheetFiltersViewModel.filterListLiveData.observe(viewLifecycleOwner) { if (sheetFiltersViewModel.filteringLiveData.value == false && !selectedFilters.isNullOrEmpty()) onFilters.onChanged(it) }
 
         // Collection runs only while the view is at least STARTED, so query changes made in the
         // background do not search until the view returns. Each query restarts at the first page.

@@ -184,6 +184,31 @@ class SearchScreenTest {
         assertEquals(listOf("Steamer Jug"), results())
     }
 
+    /** After a brand picked in the filters sheet narrows the results, the sheet's Reset brings them all back and the badge goes. */
+    @Test
+    fun theFilterSheetsResetBringsTheResultsBack() {
+        val (activity, search) = openSearch()
+        val binding = search.binding as ProductsListBinding
+        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
+        field(binding).setText("tea")
+        field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runLooperUntil { results() == listOf("Green Tea", "Black Tea", "Steamer Jug") && binding.filtersView.binding.container.isShown }
+        CatalogSupport.tap(binding.filtersView.binding.actionText)
+        val sheet = { CatalogSupport.find(activity.supportFragmentManager, FiltersBottomSheetFragment::class.java) }
+        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
+        sheet()!!.binding!!.filtersList.getChildAt(0).performClick()
+        val brewline = { sheet()!!.binding!!.filtersList.allViews.filterIsInstance<RadioButton>().firstOrNull { it.text.toString() == "Brewline" } }
+        runLooperUntil { brewline() != null }
+        brewline()!!.performClick()
+        sheet()!!.binding!!.applyButton.performClick()
+        runLooperUntil { results() == listOf("Steamer Jug") && binding.filtersView.binding.title.isShown }
+        CatalogSupport.tap(binding.filtersView.binding.actionText)
+        runLooperUntil { sheet()?.binding?.resetButton?.isShown == true }
+        sheet()!!.binding!!.resetButton.performClick()
+        runLooperUntil { results() == listOf("Green Tea", "Black Tea", "Steamer Jug") }
+        assertFalse("the badge still counts", binding.filtersView.binding.title.isShown)
+    }
+
     /** 24 results, 15 a page, scrolled to their end: page 2 is added after page 1 and "nothing found" stays hidden. */
     @Test
     fun resultsScrolledToTheirEndShowNoEmptyState() {
