@@ -59,7 +59,7 @@ class FiltersView constructor(
             setIcon("\uec9d")
 
             setOnClickListener {
-                onFiltersClick?.invoke(adapter.filters)
+                onFiltersClick?.invoke(ArrayList(adapter.filters))
             }
         }
         val drawableParams = UiFactory.createRoundedDrawable(
@@ -77,7 +77,7 @@ class FiltersView constructor(
                 }
             }
             clickListener = {
-                onFiltersClick?.invoke(adapter.filters)
+                onFiltersClick?.invoke(ArrayList(adapter.filters))
             }
         }
         binding.recyclerView.apply {

@@ -177,6 +177,40 @@ class FiltersSheetTest {
         assertEquals(label, prices.filterValues { it < under }.keys, products().map { it.name }.toSet())
     }
 
+    /** After a brand applied and the sheet's Reset, the next Filter opens the sheet with the category's filters again. */
+    @Test
+    fun theSheetOpenedAfterAResetShowsTheFiltersAgain() {
+        val tab = openCategoriesTab()
+        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
+        val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
+        val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
+        runLooperUntil { products().size == 2 && binding()?.filters?.binding?.container?.isShown == true }
+        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        val open = { old: FiltersBottomSheetFragment? ->
+            binding()!!.filters!!.binding.actionText.performClick()
+            runLooperUntil { sheet().let { it != null && it !== old && it.binding != null } }
+            sheet()!!
+        }
+        var shown = open(null)
+        runLooperUntil { shown.binding!!.filtersList.childCount > 2 }
+        val list = shown.binding!!.filtersList
+        val rows = list.childCount
+        list.getChildAt(0).performClick()
+        val highland = { (0 until list.childCount).mapNotNull { list.getChildAt(it) as? android.view.ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<RadioGroup>() }
+            .flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) as RadioButton } }.firstOrNull { it.text.toString() == "Highland" } }
+        runLooperUntil { highland() != null }
+        highland()!!.performClick()
+        shown.binding!!.applyButton.performClick()
+        runLooperUntil { products() == listOf("Ethiopia Beans") }
+        shown = open(shown)
+        shown.binding!!.resetButton.performClick()
+        runLooperUntil { products().size == 2 }
+        shown = open(shown)
+        runLooperUntil { shown.binding!!.filtersList.childCount == rows }
+        assertEquals(rows, shown.binding!!.filtersList.childCount)
+    }
+
     /** The app started on the stand-in, with the categories' navigation over its window. */
     private fun openCategoriesTab(): NavHostFragment {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
