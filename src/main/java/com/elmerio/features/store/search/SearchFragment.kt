@@ -332,6 +332,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         // filter container's visibility.
         val onFilters = Observer<ArrayList<*>?> { filters ->
             selectedFilters = filters as ArrayList<BaseModel.Filter>?
+            filterUtils.filterParams = LinkedHashMap()
             shouldUpdateFilters = true
             viewModel.pagination.currentPage = INITIAL_PAGE
             searchProducts(INITIAL_PAGE, searchQuery)

@@ -184,6 +184,42 @@ class SearchScreenTest {
         assertEquals(listOf("Steamer Jug"), results())
     }
 
+    /** Highland and "More than 40" find nothing; Filter again, Brewline alone (the sheet offers no price now): its teas at any price. */
+    @Test
+    fun aPriceDroppedInTheFilterSheetIsNoLongerSent() {
+        val (activity, search) = openSearch { getAsJsonArray("products").add(json("""{"id": 204, "name": "Tea Kettle", "price": 20, "categories": [20], "brand": 2}""")) }
+        val binding = search.binding as ProductsListBinding
+        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
+        field(binding).setText("tea")
+        field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runLooperUntil { results()?.size == 4 && binding.filtersView.binding.container.isShown }
+        val sheet = { CatalogSupport.find(activity.supportFragmentManager, FiltersBottomSheetFragment::class.java) }
+        val pickBrand = { brand: String ->
+            CatalogSupport.tap(binding.filtersView.binding.actionText)
+            runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
+            val list = sheet()!!.binding!!.filtersList
+            list.getChildAt(0).performClick()
+            val button = { list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.text.toString() == brand && it.isShown } }
+            runLooperUntil { button() != null }
+            button()!!.performClick()
+            runLooperUntil { button() == null }
+            list
+        }
+        val list = pickBrand("Highland")
+        list.getChildAt(2).performClick()
+        val more = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull()?.binding?.group?.getChildAt(1) as RadioButton? }
+        runLooperUntil { more() != null }
+        assertTrue(more()!!.text.toString(), more()!!.text.startsWith("More than") && more()!!.text.contains("40"))
+        more()!!.performClick()
+        runLooperUntil { more() == null }
+        sheet()!!.binding!!.applyButton.performClick()
+        runLooperUntil { results() == emptyList<String>() && binding.layoutResultsEmptyState.emptyStateContainer.isShown }
+        pickBrand("Brewline")
+        sheet()!!.binding!!.applyButton.performClick()
+        runLooperUntil { results()?.toSet() == setOf("Steamer Jug", "Tea Kettle") }
+        assertEquals(setOf("Steamer Jug", "Tea Kettle") to "1", results()?.toSet() to binding.filtersView.binding.title.text.toString())
+    }
+
     /** 24 results, 15 a page, scrolled to their end: page 2 is added after page 1 and "nothing found" stays hidden. */
     @Test
     fun resultsScrolledToTheirEndShowNoEmptyState() {
