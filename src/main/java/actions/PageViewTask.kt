@@ -1,6 +1,7 @@
 package actions
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.withStarted
 import app.productdetails.ShowAdsAction
 import app.ralbeza.ShowAds
 import com.elmerio.bases.BaseFragment
@@ -8,14 +9,16 @@ import com.elmerio.models.AdModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-// A page was viewed: while it stays started, every stored ad meant for it (its pages name "all" or
-// the page) and not yet closed there is shown, marked with the page it appeared on.
+// A page was viewed: once it has started (the task is launched inside its onStart, while it is still
+// CREATED) and while it stays started, every stored ad meant for it (its pages name "all" or the page)
+// and not yet closed there is shown, marked with the page it appeared on.
 class PageViewTask(
     private val fragment: BaseFragment<*, *>,
     private val pageName: String,
     private val unused: Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        fragment.lifecycle.withStarted {}
         // Suspends for as long as the ads keep emitting.
         fragment.appAdsDataStore.adsFlow().collect(FlowCollector { ads ->
             for (model: AdModel in ads) {

@@ -172,17 +172,21 @@ class HomePageTest {
         assertEquals(0, bar()!!.height)
     }
 
-    /** After the home's ad has left the host's bar, the cart's own ad opens the bar again on the cart. */
+    /** Going between the home and the cart ten times, each page's own ad opens the host's bar on each visit. */
     @Test
     fun theCartShowsItsAdAfterTheHome() {
         com.elmerio.features.store.startOnSeed { it.getAsJsonArray("advertisements").add(JsonParser.parseString("""{"title": "Cart deals", "description": "Cart deals", "type": {"id": 1, "name": "announcement"}, "pages": ["cart"], "style": {"font_color": "#FFFFFF", "background_color": "#2DA44E"}}""")) }
         val activity = StartTest.startAndWaitForMain()
         val bar = { activity.findViewById<View>(R.id.stubFirst)?.let { adView(it) } }
+        val title = { bar()?.findViewById<TextView>(R.id.tvAdTitle)?.text }
         StartTest.runLooperUntil { (bar()?.height ?: 0) > 0 }
-        com.elmerio.features.store.CatalogSupport.openTab(activity, R.id.cart_navigation)
-        val shown = { bar()?.findViewById<TextView>(R.id.tvAdTitle)?.text == "Cart deals" && bar()!!.height > 0 }
-        StartTest.runLooperUntil(shown)
-        assertTrue("the cart's ad is not shown: ${bar()?.findViewById<TextView>(R.id.tvAdTitle)?.text}, ${bar()?.height} px", shown())
+        for (visit in 1..20) {
+            val (tab, ad) = if (visit % 2 == 1) R.id.cart_navigation to "Cart deals" else R.id.home_navigation to "Free shipping over 200 SAR"
+            com.elmerio.features.store.CatalogSupport.openTab(activity, tab)
+            val shown = { title() == ad && bar()!!.height > 0 }
+            StartTest.runLooperUntil(shown)
+            assertTrue("visit $visit: ${title()}, ${bar()?.height} px, not $ad", shown())
+        }
     }
 
     /** A page that has stopped sends its ads no more: the cart's ad stays out of the bar while a currency is picked on Account, and the home, without an ad, shows none. */
