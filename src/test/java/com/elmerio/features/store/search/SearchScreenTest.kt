@@ -162,29 +162,7 @@ class SearchScreenTest {
         assertEquals(listOf("Black Tea", "Green Tea", "Steamer Jug"), results())
     }
 
-    /** Filter on the results opens the filters sheet; the brand picked there narrows the results to its products. */
-    @Test
-    fun theFilterSheetsBrandNarrowsTheResults() {
-        val (activity, search) = openSearch()
-        val binding = search.binding as ProductsListBinding
-        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
-        field(binding).setText("tea")
-        field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        runLooperUntil { results() == listOf("Green Tea", "Black Tea", "Steamer Jug") && binding.filtersView.binding.container.isShown }
-        CatalogSupport.tap(binding.filtersView.binding.actionText)
-        val sheet = { CatalogSupport.find(activity.supportFragmentManager, FiltersBottomSheetFragment::class.java) }
-        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
-        val list = sheet()!!.binding!!.filtersList
-        list.getChildAt(0).performClick()
-        val brewline = { list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.text.toString() == "Brewline" } }
-        runLooperUntil { brewline() != null }
-        brewline()!!.performClick()
-        sheet()!!.binding!!.applyButton.performClick()
-        runLooperUntil { results() == listOf("Steamer Jug") }
-        assertEquals(listOf("Steamer Jug"), results())
-    }
-
-    /** After a brand picked in the filters sheet narrows the results, the sheet's Reset brings them all back and the badge goes. */
+    /** Filter on the results opens the filters sheet; the brand picked there narrows the results to its products, and the sheet's Reset brings them all back and the badge goes. */
     @Test
     fun theFilterSheetsResetBringsTheResultsBack() {
         val (activity, search) = openSearch()
@@ -202,6 +180,7 @@ class SearchScreenTest {
         brewline()!!.performClick()
         sheet()!!.binding!!.applyButton.performClick()
         runLooperUntil { results() == listOf("Steamer Jug") && binding.filtersView.binding.title.isShown }
+        assertEquals(listOf("Steamer Jug") to "1", results() to binding.filtersView.binding.title.text.toString())
         CatalogSupport.tap(binding.filtersView.binding.actionText)
         runLooperUntil { sheet()?.binding?.resetButton?.isShown == true }
         sheet()!!.binding!!.resetButton.performClick()
