@@ -329,8 +329,9 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
         // Every view recreation resets the refresh flag.
         pendingRefresh = false
 
-        // A filter change from the shared view model or the filters sheet's apply (see
-        // setOnFiltersClick) resets paging and sets a flag so the next result recomputes the
+        // A filter change from the shared view model, the filters sheet's apply (see
+        // setOnFiltersClick) or its Reset (below) replaces the selection, starts the filter
+        // parameters afresh, resets paging and sets a flag so the next result recomputes the
         // filter container's visibility.
         val onFilters = Observer<ArrayList<*>?> { filters ->
             selectedFilters = filters as ArrayList<BaseModel.Filter>?
