@@ -96,9 +96,7 @@ class FiltersSheetTest {
     @Test
     fun aPriceChoiceNotPickedShowsAnEmptyRing() {
         val tab = openCategoriesTab()
-        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
-        val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
-        runLooperUntil { binding()?.filters?.binding?.container?.isShown == true }
+        val binding = openCoffee(tab)
         binding()!!.filters!!.binding.actionText.performClick()
         val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 2 }
@@ -123,10 +121,8 @@ class FiltersSheetTest {
     @Test
     fun aPriceTypedWithCentsIsTakenAsAWholeNumber() {
         val tab = openCategoriesTab()
-        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
-        val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
+        val binding = openCoffee(tab)
         val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
-        runLooperUntil { products().size == 2 && binding()?.filters?.binding?.container?.isShown == true }
         binding()!!.filters!!.binding.actionText.performClick()
         val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 2 }
@@ -156,10 +152,8 @@ class FiltersSheetTest {
         CurrencyPricesTest.pickDollars(activity)
         val tab = NavHostFragment.create(R.xml.categories_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
-        val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
+        val binding = openCoffee(tab)
         val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty() }
-        runLooperUntil { products().size == 2 && binding()?.filters?.binding?.container?.isShown == true }
         val prices = products().associate { it.name to it.price!! }
         binding()!!.filters!!.binding.actionText.performClick()
         val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
@@ -181,10 +175,8 @@ class FiltersSheetTest {
     @Test
     fun theSheetOpenedAfterAResetShowsTheFiltersAgain() {
         val tab = openCategoriesTab()
-        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
-        val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
+        val binding = openCoffee(tab)
         val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
-        runLooperUntil { products().size == 2 && binding()?.filters?.binding?.container?.isShown == true }
         val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
         val open = { old: FiltersBottomSheetFragment? ->
             binding()!!.filters!!.binding.actionText.performClick()
@@ -209,6 +201,14 @@ class FiltersSheetTest {
         shown = open(shown)
         runLooperUntil { shown.binding!!.filtersList.childCount == rows }
         assertEquals(rows, shown.binding!!.filtersList.childCount)
+    }
+
+    /** The Coffee category's products (two) opened on [tab], its filter bar shown. */
+    private fun openCoffee(tab: NavHostFragment): () -> FilterSortBinding? {
+        tab.navController.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = "Coffee", categoryId = "10", languageWords = LanguageWords()))
+        val binding = { (tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding? }
+        runLooperUntil { (binding()?.list?.adapter as ProductCompactAdapter?)?.products?.size == 2 && binding()?.filters?.binding?.container?.isShown == true }
+        return binding
     }
 
     /** The app started on the stand-in, with the categories' navigation over its window. */

@@ -99,19 +99,18 @@ class SearchScreenTest {
     fun aRecentSearchsChipShowsItsResults() {
         val (activity, search) = openSearch()
         val binding = search.binding as ProductsListBinding
-        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
         listOf("Black", "Green").forEach {
             field(binding).setText(it)
             field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            runLooperUntil { results() == listOf("$it Tea") }
+            runLooperUntil { results(binding) == listOf("$it Tea") }
         }
         field(binding).setText("")
         val chips = { (binding.rvSearchHistory.adapter as? ActionHandler)?.items }
         runLooperUntil { chips()?.size == 2 && binding.layoutSearch.isShown && binding.rvSearchHistory.findViewHolderForAdapterPosition(1) != null }
         val black = chips()!!.indexOf("Black")
         CatalogSupport.tap(binding.rvSearchHistory.findViewHolderForAdapterPosition(black)!!.itemView)
-        runLooperUntil { results() == listOf("Black Tea") && binding.layoutSearchResults.isShown }
-        assertEquals(listOf("Black Tea"), results())
+        runLooperUntil { results(binding) == listOf("Black Tea") && binding.layoutSearchResults.isShown }
+        assertEquals(listOf("Black Tea"), results(binding))
         assertEquals("Black", field(binding).text.toString())
         CatalogSupport.picture(activity.window.decorView, "search-chip-results")
         // The field then stands as after typing: its clear button shows and empties it back to the history.
@@ -150,16 +149,15 @@ class SearchScreenTest {
     fun thePickedSortOrdersTheResults() {
         val (_, search) = openSearch()
         val binding = search.binding as ProductsListBinding
-        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
         field(binding).setText("tea")
         field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        runLooperUntil { results() == listOf("Green Tea", "Black Tea", "Steamer Jug") }
+        runLooperUntil { results(binding) == listOf("Green Tea", "Black Tea", "Steamer Jug") }
         CatalogSupport.tap(binding.sortView.binding.tabLayout)
         val sheet = { CatalogSupport.find(search.childFragmentManager, SortingSheetFragment::class.java) }
         runLooperUntil { sheet()?.binding?.radioGroup?.childCount == 5 }
         sheet()!!.binding!!.radioGroup.getChildAt(4).performClick()
-        runLooperUntil { results() == listOf("Black Tea", "Green Tea", "Steamer Jug") }
-        assertEquals(listOf("Black Tea", "Green Tea", "Steamer Jug"), results())
+        runLooperUntil { results(binding) == listOf("Black Tea", "Green Tea", "Steamer Jug") }
+        assertEquals(listOf("Black Tea", "Green Tea", "Steamer Jug"), results(binding))
     }
 
     /** Filter on the results opens the filters sheet; the brand picked there narrows the results to its products, and the sheet's Reset brings them all back and the badge goes. */
@@ -167,24 +165,17 @@ class SearchScreenTest {
     fun theFilterSheetsResetBringsTheResultsBack() {
         val (activity, search) = openSearch()
         val binding = search.binding as ProductsListBinding
-        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
         field(binding).setText("tea")
         field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        runLooperUntil { results() == listOf("Green Tea", "Black Tea", "Steamer Jug") && binding.filtersView.binding.container.isShown }
+        runLooperUntil { results(binding) == listOf("Green Tea", "Black Tea", "Steamer Jug") && binding.filtersView.binding.container.isShown }
+        pickBrand(activity, binding, "Brewline").binding!!.applyButton.performClick()
+        runLooperUntil { results(binding) == listOf("Steamer Jug") && binding.filtersView.binding.title.isShown }
+        assertEquals(listOf("Steamer Jug") to "1", results(binding) to binding.filtersView.binding.title.text.toString())
         CatalogSupport.tap(binding.filtersView.binding.actionText)
         val sheet = { CatalogSupport.find(activity.supportFragmentManager, FiltersBottomSheetFragment::class.java) }
-        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
-        sheet()!!.binding!!.filtersList.getChildAt(0).performClick()
-        val brewline = { sheet()!!.binding!!.filtersList.allViews.filterIsInstance<RadioButton>().firstOrNull { it.text.toString() == "Brewline" } }
-        runLooperUntil { brewline() != null }
-        brewline()!!.performClick()
-        sheet()!!.binding!!.applyButton.performClick()
-        runLooperUntil { results() == listOf("Steamer Jug") && binding.filtersView.binding.title.isShown }
-        assertEquals(listOf("Steamer Jug") to "1", results() to binding.filtersView.binding.title.text.toString())
-        CatalogSupport.tap(binding.filtersView.binding.actionText)
         runLooperUntil { sheet()?.binding?.resetButton?.isShown == true }
         sheet()!!.binding!!.resetButton.performClick()
-        runLooperUntil { results() == listOf("Green Tea", "Black Tea", "Steamer Jug") }
+        runLooperUntil { results(binding) == listOf("Green Tea", "Black Tea", "Steamer Jug") }
         assertFalse("the badge still counts", binding.filtersView.binding.title.isShown)
     }
 
@@ -193,35 +184,22 @@ class SearchScreenTest {
     fun aPriceDroppedInTheFilterSheetIsNoLongerSent() {
         val (activity, search) = openSearch { getAsJsonArray("products").add(json("""{"id": 204, "name": "Tea Kettle", "price": 20, "categories": [20], "brand": 2}""")) }
         val binding = search.binding as ProductsListBinding
-        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
         field(binding).setText("tea")
         field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        runLooperUntil { results()?.size == 4 && binding.filtersView.binding.container.isShown }
-        val sheet = { CatalogSupport.find(activity.supportFragmentManager, FiltersBottomSheetFragment::class.java) }
-        val pickBrand = { brand: String ->
-            CatalogSupport.tap(binding.filtersView.binding.actionText)
-            runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
-            val list = sheet()!!.binding!!.filtersList
-            list.getChildAt(0).performClick()
-            val button = { list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.text.toString() == brand && it.isShown } }
-            runLooperUntil { button() != null }
-            button()!!.performClick()
-            runLooperUntil { button() == null }
-            list
-        }
-        val list = pickBrand("Highland")
+        runLooperUntil { results(binding)?.size == 4 && binding.filtersView.binding.container.isShown }
+        val sheet = pickBrand(activity, binding, "Highland")
+        val list = sheet.binding!!.filtersList
         list.getChildAt(2).performClick()
         val more = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull()?.binding?.group?.getChildAt(1) as RadioButton? }
         runLooperUntil { more() != null }
         assertTrue(more()!!.text.toString(), more()!!.text.startsWith("More than") && more()!!.text.contains("40"))
         more()!!.performClick()
         runLooperUntil { more() == null }
-        sheet()!!.binding!!.applyButton.performClick()
-        runLooperUntil { results() == emptyList<String>() && binding.layoutResultsEmptyState.emptyStateContainer.isShown }
-        pickBrand("Brewline")
-        sheet()!!.binding!!.applyButton.performClick()
-        runLooperUntil { results()?.toSet() == setOf("Steamer Jug", "Tea Kettle") }
-        assertEquals(setOf("Steamer Jug", "Tea Kettle") to "1", results()?.toSet() to binding.filtersView.binding.title.text.toString())
+        sheet.binding!!.applyButton.performClick()
+        runLooperUntil { results(binding) == emptyList<String>() && binding.layoutResultsEmptyState.emptyStateContainer.isShown }
+        pickBrand(activity, binding, "Brewline").binding!!.applyButton.performClick()
+        runLooperUntil { results(binding)?.toSet() == setOf("Steamer Jug", "Tea Kettle") }
+        assertEquals(setOf("Steamer Jug", "Tea Kettle") to "1", results(binding)?.toSet() to binding.filtersView.binding.title.text.toString())
     }
 
     /** 24 results, 15 a page, scrolled to their end: page 2 is added after page 1 and "nothing found" stays hidden. */
@@ -229,16 +207,15 @@ class SearchScreenTest {
     fun resultsScrolledToTheirEndShowNoEmptyState() {
         val (_, search) = openSearch { for (i in 1..24) getAsJsonArray("products").add(json("""{"id": ${300 + i}, "name": "Bowl $i", "price": 20, "categories": [10], "brand": 1}""")) }
         val binding = search.binding as ProductsListBinding
-        val results = { (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name } }
         field(binding).setText("bowl")
         // The typed text searches by itself after a pause; its suggestions come first, so it does not restart the results later.
         runLooperUntil { (binding.rvSearchSuggestions.adapter as ProductCellAdapter).products.size == 15 }
         field(binding).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        runLooperUntil { results()?.size == 15 }
-        runLooperUntil { binding.rvProducts.scrollBy(0, 3000); results()?.size == 24 }
+        runLooperUntil { results(binding)?.size == 15 }
+        runLooperUntil { binding.rvProducts.scrollBy(0, 3000); results(binding)?.size == 24 }
         // Each swipe waits for any page it asked for (its loader shows until the answer).
         repeat(3) { binding.rvProducts.scrollBy(0, 3000); runLooperUntil { binding.lottieLoadMore.visibility != View.VISIBLE } }
-        assertEquals((1..24).map { "Bowl $it" }, results())
+        assertEquals((1..24).map { "Bowl $it" }, results(binding))
         assertFalse("nothing found over the results", binding.layoutResultsEmptyState.emptyStateContainer.isShown)
     }
 
@@ -272,4 +249,21 @@ class SearchScreenTest {
     }
 
     private fun field(binding: ProductsListBinding) = binding.toolbarView.findViewById<CustomSearchView>(R.id.viewSearch)!!.binding.etSearch
+
+    /** The names of the results shown, in the list or the grid. */
+    private fun results(binding: ProductsListBinding) = (binding.rvProducts.adapter as? ProductListAdapter)?.products?.map { it.name } ?: (binding.rvProducts.adapter as? ProductCompactAdapter)?.products?.map { it.name }
+
+    /** Filter on the results, the brands' header opened and [brand] picked (the sheet folds its filters); the sheet stays open for its apply. */
+    private fun pickBrand(activity: MainActivity, binding: ProductsListBinding, brand: String): FiltersBottomSheetFragment {
+        CatalogSupport.tap(binding.filtersView.binding.actionText)
+        val sheet = { CatalogSupport.find(activity.supportFragmentManager, FiltersBottomSheetFragment::class.java) }
+        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
+        val list = sheet()!!.binding!!.filtersList
+        list.getChildAt(0).performClick()
+        val button = { list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.text.toString() == brand && it.isShown } }
+        runLooperUntil { button() != null }
+        button()!!.performClick()
+        runLooperUntil { button() == null }
+        return sheet()!!
+    }
 }
