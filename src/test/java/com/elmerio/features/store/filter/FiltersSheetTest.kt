@@ -58,6 +58,9 @@ class FiltersSheetTest {
         runLooperUntil { products().size == inCategory.size && binding()?.filters?.binding?.container?.isShown == true }
 
         CatalogSupport.picture(tab.requireActivity().window.decorView, "category-products")
+        // The filter bar draws a chip for each filter it was handed.
+        val chips = binding()!!.filters!!.binding.recyclerView
+        assertEquals(chips.adapter!!.itemCount to true, chips.childCount to (chips.height > 0 && chips.childCount > 0))
         binding()!!.filters!!.binding.actionText.performClick()
         val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
