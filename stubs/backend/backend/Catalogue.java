@@ -323,7 +323,10 @@ final class Catalogue {
         // The schema's settings name the maintenance page (title and message); the store settings' flag stays boolean.
         JsonObject settings = s.getAsJsonObject("settings").deepCopy();
         settings.add("maintenance", o("title", "", "message", ""));
-        return o("schema", s.get("schema"), "settings", settings, "currencies", s.get("currencies"), "languages", s.get("languages"));
+        // The schema names the store's default language: the supported one whose iso_code is languages.default.
+        JsonObject schema = s.getAsJsonObject("schema").deepCopy(), languages = s.getAsJsonObject("languages");
+        schema.add("default_language", stream(languages.get("supported")).filter(l -> Objects.equals(str(l, "iso_code"), str(languages, "default"))).findFirst().orElse(null));
+        return o("schema", schema, "settings", settings, "currencies", s.get("currencies"), "languages", languages);
     }
 
     /** Home components from the seed; product sliders are filled from the catalogue at request time. */

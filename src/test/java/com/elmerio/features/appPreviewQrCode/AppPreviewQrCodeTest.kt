@@ -10,6 +10,9 @@ import com.elmerio.StartTest.Companion.startAndWaitForMain
 import features.appPreview.AppPreviewQrCallback
 import features.appPreview.AppPreviewAction
 import androidx.core.os.bundleOf
+import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -20,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /**
  * The app preview: a scanned preview code from the store's dashboard is checked by the stand-in,
@@ -57,6 +61,12 @@ class AppPreviewQrCodeTest {
 
         assertTrue(viewModel.completed.value)
         assertEquals("1", AppStyleConfig.storeId)
+        // The words saved are the store's default language's (the seed's languages.default).
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        val home = seed.getAsJsonObject("translations").getAsJsonObject(seed.getAsJsonObject("languages").get("default").asString)
+            .getAsJsonObject("blocks").getAsJsonObject("home")
+        assertEquals(home.get("display_all").asString,
+            runBlocking { viewModel.languageRepository.cachedLanguageWords().first() }.blocks.home["display_all"])
         // The app starts again on the previewed store: the splash opens the main graph anew.
         val nav = Navigation.findNavController(activity, R.id.navHostFragment)
         runLooperUntil { nav.currentBackStack.value.none { it.destination.id == R.id.appPreviewQrCodeFragment } &&
