@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Accumulates query parameters across calls; entries are only replaced or removed, never cleared,
- * so earlier selections persist until removeFilterParams drops them.
+ * so earlier selections persist until removeFilterParams drops them or a new map replaces filterParams.
  */
 public final class FilterQueryBuilder {
     public LinkedHashMap<String, String> filterParams = new LinkedHashMap<>();

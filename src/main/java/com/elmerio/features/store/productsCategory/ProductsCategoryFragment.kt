@@ -282,6 +282,7 @@ class ProductsCategoryFragment :
 
             filtersViewModel.filterListLiveData.observe(viewLifecycleOwner) { filterList ->
                 selectedFilters = filterList as ArrayList<BaseModel.Filter>?
+                filterUtils.queryMap = LinkedHashMap()
                 // A new filter selection always restarts from page 1 before loading, so filtered
                 // results replace the list instead of being appended.
                 viewModel.pagination.currentPage = 1

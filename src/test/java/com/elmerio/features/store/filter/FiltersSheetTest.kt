@@ -2,6 +2,7 @@ package com.elmerio.features.store.filter
 
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.FilterSortBinding
 import app.home.adapter.ProductCompactAdapter
@@ -201,6 +202,49 @@ class FiltersSheetTest {
         shown = open(shown)
         runLooperUntil { shown.binding!!.filtersList.childCount == rows }
         assertEquals(rows, shown.binding!!.filtersList.childCount)
+    }
+
+    /** Each apply narrows by its own picks alone: Brewline after Highland with 60–95 SAR (nothing found) lists its capsules, and "More than" after the Reset lists Highland's beans. */
+    @Test
+    fun eachApplyNarrowsByItsOwnPicksAlone() {
+        val tab = openCategoriesTab()
+        val binding = openCoffee(tab)
+        val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
+        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        // Filter opens a new sheet; each pick (a row's header opened, a choice by its words) folds the filters.
+        val pick = { picks: List<Pair<Int, String>> ->
+            val old = sheet()
+            binding()!!.filters!!.binding.actionText.performClick()
+            runLooperUntil { sheet().let { it != null && it !== old && (it.binding?.filtersList?.childCount ?: 0) > 0 } }
+            val list = sheet()!!.binding!!.filtersList
+            for ((row, words) in picks) {
+                list.getChildAt(row).performClick()
+                val button = { list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text.startsWith(words) } }
+                runLooperUntil { button() != null }
+                button()!!.performClick()
+                runLooperUntil { button() == null }
+            }
+            sheet()!!.binding!!
+        }
+        // Highland and a price typed in the fields (applied after their pause; the filters fold) find nothing.
+        val list = pick(listOf(0 to "Highland")).filtersList
+        list.getChildAt(2).performClick()
+        val price = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull()?.binding }
+        runLooperUntil { price() != null }
+        price()!!.firstText.setText("60")
+        price()!!.secondText.setText("95")
+        runLooperUntil { price() == null }
+        sheet()!!.binding!!.applyButton.performClick()
+        runLooperUntil { products().isEmpty() }
+        pick(listOf(0 to "Brewline")).applyButton.performClick()
+        runLooperUntil { products() == listOf("Espresso Capsules") }
+        CatalogSupport.picture(tab.requireActivity().window.decorView, "category-brand-after-nothing")
+        assertEquals(listOf("Espresso Capsules"), products())
+        pick(emptyList()).resetButton.performClick()
+        runLooperUntil { products().size == 2 }
+        pick(listOf(2 to "More than")).applyButton.performClick()
+        runLooperUntil { products() == listOf("Ethiopia Beans") }
+        assertEquals(listOf("Ethiopia Beans"), products())
     }
 
     /** The Coffee category's products (two) opened on [tab], its filter bar shown. */
