@@ -282,9 +282,10 @@ class ProductsCategoryFragment :
 
             filtersViewModel.filterListLiveData.observe(viewLifecycleOwner) { filterList ->
                 selectedFilters = filterList as ArrayList<BaseModel.Filter>?
+                // A new filter selection (a Reset, or the empty list each apply sets before its picks
+                // arrive as APPLY_FILTER) drops the old query and restarts from page 1 before loading,
+                // so filtered results replace the list instead of being appended.
                 filterUtils.queryMap = LinkedHashMap()
-                // A new filter selection always restarts from page 1 before loading, so filtered
-                // results replace the list instead of being appended.
                 viewModel.pagination.currentPage = 1
                 loadProducts()
             }
