@@ -223,7 +223,9 @@ class SearchScreenTest {
     fun theQrButtonOpensTheScanner() {
         val (activity, search) = openSearch()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        CatalogSupport.tap((search.binding as ProductsListBinding).toolbarView.findViewById<CustomSearchView>(R.id.viewSearch)!!.binding.btnQrCode)
+        val button = (search.binding as ProductsListBinding).toolbarView.findViewById<CustomSearchView>(R.id.viewSearch)!!.binding.btnQrCode
+        assertEquals("the QR button's mark", "QR", button.text.toString())
+        CatalogSupport.tap(button)
         val scanner = CatalogSupport.waitFor(activity, QrCodeFragment::class.java)
         assertEquals(R.id.mobileQRCodeFragment, scanner.findNavController().currentDestination?.id)
         CatalogSupport.picture(activity.window.decorView, "search-qr-scanner")
