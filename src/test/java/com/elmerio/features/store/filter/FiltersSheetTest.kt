@@ -55,7 +55,7 @@ class FiltersSheetTest {
             createProductsArgs(headerTitle = category.get("name").asString, categoryId = category.get("id").asString, languageWords = LanguageWords()))
         val screen = { tab.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment }
         val binding = { screen()?.binding as FilterSortBinding? }
-        val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
+        val products = { names(binding) }
         runLooperUntil { products().size == inCategory.size && binding()?.filters?.binding?.container?.isShown == true }
 
         CatalogSupport.picture(tab.requireActivity().window.decorView, "category-products")
@@ -63,7 +63,7 @@ class FiltersSheetTest {
         val chips = binding()!!.filters!!.binding.recyclerView
         assertEquals(chips.adapter!!.itemCount to true, chips.childCount to (chips.height > 0 && chips.childCount > 0))
         binding()!!.filters!!.binding.actionText.performClick()
-        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        val sheet = { sheet(tab) }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 0 }
         // The brands filter's header opens its values; the brand is picked and the sheet applied.
         val list = sheet()!!.binding!!.filtersList
@@ -102,7 +102,7 @@ class FiltersSheetTest {
         val tab = openCategoriesTab()
         val binding = openCoffee(tab)
         binding()!!.filters!!.binding.actionText.performClick()
-        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        val sheet = { sheet(tab) }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 2 }
         val list = sheet()!!.binding!!.filtersList
         list.getChildAt(2).performClick()
@@ -126,9 +126,9 @@ class FiltersSheetTest {
     fun aPriceTypedWithCentsIsTakenAsAWholeNumber() {
         val tab = openCategoriesTab()
         val binding = openCoffee(tab)
-        val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
+        val products = { names(binding) }
         binding()!!.filters!!.binding.actionText.performClick()
-        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        val sheet = { sheet(tab) }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 2 }
         val list = sheet()!!.binding!!.filtersList
         list.getChildAt(2).performClick()
@@ -160,7 +160,7 @@ class FiltersSheetTest {
         val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty() }
         val prices = products().associate { it.name to it.price!! }
         binding()!!.filters!!.binding.actionText.performClick()
-        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        val sheet = { sheet(tab) }
         runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 2 }
         val list = sheet()!!.binding!!.filtersList
         list.getChildAt(2).performClick()
@@ -180,14 +180,8 @@ class FiltersSheetTest {
     fun theSheetOpenedAfterAResetShowsTheFiltersAgain() {
         val tab = openCategoriesTab()
         val binding = openCoffee(tab)
-        val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
-        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
-        val open = { old: FiltersBottomSheetFragment? ->
-            binding()!!.filters!!.binding.actionText.performClick()
-            runLooperUntil { sheet().let { it != null && it !== old && it.binding != null } }
-            sheet()!!
-        }
-        var shown = open(null)
+        val products = { names(binding) }
+        var shown = openSheet(tab, binding)
         runLooperUntil { shown.binding!!.filtersList.childCount > 2 }
         val list = shown.binding!!.filtersList
         val rows = list.childCount
@@ -199,10 +193,10 @@ class FiltersSheetTest {
         highland()!!.performClick()
         shown.binding!!.applyButton.performClick()
         runLooperUntil { products() == listOf("Ethiopia Beans") }
-        shown = open(shown)
+        shown = openSheet(tab, binding)
         shown.binding!!.resetButton.performClick()
         runLooperUntil { products().size == 2 }
-        shown = open(shown)
+        shown = openSheet(tab, binding)
         runLooperUntil { shown.binding!!.filtersList.childCount == rows }
         assertEquals(rows, shown.binding!!.filtersList.childCount)
     }
@@ -212,14 +206,12 @@ class FiltersSheetTest {
     fun eachApplyNarrowsByItsOwnPicksAlone() {
         val tab = openCategoriesTab()
         val binding = openCoffee(tab)
-        val products = { (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
-        val sheet = { tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment }
+        val products = { names(binding) }
+        val sheet = { sheet(tab) }
         // Filter opens a new sheet; each pick (a row's header opened, a choice by its words) folds the filters.
         val pick = { picks: List<Pair<Int, String>> ->
-            val old = sheet()
-            binding()!!.filters!!.binding.actionText.performClick()
-            runLooperUntil { sheet().let { it != null && it !== old && (it.binding?.filtersList?.childCount ?: 0) > 0 } }
-            val list = sheet()!!.binding!!.filtersList
+            val list = openSheet(tab, binding).binding!!.filtersList
+            runLooperUntil { list.childCount > 0 }
             for ((row, words) in picks) {
                 list.getChildAt(row).performClick()
                 val button = { list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text.startsWith(words) } }
@@ -249,6 +241,20 @@ class FiltersSheetTest {
         runLooperUntil { products() == listOf("Ethiopia Beans") }
         assertEquals(listOf("Ethiopia Beans"), products())
     }
+
+    /** The filters sheet shown over [tab], if any. */
+    private fun sheet(tab: NavHostFragment) = tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment
+
+    /** Filter tapped on the list's bar: the new filters sheet, once it is bound. */
+    private fun openSheet(tab: NavHostFragment, binding: () -> FilterSortBinding?): FiltersBottomSheetFragment {
+        val old = sheet(tab)
+        binding()!!.filters!!.binding.actionText.performClick()
+        runLooperUntil { sheet(tab).let { it != null && it !== old && it.binding != null } }
+        return sheet(tab)!!
+    }
+
+    /** The names of the products that the list shows. */
+    private fun names(binding: () -> FilterSortBinding?) = (binding()?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name }
 
     /** The Coffee category's products (two) opened on [tab], its filter bar shown. */
     private fun openCoffee(tab: NavHostFragment): () -> FilterSortBinding? {
