@@ -207,10 +207,10 @@ class FiltersSheetTest {
         val tab = openCategoriesTab()
         val binding = openCoffee(tab)
         val products = { names(binding) }
-        val sheet = { sheet(tab) }
         // Filter opens a new sheet; each pick (a row's header opened, a choice by its words) folds the filters.
         val pick = { picks: List<Pair<Int, String>> ->
-            val list = openSheet(tab, binding).binding!!.filtersList
+            val shown = openSheet(tab, binding).binding!!
+            val list = shown.filtersList
             runLooperUntil { list.childCount > 0 }
             for ((row, words) in picks) {
                 list.getChildAt(row).performClick()
@@ -219,17 +219,18 @@ class FiltersSheetTest {
                 button()!!.performClick()
                 runLooperUntil { button() == null }
             }
-            sheet()!!.binding!!
+            shown
         }
         // Highland and a price typed in the fields (applied after their pause; the filters fold) find nothing.
-        val list = pick(listOf(0 to "Highland")).filtersList
+        val highland = pick(listOf(0 to "Highland"))
+        val list = highland.filtersList
         list.getChildAt(2).performClick()
         val price = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull()?.binding }
         runLooperUntil { price() != null }
         price()!!.firstText.setText("60")
         price()!!.secondText.setText("95")
         runLooperUntil { price() == null }
-        sheet()!!.binding!!.applyButton.performClick()
+        highland.applyButton.performClick()
         runLooperUntil { products().isEmpty() }
         pick(listOf(0 to "Brewline")).applyButton.performClick()
         runLooperUntil { products() == listOf("Espresso Capsules") }
