@@ -502,9 +502,10 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
             }
 
             filtersView.apply {
-                // This handler searches page 0 without resetting pagination.currentPage, unlike
-                // the filters sheet's apply. Later loadNextPage calls continue from the old page counter.
-                setOnFilterClick { searchProducts(INITIAL_PAGE, searchQuery) }
+                setOnFilterClick {
+                    viewModel.pagination.currentPage = INITIAL_PAGE
+                    searchProducts(INITIAL_PAGE, searchQuery)
+                }
                 // The filters button opens the filters sheet over the shown filters (earlier picks kept);
                 // its apply comes back as the APPLY_FILTER result (onViewCreated).
                 setOnFiltersClick { filters ->

@@ -217,6 +217,12 @@ class SearchScreenTest {
         repeat(3) { binding.rvProducts.scrollBy(0, 3000); runLooperUntil { binding.lottieLoadMore.visibility != View.VISIBLE } }
         assertEquals((1..24).map { "Bowl $it" }, results(binding))
         assertFalse("nothing found over the results", binding.layoutResultsEmptyState.emptyStateContainer.isShown)
+        // A chip of the filter bar searches page one again: it takes the place of the pages shown, each result once.
+        val chips = binding.filtersView.binding.recyclerView
+        runLooperUntil { chips.childCount > 0 }
+        chips.getChildAt(0).performClick()
+        runLooperUntil { results(binding)?.size != 24 }
+        assertEquals("results repeated", results(binding)?.distinct(), results(binding))
     }
 
     @Test
