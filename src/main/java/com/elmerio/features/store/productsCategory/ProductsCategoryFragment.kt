@@ -128,10 +128,10 @@ class ProductsCategoryFragment :
         val viewModel: ProductsCategoryViewModel by viewModels()
         override fun createViewModel() = viewModel
         /**
-         * This view model is scoped to the parent fragment, so the filter screen and this list
-         * share the same filter state.
+         * This view model is scoped to this fragment, the filters sheet's owner (FragmentHandler case 0),
+         * so the filter screen and this list share the same filter state.
          */
-        private val filtersViewModel: FiltersSharedViewModel by viewModels(ownerProducer = { requireParentFragment() })
+        private val filtersViewModel: FiltersSharedViewModel by viewModels()
 
         override fun createBinding(
             inflater: LayoutInflater,
@@ -238,7 +238,7 @@ class ProductsCategoryFragment :
         }
 
         override fun onDestroy() {
-            // Filtering mode is turned off on destroy so the shared parent-scoped state does not
+            // Filtering mode is turned off on destroy so the shared filter state does not
             // stay on after this screen is gone.
             filtersViewModel.setFiltering(false)
             super.onDestroy()
@@ -281,9 +281,10 @@ class ProductsCategoryFragment :
             }
 
             filtersViewModel.filterListLiveData.observe(viewLifecycleOwner) { filterList ->
+                if (filtersViewModel.filteringLiveData.value == true) return@observe
                 selectedFilters = filterList as ArrayList<BaseModel.Filter>?
-                // A new filter selection (a Reset, or the empty list each apply sets before its picks
-                // arrive as APPLY_FILTER) drops the old query and restarts from page 1 before loading,
+                // A new filter selection (a Reset; the empty list of the Filter tap's and each apply's
+                // setFiltering(true) is passed over above) drops the old query and restarts from page 1 before loading,
                 // so filtered results replace the list instead of being appended.
                 filterUtils.queryMap = LinkedHashMap()
                 viewModel.pagination.currentPage = 1

@@ -243,6 +243,41 @@ class FiltersSheetTest {
         assertEquals(listOf("Ethiopia Beans"), products())
     }
 
+    /** Highland applied, Filter again: nothing reloads, the list, badge and chips stay and the sheet shows Highland picked; "Less than" added there narrows by both (nothing). */
+    @Test
+    fun filterTappedAgainKeepsTheAppliedBrandForAPriceAdded() {
+        val tab = openCategoriesTab()
+        val binding = openCoffee(tab)
+        val button = { list: android.view.View, words: String -> list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text.startsWith(words) } }
+        val highland = openSheet(tab, binding).binding!!
+        runLooperUntil { highland.filtersList.childCount > 2 }
+        highland.filtersList.getChildAt(0).performClick()
+        runLooperUntil { button(highland.filtersList, "Highland") != null }
+        button(highland.filtersList, "Highland")!!.performClick()
+        highland.applyButton.performClick()
+        val bar = binding()!!.filters!!.binding
+        runLooperUntil { names(binding) == listOf("Ethiopia Beans") && bar.title.isShown }
+        val shown = { Triple((binding()!!.list.adapter as ProductCompactAdapter).products.toList(), bar.title.text.toString() to bar.title.isShown,
+            (bar.recyclerView.adapter as app.filter.callback.FilterSectionAdapter).filters.map { it.label to it.isSelected }) }
+        val before = shown()
+        val sheet = openSheet(tab, binding).binding!!
+        val list = sheet.filtersList
+        runLooperUntil { list.childCount > 2 }
+        list.getChildAt(0).performClick()
+        runLooperUntil { button(list, "Highland") != null }
+        assertTrue("Highland shown picked", button(list, "Highland")!!.isChecked)
+        // The same product objects: the list was not loaded again.
+        assertEquals(before, shown())
+        assertTrue(shown().first.zip(before.first).all { (now, was) -> now === was })
+        list.getChildAt(2).performClick()
+        runLooperUntil { button(list, "Less than") != null }
+        button(list, "Less than")!!.performClick()
+        runLooperUntil { button(list, "Less than") == null }
+        sheet.applyButton.performClick()
+        runLooperUntil { names(binding).isEmpty() && bar.title.text.toString() == "2" }
+        assertEquals(emptyList<String>() to "2", names(binding) to bar.title.text.toString())
+    }
+
     /** The filters sheet shown over [tab], if any. */
     private fun sheet(tab: NavHostFragment) = tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment
 
