@@ -128,8 +128,8 @@ class ProductsCategoryFragment :
         val viewModel: ProductsCategoryViewModel by viewModels()
         override fun createViewModel() = viewModel
         /**
-         * This view model is scoped to this fragment, the filters sheet's owner (FragmentHandler case 0),
-         * so the filter screen and this list share the same filter state.
+         * This view model is scoped to this fragment (the filters sheet's owner), so the filter screen and this list
+         * share the same filter state.
          */
         private val filtersViewModel: FiltersSharedViewModel by viewModels()
 
@@ -283,8 +283,8 @@ class ProductsCategoryFragment :
             filtersViewModel.filterListLiveData.observe(viewLifecycleOwner) { filterList ->
                 if (filtersViewModel.filteringLiveData.value == true) return@observe
                 selectedFilters = filterList as ArrayList<BaseModel.Filter>?
-                // A new filter selection (a Reset; the empty list of the Filter tap's and each apply's
-                // setFiltering(true) is passed over above) drops the old query and restarts from page 1 before loading,
+                // A new filter selection (a Reset; the empty list that the Filter tap's and each apply's
+                // setFiltering(true) set is passed over) drops the old query and restarts from page 1 before loading,
                 // so filtered results replace the list instead of being appended.
                 filterUtils.queryMap = LinkedHashMap()
                 viewModel.pagination.currentPage = 1

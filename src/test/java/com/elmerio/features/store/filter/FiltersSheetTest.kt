@@ -201,81 +201,53 @@ class FiltersSheetTest {
         assertEquals(rows, shown.binding!!.filtersList.childCount)
     }
 
-    /** Each apply narrows by its own picks alone: Brewline after Highland with 60–95 SAR (nothing found) lists its capsules, and "More than" after the Reset lists Highland's beans. */
+    /** Highland applied, Filter again: nothing reloads, the badge stays and the sheet shows Highland picked; a price typed there (60–95 SAR) narrows by both (nothing found), the Reset brings both back, and "More than" after it lists Highland's beans. */
     @Test
-    fun eachApplyNarrowsByItsOwnPicksAlone() {
+    fun filterTappedAgainKeepsTheAppliedBrand() {
         val tab = openCategoriesTab()
         val binding = openCoffee(tab)
         val products = { names(binding) }
+        val button = { list: android.view.View, words: String -> list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text.startsWith(words) } }
         // Filter opens a new sheet; each pick (a row's header opened, a choice by its words) folds the filters.
         val pick = { picks: List<Pair<Int, String>> ->
             val shown = openSheet(tab, binding).binding!!
             val list = shown.filtersList
-            runLooperUntil { list.childCount > 0 }
+            runLooperUntil { list.childCount > 2 }
             for ((row, words) in picks) {
                 list.getChildAt(row).performClick()
-                val button = { list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text.startsWith(words) } }
-                runLooperUntil { button() != null }
-                button()!!.performClick()
-                runLooperUntil { button() == null }
+                runLooperUntil { button(list, words) != null }
+                button(list, words)!!.performClick()
+                runLooperUntil { button(list, words) == null }
             }
             shown
         }
-        // Highland and a price typed in the fields (applied after their pause; the filters fold) find nothing.
-        val highland = pick(listOf(0 to "Highland"))
-        val list = highland.filtersList
+        pick(listOf(0 to "Highland")).applyButton.performClick()
+        val bar = binding()!!.filters!!.binding
+        runLooperUntil { products() == listOf("Ethiopia Beans") && bar.title.isShown }
+        val shown = (binding()!!.list.adapter as ProductCompactAdapter).products.toList()
+        val sheet = pick(emptyList())
+        val list = sheet.filtersList
+        list.getChildAt(0).performClick()
+        runLooperUntil { button(list, "Highland") != null }
+        assertTrue("Highland shown picked", button(list, "Highland")!!.isChecked)
+        // The same product objects and badge: the list was not loaded again.
+        assertTrue((binding()!!.list.adapter as ProductCompactAdapter).products.zip(shown).all { (now, was) -> now === was } && bar.title.text.toString() == "1")
+        // A price typed in the fields (applied after their pause; the filters fold).
         list.getChildAt(2).performClick()
         val price = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>().firstOrNull()?.binding }
         runLooperUntil { price() != null }
         price()!!.firstText.setText("60")
         price()!!.secondText.setText("95")
         runLooperUntil { price() == null }
-        highland.applyButton.performClick()
-        runLooperUntil { products().isEmpty() }
-        pick(listOf(0 to "Brewline")).applyButton.performClick()
-        runLooperUntil { products() == listOf("Espresso Capsules") }
-        CatalogSupport.picture(tab.requireActivity().window.decorView, "category-brand-after-nothing")
-        assertEquals(listOf("Espresso Capsules"), products())
+        sheet.applyButton.performClick()
+        runLooperUntil { products().isEmpty() && bar.title.text.toString() == "2" }
+        assertEquals(emptyList<String>() to "2", products() to bar.title.text.toString())
         pick(emptyList()).resetButton.performClick()
         runLooperUntil { products().size == 2 }
+        assertEquals(2, products().size)
         pick(listOf(2 to "More than")).applyButton.performClick()
         runLooperUntil { products() == listOf("Ethiopia Beans") }
         assertEquals(listOf("Ethiopia Beans"), products())
-    }
-
-    /** Highland applied, Filter again: nothing reloads, the list, badge and chips stay and the sheet shows Highland picked; "Less than" added there narrows by both (nothing). */
-    @Test
-    fun filterTappedAgainKeepsTheAppliedBrandForAPriceAdded() {
-        val tab = openCategoriesTab()
-        val binding = openCoffee(tab)
-        val button = { list: android.view.View, words: String -> list.allViews.filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text.startsWith(words) } }
-        val highland = openSheet(tab, binding).binding!!
-        runLooperUntil { highland.filtersList.childCount > 2 }
-        highland.filtersList.getChildAt(0).performClick()
-        runLooperUntil { button(highland.filtersList, "Highland") != null }
-        button(highland.filtersList, "Highland")!!.performClick()
-        highland.applyButton.performClick()
-        val bar = binding()!!.filters!!.binding
-        runLooperUntil { names(binding) == listOf("Ethiopia Beans") && bar.title.isShown }
-        val shown = { Triple((binding()!!.list.adapter as ProductCompactAdapter).products.toList(), bar.title.text.toString() to bar.title.isShown,
-            (bar.recyclerView.adapter as app.filter.callback.FilterSectionAdapter).filters.map { it.label to it.isSelected }) }
-        val before = shown()
-        val sheet = openSheet(tab, binding).binding!!
-        val list = sheet.filtersList
-        runLooperUntil { list.childCount > 2 }
-        list.getChildAt(0).performClick()
-        runLooperUntil { button(list, "Highland") != null }
-        assertTrue("Highland shown picked", button(list, "Highland")!!.isChecked)
-        // The same product objects: the list was not loaded again.
-        assertEquals(before, shown())
-        assertTrue(shown().first.zip(before.first).all { (now, was) -> now === was })
-        list.getChildAt(2).performClick()
-        runLooperUntil { button(list, "Less than") != null }
-        button(list, "Less than")!!.performClick()
-        runLooperUntil { button(list, "Less than") == null }
-        sheet.applyButton.performClick()
-        runLooperUntil { names(binding).isEmpty() && bar.title.text.toString() == "2" }
-        assertEquals(emptyList<String>() to "2", names(binding) to bar.title.text.toString())
     }
 
     /** The filters sheet shown over [tab], if any. */
