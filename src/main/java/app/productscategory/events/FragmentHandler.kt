@@ -30,6 +30,7 @@ class FragmentHandler(
         1 -> {
                  val filters = p1 as ArrayList<BaseModel.Filter>?
                  fragment.selectedFilters = filters
+                 fragment.filterUtils.filterParams = LinkedHashMap()
                  // A non-empty list restarts paging at page 1 and reloads; an empty or null list
                  // only clears filters while filtering is active.
                  if (filters.isNullOrEmpty().not()) {
