@@ -242,8 +242,8 @@ class FiltersSheetTest {
         sheet.applyButton.performClick()
         runLooperUntil { products().isEmpty() && bar.title.text.toString() == "2" }
         assertEquals(emptyList<String>() to "2", products() to bar.title.text.toString())
-        // "Less than 40 SAR" in its place finds nothing too (the capsules under it are Brewline's), and the next sheet offers
-        // no price (one price left): Highland alone then lists its beans, with no price kept from the earlier applies.
+        // "Less than 40 SAR" in its place finds nothing too (only Brewline's capsules are under it), and the next sheet
+        // offers no price: Highland alone then lists its beans, with no price kept from the earlier applies.
         pick(listOf(2 to "Less than")).applyButton.performClick()
         runLooperUntil { bar.recyclerView.adapter!!.itemCount == 1 }
         pick(listOf(0 to "Highland")).applyButton.performClick()
