@@ -1,7 +1,7 @@
 package app.orders.ui
 
 import android.view.View
-import app.utils.isLightColor
+import app.util.isLightColor
 import com.elmerio.features.store.orders.OrdersFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -9,21 +9,21 @@ import kotlinx.coroutines.flow.first
 class RefreshUiCoroutine(private val fragment: OrdersFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val loginToken = fragment.userDataStore.loginTokenFlow.first()
+        val loginToken = fragment.dataStore.getLoginTokenFlow().first()
         if (loginToken) {
-            fragment.binding?.tabLayout?.apply {
+            fragment.binding?.tabs?.apply {
                 visibility = View.VISIBLE
             }
             fragment.binding?.let { binding ->
                 val tabTextSelect = fragment.appData.appBar?.iconsColor
                     ?: 0xFFFFFFFF
                 // A light icon color is swapped for the app bar background so the indicator stays visible
-                val tabSelect = if (tabTextSelect.toInt().isLightColor()) (fragment.appData.appBar?.bg
+                val tabSelect = if (tabTextSelect.toInt().isLightColor) (fragment.appData.appBar?.bg
                     ?: 0xFFFFFFFF) else (fragment.appData.appBar?.iconsColor ?: 0xFFFFFFFF)
 
                 // The color is a Long; toInt keeps the low 32 bits, the ARGB value.
                 val tabColor = tabSelect.toInt()
-                binding.tabLayout.apply {
+                binding.tabs.apply {
                     setSelectedTabIndicatorColor(tabColor)
                     // A new tab listener is added on every refresh, not replaced.
                     addOnTabSelectedListener(OrdersTabListener(fragment, tabColor, binding))
@@ -47,14 +47,14 @@ class RefreshUiCoroutine(private val fragment: OrdersFragment) : suspend (Corout
                 }
             }
             // Loads only the selected tab's list, and only when its adapter is still empty.
-            if (fragment.ordersAdapter.itemCount == 0 && fragment.binding?.tabLayout?.selectedTabPosition == 0) {
-                fragment.createViewModel().loadOrders()
-            } else if (fragment.ordersAdapter2.itemCount == 0 && fragment.binding?.tabLayout?.selectedTabPosition == 1
+            if (fragment.ordersAdapter.itemCount == 0 && fragment.binding?.tabs?.selectedTabPosition == 0) {
+                fragment.createViewModel().getOrders()
+            } else if (fragment.secondAdapter.itemCount == 0 && fragment.binding?.tabs?.selectedTabPosition == 1
             ) {
-                fragment.createViewModel().loadReturns()
+                fragment.createViewModel().getReturns()
             }
         } else {
-            fragment.binding?.tabLayout?.visibility = View.GONE
+            fragment.binding?.tabs?.visibility = View.GONE
         }
         // Runs for both logged-in and logged-out users.
         fragment.fetchOrders(null)

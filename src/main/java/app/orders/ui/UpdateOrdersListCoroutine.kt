@@ -17,26 +17,26 @@ class UpdateOrdersListCoroutine(
      * Does nothing when logged out, leaving the list and empty state as they were.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val loginToken = fragment.userDataStore.loginTokenFlow.first()
+        val loginToken = fragment.dataStore.getLoginTokenFlow().first()
         if (loginToken) {
             // Tab 0 shows the first adapter; every other position shows the second.
             when (tabState.position) {
                 0 -> {
-                    binding.recyclerView.swapAdapter(fragment.ordersAdapter, false)
+                    binding.mainRecyclerView.swapAdapter(fragment.ordersAdapter, false)
                     // An empty adapter triggers a fresh load instead of hiding the empty state, so
                     // cached lists are not refetched.
                     if (fragment.ordersAdapter.itemCount == 0) {
-                        fragment.createViewModel().loadOrders()
+                        fragment.createViewModel().getOrders()
                     } else {
-                        binding.ordersEmptyState.visibility = View.GONE
+                        binding.newEmptyStateView.visibility = View.GONE
                     }
                 }
                 else -> {
-                    binding.recyclerView.swapAdapter(fragment.ordersAdapter2, false)
-                    if (fragment.ordersAdapter2.itemCount == 0) {
-                        fragment.createViewModel().loadReturns()
+                    binding.mainRecyclerView.swapAdapter(fragment.secondAdapter, false)
+                    if (fragment.secondAdapter.itemCount == 0) {
+                        fragment.createViewModel().getReturns()
                     } else {
-                        binding.ordersEmptyState.visibility = View.GONE
+                        binding.newEmptyStateView.visibility = View.GONE
                     }
                 }
             }

@@ -36,6 +36,7 @@ import app.orders.ui.GetOrdersSuccess
 import app.orders.ui.OrdersFragmentAction
 import app.orders.ui.GetPendingOrdersSuccess
 import app.orders.ui.UpdateEmptyStateCoroutine
+import app.orders.ui.RefreshUiCoroutine
 import androidx.paging.LoadState
 import app.util.dpToPx
 import app.util.getThemeColor
@@ -105,8 +106,9 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
         }
         // Each finished load of the list shows the sign-in prompt, the no-orders prompt or neither.
         ordersAdapter.addLoadStateListener { if (it.refresh !is LoadState.Loading) lifecycleScope.launch(block = UpdateEmptyStateCoroutine(this, ordersAdapter.itemCount == 0)) }
-        // Passing null takes the getOrders branch, because only an explicit true fetches returns.
-        fetchOrders(null)
+        // A customer gets the tabs; then RefreshUiCoroutine's fetchOrders(null) takes the getOrders
+        // branch, because only an explicit true fetches returns.
+        lifecycleScope.launch(block = RefreshUiCoroutine(this))
         binding?.apply {
             refreshLayout.setOnRefreshListener {
                 // A refresh reloads the list of whichever tab is selected: tab 1 fetches returns,
@@ -161,7 +163,7 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
      * A null or false value loads orders and only true loads returns. The call runs in
      * lifecycleScope, so it is cancelled with the fragment's lifecycle.
      */
-    private fun fetchOrders(showReturns: Boolean?) {
+    fun fetchOrders(showReturns: Boolean?) {
         lifecycleScope.launch {
             if (showReturns == true) ordersViewModel.getReturns() else ordersViewModel.getOrders()
         }
@@ -171,7 +173,7 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
         return ordersViewModel
     }
 
-    private fun createTitleView(title: String): ElmerioTextView? = binding?.tabs?.let { tabLayout ->
+    fun createTitleView(title: String): ElmerioTextView? = binding?.tabs?.let { tabLayout ->
         tabLayout.getThemeColor(R.color.secondaryColor).let { textColor ->
             val horizontalPadding = 8f.dpToPx()
             val verticalPadding = 16f.dpToPx()

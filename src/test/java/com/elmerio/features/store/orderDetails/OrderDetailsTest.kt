@@ -179,6 +179,25 @@ class OrderDetailsTest {
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
     }
 
+    /** A customer's orders list has the tabs "Orders" and "Pending orders"; the second lists only the order still pending. */
+    @Test
+    fun thePendingOrdersTabListsOnlyThePendingOrder() {
+        val (activity, paid) = signInAndPlaceAnOrder()
+        StoreBackend.running().markPaid(paid.get("id").asLong)
+        StoreBackend.running().markDelivered(paid.get("id").asLong)
+        val pending = placeAnOrder()
+
+        homeTab(activity).navigate(R.id.ordersFragment)
+        val screen = { shown(activity.supportFragmentManager, OrdersFragment::class.java) }
+        val rows = { screen()?.binding?.mainRecyclerView }
+        runLooperUntil { screen()?.binding?.tabs?.tabCount == 2 && rows()?.childCount == 2 }
+        val tabs = screen()!!.binding!!.tabs
+        assertEquals(listOf("Orders", "Pending orders"), (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
+        tabs.getTabAt(1)!!.select()
+        runLooperUntil { rows()!!.adapter === screen()!!.secondAdapter && rows()!!.childCount > 0 }
+        assertEquals(listOf(": ${pending.get("reference_id").asLong}"), (0 until rows()!!.childCount).map { rows()!!.getChildAt(it).findViewById<TextView>(R.id.subtitleText)!!.text.toString() })
+    }
+
     /** An order in progress shows its status mark in the orders list in the app's in-progress colour, opaque. */
     @Test
     fun anOrderInProgressShowsItsStatusColourInTheList() {
@@ -211,7 +230,7 @@ class OrderDetailsTest {
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
     }
 
-    /** A guest's Orders tab says there are no orders, asks for a sign-in, and its button opens the sign-in. */
+    /** A guest's Orders tab has no tabs, says there are no orders, asks for a sign-in, and its button opens the sign-in. */
     @Test
     fun aGuestsOrdersTabOpensTheSignIn() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
@@ -220,6 +239,8 @@ class OrderDetailsTest {
         val empty = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.newEmptyStateView?.binding }
         runLooperUntil { empty()?.root?.isShown == true }
         assertEquals(listOf("No orders yet", "You need to sign in first", "Sign in"), empty()!!.run { listOf(titleText.text.toString(), subtitleText.text.toString(), actionButton.text) })
+        // A guest has no tabs.
+        assertEquals(android.view.View.GONE, shown(activity.supportFragmentManager, OrdersFragment::class.java)!!.binding!!.tabs.visibility)
         empty()!!.actionButton.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java) != null }
         assertTrue(shown(activity.supportFragmentManager, LoginFragment::class.java) != null)
@@ -286,7 +307,12 @@ class OrderDetailsTest {
         if (seed != null) com.elmerio.features.store.startOnSeed(seed) else AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         signInSeededCustomer()
+        return activity to placeAnOrder()
+    }
+
+    /** An order of one product (102) placed by the signed-in customer through the quick checkout. */
+    private fun placeAnOrder(): JsonObject {
         val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        return activity to call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))).getAsJsonObject("data") }
+        return call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))).getAsJsonObject("data") }
     }
 }
