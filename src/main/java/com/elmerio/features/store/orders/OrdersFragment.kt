@@ -106,9 +106,8 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
         }
         // Each finished load of the list shows the sign-in prompt, the no-orders prompt or neither.
         ordersAdapter.addLoadStateListener { if (it.refresh !is LoadState.Loading) lifecycleScope.launch(block = UpdateEmptyStateCoroutine(this, ordersAdapter.itemCount == 0)) }
-        // A customer gets the tabs; then RefreshUiCoroutine's fetchOrders(null) takes the getOrders
-        // branch, because only an explicit true fetches returns.
-        lifecycleScope.launch(block = RefreshUiCoroutine(this))
+        // Passing null takes the getOrders branch, because only an explicit true fetches returns.
+        fetchOrders(null)
         binding?.apply {
             refreshLayout.setOnRefreshListener {
                 // A refresh reloads the list of whichever tab is selected: tab 1 fetches returns,
@@ -131,6 +130,8 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
         lifecycleScope.launch {
             fetchOrders(binding?.tabs?.getTabAt(1)?.isSelected)
         }
+        // A customer's tabs show (made once), a guest's are gone, also after a sign-in or out.
+        lifecycleScope.launch(block = RefreshUiCoroutine(this))
 
     }
 

@@ -179,16 +179,25 @@ class OrderDetailsTest {
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
     }
 
-    /** A customer's orders list has the tabs "Orders" and "Pending orders"; the second lists only the order still pending. */
+    /** A guest's orders list has no tabs; signed in, the customer's has "Orders" and "Pending orders", and the second lists only the order still pending. */
     @Test
     fun thePendingOrdersTabListsOnlyThePendingOrder() {
-        val (activity, paid) = signInAndPlaceAnOrder()
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.my_orders_navigation)
+        val screen = { shown(activity.supportFragmentManager, OrdersFragment::class.java) }
+        runLooperUntil { screen()?.binding?.newEmptyStateView?.isShown == true }
+        assertEquals(android.view.View.GONE, screen()!!.binding!!.tabs.visibility)
+        signInSeededCustomer()
+        val paid = placeAnOrder()
         StoreBackend.running().markPaid(paid.get("id").asLong)
         StoreBackend.running().markDelivered(paid.get("id").asLong)
         val pending = placeAnOrder()
 
-        homeTab(activity).navigate(R.id.ordersFragment)
-        val screen = { shown(activity.supportFragmentManager, OrdersFragment::class.java) }
+        // Back to the same list after the sign-in.
+        CatalogSupport.openTab(activity, R.id.home_navigation)
+        runLooperUntil { screen() == null }
+        CatalogSupport.openTab(activity, R.id.my_orders_navigation)
         val rows = { screen()?.binding?.mainRecyclerView }
         runLooperUntil { screen()?.binding?.tabs?.tabCount == 2 && rows()?.childCount == 2 }
         val tabs = screen()!!.binding!!.tabs
@@ -230,7 +239,7 @@ class OrderDetailsTest {
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
     }
 
-    /** A guest's Orders tab has no tabs, says there are no orders, asks for a sign-in, and its button opens the sign-in. */
+    /** A guest's Orders tab says there are no orders, asks for a sign-in, and its button opens the sign-in. */
     @Test
     fun aGuestsOrdersTabOpensTheSignIn() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
@@ -239,8 +248,6 @@ class OrderDetailsTest {
         val empty = { shown(activity.supportFragmentManager, OrdersFragment::class.java)?.binding?.newEmptyStateView?.binding }
         runLooperUntil { empty()?.root?.isShown == true }
         assertEquals(listOf("No orders yet", "You need to sign in first", "Sign in"), empty()!!.run { listOf(titleText.text.toString(), subtitleText.text.toString(), actionButton.text) })
-        // A guest has no tabs.
-        assertEquals(android.view.View.GONE, shown(activity.supportFragmentManager, OrdersFragment::class.java)!!.binding!!.tabs.visibility)
         empty()!!.actionButton.performClick()
         runLooperUntil { shown(activity.supportFragmentManager, LoginFragment::class.java) != null }
         assertTrue(shown(activity.supportFragmentManager, LoginFragment::class.java) != null)
