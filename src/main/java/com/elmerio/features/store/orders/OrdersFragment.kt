@@ -36,6 +36,7 @@ import app.orders.ui.GetOrdersSuccess
 import app.orders.ui.OrdersFragmentAction
 import app.orders.ui.GetPendingOrdersSuccess
 import app.orders.ui.UpdateEmptyStateCoroutine
+import app.orders.ui.RefreshUiCoroutine
 import androidx.paging.LoadState
 import app.util.dpToPx
 import app.util.getThemeColor
@@ -129,6 +130,8 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
         lifecycleScope.launch {
             fetchOrders(binding?.tabs?.getTabAt(1)?.isSelected)
         }
+        // A customer's tabs show (made once), a guest's are gone, also after a sign-in or out.
+        lifecycleScope.launch(block = RefreshUiCoroutine(this))
 
     }
 
@@ -161,7 +164,7 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
      * A null or false value loads orders and only true loads returns. The call runs in
      * lifecycleScope, so it is cancelled with the fragment's lifecycle.
      */
-    private fun fetchOrders(showReturns: Boolean?) {
+    fun fetchOrders(showReturns: Boolean?) {
         lifecycleScope.launch {
             if (showReturns == true) ordersViewModel.getReturns() else ordersViewModel.getOrders()
         }
@@ -171,7 +174,7 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
         return ordersViewModel
     }
 
-    private fun createTitleView(title: String): ElmerioTextView? = binding?.tabs?.let { tabLayout ->
+    fun createTitleView(title: String): ElmerioTextView? = binding?.tabs?.let { tabLayout ->
         tabLayout.getThemeColor(R.color.secondaryColor).let { textColor ->
             val horizontalPadding = 8f.dpToPx()
             val verticalPadding = 16f.dpToPx()

@@ -179,6 +179,34 @@ class OrderDetailsTest {
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
     }
 
+    /** A guest's orders list has no tabs; signed in, the customer's has "Orders" and "Pending orders", and the second lists only the order still pending. */
+    @Test
+    fun thePendingOrdersTabListsOnlyThePendingOrder() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.my_orders_navigation)
+        val screen = { shown(activity.supportFragmentManager, OrdersFragment::class.java) }
+        runLooperUntil { screen()?.binding?.newEmptyStateView?.isShown == true }
+        assertEquals(android.view.View.GONE, screen()!!.binding!!.tabs.visibility)
+        signInSeededCustomer()
+        val paid = placeAnOrder()
+        StoreBackend.running().markPaid(paid.get("id").asLong)
+        StoreBackend.running().markDelivered(paid.get("id").asLong)
+        val pending = placeAnOrder()
+
+        // Back to the same list after the sign-in.
+        CatalogSupport.openTab(activity, R.id.home_navigation)
+        runLooperUntil { screen() == null }
+        CatalogSupport.openTab(activity, R.id.my_orders_navigation)
+        val rows = { screen()?.binding?.mainRecyclerView }
+        runLooperUntil { screen()?.binding?.tabs?.tabCount == 2 && rows()?.childCount == 2 }
+        val tabs = screen()!!.binding!!.tabs
+        assertEquals(listOf("Orders", "Pending orders"), (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
+        tabs.getTabAt(1)!!.select()
+        runLooperUntil { rows()!!.adapter === screen()!!.secondAdapter && rows()!!.childCount > 0 }
+        assertEquals(listOf(": ${pending.get("reference_id").asLong}"), (0 until rows()!!.childCount).map { rows()!!.getChildAt(it).findViewById<TextView>(R.id.subtitleText)!!.text.toString() })
+    }
+
     /** An order in progress shows its status mark in the orders list in the app's in-progress colour, opaque. */
     @Test
     fun anOrderInProgressShowsItsStatusColourInTheList() {
@@ -286,7 +314,12 @@ class OrderDetailsTest {
         if (seed != null) com.elmerio.features.store.startOnSeed(seed) else AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
         signInSeededCustomer()
+        return activity to placeAnOrder()
+    }
+
+    /** An order of one product (102) placed by the signed-in customer through the quick checkout. */
+    private fun placeAnOrder(): JsonObject {
         val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
-        return activity to call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))).getAsJsonObject("data") }
+        return call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(102))).getAsJsonObject("data") }
     }
 }
