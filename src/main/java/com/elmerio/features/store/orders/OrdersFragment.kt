@@ -55,7 +55,7 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
         object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 0 shows ordersAdapter and every other position shows secondAdapter. Both
-                // adapters are lazy, so the first switch builds the second one.
+                // adapters are lazy; onDataReady builds both, to give each its load listener.
                 binding?.mainRecyclerView?.adapter = if (tab?.position == 0) ordersAdapter else secondAdapter
             }
 
@@ -104,8 +104,9 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
                 adapter = ordersAdapter
             }
         }
-        // Each finished load of the list shows the sign-in prompt, the no-orders prompt or neither.
-        ordersAdapter.addLoadStateListener { if (it.refresh !is LoadState.Loading) lifecycleScope.launch(block = UpdateEmptyStateCoroutine(this, ordersAdapter.itemCount == 0)) }
+        // Each finished load of the list that is shown decides, by that list's emptiness, the
+        // sign-in prompt, the no-orders prompt or neither; a load of the list not shown leaves it.
+        for (list in listOf(ordersAdapter, secondAdapter)) list.addLoadStateListener { if (it.refresh !is LoadState.Loading && binding?.mainRecyclerView?.adapter === list) lifecycleScope.launch(block = UpdateEmptyStateCoroutine(this, list.itemCount == 0)) }
         // Passing null takes the getOrders branch, because only an explicit true fetches returns.
         fetchOrders(null)
         binding?.apply {

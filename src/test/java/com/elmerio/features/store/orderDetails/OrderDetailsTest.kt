@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import api.CartApi
@@ -205,6 +206,18 @@ class OrderDetailsTest {
         tabs.getTabAt(1)!!.select()
         runLooperUntil { rows()!!.adapter === screen()!!.secondAdapter && rows()!!.childCount > 0 }
         assertEquals(listOf(": ${pending.get("reference_id").asLong}"), (0 until rows()!!.childCount).map { rows()!!.getChildAt(it).findViewById<TextView>(R.id.subtitleText)!!.text.toString() })
+
+        // Paid and delivered, it leaves the tab empty after a pull: the tab says so, and "Orders" lists both again with no prompt.
+        StoreBackend.running().markPaid(pending.get("id").asLong)
+        StoreBackend.running().markDelivered(pending.get("id").asLong)
+        val pull = screen()!!.binding!!.refreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val empty = { screen()!!.binding!!.newEmptyStateView }
+        runLooperUntil { empty().isShown }
+        assertEquals(listOf(true, "No orders yet", "Your orders will show here once you place them"), empty().run { listOf(isShown, binding.titleText.text.toString(), binding.subtitleText.text.toString()) })
+        tabs.getTabAt(0)!!.select()
+        runLooperUntil { rows()!!.adapter === screen()!!.ordersAdapter && rows()!!.childCount == 2 && !empty().isShown }
+        assertEquals(listOf(false, 2), listOf(empty().isShown, rows()!!.childCount))
     }
 
     /** An order in progress shows its status mark in the orders list in the app's in-progress colour, opaque. */
