@@ -180,7 +180,7 @@ class OrderDetailsTest {
         assertEquals("#${placed.get("reference_id").asLong}", screen?.binding?.size?.title)
     }
 
-    /** A guest's orders list has no tabs; signed in, the customer's has "Orders" and "Pending orders", and the second lists only the order still pending. */
+    /** A guest's orders list has no tabs; signed in, the customer's has "Orders" and "Pending orders", and the second lists only the order still pending, or, with none, the no-orders prompt. */
     @Test
     fun thePendingOrdersTabListsOnlyThePendingOrder() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
