@@ -46,6 +46,9 @@ class LoyaltyExchangeTest {
     fun exchangingPointsFromTheLoyaltySheetReachesTheCart() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        // The app keeps its first cart before a person could sign in; the sheet asks for that cart.
+        runLooperUntil { call { component.provideAccountRepository().cartDataStore.cartItemsFlow().first() } != 0L }
         signInSeededCustomer()
         homeTab(activity).navigate(R.id.loyaltyProgramSheetFragment)
 
@@ -68,7 +71,6 @@ class LoyaltyExchangeTest {
         }
         confirm!!.binding!!.exchangeBtn.performClick()
 
-        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
         val cartPrize = { call { component.provideAccountRepository().getCart().first()?.data?.loyaltyProgram?.prize?.id } }
         runLooperUntil { cartPrize() == 5L }
         assertEquals(5L, cartPrize())

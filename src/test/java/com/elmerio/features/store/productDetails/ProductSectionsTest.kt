@@ -134,8 +134,10 @@ class ProductSectionsTest {
         val (kettle, _) = openKettleWithMapOption()
         // The spot as a map gesture or the device's location would set it (neither runs here).
         kettle.binding!!.productOptions.setOptionLocation(doubleArrayOf(24.7136, 46.6753), null, 5)
-        kettle.binding!!.addToCartBar.binding.primaryButton.performClick()
         val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideAccountRepository()
+        // The app keeps its first cart before a person could pick the spot; the add goes to that cart.
+        runLooperUntil { runBlocking { carts.cartDataStore.cartItemsFlow().first() } != 0L }
+        kettle.binding!!.addToCartBar.binding.primaryButton.performClick()
         val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
         runLooperUntil { items().isNotEmpty() }
         assertEquals(listOf("24.7136, 46.6753"), items().single().selectedOptions.map { it.valueName })

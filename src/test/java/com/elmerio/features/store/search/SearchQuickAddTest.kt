@@ -46,6 +46,8 @@ class SearchQuickAddTest {
         startOnSeed { seed -> seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 102L }.addProperty("name", "Ristretto Pods") }
         val activity = startAndWaitForMain()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        // The app keeps its first cart before a person could search; the add goes to that cart.
+        runLooperUntil { call { component.provideAccountRepository().cartDataStore.cartItemsFlow().first() } != 0L }
         val fm = activity.supportFragmentManager
         runLooperUntil {
             shown(fm, SearchFragment::class.java)?.binding != null ||
