@@ -155,6 +155,16 @@ class StartTest {
         }
 
         /**
+         * Runs the main looper until the started app has kept its first cart (the tab host makes it at start, before a
+         * person could act); returns its id.
+         */
+        fun keptCartId(): Long {
+            val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).cartDataStoreProvider.get() as app.datastore.CartRepository
+            runLooperUntil { call { carts.cartItemsFlow().first() } != 0L }
+            return call { carts.cartItemsFlow().first() }
+        }
+
+        /**
          * Signs the seeded customer in through the auth repository (code sent, the stand-in's code verified, login
          * kept), off the main thread while the main looper runs, so that the data store's writes can finish.
          */

@@ -2,10 +2,10 @@ package com.elmerio.features.store.cart
 
 import androidx.core.view.children
 import app.cart.product.ProductOptionsViewHolder
-import app.datastore.CartRepository as CartDataStore
 import app.util.AppComponent
 import backend.StoreBackend
 import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.keptCartId
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
@@ -48,8 +48,7 @@ class CartOptionLinesTest {
         }
         val activity = startAndWaitForMain()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-        val cartStore = component.cartDataStoreProvider.get() as CartDataStore
-        runLooperUntil { call { cartStore.cartItemsFlow().first() } != 0L }
+        keptCartId()
         val carts = component.provideAccountRepository()
         call { carts.addCartItem(101, hashMapOf("quantity" to 1, "options" to listOf(mapOf("id" to 1, "value" to 12.0), mapOf("id" to 2, "value" to listOf(21))))).first() }
         call { carts.addCartItem(103, hashMapOf("quantity" to 1, "options" to listOf(mapOf("id" to 4, "value" to 44)))).first() }

@@ -3,6 +3,7 @@ package com.elmerio.features.store.cart
 import app.cart.product.ProductOptionsViewHolder
 import app.datastore.CartRepository as CartDataStore
 import app.util.AppComponent
+import com.elmerio.StartTest.Companion.keptCartId
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.features.mainActivity.MainActivity
@@ -32,7 +33,7 @@ fun addProductToKeptCart(productId: Long = 102): Long {
     val carts = component.provideAccountRepository()
     val cartStore = component.cartDataStoreProvider.get() as CartDataStore
     val kept = { runBlocking { cartStore.cartItemsFlow().first() } }
-    runLooperUntil { kept() != 0L }
+    keptCartId()
     var added = false
     CoroutineScope(Dispatchers.IO).launch {
         if (kept() == 0L) cartStore.saveCart(carts.generateCart().first()!!.data!!)

@@ -15,6 +15,7 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.keptCartId
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
@@ -75,8 +76,7 @@ class LoyaltyExchangeAtSignInTest {
         val activity = startAndWaitForMain()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
         val carts = component.cartDataStoreProvider.get() as CartRepository
-        runLooperUntil { call { carts.cartItemsFlow().first() } != 0L }
-        val guestCart = call { carts.cartItemsFlow().first() }
+        val guestCart = keptCartId()
         val cartApi = component.retrofit().create(CartApi::class.java)
         call { listOf(102L, 103L).forEach { cartApi.addCartItem(guestCart, it, hashMapOf("quantity" to 1)) } }
 

@@ -9,6 +9,7 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.keptCartId
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
@@ -46,9 +47,8 @@ class LoyaltyExchangeTest {
     fun exchangingPointsFromTheLoyaltySheetReachesTheCart() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
-        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-        // The app keeps its first cart before a person could sign in; the sheet asks for that cart.
-        runLooperUntil { call { component.provideAccountRepository().cartDataStore.cartItemsFlow().first() } != 0L }
+        // The sheet asks for the cart the app keeps before a person could sign in.
+        keptCartId()
         signInSeededCustomer()
         homeTab(activity).navigate(R.id.loyaltyProgramSheetFragment)
 
@@ -71,6 +71,7 @@ class LoyaltyExchangeTest {
         }
         confirm!!.binding!!.exchangeBtn.performClick()
 
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
         val cartPrize = { call { component.provideAccountRepository().getCart().first()?.data?.loyaltyProgram?.prize?.id } }
         runLooperUntil { cartPrize() == 5L }
         assertEquals(5L, cartPrize())

@@ -11,6 +11,7 @@ import app.adapters.CommentsAdapter
 import app.adapters.ProductDetailsSection
 import app.product.like.ProductCellView
 import app.product.like.ProductCellView2
+import com.elmerio.StartTest.Companion.keptCartId
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
@@ -134,10 +135,10 @@ class ProductSectionsTest {
         val (kettle, _) = openKettleWithMapOption()
         // The spot as a map gesture or the device's location would set it (neither runs here).
         kettle.binding!!.productOptions.setOptionLocation(doubleArrayOf(24.7136, 46.6753), null, 5)
-        val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideAccountRepository()
-        // The app keeps its first cart before a person could pick the spot; the add goes to that cart.
-        runLooperUntil { runBlocking { carts.cartDataStore.cartItemsFlow().first() } != 0L }
+        // The add goes to the cart the app keeps before a person could pick the spot.
+        keptCartId()
         kettle.binding!!.addToCartBar.binding.primaryButton.performClick()
+        val carts = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).provideAccountRepository()
         val items = { runBlocking { carts.getCart().first()?.data?.items.orEmpty() } }
         runLooperUntil { items().isNotEmpty() }
         assertEquals(listOf("24.7136, 46.6753"), items().single().selectedOptions.map { it.valueName })

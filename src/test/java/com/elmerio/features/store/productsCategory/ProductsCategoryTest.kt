@@ -6,7 +6,6 @@ import app.databinding2.FilterSortBinding
 import app.home.adapter.ProductCompactAdapter
 import app.datastore.ListType
 import app.productscategory.events.createProductsArgs
-import app.util.AppComponent
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
@@ -18,7 +17,6 @@ import com.elmerio.features.store.CatalogSupport.json
 import com.elmerio.features.store.CatalogSupport.words
 import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
 import com.elmerio.models.LanguageWords
-import com.elmerio.utils.AppConfig
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -26,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -90,9 +87,8 @@ class ProductsCategoryTest {
     fun theAddButtonShowsTheStoresAnswer() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
-        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-        // The app keeps its first cart before a person could sign in; the add button adds to that cart.
-        runLooperUntil { call { component.provideAccountRepository().cartDataStore.cartItemsFlow().first() } != 0L }
+        // The add button adds to the cart the app keeps before a person could sign in.
+        com.elmerio.StartTest.keptCartId()
         com.elmerio.StartTest.signInSeededCustomer()
         val tab = NavHostFragment.create(R.xml.categories_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()

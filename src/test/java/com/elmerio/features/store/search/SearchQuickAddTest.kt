@@ -7,6 +7,7 @@ import app.product.like.ProductCellView
 import app.util.AppComponent
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.call
+import com.elmerio.StartTest.Companion.keptCartId
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
@@ -46,8 +47,8 @@ class SearchQuickAddTest {
         startOnSeed { seed -> seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 102L }.addProperty("name", "Ristretto Pods") }
         val activity = startAndWaitForMain()
         val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
-        // The app keeps its first cart before a person could search; the add goes to that cart.
-        runLooperUntil { call { component.provideAccountRepository().cartDataStore.cartItemsFlow().first() } != 0L }
+        // The add goes to the cart the app keeps before a person could search.
+        keptCartId()
         val fm = activity.supportFragmentManager
         runLooperUntil {
             shown(fm, SearchFragment::class.java)?.binding != null ||
