@@ -74,7 +74,7 @@ class ShipmentsAdapter : RecyclerView.Adapter<ShipmentsAdapter.ProductHolder>() 
             val total = item.amounts?.total
             price.isVisible = !isPriceQuote && total != null
             price.text = total?.formatPrice(currency = currency.ifEmpty { total.currency.orEmpty() })
-            item.baseProduct?.let { product -> view.setOnClickListener { onProduct?.invoke(product) } }
+            view.setOnClickListener(item.baseProduct?.let { product -> View.OnClickListener { onProduct?.invoke(product) } })
 
             // Codes are copied and a file opens on a tap; a map option shows its place.
             val code = item.codes?.firstNotNullOfOrNull { it.code }
