@@ -24,10 +24,9 @@ class InstallmentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun formatInstallment(installment: Installment, key: String): String {
         val word = lookupWord(languageWords, key) as String
 
-        // Going through Double before BigDecimal keeps binary error, so a value like 2.675 may
-        // round to 2.67.
+        // The Double goes through its decimal string form, so a value like 2.675 rounds to 2.68.
         return word.replace(":installments", installment.installments ?: "").replace(":amount", (installment.amount?.toDouble()?.let {
-            BigDecimal(it).setScale(2, RoundingMode.HALF_UP).toString()
+            BigDecimal.valueOf(it).setScale(2, RoundingMode.HALF_UP).toString()
         } ?: "") + " $currencySymbol").replace(":payment", installment.name ?: "")
     }
 
@@ -69,14 +68,15 @@ class InstallmentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.root.setOnClickListener {
             adapter.onInstallmentClick?.invoke(item)
         }
-        // Items without a name get neither an icon nor a title, so a recycled view keeps the
-        // previous row's text and image.
+        // Items without a name get neither an icon nor a title.
+        binding.imageView.setImageDrawable(null)
+        binding.titleView.setWordText("")
         item?.name?.let { name->
             adapter.paymentMethods?.let { paymentMethods ->
                 val logoUrl = paymentMethods.find {
                     it.contains(name)
                 }
-                binding.imageView.loadIcon(String.format("https://cdn.shop-platform.example/images/payment/%s_mini.png", logoUrl))
+                logoUrl?.let { binding.imageView.loadIcon(String.format("https://cdn.shop-platform.example/images/payment/%s_mini.png", it)) }
             }
             var title = ""
             // madfu and emkan have their own wording keys; every other provider uses the generic
