@@ -83,13 +83,12 @@ class MultiTypeAdapter private constructor(val type:Int, val items: ArrayList<An
                     b.subtitleText.text = article.name
                     b.titleText.text = article.createdAt
                     b.firstIconText.setTitle(article.author)
-                    // Counts are only updated when present; a null count leaves the visibility and
-                    // text from a recycled view.
-                    article.likesCount?.toInt()?.run {
+                    // A null count is treated as zero, which hides its counter.
+                    (article.likesCount?.toInt() ?: 0).run {
                         b.thirdIconText.isVisible = this > 0
                         b.thirdIconText.setTitle("$this")
                     }
-                    article.commentsCount?.toInt()?.run {
+                    (article.commentsCount?.toInt() ?: 0).run {
                         b.secondIconText.isVisible = this > 0
                         b.secondIconText.setTitle("$this")
                     }
