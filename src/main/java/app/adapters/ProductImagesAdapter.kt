@@ -63,7 +63,7 @@ class ProductImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 h.binding.ivImage.roundCorners(topRight = radius, bottomRight = radius)
         }
         // Overlay visibility is set per type because recycled holders keep the state left by the
-        // previous item; other types leave the play overlay as it was.
+        // previous item; other types hide the play overlay.
         when(item.type){
             BaseProduct.ImageType.Video -> {
                 h.binding.btnPlayOverlay.isVisible = false
@@ -77,7 +77,9 @@ class ProductImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 h.binding.btnPlayOverlay.isVisible = false
                 h.binding.iv3d.isVisible = true
             }
-            else -> {}
+            else -> {
+                h.binding.btnPlayOverlay.isVisible = false
+            }
         }
         // Sets the 3D icon for every type, including those that fall through to the else branch.
         h.binding.iv3d.apply {
