@@ -14,9 +14,9 @@ class AdjustEventTracker(val context: Context) {
         // An event with no mapped token, or a null map, sends an empty token to Adjust.
         val eventToken = (eventNames as Map<*, *>?)?.get(event) as String? ?: ""
         val adjustEvent = AdjustEvent(eventToken)
-        // The currency is read at the moment "revenue" is handled. "currency" only takes effect if
-        // it comes earlier in the map's iteration order, otherwise SAR is used.
-        var currency = "SAR"
+        // The currency is taken from "currency" regardless of the map's iteration order,
+        // otherwise SAR is used.
+        var currency = params["currency"] ?: "SAR"
 
         params.forEach {
             when (it.key) {
