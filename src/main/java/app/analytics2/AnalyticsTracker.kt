@@ -125,8 +125,8 @@ class AnalyticsTracker @Inject constructor(
                 "Image" to imageUrls.toString(),
                 "Price" to (product.price?.toDouble() ?: 0.0),
                 "Product Id" to product.id.toString(),
-                "Product Name" to product.name,
-                "Product Url" to product.url,
+                "Product Name" to (product.name ?: ""),
+                "Product Url" to (product.url ?: ""),
                 "Quantity" to product.selectedProductQuantity
             ).mapValues { it.value as Any }
         )
