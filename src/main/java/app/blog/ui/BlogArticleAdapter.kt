@@ -43,14 +43,15 @@ class BlogArticleAdapter :
         cellBinding.tvArticleSummary.text = article.summary
         cellBinding.tvArticleDate.text = article.createdAt
         cellBinding.tvArticleAuthor.title = article.author
-        // Rows are recycled, so when a count is null the view keeps the visibility and text of the
-        // previous article bound to this holder.
+        // Rows are recycled, so a null count hides the view rather than keeping the previous article's.
+        cellBinding.tvLikesCount.visibility = View.GONE
         article.likesCount?.let {
             val likes = it.toInt()
             // A zero or negative count hides the label instead of showing "0".
             cellBinding.tvLikesCount.visibility = if (likes > 0) View.VISIBLE else View.GONE
             cellBinding.tvLikesCount.title = likes.toString()
         }
+        cellBinding.tvCommentsCount.visibility = View.GONE
         article.commentsCount?.let {
             val comments = it.toInt()
             cellBinding.tvCommentsCount.visibility = if (comments > 0) View.VISIBLE else View.GONE
