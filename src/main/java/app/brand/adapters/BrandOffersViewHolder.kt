@@ -82,9 +82,9 @@ public class BrandOffersViewHolder(
         binding.topSeparator.setVisibility(if (isDiscountSection) 0 else 8)
 
         // A null list leaves every view as it was from the previous bind.
-        if (offers != null) {
-            // Only a size above one counts as multiple; an empty list falls to the single branch
-            // and get(0) throws.
+        // An empty list is left the same way.
+        if (!offers.isNullOrEmpty()) {
+            // Only a size above one counts as multiple; a single offer takes the other branch.
             var multipleOffers:Boolean =
                 if (offers.size > 1)
                     true
@@ -97,11 +97,11 @@ public class BrandOffersViewHolder(
                         .pages.offer["multiple_bank_offers_message"]
                 } else {
                     val message:String = offers.get(0).description ?: ""
-                    // A null discount value yields the text "null%".
-                    val discountText:String = offers.get(0).details?.discountValue.toString() + "%"
+                    // A missing discount value yields empty text.
+                    val discountText:String = offers.get(0).details?.discountValue?.let { it.toString() + "%" } ?: ""
                     // The ":discount" placeholder is replaced and the inserted value is styled;
-                    // messages without it are shown as is.
-                    if (message.contains(":discount")) {
+                    // without a value the placeholder is removed, and messages without it are shown as is.
+                    if (message.contains(":discount") && discountText.isNotEmpty()) {
                         val discountMessage:String = message.replace(":discount", discountText)
                         var spannableString:SpannableStringBuilder = SpannableStringBuilder(discountMessage)
                         // indexOf finds the first match, which may be earlier text equal to the
@@ -121,7 +121,7 @@ public class BrandOffersViewHolder(
                         spannableString.setSpan(RelativeSizeSpan(1.1F), start, end, 33)
                         spannableString as CharSequence
                     } else {
-                        message
+                        message.replace(":discount", "")
                     }
                 }
             )
