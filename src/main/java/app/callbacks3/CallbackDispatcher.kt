@@ -463,10 +463,9 @@ class CallbackDispatcher(val branch: Int, val owner: Any?, val payload: Any?) : 
                 val storeName = model.settings?.store?.name ?: ""
                 val fragment = owner as RatingDetailsFragment
                 // The order reference falls back to getOrderId() when ratingFlow holds null. The
-                // text is put into the URL below without encoding, so its spaces, newlines and
-                // emoji reach Uri.parse as they are.
+                // text is URL-encoded before it is put into the URL below.
                 val description = "أهل\u064Bا متجر $storeName 👋🏻\n\nأتواصل معكم بخصوص طلبي ${fragment.ratingFlow.value ?: fragment.getOrderId()} من المتجر\n\nوأود مشاركتكم بعض الأسئلة أو الملاحظات على الطلب 👇🏻"
-                val contentUrl = "https://api.whatsapp.com/send?phone=$phoneNumber&text=$description"
+                val contentUrl = "https://api.whatsapp.com/send?phone=$phoneNumber&text=${Uri.encode(description)}"
                 // getPackageInfo throws NameNotFoundException when the package is absent, and that
                 // exception is turned into false. Both outcomes then start the same VIEW intent on
                 // the same URL, so the check does not change where the user is sent.
