@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -329,11 +330,14 @@ class ProductOptionsAdapter(
                             if (option.required == true) {
                                 searchLabel.addRequiredMarker()
                             }
-                            // A new watcher is added on every bind, and earlier ones are not
-                            // removed here.
+                            // A new watcher is added on every bind, and the one from the previous
+                            // bind is removed first.
+                            (searchEditText.tag as? TextWatcher)?.let {
+                                searchEditText.removeTextChangedListener(it)
+                            }
                             searchEditText.setText(option.inputField)
                             searchEditText.hint = option.description
-                            searchEditText.doAfterTextChanged {
+                            searchEditText.tag = searchEditText.doAfterTextChanged {
                                 textAdapter?.invoke(it.toString().trim())
                             }
                         }
