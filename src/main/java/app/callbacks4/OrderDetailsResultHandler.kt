@@ -44,7 +44,7 @@ class OrderDetailsResultHandler(
                 if (data != null) {
                     // A missing message field or a null string sends no event.
                     val element = data.get("message")
-                    if (element != null) {
+                    if (element != null && !element.isJsonNull) {
                         val text: String? = element.asString
                         if (text != null) viewModel.sendEvent(CancelOrderSuccess(text))
                     }
