@@ -16,7 +16,7 @@ class CardUiHandlerLoader(arity: Int, val kind: Int) : Lambda<Any?>(arity), () -
                     // load the CardUIHandlerImpl class using reflection
                     val cls = Class.forName("com.moengage.cards.ui.internal.CardUIHandlerImpl")
                     // create a new instance of the CardUIHandlerImpl class
-                    cls.newInstance()
+                    return cls.newInstance()
                 } catch (e: Throwable) {
                     EventLogger.versionCache
                     // Any failure, including a missing class, is logged through messageProvider
