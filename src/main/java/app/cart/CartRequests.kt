@@ -72,8 +72,8 @@ class AssignCartCoroutine(private val model: CartViewModel, private val onAssign
 /** The special-price sheet's confirm: the cart is made the customer's, then the special price is asked for. */
 fun confirmSpecialPrice(fragment: CartFragment, sheet: SpecialPriceSheetFragment) {
     fragment.binding?.progressBar?.visibility = View.VISIBLE
-    // The coroutine runs in the sheet's lifecycle scope, and dismissal right after can
-    // cancel it when that scope ends.
-    sheet.lifecycleScope.launch(block = AssignCartCoroutine(fragment.viewModel, CartFragmentAction(fragment, 8)))
+    // The coroutine runs in the cart screen's lifecycle scope, so dismissing the sheet
+    // right after does not cancel it.
+    fragment.lifecycleScope.launch(block = AssignCartCoroutine(fragment.viewModel, CartFragmentAction(fragment, 8)))
     sheet.dismissAllowingStateLoss()
 }
