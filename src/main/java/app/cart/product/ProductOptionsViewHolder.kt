@@ -188,12 +188,15 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
                 }
 
                 FieldsType.Image -> {
-                    actualOption?.imagesUrl?.add(
-                        ImageModel(
-                            imageValue = (option.value as? ArrayList<*>)?.get(0).toString()
-                        )
+                    val imageValue = (option.value as? ArrayList<*>)?.get(0).toString()
+                    if (actualOption?.imagesUrl?.none { it.url == imageValue } == true) {
+                        actualOption?.imagesUrl?.add(
+                            ImageModel(
+                                imageValue = imageValue
+                            )
 
-                    )
+                        )
+                    }
                     // The raw value prints as a bracketed list; the brackets are stripped and only
                     // the last path segment is kept as the display name.
                     actualOption?.inputField = File(
@@ -208,7 +211,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
                 FieldsType.Date,
                 FieldsType.Number -> {
                     actualOption?.inputField =
-                        (option.value as? ArrayList<*>)?.get(0).toString()
+                        (option.value as? ArrayList<*>)?.let { if (it.isEmpty()) "" else it[0] }.toString()
                 }
 
                 FieldsType.Map -> {
@@ -216,6 +219,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
                     // OptionValue entries in order.
                     val coordinate = option.value as ArrayList<String>
                     if (coordinate.isNotEmpty()) {
+                        actualOption?.inputValues?.clear()
                         actualOption?.inputValues?.add(
                             ProductOption.OptionValue(valueField = coordinate[0])
                         )
@@ -231,11 +235,14 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
                 }
 
                 FieldsType.File -> {
-                    actualOption?.imagesUrl?.add(
-                        ImageModel(
-                            imageValue = (option.value as? ArrayList<*>)?.get(0).toString()
+                    val fileValue = (option.value as? ArrayList<*>)?.get(0).toString()
+                    if (actualOption?.imagesUrl?.none { it.url == fileValue } == true) {
+                        actualOption?.imagesUrl?.add(
+                            ImageModel(
+                                imageValue = fileValue
+                            )
                         )
-                    )
+                    }
                     actualOption?.inputField = File(
                         option.value.toString().removePrefix("[").trimSuffix("]")
                     ).name
