@@ -116,11 +116,10 @@ class OfferViewHolder(
             null
         } else {
             val goal = when (this.offer?.details?.basedOn) {
-                null -> StringBuilderUtil.word(languageWords, "add_to_get") as String
                 // Price-based offers show the remaining spend, e.g. minSpend 200 and amount 150
                 // shows 50 in the currency. Quantity-based offers show the remaining item count
                 // instead.
-                OfferModel.OfferBasedOn.Price -> addToGet.replace(
+                null, OfferModel.OfferBasedOn.Price -> addToGet.replace(
                     ":value",
                     AppUtils.formatPrice((nextDiscount.minSpend ?: 0) - this.amount, this.currency ?: "")
                 )
