@@ -19,7 +19,7 @@ class CheckboxToggleHandler(
         // A value with a null id is tracked as 0L.
         val valueId = theOptionValue.id ?: 0L
         if (newList.contains(valueId)) {
-            newList.remove(theOptionValue.id)
+            newList.remove(valueId)
         } else {
             newList.add(theOptionValue.id ?: 0L)
         }
