@@ -66,6 +66,7 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             this.options.clear()
             this.options.addAll(options)
             this.selectedOptions = selectedOptions
+            selectedIds.clear()
             this.languageWords = languageWords
             this.userCurrencySymbol = userCurrencySymbol
             notifyDataSetChanged()
@@ -270,9 +271,8 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         binding.tvOptionName.text = option.name
                         if (option.required == true) binding.tvOptionName.addRequiredMarker()
-                        // A datePrice of exactly 0.0 hides the amount. A null price still shows
-                        // the amount view.
-                        if (option.datePrice == 0.0) binding.tvAmount.visibility = View.GONE
+                        // A datePrice of exactly 0.0 or a null price hides the amount.
+                        if ((option.datePrice ?: 0.0) == 0.0) binding.tvAmount.visibility = View.GONE
                         else with(binding.tvAmount) {
                             // The "+" is wrapped in right-to-left embedding marks so it stays next
                             // to the price in right-to-left text.
@@ -282,9 +282,9 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         onOptionSelected = dateSelectionListener
                         val selectedValue = selectedOptions.firstOrNull { it.id == option.id }?.value
-                        // Every bind of a date row sends its current selection to
-                        // selectionCallback again, and a null value is sent as "".
-                        updateSelection(option, position, selectedValue, "", true)
+                        // Every bind of a date row with a chosen value sends its current
+                        // selection to selectionCallback again.
+                        if (selectedValue != null) updateSelection(option, position, selectedValue, "", true)
                     }
                 }
             }
