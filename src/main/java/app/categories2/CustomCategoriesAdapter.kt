@@ -45,10 +45,9 @@ class CustomCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         with(holder as CategoryViewHolder) {
             val category = categories[position]
             clickCallback = onCategoryClick
-            // Uses the holder's categoriesDesign, the adapter's design as passed in
-            // onCreateViewHolder; reassigning design afterwards affects only holders created
-            // later.
-            val design = categoriesDesign
+            // Uses the adapter's current design, so a design passed to updateData applies to
+            // every holder that is bound afterwards.
+            val design = this@CustomCategoriesAdapter.design
             val sideMenuDesign = design.sideMenuDesign
             // Explicit design colors win; otherwise the theme primary color is used for selected
             // entries.
