@@ -35,9 +35,9 @@ class StoreCategoryAdapter(val nested: Boolean) :
     }
 
     override fun getItemId(position: Int): Long {
-        // Ids are string hashes, so distinct ids can collide, and every category without an id
-        // maps to 0.
-        return items[position].id?.hashCode()?.toLong() ?: 0L
+        // Ids are string hashes, so distinct ids can collide; a category without an id maps to a
+        // position-based value outside the hash range.
+        return items[position].id?.hashCode()?.toLong() ?: (Long.MIN_VALUE + position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -117,9 +117,10 @@ class StoreCategoryAdapter(val nested: Boolean) :
                         this.clickListener = this@with.clickCallback
                         rvSubCategory.setItemViewCacheSize(30)
                         rvSubCategory.adapter = this
-                        // A divider decoration is added on every bind, so rebinding the same
-                        // holder stacks dividers.
-                        rvSubCategory.addItemDecoration(DividerItemDecoration(DrawableResolver.getDrawable(rvSubCategory.context, 2131231583)!!))
+                        // A divider decoration is added only once per nested list.
+                        if (rvSubCategory.itemDecorationCount == 0) {
+                            rvSubCategory.addItemDecoration(DividerItemDecoration(DrawableResolver.getDrawable(rvSubCategory.context, 2131231583)!!))
+                        }
                     }
                 }
                 // The click handler receives the model and holder, presumably to toggle isOpen and
