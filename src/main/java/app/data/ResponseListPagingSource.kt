@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
 import com.elmerio.models.ResponseListModel
 import java.io.IOException
 import java.lang.reflect.Type
+import kotlin.coroutines.cancellation.CancellationException
 
 class ResponseListPagingSource(
     private val responseType: Type,
@@ -38,6 +39,10 @@ class ResponseListPagingSource(
                 nextKey = if (!response.pagination?.next.isNullOrEmpty()) pageNumber + 1 else null,
             )
         } catch (exception: IOException) {
+            LoadResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
             LoadResult.Error(exception)
         }
     }
