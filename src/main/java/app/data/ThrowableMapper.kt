@@ -90,10 +90,10 @@ abstract class ThrowableMapper {
         }
 
         private fun sendLog(exception: Throwable, sentryLevel: SentryLevel) {
-            // Only JSON parsing failures are reported
-            if (exception is JsonSyntaxException) {
-                // Since sendLog is only reached with an ApplicationError, this JsonSyntaxException
-                // check decides whether anything is sent.
+            // Only mapped application errors are reported
+            if (exception is ApplicationError) {
+                // sendLog is only reached with an ApplicationError that shouldSendLog accepted,
+                // so it is sent here.
                 Sentry.withScope { scope ->
                     scope.level = sentryLevel
                     Sentry.captureException(exception)
