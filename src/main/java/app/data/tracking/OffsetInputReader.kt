@@ -27,7 +27,7 @@ class OffsetInputReader : ExtractorInput, ExtractorOutput {
 
     // DefaultExtractorInput -> ExtractorInput 轉接
     override fun readFully(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean =
-        (delegate as DefaultExtractorInput).readFully(target, 0, length, allowEndOfInput)
+        (delegate as DefaultExtractorInput).readFully(target, offset, length, allowEndOfInput)
 
     override fun seekMap(seekMap: SeekMap) {
         val offsetSeekMap = OffsetSeekMap(this, seekMap, seekMap)
@@ -35,7 +35,7 @@ class OffsetInputReader : ExtractorInput, ExtractorOutput {
     }
 
     override fun peekFully(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean =
-        (delegate as DefaultExtractorInput).peekFully(target, 0, length, allowEndOfInput)
+        (delegate as DefaultExtractorInput).peekFully(target, offset, length, allowEndOfInput)
 
     /**
      * Positions and length are reported relative to state, so the wrapped input appears to start
