@@ -38,7 +38,10 @@ public abstract class BaseListBinding extends ViewDataBinding {
 
     /** Inflates the list sheet layout (base_list_sheet) and binds its views. */
     public static BaseListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.elmerio.R.layout.base_list_sheet, parent, attachToParent);
+        View root = inflater.inflate(com.elmerio.R.layout.base_list_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new CartItemBinding(root, root.findViewById(com.elmerio.R.id.header), root.findViewById(com.elmerio.R.id.list),
                 root.findViewById(com.elmerio.R.id.icons), root.findViewById(com.elmerio.R.id.title), null);
     }
