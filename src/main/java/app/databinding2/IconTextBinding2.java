@@ -74,6 +74,9 @@ public final class IconTextBinding2 extends ViewDataBinding {
     /** Inflates the cart's icon-and-text alert row (cart_icon_text). */
     public static IconTextBinding2 inflate(android.view.LayoutInflater inflater) {
         View root = inflater.inflate(com.elmerio.R.layout.cart_icon_text, null, false);
-        return new IconTextBinding2(null, root, (ElmerioTextWithIconView) root);
+        IconTextBinding2 binding = new IconTextBinding2(null, root, (ElmerioTextWithIconView) root);
+        binding.setRootTag(root);
+        binding.invalidateAll();
+        return binding;
     }
 }
