@@ -39,8 +39,9 @@ public final class ImageCardBinding extends CellUploadImageBinding {
     }
 
     private ImageCardBinding(View root, Object[] bindings) {
-        super(null, root, (ShapeableImageView) bindings[2], (ElmerioIcons) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextWithIconView) bindings[7]);
+        super(null, root, (ShapeableImageView) bindings[1], (ElmerioIcons) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[5], (ElmerioTextView) bindings[6], (ElmerioTextWithIconView) bindings[7]);
         ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
         ((View) bindings[6]).setTag(null);
         ((View) bindings[7]).setTag(null);
         setRootTag(root);
