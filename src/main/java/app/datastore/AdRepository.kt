@@ -24,7 +24,7 @@ class AdRepository(val dataStoreManager: DataStoreManager) {
         val allRele = adsFlow().first()
         val allAds = allRele
         val targetAd = allAds.firstOrNull {
-            it.pages?.contains("all") == true || ad.pages?.contains(ad.currentPage) == true
+            it.pages?.contains("all") == true || it.pages?.contains(ad.currentPage) == true
         }
         targetAd?.closeIn?.add(ad.currentPage)
 
