@@ -3,6 +3,8 @@ package app.datastore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * FavoritesRepository — operaciones de favoritos de blogs
@@ -17,6 +19,8 @@ import kotlinx.coroutines.flow.map
 class FavoritesRepository(
     private val dataStoreManager: DataStoreManager
 ) {
+    private val updateMutex = Mutex()
+
     /**
      * Flujo reactivo con los IDs de blogs favoritos como Long.
      * Los IDs se guardan en DataStore como Set<String>.
@@ -32,9 +36,9 @@ class FavoritesRepository(
      * Agrega un blog a la lista de favoritos.
      * Si ya estaba en favoritos, no se duplica.
      */
-    suspend fun addFavorite(blogId: Long) {
-        // Read and write are separate steps, so concurrent add or remove calls can overwrite each
-        // other.
+    suspend fun addFavorite(blogId: Long) = updateMutex.withLock {
+        // Read and write are separate steps; the mutex keeps concurrent add or remove calls from
+        // overwriting each other.
         val current = getFavorites().first()
         val mutable = current.toMutableList()
         // The membership check keeps the list free of repeats, though storage as a set would also
@@ -48,7 +52,7 @@ class FavoritesRepository(
     /**
      * Elimina un blog de la lista de favoritos.
      */
-    suspend fun removeFavorite(blogId: Long) {
+    suspend fun removeFavorite(blogId: Long) = updateMutex.withLock {
         val current = getFavorites().first()
         val mutable = current.toMutableList()
         // remove takes the first match and does nothing if the ID is absent.
