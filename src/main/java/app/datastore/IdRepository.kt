@@ -3,23 +3,27 @@ package app.datastore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class IdRepository(private val dataStoreManager: DataStoreManager) {
+
+    private val likedIdsMutex = Mutex()
 
     val likedBlogsIdFlow: Flow<ArrayList<Long>>
         get() = dataStoreManager.observeValue(DataStoreManager.likedBlogsIds, emptySet()).map {
             ArrayList(it.map { it.toLong() })
         }
 
-    suspend fun removeLikedBlogId(blogId: Long) {
-        // Read, modify, write is not atomic: two concurrent calls can both read the same snapshot
-        // and one update is lost.
+    suspend fun removeLikedBlogId(blogId: Long) = likedIdsMutex.withLock {
+        // Read, modify, write runs under the mutex so concurrent calls cannot both read the same
+        // snapshot.
         val blogsIds = likedBlogsIdFlow.first().toMutableList()
         blogsIds.remove(blogId)
         saveLikedBlogsIds(ArrayList(blogsIds))
     }
 
-    suspend fun addLikedBlogId(blogId: Long) {
+    suspend fun addLikedBlogId(blogId: Long) = likedIdsMutex.withLock {
         val blogsIds = likedBlogsIdFlow.first().toMutableList()
         // Guard keeps ids unique before saving, though the Set conversion in saveLikedBlogsIds
         // also drops duplicates.
