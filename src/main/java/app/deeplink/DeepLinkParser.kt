@@ -93,10 +93,9 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                         }
                     }
 
-                    // Checking "lp" already covers "lp-", so any last segment containing "lp"
-                    // opens as an external page.
+                    // A last segment containing "lp-", or exactly "lp", opens as an external page.
                     uri.pathSegments.lastOrNull()?.contains("lp-") == true || uri.pathSegments.lastOrNull()
-                        ?.contains("lp") == true -> {
+                        ?.equals("lp") == true -> {
                         return DeepLinking(type = DeepLinking.DeepLinkType.ExternalPage,
                             checkoutUrl = data.dataString.toString())
                     }
@@ -156,10 +155,9 @@ fun MainActivity.parseDeepLink(data: Intent?): DeepLinking? {
                             val containsOffersOrCart =
                                 uri.pathSegments.toList().contains("offers") || uri.pathSegments.toList()
                                     .contains("cart")
-                            // The && binds only to the two-segment clause: a category, page or tag
-                            // path, or any single segment, returns here even when offers or cart
-                            // appear.
-                            if (deepLinkType != null || uri.pathSegments.toList().size == 1 || (uri.pathSegments.toList().size == 2 && uri.pathSegments.toList()[0].length <= 3) && !containsOffersOrCart) {
+                            // A category, page or tag path, a single segment, or a short two-segment
+                            // path returns here unless offers or cart appear.
+                            if ((deepLinkType != null || uri.pathSegments.toList().size == 1 || (uri.pathSegments.toList().size == 2 && uri.pathSegments.toList()[0].length <= 3)) && !containsOffersOrCart) {
                                 return DeepLinking(type = deepLinkType
                                     ?: DeepLinking.DeepLinkType.ProductDetails,
                                     decodeId = uri.pathSegments.toList().lastOrNull() ?: "",
