@@ -7,6 +7,7 @@ import io.sentry.Sentry
 import io.sentry.SentryLevel
 import org.json.JSONObject
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CancellationException
 
 class SentryReportSender(
     private val jsonText: String,
@@ -18,7 +19,7 @@ class SentryReportSender(
 ) {
     suspend fun send() {
         // Any Throwable here, including malformed jsonText rejected by the JSONObject constructor,
-        // is printed, so send itself never throws.
+        // is printed, except cancellation, which is rethrown.
         try {
             UiFactory.apply {
                 val jsonObj = JSONObject(jsonText)
@@ -42,6 +43,8 @@ class SentryReportSender(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // يطبع الخطأ ويستمر
             e.printStackTrace()
