@@ -397,9 +397,9 @@ class DispatchLambda(
                 val observers = captured as ObserverSet
                 val items = observers.items
                 val item = extra
-                // The item is removed right away, and the returned disposer is tied to the same
+                // The item is added right away, and the returned disposer is tied to the same
                 // set and item.
-                items.remove(item)
+                items.add(item)
                 DisposeAction(8, observers, item)
             }
             28 -> {
