@@ -1,5 +1,6 @@
 package app.filter.callback
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -119,13 +120,12 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * boundHolders is never cleared. A recycled holder therefore keeps its first content even when
-     * it is reused at a new position.
+     * boundHolders is never cleared. A recycled holder is bound again whenever it is reused at a
+     * new position.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Each holder is bound only once.
-        if (boundHolders.contains(holder)) return
-        boundHolders.add(holder)
+        // Each holder is recorded only once.
+        if (!boundHolders.contains(holder)) boundHolders.add(holder)
 
         val item = displayedFilters[position]
 
@@ -136,8 +136,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val toggleExpanded = FilterExpandToggle(this)
                 val b = holder.binding
                 b.text.text = item.label
-                // The glyph depends on isExpanded, and this holder is only bound once, so later
-                // toggles do not change the icon.
+                // The glyph depends on isExpanded.
                 b.icon.text = if (item.isExpanded) "\uea56" else "\uea50"
                 b.root.setOnClickListener(FilterHeaderClickListener(toggleExpanded, item))
             }
@@ -187,6 +186,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (item.min == item.max) {
                     b.rgPriceFilters.visibility = View.GONE
                 } else {
+                    b.rgPriceFilters.visibility = View.VISIBLE
                     val rg = b.rgPriceFilters
                     if (rg.childCount > 0) rg.removeAllViews()
 
@@ -194,7 +194,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val label = when {
                             // A range that starts at 0 with a real upper bound reads as "less
                             // than", for example 0 to 100 becomes "less_than 100".
-                            range.from == 0 && range.to != null && range.to != "undefined" ->
+                            range.from == 0 && range.to != null && range.to != "undefined" && range.to != "*" ->
                                 "${LanguageWordResolver.getWord(holder.languageWords, "less_than")} ${range.to?.let { formatCurrency(it.toDouble(), holder.userCurrency, 6) }}"
                             // A bounded middle range, for example 100 to 200, reads "from 100 to
                             // 200". The "from" amount uses a different format argument (2) than
@@ -228,6 +228,8 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // A typed price is written back into the fields before the watchers are attached,
                 // so restoring it does not trigger the change listener.
+                (b.etPriceFrom.tag as? TextWatcher)?.let { b.etPriceFrom.removeTextChangedListener(it) }
+                (b.etPriceTo.tag as? TextWatcher)?.let { b.etPriceTo.removeTextChangedListener(it) }
                 if (item.isManualPrice) {
                     item.selectedPrice?.second?.let {
                         b.etPriceTo.setText(it)
@@ -239,10 +241,13 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
 
-                // These watchers are added on this one bind only, because later binds return
-                // early.
-                b.etPriceFrom.addTextChangedListener(PriceTextWatcher(holder, b, item, onChanged, 0))
-                b.etPriceTo.addTextChangedListener(PriceTextWatcher(holder, b, item, onChanged, 1))
+                // These watchers replace the ones from the previous bind of this holder.
+                val fromWatcher = PriceTextWatcher(holder, b, item, onChanged, 0)
+                val toWatcher = PriceTextWatcher(holder, b, item, onChanged, 1)
+                b.etPriceFrom.addTextChangedListener(fromWatcher)
+                b.etPriceTo.addTextChangedListener(toWatcher)
+                b.etPriceFrom.tag = fromWatcher
+                b.etPriceTo.tag = toWatcher
             }
 
             is FilterTitleViewHolder -> {
