@@ -46,7 +46,8 @@ class ValueCallback2(val owner: Any, val product: Any, val storeName: String, va
                 // The formatter receives the number parsed back out of the displayed string, so it
                 // matches what the user sees.
                 val formattedTotalPrice = formattedTotal.parsePrice()
-                _this.formatter?.invoke(formattedTotalPrice)
+                @Suppress("UNCHECKED_CAST")
+                (_this.formatter as ((Any?) -> Any?)?)?.invoke(formattedTotalPrice)
 
                 return Unit;
             }
@@ -75,7 +76,8 @@ class ValueCallback2(val owner: Any, val product: Any, val storeName: String, va
                 vm.totalView.applyIconFont(vm.totalView.context)
 
                 val formattedTotalPrice = formattedTotal.parsePrice()
-                _this.formatter?.invoke(formattedTotalPrice)
+                @Suppress("UNCHECKED_CAST")
+                (_this.formatter as ((Any?) -> Any?)?)?.invoke(formattedTotalPrice)
 
                 return Unit;
             }
