@@ -140,6 +140,12 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
+    private fun removeSpacingDecorations(list: RecyclerView) {
+        for (i in list.itemDecorationCount - 1 downTo 0) {
+            if (list.getItemDecorationAt(i) is SpacingDecoration) list.removeItemDecorationAt(i)
+        }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Throws IndexOutOfBounds when viewType is not a ComponentType ordinal, which can happen
         // for items whose type is null and whose position is past the last entry.
@@ -218,9 +224,9 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val view = holder.itemView as? OverlayTileView
                 view?.let {
                     val settings = model.settings
-                    // Content is loaded only while the image is empty, so a recycled tile keeps
-                    // its first image and label rather than reloading for a new model.
-                    if (it.imageView.drawable == null && settings != null) {
+                    // Content is loaded on every bind, so a recycled tile loads the image and
+                    // label of the model it is bound to.
+                    if (settings != null) {
                         settings.image?.let { image -> it.imageView.loadImage(image) }
                         settings.link?.label?.let { label ->
                             it.titleView.text = label
@@ -247,10 +253,11 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val settings = model.settings
                     val adapter = it.listAdapter
 
-                    // Decorations and items are set only on the first bind; running this again
-                    // would stack another SpacingDecoration on each rebind.
-                    if (adapter.items.isEmpty()) {
+                    // Decorations and items are set when the list is empty or holds other photos;
+                    // earlier spacing decorations are removed first so they do not stack.
+                    if (adapter.items.isEmpty() || adapter.items != settings.imagesUrl) {
                         with(it.binding) {
+                            removeSpacingDecorations(list)
                             val boxedSpacing = dpToPx(8f)
                             val sidesSpacing = dpToPx(4f)
 
@@ -302,9 +309,10 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val smallSpacing = dpToPx(6f)
 
                     with(it.binding) {
-                        // The layout manager is created once per holder, so the first model bound
-                        // decides the span count and scroll direction for later binds too.
-                        if (recyclerView.layoutManager == null) {
+                        // The layout manager is rebuilt when the holder gets other photos, so the
+                        // bound model decides the span count and scroll direction.
+                        if (recyclerView.layoutManager == null || it.listAdapter.items != settings.imagesUrl) {
+                            removeSpacingDecorations(recyclerView)
                             // One column is the default when no count is configured.
                             val spanCount = when (settings.design?.imageCount) {
                                 null, HomePageModel.CountSquareImagesDesign.Single -> 1
@@ -332,7 +340,7 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
 
                         val adapter = it.listAdapter
-                        if (adapter.items.isEmpty()) {
+                        if (adapter.items.isEmpty() || adapter.items != settings.imagesUrl) {
                             adapter.itemClickListener = CallbackHandler(it, 19)
                             if (!title.isNullOrEmpty()) {
                                 tvSectionTitle.visibility = View.VISIBLE
@@ -365,6 +373,7 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (adapter.features.isEmpty()) {
                             val largeSpacing = dpToPx(6f)
                             val smallSpacing = dpToPx(4f)
+                            removeSpacingDecorations(recyclerView)
 
                             if (settings.design?.featureDesign == HomePageModel.StoreFeatureDesign.Short) {
                                 recyclerView.addItemDecoration(
@@ -395,9 +404,10 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val settings = model.settings
                     with(it.binding) {
                         titleText.text = languageWords.blocks.home["testimonials"]
-                        // With no testimonials the whole row is hidden; it is not made visible
+                        // With no testimonials the whole row is hidden; it is made visible
                         // again if the holder is later reused for a non-empty model.
                         if (settings.testimonial.isNotEmpty()) {
+                            root.visibility = View.VISIBLE
                             val adapter = it.adapter
                             if (adapter.testimonials.isEmpty()) {
                                 val testimonials = settings.testimonial
@@ -450,9 +460,9 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                         val endDateString = settings?.endDate ?: ""
                         val calendar = Calendar.getInstance()
-                        // An absent end date becomes an empty string; the non-null assertion
-                        // throws if DateFormatter cannot parse it.
-                        calendar.time = DateFormatter.parseDateTime(endDateString)!!
+                        // An absent end date becomes an empty string; the section is left without
+                        // a countdown if DateFormatter cannot parse it.
+                        calendar.time = runCatching { DateFormatter.parseDateTime(endDateString) }.getOrNull() ?: return@let
                         val endTimer = calendar.timeInMillis
 
                         // One timer per holder; a recycled holder keeps its running timer with the
@@ -665,6 +675,7 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val hasArticles = settings.articles.orEmpty().isNotEmpty()
 
                         if (hasArticles) {
+                            root.visibility = View.VISIBLE
                             val blogArticle = it.headerAdapter
                             val blogAdapter = it.sectionAdapter
                             blogAdapter.onItemClick = blogArticle
@@ -680,8 +691,8 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 blogAdapter.notifyDataSetChanged()
                             }
                         } else {
-                            // Hides the row when there are no articles; it is not shown again on
-                            // reuse.
+                            // Hides the row when there are no articles; a later bind with articles
+                            // shows it again.
                             root.visibility = View.GONE
                         }
                     }
