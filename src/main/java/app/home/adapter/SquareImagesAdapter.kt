@@ -73,9 +73,11 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val binding = or.binding
 
                     val     imageUrl = item.image
-                    // With no image URL, the recycled view keeps whatever image it last loaded.
+                    // With no image URL, the recycled view's previous image is cleared.
                     if (imageUrl != null) {
                         binding.rounderImage.loadImage(imageUrl)
+                    } else {
+                        binding.rounderImage.setImageDrawable(null)
                     }
 
                     val title = item.link?.label
@@ -142,6 +144,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val imageUrl = item.image
                 if (imageUrl != null) binding.rounderImage.loadImage(imageUrl)
+                else binding.rounderImage.setImageDrawable(null)
 
                 val title=  item.link?.label
                 if (title.isNullOrEmpty() || titleDesign == SquareImagesDesign.TitleNone) {
