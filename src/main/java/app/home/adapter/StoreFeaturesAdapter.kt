@@ -76,14 +76,14 @@ class StoreFeaturesAdapter : RecyclerView.Adapter<StoreFeatureViewHolder>() {
                 View.inflate(context, R.layout.item_store_feature_2, v)
             }
 
-            else -> Unit
+            else -> View.inflate(context, R.layout.item_store_feature, v)
         }
 
 
 
 
-        // These lookups rely on every inflated layout using the same view ids. For any design
-        // without a branch, nothing is inflated and the lookups find no views.
+        // These lookups rely on every inflated layout using the same view ids. Any design
+        // without a branch uses the detail layout.
         v.container  = v.findViewById<ConstraintLayout>(R.id.cl_card)
         v.tvTitle   = v.findViewById<TextView>(R.id.tvTitle)!!
         v.tvBody   = v.findViewById<TextView>(R.id.tvBody)!!
