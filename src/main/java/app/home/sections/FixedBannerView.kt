@@ -33,6 +33,7 @@ class FixedBannerView(context: Context) : FrameLayout(context) {
     internal fun setData(settings: HomePageModel.Settings?) {
 
         settings?.image?.let { image ->
+            visibility = View.VISIBLE
             bannerImage.loadImage(image)
         } ?: kotlin.run {
             visibility = View.GONE
@@ -64,6 +65,7 @@ class FixedBannerView(context: Context) : FrameLayout(context) {
             HomePageModel.FixedBannerDesign.Wide -> {
                 // Explicit reset because the view may previously have been given the padded style.
                 setPadding(0, 0, 0, 0)
+                bannerImage.setCornerRadii(0f, 0f, 0f, 0f)
                 bannerImage.strokeWidth = 0f.applyDimensionUnit(DimensionUnit.DP)
             }
 
