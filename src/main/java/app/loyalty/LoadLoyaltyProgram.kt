@@ -94,8 +94,9 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
 
     }
 
-    // This registers a new tab listener on every load, so repeated loads stack listeners.
+    // This replaces the tab listener on every load, so repeated loads keep a single listener.
     bindingObj?.let { activityStoreBaseBinding ->
+        activityStoreBaseBinding.tbPrizes?.clearOnTabSelectedListeners()
         activityStoreBaseBinding.tbPrizes?.addOnTabSelectedListener(PrizeTabListener(fragment))
     }
 
@@ -194,11 +195,11 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
             }
 
             with(fragment.secondaryAdapter) {
-                // With at most one prize the items are shown directly; get(0) throws if prizes is
-                // empty.
+                // With at most one prize the items are shown directly; an empty prize list shows
+                // no items.
                 if(prizes.size<=1){
                     val items: ArrayList<LoyaltyProgram.PrizeItem> =
-                        ArrayList<LoyaltyProgram.PrizeItem>((prizes.get(0) as LoyaltyProgram.Prize).items ?: ArrayList<LoyaltyProgram.PrizeItem>())
+                        ArrayList<LoyaltyProgram.PrizeItem>(prizes.firstOrNull()?.items ?: ArrayList<LoyaltyProgram.PrizeItem>())
                     this.updatePrizes(
                         fragment.languageWords,
                         items,
@@ -222,6 +223,7 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
 
     bindingObj?.let { activityStoreBaseBinding ->
         val tabLayout: TabLayout = activityStoreBaseBinding.firstTabs
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.addOnTabSelectedListener(LoyaltyTabSelectionListener(fragment, tabLayout, loyaltyProgram))
 
         tabLayout.setSelectedTabIndicatorColor(getPrimaryColor())
