@@ -96,7 +96,7 @@ class MoreMenuView(context: Context) : HiltLinearLayout(context) {
             setPadding(0, dpToPx(4f), 0, 0)
             adapter = this@MoreMenuView.adapter
             i(DividerItemDecoration(context))
-            layoutManager = LinearLayoutManager()
+            layoutManager = LinearLayoutManager(context)
             layoutParams = createLinearLayoutParams(width = LayoutSize.FILL, height = LayoutSize.WRAP)
         }
 
