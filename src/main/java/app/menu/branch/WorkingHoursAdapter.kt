@@ -33,12 +33,10 @@ class WorkingHoursAdapter : RecyclerView.Adapter<WorkingHoursViewHolder>() {
         position: Int,
     ) {
         val workingHour = workingHours[position]
-        // A null name leaves primaryText unchanged, so a recycled holder can still show the
-        // previous row's name.
+        // A null name clears primaryText, so a recycled holder never shows the previous row's
+        // name.
         holder.binding.run {
-            workingHour.name?.let {
-                titleText.text = it
-            }
+            titleText.text = workingHour.name ?: ""
             // Joins ranges one per line, e.g. two ranges give "9 - 12\n14 - 18"; null or empty
             // times clear secondaryText.
             var times = ""
