@@ -103,7 +103,7 @@ class ActionCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val holder = target as BrandProductsViewHolder
                 val list = holder.productsAdapter.items
                 val index = list.indexOfFirst { item -> item.id == targetId }
-                if (index != 0 && index != -1) {
+                if (index != -1) {
                     holder.productsAdapter.notifyItemChanged(index)
                 }
             }
