@@ -96,7 +96,7 @@ class DispatchRunnable(
                 // leaves params empty, so a POST sends an empty body. A missing "details" object
                 // throws before this check.
                 val paramsJson = postRequest.getAsJsonObject("details").get("parameters")
-                if (paramsJson.isJsonObject){
+                if (paramsJson != null && paramsJson.isJsonObject){
                     params = paramsJson.asJsonObject
                 }
                 // The method defaults to GET when absent, and the comparison is case-sensitive, so
