@@ -16,7 +16,7 @@ fun OrderResponseHandler(
         // takes a single order details response.
         0 -> {
             val orderId =
-                (result as ResponseListModel<Order>).data?.first { true }?.id
+                (result as ResponseListModel<Order>).data?.firstOrNull()?.id
             if (orderId != null) {
                 val ordersRepository = viewModel.ordersRepository
                 val errorFlow = ordersRepository.getOrderDetails(orderId)
