@@ -129,8 +129,8 @@ class ProductDetailsViewHolder(
      * of these steps decides what is shown.
      */
     fun bindOptions(it: BaseProduct, lang: LanguageWords) = with(binding) {
-        // A booking product hides the options block here, but the filtered check below can make it
-        // visible again.
+        // A booking product hides the options block here, and the filtered check below keeps it
+        // hidden.
         optionsContainer.visibility = if ((it.options?.isEmpty() == true) || it.type == "booking") View.GONE else View.VISIBLE
         ViewHelpers.setOnSafeClickListener(tvEditOptions, ChildProvider(this@ProductDetailsViewHolder, 1))
         val items = it.cachedSelectedOptions
@@ -145,7 +145,7 @@ class ProductDetailsViewHolder(
         // excluded. A null options list gives null, and null is not treated as empty, so the
         // container stays visible.
         val options = it.options?.filter { p -> (p.hasVisibilityCondition() == ProductOption.HasConditionEnum.Always) && p.name != "splitter" }
-        if (options?.isEmpty() == true) {
+        if (options?.isEmpty() == true || it.type == "booking") {
             optionsContainer.visibility = View.GONE
         } else optionsContainer.visibility = View.VISIBLE
 
