@@ -32,10 +32,10 @@ class TabStyleListener(val owner: Any, val tabLayout: TabLayout, val mode: Int) 
                 (tab.customView as? ElmerioTextView)?.setTextColor(DisplayUtils.getPrimaryColor())
                 (tab.customView as? ElmerioTextView)?.setFontTypeface(FontTypeface.BOLD)
                 (owner as ProductDetailsViewHolder).binding.apply {
-                    // The details container hides when the unselected tab is the comments tab, and
-                    // the comments container hides when it is the details tab.
-                    containerDetails.visibility = if (tab.tag == owner.commentsTabKey) View.GONE else View.VISIBLE
-                    commentsContainer.visibility = if (tab.tag == owner.detailsTabKey) View.GONE else View.VISIBLE
+                    // The details container hides when the unselected tab is the details tab, and
+                    // the comments container hides when it is the comments tab.
+                    containerDetails.visibility = if (tab.tag == owner.detailsTabKey) View.GONE else View.VISIBLE
+                    commentsContainer.visibility = if (tab.tag == owner.commentsTabKey) View.GONE else View.VISIBLE
                 }
             }
             else -> {
