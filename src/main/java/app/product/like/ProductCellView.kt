@@ -62,6 +62,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -101,6 +102,8 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
      */
     private val coroutineScope =
         CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    private var likeStateJob: Job? = null
 
     private val iconButton: ElmerioIcons?
     private lateinit var tvPrice: ElmerioTextView
@@ -244,11 +247,9 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
             rv.onFlingListener = null
             PagerSnapHelper().attachToRecyclerView(rv)
         }
-        // With null images the adapter keeps whatever items it held from the previous bind.
-        product.images?.let { images ->
-            imagesAdapter.updateItems(images, true, false)
-            imagesAdapter.onItemClick = { _, _, _ -> argOnImageClick?.invoke(product) }
-        }
+        // With null images the adapter is given an empty list, so no earlier items remain.
+        imagesAdapter.updateItems(product.images ?: arrayListOf(), true, false)
+        imagesAdapter.onItemClick = { _, _, _ -> argOnImageClick?.invoke(product) }
     }
 
     @SuppressLint("SetTextI18n")
@@ -260,8 +261,8 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
         } else {
             tvSubTitle?.visibility = View.GONE
         }
-        // A null title leaves the previous title text in place on a recycled cell.
-        if (title != null) tvMainTitle.text = title
+        // A null title clears the title text.
+        tvMainTitle.text = title
     }
 
     @SuppressLint("SetTextI18n")
@@ -314,7 +315,8 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
             )
             // The stored like state is read off the main thread path and applied later; until it
             // arrives the button shows whatever state it had before.
-            coroutineScope.launch {
+            likeStateJob?.cancel()
+            likeStateJob = coroutineScope.launch {
                 btnLikeAccent?.isLiked = likedProductsDataStore.isLiked(product.id)
             }
             // The listener passes only the new state to argOnBtnLikeClick; storing it is left to
@@ -340,7 +342,8 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
                 VectorDrawableCompat.create(context.resources, 2131231581, context.theme)!!
                     .apply { setColorFilter(getThemeColor(2131099729), PorterDuff.Mode.SRC_IN) }
             )
-            coroutineScope.launch {
+            likeStateJob?.cancel()
+            likeStateJob = coroutineScope.launch {
                 btnLikeBasic?.isLiked = likedProductsDataStore.isLiked(product.id)
             }
             btnLikeBasic?.setOnLikeListener(object : OnLikeListener {
@@ -389,9 +392,9 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
                                 params.gravity = Gravity.TOP
                             } else {
                                 // A bottom badge is raised from 16dp to 35dp to clear the pager
-                                // indicator. It reads the indicator visibility from the previous
-                                // bind, because this bind sets it further down.
-                                val hasPagerIndicator = pagerIndicator?.visibility == View.VISIBLE && isLegacyLayout
+                                // indicator. It works the indicator visibility out from this
+                                // product, because this bind sets it further down.
+                                val hasPagerIndicator = hasPagerIndicator(product)
                                 params.bottomMargin = if (hasPagerIndicator) 35f.dpToPx() else 16f.dpToPx()
                                 params.gravity = Gravity.BOTTOM
                             }
@@ -426,7 +429,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
                                 params.topMargin = 14f.dpToPx()
                                 params.gravity = Gravity.TOP
                             } else {
-                                val hasPagerIndicator = pagerIndicator?.visibility == View.VISIBLE && isLegacyLayout
+                                val hasPagerIndicator = hasPagerIndicator(product)
                                 params.bottomMargin = if (hasPagerIndicator) 35f.dpToPx() else 16f.dpToPx()
                                 params.gravity = Gravity.BOTTOM
                             }
@@ -722,6 +725,15 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
         } else {
             tvTextWithIcon?.visibility = View.GONE
         }
+    }
+
+    private fun hasPagerIndicator(product: BaseProduct): Boolean {
+        val visible = if (AppStyleConfig.productCellStyle.buttonType == ComponentsStyle.ProductCellButtonType.ButtonFullyDetailed) {
+            pagerIndicator != null && (product.images?.size ?: 0) > 1
+        } else {
+            pagerIndicator?.visibility == View.VISIBLE
+        }
+        return visible && isLegacyLayout
     }
 
     private fun removeIconEndMargins() {
