@@ -54,6 +54,7 @@ class MapViewHolder(
         // The map view becomes visible only once this callback runs, not as soon as the map is
         // ready.
         map.setOnMapLoadedCallback { binding.mapView.isVisible = true }
+        showLocation()
     }
 
     /** Centres the map on the option's chosen location (latitude, longitude) and marks it. */
