@@ -50,8 +50,8 @@ class SingleOptionViewHolder(
         binding.tvSelectOptionName.text = wordLanguages(languageWords, "select")
 
         binding.tvSection.text = item.name
-        // The subtitle is only hidden or shown here, and its text is never set from
-        // item.description.
+        // The subtitle shows item.description and is hidden when there is none.
+        binding.tvSectionSubtitle.text = item.description
         binding.tvSectionSubtitle.isVisible = !item.description.isNullOrEmpty()
         if (item.required == true) {
             binding.tvSection.addRequiredMarker()
