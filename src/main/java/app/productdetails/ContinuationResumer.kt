@@ -30,7 +30,7 @@ class ContinuationResumer(
                 val response = p1 as ResponseListModel<*>
                 // Related products arrive as legacy models and are converted before resuming,
                 // matching the list type expected by the caller.
-                val list = (response.data as ArrayList<LegacyProduct>).toBaseProductList()
+                val list = (response.data as ArrayList<LegacyProduct>?)?.toBaseProductList()
                 (continuation as CancellableContinuation<Any?>).resume(list)
                 return Unit
             }
