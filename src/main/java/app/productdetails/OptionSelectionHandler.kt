@@ -55,9 +55,9 @@ class OptionSelectionHandler(
                     items.addAll(mutableList)
                     notifyDataSetChanged()
                 }
-                // A missing or non-numeric id falls back to position 0.
-                var index = selectedOption.id?.toInt()
-                if (index == null) index = 0
+                // A value not found in the list falls back to position 0.
+                var index = mutableList.indexOfFirst { it.id == selectedOption.id }
+                if (index < 0) index = 0
                 (mainViewModel as OptionValuesBinding).categoriesList.scrollToPosition(index)
             }
 
