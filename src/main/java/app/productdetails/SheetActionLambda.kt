@@ -86,9 +86,9 @@ internal class SheetActionLambda(
                 val cartDataStore = fragment.cartDataStore
                 val onCartAssigned = CartFragmentAction(fragment, 8)
                 val sheet = argument as SpecialPriceSheetFragment
-                // The coroutine runs in the sheet's lifecycle scope, and dismissal right after can
-                // cancel it when that scope ends.
-                sheet.lifecycleScope.launch { cartDataStore.assignCart(onCartAssigned) }
+                // The coroutine runs in the cart fragment's lifecycle scope, so dismissing the sheet
+                // right after does not cancel it.
+                fragment.lifecycleScope.launch { cartDataStore.assignCart(onCartAssigned) }
                 sheet.dismissAllowingStateLoss()
                 Unit
             }
