@@ -306,17 +306,20 @@ class ProductClickHandler(
                         lifecycleScope.launch {
                             scopesUseCase.getScopes().fold(
                                 onSuccess = { scopes ->
-                                    selectedBranch = scopes.find { it.branchId == branch.id }
-                                    val selectedBranchScope = selectedBranch!!.scope
+                                    val found = scopes.find { it.branchId == branch.id }
+                                    selectedBranch = found
+                                    val selectedBranchScope = found?.scope
                                     val numberOfScopes = scopes.count { it.scope == selectedBranchScope }
 
                                     withContext(Dispatchers.Main) {
                                         // Only delivery with more than one matching scope needs
                                         // the user to choose; every other case applies the branch
                                         // directly.
-                                        if(selectedBranchScope == DELIVERY) {
+                                        if (found == null)
+                                            (item as ProfileBinding).buttonView.setLoading(false, true)
+                                        else if(selectedBranchScope == DELIVERY) {
                                             if(numberOfScopes > 1){
-                                                showScopeOptionsSheet(selectedBranchScope)
+                                                showScopeOptionsSheet(found.scope)
                                             }
                                             else applySelectedBranch()
 
