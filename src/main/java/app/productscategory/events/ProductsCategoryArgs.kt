@@ -28,7 +28,7 @@ fun createProductsArgs(
         setTitleByType == "most_sales" -> languageWords.common.titles["most_sales"]
         else -> headerTitle
     }
-    // "tag_id" appears twice; bundleOf applies pairs in order, so tagName overwrites tagId.
+    // tagId and tagName are stored under separate keys.
     return bundleOf(
         "arg_title" to title,
         "item_id" to categoryId,
@@ -36,7 +36,7 @@ fun createProductsArgs(
         "search_keyword" to null,
         "showAllType" to setTitleByType,
         "tag_id" to tagId,
-        "tag_id" to tagName,
+        "tag_name" to tagName,
         "is_child" to isChild,
         "chosen_products" to chosenProducts,
         "add_margin" to addMargin,
