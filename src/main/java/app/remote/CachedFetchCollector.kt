@@ -60,9 +60,8 @@ internal class CachedFetchCollector(
                 key.name
                 val cachedJson = repository.read(key, maxAgeMillis)
                 if (cachedJson != null) {
-                    // Cached JSON is read with a different type token than network JSON, so the
-                    // two shapes must stay compatible.
-                    val type = CartStatusTypeToken().type
+                    // Cached JSON is read with the same type token as network JSON.
+                    val type = ProductListTypeToken().type
                     val result = Gson().fromJson<Any>(cachedJson, type)
                     collector.emit(result)
                     true
