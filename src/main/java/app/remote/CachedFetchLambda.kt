@@ -7,6 +7,7 @@ import app.storage.CacheKey
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import io.sentry.SentryLevel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
@@ -34,6 +35,8 @@ class CachedFetchLambda(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any cache failure falls through to the remote fetch; only JSON syntax errors are
             // reported.
