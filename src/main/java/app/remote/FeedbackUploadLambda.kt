@@ -1,6 +1,7 @@
 package app.remote
 
 import java.io.File
+import java.net.URLConnection
 import java.util.Date
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -16,7 +17,7 @@ class FeedbackUploadLambda(private val repo: StoreRepository, private val fileLi
             // The upload name is the current epoch milliseconds plus the original extension, so
             // files in one loop may share a timestamp.
             val name = "${Date().time}.$extension"
-            val requestBody = file.asRequestBody("$file/$extension".toMediaTypeOrNull())
+            val requestBody = file.asRequestBody(URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull())
 
             // Parts are indexed files[0], files[1], … in list order; an empty list sends only the
             // type field.
