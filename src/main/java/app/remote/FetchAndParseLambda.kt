@@ -25,6 +25,7 @@ class FetchAndParseLambda(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Without a cache key the cache is skipped and every call fetches.
         if (target != null) {
+            var cachedPage: Any? = null
             try {
                 // A stale entry is not read; control falls through to a fresh fetch.
                 if (CacheStore.isFresh(subject, target, textPtr)) {
@@ -34,9 +35,7 @@ class FetchAndParseLambda(
                     if (cached != null) {
                         val type = CachedPageType().type
                         val parsed: Any = Gson().fromJson(cached, type)
-                        collector.emit(parsed)
-                        // Returning here prevents a second emission and a needless fetch.
-                        return
+                        cachedPage = parsed
                     }
                 }
             } catch (e: Exception) {
@@ -44,6 +43,11 @@ class FetchAndParseLambda(
                 if (e is JsonSyntaxException) {
                     SentryLogger.captureException(SentryLevel.DEBUG, e)
                 }
+            }
+            if (cachedPage != null) {
+                collector.emit(cachedPage)
+                // Returning here prevents a second emission and a needless fetch.
+                return
             }
         }
         // Network errors from the fetch are not caught here and propagate to the collector.
