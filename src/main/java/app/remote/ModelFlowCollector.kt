@@ -30,7 +30,9 @@ class ModelFlowCollector(private val handler: RegisterRequestLambda) {
         } catch (e: JsonSyntaxException) {
             // Parse failures are logged as warnings with the raw body attached, then rethrown
             // unchanged.
-            SentryLogger.captureWithPayload(e, JSONObject(initialResponse.toString()), null, SentryLevel.WARNING, e)
+            val payload = runCatching { JSONObject(initialResponse.toString()) }
+                .getOrElse { JSONObject().put("body", initialResponse.toString()) }
+            SentryLogger.captureWithPayload(e, payload, null, SentryLevel.WARNING, e)
             throw e
         } catch (e: Throwable) {
             // Any other failure is passed to the mapper, whose result is discarded; the original
