@@ -27,9 +27,10 @@ class ParsedListCollector(
             // by the general catch.
             collector.emit(result!!)
         } catch (error: JsonSyntaxException) {
-            // Payloads that are not JSON objects make JSONObject throw here, hiding the original
-            // error.
-            SentryLogger.captureWithPayload(error, JSONObject(jsonTree.toString()), null, SentryLevel.WARNING, error)
+            // Payloads that are not JSON objects are reported as their raw text.
+            val payload = runCatching { JSONObject(jsonTree.toString()) }
+                .getOrElse { JSONObject().put("payload", jsonTree.toString()) }
+            SentryLogger.captureWithPayload(error, payload, null, SentryLevel.WARNING, error)
             throw error
         } catch (error: Throwable) {
             // The mapper's result is ignored; the original error propagates.
