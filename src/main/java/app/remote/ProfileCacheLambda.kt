@@ -16,6 +16,7 @@ class ProfileCacheLambda(private val cache: CacheStore?, private val forceRefres
         val tag = CacheKey.UserProfile
         // Serve the cached profile unless a refresh is forced; any failure falls through to a fresh fetch.
         if (cache != null) {
+            var cachedProfile: Any? = null
             try {
                 // Cache lookups use id 0, so one profile entry exists per store.
                 if (!forceRefresh && CacheStore.isCached(cache, tag, 0.toLong())) {
@@ -23,13 +24,16 @@ class ProfileCacheLambda(private val cache: CacheStore?, private val forceRefres
                     // A null read falls through to the network fetch rather than emitting.
                     if (cached != null) {
                         val profileResult: Any = Gson().fromJson(cached, ProfileUserResponseType().type)
-                        p1.emit(profileResult)
-                        return
+                        cachedProfile = profileResult
                     }
                 }
             } catch (e: Exception) {
                 // Cache errors are swallowed; only malformed JSON is logged, at debug level.
                 if (e is JsonSyntaxException) SentryLogger.captureException(SentryLevel.DEBUG, e)
+            }
+            if (cachedProfile != null) {
+                p1.emit(cachedProfile)
+                return
             }
         }
         val jsonResult = (fallback.invoke() as JsonObject)
