@@ -27,9 +27,10 @@ class ResponseCollector(
             val result = Gson().fromJson<JsonObject>(jsonTree, JsonObjectListTypeToken().type)
             collector.emit(result!!)
         } catch (error: JsonSyntaxException) {
-            // JSONObject construction throws for a payload that is not an object, masking the
-            // parse error.
-            SentryLogger.captureWithPayload(error, JSONObject(jsonTree.toString()), null, SentryLevel.WARNING, error)
+            // A payload that is not a JSON object is reported as its raw text instead.
+            val payload = runCatching { JSONObject(jsonTree.toString()) }
+                .getOrElse { JSONObject().put("payload", jsonTree.toString()) }
+            SentryLogger.captureWithPayload(error, payload, null, SentryLevel.WARNING, error)
             throw error
         } catch (error: Throwable) {
             // Only the side effect of mapping is kept; the original error is rethrown.
