@@ -26,16 +26,14 @@ class ResponseEmitter(
         // A null forceRefresh counts as false, so the cache is tried unless the flag is exactly
         // true.
         if (forceRefresh != true && cacheKey != null) {
+            var cachedModel: Any? = null
             try {
                 if (cacheStore.isFresh(cacheKey, timeout)) {
                     // A fresh entry can still read as null; that case falls through to the
                     // network.
                     val cached = cacheStore.read(cacheKey, timeout)
                     if (cached != null) {
-                        val cachedModel: Any = Gson().fromJson(cached, OfferListResponseType().type)
-                        collector.emit(cachedModel)
-                        // Returning here skips the fetch, so a cache hit emits exactly once.
-                        return
+                        cachedModel = Gson().fromJson(cached, OfferListResponseType().type)
                     }
                 }
             } catch (e: Exception) {
@@ -45,6 +43,11 @@ class ResponseEmitter(
                     SentryLogger.captureException(SentryLevel.DEBUG, e)
                 }
                 // fallback to network
+            }
+            if (cachedModel != null) {
+                collector.emit(cachedModel)
+                // Returning here skips the fetch, so a cache hit emits exactly once.
+                return
             }
         }
         val response = fetcher()
