@@ -11,6 +11,7 @@ import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
 import io.sentry.SentryLevel
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Emits the schema from the cache when a valid entry exists. Otherwise it fetches the schema
@@ -24,6 +25,7 @@ class SchemaCacheCollector(
 
     suspend operator fun invoke() {
         // Serve the cached schema first; fall back to the remote source on a miss or a failure.
+        var emitting = false
         try {
             val key: CacheKey = CacheKey.Schema
             // Each cache call passes a duration of 0 minutes, and validity is whatever CacheStore
@@ -39,14 +41,17 @@ class SchemaCacheCollector(
                 if (cachedJson != null) {
                     val cachedType = object : TypeToken<ResponseModel<SchemaModel>>() {}.type
 
-                    value.emit(Gson().fromJson(cachedJson, cachedType))
+                    val cachedValue: Any? = Gson().fromJson(cachedJson, cachedType)
+                    emitting = true
+                    value.emit(cachedValue)
 
                     return
                 }
             }
         } catch (e: Exception) {
-            // A cache failure never propagates. Only syntax errors are logged, at DEBUG level, and
-            // then the remote path runs.
+            // Cancellation and collector failures propagate; a cache failure does not. Only syntax
+            // errors are logged, at DEBUG level, and then the remote path runs.
+            if (e is CancellationException || emitting) throw e
             if (e is JsonSyntaxException) {
                 SentryLogger.captureException(SentryLevel.DEBUG, e)
             }
