@@ -28,6 +28,7 @@ class SettingsCollector(
      * payload is reported together with the payload and rethrown; any other failure
      * while parsing, emitting or storing is passed to [ThrowableMapper] and rethrown. */
     suspend fun collect(collector: FlowCollector<SettingsModelResponse?>) {
+        var cached: SettingsModelResponse? = null
         try {
             // A null forceRefresh counts as false, so the cache is consulted.
             if (forceRefresh != true &&
@@ -43,9 +44,9 @@ class SettingsCollector(
                 )?.let { cachedJson ->
                     val jsonTree = cachedJson
                     val result = Gson().fromJson<SettingsModelResponse>(jsonTree, SettingsResponseTypeToken().type)
-                    // Returning here skips the fetch and the cache write, so a cache hit never
-                    // refreshes the stored entry.
-                    return collector.emit(result!!)
+                    // Returning after emitting this skips the fetch and the cache write, so a cache
+                    // hit never refreshes the stored entry.
+                    cached = result!!
                 }
             }
         } catch (err: Exception) {
@@ -55,6 +56,7 @@ class SettingsCollector(
                 SentryLogger.captureException(SentryLevel.DEBUG, err)
             }
         }
+        cached?.let { return collector.emit(it) }
         // Reached on a forced refresh, a missing entry, a null read or any cache failure.
         val jsonTree = fetcher.invoke()
         try {
