@@ -54,8 +54,8 @@ class ActionRunnable(
                 // Text that already fits within that length is left as is.
                 if (fullText.length <= endIndex) return
                 // Twenty characters are trimmed back to make room for the "... " plus the label; a
-                // first line under 10 characters makes this negative and substring throws.
-                endIndex -= 20
+                // first line under 10 characters would make this negative, so it stops at zero.
+                endIndex = (endIndex - 20).coerceAtLeast(0)
                 val words = third as LanguageWords
                 val displayText = fullText.substring(0, endIndex) + "... " + words.getWord("read_more")
                 val spanBuilder = SpannableString(displayText)
