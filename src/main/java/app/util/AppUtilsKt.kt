@@ -202,7 +202,7 @@ internal fun String.trimSuffix(suffix: String): String {
 }
 
 internal fun createImagePickerIntent(): Intent =
-    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         Intent(MediaStore.ACTION_PICK_IMAGES).apply { type = "image/*" }
     } else {
         Intent().apply { type = "image/*"; action = Intent.ACTION_GET_CONTENT }
@@ -377,7 +377,7 @@ internal fun styleRatingView(
  * Only the first number in the text is read and commas are removed, so "SAR 1,250" gives 1250.0
  * and text with no digits gives 0.0.
  */
-internal fun String.parsePrice(): Double = Regex("\\d+[,.]?\\d*").find(this)?.value?.replace(",", "")?.toDouble() ?: 0.0
+internal fun String.parsePrice(): Double = Regex("\\d+(?:,\\d+)*(?:\\.\\d+)?").find(this)?.value?.replace(",", "")?.toDouble() ?: 0.0
 
 internal fun String?.getCursorParam(): String? = this?.let { Uri.parse(it).getQueryParameter("cursor") }
 
@@ -522,7 +522,13 @@ internal fun getOrderTime(reservation: OrderProduct.Reservation) : String {
     if (reservation.start.isNullOrEmpty() || reservation.end.isNullOrEmpty()) return ""
     val serverDate = reservation.start?.let { DateFormatter.formatWithPattern(it, "yyyy-MM-dd'T'HH:mm:ss", true) }
 
-    val serverEndDate = reservation.end?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(it) }
+    val serverEndDate = reservation.end?.let {
+        try {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(it)
+        } catch (e: ParseException) {
+            null
+        }
+    }
 
     val fromConvert = SimpleDateFormat("hh:mm ", Locale.ENGLISH)
     val toConvert = SimpleDateFormat("a", Locale.getDefault())
