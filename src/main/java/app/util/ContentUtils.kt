@@ -114,18 +114,20 @@ fun Uri.getFileName(context: Context): String{
     // Throws if the provider returns no cursor; getString fails if the row or display name column
     // is absent.
     val cursor = context.contentResolver.query(this, null, null, null, null)!!
-    val columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    cursor.moveToFirst()
-    val result: String = cursor.getString(columnIndex)
-    cursor.close()
+    val result: String = cursor.use {
+        val columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+        cursor.moveToFirst()
+        cursor.getString(columnIndex)
+    }
     return result
 }
 
 private fun copyStreamToFile(file: File, inputStream: InputStream) {
     try {
+        file.setWritable(true)
         SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use {
-            // The read-only flag is set after the stream is open, so this write still works, but a
-            // later copy to the same name can fail.
+            // The read-only flag is set after the stream is open, so this write still works; a
+            // later copy to the same name clears it first.
             file.setReadOnly()
             val buffer = ByteArray(4 * 1024) // or other buffer size
             var read: Int
