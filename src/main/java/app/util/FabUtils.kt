@@ -1,5 +1,6 @@
 package app.util
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -124,7 +125,7 @@ internal fun openFabSection(
                     // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
                     data = Uri.parse("mailto:${section.data}")
                 }
-            context.startActivity(emailSelectorIntent)
+            try { context.startActivity(emailSelectorIntent) } catch (e: ActivityNotFoundException) { }
         }
         is SettingsModel.FabSection.Phone -> {
             // Open phone dialer
@@ -132,7 +133,7 @@ internal fun openFabSection(
                 Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse("tel:${section.data}")
                 }
-            context.startActivity(intent)
+            try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { }
         }
 
         is SettingsModel.FabSection.SMS -> {
@@ -141,7 +142,7 @@ internal fun openFabSection(
                 Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("smsto:${section.data}")
                 }
-            context.startActivity(smsIntent)
+            try { context.startActivity(smsIntent) } catch (e: ActivityNotFoundException) { }
         }
 
         is SettingsModel.FabSection.Intercom -> {
