@@ -2,6 +2,8 @@ package app.util
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
+import android.text.TextUtils
+import android.view.View
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
@@ -109,9 +111,9 @@ internal fun ShapeableImageView.setCornerRadii(
     bottomEnd: Float,
     bottomStart: Float
 ) {
-    // Only an English locale maps start to left; every other language is treated as right-to-left,
-    // so start corners go on the right.
-    val shapeAppearanceModel = if (Locale.getDefault().language == "en") { // Applying different corner radii based on language direction
+    // A left-to-right locale maps start to left; a right-to-left locale puts start corners on the
+    // right.
+    val shapeAppearanceModel = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) { // Applying different corner radii based on language direction
         shapeAppearanceModel.toBuilder()
             .setTopLeftCorner(CornerFamily.ROUNDED, topStart)
             .setTopRightCorner(CornerFamily.ROUNDED, topEnd)
