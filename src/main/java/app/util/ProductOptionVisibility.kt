@@ -72,10 +72,10 @@ fun replaceOptionValue(
             (it.setVisibilityCondition(ProductOption.HasConditionEnum.OnCondition))
             it.visibilityCondition?.value =
                 countryOption?.optionValues?.find { it.id == newItem.id }?.id ?: 0
-            // The raw list is overwritten with the current items, so the changed condition on the
-            // dial-code option survives later filterVisibleOptions calls.
-            itemsFromServer.clear()
-            itemsFromServer.addAll(items)
+            // The dial-code entry in the raw list is replaced with the current one, so its changed
+            // condition survives later filterVisibleOptions calls.
+            val rawIndex = itemsFromServer.indexOfFirst { raw -> raw.id == it.id }
+            if (rawIndex >= 0) itemsFromServer[rawIndex] = it
         }
     }
 
@@ -310,10 +310,9 @@ fun hideUnmetOptions(
 
                         option.visibility = showOption
                         val shouldBreak = if (showOption)
-                            // The break depends on the parent's operator, not this option's, so
-                            // one matching value stops the scan only when the parent itself uses
-                            // Equal.
-                            parent.visibilityCondition?.operator == ProductOption.ConditionType.Equal
+                            // The break depends on this option's operator, so one matching value
+                            // stops the scan when the option uses Equal.
+                            (option.visibilityCondition?.operator ?: ProductOption.ConditionType.Equal) == ProductOption.ConditionType.Equal
                         else {
                             option.inputValues?.onEach { it.isSelected = false }
                             option.clearAllInputValues()
@@ -412,7 +411,7 @@ fun filterVisibleOptions(options: ArrayList<ProductOption>, rawOptions: ArrayLis
 
                         if (showOption) {
                             item.visibility = true
-                            visibleOtions.add(item)
+                            if (!visibleOtions.contains(item)) visibleOtions.add(item)
                         } else if (item.visibilityCondition?.operator == ProductOption.ConditionType.NotEqual) {
                             item.visibility = false
                             visibleOtions.remove(item)
