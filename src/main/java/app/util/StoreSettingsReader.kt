@@ -59,7 +59,7 @@ class StoreSettingsReader(private val settingsRepository: SettingsRepository) {
     /* The names the product screen's section list asks by. */
     fun installmentOptions(): List<SettingsModel.Store.Settings.Installment> = installments
 
-    fun isContentCopyAllowed(): Boolean = !isContentCopyrightDisabled()
+    fun isContentCopyAllowed(): Boolean = isContentCopyrightDisabled()
 
     // True when product prices are shown as a dash instead of a number.
     fun isPriceAsDashShown(): Boolean = settings?.products?.showPriceAsDash == true
