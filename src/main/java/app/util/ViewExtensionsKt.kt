@@ -81,11 +81,11 @@ fun ViewGroup.setChildConstraintSet(childId: Int): Unit {
     val motionLayout: MotionLayout = parent as MotionLayout
     motionLayout.constraintSetIds.forEach {
         // Ids that give no constraint set are skipped. Each one that is found is changed and then
-        // applied to the MotionLayout again, so the new value shows in every state.
+        // stored back in the MotionLayout's scene, so the new value shows in every state.
         val constraintSet = motionLayout.getConstraintSet(it)
         if (constraintSet != null) {
             constraintSet.getConstraint(id).propertySet.visibility = childId
-            constraintSet.applyTo(motionLayout)
+            motionLayout.updateState(it, constraintSet)
         }
     }
 }
@@ -141,28 +141,27 @@ fun MotionLayout.transitionFromCurrentState(newId: Int, duration: Int = 350): Un
 }
 
 /**
- * In RTL the start side is the left, so padding goes left and the old left padding moves to the
- * right. In LTR the left is kept and padding goes to the right. The old right padding is discarded
- * in both cases.
+ * In RTL the start side is the right, so padding goes right and the left padding is kept. In LTR
+ * padding goes to the left and the right padding is kept.
  */
 fun View.setPaddingStart(padding: Int) {
     val top = paddingTop
     val middle = paddingLeft
     val bottom = paddingBottom
 
-    if (isRtlLanguage()) setPadding(padding, top, middle, bottom)
-    else setPadding(middle, top, padding, bottom)
+    if (isRtlLanguage()) setPadding(middle, top, padding, bottom)
+    else setPadding(padding, top, paddingRight, bottom)
 }
 
 /**
- * Animates from the current layoutParams.width over 200 ms. The listener writes the width but does
- * not call requestLayout, so the new width shows only when something else triggers a layout pass.
+ * Animates from the current layoutParams.width over 200 ms. The listener writes the width and
+ * requests a layout pass on each frame.
  */
 fun View.animateViewWidth(targetWidth: Int) {
     val animator = ValueAnimator.ofInt(layoutParams.width, targetWidth)
     animator.setDuration(200)
 
-    animator.addUpdateListener { layoutParams.width = it.animatedValue as Int; }
+    animator.addUpdateListener { layoutParams.width = it.animatedValue as Int; requestLayout() }
 
     AnimatorSet().apply {
         interpolator = AccelerateDecelerateInterpolator()
