@@ -17,6 +17,7 @@ class AdFlowCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // When several ads match, the last one wins, since each match overwrites adRef.
+        adRef.element = null
         for (ad in value as ArrayList<*>) {
             val model = ad as AdModel
             val pages = model.pages
@@ -50,6 +51,8 @@ class AdFlowCollector(
         val current: View? = component.root
         if (current != null) {
             val currentAd = adRef.element
+            // With no home ad left the strip is hidden; a later ad shows it again.
+            current.visibility = if (currentAd != null) View.VISIBLE else View.GONE
             if (currentAd != null) {
                 val adView = current.findViewById<AppAdsView>(2131362065)
                 if (adView != null) adView.setData(currentAd)
