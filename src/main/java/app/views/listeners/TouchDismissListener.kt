@@ -65,7 +65,9 @@ class TouchDismissListener : View.OnTouchListener {
                     val inY = y in rect.top..rect.bottom
                     if (inX && inY) {
                         // Let the activity deliver the touch to the view under the finger
-                        detector.dispatchTouchEvent(MotionEvent.obtain(event))
+                        val copy = MotionEvent.obtain(event)
+                        detector.dispatchTouchEvent(copy)
+                        copy.recycle()
                         return true
                     }
                 }
