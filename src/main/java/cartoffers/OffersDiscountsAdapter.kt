@@ -23,7 +23,9 @@ class OffersDiscountsAdapter(
 
     var currency: String? = null
 
-    class TierHolder(val textView: ElmerioTextView) : RecyclerView.ViewHolder(textView)
+    class TierHolder(val textView: ElmerioTextView) : RecyclerView.ViewHolder(textView) {
+        val defaultColors = textView.textColors
+    }
 
     private val tiers get() = offer?.details?.discounts.orEmpty()
 
@@ -50,7 +52,7 @@ class OffersDiscountsAdapter(
             OfferModel.ConditionalOfferDiscountType.Percentage -> "${tier.value ?: tier.percentage ?: 0}%"
             else -> (tier.value ?: 0.0).formatCurrency(currency ?: "", 0)
         }
-        if (isAchieved(tier)) holder.textView.setTextColor(getPrimaryColor())
+        if (isAchieved(tier)) holder.textView.setTextColor(getPrimaryColor()) else holder.textView.setTextColor(holder.defaultColors)
         holder.textView.setOnClickListener { onItemClickListener?.invoke(tier) }
     }
 }
