@@ -25,8 +25,8 @@ class CustomDesignCategoriesListener(
      * The cast assumes the result is a map of permission to granted flag; any other type throws.
      */
     override fun onPermissionsResult(item: Any) {
-        // at least one requested permission was denied
-        if ((item as Map<*, *>).containsValue(false)) {
+        // no result was returned, or at least one requested permission was denied
+        if ((item as Map<*, *>).let { it.isEmpty() || it.containsValue(false) }) {
             // If the root layout is gone, nothing is shown and the scanner is not opened either.
             categoriesFragment.binding?.rootLayout?.let {
                 categoriesFragment.activity?.requestPermissions(
