@@ -183,7 +183,7 @@ abstract class BaseViewModel : ViewModel() {
         onStart: () -> Unit = { actions.trySend(true) },
         onSuccess: (T) -> Unit,
         onError: suspend (Throwable) -> Unit = { errors.send(it) },
-        onComplete: () -> Unit = { actions.trySend(false) },
+        onComplete: () -> Unit = { viewModelScope.launch { actions.send(false) } },
     ) {
         this
             .flowOn(Dispatchers.IO)
