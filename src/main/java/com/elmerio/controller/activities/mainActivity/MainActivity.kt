@@ -870,6 +870,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), EasyPer
         // In the foreground a banner is shown and hidden after 7000 ms. Only product notifications
         // make the banner clickable.
         if (notification.isForeground) {
+            binding.notificationBanner.root.setOnClickListener(null)
             notification.additionalData?.let { data ->
                 if (data.type == "product") {
                     data.id?.let { id ->
