@@ -33,24 +33,29 @@ class QRCodeFragment : NewBaseFragment(), ZXingScannerView.ResultHandler {
                 }
                 res.on<ResponseForm.Warning>(shouldShow = false) { message, _, _ ->
                     StringUtils.showToast(activity ?: return@on, message, DEFAULT_VALUE)
+                    binding.scannerView.resumeCameraPreview(this@QRCodeFragment)
                 }
             }
     }
+
+    // Set once onPause has stopped the camera, so onResume restarts it only after a pause.
+    private var cameraStopped = false
 
     override fun onPause() {
         super.onPause()
         // Stopping the camera on pause releases it while the screen is hidden; onResume decides
         // whether to start it again.
         binding.scannerView.stopCamera()
+        cameraStopped = true
     }
 
     override fun onResume() {
         super.onResume()
         // Restart the camera shortly after returning to the screen
         view?.findViewById<ZXingScannerView>(R.id.scanner_view)?.apply {
-            // The camera is restarted only when the view already holds exactly two formats, a
-            // count the seventeen-entry list set in onFirstViewCreated never matches.
-            if ((formats?.size ?: 0) == 2) {
+            // The camera is restarted only after onPause stopped it; on the first entry
+            // onFirstViewCreated starts it.
+            if (cameraStopped) {
                 lifecycleScope.launch {
                     // The 400 ms wait runs inside lifecycleScope, so it is dropped if the fragment
                     // is destroyed before it ends.
