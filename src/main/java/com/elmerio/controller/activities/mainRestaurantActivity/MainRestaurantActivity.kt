@@ -196,9 +196,9 @@ class MainRestaurantActivity : BaseActivity<ActivityMainRestaurantBinding, MainR
             AppSettingsHolder.getInstance().token = null
             Assertions.clearLogin(this)
             SettingsStore.getInstance().clearAll(this, false)
-            // The logout success message goes through the failed-toast branch, which shows any
+            // The logout success message goes through the success-toast branch, which shows any
             // non-null string passed in.
-            handleFragmentFunction(FragmentFunctionType.ShowElmerioFailedToast,
+            handleFragmentFunction(FragmentFunctionType.ShowElmerioSuccessToast,
                 languageWords.mobileApp.strings["logout_message_success"])
             handleFragmentFunction(FragmentFunctionType.OpenSplashActivity, null)
         }
@@ -259,8 +259,8 @@ class MainRestaurantActivity : BaseActivity<ActivityMainRestaurantBinding, MainR
                 socialButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
                 maintenanceBinding.titleText.text = settings.maintenance?.title ?: ""
                 maintenanceBinding.messageText.text = settings.maintenance?.message ?: ""
-                binding.mainActivityContainer.mainView.visible(true)
-                binding.mainActivityContainer.maintenanceView.root.visible(false)
+                binding.mainActivityContainer.mainView.visible(false)
+                binding.mainActivityContainer.maintenanceView.root.visible(true)
                 // Returning here skips the toolbar, navigation and drawer setup for the rest of
                 // this screen.
                 return
@@ -370,11 +370,11 @@ class MainRestaurantActivity : BaseActivity<ActivityMainRestaurantBinding, MainR
         // Add extra menu items for logged-in users
         if (!Assertions.isGuest()) {
             binding.menuSlider.apply {
-                // Inserts by index after setData, so the pages list needs at least one item or
-                // add(1, ...) throws IndexOutOfBoundsException. Profile goes to position 1, orders
+                // Inserts by index after setData, clamped to the list size so a short pages list
+                // still works. Profile goes to position 1, orders
                 // to 2 and rating to 3, after the first page item.
                 items.add(
-                    1,
+                    minOf(1, items.size),
                     RestaurantSliderMenu(
                         id = 1,
                         name = languageWords.common.titles["profile"],
@@ -383,7 +383,7 @@ class MainRestaurantActivity : BaseActivity<ActivityMainRestaurantBinding, MainR
                     )
                 )
                 items.add(
-                    2,
+                    minOf(2, items.size),
                     RestaurantSliderMenu(
                         id = 2,
                         name = languageWords.common.titles["orders"],
@@ -398,7 +398,7 @@ class MainRestaurantActivity : BaseActivity<ActivityMainRestaurantBinding, MainR
                     settings.rating.shippingEnabled
                 ) {
                     items.add(
-                        3,
+                        minOf(3, items.size),
                         RestaurantSliderMenu(
                             id = 3,
                             name = languageWords.common.titles["rating"],
