@@ -160,7 +160,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 .putString("languages", Gson().toJson(it)).apply()
         }
         data?.currencies?.let { it ->
-            it.sortBy { currency -> !currency.isDefault || !currency.name.isNullOrEmpty() }
+            it.sortBy { currency -> !currency.isDefault }
             ApiCache(this).put("currencies", it)
         }
 
