@@ -50,13 +50,13 @@ class RegisterUserFragment :
 
         b.submitButton.setOnClickListener {
                     // Empty strings and SMS fill in when authModel or one of its fields is
-                    // missing. Note that countryKey goes through a string template, so a null
-                    // becomes the text "null".
+                    // missing. Note that countryKey is converted to text, and a null becomes an
+                    // empty string.
                     viewModel.sendRegistration(
                         this@RegisterUserFragment,
                         authModel?.mobile ?: "",
                         authModel?.countryCode?.uppercase() ?: "",
-                        "${authModel?.countryKey}",
+                        authModel?.countryKey?.toString() ?: "",
                         authModel?.verificationCode ?: "",
                         authModel?.verifiedBy ?: VerifiedMethod.SMS,
                         b.authEmail.getText(),
