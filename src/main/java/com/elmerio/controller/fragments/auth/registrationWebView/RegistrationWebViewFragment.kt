@@ -107,8 +107,8 @@ class RegistrationWebViewFragment : BaseFragment<RegistrationWebViewBinding, Bas
                 "user-web-view-alerts" -> {
                     val json: JsonObject =
                         JsonMapper.parse(JsonObject::class.java, data) as JsonObject
-                    val messageElement = json.getAsJsonObject("details").get("message")
-                    if (messageElement !is JsonNull) {
+                    val messageElement = json.getAsJsonObject("details")?.get("message")
+                    if (messageElement != null && messageElement !is JsonNull) {
                         val message = json.getAsJsonObject("details").get("message").asString
                         if (message != null) {
                             fragment.listener?.onAction(
