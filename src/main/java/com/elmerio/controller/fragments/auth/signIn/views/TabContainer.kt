@@ -27,17 +27,18 @@ class TabContainer(context: Context, attrs: AttributeSet?) : BaseTabView(context
         const val DEFAULT_TAB = 0
     }
 
-    lateinit var settings: AppSetting
-    lateinit var languageWords: LanguageWords
+    // Set by the owner; the tabs are added once both this and languageWords are set, in either
+    // order.
+    var settings: AppSetting? = null
+        set(value) { field = value; addTabs() }
+    var languageWords: LanguageWords? = null
+        set(value) { field = value; addTabs() }
 
     /**
      * Starts in the selected style (dark text, white rounded background), matching what
      * updateTabStyles gives the selected tab.
      */
     private val emailView = TextView(context).apply {
-        // Initialised during construction, so languageWords must already hold a value here or the
-        // lateinit read throws.
-        text = stringFor("email", languageWords.common.elements)
         gravity = Gravity.CENTER
         includeFontPadding = false
         setTextColor(ContextCompat.getColor(context, R.color.default_text_color))
@@ -55,7 +56,6 @@ class TabContainer(context: Context, attrs: AttributeSet?) : BaseTabView(context
      * Starts in the unselected style: gray text and no background.
      */
     private val mobileView = TextView(context).apply {
-        text = stringFor("mobile", languageWords.common.elements)
         gravity = Gravity.CENTER
         setTextColor(ContextCompat.getColor(context, R.color.gray_A1))
         textSize = 14f
@@ -67,23 +67,10 @@ class TabContainer(context: Context, attrs: AttributeSet?) : BaseTabView(context
         }
     }
 
+    private var tabsAdded = false
+
     init {
         gravity = Gravity.CENTER
-
-        // Both settings are read inside init, so they must be set before construction finishes.
-        // The email tab is added when mobile is explicitly disallowed or email is explicitly
-        // allowed. If auth is null, neither tab is added.
-        if (settings.auth?.mobileAllowed == false) {
-            addView(emailView)
-        } else if (settings.auth?.emailAllowed == true) {
-            addView(emailView)
-        }
-
-        // The mobile tab appears only when mobile is explicitly allowed. When both flags allow,
-        // the email tab comes first.
-        if (settings.auth?.mobileAllowed == true) {
-            addView(mobileView)
-        }
 
         emailView.setOnClickListener {
             // Clicking the already selected tab does nothing, so the callback fires only on a real
@@ -101,6 +88,29 @@ class TabContainer(context: Context, attrs: AttributeSet?) : BaseTabView(context
         }
 
         layoutParams = linearParams(width = 1, height = 2)
+    }
+
+    private fun addTabs() {
+        val settings = settings ?: return
+        val languageWords = languageWords ?: return
+        if (tabsAdded) return
+        tabsAdded = true
+        emailView.text = stringFor("email", languageWords.common.elements)
+        mobileView.text = stringFor("mobile", languageWords.common.elements)
+
+        // The email tab is added when mobile is explicitly disallowed or email is explicitly
+        // allowed. If auth is null, neither tab is added.
+        if (settings.auth?.mobileAllowed == false) {
+            addView(emailView)
+        } else if (settings.auth?.emailAllowed == true) {
+            addView(emailView)
+        }
+
+        // The mobile tab appears only when mobile is explicitly allowed. When both flags allow,
+        // the email tab comes first.
+        if (settings.auth?.mobileAllowed == true) {
+            addView(mobileView)
+        }
     }
 
     /**
