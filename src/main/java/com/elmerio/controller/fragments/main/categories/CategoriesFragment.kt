@@ -67,6 +67,7 @@ class CategoriesFragment : Hilt_CategoriesFragment() {
     }
     val customCategoriesAdapter = CustomCategoriesAdapter()
     val subCategoriesAdapter = SubCategoriesAdapter()
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     /**
      * Handles in-app navigation broadcasts on the navigationEvents action; it is registered in
      * onStart and unregistered in onStop, so events are handled only while the fragment is
@@ -272,7 +273,8 @@ class CategoriesFragment : Hilt_CategoriesFragment() {
                 // full list goes straight to the side menu or the list.
                 if (categoriesDesign?.showTopMenu == true) {
                     val layout = binding.topMenuElements
-                    layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                    tabSelectedListener?.let { layout.removeOnTabSelectedListener(it) }
+                    tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                         override fun onTabUnselected(tab: TabLayout.Tab) {
                             (tab.customView as TextView?)?.setTextColor(
                                 (categoriesDesign?.unselectedCategoryColor ?: 0L).toInt()
@@ -301,7 +303,8 @@ class CategoriesFragment : Hilt_CategoriesFragment() {
                                 (categoriesDesign?.selectedCategoryColor ?: 0L).toInt()
                             )
                         }
-                    })
+                    }
+                    tabSelectedListener?.let { layout.addOnTabSelectedListener(it) }
 
                     layout.setSelectedTabIndicatorColor(
                         categoriesDesign?.selectedCategoryColor?.toInt() ?: ViewUtils.primaryColor()
