@@ -22,7 +22,18 @@ import ti.ProductsAdapter
 class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseSearchView(context, attrs, DEFAULT_VALUE) {
 
     private var onTextChange: ((text: String) -> Unit)? = null
-    lateinit var languageWords: LanguageWords
+    /**
+     * The search hint and the cancel label come from these words, so they are applied whenever
+     * the words are assigned, which can only happen after the view is built.
+     */
+    var languageWords: LanguageWords? = null
+        set(value) {
+            field = value
+            binding?.run {
+                searchField.hint = value?.blocks?.header?.get("search_placeholder")
+                cancelBtn.text = value?.common?.elements?.get("cancel")
+            }
+        }
     private val productsAdapter = ProductsAdapter()
     private var binding: ViewSearchCategoriesBinding? = null
 
@@ -32,14 +43,12 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseSearchView(
     init {
         val inflater = LayoutInflater.from(context)
         binding = ViewSearchCategoriesBinding.inflate(inflater, this, true)
-        // Skipped in the layout editor, where languageWords has not been assigned; at runtime
-        // languageWords must be set before this runs or the lateinit access throws.
+        // Skipped in the layout editor; the texts that need languageWords are applied when it is
+        // assigned.
         if (!isInEditMode) {
             binding?.run {
-                searchField.hint = languageWords.blocks.header["search_placeholder"]
                 productsRecyclerView.adapter = productsAdapter
                 cancelBtn.setOnClickListener(SearchClickListener(1, this, this@CustomSearchView))  // Handle cancel button click
-                cancelBtn.text = languageWords.common.elements["cancel"]
             }
         }
     }
