@@ -212,6 +212,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // observers from earlier refreshes end with it.
             ProfileRepository().getProfile(1).observe(viewLifecycleOwner) {
                 viewModel.adapter.updateProfileData(it)
+                (binding as FragmentSettingsBinding).swipeRefreshLayout.isRefreshing = false
             }
+        else
+            (binding as FragmentSettingsBinding).swipeRefreshLayout.isRefreshing = false
     }
 }
