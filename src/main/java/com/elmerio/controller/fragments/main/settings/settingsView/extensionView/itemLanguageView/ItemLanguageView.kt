@@ -101,10 +101,10 @@ class ItemLanguageView(
             // The listener is attached before setSelection, so the preselection can reach
             // onItemSelected, where it is dropped because its code equals the current one.
             spinner.onItemSelectedListener = this
-            // This is -1 when no entry has the current language's ISO code, and that value is
-            // passed straight to setSelection.
+            // This is -1 when no entry has the current language's ISO code, and then no
+            // selection is set.
             val index = it.indexOfFirst { it.isoCode == currentLang.isoCode }
-            spinner.setSelection(index)
+            if (index >= 0) spinner.setSelection(index)
         }
     }
 }
