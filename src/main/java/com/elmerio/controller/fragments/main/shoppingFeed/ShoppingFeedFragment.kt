@@ -39,7 +39,7 @@ import app.util.isTablet
 
 class ShoppingFeedFragment : NewBaseFragment<ShoppingFeedViewModel, FragmentShoppingFeedBinding>() {
 
-    private var layoutManager = StaggeredGridLayoutManager(2)
+    private var layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
     companion object {
         fun openProductDetails(fragment: ShoppingFeedFragment, itemId: Long){
@@ -188,7 +188,7 @@ class ShoppingFeedFragment : NewBaseFragment<ShoppingFeedViewModel, FragmentShop
                     addItemDecoration(GridSpacingItemDecoration(dpToPx(8f)))
 
                     this@ShoppingFeedFragment.layoutManager =
-                        StaggeredGridLayoutManager(if (context.isTablet()) 3 else 2)
+                        StaggeredGridLayoutManager(if (context.isTablet()) 3 else 2, StaggeredGridLayoutManager.VERTICAL)
                     layoutManager = this@ShoppingFeedFragment.layoutManager
 
                     adapter = viewModel.productAdapter
