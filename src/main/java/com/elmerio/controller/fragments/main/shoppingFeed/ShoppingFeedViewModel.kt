@@ -91,9 +91,9 @@ class ShoppingFeedViewModel(val repository: FeedRepository) :
                         products.clear()
                     }
                     products.addAll( it.map { Gson().fromJson(it.toString(), Product::class.java) })
-                     // Only the list adapter is notified here, though the grid adapter reads the
-                     // same list.
+                     // Both adapters are notified here, since they read the same list.
                      productAdapter.notifyDataSetChanged()
+                     productGridAdapter.notifyDataSetChanged()
                 } else {
                     isProductList = false
 
