@@ -97,6 +97,21 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment(), OnMapReadyCallback {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        (getViewBinding() as? FragmentAddNewAddressBinding)?.mapView?.onResume()
+    }
+
+    override fun onPause() {
+        (getViewBinding() as? FragmentAddNewAddressBinding)?.mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        (getViewBinding() as? FragmentAddNewAddressBinding)?.mapView?.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // The blue my-location layer is enabled only when the caller passed isHavePermissions as
