@@ -177,17 +177,17 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuViewModel>() {
                 }
             }
         }
-        // On the first setup, cached categories fill the tabs and the cart count is observed; when
-        // the view is rebuilt, the categories kept by the fragment are reused.
+        // On the first setup, cached categories fill the tabs; when the view is rebuilt, the
+        // categories kept by the fragment are reused. The cart count is observed for each view.
         if (categories.isEmpty()) {
             categories.addAll(ProductDetailsStore().getApiCacheModel(requireContext(), StoreCategory::class.java, "categories_api"))
             if (categories.isNotEmpty()) {
                 setUpTabs()
             }
-            observeCartCount()
         } else {
             setUpTabs()
         }
+        observeCartCount()
 
         // An empty stored string is passed to fromJson when no branch has been saved; the null
         // check below relies on how fromJson handles that.
@@ -198,7 +198,13 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuViewModel>() {
             onResult = {
                 when (it?.type) {
                     MenuLoadType.TABS.value -> {
-                        categories.addAll(it.tabs)
+                        // The menu loads again on every start; the same tabs keep the pager and
+                        // its page, and only a new list replaces them.
+                        if (categories != it.tabs) {
+                            categories.clear()
+                            categories.addAll(it.tabs)
+                            setUpTabs()
+                        }
                     }
                     MenuLoadType.PRODUCTS.value -> {
                         // A products result always carries a category key and a page, and the
@@ -241,12 +247,12 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuViewModel>() {
                 layoutCart.btnProducts.setOnClickListener {
                     sharedViewModel.postEvent(SharedViewModel.SharedActionType.OpenProducts.value)
                 }
-                sharedViewModel.selectedProduct.observe(this@MenuFragment, {
+                sharedViewModel.selectedProduct.observe(viewLifecycleOwner, {
                     showProductDetails(it)
                 })
                 // Any shared action, such as opening the cart or the product list, closes an open
                 // product sheet.
-                sharedViewModel.sharedAction.observe(this@MenuFragment,{
+                sharedViewModel.sharedAction.observe(viewLifecycleOwner,{
                     productDetailsSheet?.dismiss()
                 })
                 layoutCart.btnCart.setOnClickListener {
