@@ -135,9 +135,10 @@ class ProductsRestaurantFragment : NewBaseFragment<FragmentProductsRestaurantBin
 
         // Two columns on tablets, one on phones.
         lManager = StaggeredGridLayoutManager(if (context?.isTablet() == true) 2 else 1 )
-        if (productsCategoryDelegate == null)
-            loadProducts(this, viewModel.pagination)
-        else
+        if (productsCategoryDelegate == null) {
+            if (viewModel.productsAdapter.items.isEmpty())
+                loadProducts(this, viewModel.pagination)
+        } else
             lifecycleScope.launch {
                 productsCategoryDelegate?.pagination?.currentPage = 1
                 viewModel.pagination = productsCategoryDelegate?.pagination ?: Pagination()
@@ -173,9 +174,13 @@ class ProductsRestaurantFragment : NewBaseFragment<FragmentProductsRestaurantBin
             })
         }
 
-        // Only success events are handled; a products page fills the list and product details open
-        // the sheet.
+        // A failed page load clears the loading flag and steps the page back so it can be asked
+        // again; a products page fills the list and product details open the sheet.
         viewModel.onResult = { event ->
+            if (event !is ViewModelEvent.Success<*> && viewModel.isLoading) {
+                viewModel.isLoading = false
+                viewModel.pagination.currentPage -= 1
+            }
             when (val item = (event as? ViewModelEvent.Success<*>)?.item) {
                 is ProductsCategory -> handleProductsCategory(this, item, false)
                 is ProductDetails -> showProductDetails(this, item)
