@@ -100,7 +100,7 @@ class RestaurantProductDetailsSheetFragment :
                 )
             }
         } else {
-            binding.cartLayout.quantityLayout.setViewVisible(true)
+            binding.cartLayout.quantityLayout.setViewVisible(false)
             val layoutParams =
                 binding.cartLayout.cartButtonContainer.layoutParams as ConstraintLayout.LayoutParams
             // Clears this constraint value on the cart button container when the quantity view is
@@ -228,10 +228,12 @@ class RestaurantProductDetailsSheetFragment :
             ActivityResultContracts.StartActivityForResult()
         ) { activityResult: ActivityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                // Nothing is added if the SKU callback was cleared, or if the product has no sale
-                // price amount.
+                // Nothing is added if the SKU callback was cleared, or if the applicable price has
+                // no amount.
                 if (adapter.onSkuSelected == null) return@registerForActivityResult
-                val amount = productDetails.salePrice?.amount ?: return@registerForActivityResult
+                val price =
+                    if (productDetails.hasSpecialPrice == true) productDetails.salePrice else productDetails.regularPrice
+                val amount = price?.amount ?: return@registerForActivityResult
                 val cartProductRequest =
                     getCartProductRequest(
                         productDetails,
