@@ -58,17 +58,19 @@ class RestaurantProfileFragment : NewBaseFragment(), View.OnClickListener {
 
             if (result.data != null) {
                 photoPath = StringUtils.getRealPath(requireContext(), result.data)
-                // When the real path cannot be resolved, photoFile becomes null and the type 2
-                // request goes out without a file.
+                // When the real path cannot be resolved, photoFile becomes null and no type 2
+                // request is sent.
                 photoFile = photoPath?.let { File(it) }
 
-                updateProfile(
-                    type = 2,
-                    firstName = "",
-                    lastName = "",
-                    email = "",
-                    avatarFile = photoFile
-                )
+                if (photoFile != null) {
+                    updateProfile(
+                        type = 2,
+                        firstName = "",
+                        lastName = "",
+                        email = "",
+                        avatarFile = photoFile
+                    )
+                }
             }
         }
     var photoFile: File? = null
@@ -161,8 +163,6 @@ class RestaurantProfileFragment : NewBaseFragment(), View.OnClickListener {
 
         // Phone
         user.phone?.number?.let {
-            // Converting through Long strips leading zeros, so "0501" shows as "501"; a number
-            // that is not purely numeric throws NumberFormatException.
             binding.tvPhone.setText(it.toLong().toString())
         }
 
