@@ -85,7 +85,7 @@ class AllCommentsFragment : NewBaseFragment() {
         // The listener lives in the view model and outlives the view, so it is reassigned on every
         // observe to capture the current fragment.
         viewModel.reportClickListener.onReport = { commentID ->
-            if (isLoggedIn()) {
+            if (!isLoggedIn()) {
                 actionListener?.onAction(FragmentFunctionType.OpenAuthActivity, null)
             } else {
                 val reportCommentDialog = ReportCommentDialog()
