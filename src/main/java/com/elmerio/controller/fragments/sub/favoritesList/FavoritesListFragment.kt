@@ -149,7 +149,7 @@ class FavoritesListFragment : NewBaseFragment<FragmentFavoritesListBinding, Favo
 
             val isLtr = context.isLTR()
             // The layout uses 3 columns for left-to-right locales and 2 for right-to-left ones.
-            setLayoutManager(StaggeredGridLayoutManager(if (isLtr) 3 else 2))
+            setLayoutManager(StaggeredGridLayoutManager(if (isLtr) 3 else 2, StaggeredGridLayoutManager.VERTICAL))
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
