@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -27,7 +28,7 @@ class PriceView(
         id = View.generateViewId()
         applyTextStyle(DEFAULT_VALUE)
         setTextColor(Color.BLACK)
-        layoutParams = constraintLayoutParams(2, 2)
+        layoutParams = constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     private val labelView = TextView(context).apply {
