@@ -146,11 +146,11 @@ class PageInfoFragment : BaseFragment<FragmentPageInfoBinding, PageViewViewModel
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.apply {
-            // When Assertions.isUserLoggedIn() is true this opens the auth activity, and only the
+            // When Assertions.isUserLoggedIn() is false this opens the auth activity, and only the
             // other branch shows the report dialog; the branches follow that call's result as
             // written.
             events.onClick = {
-                if (Assertions.isUserLoggedIn()) {
+                if (!Assertions.isUserLoggedIn()) {
                     actionListener?.onDoFunction(FragmentFunctionType.OpenAuthActivity, null)
                 } else {
                     ReportCommentDialog().apply {
