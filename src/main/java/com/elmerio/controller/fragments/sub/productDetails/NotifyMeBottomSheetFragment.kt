@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class NotifyMeBottomSheetFragment : NewBaseBottomSheetFragment<DialogNotifiyMeBinding, BaseViewModel>() {
 
     private val emailRequired by lazy {
-        // Missing booleans default to false, so both inputs are shown unless the arguments say
+        // Missing booleans default to false, so both inputs are hidden unless the arguments say
         // otherwise.
         arguments?.getBoolean("email_is_required") ?: false
     }
@@ -44,13 +44,13 @@ class NotifyMeBottomSheetFragment : NewBaseBottomSheetFragment<DialogNotifiyMeBi
 
     override fun onDataReady() {
         binding.etEmail.apply {
-            // A field is hidden when its "required" flag is true; the flags decide visibility here
+            // A field is shown when its "required" flag is true; the flags decide visibility here
             // exactly as read, not the opposite.
-            setVisible(!emailRequired)
+            setVisible(emailRequired)
         }
 
         binding.authMobileInput.apply {
-            setVisible(!mobileRequired)
+            setVisible(mobileRequired)
         }
 
         binding.btnSubmit.setOnClickListener {
