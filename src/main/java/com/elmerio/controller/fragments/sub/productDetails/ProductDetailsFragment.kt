@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
@@ -81,7 +82,11 @@ class ProductDetailsFragment : NewBaseFragment() {
         checkAds(requireContext())
         // The receiver is registered in onStart and unregistered in onStop, so it listens only
         // while the fragment is visible; the two calls must stay paired.
-        context?.registerReceiver(navigationReceiver, IntentFilter("navigationEvents"))
+        context?.let {
+            ContextCompat.registerReceiver(
+                it, navigationReceiver, IntentFilter("navigationEvents"), ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+        }
         super.onStart()
     }
 
@@ -305,7 +310,7 @@ class ProductDetailsFragment : NewBaseFragment() {
                 }
                 fragment.show(requireActivity().supportFragmentManager, ProductOptionBottomSheetFragment::class.java.name)
             } else {
-                addToCart(8, false)
+                addToCart(8, withAnim)
 
 
             }
@@ -374,7 +379,8 @@ class ProductDetailsFragment : NewBaseFragment() {
                 "productDetails" -> {
                     // Observed with viewLifecycleOwner, so results stop arriving once the view is
                     // destroyed.
-                    ProductsService().fetchProducts(0, productId).observe(viewLifecycleOwner) {
+                    val detailsItemId = intent.getLongExtra("product_id", productId)
+                    ProductsService().fetchProducts(0, detailsItemId).observe(viewLifecycleOwner) {
                         (viewModel as ProductDetailsViewModel).eventCallback?.invoke(it)
                     }
                 }
