@@ -82,7 +82,7 @@ class OfferCornerLabelView(context: Context, attrs: AttributeSet?) : BaseView(co
         // The top edge is pulled in by h on both ends, which turns the strip into a trapezoid with
         // 45° sides.
         path.lineTo(labelSize.toFloat() + h, h.toFloat())
-        path.lineTo(-labelSize.toFloat() + h, h.toFloat())
+        path.lineTo(-labelSize.toFloat() - h, h.toFloat())
         path.close()
         canvas.drawPath(path,backgroundPaint)
         label.also {
