@@ -14,14 +14,13 @@ class SortingView(context: Context, attrs: AttributeSet?) : BaseCustomView(conte
     val binding: ViewSortingBinding
 
     /**
-     * languageWords is lateinit and is read inside this init block, so it must be set before
-     * construction finishes or the read throws.
+     * languageWords is lateinit and is read when the view is attached to a window, so the title
+     * is set only once it has been assigned.
      */
     init {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = ViewSortingBinding.inflate(layoutInflater, this, false)
         addView(binding.root)
-        binding.tvTitle.text = StringUtils.getWord("sorting", languageWords.pages.categories)
         binding.tvSubtitle.text = StringUtils.getString(59757)
         val items = arrayListOf<String>()
         items.add(StringUtils.getString(59871))
@@ -29,5 +28,12 @@ class SortingView(context: Context, attrs: AttributeSet?) : BaseCustomView(conte
         // Two fixed entries are passed in, read from string ids rather than from server sort
         // options.
         binding.sortOptionsView.setItems(items, true, true)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (this::languageWords.isInitialized) {
+            binding.tvTitle.text = StringUtils.getWord("sorting", languageWords.pages.categories)
+        }
     }
 }
