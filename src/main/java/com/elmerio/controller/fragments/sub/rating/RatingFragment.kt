@@ -31,9 +31,9 @@ class RatingFragment : NewBaseFragment<RatingViewModel, FragmentRatingBinding>()
 
         viewModel.loadRatings(this)
 
-        // The adapter lives in the view model and outlives the view, so setup only runs while it
-        // holds no items; a recreated view with loaded items skips this block.
-        if (viewModel.ratingAdapter.items.isEmpty()) {
+        // The adapter lives in the view model and outlives the view, so setup runs whenever the
+        // current recycler view has no adapter attached yet, including on a recreated view.
+        if (binding.recyclerView.adapter == null) {
             binding.swipeRefresh.setOnRefreshListener(RatingRefreshListener(4, this))
 
             binding.recyclerView.run {
@@ -65,7 +65,7 @@ class RatingFragment : NewBaseFragment<RatingViewModel, FragmentRatingBinding>()
             binding.swipeRefresh.isRefreshing = isLoadingFlag
         }
 
-        viewModel.ratings.observe(this, RatingObserver(3, this))
+        viewModel.ratings.observe(viewLifecycleOwner, RatingObserver(3, this))
 
         viewModel.ratingAdapter.onItemClick = { selectedRating: OrderRating ->
             val realOrderId = selectedRating.realId
