@@ -93,11 +93,11 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<RatingDetailsViewModel,
                 viewModel.ratingLiveData.observe(viewLifecycleOwner, RatingDataObserver(this@RatingDetailsFragment, 2))
                 viewModel.titleLiveData.observe(viewLifecycleOwner, TitleObserver(this@RatingDetailsFragment, 3))
                 viewModel.loadingListener = { isLoadingFlag: Boolean, returnedType: Int ->
-                    binding.swipeRefresh.isEnabled = isLoadingFlag
+                    binding.swipeRefresh.isEnabled = isLoadingFlag.not()
                     binding.swipeRefresh.isRefreshing = isLoadingFlag
                     if (returnedType == 2){
-                        binding.shimmerViewContainer.setVisible(isLoadingFlag.not())
-                        binding.mainView.setVisible(isLoadingFlag)
+                        binding.shimmerViewContainer.setVisible(isLoadingFlag)
+                        binding.mainView.setVisible(isLoadingFlag.not())
                     }
                 }
                 val spacing = dpToPx(8f)
