@@ -25,13 +25,13 @@ class CartChangedErrorInterceptor(
 
         if (!originalResponse.isSuccessful && originalResponse.request.url.toString().contains("cart/")) {
             if (originalResponse.code == 303) {
-                // Reading the body consumes it, so the original response cannot be returned with
-                // its body afterwards.
-                val body = originalResponse.body!!.string() // TODO: Handle on empty error body
+                // Peeking the body leaves it unconsumed, so the original response can still be
+                // returned with its body afterwards.
+                val body = originalResponse.peekBody(Long.MAX_VALUE).string() // TODO: Handle on empty error body
                 // Convert the error body to SeeOtherCartResponse
                 val betterErrorBody = gson.fromJson(body, SeeOtherCartResponse::class.java)
 
-                val cartId = betterErrorBody.data?.cartId
+                val cartId = betterErrorBody?.data?.cartId
                 val newUrlBuilder = originalRequest.url.newBuilder()
                 val urlSegments = originalRequest.url.pathSegments
 
@@ -68,7 +68,8 @@ class CartChangedErrorInterceptor(
                         .build()
 
 
-                    // The original response is not closed before proceeding again.
+                    // The original response is closed before proceeding again.
+                    originalResponse.close()
                     return chain.proceed(newRequest)
                 }
 
