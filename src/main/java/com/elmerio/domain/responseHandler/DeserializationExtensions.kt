@@ -2,6 +2,7 @@ package com.elmerio.domain.responseHandler
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 
 /**
  * Returns null for null or non-object JSON instead of throwing; mapping failures from Gson still
@@ -18,7 +19,7 @@ inline fun <reified T> JsonElement?.getAsArrayList(): ArrayList<T>? {
     if (this != null && this.isJsonArray) {
         // The subclass keeps ArrayList<T> as a generic type so Gson deserializes element types
         // rather than raw maps.
-        val type = DeserializationExtensionsGetAsArrayListTypeClosure<T>().type
+        val type = object : TypeToken<ArrayList<T>>() {}.type
         return Gson().fromJson(this, type)
     }
     return null
