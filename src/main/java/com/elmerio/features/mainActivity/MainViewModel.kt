@@ -7,6 +7,7 @@ import app.loading.sendToken
 import app.loading.syncUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.datastore.AdRepository
@@ -50,5 +51,10 @@ class MainViewModel @Inject constructor(
     /** Hands an action to the activity. */
     fun postValue(action: UiAction) {
         postAction(action)
+    }
+
+    override fun onCleared() {
+        cancel()
+        super.onCleared()
     }
 }
