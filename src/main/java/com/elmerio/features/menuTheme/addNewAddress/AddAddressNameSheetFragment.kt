@@ -19,6 +19,9 @@ class AddAddressNameSheetFragment(
     val onSelectLocation : (String) -> Unit
 ) : Hilt_AddAddressNameSheetFragment<EditTextFieldBinding, EmptyViewModel>()  {
 
+    // Used by the system when it recreates the sheet; the selection then has no receiver.
+    constructor() : this({})
+
     val viewModel: EmptyViewModel by viewModels()
     override fun createViewModel() = viewModel
 
