@@ -156,8 +156,6 @@ class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<CardListBaseB
         // view map location
         if ((branch?.location?.lat != null) && (branch?.location?.lng != null)) {
             // initialize map request
-            mapFragment?.onCreate(null)
-            mapFragment?.onResume()
             mapFragment?.getMapAsync(this)
         } else {
             // Without both coordinates the map is never requested, so onMapReady does not run.
