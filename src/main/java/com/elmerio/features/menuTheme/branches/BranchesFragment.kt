@@ -38,6 +38,7 @@ import decorations.SpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import androidx.navigation.Navigation
@@ -104,6 +105,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
 
     var selectedBranch: Branch? = null
     var currentBranch: Branch? = null
+    private var reloadCollectorJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,9 +133,10 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
 
     override fun onResume() {
         super.onResume()
-        // A new collector starts on every resume and none is ever cancelled on pause, so each
-        // change to the current branch id can call loadBranches once per past resume.
-        lifecycleScope.launch {
+        // A new collector starts on every resume and replaces the one from the previous resume,
+        // so only one collector calls loadBranches at a time.
+        reloadCollectorJob?.cancel()
+        reloadCollectorJob = lifecycleScope.launch {
             // distinctUntilChanged reloads only when the id really changes, though each new
             // collector also reloads once for the first value.
             stringFlowProvider.languageFlow().map { it?.id }.distinctUntilChanged().collect {
