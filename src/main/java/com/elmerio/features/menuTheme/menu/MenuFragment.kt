@@ -93,6 +93,8 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
 
     val itemsCache: HashMap<Any, Any> = HashMap()
 
+    private var tabsMediator: TabLayoutMediator? = null
+
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AbstractTabBinding {
@@ -155,11 +157,12 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
                 // state and does not restore stale pages.
                 bind.viewPager.isSaveEnabled = false
 
-                TabLayoutMediator(
+                tabsMediator?.detach()
+                tabsMediator = TabLayoutMediator(
                     bind.tabLayout,
                     bind.viewPager,
                     { tab, position -> tab.text = tabs[position].name }
-                ).attach()
+                ).also { it.attach() }
             }
         }else if(action is MenuItemsLoadedAction){
 
