@@ -75,8 +75,9 @@ class MenuSearchFragment : Hilt_MenuSearchFragment<EmptyListBinding, MenuSearchV
 
             refreshLayout.setOnRefreshListener {
                 // A pull to refresh restarts from page 1 and only re-runs the search when the
-                // field has text, otherwise the spinner is left to the loader events.
+                // field has text, otherwise the spinner is stopped at once.
                 viewModel.pagination.currentPage = 1
+                if (searchEdit.text.isNullOrEmpty()) refreshLayout.isRefreshing = false
                 searchEdit.text?.let {
                     if (it.isNotEmpty()) viewModel.search(
                         it.toString()
