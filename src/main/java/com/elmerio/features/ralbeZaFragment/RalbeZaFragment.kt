@@ -10,6 +10,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -86,6 +87,8 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
 
     /** The cart badge's follower of the stored cart (updateCartBadge); a new badge signal replaces it. */
     var cartBadgeJob: Job? = null
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     /** The floating help button's sections (chat, WhatsApp, e-mail ...), built from the store settings. */
     val torteNex = arrayListOf<SettingsModel.FabSection>()
@@ -261,7 +264,7 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
                         2131363129
                     }
 
-                    else -> return@let
+                    else -> return@forEachIndexed
                 }
 
                 val menuItem =
@@ -380,6 +383,7 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
 
                 bnav.setOnItemReselectedListener(SentryLogAction(17, fragments, childFragmentManager))
 
+                backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
                 childFragmentManager.addOnBackStackChangedListener(
                     BackStackChangeListener(
                         isAlreadyInCustomTypeItemSelected,
@@ -388,7 +392,7 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
                         bnav,
                         rootStartId,
                         ralbeZaStack
-                    )
+                    ).also { backStackListener = it }
                 )
             }
 
