@@ -58,7 +58,7 @@ class CategoriesHomePageView(context: Context, attrs: AttributeSet?) :
                     categories.add(StoreCategory().apply { name = it })
                 }
             }
-            categories.addAll(data)
+            categories.addAll(data.filter { it.name != null })
             categories.forEach { category ->
                 category.name?.let { name ->
                     category.icon
