@@ -137,7 +137,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                                 })
                                 setAnimationFromUrl(
                                     splashScreen.image.orEmpty(),
-                                    "ANIMATION_FILE"
+                                    "ANIMATION_FILE_" + splashScreen.image.orEmpty()
                                 )
                                 playAnimation()
                                 // A failed load also clears the wait, otherwise the app would
