@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsTracker
 import app.data.SetTitleEvent
 import app.data.ShowLoaderEvent
@@ -62,6 +63,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
      * require the adapter to return a consistent id per product.
      */
     private val productAdapter = ProductListAdapter().also { it.setHasStableIds(true) }
+    private var paginationListener: RecyclerView.OnScrollListener? = null
     private val viewModel by viewModels<BrandDetailsViewModel>()
     override fun createViewModel() = viewModel
 
@@ -103,10 +105,10 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                 // appending to them.
                 productAdapter.updateProducts(pageNumber, newProducts)
 
-                // Visibility follows only the newest page, so an empty later page also hides the
-                // list.
-                binding?.recyclerView?.isVisible = newProducts.isNotEmpty()
-                binding?.emptyState?.isVisible = newProducts.isEmpty()
+                // Only an empty first page hides the list; an empty later page keeps the earlier
+                // pages shown.
+                binding?.recyclerView?.isVisible = pageNumber > 1 || newProducts.isNotEmpty()
+                binding?.emptyState?.isVisible = pageNumber <= 1 && newProducts.isEmpty()
 
             }
         }
@@ -172,11 +174,12 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                     }
                     // A fresh pagination listener is tied to the new layout manager, because the
                     // old one reads positions from a manager that is no longer in use.
+                    paginationListener?.let { old -> it.removeOnScrollListener(old) }
                     it.addOnScrollListener(
                         GridPaginationScrollListener(
                             layoutManager = (it.layoutManager as GridLayoutManager),
                             fragment = this@BrandDetailsFragment
-                        )
+                        ).also { listener -> paginationListener = listener }
                     )
 
                 }
@@ -185,11 +188,12 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<EmptyListBinding,BrandDet
                     setLayoutMode(ProductCellType.PRODUCT_CELL_AS_LIST)
                     it.layoutManager =
                         LinearLayoutManager(it.context)
+                    paginationListener?.let { old -> it.removeOnScrollListener(old) }
                     it.addOnScrollListener(
                         LinearPaginationScrollListener(
                             layoutManager = (it.layoutManager as LinearLayoutManager),
                             fragment = this@BrandDetailsFragment,
-                        )
+                        ).also { listener -> paginationListener = listener }
                     )
                 }
             }
