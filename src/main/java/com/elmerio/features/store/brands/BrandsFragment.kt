@@ -200,9 +200,8 @@ class BrandsFragment :
                     } else {
                         val positionStart = items.size
                         items.addAll(newBrands)
-                        // The second argument is the total item count, not the number of items
-                        // added.
-                        notifyItemRangeInserted(positionStart, items.size)
+                        // The second argument is the number of items added.
+                        notifyItemRangeInserted(positionStart, newBrands.size)
                     }
                 }
 
@@ -218,15 +217,15 @@ class BrandsFragment :
                     } else {
                         val positionStart2 = items.size
                         items.addAll(newBrands2)
-                        notifyItemRangeInserted(positionStart2, items.size)
+                        notifyItemRangeInserted(positionStart2, newBrands2.size)
                     }
                 }
 
                 binding?.let {
-                    // Visibility depends only on the newest page, so an empty later page hides the
+                    // Visibility depends on all listed items, so an empty later page keeps the
                     // list.
-                    it.list?.isVisible = newBrands.isNotEmpty()
-                    it.emptyState?.isVisible = newBrands.isEmpty()
+                    it.list?.isVisible = primaryAdapter.items.isNotEmpty()
+                    it.emptyState?.isVisible = primaryAdapter.items.isEmpty()
                 }
 
                 setProgressVisible(false)
