@@ -141,9 +141,9 @@ class CartFragment :
                 if (action.logUpdate) {
                     val cartValue = action.cartItems.cartTotal?.amount ?: 0.0
                     // cartModel still holds the previously loaded cart at this point, since it is
-                    // only replaced further down. The view branch below reads the items from the
-                    // incoming action instead.
-                    val products = cartModel?.itemList ?: ArrayList()
+                    // only replaced further down. Both branches read the items from the incoming
+                    // action.
+                    val products = action.cartItems.itemList
                     analyticsEvents.trackCartUpdate(
                         action.cartItems.cartItemsCount,
                         cartValue,
@@ -327,10 +327,12 @@ class CartFragment :
             is CouponApplied -> {
                 // Analytics fire only for a non-empty code, but the cart is refreshed either way.
                 if (action.couponCode.isNotEmpty()) {
+                    val appliedCoupon =
+                        action.cartModel.coupon as? CartModel.Coupon ?: CartModel.Coupon()
                     analyticsEvents.trackCouponApplied(
                         action.cartModel,
-                        coupon,
-                        coupon.name ?: action.couponCode,
+                        appliedCoupon,
+                        appliedCoupon.name ?: action.couponCode,
                         currency
                     )
                 }
