@@ -36,6 +36,7 @@ import com.elmerio.models.CartModel
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.SelectedOption
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
@@ -55,11 +56,16 @@ class CartViewModel @Inject constructor(
 ) : BaseViewModel(), CoroutineScope {
     /**
      * The ViewModel is its own CoroutineScope on the IO dispatcher, so bare launch calls here run
-     * off the main thread and are not cancelled with the ViewModel.
+     * off the main thread and are cancelled when the ViewModel is cleared.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
     /** The stored cart, or the latest one the store answers with. */
     val cartDetails = MutableLiveData<GenerateCart?>()
