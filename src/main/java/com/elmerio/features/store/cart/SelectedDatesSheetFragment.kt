@@ -21,6 +21,7 @@ import javax.inject.Inject
 import app.util.DimensionUnit
 import app.util.applyDimensionUnit
 import app.util.TableDividers.applyRowBackground
+import app.util.TableDividers.createHorizontalDivider
 import app.util.dpToPx
 import extensions.getColorCompat
 import app.util.getRemixIconFont
@@ -118,7 +119,7 @@ class SelectedDatesSheetFragment :
             }
 
             // The total number of entries, not the current index, is passed to the row background
-            // helper and compared against the table's child count below.
+            // helper, which takes the row's index from the table's child count.
             val rowCount = selectedDates?.size ?: 0
 
             applyRowBackground(
@@ -131,25 +132,12 @@ class SelectedDatesSheetFragment :
             )
 
             binding?.specsTable?.addView(row)
+        }
 
-            // Rows other than the last one get a divider line
-            if (binding?.specsTable?.childCount != rowCount) {
-                val divider = View(binding?.specsTable?.context ?: requireContext()).apply {
-                    layoutParams = TableLayout.LayoutParams(
-                        TableLayout.LayoutParams.MATCH_PARENT,
-                        1
-                    )
-                    setBackgroundColor(
-                        ContextCompat.getColor(
-                            context,
-                            2131099825
-                        )
-                    )
-                }
-                // The divider is added inside the row, not to the table, so it does not change the
-                // table's child count.
-                row.addView(divider)
-            }
+        // Divider lines go between the rows once all rows are in the table, so the child count
+        // read by the row background helper above counts rows only.
+        binding?.specsTable?.let { table ->
+            for (i in table.childCount - 1 downTo 1) table.addView(createHorizontalDivider(table.context), i)
         }
     }
 
