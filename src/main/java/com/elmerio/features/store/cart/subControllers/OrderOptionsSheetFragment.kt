@@ -193,7 +193,7 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
 
                 // This guard keeps a second date sheet from stacking if the redirect action
                 // arrives again.
-                if (childFragmentManager.findFragmentByTag(tag) == null) {
+                if (childFragmentManager.findFragmentByTag("DateWebViewSheetFragment") == null) {
                     dateWebViewSheetFragment.show(childFragmentManager, "DateWebViewSheetFragment")
                 }
             }
