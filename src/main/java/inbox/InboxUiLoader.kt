@@ -11,13 +11,13 @@ enum class InboxUiLoader : Function0<Any?> {
         override fun invoke(): Any? {
             // The handler class is only present when the InboxUI module is bundled.
             try {
-                Class.forName("com.moengage.inbox.ui.internal.InboxUIHandlerImpl").newInstance()
+                return Class.forName("com.moengage.inbox.ui.internal.InboxUIHandlerImpl").newInstance()
             } catch (e: Throwable) {
                 // Any failure to load or build the handler is logged and swallowed, so a missing
                 // module never propagates.
                 Logger.print(3, message = MODULE_NOT_FOUND_MESSAGE)
             }
-            // Always null, whether or not the handler was created.
+            // Null only when the handler could not be created.
             return null
         }
     };
