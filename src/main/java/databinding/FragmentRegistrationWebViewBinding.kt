@@ -15,6 +15,6 @@ class FragmentRegistrationWebViewBinding(val webView: ElmerioWebView) : ViewBind
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentRegistrationWebViewBinding =
-            FragmentRegistrationWebViewBinding(inflater.inflate(R.layout.fragment_registration_web_view, parent, attachToParent) as ElmerioWebView)
+            FragmentRegistrationWebViewBinding(inflater.inflate(R.layout.fragment_registration_web_view, parent, false).also { if (attachToParent) parent?.addView(it) } as ElmerioWebView)
     }
 }

@@ -19,6 +19,6 @@ class FragmentSearchDeleteBinding(private val rootView: View) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSearchDeleteBinding =
-            FragmentSearchDeleteBinding(inflater.inflate(R.layout.fragment_search_delete, parent, attachToParent))
+            FragmentSearchDeleteBinding(inflater.inflate(R.layout.fragment_search_delete, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

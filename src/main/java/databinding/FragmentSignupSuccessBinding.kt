@@ -27,6 +27,6 @@ class FragmentSignupSuccessBinding(private val rootView: View) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSignupSuccessBinding =
-            FragmentSignupSuccessBinding(inflater.inflate(R.layout.fragment_signup_success, parent, attachToParent))
+            FragmentSignupSuccessBinding(inflater.inflate(R.layout.fragment_signup_success, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

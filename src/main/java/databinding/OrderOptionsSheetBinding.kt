@@ -23,6 +23,6 @@ class OrderOptionsSheetBinding(private val rootView: SwipeRefreshLayout) : ViewB
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OrderOptionsSheetBinding =
-            OrderOptionsSheetBinding(inflater.inflate(R.layout.sheet_order_options, parent, attachToParent) as SwipeRefreshLayout)
+            OrderOptionsSheetBinding(inflater.inflate(R.layout.sheet_order_options, parent, false).also { if (attachToParent) parent?.addView(it) } as SwipeRefreshLayout)
     }
 }

@@ -19,6 +19,6 @@ class SpecialOfferSheetBinding(private val rootView: View) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SpecialOfferSheetBinding =
-            SpecialOfferSheetBinding(inflater.inflate(R.layout.sheet_special_offer, parent, attachToParent))
+            SpecialOfferSheetBinding(inflater.inflate(R.layout.sheet_special_offer, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -35,6 +35,6 @@ class SpecialPriceSheetBinding(val quote: PriceQuoteBinding) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SpecialPriceSheetBinding =
-            SpecialPriceSheetBinding(PriceQuoteBinding(inflater.inflate(R.layout.price_quote, parent, attachToParent)))
+            SpecialPriceSheetBinding(PriceQuoteBinding(inflater.inflate(R.layout.price_quote, parent, false).also { if (attachToParent) parent?.addView(it) }))
     }
 }

@@ -23,6 +23,6 @@ class SpecialPriceSuccessSheetBinding(private val rootView: View) : ViewBinding 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SpecialPriceSuccessSheetBinding =
-            SpecialPriceSuccessSheetBinding(inflater.inflate(R.layout.sheet_fragment_special_price_success, parent, attachToParent))
+            SpecialPriceSuccessSheetBinding(inflater.inflate(R.layout.sheet_fragment_special_price_success, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

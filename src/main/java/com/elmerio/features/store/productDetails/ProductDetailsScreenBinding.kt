@@ -32,6 +32,6 @@ class ProductDetailsScreenBinding(private val rootView: LinearLayout) : ViewBind
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ProductDetailsScreenBinding(inflater.inflate(R.layout.product_details_screen, parent, attachToParent) as LinearLayout)
+            ProductDetailsScreenBinding(inflater.inflate(R.layout.product_details_screen, parent, false).also { if (attachToParent) parent?.addView(it) } as LinearLayout)
     }
 }
