@@ -50,7 +50,8 @@ class PhotosSliderView(context: Context, mode:Int) : InjectableConstraintLayout(
 
     /** Shows the slide's photo; [looping] is whether the slider cycles through more than one. */
     fun setData(item: HomePageModel.PhotoItem, looping: Boolean) {
-        item.image?.let { image?.loadImage(it) }
+        // With no image URL, the recycled slide's previous image is cleared.
+        item.image?.let { image?.loadImage(it) } ?: image?.setImageDrawable(null)
         indicator?.visibility = if (looping) View.VISIBLE else View.GONE
     }
 
