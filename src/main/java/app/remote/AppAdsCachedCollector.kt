@@ -24,8 +24,7 @@ internal class AppAdsCachedCollector(
             val response = remoteFetcher()
             try {
                 val type = AdListTypeToken().type
-                // Network responses parse as an ad list, while cached ones use a separate ads type
-                // token.
+                // Network and cached responses both parse as an ad list.
                 val result = Gson().fromJson<Any>(response, type)
                 collector.emit(result)
             } catch (e: JsonSyntaxException) {
@@ -51,18 +50,21 @@ internal class AppAdsCachedCollector(
     }
 
     private suspend fun emitCached(collector: FlowCollector<Any?>): Boolean {
+        var emitting = false
         return try {
             val key = CacheKey.AppAds
             if (repository.isFresh(key, 0L)) {
                 val cachedJson = repository.read(key, 0L)
                 if (cachedJson != null) {
-                    val type = AdsTypeToken().type
+                    val type = AdListTypeToken().type
                     val result = Gson().fromJson<Any>(cachedJson, type)
+                    emitting = true
                     collector.emit(result)
                     true
                 } else false
             } else false
         } catch (e: Exception) {
+            if (emitting) throw e
             if (e is JsonSyntaxException) {
                 SentryLogger.captureException(SentryLevel.DEBUG, e)
             }

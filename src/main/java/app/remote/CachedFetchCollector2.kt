@@ -22,22 +22,24 @@ class CachedFetchCollector2(
     suspend operator fun invoke(fc: FlowCollector<Any?>) {
         // Serve a valid cached entry if there is one; otherwise fall through to the network.
         option?.let {
+            var emitting = false
             try {
                 // A null cache key skips the cache entirely, so every call goes to the network.
                 if (collector.isValid(it, 0L)) {
                     it.name
                     collector.get(it, 0L)?.let { json ->
-                        fc.emit(
-                            Gson().fromJson<Any>(
-                                json, SizeMode().getType()
-                            ) as Any
-                        )
+                        val parsed = Gson().fromJson<Any>(
+                            json, DeleteResponseType().getType()
+                        ) as Any
+                        emitting = true
+                        fc.emit(parsed)
                         // A cache hit returns here, so the network is never called and the cache
                         // is not rewritten.
                         return
                     }
                 }
             } catch (exception: Exception) {
+                if (emitting) throw exception
                 // Cache errors never fail the call; only JSON syntax errors are logged, then the
                 // network is tried.
                 if (exception is JsonSyntaxException) SentryLogger.captureException(SentryLevel.DEBUG, exception)
