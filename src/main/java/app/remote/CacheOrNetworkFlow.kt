@@ -21,6 +21,7 @@ internal suspend fun cacheOrNetworkFlow(
     emit: FlowCollector<Any>,
 ) {
     // Any failure while reading the cache falls back to the network below.
+    var emitting = false
     try {
         if (cacheKey != null) {
             if (cacheStore.isCached(cacheKey)) {
@@ -28,12 +29,14 @@ internal suspend fun cacheOrNetworkFlow(
                 val cachedData = cacheStore.getCached(cacheKey)
                 if (cachedData != null) {
                     val parsed = Gson().fromJson<Any>(cachedData, CacheOrNetworkCachedTypeToken().type)
+                    emitting = true
                     emit.emit(parsed)
                     return
                 }
             }
         }
     } catch (e: Exception) {
+        if (emitting) throw e
         // Only parse errors are logged. Any other cache failure silently falls back to the
         // network.
         if (e is JsonSyntaxException) {

@@ -55,6 +55,7 @@ internal class CachedFetchCollector(
     private suspend fun emitCached(collector: FlowCollector<Any?>): Boolean {
         // With no cache key, caching is skipped and the remote fetch always runs.
         val key = source ?: return false
+        var emitting = false
         return try {
             if (repository.isFresh(key, maxAgeMillis)) {
                 key.name
@@ -63,11 +64,13 @@ internal class CachedFetchCollector(
                     // Cached JSON is read with the same type token as network JSON.
                     val type = ProductListTypeToken().type
                     val result = Gson().fromJson<Any>(cachedJson, type)
+                    emitting = true
                     collector.emit(result)
                     true
                 } else false
             } else false
         } catch (e: Exception) {
+            if (emitting) throw e
             if (e is JsonSyntaxException) {
                 SentryLogger.captureException(SentryLevel.DEBUG, e)
             }

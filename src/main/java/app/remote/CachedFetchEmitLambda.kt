@@ -21,7 +21,8 @@ class CachedFetchEmitLambda(
 
 ) {
     suspend operator fun invoke(collector: EmissionCollector) {
-        // Serve the cached copy unless a refresh is forced; any failure here falls back to fetching
+        // Serve the cached copy unless a refresh is forced; any cache failure falls back to fetching
+        var emitting = false
         try {
             // A null forceRefresh counts as not forced; without a schema key the cache is skipped
             // entirely.
@@ -29,11 +30,13 @@ class CachedFetchEmitLambda(
                 val cached = cache.get(schema, 0L)
                 if (cached != null) {
                     val parsed: Any = Gson().fromJson(cached, ArticleModelType().type)
+                    emitting = true
                     collector.emit(parsed)
                     return
                 }
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             // Only parse failures of the cached copy are logged; every cache failure still falls
             // through to fetching.
             if (e is JsonSyntaxException) {

@@ -22,6 +22,7 @@ internal suspend fun conditionalCacheFlow(
     emit: FlowCollector<Any>,
 ) {
     // Any failure while reading the cache falls back to the network below.
+    var emitting = false
     try {
         // Throws if forceRemote is null. A true value or a missing key skips the cache and goes
         // straight to the network.
@@ -32,11 +33,13 @@ internal suspend fun conditionalCacheFlow(
             val cachedData = cacheStore.getCached(cacheKey)
             if (cachedData != null) {
                 val parsed = Gson().fromJson<Any>(cachedData, ConditionalCachedTypeToken().type)
+                emitting = true
                 emit.emit(parsed)
                 return
             }
         }
     } catch (e: Exception) {
+        if (emitting) throw e
         if (e is JsonSyntaxException) {
             SentryLogger.captureException(SentryLevel.DEBUG, e)
         }

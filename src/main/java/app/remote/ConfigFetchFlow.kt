@@ -42,13 +42,17 @@ class ConfigFetchFlow(
     private suspend fun FlowCollector<Any?>.emitCached(): Boolean {
         // Without a key there is nothing to look up, so the fallback always runs.
         val k = key ?: return false
+        var emitting = false
         return try {
             if (!store.isCached(k, 0L)) return false
             k.name
             val cached = store.read(k, 0L) ?: return false
-            emit(Gson().fromJson<Any?>(cached, ConfigTypeToken().type))
+            val parsed = Gson().fromJson<Any?>(cached, ConfigTypeToken().type)
+            emitting = true
+            emit(parsed)
             true
         } catch (e: Exception) {
+            if (emitting) throw e
             logIfJsonSyntax(e)
             false
         }

@@ -38,6 +38,7 @@ class FlagFetchFlow(
     }
 
     private suspend fun FlowCollector<Any?>.emitCached(): Boolean {
+        var emitting = false
         return try {
             // A missing flag fails here and skips the cache.
             if (enabled!!) {
@@ -49,9 +50,12 @@ class FlagFetchFlow(
             if (!store.isCached(k, 0L)) return false
             k.name
             val cached = store.read(k, 0L) ?: return false
-            emit(Gson().fromJson<Any?>(cached, PageTypeToken().type))
+            val parsed = Gson().fromJson<Any?>(cached, PageTypeToken().type)
+            emitting = true
+            emit(parsed)
             true
         } catch (e: Exception) {
+            if (emitting) throw e
             logIfJsonSyntax(e)
             false
         }

@@ -18,16 +18,20 @@ class HomePageLoader(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val cacheKey = CacheKey.HomePage
+        var emitting = false
         try {
             // A null flag throws here and falls through to the remote load.
             if (!forceRefresh!! && cache.isFresh(cacheKey, 0L)) {
                 val cachedJson = cache.read(cacheKey, 0L)
                 if (cachedJson != null) {
-                    collector.emit(Gson().fromJson(cachedJson, HomePageListTypeToken().type))
+                    val parsed = Gson().fromJson<Any?>(cachedJson, HomePageListTypeToken().type)
+                    emitting = true
+                    collector.emit(parsed)
                     return
                 }
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             // Cache failures of any kind fall through to the remote load; only malformed cached
             // JSON is reported.
             if (e is JsonSyntaxException) {
