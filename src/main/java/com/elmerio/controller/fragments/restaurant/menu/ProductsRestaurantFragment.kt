@@ -134,7 +134,7 @@ class ProductsRestaurantFragment : NewBaseFragment<FragmentProductsRestaurantBin
         }
 
         // Two columns on tablets, one on phones.
-        lManager = StaggeredGridLayoutManager(if (context?.isTablet() == true) 2 else 1 )
+        lManager = StaggeredGridLayoutManager(if (context?.isTablet() == true) 2 else 1, StaggeredGridLayoutManager.VERTICAL)
         if (productsCategoryDelegate == null) {
             if (viewModel.productsAdapter.items.isEmpty())
                 loadProducts(this, viewModel.pagination)

@@ -40,7 +40,7 @@ class BrandsFragment : NewBaseFragment<FragmentBrandsBinding, BrandsViewModel>()
         }
     }
 
-    var layoutManager = StaggeredGridLayoutManager(3)
+    var layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
 
     override fun createBinding(): FragmentBrandsBinding {
         return FragmentBrandsBinding.inflate(layoutInflater).apply {
@@ -182,7 +182,7 @@ class BrandsFragment : NewBaseFragment<FragmentBrandsBinding, BrandsViewModel>()
             val spanCount = (densityDpi.widthPixels.toFloat() / densityDpi.density / columnWidthDp).toInt()
 
             this@BrandsFragment.layoutManager = StaggeredGridLayoutManager(
-                spanCount
+                spanCount, StaggeredGridLayoutManager.VERTICAL
             )
             setLayoutManager(this@BrandsFragment.layoutManager)
             adapter = viewModel.brandsListAdapter
