@@ -269,6 +269,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuViewModel>() {
     private val categories = arrayListOf<StoreCategory>()
     private val productsByCategory = hashMapOf<Int, ProductsCategory>()
     private lateinit var menuPagerAdapter: MenuPagerAdapter
+    private var tabsMediator: TabLayoutMediator? = null
 
     private fun refreshCart() {
         (getViewModel() as MenuViewModel).loadMenu(4, CartManager.getInstance().getCart(requireContext())?.cartId ?: 0L, this)
@@ -301,9 +302,10 @@ class MenuFragment : BaseFragment<FragmentMenuBinding, MenuViewModel>() {
             // time, and restored pages could point at stale data.
             isSaveEnabled = false
         }
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabsMediator?.detach()
+        tabsMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = categories[position].name
-        }.attach()
+        }.also { it.attach() }
     }
 
     private val branchPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
