@@ -186,6 +186,22 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
         dispatchActionToParent(SetUpActionBarEvent(ScreenType.ADD_NEW_ADDRESS), false)
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding?.mapView?.onResume()
+    }
+
+    override fun onPause() {
+        binding?.mapView?.onPause()
+        super.onPause()
+    }
+
+    // Before super, which drops the binding.
+    override fun onDestroy() {
+        binding?.mapView?.onDestroy()
+        super.onDestroy()
+    }
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
