@@ -52,6 +52,7 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
     @Inject
     lateinit var appConfig: AnalyticsTracker
     lateinit var design: CategoriesDesign
+    private val tabSelectedListener = CategoryTabSelectedListener(this)
     val permissions = arrayOf(Manifest.permission.CAMERA)
 
     companion object {
@@ -116,11 +117,9 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
                     // here, with showSideMenu passed along for the tab handler to use.
                     when {
                         design.showTopMenu == true -> {
-                            // This runs on every success, so a repeated load adds another listener
-                            // to the same tab layout.
-                            binding.topMenuElements.addOnTabSelectedListener(
-                                CategoryTabSelectedListener(this)
-                            )
+                            // This runs on every success; the one listener is added again, which
+                            // the tab layout ignores when it already holds it.
+                            binding.topMenuElements.addOnTabSelectedListener(tabSelectedListener)
 
                             onActionReceived(
                                 LoadTopMenuElements(
