@@ -22,12 +22,12 @@ class OfferCornerLabelView(context: Context, attrs: AttributeSet?) : BaseView(co
 
     lateinit var languageWords: LanguageWords
     /**
-     * The label's text, size, paint and baseline are all set here, before the view is measured or
-     * drawn, and nothing changes them afterwards.
+     * The label's text, size, paint and baseline are all set here, on the label's first use when
+     * the view is first measured or drawn, and nothing changes them afterwards.
      */
-    private val label = TextLabel().apply {
-        // languageWords is lateinit and is read in this initializer, so it has to be assigned
-        // before this line runs or the read throws.
+    private val label by lazy { TextLabel().apply {
+        // languageWords is lateinit; the label is built lazily, after construction, so it has to
+        // be assigned before the view is first measured.
         text = StringUtils.translate("special_offer",languageWords.pages.products)
         textSize = dpToPx(10f)
         textPaint.run {
@@ -40,7 +40,7 @@ class OfferCornerLabelView(context: Context, attrs: AttributeSet?) : BaseView(co
         // before measure() runs.
         measure()
         measure()
-    }
+    } }
 
     private val backgroundPaint = Paint().apply {
         style = Paint.Style.FILL
