@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 viewModel.showAnimation = false
                 binding.imgAnimation.setFailureListener(SplashFailureListener(this))
                 binding.imgAnimation.addAnimatorListener(SplashAnimationListener(this))
-                binding.imgAnimation.setAnimationFromUrl(splashScreen.image ?: "", "ANIMATION_FILE")
+                binding.imgAnimation.setAnimationFromUrl(splashScreen.image ?: "", "ANIMATION_FILE_" + (splashScreen.image ?: ""))
             }
         }
 
