@@ -102,8 +102,6 @@ class BranchDetailsBottomSheetFragment : NewBaseBottomSheetFragment(), OnMapRead
         if (location?.lat == null || location.lng == null){
             currentBinder.cardContainer.gone(true)
         }else {
-            mapFragment?.onCreate(null)
-            mapFragment?.onResume()
             mapFragment?.getMapAsync(this)
         }
     }
