@@ -10,6 +10,9 @@ import databinding.BottomSheetFragmentAddAddressNameBinding
  */
 class AddAddressNameBottomSheetFragment(private val onNameSelected: (String) -> Unit) : NewBaseBottomSheetFragment(){
 
+    // Used by the system when it recreates the sheet; the name then has no receiver.
+    constructor() : this({})
+
     companion object{
         private const val defaultValue = 0
     }
