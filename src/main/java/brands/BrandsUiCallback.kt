@@ -46,13 +46,13 @@ class BrandsUiCallback(
                         )
                         layoutManager = fragment.layoutManager
                         adapter = fragment.secondaryAdapter
-                        // A new pagination listener is added on each switch; earlier ones are not
-                        // removed here.
+                        // A new pagination listener replaces the one of the previous layout.
+                        fragment.paginationListener?.let { removeOnScrollListener(it) }
                         addOnScrollListener(
                             BrandsPaginationScrollListener(
                                 fragment,
                                 fragment.layoutManager
-                            )
+                            ).also { fragment.paginationListener = it }
                         )
                     }
                 }

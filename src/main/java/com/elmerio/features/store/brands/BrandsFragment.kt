@@ -55,6 +55,9 @@ class BrandsFragment :
      */
     var layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
 
+    /** The list's pagination listener; a layout switch replaces it. */
+    var paginationListener: BrandsPaginationScrollListener? = null
+
 
     val itemDecoration by lazy {
         SpacingDecoration()
@@ -112,10 +115,11 @@ class BrandsFragment :
                         this@BrandsFragment.layoutManager = this
                     }
                 this.adapter = primaryAdapter
+                paginationListener?.let { removeOnScrollListener(it) }
                 this.addOnScrollListener(
                     BrandsPaginationScrollListener(
                         this@BrandsFragment, this@BrandsFragment.layoutManager
-                    )
+                    ).also { paginationListener = it }
                 )
 
             }

@@ -108,6 +108,8 @@ class ProductsCategoryFragment :
          */
         private val productAdapter = ProductListAdapter().apply { setHasStableIds(true) }
         private val compactAdapter = ProductCompactAdapter().apply { setHasStableIds(true) }
+        /** The list's pagination listener; a layout switch replaces it. */
+        private var paginationListener: PaginationScrollListener? = null
 
         val sortOptions = arrayListOf<ProductsCategory.SortOption>()
         private var sortKey = "ourSuggest"
@@ -508,7 +510,8 @@ class ProductsCategoryFragment :
             binding?.list?.let {
                 val linearLayoutManager = it.setupLinearList(compactAdapter)
                 if (showAllType != "ChosenProducts") {
-                    it.addOnScrollListener(PaginationScrollListener(linearLayoutManager, this))
+                    paginationListener?.let { old -> it.removeOnScrollListener(old) }
+                    it.addOnScrollListener(PaginationScrollListener(linearLayoutManager, this).also { listener -> paginationListener = listener })
                 }
             }
         }
@@ -519,11 +522,12 @@ class ProductsCategoryFragment :
                 val buttonType = AppStyleConfig.productCellStyle.buttonType
                 val staggeredGridLayoutManager = it.setupStaggeredGrid(productAdapter, isTablet, buttonType)
                 if (showAllType != "ChosenProducts") {
+                    paginationListener?.let { old -> it.removeOnScrollListener(old) }
                     it.addOnScrollListener(
                         StaggeredPaginationScrollListener(
                             staggeredGridLayoutManager,
                             this
-                        )
+                        ).also { listener -> paginationListener = listener }
                     )
                 }
             }

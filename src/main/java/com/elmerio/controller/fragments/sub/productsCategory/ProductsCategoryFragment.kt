@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
@@ -150,6 +151,8 @@ class ProductsCategoryFragment : NewBaseFragment() {
 
     val sortOptions = ArrayList<ProductsCategory.SortOption>()
     var currentQuery: String? = null
+    /** The list's pagination listener; a layout switch replaces it. */
+    private var paginationListener: RecyclerView.OnScrollListener? = null
 
     private val itemId by lazy { arguments?.getString("item_id", null) }
     private val brandId by lazy { arguments?.getString("brand_id", null) }
@@ -211,13 +214,14 @@ class ProductsCategoryFragment : NewBaseFragment() {
                 0 -> setupRecyclerView()
                 1 -> with(viewBinding.recyclerView) {
                     // Old child views and the old layout manager are cleared before the linear
-                    // layout is attached. Each switch adds one more scroll listener.
+                    // layout is attached, and its scroll listener replaces the previous one.
                     removeAllViews()
                     layoutManager = null
                     val linearLayoutManager = LinearLayoutManager(context)
                     layoutManager = linearLayoutManager
                     adapter = viewModel.gridAdapter
-                    addOnScrollListener(ProductsScrollListener(linearLayoutManager, this@ProductsCategoryFragment))
+                    paginationListener?.let { removeOnScrollListener(it) }
+                    addOnScrollListener(ProductsScrollListener(linearLayoutManager, this@ProductsCategoryFragment).also { paginationListener = it })
                 }
             }
         }
@@ -254,7 +258,8 @@ class ProductsCategoryFragment : NewBaseFragment() {
             val staggeredGridLayoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
             layoutManager = staggeredGridLayoutManager
             adapter = viewModel.listAdapter
-            addOnScrollListener(ProductsCategoryScrollListener(staggeredGridLayoutManager, this@ProductsCategoryFragment))
+            paginationListener?.let { removeOnScrollListener(it) }
+            addOnScrollListener(ProductsCategoryScrollListener(staggeredGridLayoutManager, this@ProductsCategoryFragment).also { paginationListener = it })
         }
     }
 
