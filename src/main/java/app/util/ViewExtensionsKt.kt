@@ -32,8 +32,6 @@ import com.elmerio.models.appArchitecture.ComponentsStyle
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 
-import java.util.Locale
-
 /**
  * Slides this layout in or out using the two animation resources picked by fadeIn; when hiding,
  * the view is set to GONE only after the animation ends, so it stays visible while it plays.
@@ -246,10 +244,10 @@ fun getCornerRadiiForLocale(
     bottomLeftPx: Float = 0f,
     bottomRightPx: Float = 0f
 ): FloatArray = when {
-    // For English, left and right are mirrored: top-right goes first. Bottom corners are also
-    // placed in index order bottomRight then bottomLeft, so for English the bottom-left slot gets
-    // bottomLeft. Every other language keeps the given order.
-    Locale.getDefault().getLanguage() == "en" -> floatArrayOf(
+    // For a left-to-right language, left and right are mirrored: top-right goes first. Bottom
+    // corners are also placed in index order bottomRight then bottomLeft, so there the bottom-left
+    // slot gets bottomLeft. A right-to-left language keeps the given order.
+    !isRtlLanguage() -> floatArrayOf(
         topRightPx,
         topRightPx,
         topLeftPx,
