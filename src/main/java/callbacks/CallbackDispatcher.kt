@@ -165,9 +165,9 @@ class CallbackDispatcher(
                 )
             }
             14 -> {
-                // The request counts as denied if any single permission in the map was refused; an
-                // empty map counts as granted.
-                val denied = (result as Map<String, Boolean>).containsValue(false)
+                // The request counts as denied if any single permission in the map was refused, or
+                // if the map is empty because the dialog was dismissed.
+                val denied = (result as Map<String, Boolean>).let { it.isEmpty() || it.containsValue(false) }
                 val fragment = receiver as SearchFragment
                 if (!denied) {
                     fragment.lifecycleScope.launch(block = SearchQrCodeCoroutine(fragment, null))

@@ -114,7 +114,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (permissions.values.all { it }) openQrCodeScanner()
+            if (permissions.isNotEmpty() && permissions.values.all { it }) openQrCodeScanner()
         }
 
     // Called by the scroll listener when the end of the product grid is reached
