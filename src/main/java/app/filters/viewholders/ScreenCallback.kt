@@ -81,11 +81,11 @@ class ScreenCallback(val target: Any, val caseIndex: Int) : Function2<Any?, Any?
 
                     "user-web-view-alerts" -> {
                         val error = Gson().fromJson(data, JsonObject::class.java)
-                        // The message is only read when present and not a JSON null. A missing
-                        // "details" object makes getAsJsonObject give null, and the next call
-                        // throws.
-                        if (error.getAsJsonObject("details").get("message") !is JsonNull) {
-                            error.getAsJsonObject("details").get("message").asString?.let {
+                        // The message is only read when present and not a JSON null; a missing
+                        // "details" object or "message" key shows nothing.
+                        val message = error.getAsJsonObject("details")?.get("message")
+                        if (message != null && message !is JsonNull) {
+                            message.asString?.let {
                                 _this.dispatchActionToActivity(ErrorMessageEvent(it))
                             }
                         }

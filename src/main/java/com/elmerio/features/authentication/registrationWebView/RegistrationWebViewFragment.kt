@@ -53,7 +53,7 @@ class RegistrationWebViewFragment : Hilt_RegistrationWebViewFragment<FragmentReg
         elmerioWebView.addJavascriptInterface(ElmerioWebEventWithData { event, data ->
             when (event) {
                 "auth::registration.success" -> lifecycleScope.launch { findNavController().navigateUp() }
-                "user-web-view-alerts" -> JsonParser.parseString(data).asJsonObject.getAsJsonObject("details").get("message")
+                "user-web-view-alerts" -> JsonParser.parseString(data).asJsonObject.getAsJsonObject("details")?.get("message")
                     .takeIf { it !is JsonNull }?.let { dispatchActionToActivity(ShowErrorMessageEvent(ApplicationError(it.asString))) }
             }
         }, "Android")
