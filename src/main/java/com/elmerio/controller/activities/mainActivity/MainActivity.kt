@@ -920,7 +920,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), EasyPer
                 removeToken(this)
                 SessionPreferences.instance.setLoggedIn(this, false)
                 onDoFunction(
-                    FragmentFunctionType.ShowElmerioFailedToast,
+                    FragmentFunctionType.ShowElmerioSuccessToast,
                     languageWords.mobileApp.strings["logout_message_success"]
                 )
                 onDoFunction(FragmentFunctionType.OpenSplashActivity, null)
