@@ -13,6 +13,8 @@ import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
+import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
+import app.categories2.StoreCategoryAdapter
 import com.elmerio.models.LanguageWords
 import com.google.gson.JsonParser
 import org.junit.After
@@ -255,6 +257,35 @@ class FiltersSheetTest {
         pick(listOf(2 to "More than")).applyButton.performClick()
         runLooperUntil { products() == listOf("Ethiopia Beans") }
         assertEquals(listOf("Ethiopia Beans"), products())
+    }
+
+    /** A category priced 0.5 and 1 SAR (the store's ranges "to 0" and "from 0 up"): its filters' Price lists both choices, the open one as "More than 0 SAR". */
+    @Test
+    fun anOpenEndedPriceRangeFromZeroReadsMoreThan() {
+        StartSupport.startOnSeed {
+            it.getAsJsonArray("categories").add(JsonParser.parseString("""{"id": 32, "name": "Samples", "slug": "samples"}"""))
+            it.getAsJsonArray("products").add(JsonParser.parseString("""{"id": 320, "name": "Sample Sachet", "price": 0.5, "categories": [32], "brand": 1}"""))
+            it.getAsJsonArray("products").add(JsonParser.parseString("""{"id": 321, "name": "Tasting Cup", "price": 1, "categories": [32], "brand": 2}"""))
+        }
+        val activity = startAndWaitForMain()
+        CatalogSupport.openTab(activity, R.id.categories_navigation)
+        val rows = CatalogSupport.waitFor(activity, DefaultCategoriesFragment::class.java).binding!!.recyclerView
+        val samples = { (rows.adapter as StoreCategoryAdapter?)?.items?.indexOfFirst { it.name == "Samples" }?.let { rows.findViewHolderForAdapterPosition(it) } }
+        runLooperUntil { samples() != null }
+        CatalogSupport.tap(samples()!!.itemView)
+        val binding = CatalogSupport.waitFor(activity, ProductsCategoryFragment::class.java).binding as FilterSortBinding
+        runLooperUntil { names { binding }.size == 2 && binding.filters?.binding?.container?.isShown == true }
+        CatalogSupport.tap(binding.filters!!.binding.actionText)
+        val sheet = { CatalogSupport.find(activity.supportFragmentManager, FiltersBottomSheetFragment::class.java) }
+        runLooperUntil { (sheet()?.binding?.filtersList?.childCount ?: 0) > 2 }
+        val list = sheet()!!.binding!!.filtersList
+        list.getChildAt(2).performClick()
+        val choices = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.filter.PriceFilterViewHolder>()
+            .firstOrNull()?.binding?.group?.allViews?.filterIsInstance<RadioButton>()?.map { it.text.toString() }?.toList().orEmpty() }
+        runLooperUntil { choices().size == 2 }
+        CatalogSupport.picture(sheet()!!.requireDialog().window!!.decorView, "filters-sheet-open-price")
+        val more = choices()[1]
+        assertTrue(more, more.startsWith("More than") && more.contains("0") && more.contains("SAR"))
     }
 
     /** The filters sheet shown over [tab], if any. */

@@ -1,5 +1,7 @@
 package com.elmerio.features.store.productsCategory
 
+import android.content.Intent
+import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding2.FilterSortBinding
@@ -11,6 +13,7 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.runLooperUntil
+import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.CatalogSupport
 import com.elmerio.features.store.CatalogSupport.json
@@ -129,6 +132,20 @@ class ProductsCategoryTest {
         runLooperUntil { products().size == 2 }
         CatalogSupport.picture(activity.window.decorView, "products-all-tab")
         assertEquals(listOf("Ethiopia Beans", "Arabica Beans"), products())
+    }
+
+    /** A store's tag link (tag 1, "light") opened on the phone lists the products carrying that tag, not the whole store. */
+    @Test
+    fun aTagLinkListsTheTaggedProducts() {
+        CatalogSupport.startBackend {
+            getAsJsonArray("products").add(json("""{"id": 106, "name": "Light Roast", "price": 38, "categories": [11], "brand": 1, "tags": [{"id": 1, "name": "light"}]}"""))
+            getAsJsonArray("products").add(json("""{"id": 107, "name": "Dark Roast", "price": 36, "categories": [11], "brand": 1, "tags": [{"id": 2, "name": "dark"}]}"""))
+        }
+        val activity = startAndWaitForMain(Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/en/tags/light-1")))
+        val screen = { shown(activity.supportFragmentManager, ProductsCategoryFragment::class.java) }
+        val products = { ((screen()?.binding as FilterSortBinding?)?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
+        runLooperUntil { products().isNotEmpty() }
+        assertEquals(listOf("Ethiopia Beans", "Light Roast"), products())
     }
 
     /** A category without products shows the empty state with its words: the store's title over the app's message. */
