@@ -36,6 +36,8 @@ class DeepLinkKindsTest {
         assertEquals(DeepLinking(DeepLinkType.Brand, id = 7, idType = ReadyId),
             parse("https://shop.example.com/en/brands/7"))
         assertEquals(DeepLinking(DeepLinkType.Offers, idType = HashedId), parse("https://shop.example.com/en/offers"))
+        // Without the language segment the offers link still opens the offers, not a product named "offers".
+        assertEquals(DeepLinking(DeepLinkType.Offers, idType = HashedId), parse("https://shop.example.com/offers"))
         assertEquals(DeepLinking(DeepLinkType.RatingDetails, id = 77), parse("https://shop.example.com/rating/77"))
         // "checkout" anywhere in the link wins over every path word.
         val checkout = "https://shop.example.com/en/category/5?next=checkout"

@@ -72,6 +72,16 @@ class ResponseHandlingTest {
         assertEquals(40L, call { (component.cartDataStoreProvider.get() as CartRepository).cartItemsFlow().first() })
     }
 
+    /** A cart request the store answers with 303 but no new cart id: the See Other error the screens show, sent once. */
+    @Test
+    fun aSeeOtherWithoutACartIdIsTheSeeOtherError() {
+        val seen = ArrayList<String>()
+        val client = clientAnswering(seen) { 303 to """{"success":false}""" }
+        val error = call { runCatching { client.newCall(get("cart/12/items")).execute() }.exceptionOrNull() }
+        assertEquals(ErrorType.Network.ClientSide.SeeOther, (error as? ApplicationError)?.errorType ?: error)
+        assertEquals(listOf("/store/v1/cart/12/items"), seen)
+    }
+
     @Test
     fun errorAnswersBecomeTheErrorsTheScreensShow() {
         val client = clientAnswering(ArrayList()) { path ->

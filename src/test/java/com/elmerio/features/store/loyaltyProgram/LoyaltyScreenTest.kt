@@ -13,6 +13,7 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.call
 import com.elmerio.StartTest.Companion.homeTab
+import com.elmerio.StartTest.Companion.raisesNothing
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
@@ -117,22 +118,51 @@ class LoyaltyScreenTest {
             val order = call { retrofit.create(ProductApi::class.java).quickCheckout(hashMapOf("agreement" to true, "full_phone" to "966500000001", "product_ids" to listOf(103))) }
             StoreBackend.running().markPaid(order.getAsJsonObject("data").get("id").asLong)
             val now = call { retrofit.create(StoreApi::class.java).getLoyaltyPoints() }.getAsJsonObject("data").get("points").asString
-            // The customer pulls the page down from her points.
-            val at = IntArray(2).also { points()!!.getLocationInWindow(it) }
-            val t = SystemClock.uptimeMillis()
-            val touch = { action: Int, dy: Float -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5f, at[1] + 5f + dy, 0)) }
-            touch(MotionEvent.ACTION_DOWN, 0f)
-            (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it * 80f) }
-            touch(MotionEvent.ACTION_UP, 800f)
-            // The pull starts the spinner; Robolectric draws no frames, so the end of the spinner's move, which calls the
-            // layout's refresh listener, is stood in for here.
-            assertTrue(layout.isRefreshing)
-            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            pull(activity, points()!!, layout)
             // The new points show and the spinner stops, so the next pull works too.
             runLooperUntil { points()?.text?.toString() == now && !layout.isRefreshing }
             assertEquals(now, points()!!.text.toString())
             assertFalse(layout.isRefreshing)
         }
+    }
+
+    /** A store with no prizes (none left): a pull on the loyalty screen keeps it up and shows the customer's points again. */
+    @Test
+    fun aPullInAStoreWithoutPrizesShowsThePoints() {
+        startOnSeed { seed ->
+            seed.getAsJsonArray("users")[0].asJsonObject.addProperty("loyalty_program_points", 180)
+            seed.getAsJsonObject("loyalty").add("prizes", JsonParser.parseString("[]"))
+        }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        homeTab(activity).navigate(R.id.loyaltyFragment)
+        val binding = { shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)?.binding }
+        runLooperUntil { binding()?.emptyView?.text?.toString() == "180" && binding()!!.emptyView.isShown }
+        val settled = System.currentTimeMillis() + 2000
+        runLooperUntil { System.currentTimeMillis() > settled }
+        // The reload after the pull raises nothing (an app would close on it).
+        raisesNothing {
+            pull(activity, binding()!!.emptyView, binding()!!.refreshLayout)
+            runLooperUntil { binding()?.emptyView?.text?.toString() == "180" && !binding()!!.refreshLayout.isRefreshing }
+            val settledAgain = System.currentTimeMillis() + 1000
+            runLooperUntil { System.currentTimeMillis() > settledAgain }
+        }
+        assertEquals("180", binding()!!.emptyView.text.toString())
+        assertTrue(binding()!!.emptyView.isShown)
+    }
+
+    /** The customer pulls the page down from [from] (her points). */
+    private fun pull(activity: android.app.Activity, from: View, layout: SwipeRefreshLayout) {
+        val at = IntArray(2).also { from.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        val touch = { action: Int, dy: Float -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5f, at[1] + 5f + dy, 0)) }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it * 80f) }
+        touch(MotionEvent.ACTION_UP, 800f)
+        // The pull starts the spinner; Robolectric draws no frames, so the end of the spinner's move, which calls the
+        // layout's refresh listener, is stood in for here.
+        assertTrue(layout.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** In dollars (a dollar for four riyals) a prize of 45 riyals off an order of 110 reads 27.50 $ and 11.25 $ in its terms. */

@@ -18,6 +18,7 @@ import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.signInSeededCustomer
 import com.elmerio.StartTest.Companion.startAndWaitForMain
 import com.elmerio.features.store.CatalogSupport.openTab
+import com.elmerio.features.store.startOnSeed
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.DigitalProductDetailsSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
@@ -142,6 +143,24 @@ class ProductExtraSheetsTest {
             sheet?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } != null
         }
         assertEquals("https://store.example103/services/tabby/details", shadowOf(sheet!!.binding!!.webView).lastLoadedUrl)
+    }
+
+    /** A kettle of 10.70 split into tabby's 4 payments: its instalment row reads 2.68 (2.675 rounded half up). */
+    @Test
+    fun anInstalmentOfHalfACentRoundsUp() {
+        startOnSeed { seed -> seed.getAsJsonArray("products").map { it.asJsonObject }.first { it["id"].asLong == 103L }.addProperty("price", 10.70) }
+        val activity = startAndWaitForMain()
+        val settings = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).settingsManagerProvider.get() as StoreSettingsReader
+        runLooperUntil { runBlocking { settings.fetchSettings() }; settings.installments.isNotEmpty() }
+        val screen = open(activity, 103)
+        val installments = { screen.binding!!.detailsList.findViewById<RecyclerView>(R.id.rvInstallments) }
+        var row: TextView? = null
+        runLooperUntil {
+            row = (installments()?.findViewHolderForAdapterPosition(0) as InstallmentViewHolder?)?.binding?.titleView
+            row?.text?.isNotEmpty() == true
+        }
+        val offer = row!!.text.toString()
+        assertTrue(offer, offer.startsWith("tabby: 4 ") && offer.contains(" 2.68 "))
     }
 
     @Test
