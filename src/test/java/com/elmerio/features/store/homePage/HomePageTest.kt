@@ -73,6 +73,57 @@ class HomePageTest {
     }
 
     /**
+     * A store whose tab bar also names a tab the app has no screen for (a wish list), and whose home has a
+     * countdown offer without an end date, still starts on its tabs: the home lists the offer and its other sections.
+     */
+    @Test
+    fun anUnknownTabAndACountdownWithoutAnEndLeaveTheHomeShown() {
+        com.elmerio.features.store.startOnSeed {
+            it.getAsJsonObject("schema").getAsJsonObject("tab_bar").getAsJsonArray("tabs").add(JsonParser.parseString("""{"position": 6, "type": "Wishlist", "text": "Saved"}"""))
+            it.getAsJsonArray("homepage").asList().add(1, JsonParser.parseString("""{"type": "special_offer_counter", "settings": {"title": "Weekend offer"}}"""))
+        }
+        val activity = StartTest.startAndWaitForMain()
+        val titles = listOf("Weekend offer", "Latest", "Tools")
+        var shown = emptyList<String>()
+        StartTest.runLooperUntil {
+            shown = find(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView?.let { texts(it) }.orEmpty()
+            titles.all { it in shown }
+        }
+        assertTrue("home section titles $titles not in $shown", titles.all { it in shown })
+        assertEquals(5, find(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.menu.size())
+    }
+
+    /**
+     * With the store's categories bar under the home's toolbar and a first category without a name, the bar's
+     * last tab, "Brands" (shown once the Categories tab has loaded the categories), opens the store's brands.
+     */
+    @Test
+    fun theCategoriesBarsBrandsOpensTheBrands() {
+        com.elmerio.features.store.startOnSeed {
+            it.getAsJsonObject("schema").getAsJsonObject("assistant_bar").addProperty("type", "Category")
+            it.getAsJsonArray("categories").asList().add(0, JsonParser.parseString("""{"id": 5, "slug": "unnamed"}"""))
+        }
+        val activity = StartTest.startAndWaitForMain()
+        com.elmerio.features.store.CatalogSupport.openTab(activity, R.id.categories_navigation)
+        com.elmerio.features.store.CatalogSupport.waitFor(activity, com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment::class.java)
+        com.elmerio.features.store.CatalogSupport.openTab(activity, R.id.home_navigation)
+        var brands: View? = null
+        StartTest.runLooperUntil {
+            val bar = find(activity.supportFragmentManager, HomePageFragment::class.java)?.view
+                ?.let { first(it, com.elmerio.features.ralbeZaFragment.views.CategoriesHomePageView::class.java) }
+                ?.let { first(it, com.google.android.material.tabs.TabLayout::class.java) }?.takeIf { it.isShown }
+            brands = bar?.let { (0 until it.tabCount).map { i -> it.getTabAt(i)!!.view }.firstOrNull { tab -> "Brands" in texts(tab) } }
+            brands != null
+        }
+        snap(activity.window.decorView, "home-categories-bar")
+        com.elmerio.features.store.CatalogSupport.tap(brands!!)
+        val list = com.elmerio.features.store.CatalogSupport.waitFor(activity, com.elmerio.features.store.brands.BrandsFragment::class.java).binding!!.list
+        val names = { (list.adapter as app.brandlist.ActionHandler).items.map { it.name } }
+        StartTest.runLooperUntil { names() == listOf("Highland", "Brewline") }
+        assertEquals(listOf("Highland", "Brewline"), names())
+    }
+
+    /**
      * A product slider's "show all" opens the products screen on the slider's own list: the best
      * sellers come in the stand-in's most-sold order (its seed's "sold" counts), not as all products.
      */
@@ -233,6 +284,9 @@ class HomePageTest {
         StartTest.runLooperUntil { System.currentTimeMillis() > until }
         return names()
     }
+
+    private fun <T : View> first(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { first(group.getChildAt(it), type) } }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
