@@ -118,7 +118,7 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
                                         arguments = createProductsArgs(
                                             headerTitle = category.name,
                                             categoryId = (category.numId ?: category.id).toString(),
-                                            languageWords = languageWords,
+                                            languageWords = this@HomePageFragment.languageWords,
                                         )
                                     }
                                 )

@@ -95,10 +95,10 @@ class HomePageTest {
 
     /**
      * With the store's categories bar under the home's toolbar and a first category without a name, the bar's
-     * last tab, "Brands" (shown once the Categories tab has loaded the categories), opens the store's brands.
+     * "Coffee" (shown once the Categories tab has loaded the categories) lists Coffee's products under the bar.
      */
     @Test
-    fun theCategoriesBarsBrandsOpensTheBrands() {
+    fun theCategoriesBarsCoffeeListsCoffee() {
         com.elmerio.features.store.startOnSeed {
             it.getAsJsonObject("schema").getAsJsonObject("assistant_bar").addProperty("type", "Category")
             it.getAsJsonArray("categories").asList().add(0, JsonParser.parseString("""{"id": 5, "slug": "unnamed"}"""))
@@ -107,20 +107,22 @@ class HomePageTest {
         com.elmerio.features.store.CatalogSupport.openTab(activity, R.id.categories_navigation)
         com.elmerio.features.store.CatalogSupport.waitFor(activity, com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment::class.java)
         com.elmerio.features.store.CatalogSupport.openTab(activity, R.id.home_navigation)
-        var brands: View? = null
+        var coffee: View? = null
         StartTest.runLooperUntil {
             val bar = find(activity.supportFragmentManager, HomePageFragment::class.java)?.view
                 ?.let { first(it, com.elmerio.features.ralbeZaFragment.views.CategoriesHomePageView::class.java) }
                 ?.let { first(it, com.google.android.material.tabs.TabLayout::class.java) }?.takeIf { it.isShown }
-            brands = bar?.let { (0 until it.tabCount).map { i -> it.getTabAt(i)!!.view }.firstOrNull { tab -> "Brands" in texts(tab) } }
-            brands != null
+            coffee = bar?.let { (0 until it.tabCount).map { i -> it.getTabAt(i)!!.view }.firstOrNull { tab -> "Coffee" in texts(tab) } }
+            coffee != null
         }
+        // Drawing the bar lets its tab strip finish its scroll (Robolectric draws no frames), so the tap lands on Coffee.
         snap(activity.window.decorView, "home-categories-bar")
-        com.elmerio.features.store.CatalogSupport.tap(brands!!)
-        val list = com.elmerio.features.store.CatalogSupport.waitFor(activity, com.elmerio.features.store.brands.BrandsFragment::class.java).binding!!.list
-        val names = { (list.adapter as app.brandlist.ActionHandler).items.map { it.name } }
-        StartTest.runLooperUntil { names() == listOf("Highland", "Brewline") }
-        assertEquals(listOf("Highland", "Brewline"), names())
+        com.elmerio.features.store.CatalogSupport.tap(coffee!!)
+        val screen = { find(activity.supportFragmentManager, com.elmerio.features.store.productsCategory.ProductsCategoryFragment::class.java) }
+        val names = { ((screen()?.binding as app.databinding2.FilterSortBinding?)?.list?.adapter as app.home.adapter.ProductCompactAdapter?)?.products.orEmpty().map { it.name } }
+        StartTest.runLooperUntil { names().isNotEmpty() }
+        snap(activity.window.decorView, "home-categories-coffee")
+        assertEquals(listOf("Ethiopia Beans", "Espresso Capsules"), names())
     }
 
     /**
