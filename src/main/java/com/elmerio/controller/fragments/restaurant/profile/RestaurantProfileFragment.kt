@@ -163,6 +163,8 @@ class RestaurantProfileFragment : NewBaseFragment(), View.OnClickListener {
 
         // Phone
         user.phone?.number?.let {
+            // Converting through Long strips leading zeros, so "0501" shows as "501"; a number
+            // that is not purely numeric throws NumberFormatException.
             binding.tvPhone.setText(it.toLong().toString())
         }
 
