@@ -2,8 +2,6 @@ package app.util
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
-import android.text.TextUtils
-import android.view.View
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
@@ -113,7 +111,7 @@ internal fun ShapeableImageView.setCornerRadii(
 ) {
     // A left-to-right locale maps start to left; a right-to-left locale puts start corners on the
     // right.
-    val shapeAppearanceModel = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) { // Applying different corner radii based on language direction
+    val shapeAppearanceModel = if (!isRtlLanguage()) { // Applying different corner radii based on language direction
         shapeAppearanceModel.toBuilder()
             .setTopLeftCorner(CornerFamily.ROUNDED, topStart)
             .setTopRightCorner(CornerFamily.ROUNDED, topEnd)
