@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.navigation.fragment.findNavController
 import app.product.like.ProductCellView2
 import app.util.AppStyleConfig
@@ -110,8 +111,8 @@ class HomePageTest {
         var coffee: View? = null
         StartTest.runLooperUntil {
             val bar = find(activity.supportFragmentManager, HomePageFragment::class.java)?.view
-                ?.let { first(it, com.elmerio.features.ralbeZaFragment.views.CategoriesHomePageView::class.java) }
-                ?.let { first(it, com.google.android.material.tabs.TabLayout::class.java) }?.takeIf { it.isShown }
+                ?.allViews?.filterIsInstance<com.elmerio.features.ralbeZaFragment.views.CategoriesHomePageView>()?.firstOrNull()
+                ?.allViews?.filterIsInstance<com.google.android.material.tabs.TabLayout>()?.firstOrNull()?.takeIf { it.isShown }
             coffee = bar?.let { (0 until it.tabCount).map { i -> it.getTabAt(i)!!.view }.firstOrNull { tab -> "Coffee" in texts(tab) } }
             coffee != null
         }
@@ -286,9 +287,6 @@ class HomePageTest {
         StartTest.runLooperUntil { System.currentTimeMillis() > until }
         return names()
     }
-
-    private fun <T : View> first(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { first(group.getChildAt(it), type) } }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
