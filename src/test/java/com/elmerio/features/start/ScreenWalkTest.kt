@@ -56,8 +56,9 @@ class ScreenWalkTest {
         val activity = startAndWaitForMain()
         val window = activity.window.decorView
         val faults = mutableListOf<String>()
-        fun <F : Fragment> screen(type: Class<F>, name: String): F {
+        fun <F : Fragment> screen(type: Class<F>, name: String, ready: (F) -> Boolean = { true }): F {
             val shownScreen = CatalogSupport.waitFor(activity, type)
+            runLooperUntil { ready(shownScreen) }
             CatalogSupport.picture(window, "walk-$name")
             faults += faults(window, name)
             return shownScreen
@@ -66,14 +67,10 @@ class ScreenWalkTest {
 
         screen(HomePageFragment::class.java, "home")
         tab(R.id.categories_navigation)
-        val categories = screen(DefaultCategoriesFragment::class.java, "categories")
-        val rows = categories.requireView().findViewById<RecyclerView>(R.id.recyclerView4)!!
-        runLooperUntil { rows.childCount > 2 }
-        touch(rows.getChildAt(2))
-        val products = screen(ProductsCategoryFragment::class.java, "category-products")
-        val cell = { products.requireView().allViews.firstOrNull { it.id == R.id.tvMainTitle && it.isShown } }
-        runLooperUntil { cell() != null }
-        touch(cell()!!)
+        val rows = { categories: DefaultCategoriesFragment -> categories.requireView().findViewById<RecyclerView>(R.id.recyclerView4)!! }
+        touch(rows(screen(DefaultCategoriesFragment::class.java, "categories") { rows(it).childCount > 2 }).getChildAt(2))
+        val cell = { products: ProductsCategoryFragment -> products.requireView().allViews.firstOrNull { it.id == R.id.tvMainTitle && it.isShown } }
+        touch(cell(screen(ProductsCategoryFragment::class.java, "category-products") { cell(it) != null })!!)
         screen(ProductDetailsFragment::class.java, "product")
 
         tab(R.id.cart_navigation)
