@@ -37,8 +37,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A walk from the start on a small phone (360 x 740 dp), by touches at the controls' places only: the tabs, a
- * category's products, a product, the cart, the orders, the account, its sign-in form and its language sheet.
+ * A walk from the start on a small phone (360 x 740 dp), by touches at the controls' places: the tabs, a category's
+ * products, a product, the cart, the orders, the account, its language sheet (then dismissed) and its sign-in form.
  * On each screen every shown control (a view with a click listener) outside a scrolling list has a size, lies in
  * the window and is the view a touch at its centre reaches.
  */
