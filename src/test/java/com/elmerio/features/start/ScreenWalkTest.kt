@@ -1,8 +1,6 @@
 package com.elmerio.features.start
 
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
@@ -63,14 +61,14 @@ class ScreenWalkTest {
             faults += faults(window, name)
             return shownScreen
         }
-        fun tab(graphId: Int) = touch(window.findViewById<View>(graphId)!!)
+        fun tab(graphId: Int) = CatalogSupport.tap(window.findViewById<View>(graphId)!!)
 
         screen(HomePageFragment::class.java, "home")
         tab(R.id.categories_navigation)
         val rows = { categories: DefaultCategoriesFragment -> categories.requireView().findViewById<RecyclerView>(R.id.recyclerView4)!! }
-        touch(rows(screen(DefaultCategoriesFragment::class.java, "categories") { rows(it).childCount > 2 }).getChildAt(2))
+        CatalogSupport.tap(rows(screen(DefaultCategoriesFragment::class.java, "categories") { rows(it).childCount > 2 }).getChildAt(2))
         val cell = { products: ProductsCategoryFragment -> products.requireView().allViews.firstOrNull { it.id == R.id.tvMainTitle && it.isShown } }
-        touch(cell(screen(ProductsCategoryFragment::class.java, "category-products") { cell(it) != null })!!)
+        CatalogSupport.tap(cell(screen(ProductsCategoryFragment::class.java, "category-products") { cell(it) != null })!!)
         screen(ProductDetailsFragment::class.java, "product")
 
         tab(R.id.cart_navigation)
@@ -81,30 +79,16 @@ class ScreenWalkTest {
         val settings = screen(SettingsFragment::class.java, "account")
         val language = { settings.binding!!.recyclerView.allViews.firstOrNull { (it as? TextView)?.text?.toString() == "Language" } }
         runLooperUntil { language() != null }
-        touch(language()!!)
+        CatalogSupport.tap(language()!!)
         runLooperUntil { (shown(activity.supportFragmentManager, SelectLanguageSheetFragment::class.java)?.binding?.radioGroup?.childCount ?: 0) > 0 }
         val sheet = shown(activity.supportFragmentManager, SelectLanguageSheetFragment::class.java)!!
         val sheetWindow = sheet.dialog!!.window!!.decorView
         CatalogSupport.picture(sheetWindow, "walk-language-sheet")
         faults += faults(sheetWindow, "language sheet")
         sheet.dismiss()
-        touch(settings.binding!!.loginView)
+        CatalogSupport.tap(settings.binding!!.loginView)
         screen(LoginFragment::class.java, "sign-in")
         assertEquals(emptyList<String>(), faults)
-    }
-
-    /** A tap as a finger gives it: a down and an up at the view's centre, sent to its window. */
-    private fun touch(view: View) {
-        val place = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = place[0] + view.width / 2f
-        val y = place[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        CatalogSupport.idle()
     }
 
     private fun scrolls(view: View) = view is RecyclerView || view is ScrollView || view is NestedScrollView ||
