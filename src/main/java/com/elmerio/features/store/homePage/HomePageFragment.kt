@@ -238,21 +238,13 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
     override fun onResume() {
         super.onResume()
         analyticsEvents.trackScreenView(
-            screenName = "HomePageFragment",
-            className = "الرئيسية"
+            screenName = "الرئيسية",
+            className = "HomePageFragment"
         )
         // With a scope set, every resume triggers a refresh so the feed matches the current scope.
         if (settingsManager.hasScope()) {
             onActionReceived(ReloadRequestEvent(""))
         }
-        
-        // Observe category changes
-        viewModel.selectedCategoryIdFlow
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { categoryId ->
-                if (categoryId != -1L) binding?.itemsList?.scrollToPosition(0)
-            }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
     
     /**
@@ -275,6 +267,14 @@ class HomePageFragment : Hilt_HomePageFragment<BaseSwipeToolbarBinding, HomePage
     // Listen for actions sent through the parent's fragment manager
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        
+        // Observe category changes
+        viewModel.selectedCategoryIdFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { categoryId ->
+                if (categoryId != -1L) binding?.itemsList?.scrollToPosition(0)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         
         // The listener is registered on the grandparent's manager, so results set there under this
         // key refetch the store.
