@@ -23,6 +23,8 @@ class HostEditProfileFragment :
      */
     private val isUpdatePhone by lazy { arguments?.getBoolean("is_update_phone",false)?:false }
     private val viewModel: EmptyViewModel by viewModels()
+    private var editProfileOpened = false
+    private var destinationIconListener: DestinationIconListener? = null
     override fun createViewModel(): EmptyViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,19 +39,32 @@ class HostEditProfileFragment :
         // The nested graph's start screen is popped first so the edit profile screen replaces it
         // rather than stacking on top of it.
         val nav = childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        nav.navController.popBackStack()
-        nav.navController.navigate(
-            R.id.elmerioEditProfileFragment, bundleOf(
-                "arg_title" to "",
-                "is_update_phone" to isUpdatePhone
+        if (savedInstanceState == null && !editProfileOpened) {
+            editProfileOpened = true
+            nav.navController.popBackStack()
+            nav.navController.navigate(
+                R.id.elmerioEditProfileFragment, bundleOf(
+                    "arg_title" to "",
+                    "is_update_phone" to isUpdatePhone
+                )
             )
-        )
-        (childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.addOnDestinationChangedListener(DestinationIconListener(this))
+        }
+        val listener = DestinationIconListener(this)
+        destinationIconListener = listener
+        (childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.addOnDestinationChangedListener(listener)
         // The header icon acts as the system back button, so back presses go through the
         // activity's dispatcher and any registered callbacks.
         binding?.icons?.setOnClickListener{
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+    }
+
+    override fun onDestroyView() {
+        destinationIconListener?.let {
+            (childFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.navController?.removeOnDestinationChangedListener(it)
+        }
+        destinationIconListener = null
+        super.onDestroyView()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHostBinding =
