@@ -81,10 +81,10 @@ class HowToEarnPointsSheetFragment:
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // Ignores the returned map and rechecks every permission; maps open only if both
-            // coarse and fine are granted.
+            // Ignores the returned map and rechecks every permission; maps open if either
+            // coarse or fine is granted.
             val result =
-                permissions.all {
+                permissions.any {
                     requireContext().checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
                 }
             if (result) {
@@ -295,14 +295,13 @@ class HowToEarnPointsSheetFragment:
                                             underlineText(address)
                                             setOnClickListener {
 
-                                                // Only fine location is checked here, while the
-                                                // launcher callback demands both permissions.
-                                                if (this@HowToEarnPointsSheetFragment
-                                                                .requireContext()
-                                                                .checkSelfPermission(
-                                                                        Manifest.permission
-                                                                                .ACCESS_FINE_LOCATION
-                                                                ) == PackageManager.PERMISSION_GRANTED
+                                                // Either coarse or fine location is enough here,
+                                                // as in the launcher callback.
+                                                if (permissions.any { p ->
+                                                                this@HowToEarnPointsSheetFragment
+                                                                        .requireContext()
+                                                                        .checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED
+                                                        }
                                                 ) {
                                                     openGoogleMaps(
                                                             location.latitude,
