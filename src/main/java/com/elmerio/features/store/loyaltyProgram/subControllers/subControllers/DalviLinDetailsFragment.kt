@@ -260,9 +260,10 @@ class DalviLinDetailsFragment :
 
             if (showExcludedFirst || showIncludedFirst) {
                 // Exactly one side has content: no tabs are needed, and the list shows the
-                // included adapter set at the start, whichever side that is.
+                // adapter for whichever side that is.
                 if (showIncludedFirst && !showExcludedFirst || showExcludedFirst && !showIncludedFirst ) {
                     setTermsVisibility(true, false)
+                    if (showExcludedFirst) binding?.rvPrizeDetails?.adapter = categoriesAdapter
                 } else {
                     // Both sides have content: tabs are added, and selecting the first one swaps
                     // the list to the included adapter.
@@ -341,11 +342,10 @@ class DalviLinDetailsFragment :
     }
 
     /**
-     * Undoes the shadow turned on in onStart, though this runs on destroy instead of onStop, so
-     * the shadow stays on while the fragment is only stopped.
+     * Undoes the shadow turned on in onStart.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onStop() {
+        super.onStop()
         dispatchActionToParent(ToggleBottomNavShadow(false), false)
     }
 
