@@ -51,6 +51,12 @@ class OrderInvoiceWebViewFragment :
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Returning to this screen ends any print in progress, so the next download can print again.
+        canPrint = false
+    }
+
     override fun onStart() {
         super.onStart()
         if (invoiceUrl.isNotEmpty())
