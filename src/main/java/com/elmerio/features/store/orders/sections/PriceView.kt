@@ -82,6 +82,7 @@ class PriceView(context: Context, attributeSet: AttributeSet) :
     }
    }
   }
+  typedArray.recycle()
   addView(amountView)
   addView(titleView)
   applyConstraintSet(amountView.id, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.TOP, 0)
