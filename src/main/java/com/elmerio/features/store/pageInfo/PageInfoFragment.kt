@@ -83,8 +83,8 @@ class PageInfoFragment : Hilt_PageInfoFragment<CommentsListBinding, PageViewView
     override fun onResume() {
         super.onResume()
         analyticsEvents.trackScreenView(
-            screenName = "PageInfoFragment",
-            className = "الصفحات التعريفية"
+            screenName = "الصفحات التعريفية",
+            className = "PageInfoFragment"
         )
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
