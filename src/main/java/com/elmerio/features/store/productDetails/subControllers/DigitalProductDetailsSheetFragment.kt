@@ -75,6 +75,7 @@ class DigitalProductDetailsSheetFragment : Hilt_DigitalProductDetailsSheetFragme
             showMoreIcon.imageTintList = ColorStateList.valueOf(getPrimaryColor())
             tvShowMoreText.setTextColor(getPrimaryColor())
 
+            lateinit var errorClient: WebViewClient
             WebView.setWebContentsDebuggingEnabled(false)
             webViewProductDetails.apply {
                 isScrollContainer = false
@@ -99,7 +100,7 @@ class DigitalProductDetailsSheetFragment : Hilt_DigitalProductDetailsSheetFragme
                         loadDataWithBaseURL(null, "<h1>Error. $errorCode:</h1> $description", "text/html", "utf-8", null)
 
                     }
-                }
+                }.also { errorClient = it }
             }
             // The listener receives the whole binding so that layout changes of the web view can
             // adjust other views in it.
@@ -124,8 +125,7 @@ class DigitalProductDetailsSheetFragment : Hilt_DigitalProductDetailsSheetFragme
             }
 
             // This second setup runs after the first, so the refresh listener is replaced and the
-            // error-reporting client above is overwritten by a plain WebViewClient with no error
-            // handling.
+            // error-reporting client above is set again.
             swipeRefresh.apply {
                 isVisible = true
                 setOnRefreshListener {
@@ -138,7 +138,7 @@ class DigitalProductDetailsSheetFragment : Hilt_DigitalProductDetailsSheetFragme
                 isScrollContainer = false
                 settings.domStorageEnabled = true
                 setBackgroundColor(0)
-                webViewClient = object : WebViewClient() {}
+                webViewClient = errorClient
             }
         }
 
