@@ -52,7 +52,7 @@ class MoreProductDetailsSheetFragment : Hilt_MoreProductDetailsSheetFragment<She
             webView.webChromeClient = FullscreenChromeClient { view ->
                 customViewWebViewSheet = CustomViewFromWebViewSheetFragment().apply {
                     customView = view
-                    show(childFragmentManager, tag)
+                    show(this@MoreProductDetailsSheetFragment.childFragmentManager, tag)
                 }
             }
         }
