@@ -55,9 +55,9 @@ class QuickOrderSheetFragment : Hilt_QuickOrderSheetFragment<FormBinding, Produc
             quickChecksCheckBox.buttonTintList = ColorStateList.valueOf(getPrimaryColor())
 
             // The hint is the sample address, with the "optional" word appended when
-            // isQuickCheckoutEmailRequired returns true.
+            // isQuickCheckoutEmailRequired returns false.
             emailInput.hint = "your@email.com" +
-                (if (settingsManager.isQuickCheckoutEmailRequired()) languageWords.common.elements["optional"] else "")
+                (if (!settingsManager.isQuickCheckoutEmailRequired()) languageWords.common.elements["optional"] else "")
            // This value is what the button finally shows, because it is assigned after the earlier
            // text.
            sendButton.text = settingsManager.settings?.store
