@@ -202,17 +202,13 @@ class CustomFieldsSheetFragment :
                     colorEven = R.color.backgroundColor
                 )
 
-                // The row is added first so childCount equals the rows placed so far; a horizontal
-                // divider follows every row except the one that brings childCount to rowCount.
                 binding?.specsTable?.addView(this)
-                // The last row gets no bottom divider
-                if (binding?.specsTable?.childCount != rowCount) {
-                    val context = binding?.specsTable?.context ?: requireContext()
-                    addView(
-                        TableDividers.createHorizontalDivider(context)
-                    )
-                }
             }
+        }
+        // Divider lines go between the rows once all rows are in the table, so the child count
+        // read by the row background helper above counts rows only.
+        binding?.specsTable?.let { table ->
+            for (i in table.childCount - 1 downTo 1) table.addView(TableDividers.createHorizontalDivider(table.context), i)
         }
     }
 
@@ -244,16 +240,12 @@ class CustomFieldsSheetFragment :
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                ActivityCompat.requestPermissions(
-                    this.requireActivity(),
-                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    AppConst.REQUEST_ENABLE_WRITE
+                activityResultLauncher.launch(
+                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 )
             } else {
-                ActivityCompat.requestPermissions(
-                    this.requireActivity(),
-                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    AppConst.REQUEST_ENABLE_WRITE
+                activityResultLauncher.launch(
+                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 )
             }
         } else {
