@@ -42,8 +42,7 @@ class SelectGiftMessagesSheetFragment :
      */
     private val selectedMessage by lazy { arguments?.getString("old_gift_text", "") ?: "" }
     /**
-     * Only set when the user checks a message; a message that was pre-checked from the
-     * arguments stays null until it is checked again.
+     * Set when the user checks a message, or when a message is pre-checked from the arguments.
      */
     private var selectedGift: BaseProduct.GiftIText? = null
 
@@ -105,6 +104,7 @@ class SelectGiftMessagesSheetFragment :
                         text = it.text
                         isChecked =
                             selectedMessage.isNotEmpty() && selectedMessage == it.text
+                        if (isChecked) selectedGift = it
                         setTextColor(getThemeColor(R.color.heading))
                         isEnabled = true
                         background = createRoundedDrawable(
