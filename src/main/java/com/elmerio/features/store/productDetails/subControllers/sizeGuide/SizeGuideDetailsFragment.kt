@@ -39,9 +39,9 @@ class SizeGuideDetailsFragment : Hilt_SizeGuideDetailsFragment<SizeGuideDetailsB
         super.onViewCreated(view, savedInstanceState)
         binding?.webView?.apply {
             setWebViewClient(ElmerioWebViewClient(this))
-            // The load runs in the fragment lifecycle scope, not the view's, so it can outlive the
-            // view if the view is destroyed first.
-            lifecycleScope.launch {
+            // The load runs in the view lifecycle scope, so it is cancelled when the view is
+            // destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 sizeGuideLoader.load(webView = this@apply, url = url, content = sizeGuide.description)
             }
 
