@@ -259,9 +259,8 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
 
             is OnOptionImagesCleared -> {
                 binding?.cartTotal?.binding?.primaryButton?.setLoading(false, true)
-                // The images are cleared for optionRequestId, the ID of the last file upload, not
-                // for imageRequestId.
-                binding!!.optionsView.clearOptionImages(optionRequestId)
+                // The images are cleared for imageRequestId, the ID of the last image upload.
+                binding!!.optionsView.clearOptionImages(imageRequestId)
 
             }
         }
