@@ -33,7 +33,7 @@ class RatingDetailsViewModel @Inject constructor(
         launchWithResultFlow(
             storeRepository.fetchRatingDetails(ratingId),
             { it?.data?.let { rating -> sendAction(RatingDetailsLoaded(rating, shouldFill)) } },
-            onError = { println(it.errorMessage) }
+            onError = { println(it.errorMessage); sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 
@@ -41,7 +41,7 @@ class RatingDetailsViewModel @Inject constructor(
         launchWithResultFlow(
             storeRepository.submitFeedback(orderId, jsonItems),
             { sendAction(RefreshRatingStep) },
-            onError = { println(it.errorMessage) }
+            onError = { println(it.errorMessage); sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 
@@ -59,7 +59,7 @@ class RatingDetailsViewModel @Inject constructor(
         launchWithResultFlow(
             storeRepository.addProductReview(productId, comment, rating),
             { sendAction(RefreshRatingStep) },
-            onError = { println(it.errorMessage) }
+            onError = { println(it.errorMessage); sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 
