@@ -9,8 +9,9 @@ class RatingRemoteMediaDataProvider {
     fun fileOf(context: Context, uri: Uri): File? {
         if (uri.scheme == "file") return uri.path?.let(::File)
         val input = context.contentResolver.openInputStream(uri) ?: return null
-        val file = File.createTempFile("rating", ".jpg", context.cacheDir)
-        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        val file = input.use { source ->
+            File.createTempFile("rating", ".jpg", context.cacheDir).also { f -> f.outputStream().use { source.copyTo(it) } }
+        }
         return file
     }
 }
