@@ -10,12 +10,14 @@ import app.util.getPrimaryColor
 import app.util.isRtlLanguage
 import app.util.setCornerRadii
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -111,7 +113,7 @@ class EditReviewSheetFragment :
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
 
             val filesArray =
-                uris.mapNotNull { it.path }.map { File(it) }
+                uris.mapNotNull { copyToCacheFile(it) }
 
             validateAndUploadImages(ArrayList(filesArray))
         }
@@ -454,6 +456,24 @@ class EditReviewSheetFragment :
         return addModeFlag
     }
 
+    private fun copyToCacheFile(uri: Uri): File? {
+        val ctx = context ?: return null
+        return runCatching {
+            val extension = MimeTypeMap.getSingleton()
+                .getExtensionFromMimeType(ctx.contentResolver.getType(uri))
+            val file = File.createTempFile("review_image", extension?.let { ".$it" }, ctx.cacheDir)
+            val copied = ctx.contentResolver.openInputStream(uri)?.use { input ->
+                file.outputStream().use { output -> input.copyTo(output) }
+            }
+            if (copied == null) {
+                file.delete()
+                null
+            } else {
+                file
+            }
+        }.getOrNull()
+    }
+
     override fun createViewModel(): RatingDetailsViewModel = viewModel
 
     fun validateRating(ratingStep: RatingStep) {
@@ -597,11 +617,11 @@ class EditReviewSheetFragment :
                     ratingBlock.commentInput.requestFocus()
                 }, 500)
             } else {
-                // In edit mode the expression text uses the store rating even when this form is
-                // for shipping.
+                // In edit mode the expression text uses the rating of the form being shown.
                 binding?.let { currentBinding ->
                     bindRatingView(
-                        orderRating.store?.feedback?.rating ?: 0f,
+                        (if (isStore) orderRating.store?.feedback else orderRating.shipping?.feedback)
+                            ?.rating ?: 0f,
                         currentBinding.productRatingInclude.tvRatingExpression,
                         languageWords
                     )
@@ -614,13 +634,13 @@ class EditReviewSheetFragment :
     fun updateImageSectionVisibility(imagesCount: Int?) {
 
         binding?.storeRatingInclude?.ratingBlock?.uploadButton?.visibility =
-            if (imagesCount != null && imagesCount == 3)
+            if (imagesCount != null && imagesCount >= 3)
                 View.GONE
             else
                 View.VISIBLE
 
         binding?.storeRatingInclude?.titleText?.visibility =
-            if (imagesCount != null && imagesCount == 3)
+            if (imagesCount != null && imagesCount >= 3)
                 View.GONE
             else
                 View.VISIBLE
@@ -677,6 +697,8 @@ class EditReviewSheetFragment :
                                 action.imageList[0]
                             )
                         }
+
+                        replacingImagePath = null
 
                     } else {
 
