@@ -396,9 +396,7 @@ class StepperView(
         ).count { it }
 
         // Update visibility of main content
-        if (remainingSteps == 0) {
-            binding.mainView.isVisible = false
-        }
+        binding.mainView.isVisible = remainingSteps != 0
 
         // Update visibility of individual elements
         binding.tvFirstName.isVisible = isStoreHidden.not()
