@@ -512,6 +512,7 @@ class SearchFragment : Hilt_SearchFragment<ProductsListBinding, SearchViewModel>
                     restoreSelectedFilters(filters)
                     FilterSortSheets.showFilterSheet(parentFragmentManager, filters, false, null, this@SearchFragment) {
                         filterUtils.removeFilterParams(selectedFilters, it as BaseModel.Filter?)
+                        viewModel.pagination.currentPage = INITIAL_PAGE
                         searchProducts(INITIAL_PAGE, searchQuery)
                     }
                 }
