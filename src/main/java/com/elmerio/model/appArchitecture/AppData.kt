@@ -100,7 +100,7 @@ class AppData {
         appSettings.actionBarColor = appBar?.bg?.toInt() ?: appColor
         // Icons default to opaque white when the app bar gives no icon color.
         appSettings.iconColor = (appBar?.iconsColor ?: 0xFFFFFFFF).toInt()
-        val isCommenly = if (android.R.color.transparent != appColor) {
+        val isCommenly = if (Color.TRANSPARENT != appColor) {
             // perceived brightness of the app color
             val red = Color.red(appColor)
             val green = Color.green(appColor)
