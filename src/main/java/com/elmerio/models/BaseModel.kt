@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.annotations.SerializedName
@@ -64,7 +65,7 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
             parcel.writeString(code)
             parcel.writeString(message)
             parcel.writeString(events)
-            parcel.writeValue(fields)
+            parcel.writeString(fields?.toString())
         }
 
         override fun describeContents(): Int {
@@ -77,7 +78,7 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
-                        parcel.readValue(Error::class.java.classLoader) as JsonObject?
+                        parcel.readString()?.let { JsonParser().parse(it) }
                 )
             }
 
@@ -133,7 +134,7 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
                 (values as? ArrayList<*>)?.let {
                     it.forEach {
                         // Untyped JSON objects come back as maps; convert each one into Values
-                        if (it is LinkedTreeMap<*, *>) {
+                        if (it is Map<*, *>) {
                             val gson = Gson()
                             fValues.add(gson.fromJson(gson.toJson(it), Values::class.java) as Values)
                         }
@@ -371,9 +372,8 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
             parcel.writeInt(1)
             pagination!!.writeToParcel(parcel, flags)
         }
-        // writeValue records the runtime type, so the reader gets it back only if the parcel knows
-        // how to handle that JsonElement subtype.
-        parcel.writeValue(error)
+        // The JsonElement is written as its JSON text, and the reader parses it back.
+        parcel.writeString(error?.toString())
     }
 
     override fun describeContents(): Int {
@@ -396,7 +396,7 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
                     list
                 },
                 if (parcel.readInt() != 0) Pagination.CREATOR.createFromParcel(parcel) else null,
-                parcel.readValue(BaseModel::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { JsonParser().parse(it) }
             )
         }
 
