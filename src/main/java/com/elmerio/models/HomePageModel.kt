@@ -158,11 +158,12 @@ data class HomePageModel(val type: ComponentType?, val settings: Settings) : Par
         @SerializedName("main_title") val mainTitle: String? = null) : Parcelable {
 
         /**
-         * The counter is an instance field, so each StoreFeatures has its own counter. Neither it
-         * nor id is written to the Parcel, so both start fresh after unparcelling.
+         * The counter is shared by all StoreFeatures. The id is not written to the Parcel, so an
+         * unparcelled feature gets a new id from the counter.
          */
-        @IgnoredOnParcel
-        private val counter = AtomicLong()
+        private companion object {
+            private val counter = AtomicLong()
+        }
 
         /**
          * The id is kept out of equals and hashCode because it is declared outside the
