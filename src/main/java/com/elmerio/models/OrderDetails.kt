@@ -89,7 +89,7 @@ data class OrderDetails(
         parcel.readString(),
         if (parcel.readInt() == 0) null else Amounts.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Shipping.CREATOR.createFromParcel(parcel),
-        parcel.readValue(OrderDetails::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
         if (parcel.readInt() == 0) null else {
             // The count comes from the parcel and is used as the initial capacity. For example, a
             // written size of 3 gives three OrderProduct reads in a row, and an empty list
@@ -199,9 +199,9 @@ data class OrderDetails(
             parcel.writeInt(1)
             shipping.writeToParcel(parcel, flags)
         }
-        // writeValue stores a type tag with the value, which is why the constructor reads it back
-        // with readValue and a cast rather than a presence flag.
-        parcel.writeValue(shipments)
+        // The JSON element is written as its JSON text, with writeString encoding null by itself,
+        // so the constructor reads it back with readString and parses it rather than a presence flag.
+        parcel.writeString(shipments?.toString())
         val options = this.options
         if (options == null) {
             parcel.writeInt(0)
