@@ -27,7 +27,7 @@ data class Price(
     }
     // Embedding marks keep the number and currency in reading order for both text directions.
     val directionSting = if (isRtlLanguage()) "\u202B%s %s\u202C" else "\u202A%s %s\u202C"
-    return String.format(Locale.ENGLISH, directionSting, formatedAmount, currency)
+    return String.format(Locale.ENGLISH, directionSting, formatedAmount, currency ?: this.currency)
   }
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {
