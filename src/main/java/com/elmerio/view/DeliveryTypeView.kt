@@ -54,8 +54,8 @@ class DeliveryTypeView(context: Context, attributeSet: AttributeSet) : Constrain
     }
 
     fun setSelectedState(isSelected: Boolean) {
-        // Visibility is the inverse of isSelected, so the check shows only on unselected cards.
-        binding.icCheck.setViewVisible(!isSelected)
+        // Visibility follows isSelected, so the check shows only on the selected card.
+        binding.icCheck.setViewVisible(isSelected)
         if (isSelected) {
             binding.tvDeliveryIcon.showView()
             binding.tvDeliveryName.showView()
