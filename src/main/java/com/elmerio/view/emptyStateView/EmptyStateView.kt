@@ -45,6 +45,7 @@ class EmptyStateView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 binding.tvEmptyStateIcon.text = StringUtils.getString(attributes.getInt(1, defaultValue))
             else
                 binding.tvEmptyStateIcon.text = attributes.getString(3) ?: ""
+            attributes.recycle()
         }
         // The whole container is clickable, including the empty areas.
         binding.emptyStateContainer.setOnClickListener(EmptyStateClickListener())
