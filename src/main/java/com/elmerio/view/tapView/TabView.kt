@@ -67,6 +67,7 @@ class TabView : LinearLayout, View.OnClickListener {
                 items[0].select()
             } else {
                 items[1].select()
+                currentPosition = 1
             }
         }
     }
