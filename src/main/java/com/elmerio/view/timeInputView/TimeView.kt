@@ -54,7 +54,7 @@ class TimeView :
         var textTime: Any = calendar[Calendar.HOUR]
         if (textTime == 0) textTime = "12"
 
-        val time = textTime.toString() + ":" + calendar[Calendar.MINUTE] + " " + am_pm
+        val time = textTime.toString() + ":" + calendar[Calendar.MINUTE].toString().padStart(2, '0') + " " + am_pm
         view.text = time
         onSetTime?.invoke(time)
 
