@@ -20,7 +20,7 @@ class ElmerioWebVuw(context: Context, attrs: AttributeSet?) : WebView(context, a
             settings.useWideViewPort = false
             settings.loadWithOverviewMode = true
             settings.loadsImagesAutomatically = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
     }
 
