@@ -41,6 +41,9 @@ class CartTotalViewHorizontal(context: Context, attributeSet: AttributeSet? = nu
         }
     }
 
+    private var addToCartLabel = binding.primaryButton.text
+    private var showsOutOfStock = false
+
     /**
      * An available product always shows an enabled add-to-cart button. Otherwise the button is
      * disabled and a notify-me option replaces it only when availabilityNotify is set.
@@ -55,6 +58,10 @@ class CartTotalViewHorizontal(context: Context, attributeSet: AttributeSet? = nu
                 addToCartButton.visibility = View.VISIBLE
                 addToCartButton.setButtonEnabled(true)
                 notifyMeButton.visibility = View.GONE
+                if (showsOutOfStock) {
+                    addToCartButton.text = addToCartLabel
+                    showsOutOfStock = false
+                }
             }
 
             else -> {
@@ -65,6 +72,10 @@ class CartTotalViewHorizontal(context: Context, attributeSet: AttributeSet? = nu
                 // Without notify-me the disabled button stays visible and its label becomes the
                 // out_of_stock word.
                 if (!hasNotification) {
+                    if (!showsOutOfStock) {
+                        addToCartLabel = addToCartButton.text
+                        showsOutOfStock = true
+                    }
                     addToCartButton.text = translations.getWord("out_of_stock")
                 }
             }
