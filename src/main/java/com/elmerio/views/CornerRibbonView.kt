@@ -144,6 +144,8 @@ class CornerRibbonView(context: Context, attrs: AttributeSet? = null) : View(con
                 applyPaintStyle(ribbon.context)
                 measureText()
             }
+            ribbon.requestLayout()
+            ribbon.invalidate()
         }
     }
 }
