@@ -49,16 +49,16 @@ class CustomToast : DialogFragment() {
             // bundle keeps the default SUCCESS.
             type = parsedType ?: ActionType.INFO
         }
-
-        dialog?.window?.attributes?.windowAnimations = 2132084035
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Sentry.addBreadcrumb("CustomToast onCreateView")
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.attributes?.windowAnimations = 2132084035
         viewBinding = ImageProgressBinding.inflate(inflater, container, false)
         val styledAttributes = context?.theme?.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize))
         (viewBinding.root).setMarginsWithDefaults(top = styledAttributes?.getDimension(0, 0f)?.toInt() ?: 0)
+        styledAttributes?.recycle()
 
         return viewBinding.root
     }
