@@ -23,7 +23,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -53,6 +53,9 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
 
 
     internal val binding: SearchHeaderBinding = SearchHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var isHome = false
+    private var wasDetached = false
 
     init {
         context.theme.obtainStyledAttributes(
@@ -95,12 +98,9 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
 
             ScreenName.HOME -> {
                 // Runs on MainScope and is cancelled in onDetachedFromWindow, so ad loading stops
-                // when the view leaves the window.
-                launch {
-                    loadAppBarAds(appAdsDataStore) { ad ->
-                        onAdClick?.invoke(ad)
-                    }
-                }
+                // when the view leaves the window and starts again when it is attached.
+                isHome = true
+                launchHomeJobs()
                 binding.tvLocation.setOnClick {
                     onDisplayBranchesClick?.invoke()
                 }
@@ -130,20 +130,6 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
                         }
                     }
 
-                    if (appBar.notificationIconCode != null) {
-                        launch {
-                            // collectLatest keeps updating the badge for as long as the scope
-                            // lives; the button only appears once the first value arrives.
-                            userDataStore.notification.collectLatest { strNotificationCount ->
-                                binding.btnNotifications.isVisible = true
-                                binding.btnNotifications.setTextColor(textColor)
-                                // A count that is not a number, or is zero or less, hides the
-                                // badge, so "abc" and "0" both hide it while "3" shows it.
-                                binding.tvNotificationsCount.isVisible = (strNotificationCount.toIntOrNull() ?: 0) > 0
-                                binding.tvNotificationsCount.text = strNotificationCount
-                            }
-                        }
-                    }
                 }
 
                 binding.categoriesSearch.setCallbacks(
@@ -193,10 +179,40 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
     }
 
 
+    private fun launchHomeJobs() {
+        launch {
+            loadAppBarAds(appAdsDataStore) { ad ->
+                onAdClick?.invoke(ad)
+            }
+        }
+        if (appData.appBar?.notificationIconCode != null) {
+            val textColor = (appData.appBar?.iconsColor ?: 0xFFFFFFFF).toInt()
+            launch {
+                // collectLatest keeps updating the badge while the view is attached; the button
+                // only appears once the first value arrives.
+                userDataStore.notification.collectLatest { strNotificationCount ->
+                    binding.btnNotifications.isVisible = true
+                    binding.btnNotifications.setTextColor(textColor)
+                    // A count that is not a number, or is zero or less, hides the
+                    // badge, so "abc" and "0" both hide it while "3" shows it.
+                    binding.tvNotificationsCount.isVisible = (strNotificationCount.toIntOrNull() ?: 0) > 0
+                    binding.tvNotificationsCount.text = strNotificationCount
+                }
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (wasDetached && isHome) launchHomeJobs()
+        wasDetached = false
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels every coroutine launched from this view, including the notification collector.
-        cancel()
+        coroutineContext.cancelChildren()
+        wasDetached = true
     }
 
     fun showSearchProgress(isShow: Boolean) = binding.viewSearch.showProgress(isShow)
