@@ -83,6 +83,7 @@ class NetworkStateView constructor(
             binding.actionButton.text = typedArray.getString(
                 3
             ) ?: ""
+            typedArray.recycle()
         }
     }
 
