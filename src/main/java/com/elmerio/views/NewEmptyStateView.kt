@@ -69,6 +69,7 @@ class NewEmptyStateView constructor(
                   false
               )
           }
+          typedArray.recycle()
       }
 
       // Gives the content area its own click handler, regardless of which buttons are set up.
