@@ -99,7 +99,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(contex
     // country.
     fun applyDefaultCountry() {
         val settings = settingsManager.settings
-        val firstCountry = settings?.store?.storeSettings?.authSettings?.countries?.first()
+        val firstCountry = settings?.store?.storeSettings?.authSettings?.countries?.firstOrNull()
         val autoDetectionPref =
             CountryCodePicker.AutoDetectionPref.SIM_NETWORK_LOCALE
 
