@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding2.CounterEditBinding
@@ -42,13 +43,16 @@ class QuantityItemView(context: Context, attrs: AttributeSet?) :
 
         // A global layout listener fires on every layout. The flag limits this check to the first
         // pass, once the counter text exists.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
-            if (!quantityLocked) {
-                quantityLocked = true
-                // toInt throws if the counter text is not a whole number.
-                updateMinusButton(binding.counterEdit.text.toString().toInt() >= maxQuantity)
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (!quantityLocked) {
+                    quantityLocked = true
+                    // toInt throws if the counter text is not a whole number.
+                    updateMinusButton(binding.counterEdit.text.toString().toInt() >= maxQuantity)
+                }
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
-        }
+        })
 
         binding.counterEdit.setOnClickListener {
             binding.counterEdit.requestFocus()
@@ -70,7 +74,7 @@ class QuantityItemView(context: Context, attrs: AttributeSet?) :
      * text is the real value.
      */
     internal var quantity: Int = 0
-        get() = binding.counterEdit.text.toString().toInt()
+        get() = binding.counterEdit.text.toString().toIntOrNull() ?: DEFAULT_VALUE
         set(value) {
             field = value
             binding.counterEdit.setText(value.toString())
@@ -83,6 +87,7 @@ class QuantityItemView(context: Context, attrs: AttributeSet?) :
                 updateQuantityInput(true)
             } else {
                 updatePlusButton(value == 1)
+                updateMinusButton(value >= maxQuantity)
                 updateQuantityInput(false)
             }
         }
