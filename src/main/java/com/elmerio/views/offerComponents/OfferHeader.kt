@@ -58,6 +58,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
     internal var tvDotesMinutes: ElmerioTextView
     internal var countDownTimer: CountDownTimer? = null
     internal var languageWords = LanguageWords()
+    private var countdownEndMillis: Long? = null
 
     init {
         tvOfferTitle = findViewById<ElmerioTextView>(R.id.tvOfferTitle)!!
@@ -86,11 +87,12 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * Rebuilds the countdown layout on every call, but the timer is created only once per view, so
-     * a later offer with another end time keeps counting toward the first one.
+     * Rebuilds the countdown layout on every call, and replaces the timer when a later offer has
+     * another end time.
      */
     fun updateOffer(offer: OfferModel, languageWords: LanguageWords) {
         this.languageWords = languageWords
+        tvExpiryDate.title = "${languageWords.getWord("expiry_date")}:"
         // Chain the countdown fields from the start edge; right-to-left begins with the seconds
         if (isRtlLanguage()) {
 
@@ -111,13 +113,13 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 0
             )
 
-            // The number views are tied start-to-start with their separator here, with a 6 dp
-            // margin, unlike the left-to-right chain, which ties start-to-end.
+            // The number views are tied start-to-end with their separator here, with a 6 dp
+            // margin, as in the left-to-right chain.
             counterContainer.applyConstraintSet(
                 tvMinutes.id,
                 tvDotesMinutes.id,
                 ConstraintSet.START,
-                ConstraintSet.START,
+                ConstraintSet.END,
                 6f.dpToPx()
             )
 
@@ -133,7 +135,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 tvHours.id,
                 tvDotesHours.id,
                 ConstraintSet.START,
-                ConstraintSet.START,
+                ConstraintSet.END,
                 6f.dpToPx()
             )
 
@@ -149,7 +151,7 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                 tvDays.id,
                 tvDotesDays.id,
                 ConstraintSet.START,
-                ConstraintSet.START,
+                ConstraintSet.END,
                 6f.dpToPx(),
             )
 
@@ -254,19 +256,37 @@ class OfferHeader(context: Context, attributeSet: AttributeSet?) :
                     ).format(Date(time * 1000))
                 )!!
                 val timeInMilliSeconds: Long = calendar.timeInMillis
-                // The check keeps repeat calls, such as rebinding the same view, from starting a
-                // second timer that would also write into the counter views.
-                if (countDownTimer == null) {
+                // The check keeps repeat calls for the same end time, such as rebinding the same
+                // view, from starting a second timer; a new end time replaces the running timer.
+                if (countDownTimer == null || countdownEndMillis != timeInMilliSeconds) {
+                    countDownTimer?.cancel()
+                    countdownEndMillis = timeInMilliSeconds
                     countDownTimer = OfferCountdownTimer(
                         timeInMilliSeconds, System.currentTimeMillis(), holder = this
                     ).also { it.start() }
                 }
             }
         } ?: run {
-            // Without an end time both the label and the counter are hidden, but tvExpiryDateValue
-            // keeps whatever visibility it had before.
+            // Without an end time the label, the date value and the counter are all hidden.
             tvExpiryDate.visibility = View.GONE
+            tvExpiryDateValue.visibility = View.GONE
             counterContainer.visibility = View.GONE
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val end = countdownEndMillis
+        if (countDownTimer == null && end != null && counterContainer.visibility == View.VISIBLE) {
+            countDownTimer = OfferCountdownTimer(
+                end, System.currentTimeMillis(), holder = this
+            ).also { it.start() }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
     }
 }
