@@ -46,6 +46,9 @@ class PagerIndicator @JvmOverloads constructor(
     internal var onPageChangedListener: AnalyticsEvent? = null
     lateinit var appData: AppData
     private var autoScroll: Boolean = false
+    private var numericIndicatorSetUp = false
+    private val autoScrollHandler = Handler(Looper.getMainLooper())
+    private var autoScrollRunnable: Runnable? = null
 
     /**
      * Inflates the shared titled-list layout and attaches it to this view.
@@ -77,19 +80,20 @@ class PagerIndicator @JvmOverloads constructor(
      */
     fun updateIndicator(recyclerView: RecyclerView?, pageNumber: Int, autoScroll: Boolean) {
         // Setup runs only while the adapter has no items, so later calls add no extra scroll
-        // listeners or timers; in numeric mode the list stays empty, so every call repeats setup.
-        if (indicatorAdapter.items.isEmpty()) {
+        // listeners or timers; in numeric mode the list stays empty, so a flag marks setup as done.
+        if (indicatorAdapter.items.isEmpty() && !numericIndicatorSetUp) {
             binding?.let { binding ->
                 if (AppStyleConfig.sliderIndicatorType == ComponentsStyle.IndicatorType.Numeric) {
                     binding.rvIndicator.isVisible = false
                     binding.tvCountIndicator.isVisible = true
+                    numericIndicatorSetUp = true
                     val spannedString = SpannableStringBuilder().apply {
                         bold {
-                            append(pageNumber.toString())
+                            append("1")
                         }
-                        // Until the first scroll event the numeric label shows the page count,
-                        // then " / 1".
-                        append(" / 1")
+                        // Until the first scroll event the numeric label shows the first page,
+                        // then " / " and the page count.
+                        append(" / $pageNumber")
                     }
                     binding.tvCountIndicator.text = spannedString
                 } else {
@@ -111,24 +115,28 @@ class PagerIndicator @JvmOverloads constructor(
                 }
 
                 if (autoScroll) {
-                    // Returning false lets the list still handle the touch; the cleared flag is
-                    // never read by the scroll loop below.
+                    // Returning false lets the list still handle the touch; the cleared flag
+                    // ends the scroll loop below.
+                    this@PagerIndicator.autoScroll = true
                     recyclerView?.setOnTouchListener { _, _ ->
                         this@PagerIndicator.autoScroll = false
                         false
                     }
-                    val handler = Handler(Looper.getMainLooper())
+                    val handler = autoScrollHandler
                     // Advances one page every 5000 ms and wraps from the last page back to 0; the
-                    // loop posts itself again with no end, even after the view is detached.
-                    handler.postDelayed(object : Runnable {
+                    // loop pauses while the view is detached and ends once the user touches the list.
+                    val runnable = object : Runnable {
                         override fun run() {
+                            if (!this@PagerIndicator.autoScroll) return
                             // The check keeps the modulo from dividing by zero.
                             if (pageNumber > 0) {
                                 recyclerView?.smoothScrollToPosition((currentPage + 1) % pageNumber)
                             }
                             handler.postDelayed(this, 5000L)
                         }
-                    }, 5000L)
+                    }
+                    autoScrollRunnable = runnable
+                    handler.postDelayed(runnable, 5000L)
                 }
                 recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -174,6 +182,21 @@ class PagerIndicator @JvmOverloads constructor(
                 })
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoScroll) {
+            autoScrollRunnable?.let {
+                autoScrollHandler.removeCallbacks(it)
+                autoScrollHandler.postDelayed(it, 5000L)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoScrollRunnable?.let { autoScrollHandler.removeCallbacks(it) }
+        super.onDetachedFromWindow()
     }
 
     companion object {
