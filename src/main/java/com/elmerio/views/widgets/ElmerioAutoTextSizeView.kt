@@ -46,6 +46,7 @@ open class ElmerioAutoTextSizeView : AutofitTextView {
         // An unknown or missing fontWeight falls back to the normal typeface; this typeface is set
         // last and replaces the one from the bold flag.
         val fontWeight = typedArray.getString(4)
+        typedArray.recycle()
         val fontFamily = when (fontWeight) {
             "normal" -> FontTypeface.NORMAL
             "bold" -> FontTypeface.BOLD
