@@ -171,6 +171,7 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
         (styledAttributes.getBoolean(2, true)).let {
             setButtonEnabled(it)
         }
+        styledAttributes.recycle()
         // Scales the size in pixels by 1.3, e.g. 14sp at density 2 becomes 28px, then 36.4px.
         if (AppStyleConfig.fontName =="Al-Awwal") {
             binding?.button?.textSize?.let { binding?.button?.setTextSize(TypedValue.COMPLEX_UNIT_PX, it * 1.3f)  }
@@ -211,8 +212,8 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
         it.isEnabled = false
     }
     /**
-     * Changes only the inner button, not this view's isEnabled, so setButtonEnabled can later skip
-     * a change it still needs.
+     * While loading, changes only the inner button; ending loading also sets this view's isEnabled
+     * to match the inner button.
      */
     fun setLoading(state: Boolean, enabled: Boolean) {
 
@@ -221,6 +222,7 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
             binding?.button?.text= ""
             binding?.progressBar?.visibility = View.VISIBLE
         } else {
+            isEnabled=enabled
             binding?.button?.isEnabled=enabled
             binding?.button?.text=currentText
             binding?.progressBar?.visibility = View.GONE
