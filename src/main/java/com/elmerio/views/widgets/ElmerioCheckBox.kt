@@ -46,6 +46,7 @@ class ElmerioCheckBox (context: Context, attrs: AttributeSet?) : AppCompatCheckB
             "medium" -> loadTypeface(context, "PingARLT", FontTypeface.MEDIUM)
             else -> loadTypeface(context, "PingARLT", FontTypeface.NORMAL)
         }
+        styledAttributes.recycle()
 
     }
 }
