@@ -28,12 +28,13 @@ class ElmerioCounterEditText (context: Context, attrs: AttributeSet?) : EditText
         }
         // Index 5 of BaseTag gives the minimum text length; 0 allows any length.
         withMinLength= styledAttributes.getInt(5,0)
+        styledAttributes.recycle()
 
     }
     override fun onTextChanged(text: CharSequence, start: Int, lengthBefore: Int, lengthAfter: Int) {
-        // Shorter text is replaced with "1", which triggers this callback again; with a minimum
-        // above 1 that repeats without end.
-        if (text.length>=withMinLength)
+        // Shorter text is replaced with "1", which triggers this callback again; that "1" is
+        // then accepted as is.
+        if (text.length>=withMinLength || text.toString()=="1")
             super.onTextChanged(text, start, lengthBefore, lengthAfter)
         else
             this.setText("1")
