@@ -32,6 +32,7 @@ class ElmerioEditText  (context: Context, attrs: AttributeSet?) : AppCompatEditT
             "medium" -> loadTypeface(context, "PingARLT", FontTypeface.MEDIUM)
             else -> loadTypeface(context, "PingARLT", FontTypeface.NORMAL)
         }
+        styledAttributes.recycle()
 
     }
 
