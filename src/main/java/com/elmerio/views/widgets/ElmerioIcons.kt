@@ -55,6 +55,7 @@ open class ElmerioIcons(context: Context, attrs: AttributeSet?) : AppCompatTextV
             "medium" -> loadTypeface(context, "PingARLT", FontTypeface.MEDIUM)
             else -> loadTypeface(context, "PingARLT", FontTypeface.NORMAL)
         }
+        styledAttributes.recycle()
         // Restyles text set from attributes during the superclass constructor, before the
         // typefaces existed; setText ignores both fonts while either is null.
         text?.let { if (text.isNotEmpty()) setText(text) }
