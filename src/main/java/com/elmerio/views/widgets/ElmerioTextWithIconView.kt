@@ -44,6 +44,8 @@ class ElmerioTextWithIconView @JvmOverloads constructor(context: Context, attrs:
             titleView.setTextColor(textColor)
             // The icon color falls back to the title color.
             iconView.setTextColor(styledAttributes.getColor(4, textColor))
+        } else if (styledAttributes.hasValue(4)) {
+            iconView.setTextColor(styledAttributes.getColor(4, Color.BLACK))
         }
         if (styledAttributes.getBoolean(8, false)) {
             titleView.paintFlags = titleView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
