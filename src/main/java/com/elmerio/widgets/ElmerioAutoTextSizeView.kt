@@ -31,6 +31,7 @@ open class ElmerioAutoTextSizeView : AutofitTextView {
         }
 
         val isMain = typedArray.getBoolean(0, false)
+        typedArray.recycle()
         // The joker colour is applied only when the main flag is set; otherwise the colour from
         // XML or theme is kept.
         if (isMain){
