@@ -67,6 +67,7 @@ class ElmerioButtonView : ConstraintLayout {
         val textSize = typedArray.getFloat(4, 14F)
         titleView.textSize = textSize
         titleView.text = typedArray.getString(1)
+        typedArray.recycle()
 
 
         // Spinner uses the joker text colour when one is configured, otherwise white.
