@@ -30,6 +30,7 @@ open class ElmerioCheckBox : AppCompatCheckBox{
         }
 
         val isMain = typedArray.getBoolean(0, false)
+        typedArray.recycle()
         if (isMain){
             this.setTextColor(getPrimaryColor())
         }
