@@ -25,12 +25,13 @@ class ElmerioCounterEditText : EditText {
 
         // Attribute 3 sets the minimum allowed text length; 0 disables the check.
         withMinLength = typedArray.getInt(3, 0)
+        typedArray.recycle()
     }
 
     override fun onTextChanged(text: CharSequence, start: Int, lengthBefore: Int, lengthAfter: Int) {
-        // Shorter text is replaced with "1"; setText fires this method again with length 1, so a
-        // minimum above 1 keeps resetting.
-        if (text.length >= withMinLength){
+        // Shorter text is replaced with "1"; setText fires this method again with length 1, and
+        // that "1" is then accepted as is.
+        if (text.length >= withMinLength || text.toString() == "1"){
             super.onTextChanged(text, start, lengthBefore, lengthAfter);
         }else{
             this.setText("1")
