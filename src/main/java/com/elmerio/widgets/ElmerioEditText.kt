@@ -25,5 +25,6 @@ class ElmerioEditText : EditText {
         if (typedArray.getBoolean(1, false)){
             setBold()
         }
+        typedArray.recycle()
     }
 }
