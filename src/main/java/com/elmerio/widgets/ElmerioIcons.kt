@@ -27,6 +27,7 @@ open class ElmerioIcons : TextView {
         }
 
         val isMain = typedArray.getBoolean(0, false)
+        typedArray.recycle()
         if (isMain){
             this.setTextColor(getPrimaryColor())
         }
