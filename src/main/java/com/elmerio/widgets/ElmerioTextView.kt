@@ -31,11 +31,13 @@ open class ElmerioTextView : TextView {
             this.setTextColor(getPrimaryColor())
         }
 
-        // Assigning the flag replaces all other paint flags, anti-alias included, rather than
-        // adding to them.
+        // Adding the flag keeps all other paint flags, anti-alias included, rather than
+        // replacing them.
         if (typedArray.getBoolean(4, false)){
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
+
+        typedArray.recycle()
 
     }
 }
