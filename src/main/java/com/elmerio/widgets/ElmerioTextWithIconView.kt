@@ -105,8 +105,9 @@ class ElmerioTextWithIconView : LinearLayout {
         spaceView.layoutParams = params
 
         if (typedArray.getBoolean(8, false)){
-            titleView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            titleView.paintFlags = titleView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
+        typedArray.recycle()
     }
 
 
