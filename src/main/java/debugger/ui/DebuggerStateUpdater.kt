@@ -67,7 +67,7 @@ internal class DebuggerStateUpdater(
                     activity.logLevelView.text = LogLevels.nameByLevel[data.logLevel]
                     // The start time is shown as two hours before the expiry time
                     activity.startTimeView.text =
-                        SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ENGLISH)
+                        SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
                             .format(
                                 Calendar.getInstance()
                                     .apply {
@@ -77,10 +77,10 @@ internal class DebuggerStateUpdater(
                                             data.expiryTime - 2 * 3_600_000L
                                     }.time,
                             )
-                    // The pattern uses hh, a 12-hour clock without an AM/PM marker, so 14:00
-                    // prints as 02:00.
+                    // The pattern uses HH, a 24-hour clock, so 14:00
+                    // prints as 14:00.
                     activity.endTimeView.text =
-                        SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ENGLISH)
+                        SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
                             .format(
                                 Calendar.getInstance()
                                     .apply {
