@@ -25,13 +25,12 @@ class AppPreviewQrCallback(
             else -> {
                 // Any non-String value throws ClassCastException here.
                 var qrCode = obj as String
-                // A missing query parameter yields the literal text "null", not an empty string,
-                // because toString() is called on the nullable result.
-                val code = Uri.parse(qrCode).getQueryParameter("code").toString()
+                // A missing code query parameter ends handling of the scan without verification.
+                val code = Uri.parse(qrCode).getQueryParameter("code") ?: return Unit
 
                 // storeId is set globally before the fetch, so it changes even if the request
                 // later fails.
-                AppStyleConfig.storeId = Uri.parse(qrCode).getQueryParameter("source").toString()
+                Uri.parse(qrCode).getQueryParameter("source")?.let { AppStyleConfig.storeId = it }
 
                 fragment.viewModel.value.let { viewModel ->
 
