@@ -22,7 +22,11 @@ class RoundedCornersTransformation(
   
   override
   fun updateDiskCacheKey(messageDigest: MessageDigest) {
-    // Adds nothing to the cache key.
+    // Keys on the radius and border settings so differing outputs are cached separately.
+    messageDigest.update(
+      "inapp.RoundedCornersTransformation:$radius:${border?.cornerRadius}:${border?.width}:${border?.color?.let { "${it.red},${it.green},${it.blue},${it.alpha}" }}"
+        .toByteArray(Charsets.UTF_8),
+    )
   }
   
   override
