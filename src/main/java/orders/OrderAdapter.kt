@@ -45,8 +45,8 @@ class OrderAdapter(private val  languageWords: LanguageWords, userCurrencySymbol
                     && (order.status?.slug == Order.Slug.CANCELED ||
                         order.status?.slug == Order.Slug.CANCELLED)
 
-            // With no timeout and no status, the title and colours stay as the recycled holder
-            // last set them.
+            // With no timeout and no status, the action is hidden so no earlier status shows.
+            actionIcon.isVisible = paymentTimedOut || order.status != null
             when {
                 paymentTimedOut -> {
                     actionIcon.title = languageWords.pages.orders["payment_timeout_msg"]
