@@ -51,5 +51,5 @@ internal class ProductListAdapter : RecyclerView.Adapter<ProductCardViewHolder>(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): ProductCardViewHolder = ProductCardViewHolder(ProductCardBinding.inflate(LayoutInflater.from(parent.context)))
+    ): ProductCardViewHolder = ProductCardViewHolder(ProductCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }
