@@ -1,6 +1,7 @@
 package sdk.core
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 import app.databinding2.BindingHolder
 import sdk.SdkInstance
 import sdk.repository.InstanceRepository
@@ -9,7 +10,7 @@ import sdk.repository.InstanceRepository
  * Caches one [InstanceRepository] per SDK instance id.
  */
 object SdkInstanceProvider {
-    val instances = mutableMapOf<String, InstanceRepository>()
+    val instances: MutableMap<String, InstanceRepository> = ConcurrentHashMap()
 
     fun getInstance(context: Context, sdkInstance: SdkInstance): InstanceRepository {
         // Lock-free read first; the second lookup inside the lock keeps two threads from each
