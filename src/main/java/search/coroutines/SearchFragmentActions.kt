@@ -94,7 +94,8 @@ class SearchFragmentActions(
                             val secondList = binding.secondList
                             if (secondList != null) {
                                 val listLayoutManager = DisplayUtils.setupLinearList(secondList, fragment.listAdapter)
-                                // The scroll listener is attached each time this runs.
+                                // Earlier scroll listeners are cleared before one is attached each time this runs.
+                                secondList.clearOnScrollListeners()
                                 secondList.addOnScrollListener(SearchProductsScrollListener(listLayoutManager, fragment))
                             }
                         }
