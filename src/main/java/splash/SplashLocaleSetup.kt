@@ -9,6 +9,7 @@ import com.elmerio.models.appArchitecture.SchemaModel
 import app.locale.LocaleConstants
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -31,14 +32,15 @@ suspend fun SplashFragment.setupLocale() {
          if (isFirstTime && !isLangChanged && hasMoreThanOneLang && languages?.default != Locale.getDefault().language && false != true) {
              // The sheet shows one second later on the main thread, and the return skips every
              // path below.
-             Handler(Looper.getMainLooper()).postDelayed({
+             lifecycleScope.launch {
+                 delay(1000)
                  SheetSelectLanguages().apply {
                      // Not cancelable, so the user has to choose a language before the splash goes
                      // on.
                      isCancelable = false
                      show(this@setupLocale.childFragmentManager, "SELECT LANG")
                  }
-             }, 1000)
+             }
              return
          }
 
