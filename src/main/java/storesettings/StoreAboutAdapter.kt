@@ -184,9 +184,8 @@ class StoreAboutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         } else {
                             ivUserImage.loadImage(placeholder = 2131231370)
                         }
-                        // This overwrites the formatted balance set above, so the card shows the
-                        // raw Double, e.g. "12.5 SAR".
-                        tvWalletBalance.text = "$balance $currencySymbol"
+                        // The formatted balance is set again after the avatar is loaded.
+                        tvWalletBalance.text = formattedBalance
                         applyIconFont(tvWalletBalance, tvWalletBalance.context)
                         val walletIconColor = darkenColor(0.8f, getPrimaryColor())
                         val walletIconBackground = createRoundedDrawable(
@@ -357,9 +356,9 @@ class StoreAboutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         builder.setSpan(span, start, builder.length, 17)
                         builder
                     } else {
-                        // append returns the builder itself, so taxText is never null here and the
-                        // block below never runs.
-                        builder.append(settings?.settingsModel?.store?.storeSettings?.taxSettings?.number ?: "")
+                        // With no tax number taxText is null, and the block below hides the tax row.
+                        val number = settings?.settingsModel?.store?.storeSettings?.taxSettings?.number ?: ""
+                        if (number.isEmpty()) null else builder.append(number)
                     }
                     if (taxText == null) {
                         separator.visibility = View.GONE
