@@ -19,7 +19,7 @@ class LifecycleStartupTask(
     private val unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) = with(fragment) {
+    override suspend fun invoke(scope: CoroutineScope): Unit = with(fragment) {
         viewModel.cartIdState.combine(viewModel.cartRefused) { id, refused -> id != null || refused }.first { it }
         if (childFragmentManager.findFragmentById(R.id.menuThemeHost) != null) return
         val root = binding?.root as? ViewGroup ?: return
