@@ -114,11 +114,6 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
         }
 
         this.refreshItems()
-
-        // Drops products that were removed from the liked list while this screen is shown.
-        viewModel.productId.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { removeWishListItem(this@WishListFragment, it) }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onStart() {
@@ -132,6 +127,11 @@ class WishListFragment : Hilt_WishListFragment<EmptyStateBaseBinding, WishListVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Drops products that were removed from the liked list while this screen is shown.
+        viewModel.productId.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { removeWishListItem(this@WishListFragment, it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         // The parent's parent manager delivers the result, so a refresh request from a sibling
         // screen reloads this list.
         parentFragment?.parentFragmentManager?.setFragmentResultListener("child_cation", this) { _, _ ->
