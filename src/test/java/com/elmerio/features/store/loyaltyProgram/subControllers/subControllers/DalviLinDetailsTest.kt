@@ -12,6 +12,7 @@ import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.start.StartSupport
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import ui.loyalty.PrizeView
 class DalviLinDetailsTest {
 
     @After
-    fun stop() = StoreBackend.stop()
+    fun stop() = StartSupport.stop()
 
     private fun <T : View> all(view: View, type: Class<T>): List<T> =
         (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
@@ -62,5 +63,31 @@ class DalviLinDetailsTest {
         assertEquals("15 SAR off an order of beans", details.binding!!.descriptionView.text.toString())
         // The terms' amounts carry the shown currency (the seed's prize: 50 minimum order).
         assertEquals("50 SAR", details.binding!!.termsMinOrderAmount.binding.amountView.text.toString().filter { it.code !in 0x202a..0x202c })
+    }
+
+    @Test
+    fun prizeWithOnlyExcludedProductsListsThem() {
+        StartSupport.startOnSeed { seed ->
+            val item = seed.getAsJsonObject("loyalty").getAsJsonArray("prizes")[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject
+            item.add("excluded_product_ids", item.remove("included_product_ids"))
+        }
+        val activity = startAndWaitForMain()
+        homeTab(activity).navigate(R.id.loyaltyFragment)
+        var prizes: List<PrizeView> = emptyList()
+        runLooperUntil {
+            val binding = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)?.binding
+            binding?.firstTabs?.takeIf { it.tabCount == 2 && it.selectedTabPosition != 1 }?.getTabAt(1)?.view?.performClick()
+            prizes = binding?.secondaryList?.takeIf { it.visibility == View.VISIBLE }?.let { all(it, PrizeView::class.java) }.orEmpty()
+            prizes.isNotEmpty()
+        }
+        prizes.single().binding.pointsView.performClick()
+
+        var names: List<String> = emptyList()
+        runLooperUntil {
+            val list = shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java)?.binding?.rvPrizeDetails
+            names = list?.let { all(it, TextView::class.java) }.orEmpty().filter { it.id == R.id.productCell2Title }.map { it.text.toString() }
+            names.isNotEmpty()
+        }
+        assertEquals(listOf("Ethiopia Beans"), names)
     }
 }
