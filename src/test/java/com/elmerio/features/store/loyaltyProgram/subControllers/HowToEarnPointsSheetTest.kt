@@ -98,4 +98,18 @@ class HowToEarnPointsSheetTest {
         assertEquals("Branches", sheet.branchesHeader.text.toString())
         assertEquals(listOf(false, false), listOf(sheet.branchesHeader.isShown, sheet.descHeader.isShown))
     }
+
+    @Test
+    fun branchAddressOpensMapsWithApproximateLocation() {
+        StartSupport.startOnSeed { seed ->
+            seed.getAsJsonObject("loyalty").getAsJsonArray("points")[0].asJsonObject.add("branches",
+                JsonParser.parseString("""[{"name": "Olaya", "address": "Olaya St", "location": {"lat": 24.7, "lon": 46.6}}]"""))
+        }
+        val activity = startAndWaitForMain()
+        org.robolectric.Shadows.shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val table = openSheet(activity, 0).binding!!.table
+        val address = (table.getChildAt(0) as ViewGroup).children.filterIsInstance<TextView>().first { it.text.toString() == "Olaya St" }
+        address.performClick()
+        assertEquals("geo:24.7,46.6?q=24.7,46.6", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.data?.toString())
+    }
 }
