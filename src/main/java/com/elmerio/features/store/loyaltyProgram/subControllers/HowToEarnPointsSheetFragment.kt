@@ -329,18 +329,10 @@ class HowToEarnPointsSheetFragment:
                             )
 
                             binding?.branchesTable?.addView(row)
-
-                            // childCount includes the row just added, so the last branch gets no
-                            // bottom divider; with 3 branches rows 1 and 2 get one.
-                            if (binding?.branchesTable?.childCount != totalItems) {
-                                val bottomDivider =
-                                        createHorizontalDivider(
-                                                binding?.branchesTable?.context ?: requireContext()
-                                        )
-
-                                row.addView(bottomDivider)
-                            }
                         }
+                        // Divider lines go between the rows once all rows are in the table, so the
+                        // child count read by the row background helper above counts rows only.
+                        for (i in childCount - 1 downTo 1) addView(createHorizontalDivider(context), i)
                     }
                 }
 
