@@ -209,6 +209,20 @@ class ProductSheetsTest {
     }
 
     @Test
+    fun aClearedQuantityTakesThePlusAgain() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 103)
+        val plus = { screen.binding!!.detailsList.findViewById<View>(R.id.quantityView)?.findViewById<View>(R.id.id_7f0a0192) }
+        val count = { screen.binding!!.detailsList.findViewById<View>(R.id.quantityView)!!.findViewById<TextView>(R.id.id_7f0a01dd)!! }
+        runLooperUntil { plus()?.isShown == true }
+        // The customer deletes the number in the quantity field, then taps plus: one of the kettle.
+        count().setText("")
+        plus()!!.performClick()
+        assertEquals("1", count().text.toString())
+    }
+
+    @Test
     fun theOptionsPickedAreThereAfterATabSwitch() {
         AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
         val activity = startAndWaitForMain()
