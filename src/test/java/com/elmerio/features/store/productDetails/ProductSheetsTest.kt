@@ -25,6 +25,7 @@ import app.adapters.ProductDetailsSection
 import app.sections.RelatedProductsViewHolder
 import com.elmerio.features.store.productDetails.subControllers.DigitalProductDetailsSheetFragment
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.productDetails.subControllers.CustomViewFromWebViewSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomSheetFragment
@@ -123,6 +124,25 @@ class ProductSheetsTest {
         snap(sheet!!.requireDialog().window!!.decorView, "product-more-details")
         // The title sits beside the close icon, not under it.
         assertTrue(sheet!!.binding!!.title.right <= sheet!!.binding!!.icons.left)
+    }
+
+    @Test
+    fun aDescriptionVideoGoesFullScreenInASheet() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 103)
+        runLooperUntil { screen.binding!!.detailsList.findViewById<View>(R.id.sizeGuideContainer) != null }
+        screen.binding!!.moreDetailsText.performClick()
+        var sheet: MoreProductDetailsSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, MoreProductDetailsSheetFragment::class.java)
+            sheet?.binding?.webView?.shownHtml()?.contains("Gooseneck 1L") == true
+        }
+        // The description's video asks for full screen: its view shows in a sheet over the details.
+        val video = View(activity)
+        sheet!!.binding!!.webView.webChromeClient!!.onShowCustomView(video) {}
+        runLooperUntil { sheet!!.childFragmentManager.fragments.any { it is CustomViewFromWebViewSheetFragment } }
+        assertTrue(video.parent != null)
     }
 
     @Test
