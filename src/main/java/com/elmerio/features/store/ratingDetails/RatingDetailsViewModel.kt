@@ -49,7 +49,7 @@ class RatingDetailsViewModel @Inject constructor(
         launchWithResultFlow(
             storeRepository.submitProductRating(ratingId, comment, rating, productId),
             { sendAction(RefreshRatingStep) },
-            onError = { println(it.errorMessage) }
+            onError = { println(it.errorMessage); sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 
