@@ -104,8 +104,8 @@ class EditReviewSheetFragment :
         ActivityResultContracts.StartActivityForResult()
     ) {
         // A result with no data or no path is ignored.
-        it.data?.data?.path?.let { imagePath ->
-            validateAndUploadImages(arrayListOf(File(imagePath)))
+        it.data?.data?.let(::copyToCacheFile)?.let { imageFile ->
+            validateAndUploadImages(arrayListOf(imageFile))
         }
     }
 
@@ -122,7 +122,7 @@ class EditReviewSheetFragment :
         registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
 
             val filesArray =
-                uris.mapNotNull { it.path }.map { File(it) }
+                uris.mapNotNull { copyToCacheFile(it) }
 
             validateAndUploadImages(ArrayList(filesArray))
         }
