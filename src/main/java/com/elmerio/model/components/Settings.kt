@@ -175,7 +175,9 @@ data class Settings(
         @SerializedName("main_title")
         val mainTitle: String? = null
     ){
-        private val counter = AtomicLong()
+        private companion object {
+            private val counter = AtomicLong()
+        }
         var id: Long=  counter.getAndIncrement()
     }
 
