@@ -39,6 +39,7 @@ class EmptyStateView(context: Context, attr: AttributeSet?) :
                 } ?: run {
                     binding.iconView.text = getString(3)?:""
                 }
+                recycle()
             }
         }
         // An empty click handler makes the view consume taps, so they do not reach views
