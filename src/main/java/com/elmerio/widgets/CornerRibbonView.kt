@@ -88,8 +88,8 @@ class CornerRibbonView(context: Context, attrs: AttributeSet?) : View(context, a
     }
 
     /**
-     * Only updates fields and restyles the label; it calls neither requestLayout nor invalidate,
-     * so new sizes show after the next measure and draw.
+     * Updates fields and restyles the label, then asks for a new measure and draw so the new size
+     * and text show at once.
      */
     fun configure(text: String?, upright: Boolean, textSize: Float = dpToPxFloat(12f), ribbonWidth: Float = dpToPxFloat(45f)) {
         this.ribbonWidth = ribbonWidth
@@ -100,6 +100,8 @@ class CornerRibbonView(context: Context, attrs: AttributeSet?) : View(context, a
         l.textSize = textSize
         l.applyStyle(this.context)
         l.measure()
+        requestLayout()
+        invalidate()
     }
 
     private class RibbonLabel {
