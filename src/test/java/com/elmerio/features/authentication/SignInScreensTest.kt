@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import app.datastore.UserPreferencesRepository
 import app.loading.NavigationEvent
+import app.util.AppComponent
 import app.util.AppStyleConfig
+import app.util.StoreSettingsReader
 import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.StartTest.Companion.runLooperUntil
@@ -21,6 +23,7 @@ import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBott
 import com.elmerio.features.authentication.verification.VerificationFragment
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.LoginModel
+import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -124,6 +127,15 @@ class SignInScreensTest {
         runLooperUntil { button.text.isNotEmpty() }
         assertTrue(button.text.isNotEmpty())
         assertFalse(signedIn())
+    }
+
+    @Test
+    fun storeListingNoSignInCountryStillAsksForACode() {
+        // The store lists no sign-in country: the number field falls back to the SIM's country.
+        val component = (RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent
+        (component.settingsManagerProvider.get() as StoreSettingsReader).settings!!.store!!.storeSettings!!.authSettings!!.countries!!.clear()
+        val verification = askCode("500000001")
+        assertTrue(verification.binding!!.tvSubWelcome.text.toString().contains("500000001"))
     }
 
     @Test
