@@ -75,8 +75,8 @@ class PagerIndicator @JvmOverloads constructor(
                 binding.tvCountIndicator.setVisible(false)
                 // the last argument marks which parameters take their default values
                 binding.tvCountIndicator.background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(180f), fillColor = ContextCompat.getColor(context, R.color.transparent_light_border))
-                // The count comes first, so three pages start as "3 / 1".
-                binding.tvCountIndicator.text = "$count / 1"
+                // The first page comes first, so three pages start as "1 / 3".
+                binding.tvCountIndicator.text = "1 / $count"
             }
 
             if(autoPlay){
@@ -108,7 +108,7 @@ class PagerIndicator @JvmOverloads constructor(
                                 (binding.rvIndicator.getChildAt(itemCount) as? IndicatorViewHolder)?.setActive(true)
                                 currentPage = itemCount
                             }
-                        } else binding.tvCountIndicator.text = "${ count } / ${ itemCount + 1 }"
+                        } else binding.tvCountIndicator.text = "${ itemCount + 1 } / ${ count }"
                     }
                 }
             })
