@@ -29,6 +29,7 @@ class PagerIndicator @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     private var autoPlay = false
+    private var numericSetUp = false
     private val indicatorAdapter = IndicatorAdapter()
     private var currentPage: Int = defaultPage
     var binding: ViewPagerIndicatorBinding
@@ -53,7 +54,7 @@ class PagerIndicator @JvmOverloads constructor(
     fun updateIndicator(rvSlider: RecyclerView?, count: Int, autoPlay : Boolean) {
         // Setup runs only once: the adapter starts empty, so later calls after items exist add no
         // second scroll listener or autoplay runnable.
-        if (indicatorAdapter.items.isEmpty()) {
+        if (indicatorAdapter.items.isEmpty() && !numericSetUp) {
             // Any type other than numeric shows the count text and fills the dot adapter; numeric
             // shows the dot list and sets a fixed count text.
             if( AppSettingsHolder.instance.sliderIndicatorType != ComponentsStyle.IndicatorType.numeric ) {
@@ -73,6 +74,7 @@ class PagerIndicator @JvmOverloads constructor(
             } else {
                 binding.rvIndicator.setVisible(true)
                 binding.tvCountIndicator.setVisible(false)
+                numericSetUp = true
                 // the last argument marks which parameters take their default values
                 binding.tvCountIndicator.background = UiFactory.createRoundedDrawable(radius = dpToPxFloat(180f), fillColor = ContextCompat.getColor(context, R.color.transparent_light_border))
                 // The first page comes first, so three pages start as "1 / 3".
