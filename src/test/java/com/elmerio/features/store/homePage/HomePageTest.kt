@@ -94,6 +94,27 @@ class HomePageTest {
         assertEquals(5, find(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.menu.size())
     }
 
+    /** A store with numbered slider indicators shows the home's three-photo slider on its first page: "1 / 3". */
+    @Test
+    fun theNumberedSliderIndicatorShowsTheFirstPageOverTheCount() {
+        try {
+            com.elmerio.features.store.startOnSeed {
+                it.getAsJsonObject("schema").getAsJsonObject("components_style").addProperty("slider_indicator_type", "numeric")
+                val items = it.getAsJsonArray("homepage")[0].asJsonObject.getAsJsonObject("settings").getAsJsonArray("items")
+                (2..3).forEach { n -> items.add(JsonParser.parseString("""{"image": "https://cdn.store.example/h$n.png"}""")) }
+            }
+            val activity = StartTest.startAndWaitForMain()
+            val label = { find(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView?.let { indicator(it) }?.binding?.titleView?.text?.toString() }
+            StartTest.runLooperUntil { !label().isNullOrEmpty() }
+            assertEquals("1 / 3", label())
+        } finally {
+            AppStyleConfig.sliderIndicatorType = com.elmerio.models.appArchitecture.ComponentsStyle.IndicatorType.DotedAnimation
+        }
+    }
+
+    private fun indicator(view: View): com.elmerio.views.pagerIndicator.PagerIndicator? = view as? com.elmerio.views.pagerIndicator.PagerIndicator
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { indicator(group.getChildAt(it)) } }
+
     /**
      * With the store's categories bar under the home's toolbar and a first category without a name, the bar's
      * "Coffee" (shown once the Categories tab has loaded the categories) lists Coffee's products under the bar.
