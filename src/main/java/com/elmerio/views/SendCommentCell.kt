@@ -40,7 +40,7 @@ class SendCommentCell(context: Context, attrs: AttributeSet?) :
         )
         with(binding.loginButton) {
             text = languageWords.blocks.comments["login_to_be_updated"]
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener { argOnSignClick?.invoke() }
         }
         binding.commentInput.hint = languageWords.blocks.comments["placeholder"]

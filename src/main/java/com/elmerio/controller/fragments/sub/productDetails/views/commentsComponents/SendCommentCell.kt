@@ -50,7 +50,7 @@ class SendCommentCell(context: Context, attrs: AttributeSet?): BaseCellView(cont
         if (!isGuest) binding.btnLogin.setHidden(true)
         with(binding.btnLogin){
             text = localize("login_to_be_updated", languageWords.blocks.comments)
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
         binding.btnSend.apply{
             typeface = Typeface.create(Typeface.createFromAsset(context.assets, "fonts/sallaicons.ttf"), Typeface.NORMAL)
