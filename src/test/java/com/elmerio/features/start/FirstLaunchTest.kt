@@ -24,7 +24,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -93,6 +97,19 @@ class FirstLaunchTest {
         runLooperUntil { homeShowsProducts(activity) }
         assertEquals("ar", call { activity.viewModel.currentLangShared.currentLangFlow.first() }.isoCode)
         StartSupport.picture(activity.window.decorView, "first-launch-arabic-home")
+    }
+
+    @Test
+    fun leavingTheSplashBeforeTheLanguageSheetShowsDoesNotCrash() {
+        startArabicStore()
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The splash loads the store's languages; the sheet is due a second later, so leave the app before then.
+        val loading = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < loading) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(null, shown(started.get().supportFragmentManager, SheetSelectLanguages::class.java))
+        started.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(started.get().isDestroyed)
     }
 
     private fun homeShowsProducts(activity: MainActivity) = (shown(activity.supportFragmentManager, HomePageFragment::class.java)?.view as? ViewGroup)
