@@ -33,7 +33,6 @@ class RatingDetailsViewModel @Inject constructor(
         launchWithResultFlow(
             storeRepository.fetchRatingDetails(ratingId),
             { it?.data?.let { rating -> sendAction(RatingDetailsLoaded(rating, shouldFill)) } },
-            onError = { println(it.errorMessage); sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 
@@ -41,7 +40,6 @@ class RatingDetailsViewModel @Inject constructor(
         launchWithResultFlow(
             storeRepository.submitFeedback(orderId, jsonItems),
             { sendAction(RefreshRatingStep) },
-            onError = { println(it.errorMessage); sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 
@@ -49,7 +47,6 @@ class RatingDetailsViewModel @Inject constructor(
         launchWithResultFlow(
             storeRepository.submitProductRating(ratingId, comment, rating, productId),
             { sendAction(RefreshRatingStep) },
-            onError = { println(it.errorMessage); sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 
@@ -59,7 +56,6 @@ class RatingDetailsViewModel @Inject constructor(
         launchWithResultFlow(
             storeRepository.addProductReview(productId, comment, rating),
             { sendAction(RefreshRatingStep) },
-            onError = { println(it.errorMessage); sendAction(ShowErrorMessageEvent(it)) }
         )
     }
 
