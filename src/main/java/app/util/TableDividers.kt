@@ -81,6 +81,14 @@ object TableDividers {
             setBackgroundColor(ContextCompat.getColor(context, 2131099825))
         }
 
+    /**
+     * Puts a horizontal divider between each two rows of [table]. It runs once all rows are in,
+     * so the child count that [applyRowBackground] reads while the rows are added counts rows only.
+     */
+    fun addDividersBetweenRows(table: TableLayout) {
+        for (i in table.childCount - 1 downTo 1) table.addView(createHorizontalDivider(table.context), i)
+    }
+
     // ── Vertical divider ──────────────────────────────────────────────────────
     /**
      * Creates a thin vertical line to be added as a child of a [TableRow].

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import app.util.DimensionUnit
 import app.util.applyDimensionUnit
 import app.util.TableDividers.applyRowBackground
-import app.util.TableDividers.createHorizontalDivider
+import app.util.TableDividers.addDividersBetweenRows
 import app.util.dpToPx
 import extensions.getColorCompat
 import app.util.getRemixIconFont
@@ -134,11 +134,7 @@ class SelectedDatesSheetFragment :
             binding?.specsTable?.addView(row)
         }
 
-        // Divider lines go between the rows once all rows are in the table, so the child count
-        // read by the row background helper above counts rows only.
-        binding?.specsTable?.let { table ->
-            for (i in table.childCount - 1 downTo 1) table.addView(createHorizontalDivider(table.context), i)
-        }
+        binding?.specsTable?.let(::addDividersBetweenRows)
     }
 
     val viewModel: EmptyViewModel by viewModels()

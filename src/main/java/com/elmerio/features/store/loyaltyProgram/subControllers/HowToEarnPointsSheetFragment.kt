@@ -30,7 +30,7 @@ import app.util.DimensionUnit
 import app.util.applyDimensionUnit
 import helpers.applyRowBackground
 import app.util.codePointToString
-import helpers.createHorizontalDivider
+import app.util.TableDividers.addDividersBetweenRows
 import helpers.createRoundedDrawable
 import helpers.createVerticalDivider
 import app.util.darkenColor
@@ -330,9 +330,7 @@ class HowToEarnPointsSheetFragment:
 
                             binding?.branchesTable?.addView(row)
                         }
-                        // Divider lines go between the rows once all rows are in the table, so the
-                        // child count read by the row background helper above counts rows only.
-                        for (i in childCount - 1 downTo 1) addView(createHorizontalDivider(context), i)
+                        addDividersBetweenRows(this)
                     }
                 }
 

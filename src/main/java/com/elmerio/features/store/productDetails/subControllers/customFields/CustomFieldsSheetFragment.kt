@@ -205,11 +205,7 @@ class CustomFieldsSheetFragment :
                 binding?.specsTable?.addView(this)
             }
         }
-        // Divider lines go between the rows once all rows are in the table, so the child count
-        // read by the row background helper above counts rows only.
-        binding?.specsTable?.let { table ->
-            for (i in table.childCount - 1 downTo 1) table.addView(TableDividers.createHorizontalDivider(table.context), i)
-        }
+        binding?.specsTable?.let(TableDividers::addDividersBetweenRows)
     }
 
     /**
