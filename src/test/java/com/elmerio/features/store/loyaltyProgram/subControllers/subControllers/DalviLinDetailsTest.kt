@@ -12,6 +12,7 @@ import com.elmerio.StartTest.Companion.homeTab
 import com.elmerio.StartTest.Companion.runLooperUntil
 import com.elmerio.StartTest.Companion.shown
 import com.elmerio.StartTest.Companion.startAndWaitForMain
+import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.start.StartSupport
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import org.junit.After
@@ -35,10 +36,8 @@ class DalviLinDetailsTest {
         (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
             ((view as? ViewGroup)?.children?.flatMap { all(it, type) }?.toList() ?: emptyList())
 
-    @Test
-    fun prizeDetailsShowTheProductsItAppliesTo() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
-        val activity = startAndWaitForMain()
+    /** Opens the loyalty screen from home, taps the one prize under its rewards tab and returns the product names that its details list shows. */
+    private fun prizeProductNames(activity: MainActivity): List<String> {
         homeTab(activity).navigate(R.id.loyaltyFragment)
 
         var prizes: List<PrizeView> = emptyList()
@@ -58,7 +57,14 @@ class DalviLinDetailsTest {
             names = list?.let { all(it, TextView::class.java) }.orEmpty().filter { it.id == R.id.productCell2Title }.map { it.text.toString() }
             names.isNotEmpty()
         }
-        assertEquals(listOf("Ethiopia Beans"), names)
+        return names
+    }
+
+    @Test
+    fun prizeDetailsShowTheProductsItAppliesTo() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        assertEquals(listOf("Ethiopia Beans"), prizeProductNames(activity))
         val details = shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java)!!
         assertEquals("15 SAR off an order of beans", details.binding!!.descriptionView.text.toString())
         // The terms' amounts carry the shown currency (the seed's prize: 50 minimum order).
@@ -72,22 +78,6 @@ class DalviLinDetailsTest {
             item.add("excluded_product_ids", item.remove("included_product_ids"))
         }
         val activity = startAndWaitForMain()
-        homeTab(activity).navigate(R.id.loyaltyFragment)
-        var prizes: List<PrizeView> = emptyList()
-        runLooperUntil {
-            val binding = shown(activity.supportFragmentManager, LoyaltyProgramFragment::class.java)?.binding
-            binding?.firstTabs?.takeIf { it.tabCount == 2 && it.selectedTabPosition != 1 }?.getTabAt(1)?.view?.performClick()
-            prizes = binding?.secondaryList?.takeIf { it.visibility == View.VISIBLE }?.let { all(it, PrizeView::class.java) }.orEmpty()
-            prizes.isNotEmpty()
-        }
-        prizes.single().binding.pointsView.performClick()
-
-        var names: List<String> = emptyList()
-        runLooperUntil {
-            val list = shown(activity.supportFragmentManager, DalviLinDetailsFragment::class.java)?.binding?.rvPrizeDetails
-            names = list?.let { all(it, TextView::class.java) }.orEmpty().filter { it.id == R.id.productCell2Title }.map { it.text.toString() }
-            names.isNotEmpty()
-        }
-        assertEquals(listOf("Ethiopia Beans"), names)
+        assertEquals(listOf("Ethiopia Beans"), prizeProductNames(activity))
     }
 }
