@@ -113,17 +113,11 @@ class ProductSheetsTest {
         // A product without a size guide offers none.
         runLooperUntil { screen.binding!!.detailsList.findViewById<View>(R.id.sizeGuideContainer) != null }
         assertTrue(!screen.binding!!.detailsList.findViewById<View>(R.id.sizeGuideContainer)!!.isShown)
-        screen.binding!!.moreDetailsText.performClick()
-
-        var sheet: MoreProductDetailsSheetFragment? = null
-        runLooperUntil {
-            sheet = shown(activity.supportFragmentManager, MoreProductDetailsSheetFragment::class.java)
-            sheet?.binding?.webView?.shownHtml()?.contains("Gooseneck 1L") == true
-        }
-        assertEquals(screen.languageWords.getWord("detials"), sheet!!.binding!!.title.text.toString())
-        snap(sheet!!.requireDialog().window!!.decorView, "product-more-details")
+        val sheet = moreDetails(activity, screen)
+        assertEquals(screen.languageWords.getWord("detials"), sheet.binding!!.title.text.toString())
+        snap(sheet.requireDialog().window!!.decorView, "product-more-details")
         // The title sits beside the close icon, not under it.
-        assertTrue(sheet!!.binding!!.title.right <= sheet!!.binding!!.icons.left)
+        assertTrue(sheet.binding!!.title.right <= sheet.binding!!.icons.left)
     }
 
     @Test
@@ -132,16 +126,11 @@ class ProductSheetsTest {
         val activity = startAndWaitForMain()
         val screen = open(activity, 103)
         runLooperUntil { screen.binding!!.detailsList.findViewById<View>(R.id.sizeGuideContainer) != null }
-        screen.binding!!.moreDetailsText.performClick()
-        var sheet: MoreProductDetailsSheetFragment? = null
-        runLooperUntil {
-            sheet = shown(activity.supportFragmentManager, MoreProductDetailsSheetFragment::class.java)
-            sheet?.binding?.webView?.shownHtml()?.contains("Gooseneck 1L") == true
-        }
+        val sheet = moreDetails(activity, screen)
         // The description's video asks for full screen: its view shows in a sheet over the details.
         val video = View(activity)
-        sheet!!.binding!!.webView.webChromeClient!!.onShowCustomView(video) {}
-        runLooperUntil { sheet!!.childFragmentManager.fragments.any { it is CustomViewFromWebViewSheetFragment } }
+        sheet.binding!!.webView.webChromeClient!!.onShowCustomView(video) {}
+        runLooperUntil { sheet.childFragmentManager.fragments.any { it is CustomViewFromWebViewSheetFragment } }
         assertTrue(video.parent != null)
     }
 
@@ -372,6 +361,17 @@ class ProductSheetsTest {
             binding!!.phoneInput.setText(phone)
             binding!!.emailInput.setText("omar@store.example")
         }
+    }
+
+    /** Taps the product's "more details" and waits for its sheet to show the kettle's description. */
+    private fun moreDetails(activity: MainActivity, screen: ProductDetailsFragment): MoreProductDetailsSheetFragment {
+        screen.binding!!.moreDetailsText.performClick()
+        var sheet: MoreProductDetailsSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, MoreProductDetailsSheetFragment::class.java)
+            sheet?.binding?.webView?.shownHtml()?.contains("Gooseneck 1L") == true
+        }
+        return sheet!!
     }
 
     /** Opens the product [id] on the home tab the way the home page does, and returns the screen once loaded. */
