@@ -2,9 +2,9 @@ package app.brand.details
 
 import app.databinding2.EmptyListBinding3
 import app.datastore.ListType
-import app.flow.FlowUtils
 import com.elmerio.features.store.brandDetails.BrandDetailsFragment
 import com.elmerio.views.arrangeSort.ArrangeSortView
+import kotlinx.coroutines.flow.first
 
 public class ArrangeSortLoader(
    val fragment: BrandDetailsFragment,
@@ -14,7 +14,7 @@ public class ArrangeSortLoader(
      */
     suspend fun load() {
         val list_type = fragment.listTypeDataStore
-        if (FlowUtils.firstValue(list_type.verticalFlow() ) == ListType.Vertical) {
+        if (list_type.verticalFlow().first() == ListType.Vertical) {
             // A null binding, for example after the view is gone, skips the sort view but still
             // sets layout mode.
             val binding: EmptyListBinding3? = fragment.binding as EmptyListBinding3?

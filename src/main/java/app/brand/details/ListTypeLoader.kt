@@ -1,8 +1,8 @@
 package app.brand.details
 
 import app.datastore.ListType
-import app.flow.FlowUtils
 import com.elmerio.features.store.brandDetails.BrandDetailsFragment
+import kotlinx.coroutines.flow.first
 
 public class ListTypeLoader(
    val fragment2: BrandDetailsFragment,
@@ -13,7 +13,7 @@ public class ListTypeLoader(
     public suspend fun load() {
         val store = this.fragment2.listTypeDataStore
         val vertical: Boolean =
-            FlowUtils.firstValue(store.verticalFlow()) == ListType.Vertical
+            store.verticalFlow().first() == ListType.Vertical
         fragment2.setLayoutMode(vertical)
     }
 }
