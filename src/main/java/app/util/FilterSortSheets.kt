@@ -2,7 +2,7 @@ package app.util
 
 import androidx.fragment.app.FragmentManager
 import app.analytics2.AnalyticsTracker
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.callbacks.SheetCallback
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.store.filter.FiltersBottomSheetFragment
@@ -36,7 +36,7 @@ fun showFilterSheet(
     FiltersBottomSheetFragment(viewModelOwner).apply {
         // The keys "filter_list", "category_id" and "single_filter" must match the names the sheet
         // reads back from its arguments; categoryId may be null.
-        arguments = BundleUtils.bundleOf(
+        arguments = bundleOf(
             "filter_list" to filterList,
             "category_id" to categoryId,
             "single_filter" to singleFilterMode
@@ -71,7 +71,7 @@ fun showSortSheet(
     SortingSheetFragment().apply {
         // The keys "sort_options", "selected_sort" and "title" must match what the sheet reads;
         // selectedSortId may be null when no sort is active.
-        arguments = BundleUtils.bundleOf(
+        arguments = bundleOf(
             "sort_options" to sortOptions,
             "selected_sort" to selectedSortId,
             "title" to title

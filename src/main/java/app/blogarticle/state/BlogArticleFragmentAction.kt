@@ -1,6 +1,6 @@
 package app.blogarticle.state
 
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import commentsheet.AllCommentsSortType
 import app.loading.NavigationEvent
 import app.util.parseArticleId
@@ -24,7 +24,7 @@ internal class BlogArticleFragmentAction(
         else -> {
             // The sheet is opened on childFragmentManager, so it belongs to this fragment.
             AllCommentsSheetFragment().apply {
-                arguments = BundleUtils.bundleOf(
+                arguments = bundleOf(
                     "type" to AllCommentsSortType.Blog,
                     "id" to fragment.articleId,
                     "product_details" to null

@@ -1,7 +1,7 @@
 package app.blogarticle.state
 
 import androidx.lifecycle.lifecycleScope
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch
 import com.elmerio.R
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
@@ -18,7 +18,7 @@ internal class BlogArticleFragmentHandler(
             val resource = arg as BlogArticle
             fragment.navigate(
                 R.id.action_blogArticleFragment_to_blogsByIdFragment,
-                BundleUtils.bundleOf(
+                bundleOf(
                     "arg_title" to (resource.name ?: ""),
                     "article_id" to (resource.id ?: "")
                 )
@@ -32,7 +32,7 @@ internal class BlogArticleFragmentHandler(
             val tagId = tag.id ?: return Unit
             fragment.navigate(
                 R.id.action_global_categoriesFragment,
-                BundleUtils.bundleOf(
+                bundleOf(
                     "arg_title" to (tag.name ?: ""),
                     "tag_id" to tagId.toString()
                 )
