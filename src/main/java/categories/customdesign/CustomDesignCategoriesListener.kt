@@ -7,7 +7,7 @@ import com.elmerio.features.store.categories.subControllers.CustomDesignCategori
 import com.elmerio.R
 import kotlinx.coroutines.launch
 import refresh.RefreshListener
-import results.OnResultListener
+import androidx.activity.result.ActivityResultCallback
 import helpers.getWord
 
 /**
@@ -15,16 +15,16 @@ import helpers.getWord
  */
 class CustomDesignCategoriesListener(
     private val categoriesFragment: CustomDesignCategoriesFragment
-) : OnResultListener, RefreshListener {
+) : ActivityResultCallback<Map<String, Boolean>>, RefreshListener {
 
     override fun onRefresh() {
         categoriesFragment.viewModel.load(true)
     }
 
     /**
-     * The cast assumes the result is a map of permission to granted flag; any other type throws.
+     * The result maps each requested permission to its granted flag.
      */
-    override fun onPermissionsResult(item: Any) {
+    override fun onActivityResult(item: Map<String, Boolean>) {
         // no result was returned, or at least one requested permission was denied
         if ((item as Map<*, *>).let { it.isEmpty() || it.containsValue(false) }) {
             // If the root layout is gone, nothing is shown and the scanner is not opened either.
