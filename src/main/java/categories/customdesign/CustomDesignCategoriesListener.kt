@@ -26,7 +26,7 @@ class CustomDesignCategoriesListener(
      */
     override fun onActivityResult(item: Map<String, Boolean>) {
         // no result was returned, or at least one requested permission was denied
-        if ((item as Map<*, *>).let { it.isEmpty() || it.containsValue(false) }) {
+        if (item.let { it.isEmpty() || it.containsValue(false) }) {
             // If the root layout is gone, nothing is shown and the scanner is not opened either.
             categoriesFragment.binding?.rootLayout?.let {
                 categoriesFragment.activity?.requestPermissions(
