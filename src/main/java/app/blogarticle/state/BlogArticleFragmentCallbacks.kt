@@ -4,13 +4,13 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentResultListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.UiAction
-import app.refresh.RefreshListener
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
 
 class BlogArticleFragmentCallbacks(
     private val fragment: BlogArticleFragment
-) : FragmentResultListener, RefreshListener {
+) : FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * On API 33 and above the typed getter is used; below it, the deprecated lookup by the

@@ -3,15 +3,15 @@ package app.productscategory.events
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.ChildAction
 import app.databinding2.FilterSortBinding
-import app.refresh.RefreshListener
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.models.BaseModel
 
 class ProductsRefreshListener(
     val fragment: ProductsCategoryFragment
-) : FragmentResultListener, RefreshListener {
+) : FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // The key must match what the child fragment writes, including its spelling.
         val actionData: ChildAction? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -1,6 +1,0 @@
-package app.refresh
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-
-/** The pull-to-refresh callback of a SwipeRefreshLayout. */
-typealias RefreshListener = SwipeRefreshLayout.OnRefreshListener
