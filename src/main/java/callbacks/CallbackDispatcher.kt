@@ -89,7 +89,7 @@ import permissions.PermissionHelper
 import permissions.PermissionRationale
 import profile.UserActions
 import pushlog.PermissionLogMessage
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import results.OnResultListener
 import results.ResultData
 import search.coroutines.SearchFragmentActions
@@ -112,7 +112,7 @@ class CallbackDispatcher(
     OnCompleteListener<Any?>,
     F0_2,
     B0_2,
-    RefreshListener,
+    SwipeRefreshLayout.OnRefreshListener,
     Dns,
     EventListener.Factory,
     ValueFunction,

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
 import com.elmerio.R
 import kotlinx.coroutines.launch
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.activity.result.ActivityResultCallback
 import helpers.getWord
 
@@ -15,7 +15,7 @@ import helpers.getWord
  */
 class CustomDesignCategoriesListener(
     private val categoriesFragment: CustomDesignCategoriesFragment
-) : ActivityResultCallback<Map<String, Boolean>>, RefreshListener {
+) : ActivityResultCallback<Map<String, Boolean>>, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
         categoriesFragment.viewModel.load(true)

@@ -2,10 +2,10 @@ package store.productdetails;
 
 import com.elmerio.views.widgets.ElmerioSwipeToRefreshLayout;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 // Ends the refresh indicator as soon as a refresh is triggered
-public final class SwipeRefreshListener implements RefreshListener {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Both types do the same thing, so type has no effect on behaviour.
      */
