@@ -29,7 +29,7 @@ import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import app.inject.InstanceProvider
+import javax.inject.Provider
 import dagger.internal.Preconditions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ import com.elmerio.models.BaseModel
 class ServiceFactory(
   private val `module`: AppComponent,
   private val id: Int
-) : InstanceProvider<Any> {
+) : Provider<Any> {
   private fun get0(): StoreSettingsReader {
     return StoreSettingsReader(`module`.settingsDataStoreProvider.get() as SettingsRepository)
   }

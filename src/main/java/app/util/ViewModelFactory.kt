@@ -6,7 +6,7 @@ import app.appversion.AppVersionRemoteDataSource
 import dagger.internal.Preconditions
 import retrofit2.converter.gson.GsonConverterFactory
 import app.wallet.GetWalletDataUseCase
-import app.inject.InstanceProvider
+import javax.inject.Provider
 import retrofit2.Retrofit
 import app.repository.AppVersionRepository
 import app.storage.CacheKey
@@ -85,7 +85,7 @@ class ViewModelFactory(
     @JvmField val component: AppComponent,
     @JvmField val componentHolder: ChildSet,
     @JvmField val index: Int
-) : InstanceProvider<Any> {
+) : Provider<Any> {
 
     /**
      * A new instance is returned on every call and nothing is cached here. Any index with no
