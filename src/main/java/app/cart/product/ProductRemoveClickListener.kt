@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParams
+import com.moengage.core.Properties
 import app.util.convertSelectedOptions
 import app.util.findActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -116,8 +116,8 @@ class ProductRemoveClickListener(
             //region MoeEngage
             moEngageTracker.trackEvent(
                 AnalyticsEvent.RemovedFromBasket,
-                AnalyticsParams().apply {
-                    // AnalyticsParams.put takes the value first and the key second.
+                Properties().apply {
+                    // Properties.put takes the value first and the key second.
                     put(product.name ?: "", "product_name")
                     put(product.id, "product_id")
                     put(product.sku ?: "", "product_sku")

@@ -2,7 +2,7 @@ package app.payment.sheet
 
 import android.os.Bundle
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParams
+import com.moengage.core.Properties
 import app.analytics.OneSignalUserSync
 import app.data.UiAction
 import app.services.ServiceLocator
@@ -129,7 +129,7 @@ suspend fun PaymentSheetFragment.trackPurchase(orderState: UiAction) {
             )
         }
 
-        val eventProperties = AnalyticsParams()
+        val eventProperties = Properties()
         eventProperties.put(
             JSONArray(
                 currentCart.itemList.map { it.name ?: "" },

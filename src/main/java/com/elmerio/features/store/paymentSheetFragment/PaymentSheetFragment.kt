@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsParams
+import com.moengage.core.Properties
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.models.CartModel
 import com.elmerio.models.LanguageWords
@@ -151,7 +151,7 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, Payme
                 * Start Mo Engage Start Checkout Event
                 * */
                 AnalyticsEventReporter().apply { context = requireContext() }.trackEvent(
-                    AnalyticsEvent.StartCheckout, AnalyticsParams().apply {
+                    AnalyticsEvent.StartCheckout, Properties().apply {
                     addAttribute("product_name", JSONArray(it.itemList.map { product -> product.name.orEmpty() }))
                     addAttribute("product_id", JSONArray(it.itemList.map { product -> product.id }))
                     addAttribute("product_sku", JSONArray(it.itemList.map { product -> product.sku.orEmpty() }))

@@ -1,4 +1,0 @@
-package app.analytics
-
-/** MoEngage event attributes. */
-typealias AnalyticsParams = com.moengage.core.Properties
