@@ -10,8 +10,6 @@ import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioTextView
-import app.tabs.ItemCallback
-import app.tabs.TabItem
 import com.elmerio.R
 
 /**
@@ -22,8 +20,8 @@ internal class LoyaltyTabSelectionListener(
     private val fragment: LoyaltyProgramFragment,
     private val tabLayout: TabLayout,
     private val loyaltyProgram: LoyaltyProgram
-) : ItemCallback {
-    override fun onTabSelected(tab: TabItem?) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         (tab?.customView as? ElmerioTextView)?.apply {
             setTextColor(getThemeColor(R.color.white))
             setFontTypeface(FontTypeface.MEDIUM)
@@ -34,7 +32,7 @@ internal class LoyaltyTabSelectionListener(
      * Only the unselected callback toggles the section views, reading the position that is now
      * selected from the tab layout.
      */
-    override fun onTabUnselected(tab: TabItem) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         (tab.customView as? ElmerioTextView)?.apply {
             setTextColor(getPrimaryColor())
             setFontTypeface(FontTypeface.BOLD)
@@ -64,5 +62,5 @@ internal class LoyaltyTabSelectionListener(
             }
         }
     }
-    override fun onTabReselected(tab: TabItem) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 }

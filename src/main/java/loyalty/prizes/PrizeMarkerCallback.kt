@@ -2,8 +2,6 @@ package loyalty.prizes
 
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.tabs.ItemCallback
-import app.tabs.TabItem
 import app.util.DimensionUnit
 import app.util.applyDimensionUnit
 import app.util.createRoundedDrawable
@@ -13,17 +11,18 @@ import app.util.getThemeColor
 import com.elmerio.R
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.views.widgets.ElmerioTextWithIconView
+import com.google.android.material.tabs.TabLayout
 
 class PrizeMarkerCallback(
     val owner: PrizeViewHolder,
     val prizes: (ArrayList<LoyaltyProgram.Prize>)?
-) : ItemCallback {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * Marks the selected tab with white text and icon, wider padding and a rounded primary-colour
      * background, then fills the prize list for it.
      */
-    override fun onTabSelected(tab: TabItem) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         (tab.position).also {
             owner.selectedIndex = it
             tab.view?.findViewById<ElmerioTextWithIconView>(R.id.innerTxt)?.apply {
@@ -62,7 +61,7 @@ class PrizeMarkerCallback(
     /**
      * Puts the tab back to dark colours with no side padding and no background.
      */
-    override fun onTabUnselected(tab: TabItem?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.view?.findViewById<ElmerioTextWithIconView>(R.id.innerTxt)?.apply {
             val verticalPadding = dpToPx(6f)
             val prize = tab?.tag as? LoyaltyProgram.Prize
@@ -78,7 +77,7 @@ class PrizeMarkerCallback(
         }
     }
 
-    override fun onTabReselected(tab: TabItem) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         // nothing to do
     }
 
