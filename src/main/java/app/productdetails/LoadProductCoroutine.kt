@@ -1,9 +1,9 @@
 package app.productdetails
 
-import app.coroutines.ScopeRunner
-import app.coroutines.TaskScope
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.models.BaseProduct
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Loads the product in its own scope and publishes the result to [viewModel].
@@ -14,11 +14,11 @@ class LoadProductCoroutine(
     private val product: BaseProduct,
     private val isRefresh: Boolean,
     private val isSilent: Boolean
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The result is cast to BaseProduct, so a null or differently typed task result throws.
-        val loaded = ScopeRunner.runScoped(
+        val loaded = coroutineScope(
             LoadProductTask(productId, viewModel, product, isRefresh, isSilent)
         ) as BaseProduct
         // The state is updated only after the scoped load finishes.
