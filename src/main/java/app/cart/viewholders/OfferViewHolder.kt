@@ -7,7 +7,6 @@ import app.databinding2.CardItemBinding
 import android.view.ViewGroup
 import cart.OfferDiscountCallback
 import cartoffers.OffersDiscountsAdapter
-import collectionutils.ListUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OfferModel
@@ -73,7 +72,7 @@ class OfferViewHolder(
                     OfferModel.OfferDetails.Discount(
                         type = OfferModel.ConditionalOfferDiscountType.Progress,
                         quantity = 0,
-                        minSpend = if (discounts.isEmpty()) 0 else ListUtils.lastItem(discounts).minSpend
+                        minSpend = if (discounts.isEmpty()) 0 else discounts.last().minSpend
                     )
                 )
                 discounts.add(freeProduct)
@@ -86,7 +85,7 @@ class OfferViewHolder(
                 OfferModel.OfferDetails.Discount(
                     type = OfferModel.ConditionalOfferDiscountType.Progress,
                     quantity = 0,
-                    minSpend = if (discounts.isEmpty()) 0 else ListUtils.lastItem(discounts).minSpend
+                    minSpend = if (discounts.isEmpty()) 0 else discounts.last().minSpend
                 )
             )
         }
