@@ -1,21 +1,21 @@
 package app.ui.lambda
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.FileUtils as ContentUtils
 import com.elmerio.features.store.profile.ProfileFragment
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
-import androidx.activity.result.ActivityResultCallback as OnResultListener
-import androidx.activity.result.ActivityResult as ResultData
 
 /**
  * Routes image picks, fragment results and pull-to-refresh back into the profile fragment.
  */
 class ProfileCallbacks(val fragment: ProfileFragment) :
-    OnResultListener<ResultData>, FragmentResultListener, RefreshListener {
+    ActivityResultCallback<ActivityResult>, FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Any fragment result, whatever the key, forces a fresh profile fetch.
@@ -24,9 +24,9 @@ class ProfileCallbacks(val fragment: ProfileFragment) :
         fragment.createViewModel().loadProfile(true)
     }
 
-    override fun onActivityResult(r: ResultData) {
-        // Throws ClassCastException if a result other than ResultData arrives.
-        r as ResultData
+    override fun onActivityResult(r: ActivityResult) {
+        // Throws ClassCastException if a result other than ActivityResult arrives.
+        r as ActivityResult
         val uri = r.data?.data
         uri?.let {
             fragment.context?.let { ctx ->
