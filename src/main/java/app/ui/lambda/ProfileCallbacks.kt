@@ -25,8 +25,6 @@ class ProfileCallbacks(val fragment: ProfileFragment) :
     }
 
     override fun onActivityResult(r: ActivityResult) {
-        // Throws ClassCastException if a result other than ActivityResult arrives.
-        r as ActivityResult
         val uri = r.data?.data
         uri?.let {
             fragment.context?.let { ctx ->
