@@ -6,7 +6,7 @@ import decorations.SpacingDecoration
 import app.home.adapter.ProductGridAdapter
 import dalvilin.DalviLinDetailsActionHandler
 import dalvilin.DalviLinDetailsClickHandler
-import androidx.core.widget.TextViewCompat as TintUtils
+import androidx.core.widget.TextViewCompat
 import app.util.AppStyleConfig
 import app.util.SizeMode
 import app.util.createLinearLayoutParams
@@ -60,7 +60,7 @@ class ProductViewHolder(val binding: ProductsSectionBinding, lastView: Boolean?)
             // The text and its compound drawables both take the primary colour, so they match.
             val color = getPrimaryColor()
             setTextColor(color)
-            TintUtils.setCompoundDrawableTintList(this, ColorStateList.valueOf(getPrimaryColor()))
+            TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(getPrimaryColor()))
         }
     }
 }

@@ -10,7 +10,7 @@ import app.home.adapter.SectionAdapter
 import app.databinding2.BaseRecyclerBinding
 import app.home.adapter.CategoryLinkCallback as ProductDetailsLambda3
 import app.home.sections.SectionCallback as CallbackHandler
-import androidx.core.widget.TextViewCompat as TintUtils
+import androidx.core.widget.TextViewCompat
 import app.util.dpToPx
 import app.util.getPrimaryColor
 import app.util.isTablet
@@ -41,7 +41,7 @@ class GridSectionHolder(val binding: BaseRecyclerBinding) :
         binding.autoTextSizeView.setFontTypeface(FontTypeface.BOLD)
         binding.titleView.apply {
             setTextColor(getPrimaryColor())
-            TintUtils.setCompoundDrawableTintList(
+            TextViewCompat.setCompoundDrawableTintList(
                 this,
                 ColorStateList.valueOf(getPrimaryColor())
             )

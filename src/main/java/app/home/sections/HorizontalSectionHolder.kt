@@ -7,7 +7,7 @@ import app.adapters.MultiTypeAdapter
 import app.databinding2.BaseRecyclerBinding
 import app.decorations.SpacingDecoration
 import app.home.adapter.SectionAdapter
-import androidx.core.widget.TextViewCompat as TintUtils
+import androidx.core.widget.TextViewCompat
 import app.util.dpToPx
 import app.util.getPrimaryColor
 import app.util.setFontTypeface
@@ -49,7 +49,7 @@ class HorizontalSectionHolder(val binding: BaseRecyclerBinding) :
         binding.autoTextSizeView.setFontTypeface(FontTypeface.BOLD)
         binding.titleView.apply {
             setTextColor(getPrimaryColor())
-            TintUtils.setCompoundDrawableTintList(
+            TextViewCompat.setCompoundDrawableTintList(
                 this,
                 ColorStateList.valueOf(getPrimaryColor())
             )

@@ -15,7 +15,7 @@ import app.home.adapter.SectionAdapter
 import app.home.adapter.CategoryLinkCallback as ProductDetailsLambda3
 import app.util.AppStyleConfig
 import app.util.LayoutSize
-import androidx.core.widget.TextViewCompat as TintUtils
+import androidx.core.widget.TextViewCompat
 import app.util.dpToPx
 import app.util.getPrimaryColor
 import app.util.setFontTypeface
@@ -66,7 +66,7 @@ class ProductSectionHolder(val binding: AbstractListBinding) :
         binding.primaryTextView.setFontTypeface(FontTypeface.BOLD)
         binding.secondaryTextView.apply {
             setTextColor(getPrimaryColor())
-            TintUtils.setCompoundDrawableTintList(
+            TextViewCompat.setCompoundDrawableTintList(
                 this,
                 ColorStateList.valueOf(getPrimaryColor())
             )
