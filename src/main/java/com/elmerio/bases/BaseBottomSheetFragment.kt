@@ -26,7 +26,7 @@ import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import kotlinx.coroutines.launch
-import androidx.paging.LoadState.Error as ErrorState
+import androidx.paging.LoadState
 import menu.FunctionObserver
 
 /**
@@ -100,7 +100,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
 
     open fun onFirstViewCreated() {}
 
-    fun handleErrorState(state: ErrorState) {
+    fun handleErrorState(state: LoadState.Error) {
         // The loader is hidden before the error is shown.
         onActionReceived(ShowLoaderEvent(false))
         state.error.let { error ->

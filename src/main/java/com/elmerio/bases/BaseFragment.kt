@@ -28,10 +28,7 @@ import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import kotlinx.coroutines.launch
-import androidx.paging.LoadState.Error as ErrorState
 import androidx.paging.LoadState
-import androidx.paging.LoadState.Loading as LoadingState
-import androidx.paging.LoadState.NotLoading as SuccessState
 import com.zeugmasolutions.localehelper.LocaleHelper as LocaleContextWrapper
 import menu.FunctionObserver
 import java.util.Locale
@@ -114,7 +111,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     open fun onDataReady() {}
 
-    fun handleErrorState(state: ErrorState) {
+    fun handleErrorState(state: LoadState.Error) {
         onActionReceived(ShowLoaderEvent(false))
         state.error.let { error ->
             val appError = if (error is ApplicationError)
@@ -133,25 +130,25 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     ) {
         // Branch order matters. A refresh error wins over append states, and append states win
-        // over refresh loading and success. For example, refresh SuccessState with append
-        // LoadingState shows the loader and leaves the empty view untouched.
+        // over refresh loading and success. For example, refresh LoadState.NotLoading with append
+        // LoadState.Loading shows the loader and leaves the empty view untouched.
         when {
-            refreshState is ErrorState -> {
+            refreshState is LoadState.Error -> {
                 // On a refresh error the empty view is shown only when the list has 0 items.
                 handelEmptyView(recyclerViewSize == 0)
                 handleErrorState(refreshState)
             }
-            appendState is ErrorState -> handleErrorState(appendState)
-            appendState is LoadingState -> {
+            appendState is LoadState.Error -> handleErrorState(appendState)
+            appendState is LoadState.Loading -> {
                 onActionReceived(ShowLoaderEvent(true))
             }
-            refreshState is LoadingState -> {
+            refreshState is LoadState.Loading -> {
                 // The empty view is hidden while a refresh is loading, whatever the current size.
                 handelEmptyView(false)
                 onActionReceived(ShowLoaderEvent(true))
             }
 
-            refreshState is SuccessState -> {
+            refreshState is LoadState.NotLoading -> {
                 handelEmptyView(recyclerViewSize == 0)
                 onActionReceived(ShowLoaderEvent(false))
             }
