@@ -29,7 +29,7 @@ import com.elmerio.models.BaseProduct
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import kotlinx.coroutines.launch
 import androidx.paging.LoadState
-import com.zeugmasolutions.localehelper.LocaleHelper as LocaleContextWrapper
+import com.zeugmasolutions.localehelper.LocaleHelper
 import menu.FunctionObserver
 import java.util.Locale
 
@@ -177,16 +177,16 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     // Stores the chosen locale, applies it and recreates the activity.
     fun changeLanguage(locale: Locale) {
         (activity as? MainActivity)?.apply {
-            // The locale is stored in a private prefs file named after LocaleContextWrapper, so
+            // The locale is stored in a private prefs file named after LocaleHelper, so
             // the choice persists after restart.
             val sharedPreferences: SharedPreferences =
-                getSharedPreferences(LocaleContextWrapper::class.java.name, Context.MODE_PRIVATE)
+                getSharedPreferences(LocaleHelper::class.java.name, Context.MODE_PRIVATE)
             sharedPreferences.edit()
                 .putString("Locale.Helper.Selected.Language", locale.language)
                 .putString("Locale.Helper.Selected.Country", locale.country)
                 .apply()
             Locale.setDefault(locale)
-            LocaleContextWrapper.setLocale(this@apply, locale)
+            LocaleHelper.setLocale(this@apply, locale)
             localeDelegate.setLocale(this@apply, locale)
             // Recreating the activity reloads views and resources in the new locale.
             recreate()
