@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.categories.StoreCategoryRowClick
 import android.annotation.SuppressLint
-import androidx.core.content.ContextCompat as DrawableResolver
+import androidx.core.content.ContextCompat
 import app.databinding2.IconRecyclerBinding
 import app.decoration.DividerItemDecoration
 import app.util.dpToPx
@@ -119,7 +119,7 @@ class StoreCategoryAdapter(val nested: Boolean) :
                         rvSubCategory.adapter = this
                         // A divider decoration is added only once per nested list.
                         if (rvSubCategory.itemDecorationCount == 0) {
-                            rvSubCategory.addItemDecoration(DividerItemDecoration(DrawableResolver.getDrawable(rvSubCategory.context, 2131231583)!!))
+                            rvSubCategory.addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(rvSubCategory.context, 2131231583)!!))
                         }
                     }
                 }

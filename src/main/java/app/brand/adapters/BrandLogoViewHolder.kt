@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.AbstractImageTextBinding
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.util.DimensionUnit
 import app.util.ImageLoader
 import app.util.LayoutSize
@@ -32,7 +32,7 @@ public class BrandLogoViewHolder(
         image_view.setStrokeWidth(d)
         image_view.setStrokeColor(
             ColorStateList.valueOf(
-                ColorResolver.getColor(h.getContext(), 2131099825)
+                ContextCompat.getColor(h.getContext(), 2131099825)
             )
         )
 

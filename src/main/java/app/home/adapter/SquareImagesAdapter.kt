@@ -12,7 +12,7 @@ import com.elmerio.models.HomePageModel.ImageDimensionDesign
 import com.elmerio.models.HomePageModel.PhotoItem
 import com.elmerio.models.HomePageModel.SquareImagesDesign
 import com.elmerio.models.HomePageModel.SquareScrollType
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding2.PriceBinding as CircleImageBinding
 import app.databinding2.FrameCardBinding
 import app.util.DimensionUnit
@@ -88,7 +88,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val radius = 8f.applyDimensionUnit(DimensionUnit.DP)
                             val drawable = UiFactory.createRoundedDrawable(
                                 1f.dpToPx(),
-                                ColorResolver.getColor(binding.root.context, 2131099825),
+                                ContextCompat.getColor(binding.root.context, 2131099825),
                                 fillColor = Color.WHITE
                             )
                             // Round the title's outer corners and pin it to the matching edge
