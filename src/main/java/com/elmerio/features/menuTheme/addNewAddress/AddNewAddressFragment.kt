@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import com.google.android.gms.maps.model.LatLng as MapPoint
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -233,7 +232,7 @@ class AddNewAddressFragment : Hilt_AddNewAddressFragment<MapButtonBinding, AddNe
 
     /** Saves the address under [name] at the marker (else the map's centre, else where the edited address was). */
     private fun saveAddress(name: String) {
-        val point: MapPoint? = selectedMarker?.position ?: googleMap?.cameraPosition?.target
+        val point: LatLng? = selectedMarker?.position ?: googleMap?.cameraPosition?.target
         viewModel.saveAddress(branchArgument, name, point?.latitude ?: branchArgument?.lat ?: 0.0, point?.longitude ?: branchArgument?.lng ?: 0.0)
     }
 }
