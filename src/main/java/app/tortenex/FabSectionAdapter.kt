@@ -7,7 +7,7 @@ import app.util.UiFactory
 import app.util.applyDimensionUnit
 import app.util.setOnClick
 import app.viewholders.FabSectionViewHolder
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -55,7 +55,7 @@ class FabSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated with no parent, so root layout params from the XML are not applied.
         val view = LayoutInflater.from(parent.context).inflate(2131558490, null, false)
-        val icons = ViewFinder.findChildViewById(view, 2131362846) as ElmerioIcons?
+        val icons = ViewBindings.findChildViewById(view, 2131362846) as ElmerioIcons?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362846))
         return FabSectionViewHolder(
             FabSectionBinding(view as ConstraintLayout, icons)
