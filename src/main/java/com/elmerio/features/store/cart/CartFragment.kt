@@ -48,7 +48,7 @@ import app.util.getPrimaryColor
 import app.util.setMargins
 import app.util.getThemeColor as themeColor
 import utils.toPixels
-import androidx.core.view.updatePadding as updateViewPadding
+import androidx.core.view.updatePadding
 import viewactions.BaseViewAction
 import app.data.SetTitleEvent
 import app.data.ShowLoaderEvent
@@ -556,7 +556,7 @@ class CartFragment :
             if (isMenuTheme()) {
                 // Menu themes supply their own top spacing, so the cart layout drops its top
                 // padding.
-                it.layoutCart.updateViewPadding(top = 0)
+                it.layoutCart.updatePadding(top = 0)
             }
             val spacing = 12f.dpToPx()
             // The same 12dp value is used for every spacing argument, keeping item gaps uniform.
