@@ -1,6 +1,6 @@
 package app.analytics2
 
-import com.moengage.core.Properties as AnalyticsParams
+import com.moengage.core.Properties
 import android.content.Context
 import android.os.Bundle
 import analytics.AnalyticsProvider
@@ -45,7 +45,7 @@ class AnalyticsTracker @Inject constructor(
 
         moEngageTracker.trackEvent(
             AnalyticsEvent.ViewListing,
-            AnalyticsParams().apply {
+            Properties().apply {
                 addAttribute("category_name", categoryName)
                 addAttribute("category_id", categoryId.toString())
             })
@@ -146,7 +146,7 @@ class AnalyticsTracker @Inject constructor(
         // MoEngage
         moEngageTracker.trackEvent(
             AnalyticsEvent.AddToBasket,
-            AnalyticsParams().apply {
+            Properties().apply {
                 addAttribute("product_name", product.name ?: "")
                 addAttribute("product_id", product.id)
                 addAttribute("product_sku", product.sku ?: "")
@@ -226,7 +226,7 @@ class AnalyticsTracker @Inject constructor(
         // MoEngage
         moEngageTracker.trackEvent(
             AnalyticsEvent.AddToWishlist,
-            AnalyticsParams().apply {
+            Properties().apply {
                 addAttribute("product_name", product.name ?: "")
                 addAttribute("product_id", product.id)
                 addAttribute("product_sku", product.sku ?: "")
@@ -255,7 +255,7 @@ class AnalyticsTracker @Inject constructor(
         // MoEngage
         moEngageTracker.trackEvent(
             AnalyticsEvent.CartUpdate,
-            AnalyticsParams().apply {
+            Properties().apply {
                 // Each list is built from the same products in order, so index i in the name, id
                 // and sku arrays describes one product; a missing name or sku is an empty string
                 // to keep the arrays aligned.
@@ -283,7 +283,7 @@ class AnalyticsTracker @Inject constructor(
 
         moEngageTracker.trackEvent(
             AnalyticsEvent.HomeComponentClick,
-            AnalyticsParams().apply {
+            Properties().apply {
                 addAttribute("name", clickType)
             })
     }
@@ -315,7 +315,7 @@ class AnalyticsTracker @Inject constructor(
         // MoEngage
         moEngageTracker.trackEvent(
             AnalyticsEvent.RemoveFromWishlist,
-            AnalyticsParams().apply {
+            Properties().apply {
                 addAttribute("product_name", product.name ?: "")
                 addAttribute("product_id", product.id)
                 addAttribute("product_sku", product.sku ?: "")
@@ -342,7 +342,7 @@ class AnalyticsTracker @Inject constructor(
         webEngageTracker.webEngageAnalytics?.screenNavigated(screenName)
 
         // MoEngage
-        val params = AnalyticsParams().apply {
+        val params = Properties().apply {
             addAttribute("screen_name", screenName)
         }
         // MoEngage screen tracking goes straight to the SDK task handler as a TRACK_EVENT job, not
@@ -377,7 +377,7 @@ class AnalyticsTracker @Inject constructor(
 
         moEngageTracker.trackEvent(
             AnalyticsEvent.ProductSearch,
-            AnalyticsParams().apply {
+            Properties().apply {
                 addAttribute("search_keyword", searchText)
             }
         )
