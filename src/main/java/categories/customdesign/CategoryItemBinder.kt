@@ -8,7 +8,7 @@ import com.elmerio.features.store.categories.subControllers.CustomDesignCategori
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import tabs.ItemCallback
-import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import com.google.android.material.tabs.TabLayout
 import android.widget.TextView
 
 class CategoryItemBinder(private val fragment: CustomDesignCategoriesFragment) : ItemCallback {
@@ -19,7 +19,7 @@ class CategoryItemBinder(private val fragment: CustomDesignCategoriesFragment) :
      * Styles a tab as unselected; falls back to the theme color when the design gives no
      * unselected color.
      */
-    override fun bindItem(item: TabItem?) {
+    override fun bindItem(item: TabLayout.Tab?) {
         ( item?.customView as? TextView)?.let{tv->
             tv.setTextColor(
                 fragment.design.unselectedCategoryColor?.toInt()
@@ -33,7 +33,7 @@ class CategoryItemBinder(private val fragment: CustomDesignCategoriesFragment) :
     /**
      * Tabs whose tag is not a custom category are styled but load nothing.
      */
-    override fun onItemClicked(item: TabItem) {
+    override fun onItemClicked(item: TabLayout.Tab) {
         (item.customView as? TextView)?.let{fragment.applySelectedTabStyle(it)}
 
         (item.tag as? CustomCategoriesModel.CustomCategory)?.run {
@@ -50,7 +50,7 @@ class CategoryItemBinder(private val fragment: CustomDesignCategoriesFragment) :
     /**
      * Unbinding applies the selected style, the same as a click does.
      */
-    override fun unbindItem(item: TabItem?) {
+    override fun unbindItem(item: TabLayout.Tab?) {
         (item?.customView as? TextView)?.let{fragment.applySelectedTabStyle(it)}
 
     }
