@@ -36,7 +36,7 @@ import api.OrdersApi
 import api.ProductApi
 import api.StoreApi
 import wallet.CacheWrapper
-import dagger.internal.Preconditions as ProvideChecks
+import dagger.internal.Preconditions
 import retrofit2.converter.gson.GsonConverterFactory
 import kotlinx.coroutines.runBlocking
 import di.ProviderFactory
@@ -154,7 +154,7 @@ class AppComponent(
             val data = runBlocking(EmptyCoroutineContext, appDataLoader) as AppData
             // Fails right away if the loader yields null, rather than handing a null AppData to
             // the code that depends on it.
-            ProvideChecks.checkNotNull(data)
+            Preconditions.checkNotNull(data)
             return data
         }
 
@@ -222,7 +222,7 @@ class AppComponent(
             val cartApi = retrofit.create(CartApi::class.java)
             // Stops with an error here if Retrofit returns no CartApi, rather than failing later
             // inside CartApiSource.
-            ProvideChecks.checkNotNull(cartApi)
+            Preconditions.checkNotNull(cartApi)
             val cartApiSource = CartApiSource(cartApi)
             val storeCache = assistedProvider.storeCache()
             val cacheWrapper = CacheWrapper(storeCache)
@@ -247,11 +247,11 @@ class AppComponent(
 
     fun firebaseAnalytics(): FirebaseAnalytics {
         val context = componentContext.applicationContext
-        ProvideChecks.checkNotNull(context)
+        Preconditions.checkNotNull(context)
         // FirebaseAnalytics.getInstance returns the process-wide instance, so repeated calls do
         // not create new analytics clients.
         val instance = FirebaseAnalytics.getInstance(context)
-        ProvideChecks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         return instance
     }
 
@@ -261,7 +261,7 @@ class AppComponent(
         // Blocks the calling thread until the stored language words are loaded, like
         // provideAppData.
         val words = runBlocking(EmptyCoroutineContext, languageWordsLoader) as LanguageWords
-        ProvideChecks.checkNotNull(words)
+        Preconditions.checkNotNull(words)
         return languageWordsDataStore.show(words)
     }
 
@@ -278,7 +278,7 @@ class AppComponent(
         // as normal responses.
         val cartChangedErrorInterceptor = CartChangedErrorInterceptor(gson, cartDataStore)
         val context = componentContext.applicationContext
-        ProvideChecks.checkNotNull(context)
+        Preconditions.checkNotNull(context)
         // GenericCallback(16)'s body, until that file compiles: every host is checked. The 1.x
         // API said so with includeHost("*.*"); 2.x checks every host unless told otherwise and
         // refuses "*.*".
@@ -318,13 +318,13 @@ class AppComponent(
         // each response on its way back.
         builder.addInterceptor(cartChangedErrorInterceptor)
         val client = builder.build()
-        ProvideChecks.checkNotNull(client)
+        Preconditions.checkNotNull(client)
         return client
     }
 
     fun storeCache(): JsonCache {
         val context = componentContext.applicationContext
-        ProvideChecks.checkNotNull(context)
+        Preconditions.checkNotNull(context)
         // A new JsonCache is built on every call, but all of them share the one DataStoreManager
         // from the provider.
         val dataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
