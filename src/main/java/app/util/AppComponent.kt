@@ -41,7 +41,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import kotlinx.coroutines.runBlocking
 import di.ProviderFactory
 import retrofit2.Retrofit
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import dagger.internal.DoubleCheck
 import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -82,65 +82,65 @@ class AppComponent(
      * every caller of that field receives.
      */
     @JvmField
-    val applicationContextProvider: InstanceProvider<*> = ProviderFactory.cached(this, 3)
+    val applicationContextProvider: Provider<*> = ProviderFactory.cached(this, 3)
     @JvmField
-    val dataStoreManagerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 2)
+    val dataStoreManagerProvider: Provider<*> = ProviderFactory.cached(this, 2)
     @JvmField
-    val settingsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 1)
+    val settingsDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 1)
     @JvmField
-    val settingsManagerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 0)
+    val settingsManagerProvider: Provider<*> = ProviderFactory.cached(this, 0)
     @JvmField
-    val languageWordsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 4)
+    val languageWordsDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 4)
     @JvmField
-    val userDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 5)
+    val userDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 5)
     @JvmField
-    val authApiProvider: InstanceProvider<*> = ProviderFactory.cached(this, 6)
+    val authApiProvider: Provider<*> = ProviderFactory.cached(this, 6)
     @JvmField
-    val switchingProvider7: InstanceProvider<*> = ProviderFactory.cached(this, 7)
+    val switchingProvider7: Provider<*> = ProviderFactory.cached(this, 7)
     @JvmField
-    val likedProductsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 8)
+    val likedProductsDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 8)
     @JvmField
-    val switchingProvider9: InstanceProvider<*> = ProviderFactory.cached(this, 9)
+    val switchingProvider9: Provider<*> = ProviderFactory.cached(this, 9)
     @JvmField
-    val screenTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 10)
+    val screenTrackerProvider: Provider<*> = ProviderFactory.cached(this, 10)
     @JvmField
-    val purchaseTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 11)
+    val purchaseTrackerProvider: Provider<*> = ProviderFactory.cached(this, 11)
     @JvmField
-    val userTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 12)
+    val userTrackerProvider: Provider<*> = ProviderFactory.cached(this, 12)
     @JvmField
-    val eventTrackerProvider: InstanceProvider<*> = ProviderFactory.cached(this, 13)
+    val eventTrackerProvider: Provider<*> = ProviderFactory.cached(this, 13)
     @JvmField
-    val schemaDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 14)
+    val schemaDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 14)
     @JvmField
-    val switchingProvider15: InstanceProvider<*> = ProviderFactory.cached(this, 15)
+    val switchingProvider15: Provider<*> = ProviderFactory.cached(this, 15)
     @JvmField
-    val switchingProvider16: InstanceProvider<*> = ProviderFactory.cached(this, 16)
+    val switchingProvider16: Provider<*> = ProviderFactory.cached(this, 16)
     @JvmField
-    val cartDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 17)
+    val cartDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 17)
     @JvmField
-    val branchesDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 18)
+    val branchesDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 18)
     @JvmField
-    val currencyDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 19)
+    val currencyDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 19)
     @JvmField
-    val currentLanguageDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 20)
+    val currentLanguageDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 20)
     @JvmField
-    val switchingProvider21: InstanceProvider<*> = ProviderFactory.cached(this, 21)
+    val switchingProvider21: Provider<*> = ProviderFactory.cached(this, 21)
     @JvmField
-    val paymentMethodsDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 22)
+    val paymentMethodsDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 22)
     @JvmField
-    val categoriesDataStoreProvider: InstanceProvider<*> = ProviderFactory.cached(this, 23)
+    val categoriesDataStoreProvider: Provider<*> = ProviderFactory.cached(this, 23)
     @JvmField
-    val switchingProvider24: InstanceProvider<*> = ProviderFactory.cached(this, 24)
+    val switchingProvider24: Provider<*> = ProviderFactory.cached(this, 24)
     /**
      * These three are wrapped in ScopedProvider, so within this component every get() is meant to
      * return the same interceptor or Gson instance.
      */
     @JvmField
-    val authInterceptorLazy: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 25))
+    val authInterceptorLazy: Provider<*> = DoubleCheck.provider(ServiceFactory(this, 25))
     @JvmField
-    val authInterceptorProvider: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 26))
+    val authInterceptorProvider: Provider<*> = DoubleCheck.provider(ServiceFactory(this, 26))
     @JvmField
-    val gsonProvider: InstanceProvider<*> = DoubleCheck.provider(ServiceFactory(this, 27))
+    val gsonProvider: Provider<*> = DoubleCheck.provider(ServiceFactory(this, 27))
 
     // An activity's retained component, which builds its activity component in turn.
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
@@ -348,7 +348,7 @@ class AppComponent(
     }
 
     /** The view models' names for three of the shared data stores above (ads, order flags, intro images). */
-    val appStateDataStoreProvider: InstanceProvider<*> get() = switchingProvider9
-    val ralbeZaDataStoreProvider: InstanceProvider<*> get() = switchingProvider24
-    val splashDataStoreProvider: InstanceProvider<*> get() = switchingProvider15
+    val appStateDataStoreProvider: Provider<*> get() = switchingProvider9
+    val ralbeZaDataStoreProvider: Provider<*> get() = switchingProvider24
+    val splashDataStoreProvider: Provider<*> get() = switchingProvider15
 }
