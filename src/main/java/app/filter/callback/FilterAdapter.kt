@@ -29,7 +29,7 @@ import app.util.applyIconFont
 import app.util.applyIconFontToHint
 import app.util.formatCurrency
 import app.util.isRtlLanguage
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.elmerio.models.BaseModel
 import com.elmerio.models.LanguageWords
 import language.LanguageWordResolver
@@ -103,17 +103,17 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> FilterOptionViewHolder(
-                BindingInflater.inflate(parent, LayoutInflater.from(parent.context), false, 2131558484) as IconTextBinding6
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131558484, parent, false) as IconTextBinding6
             )
             // Category, brand and any other expanded key all use the same radio-group layout.
             1, 2, 5 -> FilterItemViewHolder(
-                BindingInflater.inflate(parent, LayoutInflater.from(parent.context), false, 2131558483) as RadioGroupBinding2
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131558483, parent, false) as RadioGroupBinding2
             )
             3 -> PriceFilterViewHolder(
-                BindingInflater.inflate(parent, LayoutInflater.from(parent.context), false, 2131558486) as RadioFieldsBinding
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131558486, parent, false) as RadioFieldsBinding
             )
             4 -> FilterTitleViewHolder(
-                BindingInflater.inflate(parent, LayoutInflater.from(parent.context), false, 2131558487) as StarRatingBinding
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131558487, parent, false) as StarRatingBinding
             )
             else -> EmptyViewHolder(View(parent.context))
         }

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
@@ -89,7 +89,7 @@ class SelectCurrencySheetFragment : Hilt_SelectCurrencySheetFragment<OptionButto
      * destroyed, not when its view is.
      */
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): BindingContract {
-        return (BindingInflater.inflate(parent, inflater, false, 2131558905) as OptionButtonBinding).also { binding ->
+        return (DataBindingUtil.inflate(inflater, 2131558905, parent, false) as OptionButtonBinding).also { binding ->
             lifecycleScope.launch(block = CurrencyBindingCollector(binding, this, null))
             binding.setWords(languageWords)
         }

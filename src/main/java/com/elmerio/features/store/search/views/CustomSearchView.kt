@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import basewidgets.InjectedViewBase
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import app.util.ActivityEntryPoint
@@ -48,7 +48,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBas
     }
 
     val binding: BaseCheckoutBinding2 =
-        BindingInflater.inflate(this, LayoutInflater.from(context), true, 2131558939) as BaseCheckoutBinding2
+        DataBindingUtil.inflate(LayoutInflater.from(context), 2131558939, this, true) as BaseCheckoutBinding2
 
     var lastQuery: String = ""
 
