@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.bold
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.inflateWithBinding
 import app.databinding2.TitledListBaseBinding
 import app.decorations.SpacingDecoration
 import app.pager.AnalyticsEvent
@@ -54,10 +54,11 @@ class PagerIndicator @JvmOverloads constructor(
      * Inflates the shared titled-list layout and attaches it to this view.
      */
     init {
-        binding = inflateWithBinding(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            true,
-            R.layout.titled_list_base
+            R.layout.titled_list_base,
+            this,
+            true
         ) as TitledListBaseBinding?
         binding?.rvIndicator?.let {
             it.adapter = indicatorAdapter
