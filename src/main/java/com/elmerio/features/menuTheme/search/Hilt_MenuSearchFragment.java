@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import search.AppConfig2;
+import search.MenuSearchEntryPoint;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -90,7 +90,7 @@ public abstract class Hilt_MenuSearchFragment<VB extends ViewBinding, VM extends
       // Set before the casts and lookups, so a failure part way leaves the flag set and the fields
       // are not filled again.
       injected = true;
-      AppConfig2 entryPoint = (AppConfig2) this.generatedComponent();
+      MenuSearchEntryPoint entryPoint = (MenuSearchEntryPoint) this.generatedComponent();
       MenuSearchFragment fragment = (MenuSearchFragment) this;
       FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) entryPoint;
       AppComponent appComponent = fragmentEntryPoint.component;

@@ -15,7 +15,7 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import notifyme.AppConfig2;
+import notifyme.NotifyMeSheetInjector;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -87,7 +87,7 @@ public abstract class Hilt_NotifyMeSheetFragment<VB extends ViewBinding, VM exte
         // The flag flips before the cast, so repeated attaches never re-inject.
         if (!injected) {
             injected = true;
-            AppConfig2 appConfig = (AppConfig2) generatedComponent();
+            NotifyMeSheetInjector appConfig = (NotifyMeSheetInjector) generatedComponent();
             NotifyMeSheetFragment entryPoint = (NotifyMeSheetFragment) this;
             FragmentEntryPoint fragmentEntryPoint = ((FragmentEntryPoint) appConfig);
             entryPoint.languageWords = fragmentEntryPoint.component.languageWords();

@@ -24,7 +24,7 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import tokens.ProductTypeToken2;
+import tokens.ProfileInjector;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -74,7 +74,7 @@ public abstract class Hilt_ProfileFragment<VB extends ViewBinding, VM extends Ba
             // Setting the flag first makes injection happen once even though both onAttach
             // overloads call this method.
             injected = true;
-            ProductTypeToken2 holder = (ProductTypeToken2) generatedComponent();
+            ProfileInjector holder = (ProfileInjector) generatedComponent();
             // Accessing 'ProfileFragment' fields here
             ProfileFragment fragment = (ProfileFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;

@@ -1,5 +1,5 @@
 package tokens;
 
 /** The profile screen's injector: its Hilt base casts the fragment component to it. */
-public interface ProductTypeToken2 {
+public interface ProfileInjector {
 }
