@@ -51,7 +51,7 @@ class ProductOptionResponseHandler(
                 }
             }
 
-            // Error message plus ProductTypeToken2; menu theme cart refresh as in kind 2.
+            // Error message plus OnCompleteAction; menu theme cart refresh as in kind 2.
             3 -> {
                 this.viewModel.sendError(ErrorMessageEvent(response.message))
                 this.viewModel.sendAction(OnCompleteAction)
