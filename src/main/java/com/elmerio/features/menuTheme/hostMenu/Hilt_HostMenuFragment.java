@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
-import hostmenu.ConfigHolder;
+import hostmenu.HostMenuInjector;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -91,8 +91,8 @@ public abstract class Hilt_HostMenuFragment<VB extends ViewBinding, VM extends B
       // Set before the casts and lookups, so a failure part way leaves the flag set and the fields
       // are not filled again.
       injected = true;
-      // The cast only holds while the generated component implements ConfigHolder.
-      ConfigHolder entryPoint = (ConfigHolder) this.generatedComponent();
+      // The cast only holds while the generated component implements HostMenuInjector.
+      HostMenuInjector entryPoint = (HostMenuInjector) this.generatedComponent();
       HostMenuFragment fragment = (HostMenuFragment) this;
       AppComponent appComponent = ((FragmentEntryPoint) entryPoint).component;
       fragment.settingsManager = (StoreSettingsReader) appComponent.settingsManagerProvider.get();

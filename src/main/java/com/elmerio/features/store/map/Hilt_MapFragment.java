@@ -16,7 +16,7 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import map.ConfigHolder;
+import map.MapInjector;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -87,7 +87,7 @@ public abstract class Hilt_MapFragment<VB extends ViewBinding, VM extends BaseVi
         // Setting the flag first makes injection happen at most once per instance.
         if (!injected) {
             injected = true;
-            ConfigHolder configHolder = (ConfigHolder) generatedComponent();
+            MapInjector configHolder = (MapInjector) generatedComponent();
             MapFragment entryPoint = (MapFragment) this;
             FragmentEntryPoint fragmentEntryPoint = ((FragmentEntryPoint) configHolder);
             entryPoint.languageWords = fragmentEntryPoint.component.languageWords();

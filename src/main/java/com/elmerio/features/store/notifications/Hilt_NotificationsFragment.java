@@ -18,7 +18,7 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import notifications.ChildProvider;
+import notifications.NotificationsInjector;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -89,7 +89,7 @@ public abstract class Hilt_NotificationsFragment<VB extends ViewBinding, VM exte
         // Guarded by the flag, so both attach overloads firing injects only once.
         if (!injected) {
             injected = true;
-            ChildProvider childProvider = (ChildProvider) generatedComponent();
+            NotificationsInjector childProvider = (NotificationsInjector) generatedComponent();
             NotificationsFragment entryPoint = (NotificationsFragment) this;
             FragmentEntryPoint fragmentEntryPoint = ((FragmentEntryPoint) childProvider);
             entryPoint.languageWords = fragmentEntryPoint.component.languageWords();

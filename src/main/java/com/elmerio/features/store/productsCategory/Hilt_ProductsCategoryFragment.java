@@ -7,7 +7,7 @@ import app.datastore.VerticalFlagProvider;
 import app.util.AppComponent;
 import app.util.FragmentEntryPoint;
 
-import events.AnalyticsHolder;
+import events.ProductsCategoryInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -72,7 +72,7 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends ViewBinding, VM e
         // never injects twice.
         if (!injected) {
             injected = true;
-            AnalyticsHolder holder = (AnalyticsHolder) generatedComponent();
+            ProductsCategoryInjector holder = (ProductsCategoryInjector) generatedComponent();
             // Accessing 'ProductsCategoryFragment' fields here
             ProductsCategoryFragment fragment = (ProductsCategoryFragment) this;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) holder;

@@ -3,5 +3,5 @@ package events;
 /**
  * The injector Hilt_ProductsCategoryFragment casts its fragment component to; the component implements it.
  */
-public interface AnalyticsHolder {
+public interface ProductsCategoryInjector {
 }

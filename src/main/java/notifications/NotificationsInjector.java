@@ -4,5 +4,5 @@ package notifications;
  * The injector Hilt_NotificationsFragment casts its fragment component to; the fragment component
  * (app.util.FragmentEntryPoint) implements it.
  */
-public interface ChildProvider {
+public interface NotificationsInjector {
 }
