@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import base.AnalyticsHolder
+import base.BaseHomeView
 import bindings.AdsBinding
 import com.elmerio.models.AdModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +26,7 @@ import app.util.setOnClick
  */
 
 @AndroidEntryPoint
-class AppAdsView(context: Context, attrs: AttributeSet?) : AnalyticsHolder(context, attrs),
+class AppAdsView(context: Context, attrs: AttributeSet?) : BaseHomeView(context, attrs),
     CoroutineScope {
     private val coroutineScope = MainScope()
     override val coroutineContext: CoroutineContext

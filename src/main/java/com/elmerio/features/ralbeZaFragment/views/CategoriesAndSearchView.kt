@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import base.AnalyticsHolder
+import base.BaseHomeView
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.StoreCategory
 import com.elmerio.models.appArchitecture.AppData
@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CategoriesAndSearchView(context: Context, attrs: AttributeSet?) :
-    AnalyticsHolder(context, attrs) {
+    BaseHomeView(context, attrs) {
 
     @Inject
     lateinit var appData: AppData

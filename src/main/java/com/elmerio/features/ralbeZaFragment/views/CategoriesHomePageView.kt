@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import base.AnalyticsHolder
+import base.BaseHomeView
 import com.google.android.material.tabs.TabLayout
 import com.elmerio.R
 import com.elmerio.models.StoreCategory
@@ -21,7 +21,7 @@ import listeners.TabSelectionListener
 
 @AndroidEntryPoint
 class CategoriesHomePageView(context: Context, attrs: AttributeSet?) :
-    AnalyticsHolder(context, attrs) {
+    BaseHomeView(context, attrs) {
 
 
     @Inject

@@ -15,7 +15,7 @@ import com.elmerio.features.ralbeZaFragment.views.CategoriesHomePageView
  * Base of the Hilt-annotated home views (ads bar, categories strip): a ConstraintLayout that hands
  * out its view component, created on first use, and fills the views' injected fields from it.
  */
-abstract class AnalyticsHolder(context: Context, attrs: AttributeSet?) :
+abstract class BaseHomeView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs), GeneratedComponentManager<Any> {
 
     private var componentManager: ViewComponentManager? = null
