@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AbstractRatingBinding
 import app.databinding2.StoreFragmentBinding
 import decorations.SpacingDecoration
-import events.ConfigHolder
+import events.ArticleShownEvent
 import app.data.SetTitleEvent
 import app.data.ShowLoaderEvent
 import app.data.UiAction
@@ -167,9 +167,9 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
     val relatedAdapter = MultiTypeAdapter(2).apply { setHasStableIds(true) }
 
     override fun onDestroyView() {
-        // Sends ConfigHolder(false) before the view goes away, undoing the ConfigHolder(true) sent
+        // Sends ArticleShownEvent(false) before the view goes away, undoing the ArticleShownEvent(true) sent
         // when the article loaded.
-        dispatchActionToParent(ConfigHolder(false), false)
+        dispatchActionToParent(ArticleShownEvent(false), false)
         super.onDestroyView()
     }
 
@@ -184,7 +184,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
         binding?.contentLayout?.visibility = View.VISIBLE
         binding?.networkStateView?.visibility = View.GONE
         // Tells the parent an article is on screen; onDestroyView sends the matching false.
-        dispatchActionToParent(ConfigHolder(true), false)
+        dispatchActionToParent(ArticleShownEvent(true), false)
 
         dispatchActionToParent(SetTitleEvent(article.name.orEmpty()), false)
         // Kept so later handlers can read the article that was shown last.

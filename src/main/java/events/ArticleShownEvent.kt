@@ -4,7 +4,7 @@ import android.os.Parcel
 import app.data.UiAction
 
 /** Sent to the parent by the article screen: true while an article is on screen, false when it goes. */
-data class ConfigHolder(val value: Boolean) : UiAction() {
+data class ArticleShownEvent(val value: Boolean) : UiAction() {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
