@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.blogs.BaseNavigationAction
 import com.elmerio.models.BaseProduct
-import parcel.ChildProvider
+import parcel.ProductActionCreator
 
 data class GetProductDetailsSuccess(val product: BaseProduct) : BaseNavigationAction() {
 
     override fun describeContents(): Int = 0
 
     /**
-     * Writes only the product, so the creator from ChildProvider(15) must read back exactly this
+     * Writes only the product, so the creator from ProductActionCreator(15) must read back exactly this
      * layout.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -23,7 +23,7 @@ data class GetProductDetailsSuccess(val product: BaseProduct) : BaseNavigationAc
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<GetProductDetailsSuccess> =
-            ChildProvider(15) as Parcelable.Creator<GetProductDetailsSuccess>
+            ProductActionCreator(15) as Parcelable.Creator<GetProductDetailsSuccess>
 
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.blogs.BaseNavigationAction
 import com.elmerio.models.ProductsCategory
-import parcel.ChildProvider
+import parcel.ProductActionCreator
 
 data class GetProductsListSuccess(val productsCategory: ProductsCategory?,val isCached:Boolean) : BaseNavigationAction() {
 
@@ -12,7 +12,7 @@ data class GetProductsListSuccess(val productsCategory: ProductsCategory?,val is
 
     /**
      * Layout is a presence flag (0 or 1), then the category only when present, then isCached as 0
-     * or 1; ChildProvider(16) must read the same order.
+     * or 1; ProductActionCreator(16) must read the same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val productsCategory = productsCategory
@@ -30,7 +30,7 @@ data class GetProductsListSuccess(val productsCategory: ProductsCategory?,val is
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<GetProductsListSuccess> =
-            ChildProvider(16) as Parcelable.Creator<GetProductsListSuccess>
+            ProductActionCreator(16) as Parcelable.Creator<GetProductsListSuccess>
 
     }
 }

@@ -11,7 +11,7 @@ import com.elmerio.models.ProductsCategory
  * Shared creator of the menu theme's product actions; [kind] selects the class. Each case reads
  * what that class's writeToParcel wrote.
  */
-class ChildProvider(private val kind: Int) : Parcelable.Creator<Any> {
+class ProductActionCreator(private val kind: Int) : Parcelable.Creator<Any> {
 
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
         15 -> GetProductDetailsSuccess(BaseProduct.createFromParcel(parcel))
