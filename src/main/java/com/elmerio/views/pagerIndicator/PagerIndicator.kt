@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.TitledListBaseBinding
 import app.decorations.SpacingDecoration
-import app.pager.AnalyticsEvent
-import app.pager.ForbiddenEvent
+import app.pager.OnPageChangedListener
+import app.pager.PagerDotsAdapter
 import app.util.AppStyleConfig
 import app.util.dpToPx
 import com.elmerio.R
@@ -40,10 +40,10 @@ class PagerIndicator @JvmOverloads constructor(
      * Holds one item per page, 0 until pageNumber, and marks the selected page.
      */
     private val indicatorAdapter =
-        ForbiddenEvent()
+        PagerDotsAdapter()
     private var currentPage = DEFAULT_INDEX
 
-    internal var onPageChangedListener: AnalyticsEvent? = null
+    internal var onPageChangedListener: OnPageChangedListener? = null
     lateinit var appData: AppData
     private var autoScroll: Boolean = false
     private var numericIndicatorSetUp = false
@@ -157,7 +157,7 @@ class PagerIndicator @JvmOverloads constructor(
                                 binding.tvCountIndicator.text = spannedString
                             } else {
 
-                                (binding.rvIndicator.adapter as ForbiddenEvent).updateSelectedPage(
+                                (binding.rvIndicator.adapter as PagerDotsAdapter).updateSelectedPage(
                                     oldPosition = oldPosition,
                                     newPosition = firstVisibleItemPosition
                                 )

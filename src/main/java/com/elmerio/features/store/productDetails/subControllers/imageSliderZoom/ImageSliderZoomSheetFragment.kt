@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import app.databinding2.BaseIndicatorBinding
-import app.pager.AnalyticsEvent
+import app.pager.OnPageChangedListener
 
 @AndroidEntryPoint
 class ImageSliderZoomSheetFragment :
@@ -81,7 +81,7 @@ class ImageSliderZoomSheetFragment :
 
             // Indicator paging drives the thumbnail strip; thumbnail clicks drive the image list,
             // keeping both in step.
-            binding.indicator.onPageChangedListener = AnalyticsEvent { _, position, _ ->
+            binding.indicator.onPageChangedListener = OnPageChangedListener { _, position, _ ->
                 thumbnailsTargetBinding.smoothScrollToPosition(position)
                 thumbnailsAdapter.setCurrentPos(position)
 

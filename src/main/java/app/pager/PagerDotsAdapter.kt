@@ -12,7 +12,7 @@ import app.util.getPrimaryColor
  * The dots of a PagerIndicator: one item per page in [items]; the selected page's dot is wider and
  * drawn in the primary colour, the others are grey.
  */
-class ForbiddenEvent : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PagerDotsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: ArrayList<Int> = ArrayList()
     private var selectedPage = 0

@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.appArchitecture.AppData
 
 /** Told by a PagerIndicator which page a paged list settled on once scrolling stops. */
-fun interface AnalyticsEvent {
+fun interface OnPageChangedListener {
     fun onPageChanged(recyclerView: RecyclerView, position: Int, appData: AppData)
 }
