@@ -163,7 +163,7 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 }
                             }
                         }
-                        this.onCheckedChanged = ConfigHolder(this@ProductOptionsAdapter, option, position, 1)
+                        this.onCheckedChanged = InputValueChangeHandler(this@ProductOptionsAdapter, option, position, 1)
                         this.onOptionSelected = CheckboxToggleHandler(position, this@ProductOptionsAdapter, option)
                         bind(option, false, userCurrencySymbol, languageWords)
                     }
@@ -230,7 +230,7 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.tvOptionName.text = option.name
                         if (option.required == true) binding.tvOptionName.addRequiredMarker()
 
-                        this.onValueChanged = ConfigHolder(this@ProductOptionsAdapter, option, position,0)
+                        this.onValueChanged = InputValueChangeHandler(this@ProductOptionsAdapter, option, position,0)
                     }
                 }
 

@@ -2,7 +2,7 @@ package app.productoptions
 
 import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
-import app.cart2.ConfigHolder
+import app.cart2.InputValueChangeHandler
 import app.databinding2.CheckoutFormBinding
 import app.util.LayoutSize
 import app.util.getPrimaryColor
@@ -15,7 +15,7 @@ class TextInputViewHolder(val binding: CheckoutFormBinding) : RecyclerView.ViewH
     /**
      * Fires from InputTextWatcher with the trimmed text, and only when that text changes.
      */
-    var onValueChanged: ConfigHolder? = null
+    var onValueChanged: InputValueChangeHandler? = null
     /**
      * The limit used by the counter. With 0, the remaining count shown goes negative as soon as
      * any text is typed.

@@ -7,7 +7,7 @@ import com.elmerio.models.ProductOption
  * option's value (an empty text clears the selection). Kind 1 is a checkbox value: the option's
  * checked values follow it (the list of ids is reported by [CheckboxToggleHandler]).
  */
-class ConfigHolder(
+class InputValueChangeHandler(
     private val adapter: ProductOptionsAdapter,
     private val option: ProductOption,
     private val position: Int,
