@@ -10,7 +10,7 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 import app.repository.AppVersionRepository
 import app.storage.CacheKey
-import app.usecase.FragmentHolder
+import app.usecase.GetLatestForceUpdateVersionUseCase
 import app.wallet.ActivateGiftCardUseCase
 import app.analytics.AnalyticsEventReporter
 import app.analytics.OneSignalUserSync
@@ -241,7 +241,7 @@ class ViewModelFactory(
             component.currentLanguageDataStoreProvider.get() as AppStateRepository,
             component.paymentMethodsDataStoreProvider.get() as PaymentMethodsSaver,
             // The force update repository gets its own Retrofit instance and a cache-backed offline source
-            FragmentHolder(componentHolder.owner.let { owner ->
+            GetLatestForceUpdateVersionUseCase(componentHolder.owner.let { owner ->
                 val client = owner.okHttpClient()
                 // The Retrofit instance below is created per call, using the owner's shared OkHttp
                 // client and Gson, so it uses the same HTTP setup as the rest of the app.

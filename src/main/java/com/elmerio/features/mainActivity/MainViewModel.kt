@@ -1,7 +1,7 @@
 package com.elmerio.features.mainActivity
 
 import com.elmerio.bases.BaseViewModel
-import app.usecase.FragmentHolder
+import app.usecase.GetLatestForceUpdateVersionUseCase
 import app.data.UiAction
 import app.loading.sendToken
 import app.loading.syncUser
@@ -31,7 +31,7 @@ class MainViewModel @Inject constructor(
     val languageWordsDataStore: LanguageWordsRepository ,
     val currentLangShared: AppStateRepository ,
     paymentMethodsDataStore: PaymentMethodsSaver,
-    val getLatestForceUpdateVersionUseCase: FragmentHolder,
+    val getLatestForceUpdateVersionUseCase: GetLatestForceUpdateVersionUseCase,
     val userDataStore: UserPreferencesRepository,
     val storeRepository: StoreRepository,
     val authRepository: AuthRepository,

@@ -3,4 +3,4 @@ package app.usecase
 import app.repository.AppVersionRepository
 
 /** The force-update check: holds the repository of the supported app versions. */
-class FragmentHolder(val repository: AppVersionRepository)
+class GetLatestForceUpdateVersionUseCase(val repository: AppVersionRepository)
