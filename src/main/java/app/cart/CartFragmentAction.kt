@@ -37,7 +37,7 @@ class CartFragmentAction(
                 model.request(model.removeCoupon(), { model.onCartLoaded(it) })
             }
             3 -> {
-                fragment.lifecycleScope.launch(block = AnalyticsCore(fragment))
+                fragment.lifecycleScope.launch(block = BuyAsGiftInfoCoroutine(fragment))
             }
             4 -> {
                 fragment.createViewModel().loadCartItem()

@@ -54,7 +54,7 @@ class CartSyncCoroutine(private val fragment: CartFragment) : suspend (Coroutine
 }
 
 /** The cart's buy-as-gift row: its gift details are loaded and the screen opens the gifting sheet with them. */
-class AnalyticsCore(private val fragment: CartFragment) : suspend (CoroutineScope) -> Unit {
+class BuyAsGiftInfoCoroutine(private val fragment: CartFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val model = fragment.viewModel
         model.request(model.buyAsGiftInfo(), { response -> response?.data?.let { model.sendAction(BuyAsGiftInfoLoaded(it)) } })
