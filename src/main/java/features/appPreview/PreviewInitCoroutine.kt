@@ -2,7 +2,7 @@ package features.appPreview
 
 import app.databinding2.CameraPreviewBinding
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeFragment
-import camera.KeyboardUtils
+import camera.QrScanner
 import kotlinx.coroutines.delay
 
 /**
@@ -13,7 +13,7 @@ suspend fun initPreviewView(fragment: AppPreviewQrCodeFragment) {
     delay(450)
     val previewView = (fragment.binding!! as CameraPreviewBinding)
         .previewView
-    KeyboardUtils.startQrScanner(
+    QrScanner.startQrScanner(
         fragment,
         previewView,
         AppPreviewQrCallback(fragment, 1),

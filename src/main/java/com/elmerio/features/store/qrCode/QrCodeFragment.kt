@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import helpers.getWord
 import qrcode.CategorySelected
-import camera.KeyboardUtils
+import camera.QrScanner
 import app.util.setOnClick
 
 /**
@@ -36,7 +36,7 @@ class QrCodeFragment : Hilt_QrCodeFragment<EmptyPreviewBinding, QrCodeViewModel>
     override fun onDataReady() {
         analyticsEvents.logFirebaseEvent("qr_scan")
         binding?.flashIcon?.setOnClick {
-            KeyboardUtils.toggleFlash()
+            QrScanner.toggleFlash()
         }
 
         binding?.closeIcon?.setOnClick {
@@ -48,7 +48,7 @@ class QrCodeFragment : Hilt_QrCodeFragment<EmptyPreviewBinding, QrCodeViewModel>
         binding?.hintText?.text = languageWords.getWord("focus_to_read_qr_code") as CharSequence?
         lifecycleScope.launch {
             // Scanning starts only once the data is ready, and results come back as actions.
-            KeyboardUtils.startScan(this@QrCodeFragment)
+            QrScanner.startScan(this@QrCodeFragment)
         }
     }
 
@@ -77,7 +77,7 @@ class QrCodeFragment : Hilt_QrCodeFragment<EmptyPreviewBinding, QrCodeViewModel>
                 // After an error the scanner is resumed, so the user can try another code without
                 // leaving the screen.
                 lifecycleScope.launch {
-                    KeyboardUtils.resumeScan()
+                    QrScanner.resumeScan()
                 }
             }
         }
@@ -92,7 +92,7 @@ class QrCodeFragment : Hilt_QrCodeFragment<EmptyPreviewBinding, QrCodeViewModel>
     override fun onDestroy() {
         super.onDestroy()
         // Releases the camera resources held by the scanner
-        KeyboardUtils.stopScan()
+        QrScanner.stopScan()
     }
 
 }

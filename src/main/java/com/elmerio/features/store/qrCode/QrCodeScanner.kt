@@ -4,7 +4,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.data.UiAction
-import camera.KeyboardUtils
+import camera.QrScanner
 import kotlinx.parcelize.Parcelize
 
 /** The screen's close button: the activity goes back from the QR screen. */
@@ -23,19 +23,19 @@ class QrCodeCallback(val fragment: QrCodeFragment) : (Any?) -> Any {
 private var scanning: QrCodeFragment? = null
 
 /** Shows the back camera in the screen's preview; the first code read goes to [QrCodeCallback]. */
-fun KeyboardUtils.startScan(fragment: QrCodeFragment) {
+fun QrScanner.startScan(fragment: QrCodeFragment) {
     scanning = fragment
     val previewView = fragment.binding?.previewView ?: return
     startQrScanner(fragment, previewView, QrCodeCallback(fragment))
 }
 
 /** The scanner stops once it reads a code; this starts it again on the same screen. */
-fun KeyboardUtils.resumeScan() {
+fun QrScanner.resumeScan() {
     scanning?.let { startScan(it) }
 }
 
 /** Turns the back camera's torch on or off while the screen scans; without a camera nothing happens. */
-fun KeyboardUtils.toggleFlash() {
+fun QrScanner.toggleFlash() {
     val fragment = scanning ?: return
     val future = ProcessCameraProvider.getInstance(fragment.requireContext())
     val provider = if (future.isDone) runCatching { future.get() }.getOrNull()?.takeIf { it.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) } else null
@@ -44,7 +44,7 @@ fun KeyboardUtils.toggleFlash() {
 }
 
 /** Lets go of the camera the screen held. */
-fun KeyboardUtils.stopScan() {
+fun QrScanner.stopScan() {
     val fragment = scanning ?: return
     scanning = null
     val context = fragment.context ?: return

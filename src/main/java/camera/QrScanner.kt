@@ -15,7 +15,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 
 /** The camera's QR scanner. */
-object KeyboardUtils {
+object QrScanner {
 
     /**
      * Shows the back camera in [previewView] for the fragment's view lifetime and hands the text of
