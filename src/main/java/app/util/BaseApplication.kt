@@ -7,7 +7,7 @@ import com.elmerio.utils.AppConfig
 import com.zeugmasolutions.localehelper.LocaleHelperApplicationDelegate
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import di.ActivateGiftCardUseCase
+import di.AppComponentSupplier
 
 /**
  * The application sets up its component and locale handling before anything else uses the context.
@@ -17,7 +17,7 @@ abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
 
     private var injected = false
 
-    private val componentManager = ApplicationComponentManager(ActivateGiftCardUseCase(this, 12))
+    private val componentManager = ApplicationComponentManager(AppComponentSupplier(this, 12))
 
     override fun generatedComponent(): Any {
         return componentManager.generatedComponent()

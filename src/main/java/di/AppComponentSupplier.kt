@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier
  * Supplies the application's component to the component manager; kind 12 builds the app component
  * around the application's context.
  */
-class ActivateGiftCardUseCase(private val application: Any, private val kind: Int) : ComponentSupplier {
+class AppComponentSupplier(private val application: Any, private val kind: Int) : ComponentSupplier {
     override fun get(): Any = when (kind) {
         12 -> AppComponent(ComponentLifecycle(application as Context))
         else -> throw AssertionError(kind)
