@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import tabs.CartSnapshot
+import tabs.TabViewItem
 import tabs.TabViewInjector
 import app.util.ActivityEntryPoint
 import app.util.AppComponent
@@ -36,7 +36,7 @@ class TabView constructor(
         const val INITIAL_POSITION = 0
     }
 
-    internal val items: ArrayList<CartSnapshot> = arrayListOf()
+    internal val items: ArrayList<TabViewItem> = arrayListOf()
     lateinit var listTypeDataStore: VerticalFlagProvider
 
 

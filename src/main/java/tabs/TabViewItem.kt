@@ -1,4 +1,4 @@
 package tabs
 
 /** One tab of a TabView's strip. */
-class CartSnapshot
+class TabViewItem
