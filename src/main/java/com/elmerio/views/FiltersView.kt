@@ -10,7 +10,7 @@ import app.views.InjectableConstraintLayout
 import com.elmerio.R
 import com.elmerio.models.BaseModel
 import com.elmerio.models.LanguageWords
-import databinding.ProductCardBinding
+import databinding.ViewFiltersBinding
 import decoration.SpacingDecoration
 import app.util.DimensionUnit
 import app.util.UiFactory
@@ -31,8 +31,8 @@ class FiltersView constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    val binding: ProductCardBinding =
-        ProductCardBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: ViewFiltersBinding =
+        ViewFiltersBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Stable ids let the list keep chip views across setFilteredProducts refreshes.

@@ -14,14 +14,14 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView;
 /**
  * Views of FiltersView's layout (view_filters): the filter button with its count badge, and the chips list in its container.
  */
-public final class ProductCardBinding implements ViewBinding {
+public final class ViewFiltersBinding implements ViewBinding {
     public final LinearLayout root;
     public final ElmerioTextWithIconView actionText;
     public final ElmerioTextView title;
     public final FrameLayout container;
     public final RecyclerView recyclerView;
 
-    public ProductCardBinding(LinearLayout root, ElmerioTextWithIconView actionText, ElmerioTextView title, FrameLayout container, RecyclerView recyclerView) {
+    public ViewFiltersBinding(LinearLayout root, ElmerioTextWithIconView actionText, ElmerioTextView title, FrameLayout container, RecyclerView recyclerView) {
         this.root = root;
         this.actionText = actionText;
         this.title = title;
@@ -34,7 +34,7 @@ public final class ProductCardBinding implements ViewBinding {
         return root;
     }
 
-    public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ViewFiltersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_filters, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -42,7 +42,7 @@ public final class ProductCardBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ProductCardBinding bind(View root) {
-        return new ProductCardBinding((LinearLayout) root, root.findViewById(R.id.actionText), root.findViewById(R.id.title), root.findViewById(R.id.container), root.findViewById(R.id.recyclerView));
+    public static ViewFiltersBinding bind(View root) {
+        return new ViewFiltersBinding((LinearLayout) root, root.findViewById(R.id.actionText), root.findViewById(R.id.title), root.findViewById(R.id.container), root.findViewById(R.id.recyclerView));
     }
 }
