@@ -16,7 +16,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import handlers.ItemClickHandler;
+import handlers.IncludedLayoutBinding;
 
 /**
  * Maps an 18-slot view tree; only the root layout becomes a field of the superclass.
@@ -79,7 +79,7 @@ public final class ProductOptionsBinding extends LayoutBinding {
     // Slot 1 may be missing in some layout variants, so it is bound only when present.
     Object includedView = bindings[1];
     if (includedView != null) {
-      ItemClickHandler.bind((View) includedView);
+      IncludedLayoutBinding.bind((View) includedView);
     }
     // Clearing the tag marks the root as handled by this binding.
     layout.setTag(null);

@@ -16,7 +16,7 @@ import com.elmerio.views.pagerIndicator.PagerIndicator;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
-import handlers.ItemClickHandler;
+import handlers.IncludedLayoutBinding;
 
 /**
  * Self-inflating binding that shares OrderSummaryBinding2's id map and styling, plus a check of
@@ -106,7 +106,7 @@ public final class ProfileHeaderBinding5 extends ItemIconsBinding {
         // skipped.
         Object includedView = bindings[4];
         if (includedView != null) {
-            ItemClickHandler.bind((View) includedView);
+            IncludedLayoutBinding.bind((View) includedView);
         }
         return bindings;
     }

@@ -16,7 +16,7 @@ import com.elmerio.views.pagerIndicator.PagerIndicator;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import handlers.ItemClickHandler;
+import handlers.IncludedLayoutBinding;
 
 /**
  * Holds the views of the store home layout, in the order the constructor receives them.

@@ -17,7 +17,7 @@ import com.elmerio.views.pagerIndicator.PagerIndicator;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import handlers.ItemClickHandler;
+import handlers.IncludedLayoutBinding;
 
 /**
  * Binds no expressions; the map only locates the views by id.

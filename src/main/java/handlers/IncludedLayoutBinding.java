@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
  * Binding of a plain layout included in a data-binding layout; it only keeps the included root,
  * as no views of it are named.
  */
-public final class ItemClickHandler implements ViewBinding {
+public final class IncludedLayoutBinding implements ViewBinding {
     public final View rootView;
 
-    private ItemClickHandler(View rootView) {
+    private IncludedLayoutBinding(View rootView) {
         this.rootView = rootView;
     }
 
@@ -20,7 +20,7 @@ public final class ItemClickHandler implements ViewBinding {
         return rootView;
     }
 
-    public static ItemClickHandler bind(View rootView) {
-        return new ItemClickHandler(rootView);
+    public static IncludedLayoutBinding bind(View rootView) {
+        return new IncludedLayoutBinding(rootView);
     }
 }
