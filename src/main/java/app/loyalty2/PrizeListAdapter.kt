@@ -8,9 +8,9 @@ import ui.loyalty.PrizeView
 
 /**
  * One adapter for a list of prizes. Each row is a PrizeView, and rows are diffed with
- * CachedProfileType.
+ * PrizeItemDiff.
  */
-class PrizeListAdapter : ListAdapter<LoyaltyProgram.PrizeItem, CommentsLoadedEvent>(CachedProfileType()) {
+class PrizeListAdapter : ListAdapter<LoyaltyProgram.PrizeItem, PrizeRowHolder>(PrizeItemDiff()) {
 
     var onPrizeActionClicked: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
     var onPrizeClicked: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
@@ -30,7 +30,7 @@ class PrizeListAdapter : ListAdapter<LoyaltyProgram.PrizeItem, CommentsLoadedEve
         submitList(newList)
     }
 
-    override fun onBindViewHolder(holder: CommentsLoadedEvent, position: Int) {
+    override fun onBindViewHolder(holder: PrizeRowHolder, position: Int) {
         val item = getItem(position)
 
         with(holder.prizeView) {
@@ -48,11 +48,11 @@ class PrizeListAdapter : ListAdapter<LoyaltyProgram.PrizeItem, CommentsLoadedEve
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): CommentsLoadedEvent {
+    ): PrizeRowHolder {
         val view = PrizeView(
             parent.context
         )
-        return CommentsLoadedEvent(view)
+        return PrizeRowHolder(view)
     }
 
 }

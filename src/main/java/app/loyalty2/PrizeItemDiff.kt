@@ -7,7 +7,7 @@ import com.elmerio.models.LoyaltyProgram
  * Diffs prize rows: items match on id alone; full equality then decides whether a matched row
  * needs rebinding.
  */
-class CachedProfileType : DiffUtil.ItemCallback<LoyaltyProgram.PrizeItem>() {
+class PrizeItemDiff : DiffUtil.ItemCallback<LoyaltyProgram.PrizeItem>() {
     override fun areItemsTheSame(oldItem: LoyaltyProgram.PrizeItem, newItem: LoyaltyProgram.PrizeItem): Boolean =
         oldItem.id == newItem.id
 

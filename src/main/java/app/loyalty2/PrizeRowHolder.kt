@@ -6,4 +6,4 @@ import ui.loyalty.PrizeView
 /**
  * A prize list row: the holder of one PrizeView, built in code by PrizeListAdapter.
  */
-class CommentsLoadedEvent(val prizeView: PrizeView) : RecyclerView.ViewHolder(prizeView)
+class PrizeRowHolder(val prizeView: PrizeView) : RecyclerView.ViewHolder(prizeView)
