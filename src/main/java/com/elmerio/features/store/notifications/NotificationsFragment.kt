@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import notifications.RetryAction
+import notifications.NotificationsPageLoaded
 import notifications.ShowProductAction
 import app.util.dpToPx
 import app.util.openUrl
@@ -71,7 +71,7 @@ class NotificationsFragment :
         when (action) {
             is ShowLoaderEvent -> showLoader(action)
 
-            is RetryAction -> lifecycleScope.launch {
+            is NotificationsPageLoaded -> lifecycleScope.launch {
                 adapter.submitData(action.pagingData)
             }
             is ShowProductAction -> openProductSheet(action.product)

@@ -3,7 +3,7 @@ package com.elmerio.features.store.notifications
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import notifications.RetryAction
+import notifications.NotificationsPageLoaded
 import app.remote.CategoriesRepository
 import app.remote.StoreRepository
 
@@ -16,7 +16,7 @@ class NotificationsViewModel @Inject constructor(
     fun loadNotifications() {
         // Each loaded page is forwarded to the fragment as an action
         collectFlow(storeRepository.getNotifications()) { pagingData ->
-            sendAction(RetryAction(pagingData))
+            sendAction(NotificationsPageLoaded(pagingData))
         }
     }
 

@@ -8,4 +8,4 @@ import kotlinx.parcelize.RawValue
 
 /** A loaded page of notifications for the screen's adapter; it only travels in memory. */
 @Parcelize
-data class RetryAction(val pagingData: @RawValue PagingData<Notification>) : UiAction()
+data class NotificationsPageLoaded(val pagingData: @RawValue PagingData<Notification>) : UiAction()
