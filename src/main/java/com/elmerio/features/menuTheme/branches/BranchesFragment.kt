@@ -7,7 +7,7 @@ import app.data.ShowLoaderEvent
 import app.data.UiAction
 import app.branches.branchPermissionGate
 import adapters.BranchAdapter
-import adapters.CategoryAdapter
+import adapters.AddressAdapter
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.os.Bundle
@@ -89,7 +89,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
     }
 
     private val photosSliderAdapter = PhotoSliderAdapter()
-    private val categoryAdapter = CategoryAdapter()
+    private val categoryAdapter = AddressAdapter()
     private val branchAdapter = BranchAdapter()
     private val locationPermissions = arrayOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
     /**
