@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OfferModel
 import resolvers.LanguageWordResolver
-import textutils.HashCombiner
+import textutils.TextJoiner
 import cartoffers.AppUtils
 import wordutils.StringBuilderUtil
 
@@ -124,19 +124,19 @@ class OfferViewHolder(
                 )
                 OfferModel.OfferBasedOn.Quantity -> addToGet.replace(
                     ":value",
-                    "${(nextDiscount.minSpend ?: 0) - this.quantity} ${HashCombiner.word(languageWords, "product")}"
+                    "${(nextDiscount.minSpend ?: 0) - this.quantity} ${TextJoiner.word(languageWords, "product")}"
                 )
             }
             val reward = when (nextDiscount.type) {
                 OfferModel.ConditionalOfferDiscountType.FreeProduct ->
-                    HashCombiner.concat(HashCombiner.word(languageWords, "free_product"), " ")
+                    TextJoiner.concat(TextJoiner.word(languageWords, "free_product"), " ")
                 OfferModel.ConditionalOfferDiscountType.Fixed -> {
-                    val discountWord = HashCombiner.word(languageWords, "discount")
+                    val discountWord = TextJoiner.word(languageWords, "discount")
                     val valueText = nextDiscount.value?.let { AppUtils.formatPrice(it, this.currency ?: "") }
                     " $discountWord $valueText"
                 }
                 OfferModel.ConditionalOfferDiscountType.Percentage -> {
-                    val discountWord = HashCombiner.word(languageWords, "discount")
+                    val discountWord = TextJoiner.word(languageWords, "discount")
                     // Percentages drop a trailing ".0", so 10.0 is shown as "10%".
                     val valueText = nextDiscount.value.toString().removeSuffix(".0")
                     " $discountWord $valueText%"

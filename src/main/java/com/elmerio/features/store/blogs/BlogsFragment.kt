@@ -26,7 +26,7 @@ import com.elmerio.models.appArchitecture.enums.ScreenType
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ListStateBinding
 import decoration.SpacingDecoration
-import helpers.FragmentViewModels
+import helpers.CategoryBarTabs
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.factory.SwitchLambda
@@ -99,7 +99,7 @@ class BlogsFragment : Hilt_BlogsFragment<ListStateBinding, BlogsViewModel>() {
 
                             tabs.forEach { category ->
                                 category.name?.let { name ->
-                                    val tab = FragmentViewModels.createTabTextView(
+                                    val tab = CategoryBarTabs.createTabTextView(
                                         tabView.context,
                                         name,
                                         View.generateViewId(),
@@ -119,7 +119,7 @@ class BlogsFragment : Hilt_BlogsFragment<ListStateBinding, BlogsViewModel>() {
                                     tabView.addTab(categoryTab)
                                 }
                             }
-                            FragmentViewModels.styleTabs(tabView, null)
+                            CategoryBarTabs.styleTabs(tabView, null)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.elmerio.views.widgets.ElmerioTextView
 import com.google.android.material.tabs.TabLayout
 
 /** Builds the text tabs of the screens' category bars. */
-object FragmentViewModels {
+object CategoryBarTabs {
 
     /** A tab label: [text] in [color] with [typeface], [startPadding]/[endPadding] px at its sides, under the view id [viewId]. */
     fun createTabTextView(context: Context, text: String, viewId: Int, color: Number, startPadding: Int, endPadding: Int, typeface: FontTypeface): ElmerioTextView =
