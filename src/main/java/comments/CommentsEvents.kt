@@ -12,4 +12,4 @@ data class CommentsLoadedEvent(val list: @RawValue PagingData<Comment>) : UiActi
 
 /** A page of a store page's comments. */
 @Parcelize
-data class ApplicationErrorDismissedEvent(val list: @RawValue PagingData<Comment>) : UiAction()
+data class PageCommentsLoadedEvent(val list: @RawValue PagingData<Comment>) : UiAction()

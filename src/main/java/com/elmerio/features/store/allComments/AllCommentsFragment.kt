@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.LanguageWords
-import comments.ApplicationErrorDismissedEvent
+import comments.PageCommentsLoadedEvent
 import comments.CommentsLoadedEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.LottieListBinding
@@ -84,7 +84,7 @@ class AllCommentsFragment : Hilt_AllCommentsFragment<LottieListBinding, AllComme
                 }
             }
             is CommentsLoadedEvent -> lifecycleScope.launch { adapter.submitData(action.list) }
-            is ApplicationErrorDismissedEvent -> lifecycleScope.launch { adapter.submitData(action.list) }
+            is PageCommentsLoadedEvent -> lifecycleScope.launch { adapter.submitData(action.list) }
         }
     }
 

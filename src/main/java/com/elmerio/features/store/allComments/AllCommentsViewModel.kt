@@ -1,7 +1,7 @@
 package com.elmerio.features.store.allComments
 
 import com.elmerio.bases.BaseViewModel
-import comments.ApplicationErrorDismissedEvent
+import comments.PageCommentsLoadedEvent
 import comments.CommentsLoadedEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -32,13 +32,13 @@ class AllCommentsViewModel @Inject constructor(
     }
 
     /**
-     * Page comments are reported as ApplicationErrorDismissedEvent rather than
+     * Page comments are reported as PageCommentsLoadedEvent rather than
      * CommentsLoadedEvent, and receivers use that type to tell page lists from product or blog
      * lists.
      */
     fun loadCommentsPage(pageId: String) {
         collectFlow(storeRepository.getPageComments(pageId)) {
-            sendAction(ApplicationErrorDismissedEvent(it))
+            sendAction(PageCommentsLoadedEvent(it))
         }
     }
 }

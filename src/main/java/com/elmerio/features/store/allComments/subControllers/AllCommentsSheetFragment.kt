@@ -15,7 +15,7 @@ import com.elmerio.features.store.allComments.AllCommentsViewModel
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductsCategory
-import comments.ApplicationErrorDismissedEvent
+import comments.PageCommentsLoadedEvent
 import comments.BlogCommentsReloadEvent
 import comments.CommentsLoadedEvent
 import comments.CommentsRefreshedEvent
@@ -178,7 +178,7 @@ class AllCommentsSheetFragment :
         super.onActionReceived(action)
         when (action) {
             is CommentsLoadedEvent -> { lifecycleScope.launch { commentsAdapter.submitData(action.list) } }
-            is ApplicationErrorDismissedEvent -> {
+            is PageCommentsLoadedEvent -> {
                 // Page comments have no sort, so the sort tabs are hidden and disabled and the
                 // sorting view's margins are cleared.
                 binding?.progressBar?.visibility = View.VISIBLE
