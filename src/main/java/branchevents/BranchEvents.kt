@@ -11,7 +11,7 @@ data class BranchItemsLoadedEvent(val homePageModels: List<HomePageModel>) : UiA
 
 /** The customer's saved addresses, for the branches screen's second list (its second option). */
 @Parcelize
-data class CategoriesLoadedEvent(val categories: ArrayList<Branch>) : UiAction()
+data class AddressesLoadedEvent(val categories: ArrayList<Branch>) : UiAction()
 
 /** Which list the branches screen loads again. */
 enum class BranchPageType { Branches, MyAddress, ChangeCurrentBranch }

@@ -27,7 +27,7 @@ import branchevents.BranchListUpdatedEvent
 import branchevents.BranchLoadRequestEvent
 import branchevents.BranchPageType
 import branchevents.BranchSelectedEvent
-import branchevents.CategoriesLoadedEvent
+import branchevents.AddressesLoadedEvent
 import com.elmerio.R
 import com.elmerio.models.Branch
 import com.elmerio.models.HomePageModel
@@ -223,7 +223,7 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
                 }
             }
 
-            is CategoriesLoadedEvent -> {
+            is AddressesLoadedEvent -> {
                 categoryAdapter.languageWords = languageWords
                 categoryAdapter.categories.clear()
                 categoryAdapter.categories.addAll(action.categories)

@@ -7,7 +7,7 @@ import app.remote.BranchRepository
 import app.remote.StoreRepository
 import app.data.ShowLoaderEvent
 import branchevents.BranchListUpdatedEvent
-import branchevents.CategoriesLoadedEvent
+import branchevents.AddressesLoadedEvent
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.Branch
 import com.elmerio.models.ResponseListModel
@@ -34,7 +34,7 @@ class BranchesViewModel @Inject constructor(
      */
     fun loadMyAddress() = request(
         flow = branchesRepository.getMyAddress(),
-        onSuccess = { sendAction(ShowLoaderEvent(false)); sendAction(CategoriesLoadedEvent(it?.data ?: arrayListOf())) },
+        onSuccess = { sendAction(ShowLoaderEvent(false)); sendAction(AddressesLoadedEvent(it?.data ?: arrayListOf())) },
         onError = { setUpError(it) },
     )
 

@@ -22,7 +22,7 @@ import com.elmerio.models.AuthModel
 import com.elmerio.models.LoginModel
 import com.elmerio.utils.AppConfig
 import com.google.gson.Gson
-import branchevents.CategoriesLoadedEvent
+import branchevents.AddressesLoadedEvent
 import com.elmerio.features.menuTheme.branches.BranchesViewModel
 import kotlinx.coroutines.runBlocking
 import android.app.Activity
@@ -92,8 +92,8 @@ class AddNewAddressTest {
         // The customer's addresses, as the branches screen loads them.
         val branches = BranchesViewModel(component.provideCartRepository(), component.provideStoreSettingsRepository())
         branches.loadMyAddress()
-        runLooperUntil { branches.uiActions.value is CategoriesLoadedEvent }
-        assertEquals(listOf("Home"), (branches.uiActions.value as CategoriesLoadedEvent).categories.map { it.name })
+        runLooperUntil { branches.uiActions.value is AddressesLoadedEvent }
+        assertEquals(listOf("Home"), (branches.uiActions.value as AddressesLoadedEvent).categories.map { it.name })
     }
 
     /** On the branches' map, the host's search icon opens the place picker (the store's maps key); the place picked moves the marker. */
