@@ -9,4 +9,4 @@ object ShowPinEvent : UiAction()
 
 /** The new number is verified and saved: the sheet closes. */
 @Parcelize
-object LoadingState : UiAction()
+object CodeVerifiedEvent : UiAction()

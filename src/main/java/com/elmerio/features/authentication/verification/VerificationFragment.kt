@@ -37,7 +37,7 @@ import verification.VerificationFailed
 import verification.VerificationSuccess
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import mobileupdate.LoadingState
+import mobileupdate.CodeVerifiedEvent
 
 @AndroidEntryPoint
 class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBinding, VerificationViewModel>() {
@@ -216,7 +216,7 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
             }
 
             // The new contact is kept: the profile loads it again and the edit-profile host closes.
-            is LoadingState -> {
+            is CodeVerifiedEvent -> {
                 activity?.supportFragmentManager?.setFragmentResult("user_info_updated", Bundle())
                 parentFragment?.parentFragment?.findNavController()?.popBackStack()
             }

@@ -9,7 +9,7 @@ import app.remote.AuthRepository
 import verification.CodeResent
 import verification.VerificationFailed
 import verification.VerificationSuccess
-import mobileupdate.LoadingState
+import mobileupdate.CodeVerifiedEvent
 import mobileupdate.ShowPinEvent
 
 @HiltViewModel
@@ -23,10 +23,10 @@ class VerificationViewModel @Inject constructor(
 
     /**
      * Sends a new e-mail or phone to profile/contacts/update: without a code the store sends one to it
-     * (ShowPinEvent); with the code it keeps the contact (LoadingState).
+     * (ShowPinEvent); with the code it keeps the contact (CodeVerifiedEvent).
      */
     fun sendRequestOTPRequest(authModel: AuthModel) = request(authRepository.updateMobileNumber(authModel), {
-        sendAction(if (authModel.code.isEmpty()) ShowPinEvent else LoadingState)
+        sendAction(if (authModel.code.isEmpty()) ShowPinEvent else CodeVerifiedEvent)
     })
 
     fun sendVerificationCode(authModel: AuthModel, sendCode: Boolean) {

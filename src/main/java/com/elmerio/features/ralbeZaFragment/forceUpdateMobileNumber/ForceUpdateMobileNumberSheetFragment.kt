@@ -13,7 +13,7 @@ import app.data.ShowLoaderEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.OtpVerificationBinding
 import keyboard.showKeyboard
-import mobileupdate.LoadingState
+import mobileupdate.CodeVerifiedEvent
 import mobileupdate.ShowPinEvent
 
 @AndroidEntryPoint
@@ -63,7 +63,7 @@ class ForceUpdateMobileNumberSheetFragment :
                 binding?.pinView?.showKeyboard()
             }
 
-            is LoadingState -> {
+            is CodeVerifiedEvent -> {
                 // A loading-state event closes the sheet by popping it from the navigation stack.
                 findNavController().navigateUp()
             }

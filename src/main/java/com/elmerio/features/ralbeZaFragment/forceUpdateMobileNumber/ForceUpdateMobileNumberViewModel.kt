@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.remote.AuthRepository
 import com.elmerio.models.AuthModel
-import mobileupdate.LoadingState
+import mobileupdate.CodeVerifiedEvent
 import mobileupdate.ShowPinEvent
 
 /**
@@ -19,6 +19,6 @@ class ForceUpdateMobileNumberViewModel @Inject constructor(
 
     fun updateMobileNumber(authModel: AuthModel) = request(authRepository.updateMobileNumber(authModel), {
         showLoading(false)
-        sendAction(if (authModel.code.isEmpty()) ShowPinEvent else LoadingState)
+        sendAction(if (authModel.code.isEmpty()) ShowPinEvent else CodeVerifiedEvent)
     })
 }
