@@ -7,7 +7,7 @@ import kotlinx.parcelize.RawValue
 
 /** A signed-in customer with a branch picked asks the menu's host to bring the customer's cart. */
 @Parcelize
-object DialogEvent : UiAction()
+object LoadCustomerCartEvent : UiAction()
 
 /** Asks the menu's host to show the payment page at [paymentUrl] in a payment sheet. */
 @Parcelize
@@ -23,4 +23,4 @@ object HostMenuFragmentEvent : UiAction()
 
 /** Asks the menu's host to send [params] (a gift order's body) to the store; its payment page opens. */
 @Parcelize
-data class ResultSource(val params: HashMap<String, @RawValue Any>) : UiAction()
+data class SendGiftOrderEvent(val params: HashMap<String, @RawValue Any>) : UiAction()

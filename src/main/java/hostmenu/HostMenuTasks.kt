@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 /** Brings the signed-in customer's cart (the saved one, else a new one) and saves it. */
-class DialogEventTask(
+class LoadCustomerCartTask(
     private val model: HostMenuViewModel,
     private val unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package menu
 import com.elmerio.R
 import com.elmerio.features.menuTheme.menu.MenuFragment
 
-import hostmenu.DialogEvent
+import hostmenu.LoadCustomerCartEvent
 import kotlinx.coroutines.flow.first
 import app.loading.NavigationEvent
 
@@ -16,7 +16,7 @@ internal suspend fun MenuFragment.BranchCheckCoroutine() {
     }
     // Logged-in users get the dialog from the parent; others are handed to the activity.
     if (userDataStore.loginFlow().first()) {
-        dispatchActionToParent(DialogEvent, false)
+        dispatchActionToParent(LoadCustomerCartEvent, false)
     } else {
         dispatchActionToActivity(NavigationEvent)
     }

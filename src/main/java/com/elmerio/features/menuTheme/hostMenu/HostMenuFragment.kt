@@ -26,15 +26,15 @@ import app.datastore.UserPreferencesRepository
 import androidx.core.os.BundleCompat
 import veldevo.LoadCartAction as SyncLoaderState
 import hostmenu.CartResultCallback
-import hostmenu.DialogEvent
-import hostmenu.DialogEventTask
+import hostmenu.LoadCustomerCartEvent
+import hostmenu.LoadCustomerCartTask
 import hostmenu.HostMenuCallback
 import hostmenu.HostMenuFragmentEvent
 import hostmenu.PaymentSheetEvent
 import hostmenu.ProcessErrorEvent
 import hostmenu.ProcessErrorTask
 import hostmenu.ResetHomeTask
-import hostmenu.ResultSource
+import hostmenu.SendGiftOrderEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.util.openUrl
@@ -114,12 +114,12 @@ class HostMenuFragment :
                     action.screenName != ScreenName.MENU
             }
 
-            is DialogEvent -> {
+            is LoadCustomerCartEvent -> {
                 // The dialog task runs in the view model scope, so it is not cancelled when this
                 // fragment's view is destroyed.
                 val model = viewModel
                 model.viewModelScope.launch(
-                    block = DialogEventTask(model, null)
+                    block = LoadCustomerCartTask(model, null)
                 )
             }
 
@@ -162,7 +162,7 @@ class HostMenuFragment :
                 dispatchActionToParent(SyncLoaderState, false)
                 MenuFragment.needRefreshData.value = false
             }
-            is ResultSource -> {
+            is SendGiftOrderEvent -> {
                 val model = viewModel
                 model.request(
                     model.cartRepository.sendGift(action.params),
