@@ -5,8 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 /** The cancel-order sheet's confirm button was pressed: the parent goes on with the cancel. */
 @Parcelize
-class BindButtonAction : UiAction()
+class CancelOrderConfirmed : UiAction()
 
 /** The cancel-order sheet was turned down: the parent keeps the order as it is. */
 @Parcelize
-class ReasonBoxAction : UiAction()
+class CancelOrderDismissed : UiAction()

@@ -1,7 +1,7 @@
 package com.elmerio.features.store.orderDetails.subControllers
 
-import actions.BindButtonAction
-import actions.ReasonBoxAction
+import actions.CancelOrderConfirmed
+import actions.CancelOrderDismissed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -34,19 +34,19 @@ class CancelOrderSheetFragment : Hilt_CancelOrderSheetFragment<CancelOrderBindin
     }
 
     /**
-     * The button sends BindButtonAction and closes the sheet; cancel closes first, then sends
-     * ReasonBoxAction to the parent.
+     * The button sends CancelOrderConfirmed and closes the sheet; cancel closes first, then sends
+     * CancelOrderDismissed to the parent.
      */
     override fun onFirstViewCreated() {
         binding?.apply {
             actionButton.setOnClickListener {
-                dispatchActionToParent(BindButtonAction(), false)
+                dispatchActionToParent(CancelOrderConfirmed(), false)
                 // Passes false, unlike the plain dismissSheet() on the cancel path.
                 dismissSheet(false)
             }
             titleView.setOnClick {
                 dismissSheet()
-                dispatchActionToParent(ReasonBoxAction(), false)
+                dispatchActionToParent(CancelOrderDismissed(), false)
             }
         }
     }
