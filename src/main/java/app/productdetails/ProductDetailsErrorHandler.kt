@@ -11,7 +11,7 @@ class ProductDetailsErrorHandler(private val viewModel: ProductDetailsViewModel)
     operator fun invoke(error: ApplicationError) {
         when (error.errorCode) {
             // A 404 is not shown as a message; it emits a dismissal state instead.
-            404 -> viewModel.emitState(ApplicationErrorDismissedEvent)
+            404 -> viewModel.emitState(ProductNotFoundEvent)
             else -> viewModel.emitEvent(ShowErrorMessageEvent(error))
         }
     }

@@ -25,7 +25,7 @@ class LoadProductTask(
 
 /** The product the screen opened is not at the store (404): the screen closes. */
 @Parcelize
-object ApplicationErrorDismissedEvent : BaseNavigationAction()
+object ProductNotFoundEvent : BaseNavigationAction()
 
 /** A comment on [productId] was already written (409): its comments load again. */
 @Parcelize

@@ -23,7 +23,7 @@ import app.header.HeaderPriceUpdater
 import app.handlers.ProductAction
 import app.loading.NavigationEvent
 import androidx.navigation.fragment.findNavController
-import app.productdetails.ApplicationErrorDismissedEvent
+import app.productdetails.ProductNotFoundEvent
 import app.productdetails.ProductDetailsState
 import app.ralbeza.NavigateToCheckout
 import app.ralbeza.ViewEventSignal
@@ -277,7 +277,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
         super.onActionReceived(action)
         if (action is NavigateToCheckout || action is ViewEventSignal) dispatchActionToParent(action, false)
         // A product the store doesn't have (404, ProductDetailsErrorHandler): the screen closes.
-        if (action is ApplicationErrorDismissedEvent) findNavController().navigateUp()
+        if (action is ProductNotFoundEvent) findNavController().navigateUp()
     }
 
     private fun shareProduct() {
