@@ -46,7 +46,7 @@ public final class BrandsPaginationScrollListener extends PaginationScrollListen
  pagination.setCurrentPage(pagination.getCurrentPage() + 1);
  BrandsViewModel viewModel = fragment.createViewModel();
 
- var binding = (EmptyStateListBinding3) fragment.getBinding();
+ var binding = fragment.getBinding();
  EditText searchInput;
  Editable text;
  if (binding != null && (searchInput = binding.searchInput) != null) {

@@ -68,7 +68,7 @@ class DalviLinDetailsClickHandler(
                         val ids = if (binding?.tabLayout?.visibility == 0) {
                             // Tab 0 shows included products, any other tab excluded ones; a
                             // visibility of 0 means VISIBLE.
-                            if ((fragment.binding as LoyaltyTermsBinding?)?.tabLayout?.selectedTabPosition == 0) {
+                            if (binding?.tabLayout?.selectedTabPosition == 0) {
                                 fragment.prizeItem.includedProductIds?.let { it.toLongArray() }
                                     ?: LongArray(0)
                             } else {

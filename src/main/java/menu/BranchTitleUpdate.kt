@@ -20,11 +20,11 @@ internal suspend fun MenuFragment.BranchTitleUpdate(state: FragmentMenuBinding) 
             state.receivingMethod.setTitle("${language.pages.checkout["delivery_option"]} - ${currentBranch.name}")
         }
         // With a branch set, the action reads "edit"; without one it reads "choose".
-        state.receivingAction.setTitle(language.common.elements["edit"] as String?)
+        state.receivingAction.setTitle(language.common.elements["edit"])
     } else {
         state.receivingMethod.setIcon("\uef32")
-        state.receivingMethod.setTitle(language.blocks.home["select_the_receiving_method"] as String?)
-        state.receivingAction.setTitle(language.common.elements["choose"] as String?)
+        state.receivingMethod.setTitle(language.blocks.home["select_the_receiving_method"])
+        state.receivingAction.setTitle(language.common.elements["choose"])
     }
 }
 

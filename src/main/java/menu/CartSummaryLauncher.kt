@@ -88,7 +88,7 @@ internal fun MenuFragment.CartSummaryLauncher(state: ViewEvent) {
                 tabsLoaded = true
                 binding?.motionLayout?.animateToState(R.id.motion_page_transition_b)
             }
-            binding?.pagerAdapter?.textView1?.text = (language.blocks.header["products_count"] as String?).pluralise(
+            binding?.pagerAdapter?.textView1?.text = language.blocks.header["products_count"].pluralise(
                 sharedViewModel.cartItems.size
             )
         } else if (tabsLoaded) {

@@ -35,7 +35,7 @@ class SplashResponseHandler(
 
                         // When the fresh schema has no appData, the previously cached value is
                         // used.
-                        val appData = (response.data as SchemaModel).appData
+                        val appData = it.appData
                             ?: viewModel.schemaDataStore.cachedAppData().first() ?: return@launch
 
                         viewModel.sendAction(LoadData(appData))

@@ -31,7 +31,7 @@ class CustomDesignCategoriesListener(
             categoriesFragment.binding?.rootLayout?.let {
                 categoriesFragment.activity?.requestPermissions(
                     categoriesFragment.permissions, it,
-                    categoriesFragment.languageWords.getWord("get_camera_permission") as String
+                    categoriesFragment.languageWords.getWord("get_camera_permission")
                 ) {
                     categoriesFragment.permissionLauncher.launch(categoriesFragment.permissions)
                 }
