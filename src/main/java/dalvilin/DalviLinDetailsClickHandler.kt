@@ -50,20 +50,16 @@ class DalviLinDetailsClickHandler(
                     // The cast above already rejects null unless Tag is nullable, so this branch
                     // only handles a null tag when one is passed.
                     val args = if (tag != null) {
-                        val name = tag.name
-                        val id = tag.id
-                        val languageWords = fragment.languageWords
                         createProductsArgs(
-                            headerTitle = name,
-                            tagId = id,
+                            headerTitle = tag.name,
+                            tagId = tag.id,
                             tagName = tag.name,
-                            languageWords = languageWords
+                            languageWords = fragment.languageWords
                         )
                     } else {
                         // Title joins two localized words with a space, e.g. "<not_included>
                         // <items>".
                         val title = "${fragment.languageWords.pages.loyaltyProgram.get("not_included")} ${fragment.languageWords.pages.orders.get("items")}"
-                        val languageWords2 = fragment.languageWords
                         val binding = fragment.binding as LoyaltyTermsBinding?
                         val ids = if (binding?.tabLayout?.visibility == 0) {
                             // Tab 0 shows included products, any other tab excluded ones; a
@@ -83,7 +79,7 @@ class DalviLinDetailsClickHandler(
                         }
                         createProductsArgs(
                             headerTitle = title,
-                            languageWords = languageWords2,
+                            languageWords = fragment.languageWords,
                             productIds = ids
                         )
                     }

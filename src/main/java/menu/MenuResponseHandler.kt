@@ -18,8 +18,7 @@ class MenuResponseHandler(private val viewModel: MenuViewModel, private val kind
         when (kind) {
             0 -> {
                 // Only the first element is used; an empty or null list posts nothing.
-                val data = value as ResponseModel<*>?
-                (data?.data as CartModel?)?.let { cart ->
+                ((value as ResponseModel<*>?)?.data as CartModel?)?.let { cart ->
                     viewModel.postEvent(CartSnapshot(cart))
                 }
             }

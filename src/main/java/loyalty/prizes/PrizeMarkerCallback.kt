@@ -51,8 +51,7 @@ class PrizeMarkerCallback(
                     val prize = tab.tag as? LoyaltyProgram.Prize ?: return
                     icon = owner.prizeIcon(prize)
                     iconColor = Color.WHITE
-                    val prizes = (prize.items ?: arrayListOf<LoyaltyProgram.PrizeItem>())
-                    owner.prizeAdapter.updatePrizes(owner.languageWords, prizes, owner.showAll)
+                    owner.prizeAdapter.updatePrizes(owner.languageWords, prize.items ?: arrayListOf(), owner.showAll)
                 }
             }
         }

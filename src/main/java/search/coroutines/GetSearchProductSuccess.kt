@@ -29,15 +29,14 @@ data class GetSearchProductSuccess(
             products[n].writeToParcel(dest, flags)
             ++n
         }
-        val list = filters
         // A 0 here tells the creator that the filter list is null.
-        if (list == null) {
+        if (filters == null) {
             dest.writeInt(0)
         } else {
             // Writes the non-null marker and the size, then the elements.
-            val g = list.size.also { dest.writeInt(1); dest.writeInt(it) }
+            val g = filters.size.also { dest.writeInt(1); dest.writeInt(it) }
             for (i in 0 until g) {
-                list[i].writeToParcel(dest, flags)
+                filters[i].writeToParcel(dest, flags)
             }
         }
         val d2 = sortOption.size.also { dest.writeInt(it) }

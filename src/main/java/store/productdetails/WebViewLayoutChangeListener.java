@@ -26,7 +26,6 @@ public final class WebViewLayoutChangeListener implements View.OnLayoutChangeLis
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        ElmerioWebView webView = this.webView;
         int contentHeight = webView.getContentHeight();
         float calculateContentHeight = DisplayUtils.scaleByDensity(webView, DisplayUtils.dpToPx(100f));
         // Skips when no content is loaded yet, when the view is no taller than the 100 dp
