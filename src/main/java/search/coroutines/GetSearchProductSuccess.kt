@@ -23,27 +23,27 @@ data class GetSearchProductSuccess(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Writes the size and returns it; that many products follow.
-        val d = products.size.also { dest.writeInt(it) }
-        var n = 0
-        while (n < d) {
-            products[n].writeToParcel(dest, flags)
-            ++n
+        val productCount = products.size.also { dest.writeInt(it) }
+        var index = 0
+        while (index < productCount) {
+            products[index].writeToParcel(dest, flags)
+            ++index
         }
         // A 0 here tells the creator that the filter list is null.
         if (filters == null) {
             dest.writeInt(0)
         } else {
             // Writes the non-null marker and the size, then the elements.
-            val g = filters.size.also { dest.writeInt(1); dest.writeInt(it) }
-            for (i in 0 until g) {
+            val filterCount = filters.size.also { dest.writeInt(1); dest.writeInt(it) }
+            for (i in 0 until filterCount) {
                 filters[i].writeToParcel(dest, flags)
             }
         }
-        val d2 = sortOption.size.also { dest.writeInt(it) }
-        var n2 = 0
-        while (n2 < d2) {
-            sortOption[n2].writeToParcel(dest, flags)
-            ++n2
+        val sortCount = sortOption.size.also { dest.writeInt(it) }
+        var sortIndex = 0
+        while (sortIndex < sortCount) {
+            sortOption[sortIndex].writeToParcel(dest, flags)
+            ++sortIndex
         }
     }
 
