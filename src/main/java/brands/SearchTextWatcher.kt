@@ -16,7 +16,7 @@ import app.keyboard.KeyboardUtils
 
 class SearchTextWatcher(
     private var changed: Ref.BooleanRef,
-    private val searchR: Ref.ObjectRef<String>,
+    private val lastQuery: Ref.ObjectRef<String>,
     private val fragment: BrandsFragment
 ) : TextWatcher {
     override fun beforeTextChanged(newText: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -27,8 +27,8 @@ class SearchTextWatcher(
         // While a search is pending, further edits are skipped, so text typed during the delay is
         // not searched on its own.
         if (!changed.element) {
-            if (searchR.element != newText.toString()) {
-                searchR.element = newText.toString()
+            if (lastQuery.element != newText.toString()) {
+                lastQuery.element = newText.toString()
                 changed.element = true
                 fragment.lifecycleScope.launch {
                     // After 600 ms the list is reset to page 1 and fetched for the text captured

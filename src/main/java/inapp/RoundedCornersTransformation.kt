@@ -36,9 +36,9 @@ class RoundedCornersTransformation(
   fun transform(pool: BitmapPool, bitmap: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
     val output = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(output)
-    // Despite its name this is the corner radius, scaled by radius; with no border it is zero,
+    // The corner radius, scaled by radius; with no border it is zero,
     // giving square corners.
-    val strokeWidth = (border?.cornerRadius ?: 0.0) * radius
+    val cornerRadius = (border?.cornerRadius ?: 0.0) * radius
     // Border width scaled the same way, e.g. width 2.0 with radius 3 gives a 6-pixel stroke.
     val stroke = (border?.width ?: 0.0) * radius
     val paint = Paint()
@@ -52,8 +52,8 @@ class RoundedCornersTransformation(
     canvas
       .drawRoundRect(
         rectF,
-        strokeWidth.toFloat(),
-        strokeWidth
+        cornerRadius.toFloat(),
+        cornerRadius
           .toFloat(),
         paint,
       )
@@ -65,7 +65,7 @@ class RoundedCornersTransformation(
     paint.color = border?.color?.let { Utils.toColorInt(it) } ?: Color.TRANSPARENT
     paint.style = Paint.Style.STROKE
     paint.strokeWidth = stroke.toFloat()
-    canvas.drawRoundRect(rectF, strokeWidth.toFloat(), strokeWidth.toFloat(), paint)
+    canvas.drawRoundRect(rectF, cornerRadius.toFloat(), cornerRadius.toFloat(), paint)
     return output
   }
 }

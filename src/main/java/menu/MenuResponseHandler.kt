@@ -8,7 +8,7 @@ import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.StoreCategory
 import menuactions.MenuItemsLoadedAction as CartSnapshot
-import menuactions.MenuTabsLoadedAction as ForbiddenEvent
+import menuactions.MenuTabsLoadedAction
 
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ class MenuResponseHandler(private val viewModel: MenuViewModel, private val kind
                     // posted as an empty list.
                     viewModel.categoriesDataStore.saveCategories(value?.data ?: arrayListOf())
 
-                    viewModel.postEvent(ForbiddenEvent(value?.data ?: arrayListOf()))
+                    viewModel.postEvent(MenuTabsLoadedAction(value?.data ?: arrayListOf()))
                 }
             }
         }

@@ -19,8 +19,8 @@ class CategoryLinkClick(
     private val fragment: CustomDesignCategoriesFragment,
     private val adapter: CategoryItemsAdapter
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        val model = p1 as CustomCategoriesModel.CategorySettings
+    override fun invoke(item: Any?): Any? {
+        val model = item as CustomCategoriesModel.CategorySettings
         val words = adapter.languageWords
         when (model.link?.type) {
             LinkType.ExternalLink -> fragment.context?.openUrl(model.link?.url.toString())

@@ -13,8 +13,8 @@ class SideMenuCategoryClick(
     private val action: LoadSideMenuElements,
     private val fragment: CustomDesignCategoriesFragment
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        val model = p1 as CustomCategoriesModel.CustomCategory
+    override fun invoke(item: Any?): Any? {
+        val model = item as CustomCategoriesModel.CustomCategory
         action.categories.forEach { it.isSelected = it.id == model.id }
         fragment.subCategoriesAdapter.updateData(action.categories, action.design)
         fragment.onActionReceived(LoadCustomCategories(model.subCategories ?: arrayListOf()))

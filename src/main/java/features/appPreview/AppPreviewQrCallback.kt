@@ -11,10 +11,10 @@ class AppPreviewQrCallback(
     val mode: Int,
 ) : (Any?) -> Any {
     /**
-     * Mode 0 ignores obj and opens the help article; every other mode treats obj as the scanned QR
+     * Mode 0 ignores [scanned] and opens the help article; every other mode treats it as the QR
      * string.
      */
-    override fun invoke(obj: Any?): Any {
+    override fun invoke(scanned: Any?): Any {
 
         when (mode) {
             0 -> {
@@ -24,7 +24,7 @@ class AppPreviewQrCallback(
 
             else -> {
                 // Any non-String value throws ClassCastException here.
-                var qrCode = obj as String
+                var qrCode = scanned as String
                 // A missing code query parameter ends handling of the scan without verification.
                 val code = Uri.parse(qrCode).getQueryParameter("code") ?: return Unit
 
