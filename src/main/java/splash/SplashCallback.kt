@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Click handler that clears the user session in the fragment's scope.
  */
 fun clearSessionClickListener(view: SplashFragment): (View) -> Unit = {
-    view.lifecycleScope.launch { awaitUserData(view) }
+    view.lifecycleScope.launch { clearUserSession(view) }
 }
 
 /**

@@ -6,7 +6,6 @@ import com.elmerio.features.splash.SplashFragment
 /**
  * Navigates to the splash entry destination.
  */
-suspend fun showMessage(view: SplashFragment) {
-    // Despite its name, this only navigates and shows nothing.
+suspend fun navigateToSplashEntry(view: SplashFragment) {
     view.navigateWithDefaults(R.id.splashEntry)
 }

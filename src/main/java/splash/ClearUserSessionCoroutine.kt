@@ -5,7 +5,6 @@ import com.elmerio.features.splash.SplashFragment
 /**
  * Clears the user session.
  */
-suspend fun awaitUserData(view: SplashFragment) {
-    // Despite the name, this waits for nothing beyond clearing the session.
+suspend fun clearUserSession(view: SplashFragment) {
     view.userDataStore.clearSession()
 }
