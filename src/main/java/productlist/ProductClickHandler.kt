@@ -9,7 +9,7 @@ import com.elmerio.models.BaseProduct
 class ProductClickHandler(val adapter: ProductListAdapter, val product: BaseProduct, val kind: Int) : (BaseProduct?) -> Unit {
 
     // Every kind forwards the bound product to the adapter's click callback
-    override fun invoke(it: BaseProduct?) {
+    override fun invoke(ignored: BaseProduct?) {
         // With no click callback set, the tap is dropped silently.
         val callback = adapter.onProductClick ?: return
         callback(product)

@@ -8,7 +8,7 @@ class AlertDeleteSheetActions(
     val fragment: AlertDeleteSearchHistorySheetFragment,
     val action: Int
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         when (action) {
             0 -> {
                 fragment.dismissAllowingStateLoss()
