@@ -1,7 +1,6 @@
 package dalvilin
 
 import androidx.core.os.bundleOf
-import app.databinding2.LoyaltyTermsBinding
 import app.productscategory.events.createProductsArgs
 import com.elmerio.R
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.DalviLinDetailsFragment
@@ -60,7 +59,7 @@ class DalviLinDetailsClickHandler(
                         // Title joins two localized words with a space, e.g. "<not_included>
                         // <items>".
                         val title = "${fragment.languageWords.pages.loyaltyProgram.get("not_included")} ${fragment.languageWords.pages.orders.get("items")}"
-                        val binding = fragment.binding as LoyaltyTermsBinding?
+                        val binding = fragment.binding
                         val ids = if (binding?.tabLayout?.visibility == 0) {
                             // Tab 0 shows included products, any other tab excluded ones; a
                             // visibility of 0 means VISIBLE.

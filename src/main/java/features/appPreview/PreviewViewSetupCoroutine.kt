@@ -1,6 +1,5 @@
 package features.appPreview
 
-import app.databinding2.CameraPreviewBinding
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeFragment
 import camera.QrScanner
 import kotlinx.coroutines.delay
@@ -10,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun setupPreviewView(fragment: AppPreviewQrCodeFragment) {
     delay(450)
-    val previewView = (fragment.binding!! as CameraPreviewBinding)
+    val previewView = fragment.binding!!
         .previewView
     QrScanner.startQrScanner(
         fragment,
