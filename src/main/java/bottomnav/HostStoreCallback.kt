@@ -23,7 +23,7 @@ class HostStoreCallback(private val fragment: RalbeZaFragment, private val kind:
             fragment.requireContext(),
             androidx.appcompat.R.drawable.abc_ic_ab_back_material
         )?.mutate() ?: return
-        // Tinted like the first commit's own toolbars' back icon (CustomToolbarView), with the bar's icons colour.
+        // Tinted like the app's own toolbars' back icon (CustomToolbarView), with the bar's icons colour.
         navIcon.setTint((fragment.appData.appBar?.iconsColor ?: 0xFFFFFFFF).toInt())
         val toolbarListener = ToolbarNavListener(fragment, navIcon)
         // The search screen draws its own toolbar (its back arrow and field): the host's header stands aside there.
