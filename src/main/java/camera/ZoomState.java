@@ -36,16 +36,16 @@ public final class ZoomState {
   public final int hashCode() {
     // Each field is mixed in by multiplying by 1000003 and then XORing its float bits; int
     // overflow wraps silently and is harmless here.
-    int h$ = 1;
-    h$ *= 1000003;
-    h$ ^= Float.floatToIntBits(this.zoomRatio);
-    h$ *= 1000003;
-    h$ ^= Float.floatToIntBits(this.maxZoomRatio);
-    h$ *= 1000003;
-    h$ ^= Float.floatToIntBits(this.minZoomRatio);
-    h$ *= 1000003;
-    h$ ^= Float.floatToIntBits(this.linearZoom);
-    return h$;
+    int hash = 1;
+    hash *= 1000003;
+    hash ^= Float.floatToIntBits(this.zoomRatio);
+    hash *= 1000003;
+    hash ^= Float.floatToIntBits(this.maxZoomRatio);
+    hash *= 1000003;
+    hash ^= Float.floatToIntBits(this.minZoomRatio);
+    hash *= 1000003;
+    hash ^= Float.floatToIntBits(this.linearZoom);
+    return hash;
   }
 
   @Override

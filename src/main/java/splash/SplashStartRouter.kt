@@ -6,12 +6,12 @@ import com.elmerio.models.appArchitecture.AppData
 import kotlinx.coroutines.flow.first
 
 suspend fun SplashViewModel.routeStart() {
-    val schemaModel = schemaDataStore.cachedAppData().first() ?: AppData()
+    val appData = schemaDataStore.cachedAppData().first() ?: AppData()
     val isOpenIntroImage = introImagesDataStore.dataStoreManager
         .observeValue(DataStoreManager.isOpenIntroImages, false)
         .first()
 
-    val introImages = schemaModel.introImages ?: arrayListOf()
+    val introImages = appData.introImages ?: arrayListOf()
     val place: NavigateToNextPage
 
     // Forced auth puts ForceLogin ahead of everything, so a logged-out user never sees intro or a
@@ -20,7 +20,7 @@ suspend fun SplashViewModel.routeStart() {
         place = when {
             // Intro shows only while images exist and the opened flag is still false.
             introImages.isNotEmpty() && !isOpenIntroImage -> NavigateToNextPage.INTRO
-            schemaModel.themeType == AppData.ThemeType.Menu -> NavigateToNextPage.MENU
+            appData.themeType == AppData.ThemeType.Menu -> NavigateToNextPage.MENU
             else -> NavigateToNextPage.HOME
         }
     } else {
@@ -28,7 +28,7 @@ suspend fun SplashViewModel.routeStart() {
         place = when {
             !isLogin -> NavigateToNextPage.LOGIN
             introImages.isNotEmpty() && !isOpenIntroImage -> NavigateToNextPage.INTRO
-            schemaModel.themeType == AppData.ThemeType.Menu -> NavigateToNextPage.MENU
+            appData.themeType == AppData.ThemeType.Menu -> NavigateToNextPage.MENU
             else -> NavigateToNextPage.HOME
         }
     }

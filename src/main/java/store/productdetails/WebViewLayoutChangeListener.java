@@ -27,13 +27,13 @@ public final class WebViewLayoutChangeListener implements View.OnLayoutChangeLis
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         int contentHeight = webView.getContentHeight();
-        float calculateContentHeight = DisplayUtils.scaleByDensity(webView, DisplayUtils.dpToPx(100f));
+        float collapsedHeight = DisplayUtils.scaleByDensity(webView, DisplayUtils.dpToPx(100f));
         // Skips when no content is loaded yet, when the view is no taller than the 100 dp
         // threshold scaled by density, or when auto height is off.
-        if (contentHeight == 0 || !((float) webView.getHeight() > calculateContentHeight) || !webView.getSettingsManager().isAutoHeightEnabled()) {
+        if (contentHeight == 0 || !((float) webView.getHeight() > collapsedHeight) || !webView.getSettingsManager().isAutoHeightEnabled()) {
             return;
         }
         // Posted so the height change runs after the current layout pass instead of inside it.
-        webView.post(new WebViewHeightUpdater(this.owner, webView, calculateContentHeight, 2));
+        webView.post(new WebViewHeightUpdater(this.owner, webView, collapsedHeight, 2));
     }
 }
