@@ -24,13 +24,13 @@ class MenuResponseHandler(private val viewModel: MenuViewModel, private val kind
             }
 
             else -> {
-                @Suppress("UNCHECKED_CAST") val value = value as ResponseListModel<StoreCategory>?
+                @Suppress("UNCHECKED_CAST") val categories = value as ResponseListModel<StoreCategory>?
                 viewModel.viewModelScope.launch {
                     // Categories are saved before the event is posted; null data is saved and
                     // posted as an empty list.
-                    viewModel.categoriesDataStore.saveCategories(value?.data ?: arrayListOf())
+                    viewModel.categoriesDataStore.saveCategories(categories?.data ?: arrayListOf())
 
-                    viewModel.postEvent(MenuTabsLoadedAction(value?.data ?: arrayListOf()))
+                    viewModel.postEvent(MenuTabsLoadedAction(categories?.data ?: arrayListOf()))
                 }
             }
         }
