@@ -1,5 +1,6 @@
 package dalvilin
 
+import android.view.View
 import androidx.core.os.bundleOf
 import app.productscategory.events.createProductsArgs
 import com.elmerio.R
@@ -60,9 +61,8 @@ class DalviLinDetailsClickHandler(
                         // <items>".
                         val title = "${fragment.languageWords.pages.loyaltyProgram.get("not_included")} ${fragment.languageWords.pages.orders.get("items")}"
                         val binding = fragment.binding
-                        val ids = if (binding?.tabLayout?.visibility == 0) {
-                            // Tab 0 shows included products, any other tab excluded ones; a
-                            // visibility of 0 means VISIBLE.
+                        val ids = if (binding?.tabLayout?.visibility == View.VISIBLE) {
+                            // Tab 0 shows included products, any other tab excluded ones.
                             if (binding?.tabLayout?.selectedTabPosition == 0) {
                                 fragment.prizeItem.includedProductIds?.let { it.toLongArray() }
                                     ?: LongArray(0)

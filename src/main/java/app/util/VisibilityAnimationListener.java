@@ -1,5 +1,6 @@
 package app.util;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,8 +34,8 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     public final void onAnimationEnd(Animation animation) {
         switch (this.mode) {
             default: {
-                // 8 is View.GONE, so the layout also stops taking up space.
-                this.layout.setVisibility(8);
+                // GONE rather than INVISIBLE, so the layout also stops taking up space.
+                this.layout.setVisibility(View.GONE);
                 return;
             }
             // Mode 0 leaves visibility unchanged when the animation ends.
@@ -65,7 +66,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
             // Only mode 0 falls through to the call below. Every other mode returns first.
             case 0: 
         }
-        // 0 is View.VISIBLE, so the layout shows as soon as the animation starts.
-        this.layout.setVisibility(0);
+        // The layout shows as soon as the animation starts.
+        this.layout.setVisibility(View.VISIBLE);
     }
 }

@@ -78,8 +78,7 @@ public class BrandOffersViewHolder(
         offers: ArrayList<OfferModel>?,
         isDiscountSection: Boolean
     ) {
-        // Visibility 0 is VISIBLE and 8 is GONE, here and below.
-        binding.topSeparator.setVisibility(if (isDiscountSection) 0 else 8)
+        binding.topSeparator.setVisibility(if (isDiscountSection) View.VISIBLE else View.GONE)
 
         // A null list leaves every view as it was from the previous bind.
         // An empty list is left the same way.
@@ -136,8 +135,8 @@ public class BrandOffersViewHolder(
             )
 
             val stateViewl = binding.stateView
-            stateViewl.layoutBankOffer.setVisibility(if (multipleOffers) 8 else 0)
-            stateViewl.tvDiscountValue.setVisibility(8)
+            stateViewl.layoutBankOffer.setVisibility(if (multipleOffers) View.GONE else View.VISIBLE)
+            stateViewl.tvDiscountValue.setVisibility(View.GONE)
 
             if (!multipleOffers) {
                 ImageLoader.loadImage(
@@ -148,7 +147,7 @@ public class BrandOffersViewHolder(
 
             val listView:RecyclerView = binding.rvBankOffers
             val statelistView :RecyclerView = stateViewl.rvPaymentMethods
-            listView.setVisibility(if (multipleOffers) 0 else 8)
+            listView.setVisibility(if (multipleOffers) View.VISIBLE else View.GONE)
             if (!multipleOffers) {
                 // A new payments adapter is made on every single-offer bind rather than reused.
                 val listpaymentsV = GenericAdapter(0)
@@ -160,9 +159,9 @@ public class BrandOffersViewHolder(
                     listpaymentsV.items.clear()
                     listpaymentsV.items.addAll(payments)
                     listpaymentsV.notifyDataSetChanged()
-                    statelistView.setVisibility(0)
+                    statelistView.setVisibility(View.VISIBLE)
                 } else {
-                    statelistView.setVisibility(8)
+                    statelistView.setVisibility(View.GONE)
                 }
                 // Returns early so the multi-offer grid adapter is not refilled for a single
                 // offer.
