@@ -43,7 +43,7 @@ class MainActivityResultHandler(
     override fun onFragmentResult(key: String, bundle: Bundle) {
         // From API 33 the bundle is read through ArgumentReader; older versions read the "action"
         // key directly. A missing action is ignored.
-        val action = (if (Build.VERSION.SDK_INT >= 33) ArgumentReader.getAction(bundle) as Parcelable?
+        val action = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ArgumentReader.getAction(bundle) as Parcelable?
                 else bundle.getParcelable<Parcelable>("action")) as UiAction?
         action?.also { activity.handleAction(it) }
     }

@@ -17,7 +17,7 @@ class BlogArticleFragmentCallbacks(
      * "child_cation" key. A missing or null action is ignored.
      */
     override fun onFragmentResult(mainReqKey: String, child: Bundle) {
-        val action = (if (Build.VERSION.SDK_INT >= 33)
+        val action = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             child.getParcelable("child_cation", Parcelable::class.java) else child.getParcelable<Parcelable>("child_cation")) as UiAction?
         if (action != null) {
             fragment.onActionReceived(action)

@@ -21,7 +21,7 @@ internal class SharedViewModelProvider(
         when (kind) {
             0 -> {
                 fragment.arguments?.let { bundle ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("arg_object", StoreCategory::class.java)
                     } else {
                         bundle.getParcelable<StoreCategory>("arg_object")
@@ -31,7 +31,7 @@ internal class SharedViewModelProvider(
 
             1 -> {
                 fragment.arguments?.let { bundle ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("arg_products_category", ProductsCategory::class.java)
                     } else {
                         bundle.getParcelable<ProductsCategory>("arg_products_category")

@@ -29,7 +29,7 @@ public final class ArgumentReader2 implements Function0 {
                 if (bundle != null) {
                     // The typed lookup exists only from API 33; older releases use the untyped,
                     // deprecated call.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         cartModel = (CartModel)ArgumentReader.getCartModel(bundle);
                     } else {
                         cartModel = (CartModel)bundle.getParcelable("cart_model");

@@ -17,7 +17,7 @@ class OptionArgumentProvider<T>(
             0 -> fragment.arguments?.let {
                 // On API 33 and above the options come through ArgumentReader; older versions read
                 // the parcelable directly.
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     ArgumentReader.getListOfOptions(it)
                 else it.getParcelable<ProductOption>("arg_list_of_options")
             } ?: ProductOption()

@@ -54,7 +54,7 @@ class SelectOptionBottomSheetFragment :
         // untyped call and a cast. If there are no arguments or no stored item, an empty
         // OptionValue is used.
         oldItem = arguments?.let {
-            (if (Build.VERSION.SDK_INT >= 33) it.getParcelable("arg_old_item", ProductOption.OptionValue::class.java)
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("arg_old_item", ProductOption.OptionValue::class.java)
             else it.getParcelable<Parcelable>("arg_old_item")) as ProductOption.OptionValue?
         } ?: ProductOption.OptionValue()
         // The argument providers are first resolved here, inside view setup, because they are
