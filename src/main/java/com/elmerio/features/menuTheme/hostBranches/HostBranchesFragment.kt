@@ -10,6 +10,7 @@ import app.util.loadImage
 import app.util.setOnClick
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.appArchitecture.AppData
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -47,9 +48,9 @@ class HostBranchesFragment : Hilt_HostBranchesFragment<ToolbarBinding, EmptyView
                 // Opaque white when the app bar has no colour set
                 toolbar.setBackgroundColor((appBar.bg ?: 0xFFFFFFFFL).toInt())
                 contentLayout.setBackgroundColor((appBar.bg ?: 0xFFFFFFFFL).toInt())
-                // -1 is opaque white, used when no icon colour is set.
-                titleView.setTextColor(appBar.iconsColor?.toInt() ?: -1)
-                for (mark in listOf(iconView, secondIconView)) mark.setTextColor(appBar.iconsColor?.toInt() ?: -1)
+                // White when no icon colour is set.
+                titleView.setTextColor(appBar.iconsColor?.toInt() ?: Color.WHITE)
+                for (mark in listOf(iconView, secondIconView)) mark.setTextColor(appBar.iconsColor?.toInt() ?: Color.WHITE)
             }
         }
     }

@@ -25,6 +25,7 @@ import categories.customdesign.SideMenuCategoryClick
 import utils.adjust
 import utils.createTabView
 import android.Manifest
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -143,9 +144,8 @@ class CustomDesignCategoriesFragment: Hilt_CustomDesignCategoriesFragment<Tabbed
 
             is LoadTopMenuElements -> {
                 binding?.topMenuElements?.run {
-                    // With no selected colour the indicator falls back to -1, an all-bits-set ARGB
-                    // int.
-                    setSelectedTabIndicatorColor(design.selectedCategoryColor?.toInt() ?: (-1))
+                    // With no selected colour the indicator falls back to opaque white.
+                    setSelectedTabIndicatorColor(design.selectedCategoryColor?.toInt() ?: Color.WHITE)
                     // Old tabs are cleared first so a reload does not append duplicates.
                     removeAllTabs()
                     action.categories.forEach { category ->

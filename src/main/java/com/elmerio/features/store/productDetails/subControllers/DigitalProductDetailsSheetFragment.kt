@@ -14,6 +14,7 @@ import app.util.parseColorOrWhite
 import app.util.setOnClick
 import app.databinding2.WebViewBinding8
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -80,7 +81,7 @@ class DigitalProductDetailsSheetFragment : Hilt_DigitalProductDetailsSheetFragme
             webViewProductDetails.apply {
                 isScrollContainer = false
                 settings.domStorageEnabled = true
-                setBackgroundColor(0)
+                setBackgroundColor(Color.TRANSPARENT)
                 // Both onReceivedError overloads are overridden because which one the WebView
                 // calls depends on the platform level; each replaces the page with an HTML error
                 // heading.
@@ -137,7 +138,7 @@ class DigitalProductDetailsSheetFragment : Hilt_DigitalProductDetailsSheetFragme
             webViewProductDetails.apply {
                 isScrollContainer = false
                 settings.domStorageEnabled = true
-                setBackgroundColor(0)
+                setBackgroundColor(Color.TRANSPARENT)
                 webViewClient = errorClient
             }
         }
