@@ -201,10 +201,10 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         when (option.type) {
                             "number" -> {
                                 with(binding.editText) {
-                                    // inputType is reset to 0 before it is set to a number, so the
+                                    // inputType is reset to TYPE_NULL before it is set to a number, so the
                                     // input type really changes on a holder that was reused from a
                                     // text row.
-                                    inputType = 0
+                                    inputType = InputType.TYPE_NULL
                                     inputType = InputType.TYPE_CLASS_NUMBER
                                 }
                             }
