@@ -20,7 +20,7 @@ class HorizontalSectionHolder(val binding: BaseRecyclerBinding) :
      * Stable ids let the adapter keep item views matched across updates; the adapter must then
      * give each item a unique, unchanging id.
      */
-    val sectionAdapter = MultiTypeAdapter(2).apply {
+    val sectionAdapter = MultiTypeAdapter(MultiTypeAdapter.ARTICLE_CATEGORY).apply {
         setHasStableIds(true)
     }
     var headerAdapter: SectionAdapter? = null

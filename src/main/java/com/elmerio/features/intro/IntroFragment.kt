@@ -28,7 +28,7 @@ class IntroFragment :
     Hilt_IntroFragment<PagerHeaderBinding, EmptyViewModel>() {
 
     private val viewModel: EmptyViewModel by viewModels()
-    val adapter = GenericAdapter(6)
+    val adapter = GenericAdapter(GenericAdapter.INTRO)
 
     @Inject
     lateinit var appData: AppData

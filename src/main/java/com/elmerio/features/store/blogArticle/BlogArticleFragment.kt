@@ -164,7 +164,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<StoreFragmentBinding, BlogA
 
     val tagsAdapter = ActionHandler(8)
 
-    val relatedAdapter = MultiTypeAdapter(2).apply { setHasStableIds(true) }
+    val relatedAdapter = MultiTypeAdapter(MultiTypeAdapter.ARTICLE_CATEGORY).apply { setHasStableIds(true) }
 
     override fun onDestroyView() {
         // Sends ArticleShownEvent(false) before the view goes away, undoing the ArticleShownEvent(true) sent
