@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elmerio.features.store.brands.BrandsFragment
 import com.elmerio.models.Brand
 import androidx.core.os.bundleOf
+import com.elmerio.R
 
 class BrandClickCallback(
     private val fragment: BrandsFragment
@@ -15,7 +16,7 @@ class BrandClickCallback(
                 "brand" to brand,
                 "arg_title" to (brand.name ?: "")
             )
-            fragment.navigate(2131361944, bundle)
+            fragment.navigate(R.id.brandDetailsFragment, bundle)
         }
     }
 }

@@ -65,7 +65,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
             when (deepLinking.type) {
                 // Only the id is known here, so the sheet receives a BaseProduct carrying nothing
                 // but that id; it opens in the shown tab, as the other link screens do.
-                DeepLinking.DeepLinkType.ProductDetails -> openProductSheet(BaseProduct(id = id), 2131363125)
+                DeepLinking.DeepLinkType.ProductDetails -> openProductSheet(BaseProduct(id = id), R.id.hostContainer)
                 DeepLinking.DeepLinkType.Cart ->
                     openCart(deepLinking.decodeId, true, deepLinking.checkoutUrl, true)
                 DeepLinking.DeepLinkType.Category -> {
@@ -73,9 +73,9 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                     // The false argument is passed through unchanged.
                     dispatchActionToParent(SetUpActionBarEvent(ScreenName.NONE), false)
                     navigate(
-                        2131361962,
+                        R.id.productsCategoryFragment,
                         createProductsArgs(categoryId = "$id", languageWords = languageWords),
-                        2131363125,
+                        R.id.hostContainer,
                     )
                 }
                 DeepLinking.DeepLinkType.RatingDetails -> {
@@ -89,54 +89,54 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                             "arg_title" to title,
                             "order_id" to null,
                         ),
-                        2131363125,
+                        R.id.hostContainer,
                     )
                 }
                 DeepLinking.DeepLinkType.Page -> navigate(
-                    2131361957,
+                    R.id.pageInfoFragment,
                     Bundle().apply {
                         putString("arg_title", "")
                         putString("page_id", id.toString())
                     },
-                    2131363125,
+                    R.id.hostContainer,
                 )
                 DeepLinking.DeepLinkType.Tags -> navigate(
-                    2131361962,
+                    R.id.productsCategoryFragment,
                     createProductsArgs(tagId = id, languageWords = languageWords),
-                    2131363125,
+                    R.id.hostContainer,
                 )
                 DeepLinking.DeepLinkType.Blogs -> navigate(
-                    2131361943,
+                    R.id.blogsFragment,
                     bundleOf("arg_title" to (languageWords.blocks.footer["blog"] as String)),
-                    2131363125,
+                    R.id.hostContainer,
                 )
                 DeepLinking.DeepLinkType.BlogArticles -> navigate(
-                    2131361942,
+                    R.id.articles_page,
                     bundleOf(
                         "arg_title" to "",
                         // The article's number: "blog/a-12" and "a-12" give 12.
                         "article_id" to deepLinking.decodeId.substringAfterLast('-').substringAfterLast('/'),
                     ),
-                    2131363125,
+                    R.id.hostContainer,
                 )
                 DeepLinking.DeepLinkType.Brand -> {
                     // Only the id is set on the brand, so its name may be null. The title then
                     // falls back to an empty string.
                     val brand = Brand(id.toString())
                     navigate(
-                        2131361944,
+                        R.id.brandDetailsFragment,
                         bundleOf(
                             "brand" to brand,
                             "arg_title" to (brand.name ?: ""),
                         ),
-                        2131363125,
+                        R.id.hostContainer,
                     )
                 }
                 DeepLinking.DeepLinkType.None -> onActionReceived(Dismissed)
                 DeepLinking.DeepLinkType.Offers -> navigate(
-                    2131361962,
+                    R.id.productsCategoryFragment,
                     createProductsArgs(categoryId = "offers", languageWords = languageWords),
-                    2131363125,
+                    R.id.hostContainer,
                 )
                 // External pages get no screen of their own. After 500 ms the same Dismissed action
                 // runs as for None, which selects the default bottom-navigation tab.
@@ -146,16 +146,16 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                 DeepLinking.DeepLinkType.Order -> navigate(
                     2131361953,
                     bundleOf("arg_title" to languageWords.pages.orders["details"], "order_id" to id),
-                    2131363125,
+                    R.id.hostContainer,
                 )
                 // A checkout link opens its page in the payment sheet.
                 DeepLinking.DeepLinkType.Checkout -> onActionReceived(NavigateToCheckout(deepLinking.checkoutUrl, false))
                 else -> {}
             }
         }
-        is Dismissed -> binding?.bottomNavigation?.selectedItemId = 2131363115
+        is Dismissed -> binding?.bottomNavigation?.selectedItemId = R.id.categories_navigation
         is NavigateToHomePageFragment -> {
-            binding?.bottomNavigation?.selectedItemId = 2131363119
+            binding?.bottomNavigation?.selectedItemId = R.id.home_navigation
             // The graph is reset 100 ms later, after the tab selection made just above has been
             // handled, so the reset does not run in the middle of that tab change.
             if (action.resetGraph) {
@@ -229,9 +229,9 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                 refreshHomeTabs()
             }
         }
-        is NavigateToSearch -> navigateWithDefaults(2131361970)
+        is NavigateToSearch -> navigateWithDefaults(R.id.homeSearchFragment)
         // No usable mobile number: the sheet that asks for one opens in the shown tab; it cannot be dismissed.
-        is InvalidPhone -> navigate(R.id.forceUpdateMobileNumberSheetFragment, null, 2131363125)
+        is InvalidPhone -> navigate(R.id.forceUpdateMobileNumberSheetFragment, null, R.id.hostContainer)
         is SetTitleEvent -> binding?.titleText?.let { view ->
             view.visibility = View.VISIBLE
             view.showText(action.title)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 // The tab host's own steps that its action handler (handleAction) runs. The tab ids are the menu
-// ids the host gives its tabs: 2131363119 the home tab, 2131363129 the cart tab.
+// ids the host gives its tabs: R.id.home_navigation the home tab, R.id.cart_navigation the cart tab.
 
 /** The customer's sign-in state, as the payment sheet's callbacks read it. */
 internal val RalbeZaFragment.dataStore get() = userDataStore
@@ -39,13 +39,13 @@ private fun RalbeZaFragment.selectTab(tabId: Int) {
  */
 internal fun RalbeZaFragment.openCart(cartId: String?, refresh: Boolean, checkoutUrl: String?, reloadOnEmpty: Boolean) {
     lifecycleScope.launch(block = CartRestoreLambda(this, cartId, refresh, checkoutUrl, reloadOnEmpty))
-    selectTab(2131363129)
+    selectTab(R.id.cart_navigation)
 }
 
 /** The customer's latest cart is fetched and stored, and the cart tab is shown. */
 internal fun RalbeZaFragment.openLatestCart() {
     createViewModel().loadUser()
-    selectTab(2131363129)
+    selectTab(R.id.cart_navigation)
 }
 
 /** The home tab goes back to its first screen. */
@@ -106,7 +106,7 @@ internal suspend fun RalbeZaFragment.openNotifyMe(productId: Long, productImage:
 }
 
 /** The toolbar's cart icon shows the cart tab. */
-internal fun RalbeZaFragment.onCartIconClicked() = selectTab(2131363129)
+internal fun RalbeZaFragment.onCartIconClicked() = selectTab(R.id.cart_navigation)
 
 /** The toolbar's download icon asks the invoice on screen to download. */
 internal fun RalbeZaFragment.onDownloadIconClicked() = sendChildAction(OnDownloadInvoice(""))

@@ -230,38 +230,38 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
                 // Each supported tab registers its navigation graph resource and gets its own menu item id
                 val tabId = when (tab.type) {
                     ScreenType.Home -> {
-                        navGraphIds.add(2131820550)
-                        2131363119
+                        navGraphIds.add(R.xml.home_navigation)
+                        R.id.home_navigation
                     }
 
                     ScreenType.Products -> {
-                        navGraphIds.add(2131820555)
-                        2131363130
+                        navGraphIds.add(R.xml.products_navigation)
+                        R.id.products_navigation
                     }
 
                     ScreenType.Categories -> {
-                        navGraphIds.add(2131820547)
-                        2131363115
+                        navGraphIds.add(R.xml.categories_navigation)
+                        R.id.categories_navigation
                     }
 
                     ScreenType.Orders -> {
-                        navGraphIds.add(2131820548)
-                        2131363116
+                        navGraphIds.add(R.xml.orders_navigation)
+                        R.id.orders_navigation
                     }
 
                     ScreenType.MyOrders -> {
-                        navGraphIds.add(2131820553)
-                        2131363128
+                        navGraphIds.add(R.xml.my_orders_navigation)
+                        R.id.my_orders_navigation
                     }
 
                     ScreenType.Additional -> {
-                        navGraphIds.add(2131820556)
-                        2131363131
+                        navGraphIds.add(R.xml.additional_navigation)
+                        R.id.additional_navigation
                     }
 
                     ScreenType.Cart -> {
-                        navGraphIds.add(2131820554)
-                        2131363129
+                        navGraphIds.add(R.xml.cart_navigation)
+                        R.id.cart_navigation
                     }
 
                     else -> return@forEachIndexed
@@ -327,7 +327,7 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
                         fragment = Executor2.createNavHost(navID)
 
                         childFragmentManager.beginTransaction()
-                            .add(2131363125, fragment, fragmentTag)
+                            .add(R.id.hostContainer, fragment, fragmentTag)
                             .commitNow()
                     }
 

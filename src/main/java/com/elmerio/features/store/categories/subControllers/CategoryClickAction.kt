@@ -2,6 +2,7 @@ package com.elmerio.features.store.categories.subControllers
 
 import androidx.core.os.bundleOf
 import app.productscategory.events.createProductsArgs
+import com.elmerio.R
 import com.elmerio.models.StoreCategory
 
 /**
@@ -17,15 +18,15 @@ class CategoryClickAction(val fragment: DefaultCategoriesFragment) : (StoreCateg
         when {
             id == "offers" -> {
                 fragment.appConfig.logDisplayCategory("offers", "\u0627\u0644\u062a\u0635\u0646\u064a\u0641\u0627\u062a")
-                fragment.navigate(2131361962, createProductsArgs(headerTitle = fragment.languageWords.blocks.header["offers"],
+                fragment.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = fragment.languageWords.blocks.header["offers"],
                     categoryId = id, languageWords = fragment.languageWords, addMargin = true))
             }
-            id == "brands" -> fragment.navigate(2131361945, bundleOf("add_margin" to true))
+            id == "brands" -> fragment.navigate(R.id.brandsFragment, bundleOf("add_margin" to true))
             category != null -> {
                 // A category with no numeric id is ignored silently.
                 val numId = category.numId ?: return
                 fragment.appConfig.logDisplayCategory(numId.toString(), "\u0627\u0644\u062a\u0635\u0646\u064a\u0641\u0627\u062a")
-                fragment.navigate(2131361962, createProductsArgs(headerTitle = category.name, categoryId = numId.toString(),
+                fragment.navigate(R.id.productsCategoryFragment, createProductsArgs(headerTitle = category.name, categoryId = numId.toString(),
                     languageWords = fragment.languageWords, addMargin = true,
                     thirdLevelCategories = StoreCategory.getThirdLevelChildrenBySecondLevelId(fragment.categories, category.id)))
             }
