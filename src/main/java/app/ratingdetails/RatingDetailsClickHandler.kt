@@ -7,6 +7,7 @@ import com.elmerio.features.store.ratingDetails.stepperTwo
 import app.databinding2.AbstractRatingDetailsBinding
 import media.createPickRequest
 import app.viewmodel.RatingStep
+import com.elmerio.R
 
 /**
  * Each kind selects one click action; the caller passes a Long for kind 0 and a View for every
@@ -72,18 +73,18 @@ class RatingDetailsClickHandler(private val fragment: RatingDetailsFragment, pri
                             if (next == RatingStep.RatedProduct) {
                                 // Each transition uses its own motion state id, so the animation
                                 // matches the pair of steps being moved between.
-                                fragment.animateMotionState(2131362059, true)
+                                fragment.animateMotionState(R.id.page_products_after_store, true)
                                 stepper.showRatedStep(RatingStep.RatedProduct)
                                 binding.rating?.let { fragment.updateFeedbackActions(it) }
                             } else {
-                                fragment.animateMotionState(2131362060, true)
+                                fragment.animateMotionState(R.id.page_shipping, true)
                                 stepper.showRatedStep(RatingStep.RatedShipping)
                                 binding.rating?.let { fragment.updateFeedbackActions(it) }
                             }
                         } ?: fragment.findNavController().popBackStack()
                         RatingStep.RatedShipping -> stepper.nextRatedStep?.let { next ->
                             if (next == RatingStep.RatedProduct) {
-                                fragment.animateMotionState(2131362057, true)
+                                fragment.animateMotionState(R.id.page_products_after_shipping, true)
                                 stepper.showRatedStep(RatingStep.RatedProduct)
                                 binding.rating?.let { fragment.updateFeedbackActions(it) }
                             }
@@ -110,17 +111,17 @@ class RatingDetailsClickHandler(private val fragment: RatingDetailsFragment, pri
                         RatingStep.RatedStore -> Unit
                         // From shipping, back always lands on store whatever the previous step is.
                         RatingStep.RatedShipping -> if (stepper.previousRatedStep != null) {
-                            fragment.animateMotionState(2131362058, true)
+                            fragment.animateMotionState(R.id.page_store_back_from_shipping, true)
                             stepper.showRatedStep(RatingStep.RatedStore)
                             binding.rating?.let { fragment.updateFeedbackActions(it) }
                         }
                         RatingStep.RatedProduct -> stepper.previousRatedStep?.let { previous ->
                             if (previous == RatingStep.RatedStore) {
-                                fragment.animateMotionState(2131362056, true)
+                                fragment.animateMotionState(R.id.page_store_back_from_products, true)
                                 stepper.showRatedStep(RatingStep.RatedStore)
                                 binding.rating?.let { fragment.updateFeedbackActions(it) }
                             } else {
-                                fragment.animateMotionState(2131362055, true)
+                                fragment.animateMotionState(R.id.page_shipping_back_from_products, true)
                                 stepper.showRatedStep(RatingStep.RatedShipping)
                                 binding.rating?.let { fragment.updateFeedbackActions(it) }
                             }

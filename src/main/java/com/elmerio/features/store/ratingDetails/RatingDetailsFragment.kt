@@ -193,7 +193,7 @@ class RatingDetailsFragment :
                 }
 
                 RatingStepState.RateShipping -> {
-                    animateMotionState(2131362060, false)
+                    animateMotionState(R.id.page_shipping, false)
                     stepperOne.updateStepStatus(RatingStepState.RateShipping, rating)
                 }
 
@@ -201,9 +201,9 @@ class RatingDetailsFragment :
                     // The transition target depends on whether the stepper still shows the store
                     // step, meaning the shipping step was skipped.
                     if (stepperOne.currentStep == RatingStepState.RateStore) {
-                        animateMotionState(2131362059, false)
+                        animateMotionState(R.id.page_products_after_store, false)
                     } else {
-                        animateMotionState(2131362057, false)
+                        animateMotionState(R.id.page_products_after_shipping, false)
                     }
                     stepperOne.updateStepStatus(RatingStepState.RateProducts, rating)
                 }
@@ -599,12 +599,12 @@ class RatingDetailsFragment :
                                 }
 
                                 RatingStep.RatedShipping -> {
-                                    animateMotionState(2131362060, true)
+                                    animateMotionState(R.id.page_shipping, true)
                                     stepper.selectRatedStep(RatingStep.RatedShipping)
                                 }
 
                                 RatingStep.RatedProduct -> {
-                                    animateMotionState(2131362059, true)
+                                    animateMotionState(R.id.page_products_after_store, true)
                                     stepper.selectRatedStep(RatingStep.RatedProduct)
                                 }
                             }
