@@ -61,6 +61,7 @@ import app.util.loadImage
 import app.util.parseColorOrWhite
 import app.util.setOnClick
 import app.util.applyDimensionUnit
+import com.elmerio.R
 import java.util.Calendar
 
 class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -534,20 +535,20 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     // third size also depends on the font name.
                                     val dimen = if (AppStyleConfig.showCustomFields) {
                                         when (AppStyleConfig.productCellStyle.imageSize.ordinal) {
-                                            1 -> root.resources.getDimension(2131165455)
-                                            0 -> root.resources.getDimension(2131166092)
+                                            1 -> root.resources.getDimension(R.dimen.product_cell_height_large_fields)
+                                            0 -> root.resources.getDimension(R.dimen.product_cell_height_normal_fields)
                                             else -> {
                                                 if (AppStyleConfig.fontName == "Al-Awwal")
-                                                    root.resources.getDimension(2131166137)
+                                                    root.resources.getDimension(R.dimen.product_cell_height_small_fields_awwal)
                                                 else
-                                                    root.resources.getDimension(2131166138)
+                                                    root.resources.getDimension(R.dimen.product_cell_height_small_fields)
                                             }
                                         }
                                     } else {
                                         when (AppStyleConfig.productCellStyle.imageSize) {
-                                            ComponentsStyle.ProductCellImageSize.Large -> root.resources.getDimension(2131165454)
-                                            ComponentsStyle.ProductCellImageSize.Normal -> root.resources.getDimension(2131166091)
-                                            ComponentsStyle.ProductCellImageSize.Small -> root.resources.getDimension(2131166136)
+                                            ComponentsStyle.ProductCellImageSize.Large -> root.resources.getDimension(R.dimen.product_cell_height_large)
+                                            ComponentsStyle.ProductCellImageSize.Normal -> root.resources.getDimension(R.dimen.product_cell_height_normal)
+                                            ComponentsStyle.ProductCellImageSize.Small -> root.resources.getDimension(R.dimen.product_cell_height_small)
                                         }
                                     }
 

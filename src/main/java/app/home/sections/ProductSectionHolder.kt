@@ -20,6 +20,7 @@ import app.util.dpToPx
 import app.util.getPrimaryColor
 import app.util.setFontTypeface
 import app.util.toSizeSpecWithDefaults
+import com.elmerio.R
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 
@@ -47,14 +48,14 @@ class ProductSectionHolder(val binding: AbstractListBinding) :
         // row height follows the product cell image size
         val imageHeightRes = if (AppStyleConfig.showCustomFields)
             when (AppStyleConfig.productCellStyle.imageSize) {
-                ComponentsStyle.ProductCellImageSize.Normal -> 2131166092
-                ComponentsStyle.ProductCellImageSize.Large -> 2131165455
-                ComponentsStyle.ProductCellImageSize.Small -> if (AppStyleConfig.fontName == "Al-Awwal") 2131166137 else 2131166138
+                ComponentsStyle.ProductCellImageSize.Normal -> R.dimen.product_cell_height_normal_fields
+                ComponentsStyle.ProductCellImageSize.Large -> R.dimen.product_cell_height_large_fields
+                ComponentsStyle.ProductCellImageSize.Small -> if (AppStyleConfig.fontName == "Al-Awwal") R.dimen.product_cell_height_small_fields_awwal else R.dimen.product_cell_height_small_fields
             } else
             when (AppStyleConfig.productCellStyle.imageSize) {
-                ComponentsStyle.ProductCellImageSize.Normal -> 2131166091
-                ComponentsStyle.ProductCellImageSize.Large -> 2131165454
-                ComponentsStyle.ProductCellImageSize.Small -> 2131166136
+                ComponentsStyle.ProductCellImageSize.Normal -> R.dimen.product_cell_height_normal
+                ComponentsStyle.ProductCellImageSize.Large -> R.dimen.product_cell_height_large
+                ComponentsStyle.ProductCellImageSize.Small -> R.dimen.product_cell_height_small
             }
         // Resource dimension is in pixels; the row height adds 40dp for the header, e.g. a 200 px
         // image at 3x density gives 320 px.
