@@ -20,6 +20,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.elmerio.R
 import io.sentry.Sentry
 
 class CustomToast : DialogFragment() {
@@ -54,7 +55,7 @@ class CustomToast : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Sentry.addBreadcrumb("CustomToast onCreateView")
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog?.window?.attributes?.windowAnimations = 2132084035
+        dialog?.window?.attributes?.windowAnimations = R.style.ViewsToastAnimation
         viewBinding = ImageProgressBinding.inflate(inflater, container, false)
         val styledAttributes = context?.theme?.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize))
         (viewBinding.root).setMarginsWithDefaults(top = styledAttributes?.getDimension(0, 0f)?.toInt() ?: 0)
@@ -101,17 +102,17 @@ class CustomToast : DialogFragment() {
         // icon and progress color depend on the toast type
         val color: Int = when (type.ordinal) {
             0 -> {
-                viewBinding.iconView.setImageResource(2131231385)
-                2131099723
+                viewBinding.iconView.setImageResource(R.drawable.views_ic_toast_success)
+                R.color.views_toast_success
             }
 
             2 -> {
-                viewBinding.iconView.setImageResource(2131231386)
-                2131099732
+                viewBinding.iconView.setImageResource(R.drawable.views_ic_toast_danger)
+                R.color.views_toast_danger
             }
 
             else -> {
-                viewBinding.iconView.setImageResource(2131231384)
+                viewBinding.iconView.setImageResource(R.drawable.views_ic_toast_info)
                 2131099729
             }
         }

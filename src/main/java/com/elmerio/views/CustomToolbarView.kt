@@ -145,7 +145,7 @@ class CustomToolbarView(context: Context, attr: AttributeSet?) :
                 binding.btnBack.apply {
                     // The back icon is tinted with the app bar icon colour and mirrored for
                     // right-to-left layouts.
-                    val drawable = ContextCompat.getDrawable(binding.root.context, 2131231328)
+                    val drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.views_ic_back)
                     drawable?.setTint((appData.appBar?.iconsColor ?: 0xFFFFFFFF).toInt())
                     drawable?.isAutoMirrored = true
                     this.setImageDrawable(drawable)
