@@ -36,6 +36,7 @@ import language.LanguageWordResolver
 import app.filter.FilterValueClickListener
 import resources.DrawableResolver
 import app.filter.FilterHeaderClickListener
+import com.elmerio.R
 import java.util.Locale
 
 class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -103,14 +104,14 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> FilterOptionViewHolder(
-                DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131558484, parent, false) as IconTextBinding6
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.icon_text, parent, false) as IconTextBinding6
             )
             // Category, brand and any other expanded key all use the same radio-group layout.
             1, 2, 5 -> FilterItemViewHolder(
-                DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131558483, parent, false) as RadioGroupBinding2
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.radio_group3, parent, false) as RadioGroupBinding2
             )
             3 -> PriceFilterViewHolder(
-                DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131558486, parent, false) as RadioFieldsBinding
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.radio_field, parent, false) as RadioFieldsBinding
             )
             4 -> FilterTitleViewHolder(
                 DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131558487, parent, false) as StarRatingBinding
@@ -154,7 +155,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         View.generateViewId(),
                         value.value,
                         item.selectedValueKey == value.key,
-                        DrawableResolver.getDrawable(rg.context, 2131231735),
+                        DrawableResolver.getDrawable(rg.context, R.drawable.filter_radio),
                         FilterValueClickListener(item, value, onChanged),
                     ))
                 }
@@ -220,7 +221,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             index,
                             label,
                             isChecked,
-                            DrawableResolver.getDrawable(rg.context, 2131231735),
+                            DrawableResolver.getDrawable(rg.context, R.drawable.filter_radio),
                             PriceRangeClickListener(item, range, onChanged, holder),
                         ))
                     }

@@ -92,7 +92,7 @@ class FilterSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val viewBinding = DataBindingUtil.inflate<IconTextBinding5>(inflater, 2131558481, null, false)
+        val viewBinding = DataBindingUtil.inflate<IconTextBinding5>(inflater, R.layout.cell_filter, null, false)
         return FilterSelectViewHolder(viewBinding)
     }
 }
