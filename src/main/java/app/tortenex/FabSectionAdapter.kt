@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.elmerio.R
 import com.elmerio.models.SettingsModel
 import com.elmerio.views.widgets.ElmerioIcons
 
@@ -54,9 +55,9 @@ class FabSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = items.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated with no parent, so root layout params from the XML are not applied.
-        val view = LayoutInflater.from(parent.context).inflate(2131558490, null, false)
-        val icons = ViewBindings.findChildViewById(view, 2131362846) as ElmerioIcons?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362846))
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_fab_section, null, false)
+        val icons = ViewBindings.findChildViewById(view, R.id.fabSectionIcon) as ElmerioIcons?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fabSectionIcon))
         return FabSectionViewHolder(
             FabSectionBinding(view as ConstraintLayout, icons)
         )

@@ -22,6 +22,7 @@ import app.databinding2.BaseCheckoutBinding2
 import searchview.CustomSearchViewInjector
 import searchview.SearchKeyListener
 import brands.CustomSearchTextWatcher
+import com.elmerio.R
 
 class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBase(context, attrs, 5, 0) {
 
@@ -48,7 +49,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : InjectedViewBas
     }
 
     val binding: BaseCheckoutBinding2 =
-        DataBindingUtil.inflate(LayoutInflater.from(context), 2131558939, this, true) as BaseCheckoutBinding2
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_custom_search, this, true) as BaseCheckoutBinding2
 
     var lastQuery: String = ""
 
