@@ -48,7 +48,7 @@ fun Activity.requestPermissions(
                 Snackbar.make(
                     mainView,
                     message,
-                    -1
+                    Snackbar.LENGTH_SHORT
                 ).apply {
                     // When a rationale should be shown, the action hands the missing list to the
                     // callback.
@@ -70,7 +70,7 @@ fun Activity.requestPermissions(
                 Snackbar.make(
                     mainView,
                     message,
-                    -1
+                    Snackbar.LENGTH_SHORT
                 ).apply {
                     // Without a rationale the action goes to the dispatcher with kind 10 instead
                     // of calling the callback.
