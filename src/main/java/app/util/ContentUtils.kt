@@ -16,6 +16,7 @@ import android.provider.Settings
 
 import android.util.Log
 import androidx.core.content.ContextCompat
+import com.elmerio.R
 import com.google.android.material.snackbar.Snackbar
 import io.sentry.instrumentation.file.SentryFileOutputStream
 
@@ -52,7 +53,7 @@ fun Activity.requestPermissions(
                 ).apply {
                     // When a rationale should be shown, the action hands the missing list to the
                     // callback.
-                    setAction(this@requestPermissions.getString(2132017991)) {
+                    setAction(this@requestPermissions.getString(R.string.permission_settings_action)) {
                         perms.invoke(permissionsToRequest)
                     }
                     ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
@@ -74,7 +75,7 @@ fun Activity.requestPermissions(
                 ).apply {
                     // Without a rationale the action goes to the dispatcher with kind 10 instead
                     // of calling the callback.
-                    setAction(this@requestPermissions.getString(2132017991)) {
+                    setAction(this@requestPermissions.getString(R.string.permission_settings_action)) {
                         startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
                     }
                     ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
