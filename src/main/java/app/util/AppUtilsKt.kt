@@ -19,6 +19,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.datastore.UserPreferencesRepository
+import com.elmerio.R
 import helpers.getWord
 import com.google.gson.Gson
 import com.elmerio.models.BaseProduct
@@ -339,11 +340,11 @@ internal fun bindRatingView(ratingView: Float, textView: ElmerioTextView, langua
     // Fractional ratings are truncated, so 4.7 is styled as 4; values below 1 or above 5 leave the
     // view unchanged.
     when (ratingView.toInt()) {
-        1 -> styleRatingView(ratingView, textView, languageWords, "#F55157", "#B2FFDADB", 2131231317)
-        2 -> styleRatingView(ratingView, textView, languageWords, "#F55157", "#FFF2F3", 2131231318)
-        3 -> styleRatingView(ratingView, textView, languageWords, "#333333", "#FFEFDA", 2131231320)
-        4 -> styleRatingView(ratingView, textView, languageWords, "#008C56", "#4DCCF2E4", 2131231321)
-        5 -> styleRatingView(ratingView, textView, languageWords, "#008C56", "#99CCF2E4", 2131231322)
+        1 -> styleRatingView(ratingView, textView, languageWords, "#F55157", "#B2FFDADB", R.drawable.rating_face_1)
+        2 -> styleRatingView(ratingView, textView, languageWords, "#F55157", "#FFF2F3", R.drawable.rating_face_2)
+        3 -> styleRatingView(ratingView, textView, languageWords, "#333333", "#FFEFDA", R.drawable.rating_face_3)
+        4 -> styleRatingView(ratingView, textView, languageWords, "#008C56", "#4DCCF2E4", R.drawable.rating_face_4)
+        5 -> styleRatingView(ratingView, textView, languageWords, "#008C56", "#99CCF2E4", R.drawable.rating_face_5)
     }
 }
 

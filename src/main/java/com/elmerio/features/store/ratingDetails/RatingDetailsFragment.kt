@@ -626,7 +626,7 @@ class RatingDetailsFragment :
                         // Line-break tags become spaces, so "Thanks<br/>again" displays as "Thanks
                         // again".
                         doneView.setTextMessage(Regex("<br[^>]*>|</br>").replace(parsedThanksMessage, " "))
-                        doneView.setImageDrawable(2131231442)
+                        doneView.setImageDrawable(R.drawable.rating_done)
                         doneView.setButtonText(languageWords.pages.offer["continue_shopping"])
                         doneView.setButtonAction {
                             // Continuing to shop closes the whole host activity, not just this
