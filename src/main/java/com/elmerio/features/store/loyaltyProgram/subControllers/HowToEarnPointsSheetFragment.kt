@@ -367,7 +367,7 @@ class HowToEarnPointsSheetFragment:
                 if (point.isCompleted == true) {
                     btnAction.background = createRoundedDrawable(
                             radius = 8f.applyDimensionUnit(DimensionUnit.DP),
-                            color = ResourceColors.getColor(requireContext(), 2131099835)
+                            color = ResourceColors.getColor(requireContext(), R.color.loyalty_point_completed_background)
                     )
                     tvAction.text = languageWords.pages.loyaltyProgram["completed"]
 
