@@ -188,7 +188,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
             // one badge instead of stacking several.
             val badge = navigation.getOrCreateBadge(item.itemId)
             badge.isVisible = true
-            binding?.let { badge.backgroundColor = it.root.getColorCompat(2131099682) }
+            binding?.let { badge.backgroundColor = it.root.getColorCompat(R.color.cart_badge_background) }
             badge.badgeTextColor = Color.WHITE
             badge.verticalOffset = dpToPx(6f)
             badge.horizontalOffset = dpToPx(4f)

@@ -34,6 +34,7 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
 import com.elmerio.models.SelectedOption
 import app.databinding2.ProductItemBinding
+import com.elmerio.R
 import java.io.File
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -335,10 +336,10 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
                 title = translation.pages
                     .cart["item_options"] as String?
 
-                val accentColor = getThemeColor(2131099716)
+                val accentColor = getThemeColor(R.color.cart_options_pending_background)
                 background = UiFactory.createRoundedDrawable(
                     strokeThickness = 1.5f.dpToPx(),
-                    strokeColor = getThemeColor(2131100559),
+                    strokeColor = getThemeColor(R.color.cart_options_pending_stroke),
                     backgroundColor = accentColor,
                     cornerRadius = applyDimensionUnit(120f, DimensionUnit.DP)
                 )

@@ -12,6 +12,7 @@ import databinding.SpecialPriceSheetBinding
 import androidx.core.content.res.ResourcesCompat
 import app.util.getPrimaryColor
 import app.util.setOnClick
+import com.elmerio.R
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -40,7 +41,7 @@ class SpecialPriceSheetFragment : Hilt_SpecialPriceSheetFragment<SpecialPriceShe
             val primaryColor = getPrimaryColor()
             // The drawable is tinted with the store's primary colour. SRC_IN keeps the image's
             // shape and replaces its colours.
-            val pinDrawable = ResourcesCompat.getDrawable(context.resources, 2131231448, context.theme)
+            val pinDrawable = ResourcesCompat.getDrawable(context.resources, R.drawable.cart_special_price, context.theme)
             pinDrawable?.setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN)
             it.image.setImageDrawable(pinDrawable)
         }
