@@ -133,12 +133,10 @@ class WalletDetailsFragment : Hilt_WalletDetailsFragment<PointsBinding, WishList
                     }
 
                     "OTHER", null -> {
-                        // Raw resource ids are used here, unlike the named resources in the other
-                        // branches.
-                        typeIcon.setImageResource(2131231397)
-                        transactionIdText.setTextColor(getThemeColor(transactionIdText, 2131100562))
+                        typeIcon.setImageResource(R.drawable.ic_transaction_other)
+                        transactionIdText.setTextColor(getThemeColor(transactionIdText, R.color.transaction_other_text))
                         transactionIconBackground.setBackground(createRoundedDrawable(
-                            0,0,color,getThemeColor(transactionIconBackground, 2131100561)))
+                            0,0,color,getThemeColor(transactionIconBackground, R.color.transaction_other_background)))
                     }
                 }
             }
