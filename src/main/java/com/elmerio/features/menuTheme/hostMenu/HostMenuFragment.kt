@@ -45,6 +45,7 @@ import app.data.ShowLoaderEvent
 import app.data.ShowErrorMessage
 import actions.ShowLogoEvent
 import app.data.UiAction
+import com.elmerio.R
 
 class HostMenuFragment :
     Hilt_HostMenuFragment<ToolbarBinding, HostMenuViewModel>() {
@@ -224,10 +225,10 @@ class HostMenuFragment :
             binding?.apply {
                 state.apply {
                     imageView.setImageResource(
-                        2131755008
+                        R.mipmap.ic_store_logo
                     )
                     icon.setImageResource(
-                        2131231382
+                        R.drawable.ic_maintenance
                     )
 
                     with(actionButton) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.util.loadImage
+import com.elmerio.R
 
 class TeldeMexBottomSheetFragment() : Hilt_TeldeMexBottomSheetFragment<FrameListBinding, ContactUsRestaurantViewModel>() {
     val viewModel: ContactUsRestaurantViewModel by viewModels()
@@ -28,7 +29,7 @@ class TeldeMexBottomSheetFragment() : Hilt_TeldeMexBottomSheetFragment<FrameList
         binding?.apply {
             list.apply {
                 // Row divider, only added when the drawable resolves
-                val dividerDrawable = DrawableResolver.getDrawable(context, 2131231585)
+                val dividerDrawable = DrawableResolver.getDrawable(context, R.drawable.menu_contact_divider)
                 dividerDrawable?.let {
                     val divider =
                         DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
