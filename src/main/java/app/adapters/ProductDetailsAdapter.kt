@@ -81,6 +81,7 @@ import app.util.setStartDrawable
 import app.util.toPx
 import app.util.webViewStyle
 import app.words.ProductWords
+import com.elmerio.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.elmerio.models.BaseProduct
 import com.elmerio.models.Brand
@@ -891,7 +892,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val tint = ColorStateList.valueOf(getPrimaryColor())
             val sendAsGiftView = prizeBinding.tvSendAsGift
             androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(sendAsGiftView, tint)
-            val icon = DrawableResources.getDrawable(binding.root.context, 2131231367)
+            val icon = DrawableResources.getDrawable(binding.root.context, R.drawable.ic_send_gift)
             if (icon != null) {
                 sendAsGiftView.setStartDrawable(icon)
             }

@@ -18,6 +18,7 @@ import app.ralbeza.Dismissed as SheetDismissEvent
 import app.util.StoreSettingsReader as SettingsManager
 import app.util.addRequiredMarker
 import app.util.getPrimaryColor
+import com.elmerio.R
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -51,7 +52,7 @@ class QuickOrderSheetFragment : Hilt_QuickOrderSheetFragment<FormBinding, Produc
             tvMobile.addRequiredMarker()
             // The checkbox uses a fixed drawable resource, tinted below with the store's primary
             // color.
-            quickChecksCheckBox.buttonDrawable = ContextCompat.getDrawable(requireContext(), 2131231733)
+            quickChecksCheckBox.buttonDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.quick_checkout_checkbox)
             quickChecksCheckBox.buttonTintList = ColorStateList.valueOf(getPrimaryColor())
 
             // The hint is the sample address, with the "optional" word appended when

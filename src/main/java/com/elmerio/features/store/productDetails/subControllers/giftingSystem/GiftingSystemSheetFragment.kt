@@ -48,6 +48,7 @@ import app.util.isValidDateFormat
 import app.util.setOnClick
 import utils.rotate
 import app.util.applyDimensionUnit
+import com.elmerio.R
 
 @AndroidEntryPoint
 class GiftingSystemSheetFragment :
@@ -190,7 +191,7 @@ class GiftingSystemSheetFragment :
             }
 
             giftDetails.cbSendInOtherTime.setButtonDrawable(
-                ContextCompat.getDrawable(requireContext(), 2131231733)
+                ContextCompat.getDrawable(requireContext(), R.drawable.quick_checkout_checkbox)
             )
             giftDetails.cbSendInOtherTime.buttonTintList = ColorStateList.valueOf(getAccentColor())
 
