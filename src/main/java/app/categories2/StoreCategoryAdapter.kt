@@ -12,6 +12,7 @@ import app.decoration.DividerItemDecoration
 import app.util.dpToPx
 import app.util.getThemeColor
 import app.util.setOnClick
+import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.StoreCategory
 import ui.categories.StoreCategoryViewHolder
@@ -119,7 +120,7 @@ class StoreCategoryAdapter(val nested: Boolean) :
                         rvSubCategory.adapter = this
                         // A divider decoration is added only once per nested list.
                         if (rvSubCategory.itemDecorationCount == 0) {
-                            rvSubCategory.addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(rvSubCategory.context, 2131231583)!!))
+                            rvSubCategory.addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(rvSubCategory.context, R.drawable.line_sep_gray_c)!!))
                         }
                     }
                 }
