@@ -50,6 +50,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.elmerio.R
 
 import java.util.ArrayList
 
@@ -392,7 +393,7 @@ class ProductOptionsAdapter(
                         with(binding) {
                             cardIcon.background = ContextCompat.getDrawable(
                                 root.context,
-                                2131230884
+                                R.drawable.option_card_background
                             )
                             cardIcon.iconFontType = IconFontType.REMIX_ICONS
                             cardIcon.title =
