@@ -30,6 +30,7 @@ import android.webkit.WebView
 import app.payment.sheet.ArgumentReader2
 import app.payment.sheet.OrderResponseHandler
 import app.payment.sheet.PaymentSheetHandler
+import com.elmerio.R
 import com.elmerio.features.store.map.EditLocationFragmentArgs
 import com.elmerio.features.store.map.MapFragment
 import com.elmerio.models.MapLocation
@@ -42,7 +43,7 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<AbstractAdsBinding, Payme
     override fun createViewModel() = viewModel
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         AbstractAdsBinding.inflate(inflater, container, false)
-    override fun getTheme(): Int = 2132082699
+    override fun getTheme(): Int = R.style.PaymentSheetDialog
     /**
      * The result callback is empty; the launcher only exists to be handed to the web view as its
      * file chooser.
