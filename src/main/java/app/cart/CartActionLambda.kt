@@ -6,6 +6,7 @@ import repository.CartItemsRepository
 import app.cart2.CartAdapter
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragmentArgs
 import app.util.isMenuTheme
+import com.elmerio.R
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.features.store.cart.SelectedDatesSheetFragment
 import com.elmerio.features.store.cart.subControllers.DeleteCartProductSheetFragment
@@ -139,7 +140,7 @@ class CartActionLambda(
                 val title = fragment.languageWords.pages.orders["details"] as String
                 fragment.navigate(2131361953,
                     bundleOf("arg_title" to title, "order_id" to orderId),
-                    if (isMenuTheme()) 2131362714 else 2131363125
+                    if (isMenuTheme()) 2131362714 else R.id.hostContainer
                 )
             }
         }

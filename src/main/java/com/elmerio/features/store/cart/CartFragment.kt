@@ -580,7 +580,7 @@ class CartFragment :
     private fun SpecialPriceSuccessSheetFragment.openOrderDetails(quote: RequestPriceQuote) {
         // The cast throws if the "details" entry is missing.
         val title = languageWords.pages.orders["details"] as String
-        navigateToDestination(2131361953, bundleOf("arg_title" to title, "order_id" to quote.orderId), if (isMenuTheme()) 2131362714 else 2131363125)
+        navigateToDestination(2131361953, bundleOf("arg_title" to title, "order_id" to quote.orderId), if (isMenuTheme()) 2131362714 else R.id.hostContainer)
     }
 
     /** The special-price success sheet's close: back to the home tab, whose tabs start over. */

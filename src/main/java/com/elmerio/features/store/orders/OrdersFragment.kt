@@ -157,7 +157,7 @@ class OrdersFragment : Hilt_OrdersFragment<ListStateNewBinding, OrdersViewModel>
         navigate(
             2131361953,
             bundleOf("arg_title" to title, "order_id" to id),
-            if (isMenuTheme()) 2131362714 else 2131363125
+            if (isMenuTheme()) 2131362714 else R.id.hostContainer
         )
     }
 
