@@ -46,7 +46,6 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navhost.Executor2
 import observers.ObserverWrapper
 import app.views.listeners.CustomTypefaceSpan
 import app.util.AppStyleConfig
@@ -324,7 +323,7 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
                     if (fragment == null) {
                         // commitNow is used so that navController and its graph are ready on the
                         // next line.
-                        fragment = Executor2.createNavHost(navID)
+                        fragment = NavHostFragment.create(navID)
 
                         childFragmentManager.beginTransaction()
                             .add(R.id.hostContainer, fragment, fragmentTag)
