@@ -67,7 +67,7 @@ public abstract class Hilt_PaymentDisableSheetFragment<VB extends ViewBinding, V
             injected = true;
             FragmentEntryPoint generatedInjector = (FragmentEntryPoint) generatedComponent();
             PaymentDisableSheetFragment paymentDisableSheetFragment = (PaymentDisableSheetFragment) this;
-            paymentDisableSheetFragment.languageWords = ((FragmentEntryPoint) generatedInjector).component.languageWords();
+            paymentDisableSheetFragment.languageWords = generatedInjector.component.languageWords();
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_PaymentDisableSheetFragment<VB extends ViewBinding, V
             injected = true;
             FragmentEntryPoint generatedInjector = (FragmentEntryPoint) generatedComponent();
             PaymentDisableSheetFragment paymentDisableSheetFragment = (PaymentDisableSheetFragment)this;
-            paymentDisableSheetFragment.languageWords = ((FragmentEntryPoint) generatedInjector).component.languageWords();
+            paymentDisableSheetFragment.languageWords = generatedInjector.component.languageWords();
         }
     }
 
