@@ -15,7 +15,7 @@ class OptionClickListener(
             0 -> with(fragment) {
                 // False selects the multi-select path that copies every checked state; otherwise
                 // one item replaces the previous selection.
-                if (multipleSelection == false) {
+                if (isRadioType == false) {
                     val list: ArrayList<SelectedOption2> = adapterItems
                     list.isEmpty()
                     val size: Int = list.size

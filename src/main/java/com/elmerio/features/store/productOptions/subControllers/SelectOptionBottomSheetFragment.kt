@@ -39,11 +39,11 @@ class SelectOptionBottomSheetFragment :
     // Sheet inputs, resolved lazily on first use.
     val item: ProductOption by lazy(OptionArgumentProvider(this, 0))
     private val optionValues: ArrayList<ProductOption.OptionValue>? by lazy(OptionArgumentProvider(this, 1))
-    val multipleSelection: Boolean by lazy(OptionArgumentProvider(this, 2))
+    val isRadioType: Boolean by lazy(OptionArgumentProvider(this, 2))
     private val maxSelection: Int by lazy(OptionArgumentProvider(this, 3))
-    private val hasPreselection: Boolean by lazy(OptionArgumentProvider(this, 4))
+    private val isProductDetails: Boolean by lazy(OptionArgumentProvider(this, 4))
     private val viewModel: EmptyViewModel by viewModels()
-    private val defaultValue: String by lazy(OptionArgumentProvider(this, 5))
+    private val currencySymbol: String by lazy(OptionArgumentProvider(this, 5))
 
     override fun createViewModel(): EmptyViewModel = viewModel
 
@@ -77,10 +77,10 @@ class SelectOptionBottomSheetFragment :
                     addItemDecoration(SpacingDecoration(0, 0, space, space))
                 }
                 // A missing value list is passed on as an empty list rather than null.
-                adapter.setData(optionValues ?: arrayListOf(), hasPreselection, multipleSelection, defaultValue)
-                // Only in single-selection mode are values already marked selected stored in
-                // adapterItems, flagged as auto-selected; multiple selection leaves it empty here.
-                if (!multipleSelection)
+                adapter.setData(optionValues ?: arrayListOf(), isProductDetails, isRadioType, currencySymbol)
+                // Only in multiple-selection mode are values already marked selected stored in
+                // adapterItems, flagged as auto-selected; single selection leaves it empty here.
+                if (!isRadioType)
                     optionValues?.filter { it.isSelected }
                         ?.forEach { adapterItems.add(SelectedOption2(it, autoSelected = true)) }
             }
@@ -99,7 +99,7 @@ class SelectOptionBottomSheetFragment :
         adapter.callback = { newItem, oldItem ->
             val optionValueList = optionValues
             binding?.button?.setButtonEnabled(true)
-            if (!multipleSelection) {
+            if (!isRadioType) {
                 // Several values: the tapped value's flag flips on the option's own list, and the
                 // value joins the picked ones, or leaves them when it was there.
                 val optionValue = optionValueList?.find { it.id == newItem.id }
