@@ -26,10 +26,10 @@ open class BaseModel(var success: Boolean? = null, val message: String? = null, 
                 var errorString = ""
 
                 fieldsObject.entrySet().forEach {
-                    val obj = it.key
+                    val fieldName = it.key
                     // Each field value is expected to be a JsonArray; a value of any other JSON
                     // type makes this cast throw.
-                    val errorArray = fieldsObject.get(obj) as JsonArray?
+                    val errorArray = fieldsObject.get(fieldName) as JsonArray?
 
                     errorArray?.forEach {
                         val errorMess = it.asString

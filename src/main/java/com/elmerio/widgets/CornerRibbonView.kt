@@ -30,12 +30,12 @@ class CornerRibbonView(context: Context, attrs: AttributeSet?) : View(context, a
     private val paint: Paint
 
     init {
-        val l = RibbonLabel()
-        l.textSize = dpToPxFloat(10f)
-        l.applyStyle(context)
-        l.measure()
+        val ribbonLabel = RibbonLabel()
+        ribbonLabel.textSize = dpToPxFloat(10f)
+        ribbonLabel.applyStyle(context)
+        ribbonLabel.measure()
 
-        this.label = l
+        this.label = ribbonLabel
 
         paint = Paint().apply {
             style = Paint.Style.FILL

@@ -44,10 +44,10 @@ class TimeView :
         }
     }
 
-    override fun onTimeSet(timePicker: TimePicker?, p0: Int, p1: Int) {
+    override fun onTimeSet(timePicker: TimePicker?, hourOfDay: Int, minute: Int) {
         val calendar = Calendar.getInstance()
-        calendar.set(Calendar.HOUR_OF_DAY, p0)
-        calendar.set(Calendar.MINUTE, p1)
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
+        calendar.set(Calendar.MINUTE, minute)
         val am_pm: String =
             if (calendar[Calendar.AM_PM] == Calendar.AM) "AM" else if (calendar[Calendar.AM_PM] == Calendar.PM) "PM" else ""
         // Hour 0 of the 12-hour clock is shown as 12

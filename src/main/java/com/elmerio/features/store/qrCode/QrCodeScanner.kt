@@ -13,8 +13,8 @@ object BackButtonEvent : UiAction()
 
 /** What the camera hands over: the text of the QR code read, looked up among the store's products. */
 class QrCodeCallback(val fragment: QrCodeFragment) : (Any?) -> Any {
-    override fun invoke(obj: Any?): Any {
-        fragment.viewModel.getProductByCode(obj as String)
+    override fun invoke(code: Any?): Any {
+        fragment.viewModel.getProductByCode(code as String)
         return Unit
     }
 }

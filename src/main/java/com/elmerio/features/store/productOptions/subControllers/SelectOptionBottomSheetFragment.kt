@@ -105,10 +105,10 @@ class SelectOptionBottomSheetFragment :
                 val optionValue = optionValueList?.find { it.id == newItem.id }
                 optionValue?.apply { isSelected = !isSelected }
                 adapter.notifyDataSetChanged()
-                val item2 = SelectedOption2(newItem = optionValue, isChecked = optionValue != null && optionValue.isSelected)
-                adapterItems.find { it.newItem?.id == item2.newItem?.id }
-                    ?.let { adapterItems.removeIf { it1 -> it1.newItem?.id == item2.newItem?.id } }
-                    ?: adapterItems.add(item2)
+                val selection = SelectedOption2(newItem = optionValue, isChecked = optionValue != null && optionValue.isSelected)
+                adapterItems.find { it.newItem?.id == selection.newItem?.id }
+                    ?.let { adapterItems.removeIf { it1 -> it1.newItem?.id == selection.newItem?.id } }
+                    ?: adapterItems.add(selection)
             } else {
                 // One value: every value is cleared before the tapped one is set, and the pick
                 // remembers the value it replaces.
