@@ -95,11 +95,10 @@ class CornerRibbonView(context: Context, attrs: AttributeSet?) : View(context, a
         this.ribbonWidth = ribbonWidth
         this.flipped = !upright
 
-        val l = this.label
-        l.text = text
-        l.textSize = textSize
-        l.applyStyle(this.context)
-        l.measure()
+        label.text = text
+        label.textSize = textSize
+        label.applyStyle(this.context)
+        label.measure()
         requestLayout()
         invalidate()
     }

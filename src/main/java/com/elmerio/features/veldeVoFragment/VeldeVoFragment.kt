@@ -41,8 +41,7 @@ class VeldeVoFragment :
         super.onActionReceived(action)
         when (action) {
             is LoadCartAction -> {
-                val model = viewModel
-                model.viewModelScope.launch(block = CartAssignCoroutine(model, null))
+                viewModel.viewModelScope.launch(block = CartAssignCoroutine(viewModel, null))
             }
             is LoadCurrentCartAction -> {
                 viewModel.loadCurrentCart()
@@ -71,10 +70,9 @@ class VeldeVoFragment :
         // from one place.
         onActionReceived(LoadCartAction)
         dispatchActionToActivity(SetLoadingState)
-        val model = viewModel
         // This runs in the view model scope, so it continues across configuration changes, while
         // the startup task below is cancelled with the fragment's lifecycle.
-        model.viewModelScope.launch(block = RestaurantCartLoader(model, null))
+        viewModel.viewModelScope.launch(block = RestaurantCartLoader(viewModel, null))
         lifecycleScope.launch(block = LifecycleStartupTask(this, null))
     }
 

@@ -118,9 +118,8 @@ class HostMenuFragment :
             is LoadCustomerCartEvent -> {
                 // The dialog task runs in the view model scope, so it is not cancelled when this
                 // fragment's view is destroyed.
-                val model = viewModel
-                model.viewModelScope.launch(
-                    block = LoadCustomerCartTask(model, null)
+                viewModel.viewModelScope.launch(
+                    block = LoadCustomerCartTask(viewModel, null)
                 )
             }
 
@@ -156,18 +155,16 @@ class HostMenuFragment :
             is HostMenuFragmentEvent -> {
                 // Resetting home also clears the parent's sync loader and lowers the menu's shared
                 // refresh flag, so the menu does not refetch on its next observation.
-                val model = viewModel
-                model.viewModelScope.launch(
-                    block = ResetHomeTask(model, null)
+                viewModel.viewModelScope.launch(
+                    block = ResetHomeTask(viewModel, null)
                 )
                 dispatchActionToParent(SyncLoaderState, false)
                 MenuFragment.needRefreshData.value = false
             }
             is SendGiftOrderEvent -> {
-                val model = viewModel
-                model.request(
-                    model.cartRepository.sendGift(action.params),
-                    CartResultCallback(model, 1)
+                viewModel.request(
+                    viewModel.cartRepository.sendGift(action.params),
+                    CartResultCallback(viewModel, 1)
                 )
             }
 

@@ -230,17 +230,15 @@ class MenuFragment : Hilt_MenuFragment<AbstractTabBinding, MenuViewModel>() {
             bindFabButton(fabs, it)
         }
 
-        val value = menuViewModel
         // If the store request fails, the cached categories are cleared so stale categories are
         // not shown.
-        value.request(
-            value.storeRepository.getProductCategories(),
-            MenuResponseHandler(value, 1),
-            { value.categoriesDataStore.saveCategories(arrayListOf()) }
+        menuViewModel.request(
+            menuViewModel.storeRepository.getProductCategories(),
+            MenuResponseHandler(menuViewModel, 1),
+            { menuViewModel.categoriesDataStore.saveCategories(arrayListOf()) }
         )
 
-        val value1 = menuViewModel
-        value1.request(value1.cartRepository.getCart(), MenuResponseHandler(value1, 0))
+        menuViewModel.request(menuViewModel.cartRepository.getCart(), MenuResponseHandler(menuViewModel, 0))
 
 
         binding?.run {

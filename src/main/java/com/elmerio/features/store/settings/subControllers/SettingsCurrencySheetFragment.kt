@@ -73,7 +73,6 @@ class SettingsCurrencySheetFragment :
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CardBinding {
-        val dialogView = CardBinding.inflate(layoutInflater, viewGroup, false)
-        return dialogView
+        return CardBinding.inflate(layoutInflater, viewGroup, false)
     }
 }
