@@ -406,5 +406,5 @@ class BranchesFragment : Hilt_BranchesFragment<BaseHomeBinding, BranchesViewMode
     }
 }
 
-/** The first commit's name for the screen's rounded-top content (the layout's motion layout). */
+/** The screen's rounded-top content (the layout's motion layout), under the name the code above uses. */
 private val BaseHomeBinding.contentContainer get() = motionLayout

@@ -83,7 +83,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsScreenB
     var sizeGuide: SizeGuide? = null
 
     /**
-     * The product's sections under its pictures (the first commit's section list): header, description, the
+     * The product's sections under its pictures: header, description, the
      * products it consists of, quick checkout, offers, brand, comments with the write-a-comment cell, related products.
      */
     val detailsAdapter = ProductDetailsAdapter()

@@ -82,7 +82,7 @@ class ProductDetailsViewModel(
     /** The product's pictures; a picture without an address has no thumbnail. */
     val imagesFlow = MutableLiveData<List<ProductMedia>>()
 
-    // The names the first commit's pieces (app/productdetails) call this view model's parts by.
+    // The names the pieces in app/productdetails call this view model's parts by.
     val storeSettings get() = settingsManager
     val categoriesRepository get() = productsRepository
     val productRepository get() = productsRepository

@@ -974,7 +974,7 @@ class RatingDetailsFragment :
 
     companion object {
         /**
-         * The edit sheet as the first commit's rating click handlers open it; mask tells which of
+         * The edit sheet as the rating click handlers open it; mask tells which of
          * showEditReviewSheet's arguments take their defaults (7: all of them; 3: an added rating).
          */
         fun showProductSheet(fragment: RatingDetailsFragment, product: BaseProduct?, mask: Int) =

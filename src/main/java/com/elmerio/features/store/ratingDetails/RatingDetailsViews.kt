@@ -104,7 +104,7 @@ internal object RatingToast {
 }
 
 /**
- * The rating steps' send (the first commit's merged click listener, kind 12): a step with stars keeps
+ * The rating steps' send: a step with stars keeps
  * its feedback on the bound rating and sends it, the store's to the store rating and the shipping's
  * to the shipping rating of the order's company; the products are rated row by row in the edit sheet.
  */
