@@ -193,8 +193,7 @@ class BrandsFragment :
             action is GetBrandsSuccess -> {
                 val pageNumber = viewModel.pagination.currentPage
                 val newBrands = action.brands
-                val adapter = primaryAdapter
-                with(adapter) {
+                with(primaryAdapter) {
                     // Page 1 replaces every item, as after a new search or a refresh; later pages
                     // are appended.
                     if (pageNumber == 1) {
@@ -209,11 +208,9 @@ class BrandsFragment :
                     }
                 }
 
-                val successAction: GetBrandsSuccess = action
-                val newBrands2 = successAction.brands
-                val adapter2 = secondaryAdapter
+                val newBrands2 = action.brands
                 val pageNumber2 = viewModel.pagination.currentPage
-                with(adapter2) {
+                with(secondaryAdapter) {
                     if (pageNumber2 == 1) {
                         items.clear()
                         items.addAll(newBrands2)
