@@ -53,8 +53,7 @@ class BranchesSheetFragment : Hilt_BranchesSheetFragment<ProfileBinding, Branche
             binding?.buttonView?.setLoading(true, true)
             viewModel.getStoreScopes(id)
         }
-        val expandOnShow = shouldShowOnShow
-        dialog?.setOnShowListener(SheetShowListener(expandOnShow))
+        dialog?.setOnShowListener(SheetShowListener(shouldShowOnShow))
         lifecycleScope.launch {
             // Null is the view model's "not loaded yet" value, so the adapter keeps its current
             // list until scopes arrive.

@@ -79,12 +79,10 @@ class BrandsFragment :
         super.observeViewModel()
 
         primaryAdapter.apply {
-            val action = BrandClickCallback(this@BrandsFragment)
-            callback = action
+            callback = BrandClickCallback(this@BrandsFragment)
         }
         secondaryAdapter.apply {
-            val action = BrandClickCallback(this@BrandsFragment)
-            callback = action
+            callback = BrandClickCallback(this@BrandsFragment)
         }
     }
 

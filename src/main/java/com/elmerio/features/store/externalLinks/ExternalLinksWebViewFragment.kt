@@ -37,9 +37,8 @@ class ExternalLinksWebViewFragment : Hilt_ExternalLinksWebViewFragment<WebViewBi
     override fun onResume() {
         super.onResume()
         if (paused) {
-            val pop = popOnResume
             // A missing "pop" argument reads as false, so the screen stays.
-            if (pop == true) {
+            if (popOnResume == true) {
                 findNavController().navigateUp()
             }
         }

@@ -70,8 +70,7 @@ class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment<*, *>)
             applyButton.setText(StringUtils.join(languageWords.common.elements.get("show"), " ", languageWords.common.filters.get("results")))
 
             resetButton.text = languageWords.pages.categories.get("filters_reset")
-            val style = resetButton;
-            with (style) {
+            with (resetButton) {
                 background = UiFactory.createRoundedDrawable(
                     strokeWidth = 1f.dpToPx(),
                     strokeColor = getPrimaryColor(),
