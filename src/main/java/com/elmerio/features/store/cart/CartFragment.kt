@@ -222,9 +222,8 @@ class CartFragment :
                     )
 
                     text = if (isFreeShipping) {
-                        // The cast throws if the entry exists but is not a string. A missing entry
-                        // gives null text.
-                        languageWords.pages.cart["has_free_shipping"] as String?
+                        // A missing entry gives empty text.
+                        languageWords.pages.cart["has_free_shipping"]
                     } else {
                         val textValue =
                             freeShippingWords?.replace(
@@ -328,7 +327,7 @@ class CartFragment :
                 // Analytics fire only for a non-empty code, but the cart is refreshed either way.
                 if (action.couponCode.isNotEmpty()) {
                     val appliedCoupon =
-                        action.cartModel.coupon as? CartModel.Coupon ?: CartModel.Coupon()
+                        action.cartModel.coupon ?: CartModel.Coupon()
                     analyticsEvents.trackCouponApplied(
                         action.cartModel,
                         appliedCoupon,
@@ -393,9 +392,8 @@ class CartFragment :
                     }.show(parentFragmentManager, "SpecialOfferBottomSheetFragment")
                 } else {
                     val context = requireContext()
-                    // The unchecked cast requires this key to exist as a string. Otherwise it
-                    // throws before any toast is shown.
-                    val message = languageWords.pages.offer["offer_finished"] as String
+                    // A missing key gives an empty message.
+                    val message = languageWords.pages.offer["offer_finished"]
                     // The toast needs the host activity's fragment manager. Any other host shows
                     // nothing.
                     if (context is HiltBaseActivity) {
@@ -578,8 +576,8 @@ class CartFragment :
 
     /** The special-price success sheet's browse button: the order details of the quote. */
     private fun SpecialPriceSuccessSheetFragment.openOrderDetails(quote: RequestPriceQuote) {
-        // The cast throws if the "details" entry is missing.
-        val title = languageWords.pages.orders["details"] as String
+        // A missing "details" entry gives an empty title.
+        val title = languageWords.pages.orders["details"]
         navigateToDestination(2131361953, bundleOf("arg_title" to title, "order_id" to quote.orderId), if (isMenuTheme()) 2131362714 else R.id.hostContainer)
     }
 

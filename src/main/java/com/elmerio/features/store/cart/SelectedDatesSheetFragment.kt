@@ -53,7 +53,7 @@ class SelectedDatesSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             title.text =
-                this@SelectedDatesSheetFragment.languageWords.pages.cart["reservations"] as CharSequence?
+                this@SelectedDatesSheetFragment.languageWords.pages.cart["reservations"]
 
             icon.setOnClickListener {
                 dismiss()

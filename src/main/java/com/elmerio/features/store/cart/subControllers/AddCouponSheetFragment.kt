@@ -36,7 +36,7 @@ class AddCouponSheetFragment :
     override fun onFirstViewCreated() {
         binding?.apply {
             inputField.setText(couponCode)
-            hintText.text = languageWords.pages.cart["enter_coupon"] as CharSequence?
+            hintText.text = languageWords.pages.cart["enter_coupon"]
             val submitText = languageWords.pages.cart["apply"] as String?
             submitButton.text = submitText ?: ""
             submitButton.setOnClickListener {

@@ -116,7 +116,7 @@ class OrderOptionsSheetFragment : Hilt_OrderOptionsSheetFragment<OrderOptionsShe
 
         binding?.apply {
             swipeRefresh.isEnabled = false
-            tvTitle.text = languageWords.pages.orders["order_options"] as CharSequence?
+            tvTitle.text = languageWords.pages.orders["order_options"]
 
             btnClose.setOnClickListener {
                 dismiss()
