@@ -40,7 +40,7 @@ class RatingFragment : Hilt_RatingFragment<EmptyListBinding, RatingViewModel>() 
     override fun onStart() {
         super.onStart()
         dispatchActionToActivity(
-            SetTitleEvent((languageWords.common.titles as HashMap<*, *>)["rating"] as String? ?: "")
+            SetTitleEvent(languageWords.common.titles["rating"] ?: "")
         )
     }
 
@@ -63,12 +63,12 @@ class RatingFragment : Hilt_RatingFragment<EmptyListBinding, RatingViewModel>() 
                 SpacingDecoration(12f.dpToPx(), 12f.dpToPx(), 4f.dpToPx(), 4f.dpToPx())
             )
             
-            val buttonTxt = (this@RatingFragment.languageWords.pages.offer as HashMap<*, *>)["continue_shopping"] as String?
+            val buttonTxt = this@RatingFragment.languageWords.pages.offer["continue_shopping"]
             emptyStateView.apply {
                 setButtonText(buttonTxt)
                 // With no ratings, the button leaves this screen instead of opening another one.
                 setButtonAction { popFragment() }
-                setTextMessage((this@RatingFragment.languageWords.pages.rating as HashMap<*, *>)["no_ratings"] as String? ?: "")
+                setTextMessage(this@RatingFragment.languageWords.pages.rating["no_ratings"] ?: "")
             }
         }
     }
@@ -93,7 +93,7 @@ class RatingFragment : Hilt_RatingFragment<EmptyListBinding, RatingViewModel>() 
         // "Rate order #<order number>"; a rating without its order number opens nothing.
         ratingAdapter.setOnItemClickListener { rating ->
             val realId = rating.realId ?: return@setOnItemClickListener
-            val title = "${(languageWords.pages.rating as HashMap<*, *>)["rate_order"]} #$realId"
+            val title = "${languageWords.pages.rating["rate_order"]} #$realId"
             navigate(2131361966, androidx.core.os.bundleOf("arg_rating" to (rating.id ?: 0L), "arg_title" to title, "order_id" to null))
         }
     }

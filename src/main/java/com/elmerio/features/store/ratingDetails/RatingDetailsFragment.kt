@@ -148,14 +148,14 @@ class RatingDetailsFragment :
                         b.commentLabel.setTitle("${languageWords.pages.rating["rate"]} ${ratingWords["shipping"]}")
                         // The localized "not less than :chars" message gets the minimum comment
                         // length of 4 substituted into it.
-                        val minChars = (languageWords.common.errors["not_less_than_chars"] as String)
+                        val minChars = languageWords.common.errors["not_less_than_chars"]
                             .replace(":chars", "4")
                         // When store is the current step, the hint goes on the store footer. When
                         // shipping is the current step, it goes on the shipping layout.
                         b.footerLayout.tvHint.text = "${ratingWords["write_store_rate"]} $minChars"
                     } else if (productsEnabled) {
                         b.commentLabel.setTitle("${languageWords.pages.rating["rate"]} ${ratingWords["products"]}")
-                        val minChars = (languageWords.common.errors["not_less_than_chars"] as String)
+                        val minChars = languageWords.common.errors["not_less_than_chars"]
                             .replace(":chars", "4")
                         b.footerLayout.tvHint.text = "${ratingWords["write_store_rate"]} $minChars"
                     } else {
@@ -166,7 +166,7 @@ class RatingDetailsFragment :
                 RatingStepState.RateShipping -> {
                     if (productsEnabled) {
                         b.commentLabel.setTitle("${languageWords.pages.rating["rate"]} ${ratingWords["products"]}")
-                        val minChars = (languageWords.common.errors["not_less_than_chars"] as String)
+                        val minChars = languageWords.common.errors["not_less_than_chars"]
                             .replace(":chars", "4")
                         b.shippingRateLayout.tvHint.text = "${ratingWords["write_shipping_rate"]} $minChars"
                     } else {
@@ -917,7 +917,7 @@ class RatingDetailsFragment :
                 if (binding != null && binding.footerLayout.ratingBar.rating == 0f) {
                     CustomToast.show(
                         parentFragmentManager,
-                        languageWords.pages.rating["rate_store_stars"] as String,
+                        languageWords.pages.rating["rate_store_stars"],
                         ToastType.DANGER
                     )
                 }
@@ -928,7 +928,7 @@ class RatingDetailsFragment :
                 if (binding != null && binding.shippingRateLayout.ratingBar.rating == 0f) {
                     CustomToast.show(
                         parentFragmentManager,
-                        languageWords.pages.rating["rate_shipping_stars"] as String,
+                        languageWords.pages.rating["rate_shipping_stars"],
                         ToastType.DANGER
                     )
                 }

@@ -39,12 +39,12 @@ class DeleteReviewSheetFragment : Hilt_DeleteReviewSheetFragment<ButtonTextsBind
     override fun onFirstViewCreated() {
         binding?.let { view ->
             view.detailView.text =
-                "${(languageWords.pages.checkout as HashMap<*, *>)["delete"]} ${(languageWords.pages.categories as HashMap<*, *>)["filter_rating"]}"
+                "${languageWords.pages.checkout["delete"]} ${languageWords.pages.categories["filter_rating"]}"
             // The "delete_confirm" text has its ":field" placeholder replaced by the rating label;
-            // a missing entry makes either cast fail with an exception.
-            view.subtitleView.text = ((languageWords.common.messages as HashMap<*, *>)["delete_confirm"] as String).replace(
+            // a missing entry gives an empty text.
+            view.subtitleView.text = languageWords.common.messages["delete_confirm"].replace(
                 ":field",
-                (languageWords.pages.categories as HashMap<*, *>)["filter_rating"] as String
+                languageWords.pages.categories["filter_rating"]
             )
             // The callback runs and the sheet closes right away, without waiting for any server
             // result.

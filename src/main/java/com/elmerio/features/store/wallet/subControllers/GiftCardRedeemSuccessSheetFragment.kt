@@ -11,7 +11,6 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CardButtonBinding
 import androidx.core.content.res.ResourcesCompat
-import java.util.HashMap
 import javax.inject.Inject
 import androidx.lifecycle.ViewModelProvider
 import util.*
@@ -34,10 +33,9 @@ class GiftCardRedeemSuccessSheetFragment :
 
     override fun onFirstViewCreated() {
         binding?.apply {
-            // Both texts come from the untyped "gift" page map. The subtitle cast allows null, but
-            // the title cast to String does not, so the "success" entry must exist.
-            subtitleView.text = (languageWords.pages.gift as HashMap<*, *>)["activated"] as CharSequence?
-            titleView.text = ((languageWords.pages.gift as HashMap<*, *>)["success"] as String).replace("{value}", amount)
+            // Both texts come from the "gift" page map; a missing entry gives an empty text.
+            subtitleView.text = languageWords.pages.gift["activated"]
+            titleView.text = languageWords.pages.gift["success"].replace("{value}", amount)
             val context = requireContext()
             val tint = getPrimaryColor()
             // Success icon tinted with the primary color
@@ -47,7 +45,7 @@ class GiftCardRedeemSuccessSheetFragment :
             icon?.setColorFilter(tint, PorterDuff.Mode.SRC_IN)
             imageView.setImageDrawable(icon)
             val buttonText =
-                (languageWords.pages.offer as HashMap<*, *>)["continue_shopping"] as String?
+                languageWords.pages.offer["continue_shopping"]
             button.apply {
                 text = buttonText.orEmpty()
                 // Dismissing is the button's only action; no result is sent back from this sheet.

@@ -10,7 +10,6 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AuthFormBinding
 import wallet2.OnActivateGiftCardSuccess
-import java.util.HashMap
 import javax.inject.Inject
 import com.elmerio.models.GiftCardResponse
 
@@ -34,20 +33,20 @@ class WalletGiftCardBottomSheet : Hilt_WalletGiftCardBottomSheet<AuthFormBinding
 
         binding?.apply {
             actionText.text =
-                (languageWords.pages.gift as HashMap<*, *>)["activate"] as CharSequence?
+                languageWords.pages.gift["activate"]
             icons.setOnClickListener {
                 // The hint is shown as HTML in a web view. A missing "activateHint" entry passes
                 // null.
                 openWebView(html = languageWords.pages.gift?.get("activateHint")?.toString())
             }
             hintText.text =
-                (languageWords.pages.gift as HashMap<*, *>)["code"] as CharSequence?
+                languageWords.pages.gift["code"]
             emailInput.hint =
-                (languageWords.pages.gift as HashMap<*, *>)["code_error"] as CharSequence?
+                languageWords.pages.gift["code_error"]
 
             footerText.text = "PIN"
             passwordInput.hint =
-                (languageWords.pages.gift as HashMap<*, *>)["pin_error"] as CharSequence?
+                languageWords.pages.gift["pin_error"]
             submitButton.setOnClickListener {
                 // The request is sent only when both code and PIN hold non-blank text. Otherwise
                 // the tap does nothing, with no error shown.
