@@ -110,11 +110,11 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
         }
         // The message marks the place of the number or e-mail with ":mobile." or ".mobile:"
         val subWelcome = if (authModel.authType == AuthModel.TabType.Mobile) {
-            (languageWords.pages.gift["mobile_confirm_msg"] as String)
+            languageWords.pages.gift["mobile_confirm_msg"]
                 .replace(":mobile.", "\n${authModel.fullNumber}\n")
                 .replace(".mobile:", "\n${authModel.fullNumber}\n")
         } else {
-            (languageWords.pages.gift["mobile_confirm_msg"] as String)
+            languageWords.pages.gift["mobile_confirm_msg"]
                 .replace(":mobile.", "\n${authModel.email}\n")
                 .replace(".mobile:", "\n${authModel.email}\n")
         }
@@ -173,7 +173,7 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
                     LoginModel.Case.NewCustomer -> {
                         analyticsEvents.logFirebaseEvent("register_new")
                         val title =
-                            languageWords.common.titles["registration"] as String
+                            languageWords.common.titles["registration"]
                         val rq = bundleOf(
                             "arg_title" to title,
                             "auth_model" to authModel

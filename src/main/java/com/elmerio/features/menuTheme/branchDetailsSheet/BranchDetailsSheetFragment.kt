@@ -73,9 +73,9 @@ class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<CardListBaseB
 
 
                 // Working hours section
-                binding?.titleView?.text = languageWords.pages.checkout["working_hours"] as CharSequence?
+                binding?.titleView?.text = languageWords.pages.checkout["working_hours"]
 
-                binding?.footerView?.text = languageWords.pages.checkout["contact_information"] as CharSequence?
+                binding?.footerView?.text = languageWords.pages.checkout["contact_information"]
 
                 // Contact Phone
                 if (contacts.phone?.isNotEmpty() == true) {

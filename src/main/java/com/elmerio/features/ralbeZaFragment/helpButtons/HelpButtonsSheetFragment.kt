@@ -42,9 +42,8 @@ class HelpButtonsSheetFragment : Hilt_HelpButtonsSheetFragment<ListHeaderBinding
 
     override fun onFirstViewCreated() {
         binding?.apply {
-            // The footer map may lack "social", and the cast to a nullable type leaves the title
-            // empty instead of throwing.
-            titleView.text = languageWords.blocks.footer["social"] as CharSequence?
+            // The footer map may lack "social", which leaves the title empty instead of throwing.
+            titleView.text = languageWords.blocks.footer["social"]
             iconView.setOnClickListener { dismiss() }
             recyclerView.apply {
                 // Chips flow left to right and wrap onto new lines rather than scrolling sideways.

@@ -25,7 +25,7 @@ class PaymentDisableSheetFragment  : Hilt_PaymentDisableSheetFragment<IconRowBin
         binding?.apply {
             // Translation happens on first view creation, so the text reflects the language words
             // injected at that moment.
-            textView.text = languageWords.translate("will_enable_after_publishing_app") as CharSequence?
+            textView.text = languageWords.translate("will_enable_after_publishing_app")
             tvCancel.setOnClick { dismiss() }
         }
     }
