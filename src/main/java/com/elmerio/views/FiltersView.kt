@@ -55,7 +55,7 @@ class FiltersView constructor(
         // The filter list stays hidden until setFiltersVisible(true) is called.
         binding.container.isVisible = false
         binding.actionText.apply {
-            setTitle((languageWords.common.filters as HashMap<String, String>)["filter"])
+            setTitle(languageWords.common.filters["filter"])
             setIcon("\uec9d")
 
             setOnClickListener {

@@ -50,7 +50,7 @@ class DateView constructor(context: Context, attrs: AttributeSet?) : HiltLinearL
             setNormalFont()
             setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
             setHintTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
-            hint = languageWords.pages.products.get("select_date") as CharSequence?
+            hint = languageWords.pages.products.get("select_date")
             includeFontPadding = false
             setPadding(0, 2f.dpToPx(), 0, 2f.dpToPx())
             gravity = Gravity.CENTER

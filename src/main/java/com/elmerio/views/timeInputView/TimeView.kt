@@ -48,7 +48,7 @@ class TimeView constructor(context: Context, attrs: AttributeSet?) : HiltLinearL
             textDirection = View.TEXT_DIRECTION_LTR
             includeFontPadding = false
             setPadding(0, 2f.dpToPx(), 0, 2f.dpToPx())
-            this.hint = languageWords.pages.products.get("select_time") as CharSequence?
+            this.hint = languageWords.pages.products.get("select_time")
             layoutParams =
                 createLinearLayoutParams(
                     SizeMode.FILL, SizeMode.WRAP

@@ -85,8 +85,8 @@ class ElmerioButtonView  @JvmOverloads constructor( context : Context, attrs: At
     init {
         val view: View = LayoutInflater.from(context).inflate(R.layout.progress_button, this, false)
         addView(view)
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button) as MaterialButton?
-        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) as ProgressBar?
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button)
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
         if (button == null || progressBar == null) {
             val missingId = if (button == null) R.id.button else R.id.progressBar
             throw NullPointerException(

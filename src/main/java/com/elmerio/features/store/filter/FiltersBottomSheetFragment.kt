@@ -33,7 +33,7 @@ class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment<*, *>)
      * Cleared in place by reset and apply, so the same list must not be reused elsewhere.
      */
     private val selectedFilters: ArrayList<BaseModel.Filter>? by lazy { arguments?.getParcelableArrayList<BaseModel.Filter>(
-        Elmerio.SELECTED_FILTER_EXTRA_KEY) as ArrayList<BaseModel.Filter>? }
+        Elmerio.SELECTED_FILTER_EXTRA_KEY) }
     @Inject
     lateinit var languageWords: LanguageWords
     private val singleFilterMode: Boolean by lazy { arguments?.getBoolean(Elmerio.SINGLE_FILTER) ?: false }

@@ -43,9 +43,9 @@ class QrCodeFragment : Hilt_QrCodeFragment<EmptyPreviewBinding, QrCodeViewModel>
             dispatchActionToActivity(BackButtonEvent)
         }
 
-        binding?.textView?.text = languageWords.getWord("title_qr_code") as CharSequence?
+        binding?.textView?.text = languageWords.getWord("title_qr_code")
         binding?.refreshLayout?.setOnRefreshListener { binding?.refreshLayout?.isRefreshing = false }
-        binding?.hintText?.text = languageWords.getWord("focus_to_read_qr_code") as CharSequence?
+        binding?.hintText?.text = languageWords.getWord("focus_to_read_qr_code")
         lifecycleScope.launch {
             // Scanning starts only once the data is ready, and results come back as actions.
             QrScanner.startScan(this@QrCodeFragment)

@@ -45,9 +45,8 @@ class AlertDeleteSearchHistorySheetFragment :
             searchBinding.tvEmptyStateTitle.text = languageWords.pages.checkout["delete"] +
                     " " + languageWords.mobileApp.strings["search_history"]
             searchBinding.tvEmptyStateTitle.setCustomFontToView(FontTypeface.BOLD)
-            // The casts throw if either key is missing, since the map lookup returns null; the
-            // title above only concatenates, so a missing key shows as "null" text instead.
-            searchBinding.tvEmptyStateSubtitle.text = (languageWords.common.messages["delete_confirm"] as String).replace(":field", languageWords.mobileApp.strings["search_history"] as String)
+            // A missing key gives an empty text, here and in the title above.
+            searchBinding.tvEmptyStateSubtitle.text = languageWords.common.messages["delete_confirm"].replace(":field", languageWords.mobileApp.strings["search_history"])
             searchBinding.btnConfirm.text = languageWords.common.elements["confirm"]
             searchBinding.btnCancel.text = languageWords.common.elements["cancel"]
 

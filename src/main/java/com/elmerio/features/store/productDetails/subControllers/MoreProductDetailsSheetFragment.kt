@@ -66,7 +66,7 @@ class MoreProductDetailsSheetFragment : Hilt_MoreProductDetailsSheetFragment<She
             }
         }
         binding?.apply {
-            title.text = languageWords.getWord("detials") as CharSequence?
+            title.text = languageWords.getWord("detials")
             icons.setOnClickListener {
                 dismiss()
             }
