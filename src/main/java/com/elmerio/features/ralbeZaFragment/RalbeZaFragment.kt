@@ -162,8 +162,8 @@ class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaLayoutBinding, RalbeZaViewMo
     override fun onDataReady() {
 
         // A missing settings object counts as no maintenance, so the normal tab setup runs.
-        val mtns = settingsManager.settings?.maintenance ?: false
-        if (mtns) {
+        val inMaintenance = settingsManager.settings?.maintenance ?: false
+        if (inMaintenance) {
             binding?.layoutHeader?.visibility = View.GONE
             binding?.stubSecond?.apply {
                 setOnInflateListener(MaintenanceInflateListener())

@@ -382,9 +382,9 @@ data class AppData(
                         // count and items; for two rows of three and one image the parcel holds 2,
                         // 3, three items, 1, one item.
                         val size = parcel.readInt()
-                        for (i in 0 until size) it.add(ArrayList<IntroModel>().also { e ->
-                            val s = parcel.readInt()
-                            for (j in 0 until s) e.add(IntroModel.CREATOR.createFromParcel(parcel))
+                        for (i in 0 until size) it.add(ArrayList<IntroModel>().also { row ->
+                            val rowSize = parcel.readInt()
+                            for (j in 0 until rowSize) row.add(IntroModel.CREATOR.createFromParcel(parcel))
                         })
                     },
                     if (parcel.readInt() == 0) null else ArrayList<NotificationsSound>().also {

@@ -174,12 +174,12 @@ class VerificationFragment : Hilt_VerificationFragment<FragmentVerificationBindi
                         analyticsEvents.logFirebaseEvent("register_new")
                         val title =
                             languageWords.common.titles["registration"]
-                        val rq = bundleOf(
+                        val args = bundleOf(
                             "arg_title" to title,
                             "auth_model" to authModel
                         )
 
-                        navigate(R.id.navRegisterFragment, rq)
+                        navigate(R.id.navRegisterFragment, args)
                     }
 
                     else -> {

@@ -27,7 +27,7 @@ class BranchesSheetFragment : Hilt_BranchesSheetFragment<ProfileBinding, Branche
      * Read once on first access; a missing arguments bundle or key gives false, so the sheet opens
      * without expanding.
      */
-    private val shouldShowOnShow: Boolean by lazy { arguments?.getBoolean("shouldShowOnShow") ?: false }
+    private val expandOnShow: Boolean by lazy { arguments?.getBoolean("shouldShowOnShow") ?: false }
     lateinit var scopesAdapter: ScopesAdapter
     var selectedBranch: StoreScope? = null
     var currentBranch: StoreScope? = null
@@ -53,7 +53,7 @@ class BranchesSheetFragment : Hilt_BranchesSheetFragment<ProfileBinding, Branche
             binding?.buttonView?.setLoading(true, true)
             viewModel.getStoreScopes(id)
         }
-        dialog?.setOnShowListener(SheetShowListener(shouldShowOnShow))
+        dialog?.setOnShowListener(SheetShowListener(expandOnShow))
         lifecycleScope.launch {
             // Null is the view model's "not loaded yet" value, so the adapter keeps its current
             // list until scopes arrive.
