@@ -640,7 +640,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tvSendAsGift.text = languageWords.pages.loyaltyProgram["exchange_points"]
                 // This cast throws if the "product_prize_desc" word is missing. A missing prize
                 // substitutes the text "null" for {points}.
-                val description = (languageWords.pages.loyaltyProgram["product_prize_desc"] as String)
+                val description = languageWords.pages.loyaltyProgram["product_prize_desc"]
                     .replace("{points}", product.dalviLin?.costPoints.toString())
                 binding.tvDescription.text = description
                 binding.btnAction.setOnClickListener(PrizeClickListener(cell, product, 0))
@@ -885,7 +885,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (product.dalviLin != null) {
             prizeRoot.isVisible = true
             prizeBinding.tvTitle.text = languageWords.pages.loyaltyProgram["product_prize"]
-            val description = (languageWords.pages.loyaltyProgram["product_prize_desc"] as String)
+            val description = languageWords.pages.loyaltyProgram["product_prize_desc"]
                 .replace("{points}", product.dalviLin?.costPoints.toString())
             prizeBinding.tvDescription.text = description
             prizeBinding.btnSendGift.isVisible = false

@@ -117,7 +117,7 @@ class ActivityLifecycleTracker(val mode: Int) : Application.ActivityLifecycleCal
                         // The reference is cleared only when it still points at the stopped
                         // activity. A newer activity that has already registered keeps its
                         // reference.
-                        if ((reference?.get() as Activity?) == activity) {
+                        if (reference?.get() == activity) {
                             Logger.print(message = TrackerLogMessages.activityReferenceCleared)
                             InAppActivityTracker.activityReference = null
                         }

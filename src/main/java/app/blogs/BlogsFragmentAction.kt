@@ -2,7 +2,6 @@ package app.blogs
 
 import androidx.paging.CombinedLoadStates
 import android.view.View
-import app.databinding2.ListStateBinding
 import com.elmerio.R
 import com.elmerio.features.store.blogs.BlogsFragment
 import com.elmerio.models.BlogArticle
@@ -37,9 +36,9 @@ internal class BlogsFragmentAction(val fragment: BlogsFragment, private val id: 
       else -> {
         // Shows the empty state and hides the list together, so exactly one of them is visible.
         val it: Boolean = value as Boolean
-        (fragment.binding as ListStateBinding?)?.emptyState?.setVisibility(if (it)
+        fragment.binding?.emptyState?.setVisibility(if (it)
             View.VISIBLE else View.GONE)
-        (fragment.binding as ListStateBinding?)?.refreshLayout?.setVisibility(if (!it)
+        fragment.binding?.refreshLayout?.setVisibility(if (!it)
             View.VISIBLE else View.GONE)
       }
     }

@@ -137,7 +137,7 @@ class CartActionLambda(
                 // Any type above 6 is treated as an order id and opens order details, choosing the
                 // navigation action by menu theme.
                 val orderId = actionData as Long
-                val title = fragment.languageWords.pages.orders["details"] as String
+                val title = fragment.languageWords.pages.orders["details"]
                 fragment.navigate(2131361953,
                     bundleOf("arg_title" to title, "order_id" to orderId),
                     if (isMenuTheme()) 2131362714 else R.id.hostContainer

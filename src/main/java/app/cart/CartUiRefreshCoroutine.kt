@@ -3,7 +3,6 @@ package app.cart
 import android.view.View
 import app.cart2.CartSection
 import app.data.UiAction
-import app.databinding2.CartBinding
 import app.datastore.DataStoreManager
 import app.datastore.StringListTypeToken
 import utils.filterOffers
@@ -22,10 +21,10 @@ private suspend fun refreshCartUi(
     val cartItem = state as CartItemsLoaded
     // An empty cart hides the saved amount and leaves the adapter sections untouched.
     if (cartItem.cartItems.itemList.isEmpty()) {
-        (fragment.binding as CartBinding?)?.cartTotal?.let {
+        fragment.binding?.cartTotal?.let {
             it.binding.priceView.visibility = View.GONE
         }
-        (fragment.binding as CartBinding?)?.cartTotal?.showSavedAmount(0.0, fragment.currency, false)
+        fragment.binding?.cartTotal?.showSavedAmount(0.0, fragment.currency, false)
         return
     }
 
@@ -185,7 +184,7 @@ private suspend fun refreshCartUi(
     // Saved amount, e.g. 120.0 before discount and 100.0 after gives 20.0; a missing total counts
     // as 0.0, and it is shown only when non-zero.
     val diffAmount = totalBeforeDiscount - totalAfterDiscount
-    (fragment.binding as CartBinding?)?.cartTotal?.showSavedAmount(
+    fragment.binding?.cartTotal?.showSavedAmount(
         diffAmount,
         fragment.currency,
         diffAmount != 0.00,

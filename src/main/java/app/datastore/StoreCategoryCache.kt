@@ -10,8 +10,7 @@ class StoreCategoryCache(val dataStoreManager: DataStoreManager) {
 
     fun categoriesFlow() = dataStoreManager
         .observeValue(DataStoreManager.categories, "")
-        .transform {
-            val json = it as String
+        .transform { json ->
             // An empty string is the default when nothing was saved, so it maps to an empty list.
             val result = if (json.isEmpty()) arrayListOf<Any?>()
             else gson.fromJson(json, StoreCategoryListType().type) as ArrayList<Any?>

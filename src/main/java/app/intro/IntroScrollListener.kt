@@ -31,9 +31,9 @@ class IntroScrollListener(target: Any, type: Int) : OnScrollListener() {
             // items.
             val isFirst: Boolean =
                 (lastNextVisiblePosition + 1) == (target as IntroFragment).adapter.items.size
-            val bind: PagerHeaderBinding? = (target as IntroFragment).binding as PagerHeaderBinding?
+            val bind: PagerHeaderBinding? = target.binding
             bind?.subtitleView?.visibility = if (isFirst) View.INVISIBLE else View.VISIBLE
-            val binde: PagerHeaderBinding? = (target as IntroFragment).binding as PagerHeaderBinding?
+            val binde: PagerHeaderBinding? = target.binding
             binde?.titleView?.visibility = if (!isFirst) View.INVISIBLE else View.VISIBLE
         }
         else {

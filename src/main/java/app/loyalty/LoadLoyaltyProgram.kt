@@ -15,7 +15,6 @@ import app.util.setCornerRadii
 import app.util.setOnClick
 import com.google.android.material.tabs.TabLayout
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
-import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.LoyaltyProgram
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -34,7 +33,7 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
     // firstOrNull gives null when the flow ends without emitting, and that null is treated as a
     // logged-out user.
     val userDetails =
-        fragment.userDataStore.loyaltyPointsFlow().firstOrNull() as LoyaltyPoints?
+        fragment.userDataStore.loyaltyPointsFlow().firstOrNull()
 
     val languageWords = fragment.languageWords
     val bindingObj = fragment.binding

@@ -1,7 +1,6 @@
 package app.loyalty
 
 import androidx.core.view.isVisible
-import app.databinding2.StoreSettingsBaseBinding
 import app.util.getThemeColor
 import app.util.getPrimaryColor
 import app.util.setFontTypeface
@@ -39,7 +38,7 @@ internal class LoyaltyTabSelectionListener(
         }
 
         val selectedTabPosition = tabLayout.selectedTabPosition
-        (fragment.binding as StoreSettingsBaseBinding?)?.apply {
+        fragment.binding?.apply {
             // Position 0 shows the points list with its section title, and any other position
             // shows the prizes list.
             if (selectedTabPosition == 0) {

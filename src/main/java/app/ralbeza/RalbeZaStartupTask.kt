@@ -1,7 +1,6 @@
 package app.ralbeza
 
 import app.analytics2.ThirdPartyServices
-import app.databinding2.RalbeZaLayoutBinding
 import app.telribex.handleAction
 import app.telribex.SdkInitCallback
 import app.loading.SetLoadingState
@@ -91,7 +90,7 @@ class RalbeZaStartupTask(
             }
 
         // Bind floating action button only when UI exists
-        (binding as RalbeZaLayoutBinding?)
+        binding
             ?.iconSearch
             ?.let { fab ->
 

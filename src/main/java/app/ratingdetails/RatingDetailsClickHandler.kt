@@ -4,7 +4,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
 import com.elmerio.features.store.ratingDetails.stepperTwo
-import app.databinding2.AbstractRatingDetailsBinding
 import media.createPickRequest
 import app.viewmodel.RatingStep
 import com.elmerio.R
@@ -24,7 +23,7 @@ class RatingDetailsClickHandler(private val fragment: RatingDetailsFragment, pri
             fragment.pendingImage = null
             fragment.productId = it
             // A product feedback holds at most three images; pick the launcher for the remaining slots
-            val remaining = 3 - ((fragment.binding as AbstractRatingDetailsBinding?)?.rating?.products
+            val remaining = 3 - (fragment.binding?.rating?.products
                 ?.firstOrNull { model -> model.product?.id == fragment.productId }
                 ?.feedback?.images?.size ?: 0)
             // Remaining 3 (no images) uses the image picker, 2 the file picker, 1 the capture
@@ -61,7 +60,7 @@ class RatingDetailsClickHandler(private val fragment: RatingDetailsFragment, pri
         }
         5 -> {
             val it = arg as View
-            val binding = fragment.binding as AbstractRatingDetailsBinding?
+            val binding = fragment.binding
             if (binding != null) {
                 // Forward navigation: store may go to product or shipping, shipping only to
                 // product; with no next step, or from the product step, the screen pops back.
@@ -101,7 +100,7 @@ class RatingDetailsClickHandler(private val fragment: RatingDetailsFragment, pri
         }
         else -> {
             val it = arg as View
-            val binding = fragment.binding as AbstractRatingDetailsBinding?
+            val binding = fragment.binding
             if (binding != null) {
                 val stepper = binding.stepperTwo
                 val current = stepper.currentRatedStep

@@ -107,7 +107,7 @@ fun RalbeZaFragment.handleAction(action: UiAction) {
                 )
                 DeepLinking.DeepLinkType.Blogs -> navigate(
                     R.id.blogsFragment,
-                    bundleOf("arg_title" to (languageWords.blocks.footer["blog"] as String)),
+                    bundleOf("arg_title" to languageWords.blocks.footer["blog"]),
                     R.id.hostContainer,
                 )
                 DeepLinking.DeepLinkType.BlogArticles -> navigate(

@@ -82,7 +82,7 @@ internal fun formatSelectedOptions(
     languageWords: LanguageWords
 ): String {
     // With nothing selected the translated "select" word is shown.
-    if (selectedList.isEmpty()) return languageWords.getWord("select") as String
+    if (selectedList.isEmpty()) return languageWords.getWord("select")
 
     var result = ""
     // Names are joined with ", " and the trailing separator is cut off after the loop.
@@ -155,7 +155,7 @@ internal fun Context.shareText(data: String, title: String) {
                 activity = context
                 break
             }
-            context = (context as ContextWrapper).baseContext
+            context = context.baseContext
         }
         if (activity != null) {
             val componentName = activity.componentName

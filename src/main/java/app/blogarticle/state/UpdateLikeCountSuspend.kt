@@ -1,6 +1,5 @@
 package app.blogarticle.state
 
-import app.databinding2.StoreFragmentBinding
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
 
 suspend fun updateLikeCountSuspend(fragment: BlogArticleFragment) {
@@ -8,7 +7,7 @@ suspend fun updateLikeCountSuspend(fragment: BlogArticleFragment) {
         // The id is stored before the UI changes, even when the binding is null.
         likedBlogsDataStore.addLikedBlogId(articleId)
         val binding2 = binding
-        (binding2 as StoreFragmentBinding?)?.ordersView?.let {elmerioTextWithIconView ->
+        binding2?.ordersView?.let {elmerioTextWithIconView ->
             val num = article.likesCount?.toInt()
             if (num != null) {
                 // The count is raised on the client only, for example from 4 to 5; when it is null

@@ -118,7 +118,7 @@ public class BrandOffersViewHolder(
                         // 10% larger.
                         spannableString.setSpan(StyleSpan(1), start, end, 33)
                         spannableString.setSpan(RelativeSizeSpan(1.1F), start, end, 33)
-                        spannableString as CharSequence
+                        spannableString
                     } else {
                         message.replace(":discount", "")
                     }

@@ -17,7 +17,7 @@ public class ArrangeSortLoader(
         if (list_type.verticalFlow().first() == ListType.Vertical) {
             // A null binding, for example after the view is gone, skips the sort view but still
             // sets layout mode.
-            val binding: EmptyListBinding3? = fragment.binding as EmptyListBinding3?
+            val binding: EmptyListBinding3? = fragment.binding
             if (binding != null) {
                 val sortView: ArrangeSortView? = binding.sortView
                 if (sortView != null) {
@@ -26,7 +26,7 @@ public class ArrangeSortLoader(
             }
             fragment.setLayoutMode(true)
         } else {
-            val binding: EmptyListBinding3? = fragment.binding as EmptyListBinding3?
+            val binding: EmptyListBinding3? = fragment.binding
             if (binding != null) {
                 val sortView: ArrangeSortView? = binding.sortView
                 if (sortView != null) {

@@ -334,7 +334,7 @@ class ProductOptionsViewHolder(val binding: ProductItemBinding) :
             // other state shows "quick edit" on a plain pill.
             if (hasPendingRequiredOptions) {
                 title = translation.pages
-                    .cart["item_options"] as String?
+                    .cart["item_options"]
 
                 val accentColor = getThemeColor(R.color.cart_options_pending_background)
                 background = UiFactory.createRoundedDrawable(

@@ -27,7 +27,7 @@ fun OrderResponseHandler(
 
         else -> {
             val resp = result as ResponseModel<OrderDetails>
-            val orderDetails = resp.data as OrderDetails?
+            val orderDetails = resp.data
             if (orderDetails != null) {
                 // Nothing is sent when the response has no data.
                 viewModel.sendAction(OrderRetrievedEvent(orderDetails))

@@ -9,7 +9,6 @@ import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import app.data.ErrorMessageEvent
 import app.data.ShowErrorMessageEvent
-import app.databinding2.AbstractAdsBinding
 import app.util.openUrl
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -33,7 +32,7 @@ class PaymentSheetHandler(val fragment: PaymentSheetFragment, val kind: Int) : (
                 when {
                     url.contains("payment") -> {
                         if (!screen.paymentUrl.contains("payment")) {
-                            val bind = screen.binding as AbstractAdsBinding?
+                            val bind = screen.binding
                             if (bind != null) {
                                 bind.webView?.loadPage(url)
                             }
@@ -101,7 +100,7 @@ class PaymentSheetHandler(val fragment: PaymentSheetFragment, val kind: Int) : (
                     }
 
                     "mobile::reload" -> {
-                        (screen.binding as AbstractAdsBinding?)
+                        screen.binding
                             ?.webView
                             ?.run {
                                 post { screen.reloadPage() }
@@ -109,7 +108,7 @@ class PaymentSheetHandler(val fragment: PaymentSheetFragment, val kind: Int) : (
                     }
 
                     "redirect-to" -> {
-                        (screen.binding as AbstractAdsBinding?)
+                        screen.binding
                             ?.webView
                             ?.run { post { goBack() } }
                     }
@@ -133,7 +132,7 @@ class PaymentSheetHandler(val fragment: PaymentSheetFragment, val kind: Int) : (
                         val body = Gson().fromJson(rawJson, JsonObject::class.java) as JsonObject
                         val redirectUrl = body.getAsJsonObject("details").get("url").asString
                         if (redirectUrl != null) {
-                            (screen.binding as AbstractAdsBinding?)
+                            screen.binding
                                 ?.webView
                                 ?.post {
                                     screen.paymentUrl = redirectUrl.toString()
@@ -149,7 +148,7 @@ class PaymentSheetHandler(val fragment: PaymentSheetFragment, val kind: Int) : (
                                 && payload.get("details") is JSONObject
                             ) {
                                 val innerDetails = payload.getJSONObject("details")
-                                (screen.binding as AbstractAdsBinding?)
+                                screen.binding
                                     ?.webView
                                     ?.run {
                                         post { screen.resolveLocation(this, innerDetails) }

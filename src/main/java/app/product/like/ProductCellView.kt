@@ -204,7 +204,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
         // of the card.
         productImage?.setCornerRadii(0f, cornerRadius, 0f, cornerRadius)
         tvStartingPrice?.setTextColor(getPrimaryColor())
-        tvStartingPrice?.text = languageWords.pages.products["starting_price"] as CharSequence?
+        tvStartingPrice?.text = languageWords.pages.products["starting_price"]
 
         val iconButtonBg = UiFactory.createRoundedDrawable(solidColor = AppStyleConfig.baseColor)
         // No else branch is needed because every button type is handled; a new enum value would
@@ -645,7 +645,7 @@ class ProductCellView @JvmOverloads constructor(context: Context) :
             // place without the layout shifting.
             iconButton?.visibility = View.INVISIBLE
             if (tvOutOfStock != null) {
-                tvOutOfStock.text = languageWords.pages.products["out_of_stock"] as CharSequence?
+                tvOutOfStock.text = languageWords.pages.products["out_of_stock"]
                 tvOutOfStock.visibility = View.VISIBLE
                 tvOutOfStock.background = UiFactory.createRoundedDrawable(
                     solidColor = tvOutOfStock.getThemeColor(2131100935),

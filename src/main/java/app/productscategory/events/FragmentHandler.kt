@@ -1,6 +1,5 @@
 package app.productscategory.events
 
-import app.databinding2.FilterSortBinding
 import app.util.FilterSortSheets
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.models.BaseModel
@@ -63,7 +62,7 @@ class FragmentHandler(
                  fragment.selectedFilters = filters
                  fragment.viewModel.pagination.currentPage = 1
                  fragment.loadProducts()
-                 (fragment.binding as FilterSortBinding?)?.filters?.applySelection(
+                 fragment.binding?.filters?.applySelection(
                      fragment.selectedFilters,
                      fragment.selectedFilters.isNullOrEmpty().not(),
                      true,

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.ChildAction
-import app.databinding2.FilterSortBinding
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.models.BaseModel
 
@@ -26,7 +25,7 @@ class ProductsRefreshListener(
      * Shows the spinner and resets pagination to its default before reloading.
      */
     override fun onRefresh() {
-        (fragment.binding as FilterSortBinding?)?.refreshLayout?.isRefreshing =
+        fragment.binding?.refreshLayout?.isRefreshing =
             true
         fragment.viewModel.pagination = BaseModel.Pagination()
         fragment.loadProducts()

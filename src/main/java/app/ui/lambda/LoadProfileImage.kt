@@ -1,7 +1,6 @@
 package app.ui.lambda
 
 import android.net.Uri
-import app.databinding2.ProfileEditBinding
 import id.zelory.compressor.Compressor
 import com.elmerio.features.store.profile.ProfileFragment
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -15,5 +14,5 @@ suspend fun loadProfileImage(
     fragment.avatarFile = compressedFile
     // Only the file name is stored, not a full path.
     fragment.avatarUrl = compressedFile.name
-    (fragment.binding as ProfileEditBinding?)?.avatarImage?.setImageURI(uri)
+    fragment.binding?.avatarImage?.setImageURI(uri)
 }

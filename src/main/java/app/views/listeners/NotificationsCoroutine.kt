@@ -3,7 +3,6 @@ package app.views.listeners
 import android.view.View
 import app.databinding2.SearchHeaderBinding
 import app.util.setOnClick
-import com.elmerio.models.User
 import com.elmerio.views.CustomToolbarView
 import kotlinx.coroutines.flow.first
 
@@ -16,7 +15,7 @@ suspend fun CustomToolbarView.loadNotifications(
     color: Int,
 ) {
     // Only the first user value is read, so later changes to the count do not show here.
-    val user = userDataStore.getUserFlow().first() as User?
+    val user = userDataStore.getUserFlow().first()
     val count = user?.notifications ?: 0L
     buttonView.btnNotifications.setVisibility(View.VISIBLE)
     val titleText = buttonView.tvNotificationsCount
