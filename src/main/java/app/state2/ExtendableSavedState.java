@@ -73,8 +73,8 @@ public final class ExtendableSavedState extends AbsSavedState {
         // Copies the map into two parallel arrays so the order of keys matches the order of
         // bundles.
         for (int index = 0; index < count; index++) {
-            keys[index] = (String) map.keyAt(index);
-            bundles[index] = (Bundle) map.valueAt(index);
+            keys[index] = map.keyAt(index);
+            bundles[index] = map.valueAt(index);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);

@@ -64,14 +64,14 @@ public final class FilterQueryBuilder {
                         // Minimum becomes an empty string when no price pair or no minimum is
                         // present.
                         String minResult = (selectedFilter.getSelectedPrice() == null ||
-                            (min = (Integer)selectedFilter.getSelectedPrice().component1()) == null ||
+                            (min = selectedFilter.getSelectedPrice().component1()) == null ||
                                 (minValue = min.toString()) == null) ? "" : minValue;
                         filterParams.put("filters[price][min]", minResult);
                         String maxResult = "";
                         // A maximum of "*" or "undefined" is sent as empty; otherwise the text is
                         // parsed as a float and truncated, so "149.9" becomes "149". Text that is
                         // not a number throws NumberFormatException.
-                        if (!kotlin.text.StringsKt.equals(selectedFilter.getSelectedPrice() != null ? (String) selectedFilter.getSelectedPrice().component2() : null, "*", false) && !kotlin.text.StringsKt.equals(selectedFilter.getSelectedPrice() != null ? (String) selectedFilter.getSelectedPrice().component2() : null, "undefined", false) && selectedFilter.getSelectedPrice() != null && (maxValue = (String) selectedFilter.getSelectedPrice().component2()) != null ) {
+                        if (!kotlin.text.StringsKt.equals(selectedFilter.getSelectedPrice() != null ? selectedFilter.getSelectedPrice().component2() : null, "*", false) && !kotlin.text.StringsKt.equals(selectedFilter.getSelectedPrice() != null ? selectedFilter.getSelectedPrice().component2() : null, "undefined", false) && selectedFilter.getSelectedPrice() != null && (maxValue = selectedFilter.getSelectedPrice().component2()) != null ) {
                             maxResult = Integer.valueOf((int) Float.parseFloat(maxValue)).toString();
                         }
                         filterParams.put("filters[price][max]", maxResult);
