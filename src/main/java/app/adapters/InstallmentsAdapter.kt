@@ -25,7 +25,7 @@ class InstallmentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val word = lookupWord(languageWords, key) as String
 
         // The Double goes through its decimal string form, so a value like 2.675 rounds to 2.68.
-        return word.replace(":installments", installment.installments ?: "").replace(":amount", (installment.amount?.toDouble()?.let {
+        return word.replace(":installments", installment.installments ?: "").replace(":amount", (installment.amount?.let {
             BigDecimal.valueOf(it).setScale(2, RoundingMode.HALF_UP).toString()
         } ?: "") + " $currencySymbol").replace(":payment", installment.name ?: "")
     }

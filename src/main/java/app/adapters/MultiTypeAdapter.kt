@@ -84,11 +84,11 @@ class MultiTypeAdapter private constructor(val type:Int, val items: ArrayList<An
                     b.titleText.text = article.createdAt
                     b.firstIconText.setTitle(article.author)
                     // A null count is treated as zero, which hides its counter.
-                    (article.likesCount?.toInt() ?: 0).run {
+                    (article.likesCount ?: 0).run {
                         b.thirdIconText.isVisible = this > 0
                         b.thirdIconText.setTitle("$this")
                     }
-                    (article.commentsCount?.toInt() ?: 0).run {
+                    (article.commentsCount ?: 0).run {
                         b.secondIconText.isVisible = this > 0
                         b.secondIconText.setTitle("$this")
                     }

@@ -70,7 +70,7 @@ class AnalyticsTracker @Inject constructor(
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, Bundle().apply {
             product.sku?.let { putString(FirebaseAnalytics.Param.ITEM_ID, it) }
             product.name?.let { putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
-            product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it.toDouble()) }
+            product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it) }
             putString(
                 FirebaseAnalytics.Param.CURRENCY,
                 currency
@@ -108,7 +108,7 @@ class AnalyticsTracker @Inject constructor(
         // Discount is price minus salePrice, with a missing side counted as 0.0, so a product with
         // no sale price reports its full price as the discount (price 120, no salePrice gives
         // 120.0).
-        val discount = (product.price?.toDouble() ?: 0.0) - (product.salePrice?.toDouble() ?: 0.0)
+        val discount = (product.price ?: 0.0) - (product.salePrice ?: 0.0)
         // Image is all image URLs joined by commas, for example "a.jpg,b.jpg"; an empty or null
         // list gives an empty string.
         val imageUrls = if (product.images?.isNotEmpty() == true) {
@@ -123,7 +123,7 @@ class AnalyticsTracker @Inject constructor(
                 "Currency" to currency,
                 "Discount" to discount,
                 "Image" to imageUrls.toString(),
-                "Price" to (product.price?.toDouble() ?: 0.0),
+                "Price" to (product.price ?: 0.0),
                 "Product Id" to product.id.toString(),
                 "Product Name" to (product.name ?: ""),
                 "Product Url" to (product.url ?: ""),
@@ -156,8 +156,8 @@ class AnalyticsTracker @Inject constructor(
                 // The single image prefers product.image, then the first gallery URL, then an
                 // empty string, unlike the WebEngage Image field, which lists every gallery URL.
                 addAttribute("Product_image", product.image ?: product.images?.firstOrNull()?.url ?: "")
-                addAttribute("price", product.regularPrice?.toDouble() ?: 0.0)
-                addAttribute("sale_price", product.salePrice?.toDouble() ?: 0.0)
+                addAttribute("price", product.regularPrice ?: 0.0)
+                addAttribute("sale_price", product.salePrice ?: 0.0)
             }
         )
     }
@@ -170,7 +170,7 @@ class AnalyticsTracker @Inject constructor(
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, Bundle().apply {
             product.sku?.let { putString(FirebaseAnalytics.Param.ITEM_ID, it) }
             product.name?.let { putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
-            product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it.toDouble()) }
+            product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it) }
             putString(
                 FirebaseAnalytics.Param.CURRENCY,
                 currency
@@ -202,7 +202,7 @@ class AnalyticsTracker @Inject constructor(
         }
 
         // Same discount rule as add-to-cart: a missing price or sale price counts as 0.0.
-        val discount = (product.price?.toDouble() ?: 0.0) - (product.salePrice?.toDouble() ?: 0.0)
+        val discount = (product.price ?: 0.0) - (product.salePrice ?: 0.0)
         val imageUrls = if (product.images?.isNotEmpty() == true) {
             product.images?.map { it.url }?.joinToString(",")
         } else {
@@ -215,11 +215,11 @@ class AnalyticsTracker @Inject constructor(
                 "Currency" to currency,
                 "Discount" to discount,
                 "Image" to imageUrls.toString(),
-                "Price" to (product.price?.toDouble() ?: 0.0),
+                "Price" to (product.price ?: 0.0),
                 "Product Id" to product.id.toString(),
                 "Product Name" to (product.name ?: ""),
                 "Product Url" to (product.url ?: ""),
-                "Retail Price" to (product.salePrice?.toDouble() ?: 0.0),
+                "Retail Price" to (product.salePrice ?: 0.0),
             ).mapValues { it.value as Any }
         )
 
@@ -233,8 +233,8 @@ class AnalyticsTracker @Inject constructor(
                 addAttribute("product_url", product.url ?: "")
                 addAttribute("Currency", currency)
                 addAttribute("Product_image", product.image ?: product.images?.firstOrNull()?.url ?: "")
-                addAttribute("price", product.regularPrice?.toDouble() ?: 0.0)
-                addAttribute("sale_price", product.salePrice?.toDouble() ?: 0.0)
+                addAttribute("price", product.regularPrice ?: 0.0)
+                addAttribute("sale_price", product.salePrice ?: 0.0)
             }
         )
     }
@@ -289,7 +289,7 @@ class AnalyticsTracker @Inject constructor(
     }
 
     fun trackRemoveFromWishlist(product: BaseProduct, currency: String) {
-        val discount = (product.price?.toDouble() ?: 0.0) - (product.salePrice?.toDouble() ?: 0.0)
+        val discount = (product.price ?: 0.0) - (product.salePrice ?: 0.0)
         // The image list and discount follow the same rules as in the wishlist add, so the add and
         // remove events carry matching fields.
         val imageUrls = if (product.images?.isNotEmpty() == true) {
@@ -304,11 +304,11 @@ class AnalyticsTracker @Inject constructor(
                 "Currency" to currency,
                 "Discount" to discount,
                 "Image" to imageUrls.toString(),
-                "Price" to (product.price?.toDouble() ?: 0.0),
+                "Price" to (product.price ?: 0.0),
                 "Product Id" to product.id.toString(),
                 "Product Name" to (product.name ?: ""),
                 "Product Url" to (product.url ?: ""),
-                "Retail Price" to (product.salePrice?.toDouble() ?: 0.0),
+                "Retail Price" to (product.salePrice ?: 0.0),
             ).mapValues { it.value as Any }
         )
 
@@ -322,8 +322,8 @@ class AnalyticsTracker @Inject constructor(
                 addAttribute("product_url", product.url ?: "")
                 addAttribute("Currency", currency)
                 addAttribute("Product_image", product.image ?: product.images?.firstOrNull()?.url ?: "")
-                addAttribute("price", product.regularPrice?.toDouble() ?: 0.0)
-                addAttribute("sale_price", product.salePrice?.toDouble() ?: 0.0)
+                addAttribute("price", product.regularPrice ?: 0.0)
+                addAttribute("sale_price", product.salePrice ?: 0.0)
             }
         )
     }
@@ -388,7 +388,7 @@ class AnalyticsTracker @Inject constructor(
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, Bundle().apply {
             product.sku?.let { putString(FirebaseAnalytics.Param.ITEM_ID, it) }
             product.name?.let { putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
-            product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it.toDouble()) }
+            product.regularPrice?.let { putDouble(FirebaseAnalytics.Param.PRICE, it) }
             putString(FirebaseAnalytics.Param.CURRENCY, currency)
         })
     }

@@ -97,7 +97,7 @@ class CartActionLambda(
 
                     // A quantity of exactly 1 opens the delete sheet instead of updating, since
                     // the item cannot go lower.
-                    availableQuantity.toInt() == 1 -> {
+                    availableQuantity == 1 -> {
                         DeleteCartProductSheetFragment().apply {
                             cartRepository = CartItemsRepository { fragment.viewModel.removeCartItem(id) }
                         }.show(fragment.childFragmentManager, "DeleteCartProductSheetFragment")

@@ -16,7 +16,7 @@ class InputValueChangeHandler(
     override fun invoke(value: ProductOption.OptionValue) {
         if (kind == 0) {
             option.inputValues = arrayListOf(value)
-            val text = value.value?.toString().orEmpty()
+            val text = value.value.orEmpty()
             adapter.updateSelection(option, position, text, text, text.isNotEmpty())
         } else {
             option.inputValues?.removeAll { it.id == value.id }

@@ -304,5 +304,5 @@ class ProductOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * @param position Adapter position to query
          * @return the stable ID of the item at position
          */
-        override fun getItemId(position: Int): Long = options[position].id?.toLong() ?: position.toLong()
+        override fun getItemId(position: Int): Long = options[position].id ?: position.toLong()
     }

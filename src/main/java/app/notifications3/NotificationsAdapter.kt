@@ -51,12 +51,12 @@ public class NotificationsAdapter(
         }
 
         notification.hexIcon?.let { hexIcon ->
-            if (hexIcon.toInt() > 0) {
+            if (hexIcon > 0) {
                 // The typeface is loaded from assets on every bind; a null hexIcon leaves the icon
                 // text and typeface as the recycled holder had them.
                 val typeface = Typeface.createFromAsset(binding.root.context.assets, "fonts/icomoon.ttf")
                 binding.iconView.typeface = Typeface.create(typeface, Typeface.NORMAL)
-                binding.iconView.text = hexIcon.toInt().codePointToString
+                binding.iconView.text = hexIcon.codePointToString
             } else {
                 val typeface = Typeface.createFromAsset(binding.root.context.assets, "fonts/sallaicons.ttf")
                 binding.iconView.typeface = Typeface.create(typeface, Typeface.NORMAL)

@@ -39,7 +39,7 @@ class OnGetLanguageSuccess(
         // A 0/1 marker is written before the language so a null lang can be restored; the creator
         // reads it in the same order.
         var i = if (lang == null) 0 else 1
-        dest.writeInt(i.toInt())
+        dest.writeInt(i)
         lang?.writeToParcel(dest, flags);
     }
 

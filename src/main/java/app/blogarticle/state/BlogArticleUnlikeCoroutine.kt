@@ -16,7 +16,7 @@ class BlogArticleUnlikeCoroutine(private val fragment: BlogArticleFragment) {
         fragment.likedBlogsDataStore.removeLikedBlogId(fragment.articleId)
 
         fragment.binding?.ordersView?.let { blogLikeView ->
-            val current = fragment.article.likesCount?.toInt()
+            val current = fragment.article.likesCount
             if (current != null) {
                 val newCount = current - 1
                 fragment.article.likesCount = newCount

@@ -8,7 +8,7 @@ suspend fun updateLikeCountSuspend(fragment: BlogArticleFragment) {
         likedBlogsDataStore.addLikedBlogId(articleId)
         val binding2 = binding
         binding2?.ordersView?.let {elmerioTextWithIconView ->
-            val num = article.likesCount?.toInt()
+            val num = article.likesCount
             if (num != null) {
                 // The count is raised on the client only, for example from 4 to 5; when it is null
                 // the title falls back to "1".

@@ -71,7 +71,7 @@ class StoreFeaturesAdapter : RecyclerView.Adapter<StoreFeatureViewHolder>() {
 
             StoreFeatureDesign.Short -> {
                 // Simple Design
-                p = toSizeSpecWithDefaults(height = l, wPx = (getScreenSize().second.toInt() / 3.25).toInt())
+                p = toSizeSpecWithDefaults(height = l, wPx = (getScreenSize().second / 3.25).toInt())
 
                 View.inflate(context, R.layout.item_store_feature_2, v)
             }

@@ -44,7 +44,7 @@ class OfferCountdownTimer(endTime: Long,private val currentTime:Long,private val
         holder.tvSecond.setText(
             String.format(
                 Locale.ENGLISH,
-                ("$sec " + holder.languageWords.pages.checkout["second"].toString())
+                ("$sec " + holder.languageWords.pages.checkout["second"])
             )
         )
         // 2131099797 为高亮所用的颜色资源 id
@@ -59,7 +59,7 @@ class OfferCountdownTimer(endTime: Long,private val currentTime:Long,private val
         holder.tvMinutes.setText(
             String.format(
                 Locale.ENGLISH,
-                ("$min " + holder.languageWords.pages.checkout["minute"].toString())
+                ("$min " + holder.languageWords.pages.checkout["minute"])
             )
         )
         holder.tvMinutes.highlightText("${holder.tvMinutes.text}",
@@ -73,7 +73,7 @@ class OfferCountdownTimer(endTime: Long,private val currentTime:Long,private val
         holder.tvHours.setText(
             String.format(
                 Locale.ENGLISH,
-                ("$hour " + holder.languageWords.pages.checkout["hour"].toString())
+                ("$hour " + holder.languageWords.pages.checkout["hour"])
             ))
         holder.tvHours.highlightText("${holder.tvHours.text}",
             holder.languageWords.pages.checkout["hour"] as String?,holder.getThemeColor(2131099797))
@@ -86,7 +86,7 @@ class OfferCountdownTimer(endTime: Long,private val currentTime:Long,private val
         holder.tvDays.setText(
             String.format(
                 Locale.ENGLISH,
-                ("$day " + holder.languageWords.pages.checkout["day"].toString())
+                ("$day " + holder.languageWords.pages.checkout["day"])
             )
         )
         holder.tvDays.highlightText("${holder.tvDays.text}",

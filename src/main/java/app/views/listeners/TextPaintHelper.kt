@@ -37,7 +37,7 @@ class TextPaintHelper {
                 // height of 0.
                 if (text == null) text = ""
                 val bounds = Rect()
-                (paint as TextPaint).getTextBounds(text, 0, text!!.toString().length, bounds)
+                (paint as TextPaint).getTextBounds(text, 0, text!!.length, bounds)
                 // Half the glyph bounds height, for example 20 px gives 10, is the offset used to
                 // center text vertically on a baseline.
                 textHalfHeight = bounds.height() / 2f
@@ -46,14 +46,14 @@ class TextPaintHelper {
             1 -> {
                 if (text == null) text = ""
                 val bounds = Rect()
-                (paint as TextPaint).getTextBounds(text, 0, text!!.toString().length, bounds)
+                (paint as TextPaint).getTextBounds(text, 0, text!!.length, bounds)
                 textHalfHeight = bounds.height() / 2f
                 return
             }
             else -> {
                 if (text == null) text = ""
                 val bounds = Rect()
-                (paint as TextPaint).getTextBounds(text, 0, text!!.toString().length, bounds)
+                (paint as TextPaint).getTextBounds(text, 0, text!!.length, bounds)
                 textHalfHeight = bounds.height() / 2f
                 return
             }
