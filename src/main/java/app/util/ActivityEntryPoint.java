@@ -7,7 +7,6 @@ import app.analytics.WebEngageUserSync;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.internal.GeneratedComponent;
-import javax.inject.Provider;
 import app.analytics2.AnalyticsTracker;
 
 /**
@@ -23,15 +22,11 @@ public final class ActivityEntryPoint implements components.InjectedComponent, s
   @Override
   public AnalyticsTracker getEntryPoint() {
     FirebaseAnalytics firebaseAnalytics = this.component.firebaseAnalytics();
-    Provider eventTrackerProvider = this.component.eventTrackerProvider;
     // Each cast throws ClassCastException if a provider returns another type.
-    AdjustEventTracker adjustEventTracker = (AdjustEventTracker) eventTrackerProvider.get();
-    Provider screenTrackerProvider = this.component.screenTrackerProvider;
-    WebEngageUserSync webEngageUserSync = (WebEngageUserSync) screenTrackerProvider.get();
-    Provider purchaseTrackerProvider = this.component.purchaseTrackerProvider;
-    OneSignalUserSync oneSignalUserSync = (OneSignalUserSync) purchaseTrackerProvider.get();
-    Provider userTrackerProvider = this.component.userTrackerProvider;
-    AnalyticsEventReporter analyticsEventReporter = (AnalyticsEventReporter) userTrackerProvider.get();
+    AdjustEventTracker adjustEventTracker = (AdjustEventTracker) this.component.eventTrackerProvider.get();
+    WebEngageUserSync webEngageUserSync = (WebEngageUserSync) this.component.screenTrackerProvider.get();
+    OneSignalUserSync oneSignalUserSync = (OneSignalUserSync) this.component.purchaseTrackerProvider.get();
+    AnalyticsEventReporter analyticsEventReporter = (AnalyticsEventReporter) this.component.userTrackerProvider.get();
     return new AnalyticsTracker(firebaseAnalytics, adjustEventTracker, webEngageUserSync, oneSignalUserSync, analyticsEventReporter);
   }
 }

@@ -8,7 +8,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-import javax.inject.Provider;
 import app.analytics2.AnalyticsTracker;
 
 /**
@@ -40,16 +39,12 @@ public final class FragmentEntryPoint implements search.MenuSearchEntryPoint, ho
 
     public AnalyticsTracker getEntryPoint() {
         FirebaseAnalytics firebaseAnalytics = this.component.firebaseAnalytics();
-        Provider eventTrackerProvider = this.component.eventTrackerProvider;
         // The casts assume each provider yields the matching type; a mismatch throws
         // ClassCastException here, not at wiring time.
-        AdjustEventTracker adjustEventTracker = (AdjustEventTracker) eventTrackerProvider.get();
-        Provider screenTrackerProvider = this.component.screenTrackerProvider;
-        WebEngageUserSync webEngageUserSync = (WebEngageUserSync) screenTrackerProvider.get();
-        Provider purchaseTrackerProvider = this.component.purchaseTrackerProvider;
-        OneSignalUserSync oneSignalUserSync = (OneSignalUserSync) purchaseTrackerProvider.get();
-        Provider userTrackerProvider = this.component.userTrackerProvider;
-        AnalyticsEventReporter analyticsEventReporter = (AnalyticsEventReporter) userTrackerProvider.get();
+        AdjustEventTracker adjustEventTracker = (AdjustEventTracker) this.component.eventTrackerProvider.get();
+        WebEngageUserSync webEngageUserSync = (WebEngageUserSync) this.component.screenTrackerProvider.get();
+        OneSignalUserSync oneSignalUserSync = (OneSignalUserSync) this.component.purchaseTrackerProvider.get();
+        AnalyticsEventReporter analyticsEventReporter = (AnalyticsEventReporter) this.component.userTrackerProvider.get();
         return new AnalyticsTracker(firebaseAnalytics, adjustEventTracker, webEngageUserSync, oneSignalUserSync, analyticsEventReporter);
     }
 }
