@@ -16,10 +16,8 @@ internal class BlogsFragmentAction(val fragment: BlogsFragment, private val id: 
     when(id) {
       0 -> {
         val article: BlogArticle = value as BlogArticle
-        val articleName: String? = article.name
-        val title: String = articleName ?: ""
-        val rawArticleId: String? = article.id
-        val articleId: String = rawArticleId ?: ""
+        val title: String = article.name ?: ""
+        val articleId: String = article.id ?: ""
         // Missing name or id become empty strings so navigation arguments are never null.
         fragment.navigateWithDefaults(R.id.articles_page, bundleOf(Pair("arg_title",
             title), Pair("article_id", articleId)))

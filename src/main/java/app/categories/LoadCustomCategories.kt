@@ -19,8 +19,7 @@ data class LoadCustomCategories(
         val iterator = categories.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            val nullable = item
-            nullable.writeToParcel(parcel, p1)
+            item.writeToParcel(parcel, p1)
         }
     }
 

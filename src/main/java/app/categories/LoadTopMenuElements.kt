@@ -17,16 +17,14 @@ data class LoadTopMenuElements(
         val iterator = categories.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            val nullable = item
-            nullable.writeToParcel(parcel, p1)
+            item.writeToParcel(parcel, p1)
         }
         // Null is written as a single 0, non-null as a marker 1 with the Long, matching the
         // creator's read.
         if (unSelectedColor == null) {
             parcel.writeInt(0)
         } else {
-            val nullable2 = unSelectedColor
-            parcel.writeInt(1); parcel.writeLong(nullable2)
+            parcel.writeInt(1); parcel.writeLong(unSelectedColor)
         }
         // The Boolean is stored as 1 or 0 and must stay last to match the creator.
         parcel.writeInt(if (showSideMenu) 1 else 0)

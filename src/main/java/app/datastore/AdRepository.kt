@@ -21,8 +21,7 @@ class AdRepository(val dataStoreManager: DataStoreManager) {
 
     suspend fun recordAdView(ad: AdModel) {
         // The cast assumes the parsed value is an ArrayList of AdModel.
-        val allRele = adsFlow().first()
-        val allAds = allRele
+        val allAds = adsFlow().first()
         val targetAd = allAds.firstOrNull {
             it.pages?.contains("all") == true || it.pages?.contains(ad.currentPage) == true
         }

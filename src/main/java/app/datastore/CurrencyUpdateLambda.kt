@@ -10,9 +10,8 @@ class CurrencyUpdateLambda(
     val outer: CurrencyPrefsWriter
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val key = outer._sarFlowA
         // Both symbol and currency default to "SAR" when no value has been stored.
-        key.value = outer.dataStoreManager.observeValue(DataStoreManager.currentSymbol, "SAR").first()
+        outer._sarFlowA.value = outer.dataStoreManager.observeValue(DataStoreManager.currentSymbol, "SAR").first()
         outer._sarFlowB.value = outer.dataStoreManager.observeValue(DataStoreManager.currentCurrency, "SAR").first()
     }
 }

@@ -101,9 +101,7 @@ suspend fun loadLoyaltyProgram(action: UiAction,fragment: LoyaltyProgramFragment
 
 
     bindingObj?.let { bindingObj ->
-        val loyaltyTexts = fragment.languageWords.pages.loyaltyProgram
-        val completeTasksDesc = loyaltyTexts["complete_tasks_desc"]
-        bindingObj.hintView.text = completeTasksDesc
+        bindingObj.hintView.text = fragment.languageWords.pages.loyaltyProgram["complete_tasks_desc"]
 
         val tabLayout: TabLayout? = bindingObj.tbPrizes
 

@@ -25,8 +25,7 @@ class OnGetLanguageSuccess(
 
     override fun hashCode(): Int {
         // A null language hashes to 0, matching equals, which treats two null languages as equal.
-        var result = (lang?.hashCode() ?: 0)
-        return result
+        return lang?.hashCode() ?: 0
     }
 
     override fun toString(): String {

@@ -32,8 +32,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             View.inflate(context, R.layout.list_item_contact, this)
             layoutParams = toSizeSpecWithDefaults(SizeMode.FILL, SizeMode.WRAP)
         }
-        val viewHolder = EmptyViewHolder(item)
-        return viewHolder
+        return EmptyViewHolder(item)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -5,7 +5,6 @@ import com.elmerio.features.mainActivity.MainActivity
 internal val MainActivity.getAppIconResource: Int
     get() {
         val packageManager = packageManager
-        val packageName = packageName
         packageManager.getLaunchIntentForPackage(packageName)?.let { launchIntent ->
             packageManager.resolveActivity(launchIntent, 0)?.let { resolveInfo ->
                 return resolveInfo.activityInfo?.iconResource ?: 0

@@ -535,6 +535,5 @@ internal fun getOrderTime(reservation: OrderProduct.Reservation) : String {
     val toConvert = SimpleDateFormat("a", Locale.getDefault())
     // The end time uses English digits with the AM/PM marker in the device language; an unparsable
     // end falls back to the current time.
-    val convertedDate = serverDate + " - " + (fromConvert.format(serverEndDate ?: Date()) + toConvert.format(serverEndDate ?: Date()))
-    return convertedDate
+    return serverDate + " - " + (fromConvert.format(serverEndDate ?: Date()) + toConvert.format(serverEndDate ?: Date()))
 }

@@ -205,8 +205,7 @@ internal fun openFabSection(
                     }
                     is SettingsModel.FabSection.Snapchat -> {
                         if (!data.isUrl()) {
-                            val snapchatLink = if (context.isAppInstalled("com.snapchat.android")) "snapchat://add/$data" else "https://www.snapchat.com/add/$data"
-                            snapchatLink
+                            if (context.isAppInstalled("com.snapchat.android")) "snapchat://add/$data" else "https://www.snapchat.com/add/$data"
                         } else {
                             if (context.isAppInstalled("com.snapchat.android")) "snapchat://add/" + Uri.parse(data).lastPathSegment else data
                         }

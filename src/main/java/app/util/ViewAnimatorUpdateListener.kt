@@ -8,8 +8,7 @@ class ViewAnimatorUpdateListener(val view: View) : ValueAnimator.AnimatorUpdateL
         // The animator must produce Int values, since any other type fails this cast. The value
         // becomes the view height in pixels.
         val value = valueAnimator.animatedValue as Int
-        val layoutParams = view.layoutParams
-        layoutParams.height  = value
+        view.layoutParams.height  = value
         view.requestLayout()
     }
 }

@@ -6,8 +6,7 @@ suspend fun updateLikeCountSuspend(fragment: BlogArticleFragment) {
     with(fragment) {
         // The id is stored before the UI changes, even when the binding is null.
         likedBlogsDataStore.addLikedBlogId(articleId)
-        val binding2 = binding
-        binding2?.ordersView?.let {elmerioTextWithIconView ->
+        binding?.ordersView?.let {elmerioTextWithIconView ->
             val num = article.likesCount
             if (num != null) {
                 // The count is raised on the client only, for example from 4 to 5; when it is null

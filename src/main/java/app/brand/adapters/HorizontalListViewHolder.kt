@@ -19,9 +19,8 @@ public class HorizontalListViewHolder(
 
         adapter.setHasStableIds(true)
 
-        val h = itemView
         // Uses linear layout params, unlike the holders that use toSizeSpecWithDefaults.
-        h.layoutParams = createLinearLayoutParams(
+        itemView.layoutParams = createLinearLayoutParams(
                 LayoutSize.FILL,
                 LayoutSize.WRAP
         )

@@ -13,8 +13,7 @@ public class ArrangeSortLoader(
      * Keeps the sort view selection and the layout mode in step with the stored list type.
      */
     suspend fun load() {
-        val list_type = fragment.listTypeDataStore
-        if (list_type.verticalFlow().first() == ListType.Vertical) {
+        if (fragment.listTypeDataStore.verticalFlow().first() == ListType.Vertical) {
             // A null binding, for example after the view is gone, skips the sort view but still
             // sets layout mode.
             val binding: EmptyListBinding3? = fragment.binding

@@ -44,8 +44,7 @@ class StoreFeaturesAdapter : RecyclerView.Adapter<StoreFeatureViewHolder>() {
     override fun onBindViewHolder(holder: StoreFeatureViewHolder, position: Int) {
         val item : StoreFeatures = features[position]
 
-        val featureView = holder.theView
-        featureView.setItem(item)
+        holder.theView.setItem(item)
 
     }
 

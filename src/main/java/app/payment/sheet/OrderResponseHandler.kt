@@ -18,10 +18,8 @@ fun OrderResponseHandler(
             val orderId =
                 (result as ResponseListModel<Order>).data?.firstOrNull()?.id
             if (orderId != null) {
-                val ordersRepository = viewModel.ordersRepository
-                val errorFlow = ordersRepository.getOrderDetails(orderId)
                 // The fetched details come back to this handler with kind 1.
-                viewModel.collectResponse(errorFlow, OrderResponseHandler(viewModel, 1))
+                viewModel.collectResponse(viewModel.ordersRepository.getOrderDetails(orderId), OrderResponseHandler(viewModel, 1))
             }
         }
 

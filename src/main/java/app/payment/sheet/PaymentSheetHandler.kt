@@ -48,8 +48,7 @@ class PaymentSheetHandler(val fragment: PaymentSheetFragment, val kind: Int) : (
                     url.contains("thankyou") -> {
                         if (!screen.thankYouSent) {
                             val vm = screen.viewModelDelegate.value
-                            val repo = vm.ordersRepository
-                            vm.launchFlow(repo.fetchOrderDetails(), { response -> vm.onOrderDetailsLoaded(response) })
+                            vm.launchFlow(vm.ordersRepository.fetchOrderDetails(), { response -> vm.onOrderDetailsLoaded(response) })
                         }
                     }
 

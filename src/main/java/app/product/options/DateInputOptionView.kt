@@ -42,8 +42,7 @@ class DateInputOptionView(context: Context, defStyleAttr: Int) : InjectableConst
                 }
                 setData(item)
             }
-            val title = item.name
-            titleText.text = title
+            titleText.text = item.name
             if (item.required == true) titleText.addRequiredMarker()
 
             val primaryColor = ContextCompat.getColor(context, R.color.whiteColor)
