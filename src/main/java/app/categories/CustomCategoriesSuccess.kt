@@ -17,8 +17,8 @@ data class CustomCategoriesSuccess(
     /**
      * Only the model is written; the creator with code 23 must read exactly this layout.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
-        categoriesModel.writeToParcel(parcel, p1)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        categoriesModel.writeToParcel(parcel, flags)
     }
 
     companion object {

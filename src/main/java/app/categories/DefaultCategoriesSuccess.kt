@@ -18,12 +18,12 @@ data class DefaultCategoriesSuccess(
      * The list size is written first, then each category in order, so the reader can presize and
      * read back the same count.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(categories.size)
         val iterator = categories.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            item.writeToParcel(parcel, p1)
+            item.writeToParcel(parcel, flags)
         }
     }
 

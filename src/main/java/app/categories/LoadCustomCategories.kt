@@ -14,12 +14,12 @@ data class LoadCustomCategories(
      * Size first, then each item; this must mirror LoadCustomCategoriesCreator, or reads shift and
      * fail.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(categories.size)
         val iterator = categories.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            item.writeToParcel(parcel, p1)
+            item.writeToParcel(parcel, flags)
         }
     }
 

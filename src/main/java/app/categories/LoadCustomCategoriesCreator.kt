@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.elmerio.models.CustomCategoriesModel
 
 class LoadCustomCategoriesCreator : Parcelable.Creator<LoadCustomCategories> {
-    override fun newArray(p0: Int): Array<LoadCustomCategories?> {
-        return kotlin.arrayOfNulls(p0)
+    override fun newArray(size: Int): Array<LoadCustomCategories?> {
+        return kotlin.arrayOfNulls(size)
     }
 
     /**

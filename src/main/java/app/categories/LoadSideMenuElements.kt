@@ -23,15 +23,15 @@ data class LoadSideMenuElements(
     /**
      * Order is categories then design; the creator reads in this same order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(categories.size)
         val iterator = categories.iterator()
         while (iterator.hasNext()) {
             val cur = iterator.next()
 
-            cur.writeToParcel(parcel, p1)
+            cur.writeToParcel(parcel, flags)
         }
-        design.writeToParcel(parcel, p1)
+        design.writeToParcel(parcel, flags)
     }
 
     companion object {

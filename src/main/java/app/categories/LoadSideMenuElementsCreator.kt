@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.elmerio.models.CustomCategoriesModel
 
 class LoadSideMenuElementsCreator : Parcelable.Creator<LoadSideMenuElements> {
-    override fun newArray(p0: Int): Array<LoadSideMenuElements?> {
-        return kotlin.arrayOfNulls(p0)
+    override fun newArray(size: Int): Array<LoadSideMenuElements?> {
+        return kotlin.arrayOfNulls(size)
     }
 
     override fun createFromParcel(parcel: Parcel): LoadSideMenuElements {

@@ -12,12 +12,12 @@ data class LoadTopMenuElements(
 ) : BaseNavigationAction() {
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(categories.size)
         val iterator = categories.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            item.writeToParcel(parcel, p1)
+            item.writeToParcel(parcel, flags)
         }
         // Null is written as a single 0, non-null as a marker 1 with the Long, matching the
         // creator's read.

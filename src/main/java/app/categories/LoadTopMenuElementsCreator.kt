@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.elmerio.models.CustomCategoriesModel
 
 class LoadTopMenuElementsCreator : Parcelable.Creator<LoadTopMenuElements> {
-    override fun newArray(p0: Int): Array<LoadTopMenuElements?> {
-        return kotlin.arrayOfNulls(p0)
+    override fun newArray(size: Int): Array<LoadTopMenuElements?> {
+        return kotlin.arrayOfNulls(size)
     }
 
     override fun createFromParcel(parcel: Parcel): LoadTopMenuElements {
