@@ -76,8 +76,8 @@ implements TabLayout.OnTabSelectedListener {
                 }
                 Long parsed = StringsKt.toLongOrNull(id);
                 // Numeric ids are used as they are; anything else goes through parseArticleId.
-                long l = parsed != null ? parsed.longValue() : AppUtilsKtKt.parseArticleId(id);
-                blogsViewModel.loadBlogsByCategory(l);
+                long categoryId = parsed != null ? parsed.longValue() : AppUtilsKtKt.parseArticleId(id);
+                blogsViewModel.loadBlogsByCategory(categoryId);
             }
         }
     }

@@ -15,8 +15,8 @@ public final class ArgumentReader2 implements Function0 {
     public final int mode;
     public final PaymentSheetFragment fragment;
 
-    public ArgumentReader2(PaymentSheetFragment paymentSheetFragment, int n3) {
-        this.mode = n3;
+    public ArgumentReader2(PaymentSheetFragment paymentSheetFragment, int mode) {
+        this.mode = mode;
         this.fragment = paymentSheetFragment;
     }
 
@@ -42,11 +42,11 @@ public final class ArgumentReader2 implements Function0 {
         PaymentSheetFragment paymentSheetFragment = this.fragment;
         // Defaults to true when there are no arguments; when there are arguments and the key is
         // missing, getBoolean gives false.
-        Boolean bl = true;
+        Boolean withGenerateNewCart = true;
         Bundle bundle = paymentSheetFragment.getArguments();
         if (bundle != null) {
-            bl = bundle.getBoolean("with_generate_new_cart");
+            withGenerateNewCart = bundle.getBoolean("with_generate_new_cart");
         }
-        return bl;
+        return withGenerateNewCart;
     }
 }
