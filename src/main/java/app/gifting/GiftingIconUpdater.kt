@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Chooses the icon glyph by text direction; a null language state throws.
  */
 suspend fun GiftingIconUpdater(fragment: GiftingSystemSheetFragment, binding: GiftingSectionBinding) {
-    val appStateFlow = fragment.appStateRepository.currentLangFlow.first()
+    val currentLang = fragment.appStateRepository.currentLangFlow.first()
     // Any rtl value other than false, including null, picks the second glyph.
-    binding.iconText.setIcon(if (appStateFlow!!.rtl == false) "\ue943" else "\ue945")
+    binding.iconText.setIcon(if (currentLang!!.rtl == false) "\ue943" else "\ue945")
 }

@@ -44,8 +44,8 @@ class NotificationClickListener(
                     urlStr
                 )
             }
-        } catch (obj: Exception) {
-            obj.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         MainActivity.openNotification(activity, notificationAlert)
     }

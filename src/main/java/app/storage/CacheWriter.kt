@@ -17,7 +17,7 @@ class CacheWriter(private val config: CacheKey?, private val timestamp: Long,
                 .append(pageIndex).append(pageSize).toString()
         )
         // This is the key FreshnessCheck reads, so it holds one write time for the whole config.
-        val key_ = stringPreferencesKey(config.key)
+        val writeTimeKey = stringPreferencesKey(config.key)
         val gson = store.gson
         val stringWriter = StringWriter()
         try {
@@ -31,8 +31,8 @@ class CacheWriter(private val config: CacheKey?, private val timestamp: Long,
         val store = store.dataStore
         store.saveValue(key, value)
         // Record when the entry was written.
-        val stringWriter_ = Calendar.getInstance().timeInMillis.toString()
+        val writeTime = Calendar.getInstance().timeInMillis.toString()
         // Saved after the value, so a failed value write never refreshes the timestamp.
-        store.saveValue(key_, stringWriter_)
+        store.saveValue(writeTimeKey, writeTime)
     }
 }

@@ -33,9 +33,9 @@ object MockDataLoader {
         // If the asset is missing, the literal name is parsed as JSON, so JSONObject throws.
         val schemaResponseString: String? = readMockJson(context, "AutomationApp") ?: "AutomationApp"
         val schemaResponse = JSONObject(schemaResponseString!!)
-        val resJson = Gson()
+        val gson = Gson()
         val type: Type = SchemaResponseType().getType()
-        val responseData = resJson.fromJson<Any>(schemaResponse.toString(), type) as ResponseModel<SchemaModel>
+        val responseData = gson.fromJson<Any>(schemaResponse.toString(), type) as ResponseModel<SchemaModel>
         // Tabs are sorted before the app data is applied to the global style config. If data is
         // null, an empty SchemaModel is returned and the config is left unchanged.
         responseData.data?.appData?.let {

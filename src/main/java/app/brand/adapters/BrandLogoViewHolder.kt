@@ -20,28 +20,28 @@ public class BrandLogoViewHolder(
     var logoStyle: ((Any?) -> Any?)? = null
 
   init {
-        val h: View = binding.root
-        h.setLayoutParams(toSizeSpecWithDefaults(LayoutSize.FILL, LayoutSize.WRAP))
+        val root: View = binding.root
+        root.setLayoutParams(toSizeSpecWithDefaults(LayoutSize.FILL, LayoutSize.WRAP))
 
         // An 8 dp radius is applied to all four corners of the logo image.
-        var span2:Float = applyDimensionUnit (8.0f, DimensionUnit.DP)
+        var cornerRadius:Float = applyDimensionUnit (8.0f, DimensionUnit.DP)
 
         // A 1.5 dp stroke outlines the logo in a resolved theme color.
-        var d: Float = applyDimensionUnit (1.5f, DimensionUnit.DP)
-        val image_view= binding.imageView
-        image_view.setStrokeWidth(d)
-        image_view.setStrokeColor(
+        var strokeWidth: Float = applyDimensionUnit (1.5f, DimensionUnit.DP)
+        val imageView= binding.imageView
+        imageView.setStrokeWidth(strokeWidth)
+        imageView.setStrokeColor(
             ColorStateList.valueOf(
-                ContextCompat.getColor(h.getContext(), 2131099825)
+                ContextCompat.getColor(root.getContext(), 2131099825)
             )
         )
 
         ImageLoader.setCornerRadii(
-            image_view,
-            span2,
-            span2,
-            span2,
-            span2
+            imageView,
+            cornerRadius,
+            cornerRadius,
+            cornerRadius,
+            cornerRadius
         )
 
 

@@ -24,8 +24,8 @@ class ProfileCallbacks(val fragment: ProfileFragment) :
         fragment.createViewModel().loadProfile(true)
     }
 
-    override fun onActivityResult(r: ActivityResult) {
-        val uri = r.data?.data
+    override fun onActivityResult(result: ActivityResult) {
+        val uri = result.data?.data
         uri?.let {
             fragment.context?.let { ctx ->
                 val file = ContentUtils.copyUriToFile(ctx, it)
