@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView.OnScrollListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.features.intro.IntroFragment
-import app.databinding2.PagerHeaderBinding
 
 /**
  * target is cast to IntroFragment when type is 0 and to FastScroller otherwise, so the wrong pairing throws
@@ -31,10 +30,8 @@ class IntroScrollListener(target: Any, type: Int) : OnScrollListener() {
             // items.
             val isFirst: Boolean =
                 (lastNextVisiblePosition + 1) == (target as IntroFragment).adapter.items.size
-            val bind: PagerHeaderBinding? = target.binding
-            bind?.subtitleView?.visibility = if (isFirst) View.INVISIBLE else View.VISIBLE
-            val binde: PagerHeaderBinding? = target.binding
-            binde?.titleView?.visibility = if (!isFirst) View.INVISIBLE else View.VISIBLE
+            target.binding?.subtitleView?.visibility = if (isFirst) View.INVISIBLE else View.VISIBLE
+            target.binding?.titleView?.visibility = if (!isFirst) View.INVISIBLE else View.VISIBLE
         }
         else {
             val offsetX = recyclerView.computeHorizontalScrollOffset()

@@ -97,8 +97,7 @@ class StoreFeaturesAdapter : RecyclerView.Adapter<StoreFeatureViewHolder>() {
         // or pill.
         sManageIcon.background = UiFactory.createRoundedDrawable( radius =  120f.applyDimensionUnit(DimensionUnit.DP), fillColor =  v.getThemeColor(R.color.primaryColor1))
 
-          val sManageIcon2 = v.tvIcon
-          sManageIcon2.setTextColor(getPrimaryColor())
+          sManageIcon.setTextColor(getPrimaryColor())
 
         // إعداد الـ LayoutParams (يمكنك تعديل الأبعاد حسب حاجتك)
         v.layoutParams = p

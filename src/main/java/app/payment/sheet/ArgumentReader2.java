@@ -39,11 +39,10 @@ public final class ArgumentReader2 implements Function0 {
             }
             case 0: 
         }
-        PaymentSheetFragment paymentSheetFragment = this.fragment;
         // Defaults to true when there are no arguments; when there are arguments and the key is
         // missing, getBoolean gives false.
         Boolean withGenerateNewCart = true;
-        Bundle bundle = paymentSheetFragment.getArguments();
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             withGenerateNewCart = bundle.getBoolean("with_generate_new_cart");
         }
