@@ -33,10 +33,10 @@ internal class BlogsFragmentAction(val fragment: BlogsFragment, private val id: 
 
       else -> {
         // Shows the empty state and hides the list together, so exactly one of them is visible.
-        val it: Boolean = value as Boolean
-        fragment.binding?.emptyState?.setVisibility(if (it)
+        val isEmpty: Boolean = value as Boolean
+        fragment.binding?.emptyState?.setVisibility(if (isEmpty)
             View.VISIBLE else View.GONE)
-        fragment.binding?.refreshLayout?.setVisibility(if (!it)
+        fragment.binding?.refreshLayout?.setVisibility(if (!isEmpty)
             View.VISIBLE else View.GONE)
       }
     }

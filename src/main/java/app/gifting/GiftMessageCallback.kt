@@ -24,8 +24,8 @@ class GiftMessageCallback(
             0 -> { run { val it = p as View; val customMessage = BaseProduct.GiftIText(9999L, (fragment.languageWords.blocks.buyAsGift!!["gift_custom_text"] as String?)); if (fragment.giftModel?.giftTexts != null && !fragment.giftModel?.giftTexts!!.contains(customMessage)) { fragment.giftModel?.giftTexts?.add(customMessage) }; val sheetFragment = SelectGiftMessagesSheetFragment(); sheetFragment.giftMessageAdapter = GiftMessageCallback(fragment, binding, 1); sheetFragment.arguments = bundleOf("list_messages" to (fragment.giftModel?.giftTexts ?: arrayListOf()), "old_gift_text" to fragment.defaultText); sheetFragment.show(fragment.childFragmentManager, "SelectGiftMessagesBottomSheetFragment") } }
             // Id 9999 marks the custom entry: it enables free text and clears defaultText, while
             // any preset message becomes the default and locks the section.
-            1 -> { run { val it = p as BaseProduct.GiftIText; binding.giftInfo.etMessage.setText(it.text ?: ""); if (it.id != 9999L) { fragment.defaultText = it.text ?: ""; fragment.updateGiftTextSection(null, false) } else { fragment.updateGiftTextSection(it.text, true); fragment.defaultText = "" } } }
-            else -> { run { val it = p as GiftModel.City; fragment.selectedCity = it; binding.receiverInfo.chooseDateField.setText(it.name) } }
+            1 -> { run { val giftText = p as BaseProduct.GiftIText; binding.giftInfo.etMessage.setText(giftText.text ?: ""); if (giftText.id != 9999L) { fragment.defaultText = giftText.text ?: ""; fragment.updateGiftTextSection(null, false) } else { fragment.updateGiftTextSection(giftText.text, true); fragment.defaultText = "" } } }
+            else -> { run { val city = p as GiftModel.City; fragment.selectedCity = city; binding.receiverInfo.chooseDateField.setText(city.name) } }
         }
     }
 }

@@ -17,11 +17,11 @@ class RatingDetailsClickHandler(private val fragment: RatingDetailsFragment, pri
     override operator fun invoke(arg: Any?): Any? = when (kind) {
 
         0 -> {
-            val it = arg as Long
+            val productId = arg as Long
             // Clears any image waiting to be replaced so the next pick is treated as a new image
             // for this product.
             fragment.pendingImage = null
-            fragment.productId = it
+            fragment.productId = productId
             // A product feedback holds at most three images; pick the launcher for the remaining slots
             val remaining = 3 - (fragment.binding?.rating?.products
                 ?.firstOrNull { model -> model.product?.id == fragment.productId }

@@ -26,9 +26,9 @@ data class CacheKey(val key: String, val extras: Map<String, String>): Parcelabl
         // The size is written first so a reader knows how many key/value string pairs follow; an
         // empty map writes just 0.
         parcel.writeInt(extras.size)
-        val it: Iterator<Map.Entry<String, String>> = extras.entries.iterator()
-        while (it.hasNext()) {
-            val next = it.next()
+        val iterator: Iterator<Map.Entry<String, String>> = extras.entries.iterator()
+        while (iterator.hasNext()) {
+            val next = iterator.next()
             val key = next.key
             val value = next.value
             parcel.writeString(key)
