@@ -17,23 +17,22 @@ class SettingsCallbacks(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
-        val it = fragment
         when (kind) {
             0 -> {
                 // The cast only checks the type; the chosen language itself is not passed to the
                 // coroutine.
                 p1 as SchemaModel.Supported
-                it.lifecycleScope.launch(
+                fragment.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = { SettingsRefreshCoroutine(it, false, "", "").refresh() }
+                    block = { SettingsRefreshCoroutine(fragment, false, "", "").refresh() }
                 )
             }
             // A currency with no code is ignored; a missing symbol becomes an empty string.
             1 -> (p1 as Currency).let { selectedCurrency -> selectedCurrency.code?.let { currencyCode ->
-                it.lifecycleScope.launch(
+                fragment.lifecycleScope.launch(
                     Dispatchers.IO,
                     block = { SettingsRefreshCoroutine(
-                        it,
+                        fragment,
                         true,
                         currencyCode,
                         selectedCurrency.symbol.orEmpty()
@@ -42,23 +41,23 @@ class SettingsCallbacks(
             } }
             // Keys not listed here fall through and do nothing.
             2 -> when (p1 as String) {
-                "orders" -> it.openFragment(
+                "orders" -> fragment.openFragment(
                     R.id.ordersFragment, args = bundleOf(
-                        "arg_title" to it.languageWords.common.titles["orders"]
+                        "arg_title" to fragment.languageWords.common.titles["orders"]
                     )
                 )
 
-                "profile" -> it.openFragment(R.id.nav_profile_fragment)
-                "wish_list" -> it.openFragment(R.id.wishListFragment)
-                "rating" -> it.openFragment(R.id.ratingFragment)
-                "loyalty" -> it.openFragment(R.id.loyaltyFragment)
-                "notifications" -> it.openFragment(R.id.notificationFragment)
-                "wallet" -> it.openFragment(R.id.walletFragment)
+                "profile" -> fragment.openFragment(R.id.nav_profile_fragment)
+                "wish_list" -> fragment.openFragment(R.id.wishListFragment)
+                "rating" -> fragment.openFragment(R.id.ratingFragment)
+                "loyalty" -> fragment.openFragment(R.id.loyaltyFragment)
+                "notifications" -> fragment.openFragment(R.id.notificationFragment)
+                "wallet" -> fragment.openFragment(R.id.walletFragment)
             }
             // Kinds 3 and 4 expect a String link; a null p1 makes the cast throw.
-            3 -> p1.let { link -> it.context?.openUrl(link as String) }
-            4 -> p1.let { link -> it.context?.openUrl(link as String) }
-            else -> (p1 as StoreAbout).url?.let { link -> it.context?.openUrl(link) }
+            3 -> p1.let { link -> fragment.context?.openUrl(link as String) }
+            4 -> p1.let { link -> fragment.context?.openUrl(link as String) }
+            else -> (p1 as StoreAbout).url?.let { link -> fragment.context?.openUrl(link) }
         }
     }
 }
