@@ -15,7 +15,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.views.ViewUtils;
+import handlers.IncludedLayoutBinding;
 
 /**
  * Maps a 17-slot view tree; only the root layout becomes a field of the superclass.
@@ -76,7 +76,7 @@ public final class ProductCardBinding3 extends LayoutBinding {
     // Slot 1 may be absent in some layout variants, hence the null check before binding it.
     Object includedView = bindings[1];
     if (includedView != null) {
-      ViewUtils.bind((View) includedView);
+      IncludedLayoutBinding.bind((View) includedView);
     }
     // Clearing the tag marks the root as handled by this binding.
     layout.setTag(null);

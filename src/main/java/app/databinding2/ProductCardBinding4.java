@@ -11,7 +11,7 @@ import com.elmerio.R;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
-import app.views.ViewUtils;
+import handlers.IncludedLayoutBinding;
 
 /**
  * Product card binding; only the root layout reaches the superclass, while the other mapped views
@@ -75,7 +75,7 @@ public final class ProductCardBinding4 extends LayoutBinding {
         Object includedLayout = bindings[1];
         // The view in slot 1 is optional; it is bound only when present.
         if (includedLayout != null) {
-            ViewUtils.bind((View) includedLayout);
+            IncludedLayoutBinding.bind((View) includedLayout);
         }
         return bindings;
     }

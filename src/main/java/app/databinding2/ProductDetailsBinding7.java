@@ -17,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import app.views.ViewUtils;
+import handlers.IncludedLayoutBinding;
 
 /**
  * Binds a product-details layout. It styles the two icons and the container, and binds one
@@ -102,7 +102,7 @@ public final class ProductDetailsBinding7 extends ItemIconsBinding {
         Object included = views[4];
         // Index 4 can be null. The included layout is bound only when its view exists.
         if (included != null) {
-            ViewUtils.bind((View) included);
+            IncludedLayoutBinding.bind((View) included);
         }
         return views;
     }
