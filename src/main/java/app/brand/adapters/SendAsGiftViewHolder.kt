@@ -11,6 +11,7 @@ import app.util.getPrimaryColor
 import app.util.setDrawableByLocale
 import app.util.toSizeSpecWithDefaults
 import androidx.core.widget.TextViewCompat
+import com.elmerio.R
 
 public class SendAsGiftViewHolder(val binding: ItemTextIconsBinding): RecyclerView.ViewHolder(binding.root)
 
@@ -30,7 +31,7 @@ public class SendAsGiftViewHolder(val binding: ItemTextIconsBinding): RecyclerVi
         TextViewCompat.setCompoundDrawableTintList(sendAsGiftText, tintList)
 
         val arrowDrawable:Drawable? = DrawableResolver
-        .getDrawable(root.getContext(), 2131231367)
+        .getDrawable(root.getContext(), R.drawable.ic_send_gift)
 
         // The arrow is set only when the drawable resolves; setDrawableByLocale places it by
         // layout direction.
