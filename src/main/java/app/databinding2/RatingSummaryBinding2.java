@@ -65,10 +65,10 @@ public final class RatingSummaryBinding2 extends RatingSummaryBinding {
                                  ElmerioTextView tvRateOneCount, ElmerioTextView tvRateThreeCount, ElmerioTextView tvRateTwoCount,
                                  ElmerioTextView tvRateFive, ElmerioTextView tvRateFour, ElmerioTextView tvRateOne,
                                  ElmerioTextView tvRateThree, ElmerioTextView tvRateTwo) {
-        super(bindingComponent, root, vDivider, clRate, pbFive, pbFour, pbOne, pbThree,
-                pbTwo, pbRate, vDivider2, tvExcellent, tvRate, tvRateCount, tvRateFiveCount, tvRateFourCount,
-                tvRateOneCount, tvRateThreeCount, tvRateTwoCount, tvRateFive, tvRateFour, tvRateOne,
-                tvRateThree, tvRateTwo);
+        super(bindingComponent, root, vDivider, clRate, pbFive, pbFour, pbThree, pbTwo,
+                pbOne, pbRate, vDivider2, tvRateFive, tvRateFour, tvRateThree, tvRateTwo, tvRateOne,
+                tvRateOneCount, tvRateTwoCount, tvRateThreeCount, tvRateFourCount, tvRateFiveCount,
+                tvExcellent, tvRateCount, tvRate);
     }
 
     public RatingSummaryBinding2(View root) {
