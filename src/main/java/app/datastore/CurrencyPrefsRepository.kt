@@ -16,7 +16,7 @@ class CurrencyPrefsRepository(
      * A missing stored value maps to an empty list, so collectors never receive null.
      */
     fun currencies(): Flow<List<Currency>> = dataStoreManager
-        .observeValue(DataStoreManager.scopes, "")
+        .observeValue(DataStoreManager.currencies, "")
         .map { stored ->
             stored?.let {
                 // An anonymous TypeToken keeps the List<Currency> element type, which erasure

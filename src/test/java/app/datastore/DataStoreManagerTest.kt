@@ -3,6 +3,7 @@ package app.datastore
 import androidx.datastore.core.DataStore
 import app.context.ComponentLifecycle
 import app.util.AppComponent
+import com.elmerio.models.Currency
 import com.elmerio.models.GenerateCart
 import com.elmerio.utils.AppConfig
 import kotlinx.coroutines.CoroutineScope
@@ -48,5 +49,12 @@ class DataStoreManagerTest {
         assertEquals(4L, restarted.observeValue(DataStoreManager.lunchedTime, 0L).first())
         assertEquals(true, restarted.observeValue(DataStoreManager.isFirstTime, true).first())
         assertEquals(GenerateCart(77, 3, true), (second.cartDataStoreProvider.get() as CartRepository).cartFlow().first())
+    }
+
+    @Test
+    fun keptCurrenciesAreReadBackAsTheStoresCurrencies() = runBlocking {
+        val component = (app as AppConfig).generatedComponent() as AppComponent
+        (component.dataStoreManagerProvider.get() as DataStoreManager).saveValue(DataStoreManager.currencies, """[{"code":"USD"}]""")
+        assertEquals(listOf(Currency("USD")), (component.branchesDataStoreProvider.get() as CurrencyPrefsRepository).currencies().first())
     }
 }
