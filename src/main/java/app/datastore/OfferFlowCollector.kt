@@ -125,14 +125,15 @@ class OfferFlowCollector(
                             val newPrice = price - pct
                             val currency = catRepo.settingsManager.currencyPrefs.currencyState.getValue() as String
                             // Both ":name" and "name:" placeholder forms are replaced, so
-                            // templates using either style are filled.
+                            // templates using either style are filled; the old price goes first,
+                            // as "price:" also matches the end of "old_price:".
                             val msg = (strings.pages.offer["buy_quantity_with_price_and_take_discount"] as String)
                                 .replace(":quantity", qty ?: "")
                                 .replace("quantity:", qty ?: "")
-                                .replace(":price", formatCurrency(newPrice, currency))
-                                .replace("price:", formatCurrency(newPrice, currency))
                                 .replace(":old_price", formatCurrency(price, currency))
                                 .replace("old_price:", formatCurrency(price, currency))
+                                .replace(":price", formatCurrency(newPrice, currency))
+                                .replace("price:", formatCurrency(newPrice, currency))
                             msg + "\n"
                         } else {
                             val pct = discount.percentage ?: 0
