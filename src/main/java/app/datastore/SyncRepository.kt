@@ -13,8 +13,8 @@ class SyncRepository(
     val userDataStore: UserPreferencesRepository
 ) {
     /**
-     * Filled on first lookup and kept for the object's lifetime, so a later change of stored user
-     * is not seen here.
+     * The id of the last lookup; each lookup reads the stored user again, so a later change of
+     * stored user is seen here.
      */
     private var cachedUserId: String? = null
 
@@ -29,9 +29,6 @@ class SyncRepository(
 
     /** Numeric account id string for DataStore keys; "0" if no user is stored. */
     suspend fun getUserId(): String {
-        // A cached "0" also sticks, so ids saved before a user is stored share the "0" key after
-        // login.
-        cachedUserId?.let { return it }
         val user = userDataStore.getUserFlow().first()
         // For example, a user with id 42 gives "42"; no user gives "0".
         val id = user?.id?.toString() ?: "0"

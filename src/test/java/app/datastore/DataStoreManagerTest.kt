@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,5 +57,16 @@ class DataStoreManagerTest {
         val component = (app as AppConfig).generatedComponent() as AppComponent
         (component.dataStoreManagerProvider.get() as DataStoreManager).saveValue(DataStoreManager.currencies, """[{"code":"USD"}]""")
         assertEquals(listOf(Currency("USD")), (component.branchesDataStoreProvider.get() as CurrencyPrefsRepository).currencies().first())
+    }
+
+    @Test
+    fun likesAreKeptForTheUserSignedInNow() = runBlocking {
+        val component = (app as AppConfig).generatedComponent() as AppComponent
+        val manager = component.dataStoreManagerProvider.get() as DataStoreManager
+        val likes = component.likedProductsDataStoreProvider.get() as SyncRepository
+        manager.saveValue(DataStoreManager.userData, """{"id":1}""")
+        likes.addId(5)
+        manager.saveValue(DataStoreManager.userData, """{"id":2}""")
+        assertFalse(likes.isLiked(5))
     }
 }
