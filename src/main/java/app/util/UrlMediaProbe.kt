@@ -1,10 +1,12 @@
 package app.util
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import java.net.URL
 
-suspend fun probeUrlIsMedia(url: String): Boolean {
-    return try {
+suspend fun probeUrlIsMedia(url: String): Boolean = withContext(Dispatchers.IO) {
+    try {
         val urlObj = URL(url)
         val connection = urlObj.openConnection() as HttpURLConnection
         // HEAD fetches only headers, so the body is never downloaded.
