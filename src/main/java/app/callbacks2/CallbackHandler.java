@@ -25,7 +25,6 @@ import app.productlist.ProductListArgs;
 import app.qrcode.CategorySelected;
 import app.ratings.ListLoaded;
 import app.sheets.SheetCallbacksHolder;
-import app.states.LoadingState;
 import app.tabs.TabSelectionListener;
 import app.tagcallbacks.TagClickCallback;
 import app.tags.TagChipAdapter;
@@ -159,9 +158,9 @@ public final class CallbackHandler implements Function1 {
                 {
                     BaseModel response = (BaseModel) value;
                     BaseViewModel viewModel = (ForceUpdateMobileNumberViewModel) target;
-                    // The state is reset before the message event so the loading UI ends before
+                    // The loader is hidden before the message event so the loading UI ends before
                     // the message shows.
-                    viewModel.setState(LoadingState.INSTANCE);
+                    viewModel.showLoading(false);
                     viewModel.sendEvent(new MessageEvent(response.getMessage()));
                     return Unit.INSTANCE;
                 }
