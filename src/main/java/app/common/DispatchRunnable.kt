@@ -73,15 +73,14 @@ class DispatchRunnable(
         when (kind) {
             0 -> {
                 val queueOwner = target as com.google.firebase.messaging.q_2
-                // The outer loop restores the interrupt flag and goes back to blocking on
-                // remove(), so an interrupt never ends this loop.
+                // The outer loop drops the interrupt and goes back to blocking on remove(), so an
+                // interrupt never ends this loop.
                 while (true) try {
                     while (true) {
                         val each = (queueOwner.f as ReferenceQueue<*>).remove()
                         queueOwner.o(each as AnalyticsEvent)
                     }
                 } catch (e: InterruptedException) {
-                    Thread.currentThread().interrupt()
                 }
             }
             1 -> {
