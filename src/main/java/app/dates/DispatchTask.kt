@@ -592,8 +592,10 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
         target as PlaybackLoop
 
         try {
-            // Taking the message's monitor waits for any thread holding it before delivery.
+            // A message cancelled before this runs is not delivered; its flag is read under the
+            // message's monitor.
             synchronized(message) {
+                if (message.isCanceled) return
             }
             try {
                 message.target.handleMessage(message.type, message.payload)
