@@ -32,8 +32,7 @@ public final class PickerClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 q_2 ctx = host;
-                // The route is dereferenced below even when it is null, so a null route only skips
-                // the package and action overrides.
+                // A null route means there is no intent to open, so the click does nothing.
                 MediaIntent route = ((SelectionState) ctx.d).getIntentHolder(1);
                 if (route != null) {
                     // Send the pick request to Google Photos
@@ -41,9 +40,9 @@ public final class PickerClickHandler implements View.OnClickListener {
                     // Pinning the package means the intent resolves only if that app is installed.
                     intent.setPackage("com.google.android.apps.photos");
                     intent.setAction("android.intent.action.GET_CONTENT");
+                    ImageStream fragment = (ImageStream) ctx.f;
+                    fragment.startActivityForResult(route.intent, route.requestCode);
                 }
-                ImageStream fragment = (ImageStream) ctx.f;
-                fragment.startActivityForResult(route.intent, route.requestCode);
                 break;
             }
             case 1: {
