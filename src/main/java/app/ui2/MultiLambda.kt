@@ -13,10 +13,10 @@ import containers.Containers
 import coroutines.CoroutineLauncher
 import foundation.Arrangements
 import foundation.BoxLayout
-import foundation.ColumnScope
 import foundation.FoundationLambda
 import foundation.PaddingValues
 import foundation.RowColumnLayout
+import foundation.RowScope
 import foundation.SpacedArrangement
 import foundation.TextFieldState
 import foundation.WindowInsetsSet
@@ -636,8 +636,8 @@ class MultiLambda(
                         LayoutHelpers.updateKeyHash(keyHash, core, keyHash, setKeyHash)
                     }
                     LayoutHelpers.materialize(0, materializer, ContentWrapper(core), core, 2058660585)
-                    // The row content is invoked with ColumnScope.instance as its scope.
-                    val rowScope = ColumnScope.instance
+                    // The row content is invoked with RowScope.instance as its scope.
+                    val rowScope = RowScope.instance
                     (owner as Function3<Any?, Any?, Any?, Any?>).invoke(rowScope, core, 6)
                     // Closes the same four groups that the explicit end calls close in the box
                     // branches.
