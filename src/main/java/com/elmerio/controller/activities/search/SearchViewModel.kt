@@ -7,6 +7,7 @@ import com.elmerio.utils.BaseViewModel
 import utils.AppUtils
 import data.ApiRepository
 import errors.ErrorHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import search.SearchResultsAdapter
 import com.hadilq.liveevent.LiveEvent
@@ -17,9 +18,13 @@ class SearchViewModel(val repository: ApiRepository) : BaseViewModel() {
     val products = LiveEvent<ArrayList<Product>>()
     val adapter = SearchResultsAdapter()
     var isLoadingMore = false
+    private var searchJob: Job? = null
 
     fun searchProducts(value: String) {
-        viewModelScope.launch {
+        // A search still waiting for its answer is cancelled, so an older query's answer cannot
+        // replace the newer one's results or paging.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             loadingState.postValue(true)
             val result = repository
                 .executeAsync(
