@@ -48,16 +48,15 @@ class UpdateUserInfoFragment : NewBaseFragment(), View.OnClickListener {
             (viewModel as VerificationViewModel).authModel.countryKey = "+$countryKey"
         }
 
-        // Which container gets show(false) and which gets show(true) is reversed from what the
-        // names suggest. The authType value, though, follows the flag directly.
+        // Only the container of the value being changed is shown, matching the authType.
         if (emailAuthEnabled) {
             (viewModel as VerificationViewModel).authModel.authType = TabContainer.AuthType.Email
-            (binding as FragmentUpdateUserInfoBinding).changeEmailContainer.show(false)
-            (binding as FragmentUpdateUserInfoBinding).changePhoneNoContainer.show(true)
-        } else {
-            (viewModel as VerificationViewModel).authModel.authType = TabContainer.AuthType.Mobile
             (binding as FragmentUpdateUserInfoBinding).changeEmailContainer.show(true)
             (binding as FragmentUpdateUserInfoBinding).changePhoneNoContainer.show(false)
+        } else {
+            (viewModel as VerificationViewModel).authModel.authType = TabContainer.AuthType.Mobile
+            (binding as FragmentUpdateUserInfoBinding).changeEmailContainer.show(false)
+            (binding as FragmentUpdateUserInfoBinding).changePhoneNoContainer.show(true)
         }
     }
 
