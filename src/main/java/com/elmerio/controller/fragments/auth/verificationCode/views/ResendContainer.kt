@@ -8,6 +8,7 @@ import helpers.translate
 
 import com.elmerio.batonia.R
 import com.elmerio.model.LanguageWords
+import com.elmerio.model.singleton.AppSettingsHolder
 
 import d.createLayoutParams
 
@@ -18,11 +19,10 @@ import a7.primaryColor
 import xf.BaseLinearLayout
 
 class ResendContainer(ctx: Context, attrs: AttributeSet?) : BaseLinearLayout(ctx, attrs) {
-	lateinit var languageWords: LanguageWords
+	var languageWords: LanguageWords = AppSettingsHolder.instance.languageWords ?: LanguageWords()
 	/**
 	 * Property initializers run before init, so these buttons exist before being added to the
-	 * layout; languageWords is read here too, so it has to be set before these initializers run or
-	 * lateinit throws.
+	 * layout; their titles come from languageWords, which starts as the words loaded at start-up.
 	 */
 	internal val tvSMSResend = ResendBtn(ctx, attrs).apply {
 		bindContent(
