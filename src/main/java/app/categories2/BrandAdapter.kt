@@ -30,8 +30,8 @@ class BrandAdapter(diffCallback: DiffUtil.ItemCallback<CustomCategoriesModel.Cat
                     // Only the three listed frames set a radius; any other or null frame keeps
                     // whatever radius the recycled card last had.
                     when (defaultDesign.grid?.selectedGridFrameEdges) {
-                        CustomCategoriesModel.FrameType.Rounded -> card.radius = 0f
-                        CustomCategoriesModel.FrameType.SquareRounded -> card.radius =
+                        CustomCategoriesModel.FrameType.Sharp -> card.radius = 0f
+                        CustomCategoriesModel.FrameType.Corner -> card.radius =
                             applyDimensionUnit(8f, DimensionUnit.DP)
 
                         // 250dp exceeds half of the card size, which gives a fully circular
