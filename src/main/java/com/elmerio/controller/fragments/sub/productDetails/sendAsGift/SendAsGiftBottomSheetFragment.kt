@@ -146,7 +146,7 @@ class SendAsGiftBottomSheetFragment :
             // On special price, the sale price is shown in red; otherwise the regular price uses
             // the primary color.
             val price = if (product.hasSpecialPrice == true) {
-                getBinding().tvPreviousPrice.setVisible(false)
+                getBinding().tvPreviousPrice.setVisible(true)
                 getBinding().tvPrice.setTextColor(ContextCompat.getColor(
                     requireContext(),
                     R.color.red
@@ -155,7 +155,7 @@ class SendAsGiftBottomSheetFragment :
                 product.salePrice
             } else {
                 getBinding().tvPrice.setTextColor(getPrimaryColor())
-                getBinding().tvPreviousPrice.setVisible(true)
+                getBinding().tvPreviousPrice.setVisible(false)
                 product.regularPrice
             }
 
