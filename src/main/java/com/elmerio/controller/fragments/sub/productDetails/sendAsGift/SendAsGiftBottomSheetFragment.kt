@@ -233,9 +233,9 @@ class SendAsGiftBottomSheetFragment :
 
         getBinding().containerGiftInformation.btnSave.setOnClickListener(SendGiftClick(2, this))
 
-        // Visibility follows whether the gift text list is null or empty.
+        // The gift message picker shows only when the product has gift texts to pick from.
         getBinding().containerGiftInformation.containerSelectGiftMessage.setVisible(
-            getProductDetails()?.giftTextsList.isNullOrEmpty()
+            !getProductDetails()?.giftTextsList.isNullOrEmpty()
         )
         getBinding().containerGiftInformation.containerSelectGiftMessage.setOnClickListener(
             ContainerClick(2, this)
