@@ -34,6 +34,7 @@ import decorations.SpacingItemDecoration
 import clicks.SubmitClickListener
 import databinding.FragmentRatingDetailsBinding
 import java.util.ArrayList
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class RatingDetailsFragment : Hilt_RatingDetailsFragment<RatingDetailsViewModel, FragmentRatingDetailsBinding>() {
@@ -58,8 +59,9 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<RatingDetailsViewModel,
     val orderId by lazy { arguments?.getLong("order_id") ?: 0L }
 
     /**
-     * Must be assigned before setupViews runs, or reading rtl throws.
+     * Injected when the fragment attaches, so it is set before setupViews reads rtl.
      */
+    @Inject
     lateinit var currentLang: SchemaModel.Supported
 
     override fun setupViews(){
