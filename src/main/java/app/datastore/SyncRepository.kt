@@ -12,12 +12,6 @@ class SyncRepository(
     private val dataStoreManager: DataStoreManager,
     val userDataStore: UserPreferencesRepository
 ) {
-    /**
-     * The id of the last lookup; each lookup reads the stored user again, so a later change of
-     * stored user is seen here.
-     */
-    private var cachedUserId: String? = null
-
     fun lastSyncFlow(): Flow<Long> =
         dataStoreManager.observeValue(DataStoreManager.lastModifiedProductId, 0L)
 
@@ -27,12 +21,14 @@ class SyncRepository(
                 emptySet<String>()
             ).map { ids -> ids.map { it.toLong() }.toSet() }
 
-    /** Numeric account id string for DataStore keys; "0" if no user is stored. */
+    /**
+     * Numeric account id string for DataStore keys; "0" if no user is stored. The stored user is
+     * read on each call, so a later change of user is seen.
+     */
     suspend fun getUserId(): String {
         val user = userDataStore.getUserFlow().first()
         // For example, a user with id 42 gives "42"; no user gives "0".
         val id = user?.id?.toString() ?: "0"
-        cachedUserId = id
         return id
     }
 
