@@ -190,6 +190,7 @@ internal class ProductOptionSheetFragment : Hilt_ProductOptionSheetFragment<Base
             onSetLocationClick = { optionId, _, _ -> takeLastLocation(optionId) }
             onUploadFileClick = { id, _ ->
                 optionRequestId = id ?: 0L
+                fileUploadLimit = settingsManager.getStoreSetting().uploadSize?.toLong() ?: 0L
                 fileLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))
             }
 

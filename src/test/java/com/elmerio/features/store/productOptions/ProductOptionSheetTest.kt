@@ -1,5 +1,12 @@
 package com.elmerio.features.store.productOptions
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.recyclerview.widget.RecyclerView
 import app.datastore.CartRepository as CartDataStore
 import app.product.options.SingleOptionViewHolder
@@ -14,9 +21,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.elmerio.features.store.CatalogSupport.picture as snap
@@ -64,5 +74,41 @@ class ProductOptionSheetTest {
         // The store's answer is shown.
         runLooperUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Added to the cart", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A file option's upload: the picked 2 KB file is under the store's upload size (5 MB), so it goes to the cart. */
+    @Test
+    fun aPickedFileUnderTheStoresUploadSizeIsUploaded() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val carts = component.cartDataStoreProvider.get() as CartDataStore
+        call { carts.saveCart(component.provideAccountRepository().generateCart().first()!!.data!!) }
+        val product = runBlocking { component.provideCategoriesRepository().getProductDetails(101).first()!!.data!!.toBaseProduct() }
+        val file = Uri.parse("content://picked.files/receipt.pdf")
+        Robolectric.setupContentProvider(PickedFile::class.java, "picked.files")
+        shadowOf(activity.contentResolver).registerInputStream(file, ByteArray(2048).inputStream())
+        val sheet = ProductOptionSheetFragment().apply { arguments = ProductOptionSheetFragmentArgs(product, isInCart = true).toBundle() }
+        sheet.show(activity.supportFragmentManager, "options")
+        runLooperUntil { sheet.binding?.optionsView?.onUploadFileClick != null }
+
+        // What a file option's "select" button calls, then the picker answers with the file.
+        sheet.binding!!.optionsView.onUploadFileClick!!.invoke(9L, null)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
+        val cart = { java.net.URL("${AppStyleConfig.baseUrl}cart/${call { carts.cartItemsFlow().first() }}").readText() }
+        val uploaded = { "\"size\":2048" in cart().substringAfter("\"uploaded_files\"") }
+        runLooperUntil { uploaded() }
+        assertTrue(cart(), uploaded())
+    }
+
+    /** The picked file's name and size (2 KB). */
+    class PickedFile : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply { addRow(projection!!.map { if (it == OpenableColumns.SIZE) 2048L else "receipt.pdf" }) }
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }
