@@ -105,7 +105,7 @@ class MapFragment :
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         // The map shows the my-location layer only if every requested permission was granted; one
         // denial, or an empty result, turns it off.
-        initMap(!it.none { it.value == false })
+        initMap(it.isNotEmpty() && it.none { it.value == false })
     }
 
     private val mapLocation: MapLocation? by lazy { arguments?.let { EditLocationFragmentArgs.fromBundle(it).mapLocation} }

@@ -39,6 +39,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
+import android.Manifest
+import android.os.Looper
+import com.elmerio.features.store.map.MapFragment
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import java.lang.reflect.Proxy
 
 /**
  * An order of the seeded customer (Sara), opened under the id and arguments the orders list uses:
@@ -321,6 +334,55 @@ class OrderDetailsTest {
         assertEquals("the name's line ends at its view's right", name.layout.width, name.layout.getLineRight(0).toInt())
         assertTrue("no gap between the price and the name", left(name) - (left(price) + price.width) >= 4 * name.resources.displayMetrics.density)
     }
+
+    /** With both location permissions granted, the map of an order line's spot shows the customer's location. */
+    @Test
+    fun theMapOfASpotShowsTheLocationWhenThePermissionsAreGranted() {
+        assertEquals(listOf(true), myLocationOf(openMapOfASpot(grant = true)))
+    }
+
+    /** The map sheet of a spot (a map option of the beans) on an order line, opened from the order's details; the location permissions granted first if [grant]. */
+    private fun openMapOfASpot(grant: Boolean): MapFragment {
+        com.elmerio.features.store.startOnSeed { seed ->
+            seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 101L }.getAsJsonArray("options")
+                .add(JsonParser.parseString("""{"id": 4, "name": "Spot", "type": "map", "required": false}"""))
+        }
+        val activity = startAndWaitForMain()
+        signInSeededCustomer()
+        if (grant) shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val retrofit = ((RuntimeEnvironment.getApplication() as AppConfig).generatedComponent() as AppComponent).retrofit()
+        val orderId = call {
+            val cartId = retrofit.create(CartApi::class.java).generateCart().getAsJsonObject("data").get("id").asLong
+            retrofit.create(ProductApi::class.java).addToCart(cartId, 101, hashMapOf("quantity" to 1, "options" to hashMapOf("1" to listOf(12), "4" to "24.7,46.6")))
+            retrofit.create(OrderSheetsTest.Checkout::class.java).checkout(cartId).getAsJsonObject("data").get("id").asLong
+        }
+        homeTab(activity).navigate(R.id.id_7f0a00a1, bundleOf("arg_title" to "Order details", "order_id" to orderId))
+        val spot = { shown(activity.supportFragmentManager, OrderDetailsFragment::class.java)?.binding?.imagesRecycler?.getChildAt(0)?.findViewById<TextView>(R.id.productExtras) }
+        runLooperUntil { spot()?.isVisible == true }
+        spot()!!.performClick()
+        runLooperUntil { shown(activity.supportFragmentManager, MapFragment::class.java)?.binding != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown(activity.supportFragmentManager, MapFragment::class.java)!!
+    }
+
+    /** What the map sheet sets the my-location layer to once its map is ready; no map runs here, so the sheet gets one that notes it. */
+    private fun myLocationOf(sheet: MapFragment): List<Boolean> {
+        val set = mutableListOf<Boolean>()
+        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) { _, args -> ObjectWrapper.wrap(args[0] as LatLng) })
+        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java) { _, _ -> ObjectWrapper.wrap("pin") })
+        sheet.onMapReady(GoogleMap(fake(IGoogleMapDelegate::class.java) { name, args ->
+            when (name) {
+                "setMyLocationEnabled" -> null.also { set += args[0] as Boolean }
+                "getUiSettings" -> fake(IUiSettingsDelegate::class.java) { _, _ -> null }
+                "getCameraPosition" -> CameraPosition.fromLatLngZoom(LatLng(24.7, 46.6), 17f)
+                else -> null
+            }
+        }))
+        return set
+    }
+
+    private fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method.name, args ?: arrayOf()) })
 
     /** The seeded customer signed in on the started app (on a seed changed by [seed], if given), with an order of one product (102) placed through the quick checkout. */
     private fun signInAndPlaceAnOrder(seed: ((JsonObject) -> Unit)? = null): Pair<com.elmerio.features.mainActivity.MainActivity, JsonObject> {
