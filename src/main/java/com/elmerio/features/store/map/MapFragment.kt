@@ -10,6 +10,7 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.MapLocation
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.location.Address
 import android.location.Geocoder
@@ -130,7 +131,7 @@ class MapFragment :
         }
 
         binding?.endIconsView?.setOnClickListener {
-            initMap(true)
+            initMap(locationPermissions.all { requireContext().checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED })
         }
         binding?.startIconsView?.setOnClickListener {
             // The coordinates come from the current camera centre. If the map is not ready yet,

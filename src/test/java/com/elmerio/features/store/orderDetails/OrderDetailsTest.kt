@@ -341,6 +341,14 @@ class OrderDetailsTest {
         assertEquals(listOf(true), myLocationOf(openMapOfASpot(grant = true)))
     }
 
+    /** Before the location permissions are answered, the map's end icon starts the map without the customer's location. */
+    @Test
+    fun theMapsEndIconLeavesTheLocationOffWithoutThePermissions() {
+        val map = openMapOfASpot(grant = false)
+        map.binding!!.endIconsView.performClick()
+        assertEquals(listOf(false), myLocationOf(map))
+    }
+
     /** The map sheet of a spot (a map option of the beans) on an order line, opened from the order's details; the location permissions granted first if [grant]. */
     private fun openMapOfASpot(grant: Boolean): MapFragment {
         com.elmerio.features.store.startOnSeed { seed ->
