@@ -30,6 +30,7 @@ import com.elmerio.features.store.productDetails.subControllers.MoreProductDetai
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.rvImages
+import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.rvThumbnails
 import app.productdetails.media.ProductImagesAdapter
 import app.productdetails.media.VideoViewHolder
 import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideDetailsFragment
@@ -296,6 +297,29 @@ class ProductSheetsTest {
         val shown = (sheet!!.binding!!.rvImages.adapter as ProductImagesAdapter).images.map { it?.url }
         snap(sheet!!.requireDialog().window!!.decorView, "product-images-zoom")
         assertEquals(listOf("https://cdn.store.example/p103.png"), shown)
+    }
+
+    /** A thumbnail tapped on the full-size pictures shows its own picture, also when a picture before it has no thumbnail. */
+    @Test
+    fun aTappedThumbnailShowsItsOwnPicturePastOneWithoutAThumbnail() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        val activity = startAndWaitForMain()
+        val screen = open(activity, 103)
+        // The stand-in gives one picture a product: the kettle as loaded, with a picture without a url (so no thumbnail) between two.
+        val pictures = listOf("p103.png", null, "p103-side.png").mapIndexed { i, name -> BaseProduct.Image(url = name?.let { "https://cdn.store.example/$it" }, id = i.toLong(), type = BaseProduct.ImageType.Image) }
+        screen.viewModel.updateState(app.productdetails.ProductDetailsState(screen.viewModel.product.value!!.apply { images = ArrayList(pictures) }, true))
+        runLooperUntil { screen.binding!!.productImages.findViewHolderForAdapterPosition(0) != null }
+        (screen.binding!!.productImages.findViewHolderForAdapterPosition(0) as VideoViewHolder).binding.imageView.performClick()
+        var sheet: ImageSliderZoomSheetFragment? = null
+        runLooperUntil {
+            sheet = shown(activity.supportFragmentManager, ImageSliderZoomSheetFragment::class.java)
+            sheet?.binding?.rvThumbnails?.findViewHolderForAdapterPosition(1) != null
+        }
+        val images = sheet!!.binding!!.rvImages
+        sheet!!.binding!!.rvThumbnails.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val page = { (images.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstCompletelyVisibleItemPosition() }
+        runLooperUntil { images.scrollState == RecyclerView.SCROLL_STATE_IDLE && page() > 0 }
+        assertEquals("https://cdn.store.example/p103-side.png", (images.adapter as ProductImagesAdapter).images[page() % pictures.size]?.url)
     }
 
     @Test

@@ -67,7 +67,10 @@ class ImageSliderZoomSheetFragment :
 
             binding.rvThumbnails.adapter = thumbnailsAdapter
             thumbnailsAdapter.thumbnailClickListener = { position ->
-                binding.rvImages.smoothScrollToPosition(position)
+                // Items without a thumbnail have none in the strip, so the tapped thumbnail's image
+                // is the position-th of the items that have one.
+                val media = viewModel.imagesFlow.value.orEmpty()
+                binding.rvImages.smoothScrollToPosition(media.indices.filter { media[it].thumbnail != null }.getOrElse(position) { position })
             }
 
             val imagesRv = binding.rvImages
