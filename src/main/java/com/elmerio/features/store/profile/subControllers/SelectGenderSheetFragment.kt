@@ -26,6 +26,9 @@ class SelectGenderSheetFragment : BaseSheetDialog<RadioGroupBinding, EmptyViewMo
 
     @Inject @JvmField var languageWords: LanguageWords? = null
 
+    /** The user's gender; its option starts checked. */
+    var gender: User.GenderType? = null
+
     override val viewModel: EmptyViewModel
         get() = throw NullPointerException()
 
@@ -50,7 +53,7 @@ class SelectGenderSheetFragment : BaseSheetDialog<RadioGroupBinding, EmptyViewMo
         binding.secondOption.apply {
             supportButtonTintList = tintList
             setNormalFont()
-            isChecked = User.GenderType.Male == null
+            isChecked = gender == User.GenderType.Male
             // The listener is attached after isChecked is set, so setting the initial value does
             // not close the sheet.
             setOnCheckedChangeListener { _, checked ->
@@ -61,7 +64,7 @@ class SelectGenderSheetFragment : BaseSheetDialog<RadioGroupBinding, EmptyViewMo
         binding.firstOption.apply {
             supportButtonTintList = tintList
             setNormalFont()
-            isChecked = User.GenderType.Female == null
+            isChecked = gender == User.GenderType.Female
             setOnCheckedChangeListener { _, checked ->
                 if (checked) dismiss()
             }
