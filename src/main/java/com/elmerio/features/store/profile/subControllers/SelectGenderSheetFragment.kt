@@ -19,7 +19,8 @@ import app.util.getThemeColor
 import app.util.setNormalFont
 
 /**
- * Bottom sheet with two radio options; checking either one closes the sheet.
+ * Bottom sheet with two radio options; checking either one reports it to [genderSelectedListener]
+ * and closes the sheet.
  */
 @AndroidEntryPoint
 class SelectGenderSheetFragment : BaseSheetDialog<RadioGroupBinding, EmptyViewModel>() {
@@ -28,6 +29,7 @@ class SelectGenderSheetFragment : BaseSheetDialog<RadioGroupBinding, EmptyViewMo
 
     /** The user's gender; its option starts checked. */
     var gender: User.GenderType? = null
+    var genderSelectedListener: ((User.GenderType) -> Unit)? = null
 
     override val viewModel: EmptyViewModel
         get() = throw NullPointerException()
@@ -55,9 +57,9 @@ class SelectGenderSheetFragment : BaseSheetDialog<RadioGroupBinding, EmptyViewMo
             setNormalFont()
             isChecked = gender == User.GenderType.Male
             // The listener is attached after isChecked is set, so setting the initial value does
-            // not close the sheet.
+            // not report a pick or close the sheet.
             setOnCheckedChangeListener { _, checked ->
-                if (checked) dismiss()
+                if (checked) { genderSelectedListener?.invoke(User.GenderType.Male); dismiss() }
             }
         }
 
@@ -66,7 +68,7 @@ class SelectGenderSheetFragment : BaseSheetDialog<RadioGroupBinding, EmptyViewMo
             setNormalFont()
             isChecked = gender == User.GenderType.Female
             setOnCheckedChangeListener { _, checked ->
-                if (checked) dismiss()
+                if (checked) { genderSelectedListener?.invoke(User.GenderType.Female); dismiss() }
             }
         }
     }
