@@ -58,9 +58,11 @@ class SettingsLanguageSheetFragment :
                     redirectLocalization(it)
                 }
             }
-            // This only touches the lazy list to compute it. Nothing here hands the result to the
-            // adapter.
-            lifecycleScope.launch { listLazy }
+            // The lazy list is computed here and handed to the adapter.
+            lifecycleScope.launch {
+                adapter.items.addAll(listLazy)
+                adapter.notifyDataSetChanged()
+            }
         }
     }
 
