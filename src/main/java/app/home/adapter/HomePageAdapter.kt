@@ -466,13 +466,12 @@ class HomePageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         calendar.time = runCatching { DateFormatter.parseDateTime(endDateString) }.getOrNull() ?: return@let
                         val endTimer = calendar.timeInMillis
 
-                        // One timer per holder; a recycled holder keeps its running timer with the
-                        // earlier end time instead of starting a new one.
-                        if (it.timer == null) {
-                            val timer = SaleCountdownTimer(endTimer, System.currentTimeMillis(), it, words)
-                            it.timer = timer
-                            timer.start()
-                        }
+                        // One timer per holder; a recycled holder's running timer is cancelled and
+                        // replaced by one counting to this offer's end time.
+                        it.timer?.cancel()
+                        val timer = SaleCountdownTimer(endTimer, System.currentTimeMillis(), it, words)
+                        it.timer = timer
+                        timer.start()
                         root.setOnClick(HomeSectionAction(this@HomePageAdapter, model, 4))
                     }
                 }

@@ -94,6 +94,33 @@ class HomePageTest {
         assertEquals(5, find(activity.supportFragmentManager, RalbeZaFragment::class.java)!!.binding!!.bottomNavigation.menu.size())
     }
 
+    /**
+     * The home's countdown offer ends in two days; when the home's sections come again with the offer now ending in
+     * five days, its reused row counts the days to the new end: "5".
+     */
+    @Test
+    fun aReloadedCountdownCountsToItsNewEnd() {
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+        val endIn = { days: Int -> format.format(java.util.Date(System.currentTimeMillis() + days * 86_400_000L + 3_600_000L)) }
+        com.elmerio.features.store.startOnSeed {
+            it.getAsJsonArray("homepage").asList().add(1, JsonParser.parseString("""{"type": "special_offer_counter", "settings": {"title": "Weekend offer", "end_date": "${endIn(2)}"}}"""))
+        }
+        val activity = StartTest.startAndWaitForMain()
+        val list = { find(activity.supportFragmentManager, HomePageFragment::class.java)?.binding?.recyclerView }
+        val days = {
+            list()?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }.orEmpty()
+                .filterIsInstance<app.home.sections.CountdownHolder>().firstOrNull()?.binding?.labelOne?.text?.toString()?.substringBefore("\n")
+        }
+        StartTest.runLooperUntil { days() == "2" }
+        assertEquals("2", days())
+        val adapter = list()!!.adapter as app.home.adapter.HomePageAdapter
+        val later = adapter.items.map { if (it.type == com.elmerio.models.HomePageModel.ComponentType.SpecialOfferCounter) it.copy(settings = it.settings.copy(endDate = endIn(5))) else it }
+        adapter.setItems(later, adapter.adapterListener!!, adapter.languageWords)
+        val until = System.currentTimeMillis() + 3000
+        StartTest.runLooperUntil { System.currentTimeMillis() > until }
+        assertEquals("5", days())
+    }
+
     /** A store with numbered slider indicators shows the home's three-photo slider on its first page: "1 / 3". */
     @Test
     fun theNumberedSliderIndicatorShowsTheFirstPageOverTheCount() {
