@@ -100,15 +100,15 @@ class VerificationCodeFragment : NewBaseFragment() {
 
         (binding as FragmentVerificationCodeBinding).tvMessageTitle.textSize(1)
 
-        // Email shows the resend container and hides tvEmailResend; mobile does the opposite.
+        // Email shows tvEmailResend and hides the resend container; mobile does the opposite.
         when ((viewModel as VerificationViewModel).authModel.authType) {
             TabContainer.AuthType.Email -> {
-                (binding as FragmentVerificationCodeBinding).tvEmailResend.show(false)
-                (binding as FragmentVerificationCodeBinding).resendContainer.show(true)
+                (binding as FragmentVerificationCodeBinding).tvEmailResend.show(true)
+                (binding as FragmentVerificationCodeBinding).resendContainer.show(false)
             }
             TabContainer.AuthType.Mobile -> {
-                (binding as FragmentVerificationCodeBinding).resendContainer.show(false)
-                (binding as FragmentVerificationCodeBinding).tvEmailResend.show(true)
+                (binding as FragmentVerificationCodeBinding).resendContainer.show(true)
+                (binding as FragmentVerificationCodeBinding).tvEmailResend.show(false)
             }
         }
 
