@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding
  * the system would not get it back.
  */
 class ExchangePointsDialog(val prize: LoyaltyProgram.PrizeItem) : NewBaseDialogFragment() {
+
+    // Used by the system when it recreates the dialog; the prize is then empty and confirming has no action.
+    constructor() : this(LoyaltyProgram.PrizeItem())
+
     var onExchangeConfirmed: (() -> Unit)? = null
 
     override fun createBinding(): ViewBinding? {
