@@ -17,13 +17,13 @@ import com.elmerio.models.ProductOption
  */
 class LottieLoaderViewHolder(
     val binding: BaseProgressBinding2
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     var animationListener: ((Long) -> Unit)? = null
     var animationCallback: ((Long?, ArrayList<ProductOption.OptionValue>?) -> Unit)? = null
 
     init {
-        binding.root.layoutParams =
+        binding.getRoot().layoutParams =
             toSizeSpecWithDefaults(LayoutSize.FILL, LayoutSize.WRAP)
 
         binding.extendedOptions.apply {

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.recyclerview.widget.RecyclerView
 import app.datastore.CartRepository as CartDataStore
+import app.product.options.LottieLoaderViewHolder
 import app.product.options.SingleOptionViewHolder
 import app.util.AppComponent
 import app.util.AppStyleConfig
@@ -76,10 +77,13 @@ class ProductOptionSheetTest {
         assertEquals("Added to the cart", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** A file option's upload: the picked 2 KB file is under the store's upload size (5 MB), so it goes to the cart. */
+    /** A file option's upload: its row's select, then the picked 2 KB file, under the store's upload size (5 MB), goes to the cart. */
     @Test
     fun aPickedFileUnderTheStoresUploadSizeIsUploaded() {
-        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        com.elmerio.features.store.startOnSeed { seed ->
+            seed.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("id").asLong == 101L }.getAsJsonArray("options")
+                .add(com.google.gson.JsonParser.parseString("""{"id": 9, "name": "Receipt", "type": "file", "required": false}"""))
+        }
         val activity = startAndWaitForMain()
         val carts = component.cartDataStoreProvider.get() as CartDataStore
         call { carts.saveCart(component.provideAccountRepository().generateCart().first()!!.data!!) }
@@ -89,10 +93,13 @@ class ProductOptionSheetTest {
         shadowOf(activity.contentResolver).registerInputStream(file, ByteArray(2048).inputStream())
         val sheet = ProductOptionSheetFragment().apply { arguments = ProductOptionSheetFragmentArgs(product, isInCart = true).toBundle() }
         sheet.show(activity.supportFragmentManager, "options")
-        runLooperUntil { sheet.binding?.optionsView?.onUploadFileClick != null }
+        val list = { sheet.binding?.optionsView?.getChildAt(0) as RecyclerView? }
+        // The last row: the file option's.
+        val fileRow = { list()?.let { it.findViewHolderForAdapterPosition(it.adapter!!.itemCount - 1) as? LottieLoaderViewHolder } }
+        runLooperUntil { fileRow() != null }
 
-        // What a file option's "select" button calls, then the picker answers with the file.
-        sheet.binding!!.optionsView.onUploadFileClick!!.invoke(9L, null)
+        // The row's "select", then the picker answers with the file.
+        fileRow()!!.binding.uploadingProgressBar.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
         val cart = { java.net.URL("${AppStyleConfig.baseUrl}cart/${call { carts.cartItemsFlow().first() }}").readText() }
