@@ -15,7 +15,7 @@ class LanguageListLoader(
         val list = fragment.listLazy.value ?: arrayListOf()
         // Suspends until the flow emits its first value; the items are replaced only after that,
         // so the adapter never shows the new list without the current language.
-        adapter.currentLanguage = fragment.languageShared.currentLangFlow.first()
+        adapter.currentLanguage = fragment.store.currentLangFlow.first()
         adapter.items.clear()
         adapter.items.addAll(list)
         adapter.notifyDataSetChanged()

@@ -12,6 +12,7 @@ import com.elmerio.models.StoreLanguage
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ListSectionBinding
 import app.datastore.AppStateRepository
+import app.ui.bridge.LanguageListLoader
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import storesettings.LanguageAdapter
@@ -35,13 +36,13 @@ class SettingsLanguageSheetFragment :
         return viewModel
     }
 
-    private val listLazy: ArrayList<StoreLanguage> by lazy {
+    internal val listLazy: Lazy<ArrayList<StoreLanguage>> = lazy {
         // Missing store info, listing or languages all fall back to an empty list before filtering
         // by language.
         store.AboutOut?.listing?.storeLanguages.orEmpty().getLanguagesByLang()
     }
 
-    private val adapter: LanguageAdapter = LanguageAdapter()
+    internal val adapter: LanguageAdapter = LanguageAdapter()
 
     override fun onFirstViewCreated() {
         binding?.run {
@@ -58,11 +59,8 @@ class SettingsLanguageSheetFragment :
                     redirectLocalization(it)
                 }
             }
-            // The lazy list is computed here and handed to the adapter.
-            lifecycleScope.launch {
-                adapter.items.addAll(listLazy)
-                adapter.notifyDataSetChanged()
-            }
+            // The loader hands the lazy list and the current language to the adapter.
+            lifecycleScope.launch { LanguageListLoader(this@SettingsLanguageSheetFragment).load() }
         }
     }
 
