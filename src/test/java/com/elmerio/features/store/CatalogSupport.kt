@@ -9,10 +9,18 @@ import com.elmerio.StartTest
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.start.StartSupport
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.lang.reflect.Proxy
 
-/** What the catalogue, search and blog tests share: their own seed, a finger's tap, a tab, a picture. */
+/** What the catalogue, search and blog tests share: their own seed, a finger's tap, a tab, a picture, a stand-in map. */
 object CatalogSupport {
 
     /** Starts the stand-in on a copy of its seed changed by [edit] (the copy is returned) and points the app at it. */
@@ -66,4 +74,15 @@ object CatalogSupport {
         idle()
         StartSupport.picture(root, name)
     }
+
+    /** No map runs here: a map whose calls go to [answer] by method name, with the camera and pin factories set to stand-ins that wrap what they are given. */
+    fun fakeMap(answer: (String, Array<Any?>) -> Any?): GoogleMap {
+        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) { _, args -> ObjectWrapper.wrap(args[0] as LatLng) })
+        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java) { _, _ -> ObjectWrapper.wrap("pin") })
+        return GoogleMap(fake(IGoogleMapDelegate::class.java, answer))
+    }
+
+    /** An object of the interface [type] whose calls go to [answer] by method name. */
+    fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method.name, args ?: arrayOf()) })
 }

@@ -32,21 +32,16 @@ import com.elmerio.features.menuTheme.branches.BranchesFragment
 import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.start.StartSupport
+import com.elmerio.features.store.CatalogSupport.fakeMap
 import com.elmerio.features.store.CatalogSupport.tap
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.gson.JsonParser
-import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,16 +106,14 @@ class AddNewAddressTest {
         // No map runs here: the screen gets one that notes where the camera goes and where markers are put.
         var camera = LatLng(0.0, 0.0)
         val markers = mutableListOf<LatLng>()
-        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) { _, args -> ObjectWrapper.wrap(args[0] as LatLng) })
-        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java) { _, _ -> ObjectWrapper.wrap("pin") })
-        shown(fm, AddNewAddressFragment::class.java)!!.onMapReady(GoogleMap(fake(IGoogleMapDelegate::class.java) { name, args ->
+        shown(fm, AddNewAddressFragment::class.java)!!.onMapReady(fakeMap { name, args ->
             when (name) {
                 "moveCamera" -> null.also { camera = ObjectWrapper.unwrap(args[0] as IObjectWrapper) as LatLng }
                 "getCameraPosition" -> CameraPosition.fromLatLngZoom(camera, 14f)
                 "addMarker" -> null.also { markers += (args[0] as MarkerOptions).position }
                 else -> null
             }
-        }))
+        })
 
         tap(shown(fm, HostBranchesFragment::class.java)!!.binding!!.secondIconView)
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -131,7 +124,4 @@ class AddNewAddressTest {
         runLooperUntil { markers.isNotEmpty() }
         assertEquals(listOf(LatLng(24.69, 46.68)), markers)
     }
-
-    private fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method.name, args ?: arrayOf()) })
 }

@@ -42,16 +42,11 @@ import java.util.Locale
 import android.Manifest
 import android.os.Looper
 import com.elmerio.features.store.map.MapFragment
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.elmerio.features.store.CatalogSupport.fake
+import com.elmerio.features.store.CatalogSupport.fakeMap
 import com.google.android.gms.maps.internal.IUiSettingsDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import java.lang.reflect.Proxy
 
 /**
  * An order of the seeded customer (Sara), opened under the id and arguments the orders list uses:
@@ -376,21 +371,16 @@ class OrderDetailsTest {
     /** What the map sheet sets the my-location layer to once its map is ready; no map runs here, so the sheet gets one that notes it. */
     private fun myLocationOf(sheet: MapFragment): List<Boolean> {
         val set = mutableListOf<Boolean>()
-        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) { _, args -> ObjectWrapper.wrap(args[0] as LatLng) })
-        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java) { _, _ -> ObjectWrapper.wrap("pin") })
-        sheet.onMapReady(GoogleMap(fake(IGoogleMapDelegate::class.java) { name, args ->
+        sheet.onMapReady(fakeMap { name, args ->
             when (name) {
                 "setMyLocationEnabled" -> null.also { set += args[0] as Boolean }
                 "getUiSettings" -> fake(IUiSettingsDelegate::class.java) { _, _ -> null }
                 "getCameraPosition" -> CameraPosition.fromLatLngZoom(LatLng(24.7, 46.6), 17f)
                 else -> null
             }
-        }))
+        })
         return set
     }
-
-    private fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method.name, args ?: arrayOf()) })
 
     /** The seeded customer signed in on the started app (on a seed changed by [seed], if given), with an order of one product (102) placed through the quick checkout. */
     private fun signInAndPlaceAnOrder(seed: ((JsonObject) -> Unit)? = null): Pair<com.elmerio.features.mainActivity.MainActivity, JsonObject> {
