@@ -147,7 +147,7 @@ data class Settings(
     internal fun getImagesUrl(): ArrayList<PhotoItem> {
         val translationsList: ArrayList<PhotoItem> = ArrayList()
         val translations: Array<PhotoItem> =
-            Gson().fromJson(items, Array<PhotoItem>::class.java)
+            Gson().fromJson(items, Array<PhotoItem>::class.java) ?: emptyArray()
         translationsList.addAll(translations.toList())
         return translationsList
     }
@@ -158,7 +158,7 @@ data class Settings(
      */
     internal fun getProducts(): ArrayList<Product> {
         val translationsList: ArrayList<Product> = ArrayList()
-        val translations: Array<Product> = Gson().fromJson(items, Array<Product>::class.java)
+        val translations: Array<Product> = Gson().fromJson(items, Array<Product>::class.java) ?: emptyArray()
         translationsList.addAll(translations.toList())
         return translationsList
     }
@@ -187,7 +187,7 @@ data class Settings(
     internal fun getStoreFeatures(): ArrayList<StoreFeatures> {
         val translationsList: ArrayList<StoreFeatures> = ArrayList()
         val translations: Array<StoreFeatures> =
-            Gson().fromJson(items, Array<StoreFeatures>::class.java)
+            Gson().fromJson(items, Array<StoreFeatures>::class.java) ?: emptyArray()
         translationsList.addAll(translations.toList())
         return translationsList
     }
@@ -195,7 +195,7 @@ data class Settings(
     internal fun getTestimonial(): ArrayList<Testimonial> {
         val translationsList: ArrayList<Testimonial> = ArrayList()
         val translations: Array<Testimonial> =
-            Gson().fromJson(items, Array<Testimonial>::class.java)
+            Gson().fromJson(items, Array<Testimonial>::class.java) ?: emptyArray()
         translationsList.addAll(translations.toList())
         return translationsList
     }
