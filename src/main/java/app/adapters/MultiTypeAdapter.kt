@@ -92,9 +92,11 @@ class MultiTypeAdapter private constructor(val type:Int, val items: ArrayList<An
                         b.secondIconText.isVisible = this > 0
                         b.secondIconText.setTitle("$this")
                     }
-                    // An empty image leaves any previously loaded picture in place.
+                    // An empty image shows the placeholder in place of any previously loaded picture.
                     if (!article.image.isNullOrEmpty()){
                         b.ivArticleImage.loadImage(article.image)
+                    } else {
+                        b.ivArticleImage.loadImage()
                     }
                     b.root.setOnClick{
                         onItemClick?.invoke(article)

@@ -57,9 +57,11 @@ class BlogArticleAdapter :
             cellBinding.tvCommentsCount.visibility = if (comments > 0) View.VISIBLE else View.GONE
             cellBinding.tvCommentsCount.title = comments.toString()
         }
-        // With a null or empty image the view keeps whatever image a recycled holder last loaded.
+        // With a null or empty image the placeholder replaces whatever image a recycled holder last loaded.
         if (!article.image.isNullOrEmpty()) {
             cellBinding.ivArticleImage.loadImage(article.image)
+        } else {
+            cellBinding.ivArticleImage.loadImage()
         }
         // The listener reads onItemClick when clicked, so a callback assigned after binding still
         // takes effect.

@@ -1,6 +1,7 @@
 package com.elmerio.features.store.blogs
 
 import androidx.navigation.fragment.NavHostFragment
+import app.blog.holder.ivArticleImage
 import app.util.AppStyleConfig
 import backend.StoreBackend
 import com.elmerio.R
@@ -78,5 +79,31 @@ class BlogsListTest {
         runLooperUntil { listed() == listOf("Iced tea") }
         assertEquals(listOf("Iced tea"), listed())
         CatalogSupport.picture(activity.window.decorView, "blogs-category-tab")
+    }
+
+    /** Scrolled down, a row taken over from an article with a picture shows none of it for an article without one. */
+    @Test
+    fun aRowOfAnArticleWithoutAPictureShowsNoneOfAnEarlierArticles() {
+        val red = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP4z8AARwzEcQCukw/x0F8jngAAAABJRU5ErkJggg=="
+        CatalogSupport.startBackend {
+            // Newest first: articles 31 to 22 with a picture, 21 to 2 without (more than the screen and its ten kept rows).
+            (2..31).forEach { id -> getAsJsonObject("blog").getAsJsonArray("articles").add(json("""{"id": $id, "name": "Article $id", "summary": "S",
+                "description": "D", "author": "Store team", "created_at": "2026-02-01", ${if (id >= 22) "\"image\": \"$red\", " else ""}"category": 1, "tags": []}""")) }
+        }
+        val activity = startAndWaitForMain()
+        homeTab(activity).navigate(R.id.blogsFragment)
+        val screen = { shown(activity.supportFragmentManager, BlogsFragment::class.java) }
+        runLooperUntil { (screen()?.blogsAdapter?.itemCount ?: 0) >= 10 && screen()?.binding?.mainRecyclerView?.findViewHolderForAdapterPosition(0) != null }
+        val list = screen()!!.binding!!.mainRecyclerView
+        fun picture(position: Int) = ((list.findViewHolderForAdapterPosition(position) as? app.blog.holder.BlogArticleViewHolder)?.binding?.ivArticleImage?.drawable
+            as? android.graphics.drawable.BitmapDrawable)?.bitmap?.getPixel(0, 0)
+        runLooperUntil { picture(0) == android.graphics.Color.RED }
+        assertEquals(android.graphics.Color.RED, picture(0))
+        // Scrolled a row's height at a time, so rows leaving the top are taken again for those coming in.
+        runLooperUntil { list.scrollBy(0, list.height / 6); list.adapter!!.itemCount == 31 && list.findViewHolderForAdapterPosition(30) != null }
+        val withoutPicture = (0 until 31).filter { screen()!!.blogsAdapter.snapshot()[it]!!.image == null && list.findViewHolderForAdapterPosition(it) != null }
+        org.junit.Assert.assertTrue(withoutPicture.isNotEmpty())
+        // None of them shows the red picture of an article shown before.
+        assertEquals(emptyList<Int>(), withoutPicture.filter { picture(it) == android.graphics.Color.RED })
     }
 }
