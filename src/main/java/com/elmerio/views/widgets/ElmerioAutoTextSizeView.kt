@@ -43,15 +43,15 @@ open class ElmerioAutoTextSizeView : AutofitTextView {
         }
 
 
-        // An unknown or missing fontWeight falls back to the normal typeface; this typeface is set
-        // last and replaces the one from the bold flag.
+        // An unknown or missing fontWeight falls back to the typeface of the bold flag; this typeface
+        // is set last, so a given fontWeight replaces the one from the bold flag.
         val fontWeight = typedArray.getString(4)
         typedArray.recycle()
         val fontFamily = when (fontWeight) {
             "normal" -> FontTypeface.NORMAL
             "bold" -> FontTypeface.BOLD
             "medium" -> FontTypeface.MEDIUM
-            else -> FontTypeface.NORMAL
+            else -> if (hasBold) FontTypeface.BOLD else FontTypeface.NORMAL
         }
         val tf = UiFactory.loadTypeface(context, fontTypeface = fontFamily)
         setTypeface(tf)
