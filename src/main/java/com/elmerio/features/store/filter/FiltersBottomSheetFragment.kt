@@ -26,8 +26,12 @@ import app.util.dpToPx
 import app.util.getPrimaryColor
 
 @AndroidEntryPoint
-class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment<*, *>) :
+class FiltersBottomSheetFragment() :
     Hilt_FiltersBottomSheetFragment<FiltersBottomSheetBinding, EmptyViewModel>() {
+
+    // The owner is kept as the sheet's target, which its saved state keeps: the system recreates the sheet
+    // (rotation, process restore) through the no-argument constructor, and the sheet finds the same owner again.
+    constructor(viewModelOwner: BaseFragment<*, *>) : this() { setTargetFragment(viewModelOwner, 0) }
 
     /**
      * Cleared in place by reset and apply, so the same list must not be reused elsewhere.
@@ -46,7 +50,7 @@ class FiltersBottomSheetFragment(private val viewModelOwner: BaseFragment<*, *>)
     @Inject
     lateinit var filterSheetHelper: FilterSheetHelper
 
-    private val sharedViewModel: FiltersSharedViewModel by viewModels(ownerProducer = { viewModelOwner })
+    private val sharedViewModel: FiltersSharedViewModel by viewModels(ownerProducer = { requireNotNull(targetFragment) })
 
     @Inject
     lateinit var currencyPrefsWriter: CurrencyPrefsWriter

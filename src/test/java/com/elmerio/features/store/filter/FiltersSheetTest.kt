@@ -288,6 +288,28 @@ class FiltersSheetTest {
         assertTrue(more, more.startsWith("More than") && more.contains("0") && more.contains("SAR"))
     }
 
+    /** The sheet open when the window is made anew (the phone turned) comes back with its filters, and its Reset still reaches the category, which loads its products again. */
+    @Test
+    fun theSheetOpenWhenTheWindowIsMadeAnewComesBackAndResets() {
+        AppStyleConfig.baseUrl = "http://127.0.0.1:${StoreBackend.start(0)}/store/v1/"
+        var newest: com.elmerio.features.mainActivity.MainActivity? = null
+        val activity = startAndWaitForMain { newest = it }
+        val tab = NavHostFragment.create(R.xml.categories_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val rows = openSheet(tab, openCoffee(tab)).binding!!.filtersList.let { list -> runLooperUntil { list.childCount > 2 }; list.childCount }
+
+        activity.recreate()
+        runLooperUntil { newest !== activity && newest?.supportFragmentManager?.findFragmentById(android.R.id.content) != null }
+        val again = newest!!.supportFragmentManager.findFragmentById(android.R.id.content) as NavHostFragment
+        val products = { (((again.childFragmentManager.primaryNavigationFragment as? ProductsCategoryFragment)?.binding as FilterSortBinding?)?.list?.adapter as ProductCompactAdapter?)?.products.orEmpty().toList() }
+        runLooperUntil { sheet(again)?.binding?.filtersList?.childCount == rows && products().size == 2 }
+        assertEquals(rows, sheet(again)?.binding?.filtersList?.childCount)
+        val shown = products()
+        sheet(again)!!.binding!!.resetButton.performClick()
+        runLooperUntil { products().size == 2 && products().none { now -> shown.any { it === now } } }
+        assertTrue(products().size == 2 && products().none { now -> shown.any { it === now } })
+    }
+
     /** The filters sheet shown over [tab], if any. */
     private fun sheet(tab: NavHostFragment) = tab.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment
 
