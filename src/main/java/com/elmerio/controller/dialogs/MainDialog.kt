@@ -41,8 +41,8 @@ class MainDialog : NewBaseDialogFragment<DialogMainBinding, BaseViewModel>() {
     companion object {
         /**
          * Arguments are assigned after show() is called. This works only because the view, and so
-         * the lazy reads, are created later than this call. onConfirm is always reset to null
-         * here.
+         * the lazy reads, are created later than this call. A confirm action set on the dialog
+         * beforehand is kept.
          */
         fun MainDialog.show(
             manager: FragmentManager,
@@ -56,7 +56,6 @@ class MainDialog : NewBaseDialogFragment<DialogMainBinding, BaseViewModel>() {
                 putString("title", titleText)
                 putString("message", messageText)
             }
-            onConfirm = null
             this.onCancel = onCancel
         }
     }
