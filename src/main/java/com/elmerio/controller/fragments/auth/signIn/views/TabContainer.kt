@@ -38,7 +38,7 @@ class TabContainer(context: Context, attrs: AttributeSet?) : BaseTabView(context
      * Starts in the selected style (dark text, white rounded background), matching what
      * updateTabStyles gives the selected tab.
      */
-    private val emailView = TextView(context).apply {
+    internal val emailView = TextView(context).apply {
         gravity = Gravity.CENTER
         includeFontPadding = false
         setTextColor(ContextCompat.getColor(context, R.color.default_text_color))
@@ -55,7 +55,7 @@ class TabContainer(context: Context, attrs: AttributeSet?) : BaseTabView(context
     /**
      * Starts in the unselected style: gray text and no background.
      */
-    private val mobileView = TextView(context).apply {
+    internal val mobileView = TextView(context).apply {
         gravity = Gravity.CENTER
         setTextColor(ContextCompat.getColor(context, R.color.gray_A1))
         textSize = 14f
