@@ -1022,8 +1022,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), EasyPer
         )
     }
 
-    fun loadProducts(type: Int, id: Long = 0L, slug: String = "", title: String = "") {
-        ApiRepository().request(type = type, id = id, slug = slug).observe(this) { response ->
+    fun loadProducts(type: Any?, id: Long = 0L, code: String = "", title: String = "") {
+        ApiRepository().request(type = type, id = id, slug = code).observe(this) { response ->
             if (type == 0) {
                 (response?.data as? ProductDetails)?.let { navigateToProductDetails(it) }
             } else {
