@@ -109,7 +109,7 @@ class RalbeZaClickHandler {
     }
 
     fun onGenerateCartSuccess(
-        response: ResponseModel,
+        response: ResponseModel<*>,
         viewModel: RalbeZaViewModel,
         userItemClicked: Boolean,
         userClickArgs: String?
