@@ -3,6 +3,7 @@ package app.ratingdetails
 import app.data.UiAction
 import app.databinding2.AbstractRatingDetailsBinding
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
+import com.elmerio.features.store.ratingDetails.getCurrentLangFlow
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
 import kotlinx.coroutines.flow.first
