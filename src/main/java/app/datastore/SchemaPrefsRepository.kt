@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class SchemaPrefsRepository(
-    private val dataStoreManager: DataStoreManager,
-    private val context: Context
+    internal val dataStoreManager: DataStoreManager,
+    internal val context: Context
 ) {
 
-    private val gson = Gson()
+    internal val gson = Gson()
 
     /**
      * A missing stored value emits null instead of being parsed; each later store write emits
