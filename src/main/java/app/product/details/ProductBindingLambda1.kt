@@ -18,7 +18,7 @@ class ProductBindingLambda1(
                 // an empty list.
                 val cost = p1 as Double
 
-                val installments = owner.productImageLoader?.installments?.map { installment ->
+                val installments = owner.binding.optionsView.settingsManager.installments.map { installment ->
                     installment.copy().apply {
                         // A missing installment count counts as 1, so the full cost is shown; each
                         // item is a copy and the source list stays unchanged.
@@ -26,10 +26,10 @@ class ProductBindingLambda1(
                     }
                 }.orEmpty()
 
-                owner.optionsListAdapter.updateData(
+                owner.installmentsAdapter.updateData(
                     ArrayList(installments),
                     owner.languageWords ?: LanguageWords(),
-                    owner.productImageLoader?.paymentMethods,
+                    owner.binding.optionsView.settingsManager.getStoreSetting().payments,
                     owner.currentCurrency
                 )
             }

@@ -73,7 +73,7 @@ class SwitchRunnable(
             0 -> {
                 with(target as ProductDetailsViewHolder){
                     // The list is copied so the adapter does not share the caller's list.
-                    optionsListAdapter.updateData(ArrayList(first as ArrayList<FormBox2>),
+                    installmentsAdapter.updateData(ArrayList(first as ArrayList<FormBox2>),
                         (second as LanguageWords),
                         (third as OptionsView).settingsManager.getCart(),currentCurrency
                     )
