@@ -34,9 +34,9 @@ class ProductBindingLambda1(
                 )
             }
 
-            1 -> owner.headerView?.invoke()
+            1 -> owner.onEditOptionsClick?.invoke()
 
-            2 -> owner.headerView?.invoke()
+            2 -> owner.onEditOptionsClick?.invoke()
 
             3 -> owner.titleView?.invoke()
 
