@@ -38,7 +38,7 @@ class ProductBindingLambda1(
 
             2 -> owner.onEditOptionsClick?.invoke()
 
-            3 -> owner.titleView?.invoke()
+            3 -> owner.sizeGuideFormatter?.invoke()
 
             4 -> {
                 // A null option id does nothing.
