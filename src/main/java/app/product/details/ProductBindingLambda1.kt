@@ -74,7 +74,7 @@ class ProductBindingLambda1(
                 // Clearing first replaces the cache with the current selection instead of adding
                 // to it.
                 product.cachedSelectedOptions.clear()
-                product.cachedSelectedOptions.addAll(owner.binding.optionsView.selectedOptionsList)
+                product.cachedSelectedOptions.addAll(owner.binding.optionsView.getSelectedOptionsList())
             }
         }
         // Every branch returns Unit, even where the called handler is null.
