@@ -104,7 +104,7 @@ class OrderProductView(context: Context) : InjectableConstraintLayout(context) {
             binding.rvOptions.isVisible = true
             // With more than two options and extras in total only the first option is shown, so
             // the badge below can report the rest.
-            val optionsToShow = if (countOptionsAndExtras(orderProduct) > 2) {
+            val optionsToShow = if (OrderProductUtils.countOptionsAndExtras(orderProduct) > 2) {
                     orderProduct.options.subList(0, 1)
             } else {
                 orderProduct.options
@@ -114,7 +114,7 @@ class OrderProductView(context: Context) : InjectableConstraintLayout(context) {
                     optionId = option.id,
                     valueId = option.value,
                     optionTitle = option.name,
-                    optionValue = option.formatOptionValue(),
+                    optionValue = OrderProductUtils.formatOptionValue(option),
                     isMandatory = false,
                     isColor = FieldsType.fromValue(option.type, true) == FieldsType.ColorPicker,
                     isRadioColor = FieldsType.fromValue(option.type, true) == FieldsType.RadioColor,
@@ -289,11 +289,11 @@ class OrderProductView(context: Context) : InjectableConstraintLayout(context) {
         binding.titleText.applyIconFont(binding.titleText.context)
 
         binding.badgeText.isVisible =
-            if(countOptionsAndExtras(theItem) > 2 ) { true } else { false }
+            if(OrderProductUtils.countOptionsAndExtras(theItem) > 2 ) { true } else { false }
 
         // Number of entries hidden by the preview limits, e.g. 5 options and extras with 2 shown
         // gives 3.
-        val remainingItems = countOptionsAndExtras(theItem) - getDisplayedItemsCount()
+        val remainingItems = OrderProductUtils.countOptionsAndExtras(theItem) - getDisplayedItemsCount()
         val plusSign = "+"
         // For Arabic the plus sign is wrapped in right-to-left embedding marks so the count and
         // sign keep their order within right-to-left text.
