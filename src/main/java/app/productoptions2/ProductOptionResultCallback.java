@@ -46,7 +46,8 @@ public final class ProductOptionResultCallback implements ActivityResultCallback
                 // A null Uri means nothing was picked, so nothing is uploaded.
                 if (uri != null) {
                     ProductOptionSheetFragment fragment = this.fragment;
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadImageCoroutine(fragment, uri, null));
+                    UploadImageCoroutine upload = new UploadImageCoroutine(fragment, uri);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> upload.uploadImage(continuation));
                     return;
                 }
                 return;
@@ -61,7 +62,7 @@ public final class ProductOptionResultCallback implements ActivityResultCallback
                     if (context != null) {
                         File file = ContentUtils.copyUriToFile(context, uri);
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new FileUploadCoroutine((ViewComponentManager.FragmentContextWrapper) context, file, fragment, null));
+                                (scope, continuation) -> new FileUploadCoroutine((ViewComponentManager.FragmentContextWrapper) context, file, fragment).uploadFile(continuation));
                         return;
                     }
                     return;
