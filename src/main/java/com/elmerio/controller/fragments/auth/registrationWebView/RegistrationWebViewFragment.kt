@@ -29,8 +29,7 @@ class RegistrationWebViewFragment : BaseFragment<RegistrationWebViewBinding, Bas
 
     @Inject
     lateinit var appData: AppData
-    override val getViewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 

@@ -23,8 +23,7 @@ class LoginBySocialFragment : NewBaseFragment<LoginSocialBinding, BaseViewModel>
 
     private val urlPage: String? by lazy { arguments?.getString("url_page") }
 
-    override val getViewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     override fun createBinding(): ViewBinding {
         val binding = LoginSocialBinding.inflate(layoutInflater)
