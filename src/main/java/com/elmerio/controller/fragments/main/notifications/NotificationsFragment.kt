@@ -20,7 +20,7 @@ import vb.RefreshListener
 import ye.AppLogger
 
 @AndroidEntryPoint
-class NotificationsFragment: Hilt_NotificationsFragment() {
+class NotificationsFragment: Hilt_NotificationsFragment<FragmentNotificationsBinding, NotificationsViewModel>() {
 
     override fun getViewModelClass()= NotificationsViewModel::class.java
     override fun onResume() {
