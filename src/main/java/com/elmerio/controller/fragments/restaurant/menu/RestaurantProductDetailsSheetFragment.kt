@@ -103,9 +103,9 @@ class RestaurantProductDetailsSheetFragment :
             binding.cartLayout.quantityLayout.setViewVisible(false)
             val layoutParams =
                 binding.cartLayout.cartButtonContainer.layoutParams as ConstraintLayout.LayoutParams
-            // Clears this constraint value on the cart button container when the quantity view is
-            // not styled.
-            layoutParams.c = 0.0f
+            // With the quantity view hidden, the cart button container is biased to the start of
+            // its row.
+            layoutParams.horizontalBias = 0.0f
             binding.cartLayout.cartButtonContainer.layoutParams = layoutParams
         }
         binding.cartLayout.addOneButton.applyClickEffect {
