@@ -196,6 +196,22 @@ class RateOrderStepsTest {
         assertTrue("the ratings list lists the order as done", (list()?.getChildAt(0) as? android.widget.TextView)?.text?.endsWith(" Rated") == true)
     }
 
+    /** A store that takes no review pictures (upload size 0): the product's row offers its rating and no pictures link. */
+    @Test
+    fun withoutReviewPicturesAProductsRowOffersNoPicturesLink() {
+        val b = openRatingOfADeliveredOrder {
+            it.getAsJsonObject("settings").getAsJsonObject("rating").addProperty("testimonials_enabled", false)
+            it.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").addProperty("upload_size", 0)
+        }
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(b.root.rootView.width, b.root.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
+        runLooperUntil { b.commentLabel.isVisible }
+        b.shippingRateLayout.ratingBar.rating = 5f
+        b.commentLabel.performClick()
+        var row: ProductReviewsAdapter.Row? = null
+        runLooperUntil { b.root.rootView.draw(frame); row = b.questionsList.findViewHolderForAdapterPosition(0) as? ProductReviewsAdapter.Row; row?.edit?.isVisible == true }
+        assertTrue("no pictures link", !row!!.pictures.isVisible)
+    }
+
     /** A store that doesn't rate itself (testimonials off): the stepper's two points, the shipping's and the products', stand apart on the screen, each name under its point. */
     @Test
     fun withoutTheStoreStepTheTwoStepsStandApart() {
