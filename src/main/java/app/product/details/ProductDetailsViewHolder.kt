@@ -66,6 +66,8 @@ class ProductDetailsViewHolder(
     var onItemSelected: Function2<Any, Any, Unit>? = null
 
     var totalCostHandler: ProductActionCallback? = null
+    var priceFormatter: ((String) -> Unit)? = null
+    var sectionHandler: ((Boolean) -> Unit)? = null
 
     lateinit var languageWords: LanguageWords
     var currentCurrency = ""
