@@ -176,12 +176,7 @@ class RateOrderStepsTest {
     fun withoutTheStoreStepARatedOrderIsDone() {
         val b = openRatingOfADeliveredOrder { it.getAsJsonObject("settings").getAsJsonObject("rating").addProperty("testimonials_enabled", false) }
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(b.root.rootView.width, b.root.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
-        runLooperUntil { b.commentLabel.isVisible }
-        b.shippingRateLayout.ratingBar.rating = 5f
-        b.commentLabel.performClick()
-        var row: ProductReviewsAdapter.Row? = null
-        runLooperUntil { b.root.rootView.draw(frame); row = b.questionsList.findViewHolderForAdapterPosition(0) as? ProductReviewsAdapter.Row; row?.edit?.isVisible == true }
-        row!!.edit.performClick()
+        shippingRatedProductRow(b, frame).edit.performClick()
         val screen = b.root.findFragment<RatingDetailsFragment>()
         var sheet: EditReviewSheetFragment? = null
         runLooperUntil { sheet = screen.parentFragmentManager.findFragmentByTag("EditReviewSheetFragment") as? EditReviewSheetFragment; sheet?.binding != null }
@@ -204,12 +199,7 @@ class RateOrderStepsTest {
             it.getAsJsonObject("settings").getAsJsonObject("store").getAsJsonObject("settings").addProperty("upload_size", 0)
         }
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(b.root.rootView.width, b.root.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
-        runLooperUntil { b.commentLabel.isVisible }
-        b.shippingRateLayout.ratingBar.rating = 5f
-        b.commentLabel.performClick()
-        var row: ProductReviewsAdapter.Row? = null
-        runLooperUntil { b.root.rootView.draw(frame); row = b.questionsList.findViewHolderForAdapterPosition(0) as? ProductReviewsAdapter.Row; row?.edit?.isVisible == true }
-        assertTrue("no pictures link", !row!!.pictures.isVisible)
+        assertTrue("no pictures link", !shippingRatedProductRow(b, frame).pictures.isVisible)
     }
 
     /** A store that doesn't rate itself (testimonials off): the stepper's two points, the shipping's and the products', stand apart on the screen, each name under its point. */
@@ -239,6 +229,16 @@ class RateOrderStepsTest {
             runLooperUntil { rated(part).asJsonObject.get("feedback").isJsonObject }
             assertEquals(n, rated(part).asJsonObject.getAsJsonObject("feedback").get("rating").asInt)
         }
+    }
+
+    /** Rates the shipping of [b]'s order (a store without its own step) and gives the first product's row once it offers its rating. */
+    private fun shippingRatedProductRow(b: app.databinding2.AbstractRatingDetailsBinding, frame: android.graphics.Canvas): ProductReviewsAdapter.Row {
+        runLooperUntil { b.commentLabel.isVisible }
+        b.shippingRateLayout.ratingBar.rating = 5f
+        b.commentLabel.performClick()
+        var row: ProductReviewsAdapter.Row? = null
+        runLooperUntil { b.root.rootView.draw(frame); row = b.questionsList.findViewHolderForAdapterPosition(0) as? ProductReviewsAdapter.Row; row?.edit?.isVisible == true }
+        return row!!
     }
 
     /** A finger's tap on the window where the [n]th of a bar's five stars is, counted from the right as Arabic reads. */
