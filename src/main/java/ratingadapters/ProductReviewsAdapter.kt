@@ -53,7 +53,7 @@ open class ProductReviewsAdapter : RecyclerView.Adapter<ProductReviewsAdapter.Ro
         holder.pictures.text = words?.mobileApp?.strings?.get("add_image")
         holder.pictures.setOnClickListener { product?.let { onAttachImagesCallback?.invoke(it.id) } }
         holder.edit.visibility = if (showActions(model)) TextView.VISIBLE else TextView.GONE
-        holder.pictures.visibility = if (canChange && showActions(model)) TextView.VISIBLE else TextView.GONE
+        holder.pictures.visibility = if (canChange) holder.edit.visibility else TextView.GONE
     }
 
     protected open fun showActions(model: OrderDetailsRating.RatingProductModel) = canChange && model.feedback?.canUpdate != false

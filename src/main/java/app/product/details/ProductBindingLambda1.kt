@@ -24,7 +24,7 @@ class ProductBindingLambda1(
                         // item is a copy and the source list stays unchanged.
                         amount = cost / (this.installments?.toInt() ?: 1)
                     }
-                }.orEmpty()
+                }
 
                 owner.installmentsAdapter.updateData(
                     ArrayList(installments),
